@@ -1,0 +1,35 @@
+package cn.net.vellazo.portal.about.adapter;
+
+import android.widget.ImageView;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
+
+import d.e.a.c.a.b_2;
+import d.e.a.c.a.c_2;
+
+public class PhotoPreviewAdapter extends b_2<String, c_2> {
+
+    public PhotoPreviewAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    /**
+     * This removes the photo from this adapter only, and no listener is told.
+     */
+    private void removePhoto(int position) {
+        B.remove(position);
+        notifyItemRemoved(position);
+    }
+
+    @Override
+    protected void a(c_2 helper, String item) {
+        ImageView photo = helper.getView(R.id.iv_photo);
+        ImageView del = helper.getView(R.id.iv_delete);
+        GlideImageLoader2.loadRoundedImageDefault(y, photo, item, 3);
+        del.setOnClickListener(v -> {
+            // The layout position is read at click time, so earlier removals shift it correctly.
+            removePhoto(helper.getLayoutPosition());
+        });
+    }
+}

@@ -1,0 +1,31 @@
+package cn.net.vellazo.portal.adapter;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.bean.RoleBean;
+
+import d.e.a.c.a.b_2;
+import d.e.a.c.a.c_2;
+
+public class CircleJoinAdapter extends b_2<RoleBean.CircleJoinmapListBean, c_2> {
+
+    private boolean editMode;
+
+    public CircleJoinAdapter(boolean editMode) {
+        super(R.layout.item_circle_power);
+        this.editMode = editMode;
+    }
+
+    @Override
+    protected void a(c_2 helper, RoleBean.CircleJoinmapListBean bean) {
+        helper.setText(R.id.all_cat_cat_name, bean.getRoleName());
+        helper.setVisible(R.id.all_cat_cat_name, true);
+        helper.setVisible(R.id.cat_out_edit_arrow, true);
+        // editMode never changes after construction, so the delete button is only ever shown,
+        // never hidden. In edit mode it replaces the arrow and is registered for clicks.
+        if (editMode) {
+            helper.setVisible(R.id.cat_out_edit_delete,true);
+            helper.setVisible(R.id.cat_out_edit_arrow, false);
+            helper.addOnClickListener(R.id.cat_out_edit_delete);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package cn.net.vellazo.portal.adapter;
+
+import android.content.Context;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.bean.CircleModuleitemBen;
+
+import d.e.a.c.a.b_2;
+import d.e.a.c.a.c_2;
+
+/**
+ * Each item's name is shown with a "# " prefix in the shared recycler_view_item layout.
+ */
+public class ModuleItemAdapter extends b_2<CircleModuleitemBen, c_2> {
+    private boolean editable;
+
+    public ModuleItemAdapter(Context context, boolean editable) {
+        super(R.layout.recycler_view_item);
+        this.editable = editable;
+    }
+
+    @Override
+    protected void a(c_2 helper, CircleModuleitemBen item) {
+        helper.setText(R.id.title, "# " + item.getName());
+        helper.setVisible(R.id.title, true);
+        helper.setVisible(R.id.drag, true);
+        // In edit mode the delete button replaces the drag handle, and its clicks go through
+        // addOnClickListener.
+        if (editable) {
+            helper.setVisible(R.id.delete, true);
+            helper.setVisible(R.id.draw_view, true);
+            helper.addOnClickListener(R.id.delete);
+            helper.setVisible(R.id.drag, false);
+        }
+    }
+}

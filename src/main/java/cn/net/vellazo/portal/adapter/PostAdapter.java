@@ -1,0 +1,356 @@
+package cn.net.vellazo.portal.adapter;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.analytics.EventTracker;
+import cn.net.vellazo.portal.bean.PostBean;
+import cn.net.vellazo.portal.login.view.NoUnderlineSpan;
+import cn.net.vellazo.portal.session.UserSession;
+import cn.net.vellazo.portal.share.ShareDispatcher;
+import cn.net.vellazo.portal.utils.FileUtil;
+import cn.net.vellazo.portal.utils.LikeManager;
+import cn.net.vellazo.portal.utils.RouterUtils;
+import cn.net.vellazo.portal.utils.TextViewUtils;
+import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
+import cn.net.vellazo.portal.widget.video.CustomVideoPlayer;
+import cn.net.vellazo.portal.widget.video.VideoPlayerManager;
+
+import com.like.LikeButton;
+import com.like.OnLikeListener;
+import com.shuyu.gsyvideoplayer.m.b_2;
+
+import media.image.loader.core.ImageLoadManager;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * This is a feed of video posts with one reel_list_item row per post. Posts are only appended,
+ * through addItem.
+ */
+public class PostAdapter extends RecyclerView.Adapter {
+
+    /**
+     * Every player in this list gets this tag. Together with the play position set on each bind,
+     * it tells rows apart.
+     */
+    private static final String TAG = "w0";
+
+    private List<PostBean> posts;
+    private Context context;
+
+
+    public PostAdapter(Context context) {
+        this.context = context;
+        this.posts = new ArrayList<>();
+    }
+
+    /**
+     * The text is rebuilt from scratch and ends in a tappable " 收起>" or " 展开>" label. Tapping the
+     * label calls this method again with the flag flipped, so each click swaps between text and
+     * shortText.
+     */
+    private void expandText(TextView content, String shortText, String text, boolean isContentExpand) {
+        // The view is cleared first because the parts below are appended.
+        content.setText("");
+        SpannableString string = null;
+        if (isContentExpand) {
+            string = new SpannableString(" 收起>");
+            content.append(text);
+        } else {
+            string = new SpannableString(" 展开>");
+            content.append(shortText);
+        }
+
+        // The span covers the whole label, from 0 to its length, so every character is clickable
+        // and drawn in login_btn_bg_enable.
+        string.setSpan(new NoUnderlineSpan() {
+            @Override
+            public void onClick(View widget) {
+                if (isContentExpand) {
+                    expandText(content, shortText, text, false);
+                } else {
+                    expandText(content, shortText, text, true);
+                }
+            }
+
+            @Override
+            public void updateDrawState(TextPaint ds) {
+                super.updateDrawState(ds);
+                ds.setColor(context.getResources().getColor(R.color.login_btn_bg_enable));
+            }
+        }, 0, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+        content.append(string);
+        // Without LinkMovementMethod the TextView does not deliver taps to the span.
+        content.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    /**
+     * This builds a separate bean for sharing. Only the listed fields are copied: the summary
+     * becomes the content, user_title goes into user_label, and att_type is set to 2 with just the
+     * thumbnail. post.getVideo_info() must not be null.
+     */
+    private PostBean copyPost(PostBean post) {
+        PostBean postBean = new PostBean();
+        postBean.setTid(post.getTid());
+        postBean.setCircle_logo(post.getCircle_logo());
+        postBean.setCircle_name(post.getCircle_name());
+        postBean.setCircle_desc(post.getCircle_desc());
+        postBean.setAvatar(post.getAvatar());
+        postBean.setUser_label(post.getUser_title());
+        postBean.setNickname(post.getNickname());
+        postBean.setTitle(post.getTitle());
+        postBean.setContent(post.getSummary());
+        postBean.setPub_time(post.getPub_time());
+        postBean.setLink_mode(post.getLink_mode());
+
+        PostBean.VideoInfoBean videoInfo = new PostBean.VideoInfoBean();
+        postBean.setAtt_type(2);
+        videoInfo.setThumb_url(post.getVideo_info().getThumb_url());
+        postBean.setVideo_info(videoInfo);
+        return postBean;
+    }
+
+    public PostBean getItem(int position) {
+        return posts.get(position);
+    }
+
+    /**
+     * Only the new last slot is notified. For example, a list that grows to 5 items notifies
+     * position 4.
+     */
+    public void addItem(PostBean postBean) {
+        posts.add(postBean);
+        notifyItemInserted(posts.size() - 1);
+    }
+
+    public void setHasMore(boolean hasMore) {
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return posts == null ? 0 : posts.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        // Any exception while binding is printed and swallowed, so the row keeps whatever was set
+        // before it.
+        try {
+            PostBean post = posts.get(position);
+            PostViewHolder holder1 = (PostViewHolder) holder;
+            holder1.videoPlayer.setPlayPosition(position);
+            holder1.videoPlayer.setPlayTag(TAG);
+            // The URL is prepared only when this player is not already playing, so a rebind during
+            // playback does not restart it. The video is cached under FileUtil.getCacheDir().
+            if (!holder1.videoPlayer.getCurrentPlayer().isInPlayingState()) {
+                holder1.videoPlayer.setUpLazy(post.getVideo_info().getVideo_url(), true, new File(FileUtil.getCacheDir()), null, post.getTitle());
+            }
+
+            holder1.videoPlayer.getTitleTextView().setVisibility(View.GONE);
+            // Controls hide after 1000 ms.
+            holder1.videoPlayer.setDismissControlTime(1000);
+            holder1.videoPlayer.getBackButton().setVisibility(View.GONE);
+            holder1.videoPlayer.getFullscreenButton().setVisibility(View.GONE);
+            holder1.videoPlayer.setLooping(true);
+            holder1.videoPlayer.setAutoFullWithSize(true);
+            holder1.videoPlayer.setReleaseWhenLossAudio(true);
+            holder1.videoPlayer.setShowFullAnimation(true);
+            holder1.videoPlayer.setIsTouchWiget(false);
+            // The cover is visible only when the post has no position value.
+            holder1.videoPlayer.coverImage.setVisibility(TextUtils.isEmpty(post.getPosition()) ? View.VISIBLE : View.GONE);
+            holder1.videoPlayer.loadCoverImage(post.getVideo_info().getThumb_url());
+            // These callbacks capture the bind-time position, and row 0 is exempt from re-showing
+            // its cover below.
+            holder1.videoPlayer.setVideoAllCallBack(new b_2() {
+                @Override
+                public void s(String url, Object... objects) {
+                    if (position != 0) {
+                        holder1.videoPlayer.coverImage.setVisibility(View.VISIBLE);
+                    }
+                }
+
+                @Override
+                public void i(String url, Object... objects) {
+                    ((ImageLoadManager) null).loadCenterCrop(context, holder1.videoPlayer.coverImage);
+                    // This clears the mute flag held by the shared VideoPlayerManager instance.
+                    VideoPlayerManager.getInstance().setNeedMute(false);
+                }
+
+                @Override
+                public void c(String url, Object... objects) {
+                    holder1.videoPlayer.coverImage.setVisibility(View.VISIBLE);
+                }
+            });
+            holder1.title.setText(post.getTitle());
+            // The server flags use 1 for set. Any other value shows as unset.
+            holder1.collectButton.setLiked(post.getCollected() == 1);
+            holder1.likeButton.setLiked(post.getAdmired() == 1);
+
+            // The share button and the menu both pass a trimmed copy from copyPost. Only the
+            // boolean differs: true here and false for the menu.
+            holder1.shareButton.setOnClickListener(v -> {
+                PostBean postBean = copyPost(post);
+                ShareDispatcher.sharePost(postBean, true);
+            });
+
+            holder1.menuButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    PostBean postBean = copyPost(post);
+                    ShareDispatcher.sharePost(postBean, false);
+                }
+            });
+
+            holder1.commentButton.setOnClickListener(v -> {
+                RouterUtils.getInstance().gotoCommmentPage(post.getTid(), post.getReply_count(), false);
+            });
+
+            // Both directions call collect(tid), and only the local collected flag records the new
+            // state. When logged out, the button is reverted and login opens.
+            holder1.collectButton.setOnLikeListener(new OnLikeListener() {
+                @Override
+                public void a(LikeButton likeButton) {
+                    if (UserSession.isLogin()) {
+                        LikeManager.getInstance().collect(post.getTid());
+                        post.setCollected(1);
+                    } else {
+                        holder1.collectButton.setLiked(false);
+                        RouterUtils.getInstance().launchLogin();
+                    }
+                }
+
+                @Override
+                public void b(LikeButton likeButton) {
+                    if (UserSession.isLogin()) {
+                        LikeManager.getInstance().collect(post.getTid());
+                        post.setCollected(0);
+                    } else {
+                        holder1.collectButton.setLiked(true);
+                        RouterUtils.getInstance().launchLogin();
+                    }
+                }
+            });
+            // The follow state is captured at bind time for the analytics events below.
+            final boolean isFollow = post.getIs_follow() == 1;
+            // This follows the same pattern as collect: like(tid) is called both ways, the local
+            // admired flag is updated, and each change goes to EventTracker.
+            holder1.likeButton.setOnLikeListener(new OnLikeListener() {
+                @Override
+                public void a(LikeButton likeButton) {
+                    if (UserSession.isLogin()) {
+                        LikeManager.getInstance().like(post.getTid());
+                        post.setAdmired(1);
+
+                        EventTracker.trackPraise(true, post.getTitle(), null, post.getCircle_name(), null, post.getUsername(), isFollow,"帖子");
+                    } else {
+                        holder1.likeButton.setLiked(false);
+                        RouterUtils.getInstance().launchLogin();
+                    }
+                }
+
+                @Override
+                public void b(LikeButton likeButton) {
+                    if (UserSession.isLogin()) {
+                        LikeManager.getInstance().like(post.getTid());
+                        post.setAdmired(0);
+
+                        EventTracker.trackPraise(false, post.getTitle(), null, post.getCircle_name(), null, post.getUsername(), isFollow,"帖子");
+                    } else {
+                        holder1.likeButton.setLiked(true);
+                        RouterUtils.getInstance().launchLogin();
+                    }
+                }
+            });
+
+            List<PostBean.TopicListBeanX> topicList = post.getTopic_list();
+            // Only the first topic is shown. With a null or empty list, topicView is not touched
+            // here.
+            if (topicList != null && topicList.size() > 0) {
+                String topicName = topicList.get(0).getTopic_name();
+                TextViewUtils.setTextViewGoneWhenTextEmpty(holder1.topicView, topicName);
+            }
+
+            TextViewUtils.setTextViewGoneWhenTextEmpty(holder1.circleName, post.getCircle_name());
+            GlideImageLoader2.loadTypedImage(context, holder1.avatar, post.getAvatar(), 1);
+            holder1.avatar.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    RouterUtils.getInstance().otherPeople(post.getUid());
+                }
+            });
+
+            String shortContent = post.getShort_content();
+            String fullContent = post.getContent_text();
+
+            // The expand link appears only when both texts are non-empty. Otherwise the full text
+            // is set as is, and null shows as empty.
+            if (!TextUtils.isEmpty(shortContent) && !TextUtils.isEmpty(fullContent)) {
+                expandText(holder1.content, shortContent, fullContent, false);
+            } else {
+                holder1.content.setText(fullContent);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View root = LayoutInflater.from(context)
+                .inflate(R.layout.reel_list_item, parent, false);
+        return new PostViewHolder(root);
+
+    }
+
+    /**
+     * The holder looks up the reel_list_item views once, so binds avoid repeated findViewById
+     * calls.
+     */
+    public class PostViewHolder extends RecyclerView.ViewHolder {
+        public CustomVideoPlayer videoPlayer;
+        TextView circleName;
+        TextView title;
+        TextView content;
+        LikeButton collectButton;
+        LikeButton likeButton;
+        ImageView commentButton;
+        ImageView shareButton;
+        TextView topicView;
+        ImageView avatar;
+        ImageView menuButton;
+
+        PostViewHolder(View itemView) {
+            super(itemView);
+            videoPlayer = itemView.findViewById(R.id.video_player);
+            circleName = itemView.findViewById(R.id.circle_name);
+            title = itemView.findViewById(R.id.post_title);
+            content = itemView.findViewById(R.id.content);
+            collectButton = itemView.findViewById(R.id.collect);
+            likeButton = itemView.findViewById(R.id.like);
+            commentButton = itemView.findViewById(R.id.comment);
+            shareButton = itemView.findViewById(R.id.share);
+            topicView = itemView.findViewById(R.id.topic);
+            avatar = itemView.findViewById(R.id.avatar);
+            menuButton = itemView.findViewById(R.id.menu);
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package cn.net.vellazo.portal.adapter;
+
+import cn.net.vellazo.portal.bean.PostBean;
+
+import d.e.a.c.a.e.b_2;
+
+/**
+ * Pairs a post with an item type; the type can be changed later, the post cannot.
+ */
+public class PostItemEntity implements b_2 {
+  private int itemType;
+  private PostBean post;
+
+  public PostItemEntity(int itemType, PostBean post) {
+    this.itemType = itemType;
+    this.post = post;
+  }
+
+  public PostBean getPost() {
+    return post;
+  }
+
+  public void setItemType(int itemType) {
+    this.itemType = itemType;
+  }
+
+  @Override
+  public int getItemType() {
+    return itemType;
+  }
+}

@@ -1,0 +1,62 @@
+package cn.net.vellazo.portal.adapter;
+
+import android.widget.CompoundButton;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.bean.RoleBean;
+
+import d.e.a.c.a.b_2;
+import d.e.a.c.a.c_2;
+
+public class PowerAdapter extends b_2<RoleBean.ManagermapListBean.PowersBean, c_2> {
+    // ids of the checked powers, each followed by "-"
+    private String selectedIds = "";
+    private boolean enabled;
+    public PowerAdapter(boolean enabled) {
+        super(R.layout.recycler_view_item);
+        selectedIds = "";
+        this.enabled = enabled;
+    }
+
+    @Override
+    protected void a(c_2 helper, RoleBean.ManagermapListBean.PowersBean item) {
+        helper.setText(R.id.title, item.getPowerName());
+        helper.setVisible(R.id.title, true);
+        helper.setVisible(R.id.checkBox, true);
+        // Disabled rows are drawn at half opacity and ignore touches.
+        helper.itemView.setAlpha(enabled?1f:0.5f);
+        helper.itemView.setEnabled(enabled);
+        boolean checked = false;
+        // The starting check state comes from isRelation, which also seeds selectedIds.
+        if (item.isRelation()) {
+            selectedIds +=item.getId()+"-";
+            checked = true;
+        }
+        helper.setChecked(R.id.checkBox, checked);
+        helper.setOnCheckedChangeListener(R.id.checkBox, new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    if (!selectedIds.contains(item.getId())) {
+                        selectedIds = selectedIds+item.getId()+"-";
+                    }
+                } else {
+                    // This removes every "id-" occurrence. For example, with id "3", "3-7-"
+                    // becomes "7-".
+                    selectedIds = selectedIds.replace(item.getId()+"-","");
+                }
+            }
+        });
+    }
+
+    /**
+     * The ids come back in the order they were added. For example, "3-7-" gives ["3","7"], because
+     * split drops the trailing empty string. A string with no "-" gives an empty array.
+     */
+    public String[] getSelectedIds() {
+        if (!selectedIds.contains("-")) {
+            return new String[]{};
+        }
+        return selectedIds.split("-");
+    }
+}

@@ -1,0 +1,55 @@
+package cn.net.vellazo.portal.adapter;
+
+import android.widget.CompoundButton;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.bean.RolePermiss;
+
+import d.e.a.c.a.b_2;
+import d.e.a.c.a.c_2;
+
+public class PowerSelectAdapter extends b_2<RolePermiss, c_2> {
+
+    /**
+     * Checked ids joined with a trailing "-", for example "3-7-".
+     */
+    private String selectedIds = "";
+
+    public PowerSelectAdapter() {
+        super(R.layout.item_power_select);
+        selectedIds = "";
+    }
+
+    @Override
+    protected void a(c_2 helper, RolePermiss rolePermiss) {
+        helper.setText(R.id.role_name, rolePermiss.getPowerName());
+        helper.setVisible(R.id.role_name, true);
+        helper.setVisible(R.id.user_role_cb, true);
+        helper.setChecked(R.id.user_role_cb, false);
+        helper.setOnCheckedChangeListener(R.id.user_role_cb, new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if(isChecked) {
+                    // Skips an id that is already recorded, so it is stored once.
+                    if (selectedIds.contains(rolePermiss.getId())) {
+                        return;
+                    }
+                    selectedIds = selectedIds + rolePermiss.getId() + "-";
+                }else{
+                    selectedIds = selectedIds.replace(rolePermiss.getId() + "-","");
+                }
+            }
+        });
+    }
+
+    /**
+     * Returns an empty array when nothing is checked. "3-7-" gives ["3","7"], because split drops
+     * the trailing empty string.
+     */
+    public String[] getSelectedIdArray() {
+        if(!selectedIds.contains("-")){
+            return new String[0];
+        }
+        return selectedIds.split("-");
+    }
+}

@@ -1,0 +1,40 @@
+package cn.net.vellazo.portal.adapter;
+
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.bean.SpcialSortBean;
+
+import com.netease.nim.uikit.common.util.sys.ScreenUtil;
+
+import d.e.a.c.a.b_2;
+import d.e.a.c.a.c_2;
+
+import java.util.List;
+
+public class SpecialSortAdapter extends b_2<SpcialSortBean, c_2> {
+    /**
+     * This single LayoutParams instance is shared by every row's title, so changing it moves all
+     * of them.
+     */
+    private RelativeLayout.LayoutParams itemLayoutParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+
+    public SpecialSortAdapter(@Nullable List<SpcialSortBean> data) {
+        super(R.layout.recycler_view_item, data);
+        // Titles get a 39dp left margin and are centered vertically.
+        itemLayoutParams.leftMargin = ScreenUtil.dip2px(39);
+        itemLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+    }
+
+    @Override
+    protected void a(c_2 helper, SpcialSortBean item) {
+        // draw_view is shown on every row, not only in an edit mode.
+        helper.setVisible(R.id.draw_view, true);
+        helper.setText(R.id.title, item.getThemeName());
+        helper.getView(R.id.title).setLayoutParams(itemLayoutParams);
+        helper.getView(R.id.title).setVisibility(View.VISIBLE);
+    }
+}

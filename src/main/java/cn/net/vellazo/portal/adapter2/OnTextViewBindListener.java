@@ -1,0 +1,7 @@
+package cn.net.vellazo.portal.adapter2;
+
+import android.widget.TextView;
+
+public interface OnTextViewBindListener {
+    public void onBind(TextView tv, int size);
+}

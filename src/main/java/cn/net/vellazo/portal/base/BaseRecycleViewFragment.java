@@ -1,0 +1,172 @@
+package cn.net.vellazo.portal.base;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.FrameLayout;
+
+import cn.net.vellazo.portal.presenter3.BasePresenter;
+import cn.net.vellazo.portal.presenter3.PageView;
+import cn.net.vellazo.portal.utils.Utils;
+import cn.net.vellazo.portal.widget.refresh.GfanRefreshHeader;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.c.j_2;
+import com.scwang.smartrefresh.layout.g.d_2;
+
+import d.e.a.c.a.b_2;
+
+import java.util.List;
+
+public abstract class BaseRecycleViewFragment<V extends PageView, P extends BasePresenter<V>, T2 extends b_2, T3> extends GfanBaseFragment<V, P> {
+
+    public SmartRefreshLayout mRefreshLayout;
+    public RecyclerView mRecyclerView;
+    public T2 mAdapter;
+    protected FrameLayout mFlBottom;
+
+    @Override
+    public int getLayoutId() {
+        // An override must still provide the refreshLayout and recycleView ids used by initViews
+        // and init.
+        return 2131427497;
+    }
+
+    @Override
+    public void initViews() {
+        super.initViews();
+        mRefreshLayout.a(new GfanRefreshHeader(mContext));
+    }
+
+
+    /**
+     * mAdapter is not assigned here. Subclasses set it, and setData needs it non-null.
+     */
+    public void init(T2 adapter) {
+        mRecyclerView.setAdapter(adapter);
+        mRefreshLayout.a(new d_2() {
+            @Override
+            public void onRefresh(j_2 refreshlayout) {
+                getData();
+
+            }
+
+            @Override
+            public void onLoadMore(j_2 refreshlayout) {
+                getLoadMore();
+            }
+        });
+
+    }
+
+    @Override
+    public void getData() {
+
+    }
+
+    public void getLoadMore() {
+
+    }
+
+    public void refreshCompleted() {
+        // Unlike the activity version, this also calls showCompleted, so error paths call
+        // showError after it.
+        showCompleted();
+        dismissDialog();
+        if (mRefreshLayout != null) {
+            mRefreshLayout.e();
+        }
+    }
+
+
+    public void loadCompleted() {
+        dismissDialog();
+        if (mRefreshLayout != null) {
+            mRefreshLayout.f(true);
+        }
+    }
+
+    public void loadMoreError() {
+        dismissDialog();
+        if (mRefreshLayout != null) {
+            mRefreshLayout.f(false);
+        }
+    }
+
+    public void onLoadError(String msg) {
+        loadMoreError();
+    }
+
+    @Override
+    public void onRefreshError(String msg) {
+        refreshCompleted();
+        showError();
+    }
+
+    public void onRefreshFail(BaseResponse response) {
+        dismissDialog();
+        refreshCompleted();
+        if (mAdapter == null || !Utils.checkListNotNull(mAdapter.getData())) {
+            showError();
+        }
+    }
+
+    @Override
+    public void onError(String msg, boolean tag) {
+        super.onError(msg, tag);
+        refreshCompleted();
+        // Ends both refresh and load-more states, whichever was running.
+        loadCompleted();
+    }
+
+
+    public void setData(boolean loadMore, boolean isTop, BaseResponse<List<T3>> response) {
+        dismissDialog();
+        refreshCompleted();
+        showCompleted();
+        if (!loadMore) {
+            // Runs for every first-page response, including empty ones. The load-more branch calls
+            // g(true) only on an empty page.
+            mRefreshLayout.g(false);
+            if (response.getResult() == null || response.getResult().size() == 0) {
+                // When the adapter has header views, the no-data page is skipped so the headers
+                // stay visible.
+                if (mAdapter == null || mAdapter.getHeaderLayoutCount() <= 0) {
+                    showNoData(getString(2131689941));
+                }
+
+                return;
+            }
+            if (isTop) {
+                // With isTop, results are dropped if the list is still empty.
+                if (Utils.checkListNotNull(mAdapter.getData())) {
+                    mAdapter.a(0, response.getResult());
+                }
+            } else {
+                mAdapter.setNewData(response.getResult());
+            }
+        } else {
+            // Load-more finishes before the result is checked, so an empty page also ends the
+            // load.
+            loadCompleted();
+            if (response.getResult() != null && response.getResult().size() > 0) {
+                mAdapter.a(response.getResult());
+            } else {
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.g(true);
+                }
+            }
+        }
+    }
+
+    protected void setError() {
+        refreshCompleted();
+        dismissDialog();
+        // mAdapter must be non-null here, unlike in onRefreshFail, which checks it.
+        if (mAdapter.getData().size() <= 0) {
+            showError();
+        } else {
+            showCompleted();
+        }
+    }
+
+
+}

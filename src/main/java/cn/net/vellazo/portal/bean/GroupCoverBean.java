@@ -1,0 +1,66 @@
+package cn.net.vellazo.portal.bean;
+
+/**
+ * Only the implicit no-arg constructor exists, so strings start null and numbers start at 0 until
+ * a setter runs.
+ */
+public class GroupCoverBean {
+
+    /**
+     * Kept as long, because an int would truncate values above 2147483647.
+     */
+    private long createTime;
+    private String dataBelong;
+    private String dataContent;
+    private String dataFormat;
+    private int id;
+    private int opId;
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public String getDataBelong() {
+        return dataBelong;
+    }
+
+    public String getDataContent() {
+        return dataContent;
+    }
+
+    public String getDataFormat() {
+        return dataFormat;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public int getOpId() {
+        return opId;
+    }
+
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
+    }
+
+    public void setDataBelong(String dataBelong) {
+        this.dataBelong = dataBelong;
+    }
+
+    public void setDataContent(String dataContent) {
+        this.dataContent = dataContent;
+    }
+
+    public void setDataFormat(String dataFormat) {
+        this.dataFormat = dataFormat;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setOpId(int opId) {
+        this.opId = opId;
+    }
+}

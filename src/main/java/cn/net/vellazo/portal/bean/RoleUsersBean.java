@@ -1,0 +1,229 @@
+package cn.net.vellazo.portal.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * One member of a circle role. Three ints and two strings are parcelled directly. The eleven
+ * Object fields go through writeParcelable and readParcelable.
+ */
+public class RoleUsersBean implements Parcelable {
+
+    private int id;
+    private int circleId;
+    private int uid;
+    private String leaguerNick;
+    private String leaguerImage;
+    private Object goodLeaguer;
+    private Object leaguerStatus;
+    private Object allowPush;
+    private Object forbiddenWords;
+    private Object allowWords;
+    private Object phoneType;
+    private Object applicationDate;
+    private Object updateDate;
+    private Object cricleOrder;
+    private Object groupId;
+
+    public RoleUsersBean() {
+    }
+
+    /**
+     * Order matches writeToParcel, including opId last, even though that field is declared further
+     * down the class.
+     */
+    protected RoleUsersBean(Parcel in) {
+        id = in.readInt();
+        circleId = in.readInt();
+        uid = in.readInt();
+        leaguerNick = in.readString();
+        leaguerImage = in.readString();
+        // A null written by writeParcelable reads back as null, so unset Object fields survive the
+        // round trip as null.
+        goodLeaguer = in.readParcelable(Object.class.getClassLoader());
+        leaguerStatus = in.readParcelable(Object.class.getClassLoader());
+        allowPush = in.readParcelable(Object.class.getClassLoader());
+        forbiddenWords = in.readParcelable(Object.class.getClassLoader());
+        allowWords = in.readParcelable(Object.class.getClassLoader());
+        phoneType = in.readParcelable(Object.class.getClassLoader());
+        applicationDate = in.readParcelable(Object.class.getClassLoader());
+        updateDate = in.readParcelable(Object.class.getClassLoader());
+        cricleOrder = in.readParcelable(Object.class.getClassLoader());
+        groupId = in.readParcelable(Object.class.getClassLoader());
+        opId = in.readParcelable(Object.class.getClassLoader());
+    }
+
+    public static final Creator<RoleUsersBean> CREATOR = new Creator<RoleUsersBean>() {
+        @Override
+        public RoleUsersBean createFromParcel(Parcel in) {
+            return new RoleUsersBean(in);
+        }
+
+        @Override
+        public RoleUsersBean[] newArray(int size) {
+            return new RoleUsersBean[size];
+        }
+    };
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getCircleId() {
+        return circleId;
+    }
+
+    public void setCircleId(int circleId) {
+        this.circleId = circleId;
+    }
+
+    public int getUid() {
+        return uid;
+    }
+
+    public void setUid(int uid) {
+        this.uid = uid;
+    }
+
+    public Object getLeaguerStatus() {
+        return leaguerStatus;
+    }
+
+    public void setLeaguerStatus(Object leaguerStatus) {
+        this.leaguerStatus = leaguerStatus;
+    }
+
+    public Object getAllowPush() {
+        return allowPush;
+    }
+
+    public void setAllowPush(Object allowPush) {
+        this.allowPush = allowPush;
+    }
+
+    public Object getForbiddenWords() {
+        return forbiddenWords;
+    }
+
+    public void setForbiddenWords(Object forbiddenWords) {
+        this.forbiddenWords = forbiddenWords;
+    }
+
+    public Object getAllowWords() {
+        return allowWords;
+    }
+
+    public void setAllowWords(Object allowWords) {
+        this.allowWords = allowWords;
+    }
+
+    public Object getPhoneType() {
+        return phoneType;
+    }
+
+    public void setPhoneType(Object phoneType) {
+        this.phoneType = phoneType;
+    }
+
+    public Object getApplicationDate() {
+        return applicationDate;
+    }
+
+    public void setApplicationDate(Object applicationDate) {
+        this.applicationDate = applicationDate;
+    }
+
+    public Object getUpdateDate() {
+        return updateDate;
+    }
+
+    public void setUpdateDate(Object updateDate) {
+        this.updateDate = updateDate;
+    }
+
+    public Object getCricleOrder() {
+        return cricleOrder;
+    }
+
+    public void setCricleOrder(Object cricleOrder) {
+        this.cricleOrder = cricleOrder;
+    }
+
+    public Object getGroupId() {
+        return groupId;
+    }
+
+    public void setGroupId(Object groupId) {
+        this.groupId = groupId;
+    }
+
+    public String getLeaguerImage() {
+        return leaguerImage;
+    }
+
+    public void setLeaguerImage(String leaguerImage) {
+        this.leaguerImage = leaguerImage;
+    }
+
+    public String getLeaguerNick() {
+        return leaguerNick;
+    }
+
+    public void setLeaguerNick(String leaguerNick) {
+        this.leaguerNick = leaguerNick;
+    }
+
+    public Object getOpId() {
+        return opId;
+    }
+
+    public void setOpId(Object opId) {
+        this.opId = opId;
+    }
+
+    public Object getGoodLeaguer() {
+        return goodLeaguer;
+    }
+
+    public void setGoodLeaguer(Object goodLeaguer) {
+        this.goodLeaguer = goodLeaguer;
+    }
+
+
+    /**
+     * Declared after the accessors but parcelled last, after groupId. Its position in both parcel
+     * methods matters, not where it is declared.
+     */
+    private Object opId;
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeInt(circleId);
+        dest.writeInt(uid);
+        dest.writeString(leaguerNick);
+        dest.writeString(leaguerImage);
+        // Each Object field is cast before writing. A null passes and reads back null, but a
+        // non-null value must implement Parcelable or the cast throws ClassCastException.
+        dest.writeParcelable((Parcelable) goodLeaguer, flags);
+        dest.writeParcelable((Parcelable) leaguerStatus, flags);
+        dest.writeParcelable((Parcelable) allowPush, flags);
+        dest.writeParcelable((Parcelable) forbiddenWords, flags);
+        dest.writeParcelable((Parcelable) allowWords, flags);
+        dest.writeParcelable((Parcelable) phoneType, flags);
+        dest.writeParcelable((Parcelable) applicationDate, flags);
+        dest.writeParcelable((Parcelable) updateDate, flags);
+        dest.writeParcelable((Parcelable) cricleOrder, flags);
+        dest.writeParcelable((Parcelable) groupId, flags);
+        dest.writeParcelable((Parcelable) opId, flags);
+    }
+}

@@ -1,0 +1,7 @@
+package cn.net.vellazo.portal.eventbus;
+
+/**
+ * Marker event with no fields; subscribers react to its type alone.
+ */
+public class CloseCreateCircleEB {
+}

@@ -1,0 +1,7 @@
+package cn.net.vellazo.portal.eventbus;
+
+/**
+ * 加入圈子成功
+ */
+public class OnAddCircleSuccessEvent {
+}

@@ -1,0 +1,54 @@
+package cn.net.vellazo.portal.feed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.bean.PostBean;
+import cn.net.vellazo.portal.utils.RouterUtils;
+import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
+
+import d.l.a.a_2;
+import d.l.a.b_2;
+
+/**
+ * Binds a live-stream post row. The title, cover and target come from the live info, not from the
+ * post's own title.
+ */
+public class LivePostAdapter extends a_2<PostBean, b_2> {
+
+    @Override
+    public void a(b_2 holder, PostBean item, int position) {
+
+        TextView post_title = (holder.getView(R.id.thread_title));
+        ImageView post_imageview = (holder.getView(R.id.video_post_imageView));
+        ImageView post_playView = (holder.getView(R.id.video_post_playView));
+        TextView post_timeView = (holder.getView(R.id.drawer_post_pubTime));
+        //底部
+        TextView replyCount = holder.getView(R.id.drawer_post_replyCount);
+        TextView admireCount = holder.getView(R.id.drawer_post_admireCount);
+        //底部赋值
+        replyCount.setText(String.valueOf(item.getReply_count()));
+        admireCount.setText(String.valueOf(item.getAdmire_count()));
+        post_timeView.setText(item.getPub_time());
+
+        PostBean.LiveInfoBean liveInfo = item.getLive_telecast_info();
+        // The title, cover and row click are set only when live info is present. The counts and
+        // time are set in every case.
+        if (liveInfo != null) {
+            post_title.setText(liveInfo.getLive_name());
+            GlideImageLoader2.loadRoundedImageDefault(a, post_imageview, liveInfo.getLive_cover(), 3);
+            holder.itemView.setOnClickListener(view -> {
+                // The row opens the live page by the live info ID, not by the post tid.
+                RouterUtils.getInstance().gotoVideoLivePage(liveInfo.getId());
+            });
+
+        }
+
+    }
+
+    @Override
+    public int c() {
+        return R.layout.layout_post_feed_video;
+    }
+}

@@ -1,0 +1,51 @@
+package cn.net.vellazo.portal.feed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.bean.PostBean;
+import cn.net.vellazo.portal.utils.TextViewUtils;
+import cn.net.vellazo.portal.utils.ThreadDetailUtils;
+import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
+import cn.net.vellazo.portal.widget.glide.RoundedCornersTransform;
+
+import d.l.a.a_2;
+import d.l.a.b_2;
+
+import java.util.List;
+
+/**
+ * Binds a title and one thumbnail. The whole row opens the thread detail.
+ */
+public class SingleImagePostAdapter extends a_2<PostBean, b_2> {
+
+    @Override
+    public void a(b_2 holder, PostBean postBean, int position) {
+        TextView textImageTitle = holder.getView(R.id.text_image_title);
+        ImageView textImage = holder.getView(R.id.text_image);
+
+        TextViewUtils.setTextViewGoneWhenTextEmpty(textImageTitle, postBean.getTitle());
+        holder.itemView.setOnClickListener(v -> ThreadDetailUtils.gotoThreadDetail(postBean.getLink_mode(), postBean.getTid(),
+                false, false));
+
+        List<PostBean.ImageListBeanX> imageListBeanXS = postBean.getImage_list();
+        // Only the first image's thumbnail is used. With no images nothing is loaded into the
+        // view.
+        if (imageListBeanXS != null && imageListBeanXS.size() > 0) {
+            String url = imageListBeanXS.get(0).getThumb_url();
+
+            // Only the top corners are rounded, with radius 4.
+            GlideImageLoader2.loadRoundedImage(a, url, 0, 4, false, false, RoundedCornersTransform.CornerType.TOP, textImage);
+        }
+    }
+
+    /**
+     * Returns the layout id for this row.
+     */
+    @Override
+    public int c() {
+        return R.layout.item_post_text_image;
+    }
+
+}

@@ -1,0 +1,46 @@
+package cn.net.vellazo.portal.feed.adapter;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.bean.HomeChildContentBean;
+import cn.net.vellazo.portal.utils.RouterUtils;
+import cn.net.vellazo.portal.widget.MyBanner;
+import cn.net.vellazo.portal.widget.glide.BannerImageLoader;
+
+import com.youth.banner.Transformer;
+
+import d.l.a.a_2;
+import d.l.a.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Binds a banner item. Each entry's image becomes one page, and tapping a page opens that entry's
+ * jump URL.
+ */
+public class BannerDelegate extends a_2<HomeChildContentBean.BannerBean, b_2> {
+    @Override
+    public void a(b_2 helper, HomeChildContentBean.BannerBean item, int position) {
+        MyBanner banner = helper.getView(R.id.banner);
+        List<HomeChildContentBean.BannerBean.BannerListBean> bannerList = item.getBannerList();
+        List<String> bannerImages = new ArrayList<>();
+        // Images are added in list order, so page index position1 maps straight back to
+        // bannerList. The list must not be null, or the for-each loop throws.
+        for (HomeChildContentBean.BannerBean.BannerListBean bannerListBean : bannerList) {
+            bannerImages.add(bannerListBean.getImage());
+        }
+        // setDelayTime(5000) means pages advance every 5000 ms, which is 5 seconds.
+        banner.setImages(bannerImages).needPadding(true).setOnBannerListener(position1 -> {
+            RouterUtils.getInstance().intentPage(bannerList.get(position1).getJumpUrl());
+        }).setBannerStyle(1).
+                setImageLoader(new BannerImageLoader()).
+                setBannerAnimation(Transformer.Default)
+                .setDelayTime(5000).setIndicatorGravity(7).start();
+    }
+
+    @Override
+    public int c() {
+        return R.layout.item_banner;
+    }
+
+}

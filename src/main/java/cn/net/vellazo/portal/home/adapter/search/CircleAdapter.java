@@ -1,0 +1,45 @@
+package cn.net.vellazo.portal.home.adapter.search;
+
+import android.annotation.SuppressLint;
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.bean.NewSearchResultBean;
+import cn.net.vellazo.portal.utils.RouterUtils;
+import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
+
+import d.e.a.c.a.b_2;
+import d.e.a.c.a.c_2;
+
+import java.util.List;
+
+/**
+ * @Description: 搜索结果的圈子adapter
+ */
+public class CircleAdapter extends b_2<NewSearchResultBean.CircleBean.CircleListBean, c_2> {
+
+    CircleAdapter(int layoutResId, @Nullable List<NewSearchResultBean.CircleBean.CircleListBean> data) {
+        super(layoutResId, data);
+    }
+
+    public CircleAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    @SuppressLint("")
+    @Override
+    protected void a(c_2 baseViewHolder, NewSearchResultBean.CircleBean.CircleListBean item) {
+        ImageView ivCover = baseViewHolder.getView(R.id.iv_cover);
+        TextView tvName = baseViewHolder.getView(R.id.tv_name);
+        TextView tvDesc = baseViewHolder.getView(R.id.tv_desc);
+        TextView tvCount = baseViewHolder.getView(R.id.tv_count);
+        GlideImageLoader2.loadRoundedImageDefault(y, ivCover, item.getCover(), 2);
+
+        tvName.setText(item.getCircleName());
+        tvDesc.setText(item.getDescribe());
+        tvCount.setText(item.getUserCount() + "");
+        baseViewHolder.itemView.setOnClickListener(v -> RouterUtils.getInstance().circleMain(item.getId()));
+    }
+}

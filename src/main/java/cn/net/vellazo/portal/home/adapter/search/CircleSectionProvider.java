@@ -1,0 +1,60 @@
+package cn.net.vellazo.portal.home.adapter.search;
+
+import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.DividerItemDecoration;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.bean.NewSearchResultBean;
+import cn.net.vellazo.portal.eventbus.OnSearchResultAllChangeTabEvent;
+
+import d.l.a.a_2;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.Objects;
+
+/**
+ * 圈子展位图
+ */
+public class CircleSectionProvider extends a_2<NewSearchResultBean, d.l.a.b_2> {
+
+
+    @Override
+    public int c() {
+        return R.layout.item_section_circle;
+    }
+
+    @Override
+    public void a(d.l.a.b_2 helper, NewSearchResultBean item, int position) {
+
+        NewSearchResultBean.CircleBean circleBean = item.getCircle();
+
+        TextView tvTitle = helper.getView(R.id.tv_section_title);
+        TextView tvAll = helper.getView(R.id.tv_all);
+        RecyclerView recyclerView = helper.getView(R.id.recycler_view);
+
+        tvTitle.setText(circleBean.getName());
+        tvAll.setText("查看更多圈子 >");
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(a));
+        DividerItemDecoration dividerItem = new DividerItemDecoration(a, DividerItemDecoration.VERTICAL);
+        Drawable drawable = ContextCompat.getDrawable(a, R.drawable.recycler_divider);
+        dividerItem.setDrawable(Objects.requireNonNull(drawable));
+        recyclerView.addItemDecoration(dividerItem);
+
+        CircleAdapter circleAdapter = new CircleAdapter(R.layout.circle_item_layout, circleBean.getCircleList());
+        recyclerView.setAdapter(circleAdapter);
+
+        tvAll.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                EventBus.getDefault().post(new OnSearchResultAllChangeTabEvent(1));
+            }
+        });
+    }
+}

@@ -1,0 +1,53 @@
+package cn.net.vellazo.portal.home.adapter.search;
+
+import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.DividerItemDecoration;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.bean.NewSearchResultBean;
+import cn.net.vellazo.portal.eventbus.OnSearchResultAllChangeTabEvent;
+
+import d.l.a.a_2;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.Objects;
+
+public class TopicSectionProvider extends a_2<NewSearchResultBean, d.l.a.b_2> {
+    @Override
+    public int c() {
+        return R.layout.item_section_circle;
+    }
+
+    @Override
+    public void a(d.l.a.b_2 helper, NewSearchResultBean item, int position) {
+        NewSearchResultBean.TopicBean topicBean = item.getTopic();
+        TextView tvTitle = helper.getView(R.id.tv_section_title);
+        TextView tvAll = helper.getView(R.id.tv_all);
+        RecyclerView recyclerView = helper.getView(R.id.recycler_view);
+
+        tvTitle.setText(topicBean.getName());
+        tvAll.setText("查看更多话题 >");
+
+        DividerItemDecoration dividerItem = new DividerItemDecoration(a, DividerItemDecoration.VERTICAL);
+        Drawable drawable = ContextCompat.getDrawable(a, R.drawable.recycler_divider);
+
+        dividerItem.setDrawable(Objects.requireNonNull(drawable));
+        recyclerView.addItemDecoration(dividerItem);
+        recyclerView.setLayoutManager(new LinearLayoutManager(a));
+        TopicAdapter topicAdapter = new TopicAdapter(R.layout.item_topic, topicBean.getTopicList());
+        recyclerView.setAdapter(topicAdapter);
+
+        tvAll.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                EventBus.getDefault().post(new OnSearchResultAllChangeTabEvent(2));
+            }
+        });
+    }
+}

@@ -1,0 +1,45 @@
+package cn.net.vellazo.portal.home.chosen.banner;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.analytics.EventTracker;
+import cn.net.vellazo.portal.bean.GfanCarefullyChosenBean;
+import cn.net.vellazo.portal.utils.RouterUtils;
+import cn.net.vellazo.portal.widget.MyBanner;
+import cn.net.vellazo.portal.widget.glide.BannerImageLoader;
+
+import com.youth.banner.Transformer;
+
+import d.l.a.a_2;
+import d.l.a.b_2;
+
+import java.util.List;
+
+/**
+ * Binds the top carousel of the chosen feed.
+ */
+public class BannerDelegate extends a_2<GfanCarefullyChosenBean.BannerBean, b_2> {
+    @Override
+    public int c() {
+        return R.layout.adapter_chosen_banner;
+    }
+
+    @Override
+    public void a(b_2 holder, GfanCarefullyChosenBean.BannerBean bannerBean, int position) {
+        MyBanner mBanner = (MyBanner) holder.getView(R.id.banner);
+        final List<GfanCarefullyChosenBean.BannerBean.BannerListBean> list = bannerBean.getBannerList();
+        // A click position indexes into getBannerList(), so that list must match getImageList() in
+        // order and length. A shorter banner list throws on click.
+        mBanner.setImages(bannerBean.getImageList())
+                .needPadding(true)
+                .setOnBannerListener(position1 -> {
+                    EventTracker.trackResourceClick(String.valueOf(list.get(position1).getId()), list.get(position1).getTitle(), list.get(position1).getTitle(), "banner", "top", "main", String.valueOf(position1));
+                    RouterUtils.getInstance().intentPage(list.get(position1).getJumpUrl());
+                })
+                .setBannerStyle(1)
+                .setImageLoader(new BannerImageLoader())
+                .setBannerAnimation(Transformer.Default)
+                .setDelayTime(5000)
+                .setIndicatorGravity(7)
+                .start();
+    }
+}

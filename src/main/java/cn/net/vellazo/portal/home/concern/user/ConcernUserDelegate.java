@@ -1,0 +1,54 @@
+package cn.net.vellazo.portal.home.concern.user;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.bean.HomeConcernBean;
+import cn.net.vellazo.portal.session.UserSession;
+import cn.net.vellazo.portal.utils.LikeManager;
+import cn.net.vellazo.portal.utils.RouterUtils;
+import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
+
+import d.l.a.a_2;
+import d.l.a.b_2;
+
+/**
+ * One user card in the followed-users strip. Tapping anywhere on the card opens that user's
+ * profile.
+ */
+public class ConcernUserDelegate extends a_2<HomeConcernBean.UserBean.DataBeanX, b_2> {
+
+    @Override
+    public int c() {
+        return R.layout.adapter_concern_user;
+    }
+
+    @Override
+    public void a(b_2 mHolder, HomeConcernBean.UserBean.DataBeanX user, int position) {
+        mHolder.setText(R.id.name_tv, user.getUsername())
+                .setText(R.id.desc_tv, user.getLabel());
+        ImageView mImageView = (ImageView) mHolder.getView(R.id.avatar_iv);
+        GlideImageLoader2.loadCircleImage(a, user.getPortrait(), mImageView, false);
+        mHolder.itemView.setOnClickListener(v -> RouterUtils.getInstance().otherPeople(user.getId()));
+        TextView attentionView = (TextView) mHolder.getView(R.id.attention_tv);
+        if (user.isConcerned()) {
+            attentionView.setVisibility(View.GONE);
+        }
+        // A guest is sent to login and no request is made. The bean's current concerned flag picks
+        // which call to make. The handlers update that same bean, so the next tap sends the
+        // opposite request.
+        attentionView.setOnClickListener(v -> {
+            if (!UserSession.isLogin()) {
+                RouterUtils.getInstance().launchLogin();
+                return;
+            }
+            if (user.isConcerned()) {
+                LikeManager.getInstance().cancelFollow(user.getId(), new CancelFollowHandler(this, user, attentionView));
+            } else {
+                LikeManager.getInstance().follow(user.getId(), new FollowHandler(this, user, attentionView));
+            }
+        });
+    }
+}

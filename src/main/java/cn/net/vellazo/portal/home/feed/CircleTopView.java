@@ -1,0 +1,23 @@
+package cn.net.vellazo.portal.home.feed;
+
+import cn.net.vellazo.portal.bean.NewHomeCircleTopBean;
+import cn.net.vellazo.portal.bean.NewHomeRecommondBean;
+import cn.net.vellazo.portal.presenter3.PageView;
+
+import java.util.List;
+
+/**
+ * Callbacks from CircleTopPresenter. Recommend and circle-top results report separately, and
+ * showCachedCircleTop delivers the stored copy.
+ */
+public interface CircleTopView extends PageView {
+    void onRecommendLoaded(List<NewHomeRecommondBean> list);
+
+    void onRecommendError(String msg);
+
+    void onCircleTopLoaded(NewHomeCircleTopBean circleTopBean);
+
+    void onCircleTopError(String msg);
+
+    void showCachedCircleTop(NewHomeCircleTopBean circleTopBean);
+}

@@ -1,0 +1,83 @@
+package cn.net.vellazo.portal.js;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+import android.webkit.JavascriptInterface;
+
+import cn.net.vellazo.portal.bean.ImagesBean;
+import cn.net.vellazo.portal.module.circle.activity.DownLoadImgActivity;
+import cn.net.vellazo.portal.module.webview.PublicWebViewActivity;
+import cn.net.vellazo.portal.utils.RouterUtils;
+
+import d.i.a.f_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JsBridge {
+
+    private Context context;
+
+    public JsBridge(Context context) {
+        this.context = context;
+    }
+
+
+    @JavascriptInterface
+    public void performProcess(String cbName) {
+        try {
+            JSONObject object = new JSONObject(cbName);
+            String method = object.getString("method");
+            if ("photoBrowser:".equals(method)) {
+                JSONObject data = object.getJSONObject("data");
+                String json = data.toString();
+                f_2 gson = new f_2();
+                ImagesBean bean = gson.a(json, ImagesBean.class);
+                DownLoadImgActivity.start(context, bean);
+            }else if ("gotoPage".equals(method)) {
+                JSONObject data = object.getJSONObject("data");
+                Log.e("ls","shareClick_data==="+data);
+                String page = data.optString("page");
+                if ("awardRecord".equals(page)) {
+                    RouterUtils.getInstance().goToUserGbList(1);
+
+                } else if ("otherLottery".equals(page)) {
+                    ((Activity) context).finish();
+
+                }else if ("qrCode".equals(page)) {
+                    String url = data.optString("url");
+                    PublicWebViewActivity.startWithTitleType(context,url,9);
+                } else if ("gotoGCoinExchange".equals(page)) {
+                    String url = data.optString("url");
+                    PublicWebViewActivity.startWithTitleType(context,url,7);
+                } else if ("gotoAccount".equals(page)) {
+                    RouterUtils.getInstance().goToUserGbList(1);
+                } else if ("gotoTaskCenter".equals(page)) {
+                    RouterUtils.getInstance().intentMainPage(3);
+                    ((Activity) context).finish();
+                } else if ("joinPersonRecord".equals(page)) {
+                    String url = data.optString("url");
+                    PublicWebViewActivity.startWithTitleType(context,url,14);//跳转页面
+                } else if ("address".equals(page)) {
+                    String url = data.optString("url");
+                    PublicWebViewActivity.startWithTitleType(context,url,4);
+                } else if ("address_list".equals(page)){
+                    String url = data.optString("url");
+                    String add_url=data.optString("add_url");
+                    PublicWebViewActivity.startWithSecondUrl(context,url,add_url,10);
+                }else if ("save_address".equals(page)){
+                    ((Activity) context).finish();
+                }else if ("edit_address".equals(page)){
+                    String url = data.optString("url");
+                    PublicWebViewActivity.startWithTitleType(context,url,6);
+                }else if ("jumpModule".equals(page)){
+                    String url = data.optString("url");
+                    RouterUtils.getInstance().intentPage(url);//跳转页面
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package cn.net.vellazo.portal.kepler.shop;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.bean.TaoBaoKeShareImageBean;
+import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
+
+import lib.delegate.adapter.BaseDelegate;
+import lib.delegate.adapter.DelegateHolder;
+
+/**
+ * Share-image cell that only draws its state from bean.isSelected().
+ */
+public class TaoBaoKeShareImageItem extends BaseDelegate<TaoBaoKeShareImageBean, DelegateHolder> {
+
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.taobaoke_share_out_link_item;
+    }
+
+    @Override
+    public void convert(DelegateHolder holder, TaoBaoKeShareImageBean bean, final int position) {
+        GlideImageLoader2.loadImage(context, bean.getPath(), 0, 0, false, false, (ImageView) holder.getView(R.id.img_cover), 0);
+
+
+        holder.setImageResource(R.id.btn_img_select_state, bean.isSelected() ? R.drawable.ic_checked : R.drawable.ic_circle_unselect);
+        holder.setVisibility(R.id.tv_choose_order, bean.isSelected() ? View.VISIBLE : View.GONE);
+        // The holder is the click listener, so toggling is handled outside this delegate and the
+        // next bind shows the result.
+        holder.getView(R.id.btn_img_select_state).setOnClickListener(holder);
+    }
+}

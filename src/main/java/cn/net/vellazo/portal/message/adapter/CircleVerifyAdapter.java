@@ -1,0 +1,181 @@
+package cn.net.vellazo.portal.message.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.bean.LikeAndCollectionBean;
+import cn.net.vellazo.portal.session.UserSession;
+import cn.net.vellazo.portal.utils.ImageUtil;
+import cn.net.vellazo.portal.utils.LikeManager;
+import cn.net.vellazo.portal.utils.RouterUtils;
+
+import d.e.a.c.a.b_2;
+import d.e.a.c.a.c_2;
+import d.e.a.c.a.g.a_2;
+
+import java.util.List;
+
+/**
+ * Lists circle join requests (type 1) and replies to them (type 2). The row type comes from each
+ * bean's getViewModel().
+ */
+public class CircleVerifyAdapter extends b_2<LikeAndCollectionBean, c_2> {
+
+    public CircleVerifyAdapter(@Nullable List<LikeAndCollectionBean> data) {
+        super(data);
+        a(new a_2<LikeAndCollectionBean>() {
+            @Override
+            protected int a(LikeAndCollectionBean bean) {
+                return bean.getViewModel();
+            }
+        });
+        d.e.a.c.a.g.a_2<LikeAndCollectionBean> typeDelegate =e();
+        // Type 0 has a layout but no case in the bind switch, so such rows return unbound and get
+        // no click listener.
+        typeDelegate.a(0, 2131427861);
+        typeDelegate.a(1, R.layout.adapter_circle_verify_item);
+        typeDelegate.a(2, R.layout.verify_reply_item);
+    }
+
+    @Override
+    protected void a(c_2 holder, LikeAndCollectionBean bean) {
+        View.OnClickListener onClickListener = null;
+        switch (holder.getItemViewType()) {
+            case 1:
+                // 待验证列表
+                holder.setText(R.id.message_id, bean.getMessageType() + "")
+                        .setText(R.id.verify_type, bean.getMessageTitle())
+                        .setText(R.id.apply_name, bean.getUserNickname())
+                        .setText(R.id.apply_des, bean.getPhoneType());
+                TextView dateText = (TextView) holder.getView(2131298850);
+                // Status 0 adds a dot to the right of the date. Every tap handler below clears it
+                // right after calling updateOneMessages, so the row changes at once.
+                if (bean.getStatus() == 0) {
+                    Drawable drawable = y.getResources().getDrawable(R.drawable.shape_dot);
+                    dateText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+                    dateText.setCompoundDrawablePadding(10);
+                } else {
+                    dateText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                }
+                dateText.setText(bean.getDate());
+                holder.setText(2131298850, bean.getDate());
+                ///根据state显示按钮
+                LinearLayout handlerLayout = holder.getView(R.id.handle_layout);
+                View mview = holder.getView(com.netease.nim.uikit.R.id.line);
+                ImageView headIcon = (ImageView) holder.getView(2131297354);
+                ImageUtil.loadImageCircle(y, bean.getUserIcon(), headIcon);
+                TextView verifyResult = (TextView) holder.getView(R.id.verify_result);
+                TextView handlerReject = (TextView) holder.getView(R.id.handle_reject);
+                TextView handlerAgree = (TextView) holder.getView(R.id.handle_agree);
+                //AuditStatus: 0未审核 1同意 2拒绝
+                if (bean.getAuditStatus() == 0) {
+                    handlerLayout.setVisibility(View.VISIBLE);
+                    mview.setVisibility(View.VISIBLE);
+                    verifyResult.setVisibility(View.GONE);
+                } else {
+                    // Any non-zero status other than 1 reads as rejected, e.g. 2 and 3 both show
+                    // the rejected text.
+                    String result = bean.getAuditStatus() == 1 ? "已同意" : "已拒绝";
+                    verifyResult.setText(result);
+                    verifyResult.setVisibility(View.VISIBLE);
+                    handlerLayout.setVisibility(View.GONE);
+                    // INVISIBLE rather than GONE keeps the divider's space, so the row's spacing
+                    // stays the same once a request is decided.
+                    mview.setVisibility(View.INVISIBLE);
+                }
+                // Both buttons hide themselves and show the result text straight away, before
+                // verifyCircle is called.
+                handlerReject.setOnClickListener(v -> {
+                    LikeManager.getInstance().updateOneMessages(bean.getId());
+                    dateText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                    verifyResult.setText("已拒绝");
+                    verifyResult.setVisibility(View.VISIBLE);
+                    handlerLayout.setVisibility(View.GONE);
+                    mview.setVisibility(View.INVISIBLE);
+                    // verifyCircle takes 1 to reject and 0 to agree, not the AuditStatus codes.
+                    // Both buttons send the same applicant message.
+                    LikeManager.getInstance().verifyCircle(1, bean.getSendUserId(), bean.getId(), bean.getCircleId(), "我是" + bean.getUserNickname() + "申请加入此圈！");
+                });
+                handlerAgree.setOnClickListener(v -> {
+                    String result = "已同意";
+                    verifyResult.setText(result);
+                    verifyResult.setVisibility(View.VISIBLE);
+                    handlerLayout.setVisibility(View.GONE);
+                    mview.setVisibility(View.INVISIBLE);
+                    LikeManager.getInstance().verifyCircle(0, bean.getSendUserId(), bean.getId(), bean.getCircleId(), "我是" + bean.getUserNickname() + "申请加入此圈！");
+                    LikeManager.getInstance().updateOneMessages(bean.getId());
+                    dateText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                });
+
+                // Tapping the row opens the applicant's page, or your own page if you sent it,
+                // then marks the message and clears the dot.
+                onClickListener = new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (bean.getSendUserId() == UserSession.getUserId()) {
+                            RouterUtils.getInstance().intentSelf((Context) y);
+                        } else {
+                            RouterUtils.getInstance().otherPeople(bean.getSendUserId());
+                        }
+                        LikeManager.getInstance().updateOneMessages(bean.getId());
+                        dateText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                        i.b.a.c_2.b(y);
+                    }
+                };
+
+                break;
+            case 2:
+                holder.setText(R.id.message_id, bean.getMessageType() + "").setText(R.id.verify_type, bean.getMessageTitle()).setText(R.id.result, bean.getNewMessage()).setText(R.id.circle_name, bean.getUserNickname());
+                TextView dateTextReply = (TextView) holder.getView(2131298850);
+                // Reply rows use the same status 0 dot as request rows, and both tap handlers
+                // below clear it.
+                if (bean.getStatus() == 0) {
+                    Drawable drawable = y.getResources().getDrawable(R.drawable.shape_dot);
+                    dateTextReply.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+                    dateTextReply.setCompoundDrawablePadding(10);
+                } else {
+                    dateTextReply.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                }
+                dateTextReply.setText(bean.getDate());
+                holder.setText(2131298850, bean.getDate());
+                bean.getLink_mode();
+
+                ImageView imageViewReply = (ImageView) holder.getView(2131297228);
+                ImageUtil.loadImage(y, bean.getIcon(), imageViewReply);
+                // With a null or empty URL the tap only marks the message and clears the dot.
+                // Otherwise it opens the URL first.
+                boolean isEmpty = TextUtils.isEmpty(bean.getUrl());
+                TextView finalDateTextReply = dateTextReply;
+                if (!isEmpty) {
+                    onClickListener = new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            RouterUtils.getInstance().intentPage(bean.getUrl());
+                            LikeManager.getInstance().updateOneMessages(bean.getId());
+                            finalDateTextReply.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                        }
+                    };
+                } else {
+                    onClickListener = new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            LikeManager.getInstance().updateOneMessages(bean.getId());
+                            finalDateTextReply.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                        }
+                    };
+                }
+
+                break;
+            default:
+                return;
+        }
+        holder.itemView.setOnClickListener(onClickListener);
+    }
+}

@@ -1,0 +1,45 @@
+package cn.net.vellazo.portal.message.adapter;
+
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.ImageView;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.bean.NewNoticeListBean;
+import cn.net.vellazo.portal.bean.NoticeListBean;
+import cn.net.vellazo.portal.utils.LikeManager;
+import cn.net.vellazo.portal.utils.RouterUtils;
+import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
+
+import com.netease.nim.uikit.common.ui.drop.DropFake;
+
+import d.e.a.c.a.b_2;
+import d.e.a.c.a.c_2;
+
+import java.util.List;
+
+public class NoticeListAdapter extends b_2<NewNoticeListBean, c_2> {
+    public NoticeListAdapter(@Nullable List<NoticeListBean> data) {
+        super(R.layout.item_sys);
+    }
+
+    @Override
+    protected void a(c_2 holder, NewNoticeListBean bean) {
+        DropFake mMessageNum = holder.getView(R.id.date_msg);
+        ImageView imageView = holder.getView(R.id.imagelogo);
+        ImageView mCircleLogo = holder.getView(R.id.circle_logo);
+        GlideImageLoader2.loadRoundedImageDefault(y, imageView, bean.getIcon(), 3);
+        holder.setText(R.id.sysmessagetitle, bean.getMessageTitle())
+                .setText(R.id.sysmessagecontent, bean.getNewMessage())
+                .setText(R.id.sysmessagetime, bean.getDate());
+        // Status 0 shows circle_logo. A tap hides it immediately and calls updateOneMessages
+        // before opening the URL.
+        mCircleLogo.setVisibility((bean.getStatus() == 0) ? View.VISIBLE : View.GONE);
+        holder.itemView.setOnClickListener(v -> {
+            LikeManager.getInstance().updateOneMessages(bean.getId());
+            mCircleLogo.setVisibility(View.GONE);
+            // Opened with intentPage, whereas SystemMessageAdapter routes through gotoYouzan.
+            RouterUtils.getInstance().intentPage(bean.getUrl());
+        });
+    }
+}

@@ -1,0 +1,56 @@
+package cn.net.vellazo.portal.module.circle.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import cn.net.vellazo.portal.utils.Utils;
+
+import cn.net.vellazo.portal.widget.header.NavView;
+
+public class CategoryActivity_ViewBinding implements Unbinder {
+    private CategoryActivity target;
+
+    @UiThread
+    public CategoryActivity_ViewBinding(CategoryActivity target, View source) {
+        this.target = target;
+
+        target.categoryNavView = Utils.findRequiredViewAsType(source, 2131297942, "field 'categoryNavView'", NavView.class);
+        target.categoryNameLabel = Utils.findRequiredViewAsType(source, 2131296492, "field 'categoryNameLabel'", RelativeLayout.class);
+        target.categoryShowLabel = Utils.findRequiredViewAsType(source, 2131296493, "field 'categoryShowLabel'", RelativeLayout.class);
+        target.permissLabel = Utils.findRequiredViewAsType(source, 2131298035, "field 'permissLabel'", RelativeLayout.class);
+        target.categoryNameET = Utils.findRequiredViewAsType(source, 2131296491, "field 'categoryNameET'", EditText.class);
+        target.categoryTablayout = Utils.findRequiredViewAsType(source, 2131296494, "field 'categoryTablayout'", TabLayout.class);
+        target.categoryViewPager = Utils.findRequiredViewAsType(source, 2131296495, "field 'categoryViewPager'", ViewPager.class);
+        target.permissRV = Utils.findRequiredViewAsType(source, 2131298036, "field 'permissRV'", RecyclerView.class);
+        target.rlAll = Utils.findRequiredViewAsType(source, 2131298309, "field 'rlAll'", RelativeLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        CategoryActivity target = this.target;
+        // Bindings can be released only once; a second unbind throws here.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // The target is dropped before its fields are nulled, so any later unbind call hits the
+        // check above.
+        this.target = null;
+
+        // Nulls each view field that the constructor assigned, one for one.
+        target.categoryNavView = null;
+        target.categoryNameLabel = null;
+        target.categoryShowLabel = null;
+        target.permissLabel = null;
+        target.categoryNameET = null;
+        target.categoryTablayout = null;
+        target.categoryViewPager = null;
+        target.permissRV = null;
+        target.rlAll = null;
+    }
+}

@@ -1,0 +1,56 @@
+package cn.net.vellazo.portal.module.circle.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import cn.net.vellazo.portal.utils.Utils;
+
+import cn.net.vellazo.portal.widget.header.CommonListItem;
+import cn.net.vellazo.portal.widget.header.NavView;
+
+public class CategoryListActivity_ViewBinding implements Unbinder {
+  private CategoryListActivity target;
+
+  private View addCategoryView;
+
+  @UiThread
+  public CategoryListActivity_ViewBinding(final CategoryListActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.navView = Utils.findRequiredViewAsType(source, 2131297942, "field 'navView'", NavView.class);
+    target.categoryListRV = Utils.findRequiredViewAsType(source, 2131296490, "field 'categoryListRV'", RecyclerView.class);
+    // One view is both the addCategoryCLI field and the click target for toAddCategory.
+    view = Utils.findRequiredView(source, 2131296343, "field 'addCategoryCLI' and method 'toAddCategory'");
+    target.addCategoryCLI = Utils.castView(view, 2131296343, "field 'addCategoryCLI'", CommonListItem.class);
+    addCategoryView = view;
+    // Debounced, so rapid repeat taps do not open the editor several times.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.toAddCategory();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CategoryListActivity target = this.target;
+    // A second unbind fails fast instead of clearing the fields twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.navView = null;
+    target.categoryListRV = null;
+    target.addCategoryCLI = null;
+
+    // The listener holds the activity, so removing it drops the view's reference to it.
+    addCategoryView.setOnClickListener(null);
+    addCategoryView = null;
+  }
+}

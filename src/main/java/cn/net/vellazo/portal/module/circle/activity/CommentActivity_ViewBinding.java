@@ -1,0 +1,186 @@
+package cn.net.vellazo.portal.module.circle.activity;
+
+import android.support.annotation.UiThread;
+import android.support.constraint.ConstraintLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.a.a_2;
+import butterknife.a.b_2;
+
+import cn.net.vellazo.portal.base.BaseRecycleViewActivity_ViewBinding;
+
+import com.like.LikeButton;
+
+/**
+ * Binds CommentActivity's fields and click handlers to views in the given source. unbind reverses
+ * every binding made here.
+ */
+public class CommentActivity_ViewBinding extends BaseRecycleViewActivity_ViewBinding {
+  private CommentActivity target;
+
+  /**
+   * Each view that receives a click listener is kept so unbind can detach its listener.
+   */
+  private View viewEditComment;
+
+  private View viewPostReply;
+
+  private View viewInput;
+
+  private View viewFace;
+
+  private View viewShowInput;
+
+  private View viewClose;
+
+  private View viewSend;
+
+  /**
+   * Must run on the UI thread. The base class binds its own fields first.
+   */
+  @UiThread
+  public CommentActivity_ViewBinding(CommentActivity target, View source) {
+    super(target, source);
+    this.target = target;
+
+    View view;
+    target.tvSheetReplyCount = b_2.c(source, 2131298830, "field 'tvSheetReplyCount'", TextView.class);
+    view = b_2.a(source, 2131296818, "field 'editPanelReplyEt' and method 'editComment'");
+    target.editPanelReplyEt = b_2.a(view, 2131296818, "field 'editPanelReplyEt'", EditText.class);
+    viewEditComment = view;
+    // A click on the reply field only records the comment-box stat, through editComment.
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.editComment();
+      }
+    });
+    target.mLlInputPlace = b_2.c(source, 2131297479, "field 'mLlInputPlace'", LinearLayout.class);
+    target.mRlInput = b_2.c(source, 2131298339, "field 'mRlInput'", ConstraintLayout.class);
+    view = b_2.a(source, 2131297501, "field 'llPostReply' and method 'showInputView'");
+    target.llPostReply = b_2.a(view, 2131297501, "field 'llPostReply'", RelativeLayout.class);
+    viewPostReply = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.showInputView();
+      }
+    });
+    target.ivReply = b_2.c(source, 2131297208, "field 'ivReply'", ImageView.class);
+    target.tvMessage = b_2.c(source, 2131298826, "field 'tvMessage'", TextView.class);
+    target.collect = b_2.c(source, 2131297429, "field 'collect'", LikeButton.class);
+    target.mTvCollect = b_2.c(source, 2131298822, "field 'mTvCollect'", TextView.class);
+    target.like = b_2.c(source, 2131297430, "field 'like'", LikeButton.class);
+    target.tvLikeCount = b_2.c(source, 2131298825, "field 'tvLikeCount'", TextView.class);
+    target.mRlPostShare = b_2.c(source, 2131297496, "field 'mRlPostShare'", RelativeLayout.class);
+    target.mReplyTv = b_2.c(source, 2131297668, "field 'mReplyTv'", TextView.class);
+    view = b_2.a(source, 2131299303, "field 'mViewInput' and method 'clickInputView'");
+    target.mViewInput = view;
+    viewInput = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.clickInputView();
+      }
+    });
+    target.mCollectRl = b_2.a(source, 2131297583, "field 'mCollectRl'");
+    target.mLikeRl = b_2.a(source, 2131297614, "field 'mLikeRl'");
+    target.mFaceViewStub = b_2.c(source, 2131297602, "field 'mFaceViewStub'", ViewStub.class);
+    target.mFaceImageIv = b_2.c(source, 2131297599, "field 'mFaceImageIv'", ImageView.class);
+    target.mFaceAtIv = b_2.c(source, 2131297598, "field 'mFaceAtIv'", ImageView.class);
+    view = b_2.a(source, 2131297601, "field 'mFaceIv' and method 'showFaceView'");
+    target.mFaceIv = b_2.a(view, 2131297601, "field 'mFaceIv'", ImageView.class);
+    viewFace = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.showFaceView();
+      }
+    });
+    target.rootView = b_2.a(source, 2131298404, "field 'rootView'");
+    target.mFaceImageRecyclerView = b_2.c(source, 2131297600, "field 'mFaceImageRecyclerView'", RecyclerView.class);
+    // This view and llPostReply both open the input panel through showInputView.
+    view = b_2.a(source, 2131298902, "method 'showInputView'");
+    viewShowInput = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.showInputView();
+      }
+    });
+    view = b_2.a(source, 2131297209, "method 'clickClose'");
+    viewClose = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.clickClose();
+      }
+    });
+    view = b_2.a(source, 2131299074, "method 'clickSend'");
+    viewSend = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.clickSend();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    CommentActivity target = this.target;
+    // A second unbind throws, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing the fields stops the activity from holding these views after unbind.
+    target.tvSheetReplyCount = null;
+    target.editPanelReplyEt = null;
+    target.mLlInputPlace = null;
+    target.mRlInput = null;
+    target.llPostReply = null;
+    target.ivReply = null;
+    target.tvMessage = null;
+    target.collect = null;
+    target.mTvCollect = null;
+    target.like = null;
+    target.tvLikeCount = null;
+    target.mRlPostShare = null;
+    target.mReplyTv = null;
+    target.mViewInput = null;
+    target.mCollectRl = null;
+    target.mLikeRl = null;
+    target.mFaceViewStub = null;
+    target.mFaceImageIv = null;
+    target.mFaceAtIv = null;
+    target.mFaceIv = null;
+    target.rootView = null;
+    target.mFaceImageRecyclerView = null;
+
+    // Listeners are detached so the views no longer call back into the activity.
+    viewEditComment.setOnClickListener(null);
+    viewEditComment = null;
+    viewPostReply.setOnClickListener(null);
+    viewPostReply = null;
+    viewInput.setOnClickListener(null);
+    viewInput = null;
+    viewFace.setOnClickListener(null);
+    viewFace = null;
+    viewShowInput.setOnClickListener(null);
+    viewShowInput = null;
+    viewClose.setOnClickListener(null);
+    viewClose = null;
+    viewSend.setOnClickListener(null);
+    viewSend = null;
+
+    // The base bindings are cleared last, after this class's own.
+    super.unbind();
+  }
+}

@@ -1,0 +1,52 @@
+package cn.net.vellazo.portal.module.circle.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import cn.net.vellazo.portal.utils.Utils;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.widget.header.CircleGroupTitle;
+import cn.net.vellazo.portal.widget.header.CommonListItem;
+import cn.net.vellazo.portal.widget.header.NavView;
+
+/**
+ * Copies views from the inflated layout into the activity's fields. initViews dereferences these
+ * fields, so binding has to run before it.
+ */
+public class RoleListOnSetActivity_ViewBinding implements Unbinder {
+  private RoleListOnSetActivity target;
+
+  @UiThread
+  public RoleListOnSetActivity_ViewBinding(RoleListOnSetActivity target, View source) {
+    this.target = target;
+
+    target.navView = Utils.findRequiredViewAsType(source, R.id.navView, "field 'navView'", NavView.class);
+    target.addRoleCLI = Utils.findRequiredViewAsType(source, R.id.addRoleCLI, "field 'addRoleCLI'", CommonListItem.class);
+    target.joinCircleRoleRV = Utils.findRequiredViewAsType(source, R.id.joinCircleRoleRV, "field 'joinCircleRoleRV'", RecyclerView.class);
+    target.manageRoleRV = Utils.findRequiredViewAsType(source, R.id.manageRoleRV, "field 'manageRoleRV'", RecyclerView.class);
+    target.joinCircleRoleLabel = Utils.findRequiredViewAsType(source, R.id.joinCircleRoleLabel, "field 'joinCircleRoleLabel'", CircleGroupTitle.class);
+    target.manageRoleLabel = Utils.findRequiredViewAsType(source, R.id.manageRoleLabel, "field 'manageRoleLabel'", CircleGroupTitle.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // target is cleared before the fields are, so a second unbind call finds null and throws
+    // instead of running twice.
+    RoleListOnSetActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this, any later use of these fields in the activity fails with a NullPointerException.
+    target.navView = null;
+    target.addRoleCLI = null;
+    target.joinCircleRoleRV = null;
+    target.manageRoleRV = null;
+    target.joinCircleRoleLabel = null;
+    target.manageRoleLabel = null;
+  }
+}

@@ -1,0 +1,54 @@
+package cn.net.vellazo.portal.module.circle.activity;
+
+import cn.net.vellazo.portal.base.BaseRecycleViewActivity;
+import cn.net.vellazo.portal.bean.RoleUsersBean;
+import cn.net.vellazo.portal.adapter.MemberAdapter;
+import cn.net.vellazo.portal.presenter.SimpleObjectPresenter;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import ui.statusbar.immersion.StatusBarHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 头衔用户列表
+ */
+@Route(path = "/app/circle_role_user_list")
+public class RoleUsersListActivity extends BaseRecycleViewActivity<Object, SimpleObjectPresenter, MemberAdapter, RoleUsersBean> {
+
+
+    @Override
+    public int getLayoutId() {
+        return 2131427456;
+    }
+
+    @Override
+    protected SimpleObjectPresenter initPresenter() {
+        return new SimpleObjectPresenter(this);
+    }
+
+    /**
+     * Sets sliding after the base setup, then injects routed extras and applies dark status-bar
+     * text.
+     */
+    @Override
+    public void initViews() {
+        super.initViews();
+        enableSliding = true;
+        // This class declares no autowired fields, so injection only affects anything the base
+        // class routes.
+        ARouter.getInstance().inject(this);
+        StatusBarHelper instance = StatusBarHelper.with(mContext);
+        instance.setDarkFont(true);
+        instance.apply();
+        Map<String, String> params = new HashMap<>();
+    }
+
+
+
+
+
+}

@@ -1,0 +1,66 @@
+package cn.net.vellazo.portal.module.home.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.net.vellazo.portal.bean.NewHomeCircleTopBean;
+import cn.net.vellazo.portal.utils.RouterUtils;
+import cn.net.vellazo.portal.utils.Utils;
+import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
+
+import d.e.a.c.a.b_2;
+import d.e.a.c.a.c_2;
+
+/**
+ * Circle cards with a close button that reports the position to the listener, and a tap on the
+ * card that opens the circle.
+ */
+public class CircleTopAdapter extends b_2<NewHomeCircleTopBean.CircleBean.CircleListBean, c_2> {
+
+    OnCircleItemClickListener listener;
+
+    public CircleTopAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    public void setListener(OnCircleItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    protected void a(c_2 helper, NewHomeCircleTopBean.CircleBean.CircleListBean item) {
+        ImageView imageView = helper.getView(2131296992);
+        TextView textView = helper.getView(2131296993);
+        TextView textView1 = helper.getView(2131296991);
+        ImageView close = helper.getView(2131296700);
+        // With a null item, the texts and image are not updated and keep whatever the reused row
+        // showed.
+        if (item != null) {
+            textView1.setText(Utils.getText(item.getCircleAbstract()));
+            textView.setText(Utils.getText(item.getCircleName()));
+            GlideImageLoader2.loadRoundedImageDefault(y
+                    , imageView, item.getCircleLogo(), 2);
+        }
+
+        close.setOnClickListener(
+                v -> {
+                    // The listener runs before the removal is announced. With no listener set, the
+                    // close button does nothing.
+                    if (listener != null) {
+                        listener.OnItemClick(helper.getLayoutPosition());
+                        notifyItemRemoved(helper.getLayoutPosition());
+                    }
+                }
+        );
+
+        helper.itemView.setOnClickListener(
+                v -> {
+                    RouterUtils.getInstance().circleMain(item.getId());
+                }
+        );
+    }
+
+    public interface OnCircleItemClickListener {
+        void OnItemClick(int position);
+    }
+}

@@ -1,0 +1,56 @@
+package cn.net.vellazo.portal.module.home.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.net.vellazo.portal.bean.HomeChannelBean;
+
+import d.e.a.c.a.b_2;
+import d.e.a.c.a.c_2;
+
+/**
+ * Channel grid cells showing a name, a "new" badge when is_new is 1, and a click callback.
+ */
+public class HomeChannelAdapter extends b_2<HomeChannelBean, c_2> {
+
+    private OnChannelClickListener listener;
+
+    public HomeChannelAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    public void setListener(OnChannelClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    protected void a(c_2 helper, HomeChannelBean item) {
+        TextView textView = helper.getView(2131298814);
+        ImageView new_channel = helper.getView(2131297278);
+        textView.setText(item.getName());
+        new_channel.setVisibility(item.getIs_new() == 1 ? View.VISIBLE : View.GONE);
+
+        // The first two positions get their own text color and all later ones share another. Both
+        // branches set a color because rows are reused.
+        if (helper.getLayoutPosition() == 0 || helper.getLayoutPosition() == 1) {
+            textView.setTextColor(y.getResources().getColor(2131099797));
+        } else {
+            textView.setTextColor(y.getResources().getColor(2131099773));
+        }
+
+        // The position is read when the click happens, not at bind time. With no listener set,
+        // clicks are ignored.
+        helper.itemView.setOnClickListener(v ->
+                {
+                    if (listener != null) {
+                        listener.onItemClick(v, helper.getLayoutPosition(), item.getId(), item.getName());
+                    }
+                }
+        );
+    }
+
+    public interface OnChannelClickListener {
+        void onItemClick(View view, int position, int channelId, String channelName);
+    }
+}

@@ -1,0 +1,63 @@
+package cn.net.vellazo.portal.module.home.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.net.vellazo.portal.bean.MyCircleBean;
+import cn.net.vellazo.portal.utils.RouterUtils;
+import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
+
+import d.e.a.c.a.b_2;
+import d.e.a.c.a.c_2;
+
+/**
+ * List of circles showing name, abstract, member count, logo and a join or status button.
+ */
+public class MyCircleAdapter extends b_2<MyCircleBean, c_2> {
+
+    public MyCircleAdapter() {
+        super(2131427693);
+    }
+
+    @Override
+    protected void a(c_2 helper, MyCircleBean item) {
+        helper.setText(2131298985, item.getCircleName());
+        helper.setText(2131298984, item.getCircleAbstract());
+        // For example, 35 members gives "35成员".
+        helper.setText(2131298986, item.getLeaguerSum() + "成员");
+        TextView textView = helper.getView(2131298983);
+        // A status of "1" hides the button. "2" shows 已拒绝 and "0" shows 审核中, both dimmed and
+        // disabled. Any other value, null included, shows an enabled 加入 at full alpha.
+        if (TextUtils.equals("1", item.getCircleStatus())) {
+            textView.setVisibility(View.GONE);
+        } else if (TextUtils.equals("2", item.getCircleStatus())) {
+            textView.setText("已拒绝");
+            textView.setVisibility(View.VISIBLE);
+            textView.setAlpha(0.5f);
+            textView.setEnabled(false);
+        } else if (TextUtils.equals("0", item.getCircleStatus())) {
+            textView.setText("审核中");
+            textView.setAlpha(0.5f);
+            textView.setEnabled(false);
+            textView.setVisibility(View.VISIBLE);
+        } else {
+            // Alpha and enabled are reset here because a reused row may still carry the dimmed,
+            // disabled state.
+            textView.setAlpha(1f);
+            textView.setEnabled(true);
+            textView.setText("加入");
+            textView.setVisibility(View.VISIBLE);
+            helper.addOnClickListener(2131298983);
+        }
+        // This is set for every state. Disabled views do not deliver clicks, so only the hidden
+        // and join states are affected in practice.
+        textView.setOnClickListener(v -> {
+            RouterUtils.getInstance().circleMain(item.getId());
+        });
+        ImageView imageView = helper.getView(2131297276);
+        GlideImageLoader2.loadRoundedImageDefault(y, imageView
+                , item.getCircleLogo(), 2);
+    }
+}

@@ -1,0 +1,61 @@
+package cn.net.vellazo.portal.module.message.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import cn.net.vellazo.portal.utils.Utils;
+
+import cn.net.vellazo.portal.widget.header.NavView;
+
+/**
+ * Binds the four text views and navView, and routes clicks on one view to onViewClicked.
+ */
+public class ReceiptActivity_ViewBinding implements Unbinder {
+  private ReceiptActivity target;
+
+  private View view2131298954;
+
+  @UiThread
+  public ReceiptActivity_ViewBinding(final ReceiptActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvReceipter = Utils.findRequiredViewAsType(source, 2131299079, "field 'tvReceipter'", TextView.class);
+    target.tvPhoneNum = Utils.findRequiredViewAsType(source, 2131299054, "field 'tvPhoneNum'", TextView.class);
+    target.tvDetailAddress = Utils.findRequiredViewAsType(source, 2131298857, "field 'tvDetailAddress'", TextView.class);
+    target.tvRemark = Utils.findRequiredViewAsType(source, 2131299083, "field 'tvRemark'", TextView.class);
+    // Looked up by the same numeric id that ReceiptActivity gives in its @BindView.
+    target.navView = Utils.findRequiredViewAsType(source, 2131297946, "field 'navView'", NavView.class);
+    view = Utils.findRequiredView(source, 2131298954, "method 'onViewClicked'");
+    view2131298954 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ReceiptActivity target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvReceipter = null;
+    target.tvPhoneNum = null;
+    target.tvDetailAddress = null;
+    target.tvRemark = null;
+    target.navView = null;
+
+    // Clears the click listener so that the view stops holding a reference to the target.
+    view2131298954.setOnClickListener(null);
+    view2131298954 = null;
+  }
+}

@@ -1,0 +1,82 @@
+package cn.net.vellazo.portal.module.message.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.b_2;
+
+/**
+ * Binds the form views by resource id. The region text and the submit text are also click targets,
+ * routed to onAddAddressClicked and onViewClicked.
+ */
+public class WriteAddressActivity_ViewBinding implements Unbinder {
+  private WriteAddressActivity target;
+
+  private View viewTvAddress;
+
+  private View viewTvAddressSubmit;
+
+  @UiThread
+  public WriteAddressActivity_ViewBinding(final WriteAddressActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.etReceiver = b_2.c(source, 2131296857, "field 'etReceiver'", EditText.class);
+    target.etPhone = b_2.c(source, 2131296854, "field 'etPhone'", EditText.class);
+    // The same view is both the tvAddress field and the click source, so it is kept separately for
+    // unbind.
+    view = b_2.a(source, 2131298793, "field 'tvAddress' and method 'onAddAddressClicked'");
+    target.tvAddress = b_2.a(view, 2131298793, "field 'tvAddress'", TextView.class);
+    viewTvAddress = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View p0) {
+        target.onAddAddressClicked();
+      }
+    });
+    target.etDetailAddress = b_2.c(source, 2131296847, "field 'etDetailAddress'", EditText.class);
+    target.etRemark = b_2.c(source, 2131296858, "field 'etRemark'", EditText.class);
+    view = b_2.a(source, 2131298794, "field 'tvAddressSubmit' and method 'onViewClicked'");
+    target.tvAddressSubmit = b_2.a(view, 2131298794, "field 'tvAddressSubmit'", TextView.class);
+    viewTvAddressSubmit = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked();
+      }
+    });
+    target.ll = b_2.c(source, 2131297460, "field 'll'", LinearLayout.class);
+  }
+
+  /**
+   * This can run only once. target is cleared first, so a second call throws
+   * IllegalStateException. The click listeners are removed so the views no longer reference the
+   * activity.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    WriteAddressActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.etReceiver = null;
+    target.etPhone = null;
+    target.tvAddress = null;
+    target.etDetailAddress = null;
+    target.etRemark = null;
+    target.tvAddressSubmit = null;
+    target.ll = null;
+
+    viewTvAddress.setOnClickListener(null);
+    viewTvAddress = null;
+    viewTvAddressSubmit.setOnClickListener(null);
+    viewTvAddressSubmit = null;
+  }
+}

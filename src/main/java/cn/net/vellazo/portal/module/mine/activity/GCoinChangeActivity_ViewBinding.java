@@ -1,0 +1,71 @@
+package cn.net.vellazo.portal.module.mine.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import cn.net.vellazo.portal.utils.Utils;
+
+/**
+ * Binds the views and click handlers of GCoinChangeActivity. After unbind, the fields it set are
+ * null and the same binding cannot be used again.
+ */
+public class GCoinChangeActivity_ViewBinding implements Unbinder {
+    private GCoinChangeActivity target;
+
+    private View exchangeView;
+    private View rulesView;
+
+    @UiThread
+    public GCoinChangeActivity_ViewBinding(final GCoinChangeActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.tvGCoinNum = Utils.c(source, 2131298883, "field 'tvGCoinNum'", TextView.class);
+        target.tvGoldDiamondsNum = Utils.c(source, 2131298884, "field 'tvGoldDiamondsNum'", TextView.class);
+        target.llChange = Utils.c(source, 2131297465, "field 'llChange'", LinearLayout.class);
+        // Both views route to onViewClicked, which switches on the view id. These ids must match
+        // the cases there.
+        view = Utils.findRequiredView(source, 2131298812, "method 'onViewClicked'");
+        exchangeView = view;
+        // The debouncing listener drops rapid repeat clicks, so one tap cannot start two
+        // exchanges.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131298813, "method 'onViewClicked'");
+        rulesView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        GCoinChangeActivity target = this.target;
+        // A second unbind throws instead of passing silently.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvGCoinNum = null;
+        target.tvGoldDiamondsNum = null;
+        target.llChange = null;
+
+        // Removing the listeners stops these views from holding the activity.
+        exchangeView.setOnClickListener(null);
+        exchangeView = null;
+        rulesView.setOnClickListener(null);
+        rulesView = null;
+    }
+}

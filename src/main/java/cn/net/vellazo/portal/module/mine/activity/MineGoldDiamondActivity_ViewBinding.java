@@ -1,0 +1,179 @@
+package cn.net.vellazo.portal.module.mine.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.b_2;
+
+import cn.net.vellazo.portal.widget.ChartView;
+
+import com.netease.nim.uikit.R;
+
+/**
+ * Binds fields and click handlers by view id. unbind clears every field and listener set here.
+ */
+public class MineGoldDiamondActivity_ViewBinding implements Unbinder {
+  private MineGoldDiamondActivity target;
+
+  private View rlNameMyGcoinView;
+
+  private View rlNameGChangeView;
+
+  private View backView;
+
+  private View incomeDetailView;
+
+  private View gChangeRulesView;
+
+  private View withdrawView;
+
+  private View withdrawRecordView;
+
+  private View jewelRankingView;
+
+  /**
+   * Must be constructed on the main thread, since it touches views and sets listeners.
+   */
+  @UiThread
+  public MineGoldDiamondActivity_ViewBinding(final MineGoldDiamondActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvTotalDiamond = b_2.c(source, R.id.tv_total_diamond, "field 'tvTotalDiamond'", TextView.class);
+    target.tvWithdrawMoney = b_2.c(source, R.id.tv_withdraw_money, "field 'tvWithdrawMoney'", TextView.class);
+    target.tvChangeStatus = b_2.c(source, R.id.tvName_changeStatus, "field 'tvChangeStatus'", TextView.class);
+    target.ivDiamondBg = b_2.c(source, R.id.iv_diamond_bg, "field 'ivDiamondBg'", ImageView.class);
+    target.ivChangeTip = b_2.c(source, R.id.ivName_changeTip, "field 'ivChangeTip'", ImageView.class);
+    // Clickable views are also kept in fields of this class so unbind can remove their listeners.
+    view = b_2.a(source, R.id.rl_name_my_gcoin, "field 'rlNameMyGcoin' and method 'onViewClicked'");
+    target.rlNameMyGcoin = b_2.a(view, R.id.rl_name_my_gcoin, "field 'rlNameMyGcoin'", RelativeLayout.class);
+    rlNameMyGcoinView = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = b_2.a(source, R.id.rl_name_g_change, "field 'rlNameGChange' and method 'onViewClicked'");
+    target.rlNameGChange = b_2.a(view, R.id.rl_name_g_change, "field 'rlNameGChange'", RelativeLayout.class);
+    rlNameGChangeView = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // No listener is set here. showDeleteResult attaches one only when an exchange URL exists.
+    target.rlDuiBaGChange = b_2.c(source, R.id.rl_name_du_ba_g_change, "field 'rlDuiBaGChange'", RelativeLayout.class);
+    target.vLastLine = b_2.a(source, R.id.item_last_line, "field 'vLastLine'");
+    target.mChartView = b_2.c(source, R.id.chart_View, "field 'mChartView'", ChartView.class);
+    target.mTvTodayDiamonds = b_2.c(source, R.id.tv_today_diamond_content, "field 'mTvTodayDiamonds'", TextView.class);
+    target.chartLl = b_2.c(source, R.id.chart_ll, "field 'chartLl'", LinearLayout.class);
+    target.tvTodayJewel = b_2.c(source, R.id.tv_today_diamond, "field 'tvTodayJewel'", TextView.class);
+    target.tvTotalIncome = b_2.c(source, R.id.tv_total_income, "field 'tvTotalIncome'", TextView.class);
+    target.recyclerView = b_2.c(source, R.id.rv_recent_income, "field 'recyclerView'", RecyclerView.class);
+    target.tvJewelRanking = b_2.c(source, R.id.tv_jewel_ranking, "field 'tvJewelRanking'", TextView.class);
+    view = b_2.a(source, R.id.btn_back, "method 'onViewClicked'");
+    backView = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = b_2.a(source, R.id.rl_name_income_detail, "method 'onViewClicked'");
+    incomeDetailView = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = b_2.a(source, R.id.rl_name_g_change_rules, "method 'onViewClicked'");
+    gChangeRulesView = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = b_2.a(source, R.id.tv_diamond_withdraw, "method 'onViewClicked'");
+    withdrawView = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = b_2.a(source, R.id.tv_withdraw_record, "method 'onViewClicked'");
+    withdrawRecordView = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // The ranking row calls onJewelRanking rather than onViewClicked, so its id does not appear in
+    // that switch.
+    view = b_2.a(source, R.id.rl_jewel_ranking, "method 'onJewelRanking'");
+    jewelRankingView = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View p0) {
+        target.onJewelRanking();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MineGoldDiamondActivity target = this.target;
+    // A second unbind throws. Clearing target first makes this check catch the repeat call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTotalDiamond = null;
+    target.tvWithdrawMoney = null;
+    target.tvChangeStatus = null;
+    target.ivDiamondBg = null;
+    target.ivChangeTip = null;
+    target.rlNameMyGcoin = null;
+    target.rlNameGChange = null;
+    target.rlDuiBaGChange = null;
+    target.vLastLine = null;
+    target.mChartView = null;
+    target.mTvTodayDiamonds = null;
+    target.chartLl = null;
+    target.tvTodayJewel = null;
+    target.tvTotalIncome = null;
+    target.recyclerView = null;
+    target.tvJewelRanking = null;
+
+    // Removing the listeners drops the anonymous classes, which hold the activity.
+    rlNameMyGcoinView.setOnClickListener(null);
+    rlNameMyGcoinView = null;
+    rlNameGChangeView.setOnClickListener(null);
+    rlNameGChangeView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    incomeDetailView.setOnClickListener(null);
+    incomeDetailView = null;
+    gChangeRulesView.setOnClickListener(null);
+    gChangeRulesView = null;
+    withdrawView.setOnClickListener(null);
+    withdrawView = null;
+    withdrawRecordView.setOnClickListener(null);
+    withdrawRecordView = null;
+    jewelRankingView.setOnClickListener(null);
+    jewelRankingView = null;
+  }
+}

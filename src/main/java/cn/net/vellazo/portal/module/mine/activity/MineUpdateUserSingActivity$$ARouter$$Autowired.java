@@ -1,0 +1,19 @@
+package cn.net.vellazo.portal.module.mine.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class MineUpdateUserSingActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    // The serialization service is looked up, but only a plain string extra is read below.
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    MineUpdateUserSingActivity substitute = (MineUpdateUserSingActivity)target;
+    // Reads the "userSign" extra. If the extra is absent, the field is null, and initViews checks
+    // for that before filling the edit text.
+    substitute.userSign = substitute.getIntent().getStringExtra("userSign");
+  }
+}

@@ -1,0 +1,106 @@
+package cn.net.vellazo.portal.module.mine.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.b_2;
+
+/**
+ * Links the layout views to SafetyActivity fields and click handlers.
+ */
+public class SafetyActivity_ViewBinding implements Unbinder {
+  private SafetyActivity target;
+
+  private View view2131298433;
+
+  private View view2131298440;
+
+  private View view2131298452;
+
+  private View view2131298410;
+
+  private View view2131298448;
+
+  @UiThread
+  public SafetyActivity_ViewBinding(final SafetyActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mPhoneNo = b_2.c(source, 2131296896, "field 'mPhoneNo'", TextView.class);
+    target.mWechatStatus = b_2.c(source, 2131296898, "field 'mWechatStatus'", TextView.class);
+    target.mQQStatus = b_2.c(source, 2131296894, "field 'mQQStatus'", TextView.class);
+    target.mSinaStatus = b_2.c(source, 2131296897, "field 'mSinaStatus'", TextView.class);
+    // The change-password row calls gotoChangePwd; the other four rows all call onClick, which
+    // switches on these same ids.
+    view = b_2.a(source, 2131298433, "method 'gotoChangePwd'");
+    view2131298433 = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.gotoChangePwd();
+      }
+    });
+    view = b_2.a(source, 2131298440, "method 'onClick'");
+    view2131298440 = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.onClick(v);
+      }
+    });
+    view = b_2.a(source, 2131298452, "method 'onClick'");
+    view2131298452 = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.onClick(v);
+      }
+    });
+    view = b_2.a(source, 2131298410, "method 'onClick'");
+    view2131298410 = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.onClick(v);
+      }
+    });
+    view = b_2.a(source, 2131298448, "method 'onClick'");
+    view2131298448 = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SafetyActivity target = this.target;
+    // A second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mPhoneNo = null;
+    target.mWechatStatus = null;
+    target.mQQStatus = null;
+    target.mSinaStatus = null;
+
+    // Clearing the listeners means the views no longer reach the activity through them.
+    view2131298433.setOnClickListener(null);
+    view2131298433 = null;
+    view2131298440.setOnClickListener(null);
+    view2131298440 = null;
+    view2131298452.setOnClickListener(null);
+    view2131298452 = null;
+    view2131298410.setOnClickListener(null);
+    view2131298410 = null;
+    view2131298448.setOnClickListener(null);
+    view2131298448 = null;
+  }
+}

@@ -1,0 +1,116 @@
+package cn.net.vellazo.portal.module.mine.dialog;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.Display;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+/**
+ * Wraps an AlertDialog that the constructor already shows, so setCallback and setMessage act on a
+ * visible dialog.
+ */
+public class OptionDialog {
+
+    private final AlertDialog dialog;
+
+    private TextView messageView;
+    private TextView positiveButton;
+    private TextView negativeButton;
+
+    private boolean dismissOnClick;
+    public interface Callback {
+        void onPositive();
+        void onNegative();
+        void onCancel2();
+    }
+    private Callback callback;
+
+    public OptionDialog(Context context, boolean canceledOnTouchOutside) {
+        dialog = new AlertDialog.Builder(context).create();
+        // The custom layout is set after show(), because AlertDialog installs its own layout when
+        // first shown, which would otherwise replace it.
+        dialog.show();
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                callback.onCancel2();
+            }
+        });
+        dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);// 设置点击Dialog外部任意区域关闭Dialog
+        Window window = dialog.getWindow();
+        window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        window.setContentView(2131427753);
+        TextView titleView = (TextView) window.findViewById(2131298871);
+        messageView = (TextView) window.findViewById(2131298869);
+        LinearLayout customViewGroup = (LinearLayout) window.findViewById(2131296474);
+        LinearLayout actionPanel = (LinearLayout) window.findViewById(2131298225);
+        ProgressBar progressBar =  (ProgressBar) window.findViewById(2131297070);
+        Display display = window.getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
+        WindowManager.LayoutParams lp = dialog.getWindow().getAttributes(); // 获取对话框当前的参数值
+        // Width is 90% of the display width, e.g. 1080 px gives 972 px.
+        lp.width = (int) (display.getWidth() * 0.9); // 宽度为屏幕宽度的0.9
+        dialog.getWindow().setAttributes(lp);
+        // This replaces the cancel listener set above, so only this null-checked one takes effect.
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                if (callback != null) {
+                    callback.onCancel2();
+                }
+            }
+        });
+
+        positiveButton = (TextView) window.findViewById(2131296461);
+        positiveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (callback != null) {
+                    callback.onPositive();
+                }
+                // dismissOnClick is never assigned here, so it stays false and each button
+                // dismisses the dialog after its callback.
+                if (!dismissOnClick) {
+                    dialog.dismiss();
+                }
+            }
+        });
+
+
+        negativeButton = (TextView) window.findViewById(2131296459);
+        negativeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (callback != null) {
+                    callback.onNegative();
+                }
+                if (!dismissOnClick) {
+                    dialog.dismiss();
+                }
+            }
+        });
+    }
+
+    /**
+     * Until this is called, the buttons and cancel only dismiss the dialog.
+     */
+    public OptionDialog setCallback(Callback callback) {
+        this.callback = callback;
+        return this;
+    }
+
+    /**
+     * A null text keeps the current message.
+     */
+    public OptionDialog setMessage(String text) {
+        if (text != null) {
+            messageView.setText(text);
+        }
+        return this;
+    }
+}

@@ -1,0 +1,27 @@
+package cn.net.vellazo.portal.module.newcircle.adapter;
+
+import cn.net.vellazo.portal.bean.NewCircleModuleBean;
+
+import d.e.a.c.a.e.b_2;
+
+/**
+ * 圈子类型 一个实体类
+ */
+public class CircleSectionItem implements b_2 {
+    private int itemType;
+    private NewCircleModuleBean module;
+
+    public CircleSectionItem(int itemType, NewCircleModuleBean module) {
+        this.itemType = itemType;
+        this.module = module;
+    }
+
+    public NewCircleModuleBean getModule() {
+        return module;
+    }
+
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
+}

@@ -1,0 +1,77 @@
+package cn.net.vellazo.portal.module.newcircle.adapter;
+
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.bean.CircleModuleitemBen;
+import cn.net.vellazo.portal.utils.ThreadDetailUtils;
+import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
+
+import d.e.a.c.a.b_2;
+import d.e.a.c.a.c_2;
+
+import java.util.List;
+
+/**
+ * 圈子条目，附带最新帖子信息
+ */
+public class ThreadItemAdapter extends b_2<CircleModuleitemBen, c_2> {
+    public ThreadItemAdapter(int layoutResId, @Nullable List<CircleModuleitemBen> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void a(c_2 helper, CircleModuleitemBen item) {
+        helper.a(R.id.time_tv, false);
+        // Only the first-level title stays visible, and the bottom bar and time fields are hidden.
+        helper.a(com.youth.banner.R.id.bottom, false);//设置底部栏目不显示
+        helper.a(R.id.first_time, false);
+        helper.setVisible(R.id.tv_number, false);
+        helper.setVisible(R.id.circlesNameTitle, false);
+        helper.a(R.id.theme_name, true);//只显示一级标题
+        helper.setText(R.id.first_title, item.getName());
+        //设置圈子头像
+        ImageView logoView = (ImageView) helper.getView(R.id.item_head);
+        GlideImageLoader2.loadRoundedImageDefault(y, logoView, item.getLogo(), 2);
+
+        // An attType of 2 shows the level badge and any other value hides it. Both branches set it
+        // on every bind.
+        if (item.getAttType() == 2) {
+            helper.setVisible(R.id.iv_level, true);
+        } else {
+            helper.setVisible(R.id.iv_level, false);
+        }
+        // The thread image, name and time are set only when non-empty. If they are empty, those
+        // views keep their current content.
+        if (!TextUtils.isEmpty(item.getThreadUrl())) {
+            ImageView userHeadIv = (ImageView) helper.getView(R.id.item_icon);
+            GlideImageLoader2.loadCircleImage(y, item.getThreadUrl(), userHeadIv, true);
+        }
+        //设置主题
+        if (!TextUtils.isEmpty(item.getThreadName())) {
+            helper.setText(R.id.tv_level, item.getThreadName());
+        }
+        //设置时间
+        if (!TextUtils.isEmpty(item.getThreadTime())) {
+            helper.setText(R.id.tv_haveread, item.getThreadTime() + "更新");
+        }
+
+        // The link mode value is passed as the thread id, and the circle id is passed as the app
+        // id.
+        final String threadId = item.getLinkMode();
+        final int appId = item.getId();
+        helper.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ThreadDetailUtils.gotoThreadDetail(threadId, appId, false, false);
+            }
+        });
+
+
+    }
+
+
+}

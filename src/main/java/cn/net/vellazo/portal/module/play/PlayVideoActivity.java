@@ -1,0 +1,108 @@
+package cn.net.vellazo.portal.module.play;
+
+import android.os.Bundle;
+import android.view.View;
+
+import cn.net.vellazo.portal.base.GfanBaseActivity;
+import cn.net.vellazo.portal.presenter3.BasePresenter;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+
+import d.k.a.f_2;
+
+/**
+ * Opened by route path. videoUrl comes from the intent extra "urlVideo".
+ */
+@Route(path = "/app/gfan_play_video")
+public class PlayVideoActivity extends GfanBaseActivity {
+
+    @Autowired
+    String videoUrl;
+
+    StandardGSYVideoPlayer mVideoPlayer;
+
+    @Override
+    public void finish() {
+        super.finish();
+        // The same animation resource is used for both enter and exit.
+        overridePendingTransition(2130772010, 2130772010);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131427437;
+    }
+
+    @Override
+    protected void init() {
+        super.init();
+        // Must run before setupPlayer, which reads videoUrl. If the extra is missing, videoUrl is
+        // null.
+        ARouter.getInstance().inject(this);
+        f_2 statusBarConfigurator = f_2.c(mContext);
+        statusBarConfigurator.b(false, 0.0F);
+        statusBarConfigurator.g();
+        setupPlayer();
+    }
+
+    @Override
+    protected BasePresenter initPresenter() {
+        return null;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Callbacks are cleared before the activity finishes, so no player callback reaches a
+        // closing screen.
+        mVideoPlayer.setVideoAllCallBack(null);
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The theme must be set before super.onCreate or it does not apply to the window.
+        setTheme(2131755022);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        c_2.h();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Playback follows the activity lifecycle: paused here, resumed in onResume.
+        mVideoPlayer.onVideoPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mVideoPlayer.onVideoResume();
+    }
+
+    private void setupPlayer() {
+        mVideoPlayer.setUp(videoUrl, true, null);
+        mVideoPlayer.getTitleTextView().setVisibility(View.GONE);
+        mVideoPlayer.getBackButton().setVisibility(View.VISIBLE);
+        mVideoPlayer.getFullscreenButton().setVisibility(View.GONE);
+        mVideoPlayer.setIsTouchWiget(true);
+        mVideoPlayer.getBackButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Goes through onBackPressed so the callbacks are cleared, as with the system back
+                // key.
+                onBackPressed();
+            }
+        });
+        // Playback starts as soon as the controls are configured.
+        mVideoPlayer.startPlayLogic();
+    }
+}

@@ -1,0 +1,76 @@
+package cn.net.vellazo.portal.module.play;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import cn.net.vellazo.portal.base.GfanBaseActivity;
+import cn.net.vellazo.portal.presenter3.BasePresenter;
+import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import d.k.a.f_2;
+
+/**
+ * Opened by route path. imageUrl comes from the intent extra "url".
+ */
+@Route(path = "/app/gfan_show_image")
+public class ShowPictureActivity extends GfanBaseActivity {
+
+    @Autowired
+    String imageUrl;
+
+    ImageView mImageView;
+
+    /**
+     * Wired to R.id.iv_back by the view binding.
+     */
+    void clickBack(){
+        this.finish();
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        overridePendingTransition(2130772010, 2130772010);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131427464;
+    }
+
+    @Override
+    protected void init(){
+        super.init();
+    }
+
+    @Override
+    protected BasePresenter initPresenter() {
+        return null;
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+        // Injected here, not in init, because imageUrl is read a few lines below in this same
+        // method.
+        ARouter.getInstance().inject(this);
+        f_2 statusBarConfigurator = f_2.c(mContext);
+        statusBarConfigurator.d(true);
+        statusBarConfigurator.g();
+        GlideImageLoader2.loadRoundedImageDefault(mContext, mImageView, imageUrl, 2);
+        // Tapping the image closes the screen too, with the same exit animation as the back
+        // button.
+        mImageView.setOnClickListener((view)->{ShowPictureActivity.this.finish();});
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The theme must be set before super.onCreate to take effect.
+        setTheme(2131755022);
+        super.onCreate(savedInstanceState);
+    }
+}

@@ -1,0 +1,214 @@
+package cn.net.vellazo.portal.module.post.activity;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.widget.EditText;
+
+import cn.net.vellazo.portal.base.BaseResponse;
+import cn.net.vellazo.portal.bean.PostEditBean;
+import cn.net.vellazo.portal.bean.RichModel;
+import cn.net.vellazo.portal.bean.SpanModel;
+import cn.net.vellazo.portal.module.post.edit.PostEditBaseActivity;
+import cn.net.vellazo.portal.utils.EditUtils;
+import cn.net.vellazo.portal.utils.RouterUtils;
+import cn.net.vellazo.portal.widget.Edit.mention.view.PostEditText;
+import cn.net.vellazo.portal.widget.Edit.rich.watcher.RichTextWatcher;
+import cn.net.vellazo.portal.widget.emoji.EmojiDataSource;
+import cn.net.vellazo.portal.widget.emoji.PostEmoticonsReplyBoard;
+import cn.net.vellazo.portal.widget.emoji.adapter.EmoticonGridAdapter;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.util.HashMap;
+
+import sj.keyboard.a.b_2;
+import sj.keyboard.b.c_2;
+import sj.keyboard.widget.EmoticonPageView;
+import sj.keyboard.widget.FuncLayout;
+
+@Route(path = "/app/post_reply")
+public class ReplyActivity extends PostEditBaseActivity {
+
+
+    PostEmoticonsReplyBoard postEmoticonsReplyBoard;
+
+    PostEditText editPanelReplyEt;
+    private RichTextWatcher mentionWatcher;
+    //回复帖子的code
+    @Autowired
+    String replyCode;
+
+
+    @Override
+    protected String getCloseWarning() {
+        return null;
+    }
+
+    @Override
+    public void onTipMessage(String tip) {
+
+    }
+
+
+    /**
+     * Order matters here. replyCode is injected before the emoticon board and the reply field are
+     * set up.
+     */
+    @Override
+    protected void initViews() {
+        fullScreen();
+        ARouter.getInstance().inject(this);
+        initEmoticons();
+    }
+
+
+    private void initEmoticons() {
+        // The rich text watcher is attached before any emoji can be inserted, so every insert
+        // passes through it.
+        mentionWatcher = new RichTextWatcher(new RichModel(), editPanelReplyEt);
+        editPanelReplyEt.addTextChangedListener(mentionWatcher);
+
+        b_2 adapter = new b_2();
+        // The delete key removes the last character of the reply field. Otherwise only actionType
+        // 1 with non-empty emoticon text inserts anything; a null object, other action types and
+        // empty text are ignored.
+        sj.keyboard.c.a_2 emoticonClickListener = (object, actionType, isDel) -> {
+            if (isDel) {
+                PostEditBaseActivity.clearLastChar(getEditPanelReplyEt());
+            } else {
+                if (object == null) {
+                    return;
+                }
+                if (actionType == 1) {
+                    String content = null;
+                    if (object instanceof sj.keyboard.b.a_2) {
+                        sj.keyboard.b.a_2 emoticonEntity = (sj.keyboard.b.a_2) object;
+                        content = emoticonEntity.a();
+                    }
+                    if (TextUtils.isEmpty(content)) {
+                        return;
+                    }
+                    // Text goes in at the selection start. With a range selected, the selected
+                    // text is kept and the emoji lands before it.
+                    int index = getEditPanelReplyEt().getSelectionStart();
+                    getEditPanelReplyEt().getText().insert(index, content);
+                }
+            }
+        };
+
+        postEmoticonsReplyBoard.a(new FuncLayout.b_2() {
+            @Override
+            public void a(int funcCode) {
+            }
+
+            @Override
+            public void a() {
+
+            }
+        });
+
+        c_2.a_2 builder = new c_2.a_2<>();
+        builder.a(4);
+        builder.b(7);
+        //传数据
+        builder.a(EmojiDataSource.getEmojiList());
+        //设置表情点击UI
+        builder.a((sj.keyboard.c.c_2<sj.keyboard.b.b_2>) (parent, position, pageSet) -> {
+            // Each page view is built once and cached on its page set, so later requests for the
+            // same page reuse it. If building the grid adapter throws, the cached page keeps no
+            // adapter and shows nothing.
+            if (pageSet.a() == null) {
+                EmoticonPageView pageView = new EmoticonPageView(parent.getContext());
+                pageView.setNumColumns(pageSet.e());
+                pageSet.a(pageView);
+                try {
+                    final EmoticonGridAdapter emoticonGridAdapter = new EmoticonGridAdapter(mContext, pageSet, emoticonClickListener);
+                    pageView.getEmoticonsGridView().setAdapter(emoticonGridAdapter);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            return pageSet.a();
+        });
+        builder.a(sj.keyboard.b.b_2.a_2.LAST);
+        //设置图标
+        builder.a(sj.keyboard.d.b.a_2.a_3.DRAWABLE.toUri("icon_emoji"));
+
+        adapter.a(builder.a());
+        postEmoticonsReplyBoard.setAdapter(adapter);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131428072;
+    }
+
+    void seitchFace() {
+        EditText edit = getEditPanelReplyEt();
+        postEmoticonsReplyBoard.d(-1);
+        edit.requestFocus();
+    }
+
+    void intentLink() {
+        RouterUtils.getInstance().launchPostLink(mContext);
+    }
+
+    void intentABout() {
+        RouterUtils.getInstance().launchPostAbout(mContext);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only RESULT_OK is handled. Request 94 carries a SpanModel for a mention. Request 93
+        // carries a type with url and text, and type 12 adds nothing. A null data intent is
+        // ignored in both cases.
+        if (resultCode != RESULT_OK) return;
+        if (requestCode == 94) {
+            if (data == null) return;
+
+            SpanModel model = data.getParcelableExtra("INTENT_DATA");
+            //insert to edit text
+            EditUtils.insertMention(mContext, model, editPanelReplyEt);
+        } else if (requestCode == 93) {
+            if (data == null) return;
+            int type = data.getIntExtra("INTENT_DATA", 0);
+            if (type != 12) {
+                String url = data.getStringExtra("INTENT_DATA_ONE");
+                String text = data.getStringExtra("INTENT_DATA_TWO");
+                SpanModel model = new SpanModel();
+                model.url = url;
+                model.type = type;
+                model.text = text;
+                EditUtils.insertMention(mContext, model, editPanelReplyEt);
+
+            }
+        }
+
+    }
+
+    @Override
+    public void onPostSuccess(BaseResponse<PostEditBean> response, String tip) {
+
+    }
+
+    @Override
+    public void onParamsReady(HashMap<String, String> parms) {
+
+    }
+
+    @Override
+    public void onPostFail(BaseResponse<PostEditBean> response, String error) {
+
+    }
+
+    /**
+     * All emoji inserts and deletes go through this accessor, so they always target the same field
+     * as the mention inserts.
+     */
+    private EditText getEditPanelReplyEt() {
+        return editPanelReplyEt;
+    }
+}

@@ -1,0 +1,27 @@
+package cn.net.vellazo.portal.module.post.edit;
+
+import cn.net.vellazo.portal.bean.PostEditBean;
+import cn.net.vellazo.portal.bean.TopicTagBean;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.util.ArrayList;
+
+public class PostEditRichTextActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    PostEditRichTextActivity substitute = (PostEditRichTextActivity)target;
+    substitute.postEditBean = (PostEditBean) substitute.getIntent().getParcelableExtra("postEditBean");
+    substitute.draftCode = substitute.getIntent().getStringExtra("code");
+    substitute.draftCreateTime = substitute.getIntent().getStringExtra("createTime");
+    substitute.circleId = substitute.getIntent().getStringExtra("circle_id");
+    // category_ids must be sent as an ArrayList extra, or the cast fails.
+    substitute.categoryIds = (ArrayList<Integer>) substitute.getIntent().getSerializableExtra("category_ids");
+    substitute.topicTagBean = (TopicTagBean) substitute.getIntent().getParcelableExtra("topicTagBean");
+  }
+}

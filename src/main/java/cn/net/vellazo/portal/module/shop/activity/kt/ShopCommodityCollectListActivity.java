@@ -1,0 +1,403 @@
+package cn.net.vellazo.portal.module.shop.activity.kt;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.base.GfanBaseActivity;
+import cn.net.vellazo.portal.bean.ShopBean;
+import cn.net.vellazo.portal.module.kepler.mvp.CollectListPresenter;
+import cn.net.vellazo.portal.module.kepler.mvp.CollectListPresenterBase;
+import cn.net.vellazo.portal.module.kepler.mvp.CollectListView;
+import cn.net.vellazo.portal.kepler.shop.SelectableShopItem;
+import cn.net.vellazo.portal.widget.header.NavView;
+import cn.net.vellazo.portal.widget.netempty.NetLoadView;
+import cn.net.vellazo.portal.widget.refresh.GfanRefreshHeader;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import d.k.a.f_2;
+import d.l.a.d_2;
+import d.l.b.a.b_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * @description 商品收藏
+ */
+@Route(path = "/app/shop_collect_list")
+public final class ShopCommodityCollectListActivity extends GfanBaseActivity<CollectListView, CollectListPresenterBase> implements CollectListView {
+    @Nullable
+    private d_2<ShopBean> adapter;
+    @Nullable
+    private SelectableShopItem selection;
+    /**
+     * A value of 1 makes showCollectList replace the list instead of appending. Only refresh sets
+     * it back to 1.
+     */
+    private int pageNum = 1;
+    private int pageSize = 20;
+    private HashMap _$_findViewCache;
+
+    private final void initSmartRefresh() {
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.mSmartRefreshLayout)).setRefreshHeader(new GfanRefreshHeader(this));
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.mSmartRefreshLayout)).setRefreshFooter(new ClassicsFooter(this));
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.mSmartRefreshLayout)).setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public final void onRefresh(@NotNull RefreshLayout it) {
+                // Going back to page 1 makes the next response replace the current items.
+                ShopCommodityCollectListActivity.this.setPageNum(1);
+                ShopCommodityCollectListActivity.this.getData();
+            }
+        });
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.mSmartRefreshLayout)).setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public final void onLoadMore(@NotNull RefreshLayout it) {
+                // Requests with the current pageNum; nothing here advances it.
+                ShopCommodityCollectListActivity.this.getData();
+            }
+        });
+    }
+
+    /**
+     * When a delete fails, only the dialog is closed; selection mode and the items stay as they
+     * were.
+     */
+    @Override
+    public void onCollectSyncFailed(@Nullable List<Long> it) {
+        this.dismissDialog();
+    }
+
+    @Override
+    public void showCollectList(@NotNull List<? extends ShopBean> shopBeanList) {
+        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.mSmartRefreshLayout)).e();
+        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.mSmartRefreshLayout)).c();
+        this.showCompleted();
+        int currentPage = pageNum;
+        boolean noMoreData = false;
+        // Page 1 replaces the adapter data, and later pages are appended after the last existing
+        // item.
+        if (currentPage == 1) {
+            d_2<ShopBean> firstPageAdapter = adapter;
+            if (firstPageAdapter != null) {
+                firstPageAdapter.a((List<ShopBean>) shopBeanList);
+            }
+        } else {
+            d_2<ShopBean> nextPageAdapter = adapter;
+            if (nextPageAdapter != null) {
+                int insertPosition = nextPageAdapter.getItemCount();
+                nextPageAdapter.a((List<ShopBean>) shopBeanList, insertPosition);
+            }
+        }
+
+        SmartRefreshLayout refreshLayout = (SmartRefreshLayout) this._$_findCachedViewById(R.id.mSmartRefreshLayout);
+        d_2<ShopBean> currentAdapter = adapter;
+
+        // Compares the size of the whole list, not of this page, with 20 (the page size). For
+        // example, 15 items after page 1 gives noMoreData true, and once 20 or more items are held
+        // it stays false. adapter is not null-checked here; initViews sets it before the first
+        // request.
+        if (currentAdapter.getItemCount() < 20) {
+            noMoreData = true;
+        }
+
+        refreshLayout.g(noMoreData);
+        currentAdapter = adapter;
+        if (currentAdapter != null) {
+            int itemCount = currentAdapter.getItemCount();
+            // An empty list after loading shows the empty state.
+            if (itemCount == 0) {
+                this.showNoData("暂无数据~");
+            }
+        }
+
+    }
+
+    @Nullable
+    public final d_2<ShopBean> getAdapter() {
+        return adapter;
+    }
+
+    @Nullable
+    public final SelectableShopItem getSelection() {
+        return selection;
+    }
+
+    /**
+     * Runs after a successful delete: it leaves selection mode, removes the deleted items and
+     * resets the bottom bar.
+     */
+    @Override
+    public void onCollectSynced(@Nullable List<Long> collectIds) {
+        this.dismissDialog();
+        SelectableShopItem currentSelection;
+        // Flips selection mode. The lines below read selection without a check, so it must be
+        // non-null here.
+        if (this.selection != null) {
+            currentSelection = this.selection;
+            currentSelection.setSelectable(!currentSelection.isSelectable());
+        }
+
+        currentSelection = this.selection;
+
+        // The refresh layout receives the inverse of selectable, just as the manage toggle passes
+        // it.
+        boolean selectable = currentSelection.isSelectable();
+        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.mSmartRefreshLayout)).e(!selectable);
+        currentSelection = this.selection;
+
+        selectable = currentSelection.isSelectable();
+        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.mSmartRefreshLayout)).c(!selectable);
+        RecyclerView.Adapter recyclerAdapter = adapter;
+        if (recyclerAdapter != null) {
+            recyclerAdapter.notifyDataSetChanged();
+        }
+
+        // collectIds must not be null, because it is iterated without a check.
+        Iterator<Long> idIterator = collectIds.iterator();
+
+        while (idIterator.hasNext()) {
+            long collectId = ((Number) idIterator.next()).longValue();
+            d_2<ShopBean> itemAdapter = adapter;
+
+            // Each id is found by a linear search on num_iid. Positions are computed again after
+            // every removal, so an earlier removal never leaves a stale index. For example, with
+            // ids at positions 2 and 5, once 2 is removed the second id is found at 4. The cost is
+            // ids × items.
+            Iterator<ShopBean> beanIterator = itemAdapter.c().iterator();
+
+            // position of the bean with this id, -1 if absent
+            int position = 0;
+
+            ShopBean shopBean;
+            while (true) {
+                if (!beanIterator.hasNext()) {
+                    position = -1;
+                    break;
+                }
+
+                shopBean = beanIterator.next();
+
+                if (shopBean.getNum_iid() == collectId) {
+                    break;
+                }
+
+                ++position;
+            }
+
+            // Ids no longer in the list are skipped.
+            if (position >= 0) {
+                d_2<ShopBean> removeAdapter = adapter;
+                if (removeAdapter != null) {
+                    removeAdapter.b(position);
+                }
+            }
+        }
+
+        b_2.b(this, (RelativeLayout) this._$_findCachedViewById(R.id.mShopCollectRl), 8);
+        TextView selectCountTv = (TextView) this._$_findCachedViewById(R.id.mShopSelectCountTv);
+        // Nothing is selected after the reset, so the counter shows 0 and delete is disabled.
+        Object[] formatArgs = new Object[]{0};
+        String selectCountText = String.format("已选%d个", Arrays.copyOf(formatArgs, formatArgs.length));
+        selectCountTv.setText(selectCountText);
+        TextView deleteTv = (TextView) this._$_findCachedViewById(R.id.mShopDeleteTv);
+        deleteTv.setEnabled(false);
+        d_2<ShopBean> remainingAdapter = adapter;
+        if (remainingAdapter != null) {
+            int itemCount = remainingAdapter.getItemCount();
+            if (itemCount == 0) {
+                this.showNoData("暂无数据~");
+            }
+        }
+
+    }
+
+    /**
+     * Builds the view cache lazily, keyed by view id. A null lookup is stored, but get returns
+     * null for it too, so that id is looked up again on the next call.
+     */
+    public View _$_findCachedViewById(int viewId) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View view = (View) this._$_findViewCache.get(viewId);
+        if (view == null) {
+            view = this.findViewById(viewId);
+            this._$_findViewCache.put(viewId, view);
+        }
+
+        return view;
+    }
+
+    public final void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    @Override
+    public void getData() {
+        super.getData();
+        CollectListPresenterBase presenter = this.mPresenter;
+        if (presenter != null) {
+            // Sends the current pageNum together with pageSize (20).
+            presenter.getCollectList(pageNum, pageSize);
+        }
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.shop_activity_commidity_collect;
+    }
+
+    @Override
+    @NotNull
+    protected CollectListPresenter initPresenter() {
+        return new CollectListPresenter(this);
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+        // Injects route parameters before any view setup reads them.
+        ARouter.getInstance().inject(this);
+        f_2 statusBar = f_2.c(this.mContext);
+        statusBar.d(true);
+        statusBar.g();
+        NetLoadView loadingPager = (NetLoadView) this._$_findCachedViewById(R.id.loading_pager);
+        // 0 is View.VISIBLE; the loading pager is shown before the first request.
+        loadingPager.setVisibility(0);
+        this.showLoading();
+        this.setTitle("我的商品");
+        this.enableSliding = true;
+        this.initTopMenu((RelativeLayout) this._$_findCachedViewById(R.id.rootView));
+        ((RelativeLayout) this._$_findCachedViewById(R.id.rootView)).setBackgroundColor(this.getResources().getColor(R.color.shop_F5F5F5));
+        this.mNavView.setBackgroundColor(this.getResources().getColor(R.color.shop_F5F5F5));
+        ((RecyclerView) this._$_findCachedViewById(R.id.mRecyclerView)).setBackgroundColor(this.getResources().getColor(R.color.shop_F5F5F5));
+        NavView navView = this.mNavView;
+        navView.getRightTv().setText("管理");
+        navView = this.mNavView;
+        navView.getRightTv().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ShopCommodityCollectListActivity.this._$_findCachedViewById(R.id.mSmartRefreshLayout);
+                // The toggle acts only when both h() and g() on the refresh layout return false.
+                if (!refreshLayout.h()) {
+                    refreshLayout = (SmartRefreshLayout) ShopCommodityCollectListActivity.this._$_findCachedViewById(R.id.mSmartRefreshLayout);
+                    if (!refreshLayout.g()) {
+                        SelectableShopItem currentSelection;
+                        if (ShopCommodityCollectListActivity.this.getSelection() != null) {
+                            currentSelection = ShopCommodityCollectListActivity.this.getSelection();
+
+                            // Each toggle, in either direction, flips selection mode, redraws
+                            // every row, resets the counter to 0 and disables delete.
+                            currentSelection.setSelectable(!currentSelection.isSelectable());
+                        }
+
+                        RecyclerView.Adapter recyclerAdapter = ShopCommodityCollectListActivity.this.getAdapter();
+                        if (recyclerAdapter != null) {
+                            recyclerAdapter.notifyDataSetChanged();
+                        }
+
+                        // Not null-checked; initViews sets selection before this listener is
+                        // registered.
+                        currentSelection = ShopCommodityCollectListActivity.this.getSelection();
+
+                        if (currentSelection.isSelectable()) {
+                            b_2.a(ShopCommodityCollectListActivity.this, (RelativeLayout) ShopCommodityCollectListActivity.this._$_findCachedViewById(R.id.mShopCollectRl), 0);
+                        } else {
+                            b_2.b(ShopCommodityCollectListActivity.this, (RelativeLayout) ShopCommodityCollectListActivity.this._$_findCachedViewById(R.id.mShopCollectRl), 8);
+                        }
+
+                        TextView selectCountTv = (TextView) ShopCommodityCollectListActivity.this._$_findCachedViewById(R.id.mShopSelectCountTv);
+                        Object[] formatArgs = new Object[]{0};
+                        String selectCountText = String.format("已选%d个", Arrays.copyOf(formatArgs, formatArgs.length));
+                        selectCountTv.setText(selectCountText);
+                        TextView deleteTv = (TextView) ShopCommodityCollectListActivity.this._$_findCachedViewById(R.id.mShopDeleteTv);
+                        deleteTv.setEnabled(false);
+                        refreshLayout = (SmartRefreshLayout) ShopCommodityCollectListActivity.this._$_findCachedViewById(R.id.mSmartRefreshLayout);
+                        currentSelection = ShopCommodityCollectListActivity.this.getSelection();
+
+                        refreshLayout.e(!currentSelection.isSelectable());
+                        refreshLayout = (SmartRefreshLayout) ShopCommodityCollectListActivity.this._$_findCachedViewById(R.id.mSmartRefreshLayout);
+                        currentSelection = ShopCommodityCollectListActivity.this.getSelection();
+
+                        refreshLayout.c(!currentSelection.isSelectable());
+                    }
+                }
+
+            }
+        });
+        RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(R.id.mRecyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        // The adapter and this listener share one SelectableShopItem. The adapter starts with a
+        // null list until the first page arrives.
+        this.selection = new SelectableShopItem();
+        this.adapter = new d_2<>(this.mContext, null, this.selection);
+        SelectableShopItem newSelection = this.selection;
+        if (newSelection != null) {
+            newSelection.setListener(new SelectableShopItem.OnSelectionChangedListener() {
+                @Override
+                public final void onSelectedCountChanged(int selectedCount) {
+                    TextView selectCountTv = (TextView) ShopCommodityCollectListActivity.this._$_findCachedViewById(R.id.mShopSelectCountTv);
+                    Object[] formatArgs = new Object[]{selectedCount};
+                    String selectCountText = String.format("已选%s个", Arrays.copyOf(formatArgs, formatArgs.length));
+                    selectCountTv.setText(selectCountText);
+                    TextView deleteTv = (TextView) ShopCommodityCollectListActivity.this._$_findCachedViewById(R.id.mShopDeleteTv);
+                    deleteTv.setEnabled(selectedCount > 0);
+                }
+            });
+        }
+        RecyclerView listView = (RecyclerView) this._$_findCachedViewById(R.id.mRecyclerView);
+        listView.setAdapter(adapter);
+        ((RecyclerView) this._$_findCachedViewById(R.id.mRecyclerView)).addItemDecoration(new CollectItemDecoration());
+        this.initSmartRefresh();
+        // init runs before the first getData, so the first page request goes through an
+        // initialised presenter.
+        CollectListPresenterBase presenter = this.mPresenter;
+        if (presenter != null) {
+            presenter.init();
+        }
+
+        this.getData();
+        ((TextView) this._$_findCachedViewById(R.id.mShopDeleteTv)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                // The dialog stays open until onCollectSynced or onCollectSyncFailed dismisses it.
+                ShopCommodityCollectListActivity.this.showDialog();
+                // The selected ids are copied into a new list before it is passed to
+                // deleteCollect.
+                List<Long> collectIds = new ArrayList<>();
+
+                Iterator idIterator = ShopCommodityCollectListActivity.this.getSelection().getSelectedIds().iterator();
+
+                while (idIterator.hasNext()) {
+                    Long id = (Long) idIterator.next();
+                    collectIds.add(id);
+                }
+
+                CollectListPresenterBase presenter = ShopCommodityCollectListActivity.this.mPresenter;
+                if (presenter != null) {
+                    presenter.deleteCollect(collectIds);
+                }
+
+            }
+        });
+    }
+}

@@ -1,0 +1,17 @@
+package cn.net.vellazo.portal.module.topic.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class HandpickedAppActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    HandpickedAppActivity substitute = (HandpickedAppActivity)target;
+    // The field's current value is the fallback, so a missing extra keeps 0.
+    substitute.dataId = substitute.getIntent().getIntExtra("dataId", substitute.dataId) ;
+  }
+}

@@ -1,0 +1,71 @@
+package cn.net.vellazo.portal.module.topic.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.bean.HotRecommendBean;
+import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
+
+import d.e.a.c.a.b_2;
+import d.e.a.c.a.c_2;
+
+/**
+ * 组件：热度推荐列表
+ */
+public class HotRecommendAdapter extends b_2<HotRecommendBean, c_2> {
+
+    private Context context;
+
+    /**
+     * This list reuses the shared item_new_topic layout, so every bind must reset the widgets it
+     * does not use, including in recycled rows.
+     */
+    public HotRecommendAdapter(Context context) {
+        super(R.layout.item_new_topic);
+
+        this.context = context;
+    }
+
+    @Override
+    protected void a(c_2 helper, HotRecommendBean item) {
+        // 隐藏共用布局中本列表不用的控件
+        helper.a(R.id.image_nagtive, false);
+        helper.a(R.id.bottom, false);
+        helper.a(R.id.line_bottom_list, false);
+        helper.setVisible(R.id.img_one, false);
+        helper.setVisible(R.id.layout_favorite, false);
+        helper.a(R.id.img_delete, false);
+
+
+        helper.setText(R.id.tv_title_post, item.getTitle());
+        ImageView ivCover = helper.getView(R.id.img_content);
+        GlideImageLoader2.loadRoundedImageDefault(y, ivCover, item.getCover(), 2);
+        // Attachment type 2 shows the play icon and any other value hides it, so a recycled row
+        // never keeps a stale icon.
+        if (item.getAtt_type() == 2) {
+            helper.setVisible(R.id.iv_play, true);
+        } else {
+            helper.setVisible(R.id.iv_play, false);
+        }
+
+        // Avatar, author name and time are written only when non-empty. An empty value leaves that
+        // view as it was.
+        if (!TextUtils.isEmpty(item.getAvatar())) {
+            ImageView circleImageView = helper.getView(R.id.riv_author_icon);
+            GlideImageLoader2.loadCircleImage(context, item.getAvatar(), circleImageView, true);
+        }
+
+        if (!TextUtils.isEmpty(item.getUsername())) {
+            helper.setText(R.id.tv_author_name, item.getUsername());
+        }
+
+        if (!TextUtils.isEmpty(item.getPub_time())) {
+            helper.setText(R.id.tv_post_time, item.getPub_time() + "更新");
+        }
+
+    }
+
+
+}

@@ -1,0 +1,80 @@
+package cn.net.vellazo.portal.module.topic.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.bean.TopicTagBean;
+import cn.net.vellazo.portal.module.topic.callback.OnTagSelectedListener;
+
+import d.e.a.c.a.a_2;
+
+import java.util.List;
+
+/**
+ * Mixed list of section text rows (type 1) and selectable topic tag rows (type 2).
+ */
+public class TopicMultiTagAdapter extends a_2<TopicMultiItem, d.e.a.c.a.c_2> {
+
+    private OnTagSelectedListener listener;
+
+    public TopicMultiTagAdapter(List<TopicMultiItem> data, OnTagSelectedListener listener) {
+        super(data);
+        // Type ids must match what TopicMultiItem.getItemType returns.
+        a(1, R.layout.item_topic_type);
+        a(2, R.layout.item_topic_tag);
+        this.listener=listener;
+    }
+
+    @Override
+    protected void a(d.e.a.c.a.c_2 helper, TopicMultiItem item) {
+
+        switch (item.getItemType()) {
+            case 1:
+                bindTextItem(helper, item);
+                break;
+            case 2:
+                bindTagItem(helper, item);
+                break;
+        }
+    }
+
+    /**
+     * Tag rows with a null tagBean are left unbound and have no tap listener set.
+     */
+    private void bindTagItem(d.e.a.c.a.c_2 helper, TopicMultiItem item) {
+        TopicTagBean tagBean=item.getTagBean();
+        if (tagBean!=null) {
+
+            TextView title = helper.getView(2131297183);
+            TextView content = helper.getView(2131297181);
+            TextView tag = helper.getView(R.id.tv_topic_tag);
+
+
+            title.setText(tagBean.getTopic_name());
+            content.setText(tagBean.getTopic_desc());
+            tag.setText(tagBean.getTopic_tag());
+
+            // The tap hands the bean to the listener. A null listener makes taps do nothing.
+            helper.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener!=null) {
+                        listener.onTagSelected(tagBean);
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Sets the section text; a null item leaves the row as it was.
+     */
+    private void bindTextItem(d.e.a.c.a.c_2 helper, TopicMultiItem item) {
+        if (item!=null) {
+            TextView subTitle = helper.getView(R.id.tv_sub_title);
+            subTitle.setText(item.getText());
+        }
+
+    }
+}

@@ -1,0 +1,22 @@
+package cn.net.vellazo.portal.module.topic.adapter;
+
+import android.support.annotation.Nullable;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.bean.TopicTagBean;
+
+import java.util.List;
+
+public class TopicTagAdapter extends d.e.a.c.a.b_2<TopicTagBean, d.e.a.c.a.c_2> {
+
+    public TopicTagAdapter(@Nullable List<TopicTagBean> data) {
+        super(R.layout.item_text_white_bottom_bg, data);
+    }
+
+    @Override
+    protected void a(d.e.a.c.a.c_2 helper, TopicTagBean item) {
+        // Wraps the name in hash marks, e.g. "abc" becomes "#abc#"; a null name gives "#null#".
+        helper.setText(2131299159,("#")+item.getTopic_name()+"#");
+
+    }
+}

@@ -1,0 +1,22 @@
+package cn.net.vellazo.portal.module.topic.view;
+
+import android.graphics.Paint;
+
+/**
+ * Measures a string as the sum of its per-character widths from the paint.
+ */
+public class TextMeasure {
+
+
+    public static int measureTextWidth(Paint textPaint, String text) {
+        int iRetWidth = 0;  
+        float[] widths = new float[text.length()];  
+        textPaint.getTextWidths(text, widths);  
+        for (float width : widths) {  
+          // The running total is truncated at each step, so widths 2.6 and 2.6 give 4, not 5.
+          iRetWidth = (int) (iRetWidth + width);  
+        }  
+        return iRetWidth;
+    }
+
+}

@@ -1,0 +1,43 @@
+package cn.net.vellazo.portal.module.welfare.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.widget.tablayout.XTabLayout;
+
+/**
+ * Binds the tab layout, pager and root layout. There are no click handlers, so unbind only clears
+ * fields.
+ */
+public class WelfareNewFragment_ViewBinding implements Unbinder {
+  private WelfareNewFragment target;
+
+  @UiThread
+  public WelfareNewFragment_ViewBinding(WelfareNewFragment target, View source) {
+    this.target = target;
+
+    target.mTabLayout = b_2.c(source, R.id.tb_welfare, "field 'mTabLayout'", XTabLayout.class);
+    target.mViewPager = b_2.c(source, R.id.vp_welfare, "field 'mViewPager'", ViewPager.class);
+    target.rootView = b_2.c(source, R.id.root, "field 'rootView'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WelfareNewFragment target = this.target;
+    // target is cleared just below, so unbinding twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTabLayout = null;
+    target.mViewPager = null;
+    target.rootView = null;
+  }
+}

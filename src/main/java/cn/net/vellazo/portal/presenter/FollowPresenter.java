@@ -1,0 +1,132 @@
+package cn.net.vellazo.portal.presenter;
+
+import android.content.Context;
+
+import cn.net.vellazo.portal.api.RequestBodyBuilder;
+import cn.net.vellazo.portal.api.ResponseObserver;
+import cn.net.vellazo.portal.base.BaseResponse;
+
+import java.util.Map;
+
+/**
+ * Follow, unfollow, block and follow-count requests for a FollowView.
+ */
+public class FollowPresenter extends FollowPresenterBase {
+
+    public FollowPresenter(Context context) {
+        super(context);
+    }
+
+    /**
+     * Server rejection shows errorMsg through showFollowError. Network failure goes to onError.
+     */
+    public void followUser(Map<String, Object> jsonObject) {
+        subscribe(getSecondaryApi().followUser(RequestBodyBuilder.getInstance().buildObjectBody(jsonObject)), new ResponseObserver<BaseResponse>() {
+            @Override
+            public void onSuccess(BaseResponse response) {
+                if (null == view) {
+                    return;
+                }
+                if (response.isSuccess()) {
+                    ((FollowView) view).onFollowed();
+                } else {
+                    ((FollowView) view).showFollowError(response.getErrorMsg());
+                }
+
+            }
+
+            @Override
+            public void onFailure(String error) {
+                if (null == view) {
+                    return;
+                }
+                ((FollowView) view).onError(error,true);
+            }
+        });
+    }
+
+    /**
+     * Same split as followUser: showUnfollowError for rejection, onError for network failure.
+     */
+    public void unfollowUser(Map<String, Object> jsonObject) {
+        subscribe(getSecondaryApi().unfollowUser(RequestBodyBuilder.getInstance().buildObjectBody(jsonObject)), new ResponseObserver<BaseResponse>() {
+            @Override
+            public void onSuccess(BaseResponse response) {
+                if (null == view) {
+                    return;
+                }
+                if (response.isSuccess()) {
+                    ((FollowView) view).onUnfollowed();
+                } else {
+                    ((FollowView) view).showUnfollowError(response.getErrorMsg());
+                }
+
+            }
+
+            @Override
+            public void onFailure(String error) {
+                if (null == view) {
+                    return;
+                }
+                ((FollowView) view).onError(error,true);
+            }
+        });
+    }
+
+    /**
+     * Rejection and network failure both call onBlockError with no message.
+     */
+    public void blockUser(Map<String, Object> jsonObject){
+        subscribe(getSecondaryApi().blockUser(RequestBodyBuilder.getInstance().buildObjectBody(jsonObject)), new ResponseObserver<BaseResponse>() {
+            @Override
+            public void onSuccess(BaseResponse response) {
+                if (null == view) {
+                    return;
+                }
+                if (response.isSuccess()) {
+                    ((FollowView) view).onBlockSuccess();
+                } else {
+                    ((FollowView) view).onBlockError();
+                }
+
+            }
+
+            @Override
+            public void onFailure(String error) {
+                if (null == view) {
+                    return;
+                }
+                ((FollowView) view).onBlockError();
+            }
+        });
+    }
+
+    /**
+     * A success response must carry a result. showFollowCount takes an int, so a null Integer
+     * throws NullPointerException when unboxed.
+     */
+    public void loadFollowCount(Map<String, Object> jsonObject) {
+        subscribe(getSecondaryApi().getFollowCount(RequestBodyBuilder.getInstance().buildObjectBody(jsonObject)), new ResponseObserver<BaseResponse<Integer>>() {
+            @Override
+            public void onSuccess(BaseResponse<Integer> response) {
+                if (null == view) {
+                    return;
+                }
+                if (response.isSuccess()) {
+                    ((FollowView) view).showFollowCount(response.getResult());
+                } else {
+                    ((FollowView) view).showCountError(response.getStatus().getStatusReason());
+                }
+
+            }
+
+            @Override
+            public void onFailure(String error) {
+                if (null == view) {
+                    return;
+                }
+                ((FollowView) view).showCountError(error);
+            }
+        });
+    }
+}

@@ -1,0 +1,283 @@
+package cn.net.vellazo.portal.presenter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
+
+import cn.net.vellazo.portal.api.RequestBodyBuilder;
+import cn.net.vellazo.portal.api.ResponseObserver;
+import cn.net.vellazo.portal.base.BaseResponse;
+import cn.net.vellazo.portal.bean.GroupCoverBean;
+import cn.net.vellazo.portal.bean.GroupIdBean;
+import cn.net.vellazo.portal.bean.LeagureBean;
+import cn.net.vellazo.portal.bean.UploadBean;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MultipartBody;
+
+/**
+ * Presenter for the group form. It handles covers, image compression and upload, group id,
+ * category info and submit.
+ */
+public class GroupPresenter extends GroupPresenterBase {
+    /**
+     * Kept so createCameraPicFile can fall back to app-private storage when external storage is
+     * not mounted.
+     */
+    private Context context5;
+    public GroupPresenter(Context context) {
+        super(context);
+        this.context5 = context;
+    }
+    /**
+     * Returns an absolute path in a cameraPic folder, named by the current millisecond, or "" if
+     * the file cannot be created. If a file of that name already exists, it is deleted and not
+     * recreated.
+     */
+    private String createCameraPicFile(Context context) {
+        File cameraFile;
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            cameraFile = new File(Environment.getExternalStorageDirectory().getPath()
+                    + File.separator + "cameraPic");
+        } else {
+            cameraFile = new File(context.getFilesDir().getPath() + File.separator
+                    + "cameraPic");
+        }
+        if (!cameraFile.exists()) {
+            cameraFile.mkdir();
+        }
+        File cameraPicFile = new File(cameraFile, System.currentTimeMillis() + ".png");
+        if (cameraPicFile.exists()) {
+            cameraPicFile.delete();
+        } else {
+            try {
+                cameraPicFile.createNewFile();
+            } catch (IOException e) {
+                e.printStackTrace();
+                return "";
+            }
+        }
+        return cameraPicFile.getAbsolutePath();
+    }
+
+    /**
+     * Returns "" when the source cannot be decoded, null when writing fails, and otherwise the
+     * path of the new file.
+     */
+    public String compressImage(String imageFile) {
+        Bitmap srcBitmap = BitmapFactory.decodeFile(imageFile);
+        if (srcBitmap == null) {
+            return "";
+        }
+
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+
+
+        srcBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+
+        int quality = 90;
+        // Re-encodes at quality 90, 80 … 10 while the integer KB size is over 300, that is, at
+        // least 308224 bytes. After quality 10 the loop stops, so the output can still be over the
+        // limit.
+        while (baos.toByteArray().length / 1024 > 300) {
+            baos.reset();//可以理解为重新从bitmap到字节流压缩
+            srcBitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+            if (quality > 10)
+                quality -= 10;
+            else {
+                quality -= 5;
+            }
+            if (quality == 5) {
+                break;
+            }
+        }
+
+        String path = createCameraPicFile(context5);
+
+        FileOutputStream fos = null;
+        try {
+            // An empty path from createCameraPicFile makes this throw, so the method returns null.
+            fos = new FileOutputStream(path);
+            fos.write(baos.toByteArray());
+            fos.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        } finally {
+            // This close covers a write that throws before the close in the try block. Closing an
+            // already closed stream has no effect.
+            if (fos != null)
+                try {
+                    fos.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+        }
+
+        return path;
+    }
+
+    /**
+     * 封面列表
+     *
+     * @param params
+     */
+    public void fetchGroupCovers(HashMap<String, Object> params) {
+        // A server-side failure here is reported through showGroupIdError.
+        subscribe2(getSecondaryApi().getGroupCovers(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<List<GroupCoverBean>>>() {
+            @Override
+            public void onSuccess(BaseResponse<List<GroupCoverBean>> response) {
+                // The response can arrive after the view has been detached. It is ignored then.
+                if (view == null) {
+                    return;
+                }
+                if (response.isSuccess()) {
+                    ((GroupView) view).showGroupCovers(response.getResult());
+                } else {
+                    ((GroupView) view).showGroupIdError(response.getErrorMsg());
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                if (view == null) {
+                    return;
+                }
+                ((GroupView) view).onError(msg, true);
+            }
+        });
+    }
+    /**
+     * 上传图片
+     *
+     * @param data
+     * @param params
+     */
+    public void uploadImage(List<MultipartBody.Part> data, Map<String, String> params) {
+        // Only the result reaches the view. With several uploads in flight, this call alone cannot
+        // tell them apart.
+        subscribe2(getTertiaryApi().uploadImages(data, params), new ResponseObserver<BaseResponse<UploadBean>>() {
+            @Override
+            public void onSuccess(BaseResponse<UploadBean> response) {
+                if (view == null) {
+                    return;
+                }
+                if (response.isSuccess()) {
+                    ((GroupView) view).showGroupUpload(response.getResult());
+                } else {
+                    ((GroupView) view).showGroupUploadError(response.getErrorMsg());
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                if (view == null) {
+                    return;
+                }
+                ((GroupView) view).onError(msg, true);
+            }
+        });
+    }
+
+    /**
+     * fetch
+     * 获取圈子id
+     *
+     * @param params map参数
+     */
+    public void fetchGroupId(Map<String, Object> params) {
+        subscribe2(getSecondaryApi().getGroupId(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<GroupIdBean>>() {
+            @Override
+            public void onSuccess(BaseResponse<GroupIdBean> response) {
+                if (view == null) {
+                    return;
+                }
+                // Failures go to showGroupCoverError, the same callback that fetchLeague uses.
+                if (response.isSuccess()) {
+                    ((GroupView) view).showGroupId(response.getResult());
+                } else {
+                    ((GroupView) view).showGroupCoverError(response.getErrorMsg());
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                if (view == null) {
+                    return;
+                }
+                ((GroupView) view).onError(msg, true);
+            }
+        });
+    }
+
+    /**
+     * fetch
+     * 圈子分类信息
+     *
+     * @param params map参数
+     */
+
+    public void fetchLeague(Map<String, Object> params) {
+        subscribe2(getSecondaryApi().getLeague(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<LeagureBean>>() {
+            @Override
+            public void onSuccess(BaseResponse<LeagureBean> response) {
+                if (view == null) {
+                    return;
+                }
+                // Failures go to showGroupCoverError, the same callback that fetchGroupId uses.
+                if (response.isSuccess()) {
+                    ((GroupView) view).showLeagueInfo(response.getResult());
+                } else {
+                    ((GroupView) view).showGroupCoverError(response.getErrorMsg());
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                if (view == null) {
+                    return;
+                }
+                ((GroupView) view).onError(msg, true);
+            }
+        });
+    }
+
+    /**
+     * 提交表单
+     *
+     * @param params
+     */
+    public void submitGroupInfo(Map<String, Object> params) {
+        // The response has no typed result, so only success or the error message is used.
+        subscribe2(getSecondaryApi().submitGroupInfo(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse>() {
+            @Override
+            public void onSuccess(BaseResponse response) {
+                if (view == null) {
+                    return;
+                }
+                if (response.isSuccess()) {
+                    ((GroupView) view).showGroupEmpty();
+                } else {
+                    ((GroupView) view).showGroupError(response.getErrorMsg());
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                if (view == null) {
+                    return;
+                }
+                ((GroupView) view).onError(msg, true);
+            }
+        });
+    }
+
+}

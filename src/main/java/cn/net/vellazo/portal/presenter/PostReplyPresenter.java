@@ -1,0 +1,179 @@
+package cn.net.vellazo.portal.presenter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import cn.net.vellazo.portal.api.RequestBodyBuilder;
+import cn.net.vellazo.portal.api.ResponseObserver;
+import cn.net.vellazo.portal.base.BaseResponse;
+import cn.net.vellazo.portal.bean.PostBean;
+import cn.net.vellazo.portal.bean.ReplyCircleDetailBean;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Presenter for a ReplyCircleDetailView. Every callback casts view to that type and skips it when
+ * null.
+ */
+public class PostReplyPresenter extends ReplyCircleDetailPresenterBase {
+
+  public PostReplyPresenter(Context context) {
+    super(context);
+  }
+
+  /**
+   * Sends map through submitReply, the same call as submitComment; only the view callbacks differ.
+   */
+  public void loadReply(Map<String, Object> map) {
+    subscribe2(
+        getSecondaryApi().submitReply(RequestBodyBuilder.getInstance().buildObjectBody(map)),
+        new ResponseObserver<BaseResponse<ReplyCircleDetailBean>>() {
+
+          @Override
+          public void onSuccess(BaseResponse<ReplyCircleDetailBean> result) {
+            if (view != null) {
+              if (result.isSuccess()) {
+                {
+                  ((ReplyCircleDetailView) view).showReplyDetail(result.getResult());
+                }
+              } else {
+                ((ReplyCircleDetailView) view).showReplyError(result.getStatus().getStatusReason());
+              }
+            }
+          }
+
+          @Override
+          public void onFailure(String e) {
+            if (view != null) {
+              ((ReplyCircleDetailView) view).showReplyError(e);
+            }
+          }
+        });
+  }
+
+  public void loadPost(Map<String, String> map) {
+    subscribe2(
+        getSecondaryApi().getPostDetail(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)),
+        new ResponseObserver<BaseResponse<PostBean>>() {
+
+          @Override
+          public void onFailure(String e) {
+            if (view != null) {
+              ((ReplyCircleDetailView) view).showPostDetailError(e);
+            }
+          }
+
+          @Override
+          public void onSuccess(BaseResponse<PostBean> result) {
+            if (view != null) {
+              // "0000404" is tested before isSuccess, so that code shows the empty state and never
+              // reaches showPostDetailError. The code is read from result.getStatusCode(), not
+              // from getStatus().
+              if (TextUtils.equals("0000404", result.getStatusCode())) {
+                ((ReplyCircleDetailView) view).showReplyEmpty();
+              } else {
+                if (result.isSuccess()) {
+                  {
+                    ((ReplyCircleDetailView) view).showPostDetail(result);
+                  }
+                } else {
+                  ((ReplyCircleDetailView) view)
+                      .showPostDetailError(result.getStatus().getStatusReason());
+                }
+              }
+            }
+          }
+        });
+  }
+
+  /**
+   * Sends a String map as an encrypted body, unlike PostDetailPresenter2.loadReplies.
+   */
+  public void loadReplies(Map<String, String> map) {
+    subscribe2(
+        getSecondaryApi().getReplyList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)),
+        new ResponseObserver<BaseResponse<List<ReplyCircleDetailBean>>>() {
+
+          @Override
+          public void onFailure(String e) {
+            if (view != null) {
+              ((ReplyCircleDetailView) view).showReplyCircleError((e));
+            }
+          }
+
+          @Override
+          public void onSuccess(BaseResponse<List<ReplyCircleDetailBean>> result) {
+            if (view != null) {
+              if (result.isSuccess()) {
+                {
+                  ((ReplyCircleDetailView) view).showReplyCircles(result);
+                }
+              } else {
+                ((ReplyCircleDetailView) view)
+                    .showReplyCircleError(result.getStatus().getStatusReason());
+              }
+            }
+          }
+        });
+  }
+
+  public void loadRelatedThreads(Map<String, Object> map) {
+    subscribe2(
+        getSecondaryApi().getRelatedThreads(RequestBodyBuilder.getInstance().buildObjectBody(map)),
+        new ResponseObserver<BaseResponse<List<PostBean.RelatedThreadListBean>>>() {
+
+          @Override
+          public void onFailure(String e) {
+            if (view != null) {
+              ((ReplyCircleDetailView) view).showRelatedError(e);
+            }
+          }
+
+          @Override
+          public void onSuccess(BaseResponse<List<PostBean.RelatedThreadListBean>> result) {
+            if (view != null) {
+              if (result.isSuccess()) {
+                {
+                  ((ReplyCircleDetailView) view).showRelatedThreads(result);
+                }
+              } else {
+                ((ReplyCircleDetailView) view)
+                    .showRelatedError(result.getStatus().getStatusReason());
+              }
+            }
+          }
+        });
+  }
+
+  /**
+   * Both failure paths only call hideReplyLoading. Neither the failure text nor the status reason
+   * reaches the view.
+   */
+  public void submitComment(Map<String, Object> data) {
+    subscribe2(
+        getSecondaryApi().submitReply(RequestBodyBuilder.getInstance().buildObjectBody(data)),
+        new ResponseObserver<BaseResponse<ReplyCircleDetailBean>>() {
+
+          @Override
+          public void onFailure(String e) {
+            if (view != null) {
+              ((ReplyCircleDetailView) view).hideReplyLoading();
+            }
+          }
+
+          @Override
+          public void onSuccess(BaseResponse<ReplyCircleDetailBean> result) {
+            if (view != null) {
+              if (result.isSuccess()) {
+                {
+                  ((ReplyCircleDetailView) view).showPostedReply(result.getResult());
+                }
+              } else {
+                ((ReplyCircleDetailView) view).hideReplyLoading();
+              }
+            }
+          }
+        });
+  }
+}

@@ -1,0 +1,48 @@
+package cn.net.vellazo.portal.presenter;
+
+import android.content.Context;
+
+import cn.net.vellazo.portal.api.RequestBodyBuilder;
+import cn.net.vellazo.portal.api.ResponseObserver;
+import cn.net.vellazo.portal.base.BaseResponse;
+
+import java.util.Map;
+
+/**
+ * Submits a simple form for a SimpleView.
+ */
+public class SimplePresenter extends SimplePresenterBase {
+
+    public SimplePresenter(Context context) {
+        super(context);
+    }
+
+    /**
+     * Server rejection passes the status reason and network failure passes the transport error,
+     * both to showSubmitError. Nothing is shown once the view is null.
+     */
+    public void submitSimpleForm(Map<String, Object> jsonObject) {
+        subscribe(getSecondaryApi().submitSimpleForm(RequestBodyBuilder.getInstance().buildObjectBody(jsonObject)), new ResponseObserver<BaseResponse>() {
+            @Override
+            public void onSuccess(BaseResponse response) {
+                if(null == view){
+                    return;
+                }
+                if (response.isSuccess()){
+                    ((SimpleView)view).onSubmitSuccess();
+                }else {
+                    ((SimpleView)view).showSubmitError(response.getStatus().getStatusReason());
+                }
+
+            }
+
+            @Override
+            public void onFailure(String error) {
+                if(null == view){
+                    return;
+                }
+                ((SimpleView)view).showSubmitError(error);
+            }
+        });
+    }
+}

@@ -1,0 +1,28 @@
+package cn.net.vellazo.portal.presenter3;
+
+import cn.net.vellazo.portal.base.BaseResponse;
+
+/**
+ * Presenter为了实现与View交互，需要对View进行虚拟化处理，
+ * 该层便是为了实现该要求而诞生的。
+ */
+public interface PageView<T> {
+    /**
+     * 请求成功
+     * @param base
+     */
+    void onRefreshSuccess(BaseResponse<T> base);
+
+    /**
+     * 请求失败
+     * @param base
+     */
+    void onRefreshFail(BaseResponse base);
+
+    /**
+     * 请求失败
+     * @param msg
+     * @param visibility
+     */
+    void onError(String msg,boolean visibility);
+}

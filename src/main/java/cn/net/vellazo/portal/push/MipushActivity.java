@@ -1,0 +1,79 @@
+package cn.net.vellazo.portal.push;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.Log;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.bean.PushInfoBean;
+import cn.net.vellazo.portal.eventbus.OnNewMessageEvent;
+import cn.net.vellazo.portal.module.start.MainActivity;
+
+import com.umeng.message.UmengNotifyClickActivity;
+
+import d.i.a.f_2;
+
+import i.b.a.c_2;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class MipushActivity extends UmengNotifyClickActivity{
+
+    @SuppressLint("HandlerLeak")
+    private Handler messageHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            try {
+                String body= (String) msg.obj;
+                Log.i("lscxd","body==="+body);
+                final f_2 pharser = new f_2();
+                PushInfoBean pushInfoBean=new PushInfoBean();
+                pushInfoBean=pharser.a(body,PushInfoBean.class);
+                final String url = pushInfoBean.getExtra().getUrl();
+                final String badge = pushInfoBean.getExtra().getBadge();
+                Intent intent=new Intent(MipushActivity.this, MainActivity.class);
+                intent.putExtra("url",url);
+                Log.i("lscxd","badge==="+badge);
+                // The badge is applied only when present. Integer.parseInt throws on text that is
+                // not a number, which skips everything below.
+                if (!TextUtils.isEmpty(badge)) {
+                    c_2.a(MipushActivity.this, Integer.parseInt(badge));
+                }
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
+                finish();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    };
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_mipush);
+
+    }
+
+    @Override
+    public void onMessage(Intent intent) {
+        // The body is parsed later by the handler, but the new-message event is posted at once.
+        super.onMessage(intent);
+        String body=intent.getStringExtra("body");
+        Message message = Message.obtain();
+        message.obj = body;
+        messageHandler.sendMessage(message);
+        EventBus.getDefault().post(new OnNewMessageEvent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+
+    }
+}

@@ -1,0 +1,94 @@
+package cn.net.vellazo.portal.retrofit;
+
+import cn.net.vellazo.portal.mvp.LogInterceptor;
+import cn.net.vellazo.portal.retrofit.convert.AddCookiesInterceptor;
+import cn.net.vellazo.portal.retrofit.convert.HttpCommonInterceptor;
+import cn.net.vellazo.portal.retrofit.convert.ReceivedCookiesInterceptor;
+import cn.net.vellazo.portal.retrofit.convert.RetryConnectInterceptor;
+import cn.net.vellazo.portal.retrofit.https.SSLSocketFactoryManager;
+import cn.net.vellazo.portal.retrofit.impl.UploadListener;
+import cn.net.vellazo.portal.retrofit.inteceptor.UpLoadProgressInterceptor;
+import cn.net.vellazo.portal.utils.Util;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * 统一配置
+ */
+
+public class HttpManager {
+    // 超时时间 s
+    private static final int DEFAULT_TIME_OUT = 5;
+    // 重连次数
+    private static final int DEFAULT_RETRY_NUM = 2;
+
+    private static final int DEFAULT_READ_TIME_OUT = 600;
+
+    private static OkHttpClient.Builder builder = new OkHttpClient.Builder();
+
+    private static UpLoadProgressInterceptor interceptor;
+
+    static {
+        builder.connectTimeout(DEFAULT_TIME_OUT, TimeUnit.SECONDS);
+        builder.writeTimeout(DEFAULT_READ_TIME_OUT, TimeUnit.SECONDS);
+        builder.readTimeout(DEFAULT_READ_TIME_OUT, TimeUnit.SECONDS);
+
+        builder.addInterceptor(new RetryConnectInterceptor(DEFAULT_RETRY_NUM));
+        builder.addInterceptor(new HttpCommonInterceptor.Builder().addHeaderParams("Content-Type", "application/json;charset=UTF-8")
+                .addHeaderParams("User-Agent", System.getProperty("http.agent"))
+                .addHeaderParams("platformCode", Util.platform_code)
+                .build());
+        builder.addInterceptor(new LogInterceptor());
+    }
+
+
+    static OkHttpClient getOkHttpClient() {
+        return builder.build();
+    }
+
+    static OkHttpClient getOkHttpClient(final UploadListener listener) {
+        if (null != listener) {
+            if (null == interceptor) {
+                interceptor = new UpLoadProgressInterceptor(listener);
+                builder.addInterceptor(interceptor);
+            } else {
+                interceptor.setUploadListener(listener);
+            }
+        }
+
+        return builder.build();
+    }
+
+    static OkHttpClient getOkHttpsClient(final UploadListener listener) {
+        if (null != SSLSocketFactoryManager.getSSLSocketFactory()) {
+            builder.sslSocketFactory(SSLSocketFactoryManager.getSSLSocketFactory());
+        }
+
+        if (null != listener) {
+          UpLoadProgressInterceptor  interceptor = new UpLoadProgressInterceptor(listener);
+            return builder.addInterceptor(interceptor).build();
+        }
+
+        return builder.build();
+    }
+
+    static OkHttpClient getOkHttpClientCookies() {
+        builder.addInterceptor(new AddCookiesInterceptor());
+        builder.addInterceptor(new ReceivedCookiesInterceptor());
+        return builder.build();
+    }
+
+
+    /**
+     * 创建带https证书的okhttpClient
+     */
+    public static OkHttpClient getOkHttpClientHttps() {
+        if (null != SSLSocketFactoryManager.getSSLSocketFactory()) {
+            builder.sslSocketFactory(SSLSocketFactoryManager.getSSLSocketFactory());
+        }
+        return builder.build();
+    }
+
+}

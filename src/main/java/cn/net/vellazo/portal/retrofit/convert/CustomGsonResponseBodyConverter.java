@@ -1,0 +1,57 @@
+package cn.net.vellazo.portal.retrofit.convert;
+
+import android.support.annotation.NonNull;
+import android.text.TextUtils;
+
+import cn.net.vellazo.portal.GfanApplication;
+import cn.net.vellazo.portal.SophixStubApplication;
+import cn.net.vellazo.portal.base.BaseResponse;
+import cn.net.vellazo.portal.eventbus.OverTokenRefresh;
+import cn.net.vellazo.portal.module.mine.UserInfoControl;
+import cn.net.vellazo.portal.retrofit.exception.ResultException;
+import cn.net.vellazo.portal.utils.ToastUtil;
+
+import com.google.gson.Gson;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+
+import okhttp3.ResponseBody;
+
+import org.greenrobot.eventbus.EventBus;
+
+import retrofit2.Converter;
+
+public class CustomGsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
+    private final Gson gson;
+    private final Type type;
+
+    public CustomGsonResponseBodyConverter(Gson gson, Type type) {
+        this.gson = gson;
+        this.type = type;
+    }
+
+    @Override
+    public T convert(@NonNull ResponseBody value) throws IOException {
+        //统一规则
+        String response = value.string();
+        BaseResponse baseResponse = gson.fromJson(response,BaseResponse.class);
+        if (baseResponse == null) {
+            throw new ResultException(baseResponse.getStatusCode(), baseResponse.getErrorMsg());
+        }else {
+            //成功的情况下判断statusCode
+            String statusCode=baseResponse.getStatus().getStatusCode();
+            if(TextUtils.equals(statusCode,"000020086")||TextUtils.equals(statusCode,"20086")){
+                ToastUtil.showToast(SophixStubApplication.getInstance(),"登录过期，请重新登录");
+                UserInfoControl.logout(GfanApplication.getApp());
+                NIMClient.getService(AuthService.class).logout();
+                EventBus.getDefault().post(new OverTokenRefresh());
+            }
+        }
+
+        //未知类型data解析
+        return gson.fromJson(response, type);
+    }
+}

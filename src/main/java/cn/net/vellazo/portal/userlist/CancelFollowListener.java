@@ -1,0 +1,37 @@
+package cn.net.vellazo.portal.userlist;
+
+import android.view.View;
+import android.widget.TextView;
+
+import cn.net.vellazo.portal.callback.ErrorFinishCallback;
+import cn.net.vellazo.portal.utils.ToastUtil;
+
+// Swaps the buttons back to "follow" once unfollowing has finished
+class CancelFollowListener implements ErrorFinishCallback{
+    final HisConcernAdapter adapter;
+    final TextView cancelAttention;
+    final TextView attention;
+
+    CancelFollowListener(HisConcernAdapter adapter, TextView cancelAttention, TextView attention) {
+        this.adapter = adapter;
+        this.cancelAttention = cancelAttention;
+        this.attention = attention;
+    }
+
+    @Override
+    public void onError(String message) {
+        // On error only a toast is shown, and the buttons keep their state.
+        ToastUtil.showToast(adapter.a, message);
+    }
+
+    @Override
+    public void onFinish() {
+        // This mirrors the follow success path: the follow button is shown again, then the
+        // listener is told if one was set.
+        cancelAttention.setVisibility(View.GONE);
+        attention.setVisibility(View.VISIBLE);
+        if (adapter.listener != null) {
+            adapter.listener.onFollowChanged();
+        }
+    }
+}

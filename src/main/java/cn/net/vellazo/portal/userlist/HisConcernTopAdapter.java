@@ -1,0 +1,60 @@
+package cn.net.vellazo.portal.userlist;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.bean.HisConcernTopBean;
+import cn.net.vellazo.portal.utils.RouterUtils;
+
+import d.l.a.a_2;
+import d.l.a.b_2;
+import d.l.a.d_2;
+
+/**
+ * Section with a title, a count, a "more" link and a nested list of users whose rows are drawn by
+ * AlikeFollowAdapter.
+ */
+public class HisConcernTopAdapter extends a_2<HisConcernTopBean, b_2> {
+    private FollowChangeListener listener;
+
+    public HisConcernTopAdapter(FollowChangeListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public int c() {
+        return R.layout.item_user_list_top;
+    }
+
+    @Override
+    public void a(b_2 vh, HisConcernTopBean bean, int position) {
+        if (!TextUtils.isEmpty(bean.getTitle())) {
+            vh.setText(R.id.common_concern, bean.getTitle());
+            vh.setText(R.id.common_concern_num, "(" + bean.getConcernNum() + "人)");
+        }
+        TextView more = (TextView) vh.getView(R.id.more);
+        // The link shows only when the count is above 3. A count of 4 shows it, and 3 hides it.
+        if (bean.getConcernNum() > 3) {
+            more.setVisibility(View.VISIBLE);
+            more.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // HisFansTopAdapter uses this same route with 2 instead of 1.
+                    RouterUtils.getInstance().gotoCommonConcernMore(bean.getUserId(), 1);
+                }
+            });
+        } else {
+            more.setVisibility(View.GONE);
+        }
+        RecyclerView rc = (RecyclerView) vh.getView(R.id.rc);
+        // The listener is handed down so a follow change in a row reaches the owner.
+        d_2 adapter = new d_2<>(a, bean.getUserList(),
+                new AlikeFollowAdapter(listener));
+        rc.setLayoutManager(new LinearLayoutManager(a));
+        rc.setAdapter(adapter);
+    }
+}

@@ -1,0 +1,73 @@
+package cn.net.vellazo.portal.utils;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+import android.widget.EditText;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * 限制输入辅助类
+ */
+public class EditTextUtils {
+
+    /**
+     * 禁止输入空格
+     */
+    public static void setEditTextInhibitInputSpace(EditText editText) {
+        InputFilter filter = new InputFilter() {
+            @Override
+            public CharSequence filter(CharSequence charSequence, int i, int i1, Spanned spanned, int i2, int i3) {
+                // Only an insertion that is exactly one space is dropped. Pasted text that
+                // contains spaces passes. Returning null keeps the input unchanged.
+                if (" ".equals(charSequence)) {// 空格
+                    return "";
+                }
+                return null;
+            }
+        };
+        // setFilters replaces every existing filter, including any length limit set earlier.
+        editText.setFilters(new InputFilter[]{filter});
+    }
+
+    /**
+     * 禁止输入空格，但有最大长度限制
+     */
+    public static void setEditTextInhibitInputSpace(EditText editText, int maxLen) {
+        InputFilter filter = new InputFilter() {
+            @Override
+            public CharSequence filter(CharSequence charSequence, int i, int i1, Spanned spanned, int i2, int i3) {
+                if (" ".equals(charSequence)) {// 空格
+                    return "";
+                }
+                return null;
+            }
+        };
+        // Both filters are listed together because setFilters replaces all existing ones.
+        editText.setFilters(new InputFilter[]{filter, new InputFilter.LengthFilter(maxLen)});
+    }
+
+    /**
+     * 禁止输入特殊字符
+     */
+    public static void setEditTextInhibitInputSpeChat(EditText editText) {
+        InputFilter filter = new InputFilter() {
+
+            @Override
+            public CharSequence filter(CharSequence source, int start, int end,
+                                       Spanned dest, int dstart, int dend) {
+                String speChat = "[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？ ]";
+                Pattern pattern = Pattern.compile(speChat);
+                Matcher matcher = pattern.matcher(source.toString());
+                // The whole inserted chunk is rejected if it contains any listed character, the
+                // space included.
+                if (matcher.find()) return "";
+                else return null;
+            }
+        };
+        editText.setFilters(new InputFilter[]{filter});
+    }
+
+
+}

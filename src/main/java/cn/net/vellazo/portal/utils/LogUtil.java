@@ -1,0 +1,42 @@
+package cn.net.vellazo.portal.utils;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+public class LogUtil {
+
+    public static void  e(String tag, String msg){
+
+        if (TextUtils.isEmpty(tag) || TextUtils.isEmpty(msg)){
+            return;
+        }
+        long MAX_LENGTH = 3072;
+        if (msg.length() > MAX_LENGTH) {
+            while (msg.length() > MAX_LENGTH) {//循环截取日志内容并打印
+                String temp = msg.substring(0,(int)MAX_LENGTH);
+                msg = msg.replace(temp, "");
+                Log.e(tag, temp);
+            }
+        }
+
+        Log.e(tag,msg);
+    }
+
+    public static void  i(String tag, String msg){
+
+        if (TextUtils.isEmpty(tag) || TextUtils.isEmpty(msg)){
+            return;
+        }
+        long MAX_LENGTH = 3072;
+        if (msg.length() > MAX_LENGTH) {
+            while (msg.length() > MAX_LENGTH) {//循环截取日志内容并打印
+                String temp = msg.substring(0,(int)MAX_LENGTH);
+                msg = msg.replace(temp, "");
+                Log.i(tag, temp);
+            }
+        }
+
+        Log.i(tag,msg);
+    }
+
+}

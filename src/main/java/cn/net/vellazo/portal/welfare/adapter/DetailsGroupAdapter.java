@@ -1,0 +1,57 @@
+package cn.net.vellazo.portal.welfare.adapter;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.bean.WelfareBean;
+import cn.net.vellazo.portal.session.UserSession;
+import cn.net.vellazo.portal.utils.RouterUtils;
+
+import d.e.a.c.a.c_2;
+import d.l.a.a_2;
+import d.l.a.b_2;
+
+/**
+ * @description: 详情分组适配器
+ */
+public class DetailsGroupAdapter extends a_2<WelfareBean, b_2> {
+    @Override
+    public int c() {
+        return 2131428149;
+    }
+
+    @Override
+    public void a(b_2 holder, WelfareBean item, int position) {
+        if (item != null) {
+            TextView type = holder.getView(R.id.item_type);         //详情名字
+            TextView more = holder.getView(R.id.item_more);        //更多
+            // The label is fixed here, while task groups show a reward total.
+            more.setText("查看更多 >");
+            RecyclerView welfareList = holder.getView(R.id.welfare_list);   //详情列表
+            type.setText(item.getTypeName());
+
+            LinearLayoutManager layout = new LinearLayoutManager(a);
+            // The list is vertical, unlike the horizontal task list.
+            layout.setOrientation(LinearLayoutManager.VERTICAL);
+            welfareList.setLayoutManager(layout);
+
+            d.e.a.c.a.b_2<WelfareBean.DetailsBean, c_2> adapter = new DetailsAdapter(R.layout.item_welfare_details);
+            // A new child adapter on each bind replaces the rows wholesale, so recycled holders
+            // keep no stale details.
+            adapter.setNewData(item.getDetails());
+
+            welfareList.setAdapter(adapter);
+
+            // Login is checked at tap time, so signing in later works without rebinding.
+            more.setOnClickListener(v -> {
+                if (!UserSession.isLogin()) {
+                    RouterUtils.getInstance().launchLogin();
+                    return;
+                }
+                RouterUtils.getInstance().intentPage(item.getRedirectUrl(), true);
+            });
+        }
+    }
+}

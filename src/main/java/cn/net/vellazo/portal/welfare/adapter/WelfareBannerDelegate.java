@@ -1,0 +1,62 @@
+package cn.net.vellazo.portal.welfare.adapter;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.bean.WelfareBean;
+import cn.net.vellazo.portal.session.UserSession;
+import cn.net.vellazo.portal.utils.JacenUtils;
+import cn.net.vellazo.portal.utils.RouterUtils;
+import cn.net.vellazo.portal.widget.glide.BannerImageLoader;
+
+import com.youth.banner.Banner;
+import com.youth.banner.Transformer;
+
+import d.l.a.a_2;
+import d.l.a.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 福利中心轮播
+ */
+public class WelfareBannerDelegate extends a_2<WelfareBean, b_2> {
+
+    @Override
+    public int c() {
+        return R.layout.item_welfare_banner;
+    }
+
+    @Override
+    public void a(b_2 helper, WelfareBean item, int positions) {
+        // Banner position N maps to details index N, both for the image and for the redirect
+        // below. getDetails() must not be null.
+        List<WelfareBean.DetailsBean> imagePaths = item.getDetails();
+        List<String> imageUrls = new ArrayList<>();
+        for (int index = 0; index < imagePaths.size(); index++) {
+            imageUrls.add(imagePaths.get(index).getImage());
+        }
+        List list = new ArrayList();
+        list.addAll(imageUrls);
+        Banner banner = helper.getView(R.id.banner);
+        banner.setImages(list).setOnBannerListener(position -> {
+            // Login is checked before the fast-click guard, so a logged-out tap always opens
+            // login.
+            if (!UserSession.isLogin()) {
+                RouterUtils.getInstance().launchLogin();
+                return;
+            }
+            // The same 3000 value is used for the slide delay below.
+            if (JacenUtils.isFastClick(3000)) {
+                return;
+            }
+            String redirectUrl = imagePaths.get(position).getRedirectUrl();
+            RouterUtils.getInstance().intentPage(redirectUrl);
+        }).needPadding(true).setBannerStyle(1)
+                .setImageLoader(new BannerImageLoader())
+                .setBannerAnimation(Transformer.Default)
+                .setDelayTime(3000)
+                .setIndicatorGravity(7).start();
+    }
+
+
+}

@@ -1,0 +1,48 @@
+package cn.net.vellazo.portal.welfare.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.bean.WelfareBean;
+import cn.net.vellazo.portal.session.UserSession;
+import cn.net.vellazo.portal.utils.RouterUtils;
+import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
+
+import d.e.a.c.a.b_2;
+import d.e.a.c.a.c_2;
+
+public class WelfareDuibaAdapter extends b_2<WelfareBean.DuibaProductVoListBean, c_2> {
+
+    public WelfareDuibaAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    protected void a(c_2 helper, WelfareBean.DuibaProductVoListBean item) {
+        helper.setText(R.id.iv_detail_welfare_duiba_title, item.getTitle());
+        helper.setText(R.id.tv_detail_welfare_js, String.valueOf(item.getCredits())+"金钻");
+        TextView buyBtn = helper.getView(R.id.tv_detail_welfare_duiba_buy_button);
+        // The buy button has no login check and uses the one-argument intentPage. The row click
+        // below requires login and passes true.
+        buyBtn.setOnClickListener(v -> {
+            //跳转兑吧
+            RouterUtils.getInstance().intentPage(item.getUrl());
+
+        });
+
+        GlideImageLoader2.loadRoundedImage(y, (ImageView)helper.getView(R.id.iv_module_top_today_content), item.getSmallImage(), 3, 10);
+        helper.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!UserSession.isLogin()) {
+                    RouterUtils.getInstance().launchLogin();
+                    return;
+                }
+                RouterUtils.getInstance().intentPage(item.getUrl(), true);
+            }
+        });
+    }
+
+}

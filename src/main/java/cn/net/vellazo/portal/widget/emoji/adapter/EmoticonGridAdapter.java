@@ -1,0 +1,91 @@
+package cn.net.vellazo.portal.widget.emoji.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.netease.nim.uikit.R;
+
+public class EmoticonGridAdapter extends sj.keyboard.a.a_2<sj.keyboard.b.a_2> {
+
+    public EmoticonGridAdapter(Context mContext, sj.keyboard.b.b_2 emoticonPageEntity, sj.keyboard.c.a_2 emoticonClickListener) {
+        super(mContext, emoticonPageEntity, emoticonClickListener);
+    }
+
+    protected void layoutItem(ViewHolder holder, ViewGroup parent) {
+        //region 表情模式
+        if (a != j) {
+            //修复item高度，保证和要求一致
+            holder.label.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, j));
+        }
+        // h falls back to j * g and i to j only when they are still 0, so values already set are
+        // kept.
+        h = h == 0 ? (int) (j * g) : h;
+        i = i == 0 ? j : i;
+        //取得父布局被GridView允许占据的最大空间
+        int reqH = ((View) parent.getParent()).getMeasuredHeight();
+        // Height is reqH / f.d() clamped to at most h and at least i. Example: reqH 600, f.d() 4
+        // gives 150; h 120 gives 120; i 100 leaves 120. Before the parent is measured reqH is 0,
+        // so the result is i. If i > h, i wins. f.d() must not be 0.
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (Math.max(Math.min(reqH / f.d(), h), i)));
+        holder.container.setLayoutParams(lp);
+        //endregion
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder = null;
+        if (convertView == null) {
+            holder = new ViewHolder();
+            convertView = d_4.inflate(cn.net.vellazo.portal.R.layout.item_emoticon_grid, null);
+            holder.root = convertView;
+            holder.container = (LinearLayout) convertView.findViewById(cn.net.vellazo.portal.R.id.container);
+            holder.label = (TextView) convertView.findViewById(cn.net.vellazo.portal.R.id.emoticon_item);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        // Whether the row is the delete button is decided per position, so it is recomputed on
+        // every bind.
+        final boolean isDelBtn = a(position);
+        //获得的Model可能为空
+        final sj.keyboard.b.a_2 emoticonEntity = e.get(position);
+        if (isDelBtn) {
+            holder.container.setBackgroundResource(2131230849);
+            holder.label.setBackgroundResource(cn.net.vellazo.portal.R.drawable.bg_del);
+        } else {
+            //删除按钮无文字
+            holder.label.setVisibility(View.VISIBLE);
+            if (emoticonEntity != null) {
+                holder.label.setBackgroundResource(R.color.white);
+                holder.label.setText(emoticonEntity.a());
+                holder.container.setBackgroundResource(2131230849);
+            }
+        }
+
+        // The listener is rebuilt on every bind. A recycled row therefore reports its current
+        // entity and delete flag, not those of the position it last showed.
+        holder.root.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                //容错
+                if (l != null) {
+                    l.a(emoticonEntity, 1, isDelBtn);
+                }
+            }
+        });
+        // Runs on every bind, not only on creation, so reused rows pick up the parent's current
+        // measured height.
+        layoutItem(holder, parent);
+        return convertView;
+    }
+
+
+    public static class ViewHolder {
+        public View root;
+        public LinearLayout container;
+        public TextView label;
+    }
+}

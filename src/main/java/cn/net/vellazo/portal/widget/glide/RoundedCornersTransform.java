@@ -1,0 +1,101 @@
+package cn.net.vellazo.portal.widget.glide;
+
+import android.graphics.Bitmap;
+import android.support.annotation.NonNull;
+
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+
+/**
+ * 圆角化图片
+ */
+
+public final class RoundedCornersTransform extends d.d.a.q.r.c.e_2 {
+    private static final byte[] ID_BYTES;
+    private final int radius;
+    private final CornerType cornerType;
+
+    static {
+        String ID = "com.bumptech.glide.load.resource.bitmap.RoundedCorners";
+        // These ID bytes are the first part of the disk cache key built in updateDiskCacheKey.
+        ID_BYTES = ID.getBytes(d.d.a.q.h_2.a);
+
+    }
+
+    public RoundedCornersTransform(int radius, CornerType cornerType) {
+        // Rejects a radius of zero or less at construction.
+        d.d.a.w.i_2.a(radius > 0, "roundingRadius must be greater than 0.");
+        this.radius = radius;
+        this.cornerType = cornerType;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof RoundedCornersTransform) {
+            RoundedCornersTransform other = (RoundedCornersTransform) o;
+            return radius == other.radius;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        return d.d.a.w.j_2.a("com.bumptech.glide.load.resource.bitmap.RoundedCorners".hashCode(), d.d.a.w.j_2.b(radius));
+    }
+
+    @Override
+    protected Bitmap transform(@NonNull d.d.a.q.p.z.e_2 pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        return RoundedBitmapHelper.roundCorners(pool, toTransform, radius, cornerType);
+
+
+    }
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(ID_BYTES);
+        // Appends the radius as four big-endian bytes. For example, radius 15 adds 00 00 00 0F
+        // after the ID bytes.
+        byte[] data = ByteBuffer.allocate(4).putInt(radius).array();
+        messageDigest.update(data);
+    }
+
+    public enum CornerType {
+        /**
+         * 所有的角
+         */
+        ALL,
+        /**
+         * 左上和右上
+         */
+        TOP,
+        /**
+         * 左上和左下
+         */
+        LEFT,
+        /**
+         * 右上和右下
+         */
+        RIGHT,
+        /**
+         * 左下和右下
+         */
+        BOTTOM,
+        /**
+         * 左上
+         */
+        LEFT_TOP,
+        /**
+         * 左下
+         */
+        LEFT_BOTTOM,
+        /**
+         * 右上
+         */
+        RIGHT_TOP,
+        /**
+         * 右下
+         */
+        RIGHT_BOTTOM
+    }
+}
