@@ -21,12 +21,13 @@ import cn.net.vellazo.portal.nim.ChatLauncher;
 import cn.net.vellazo.portal.nim.NimCacheInitializer;
 import cn.net.vellazo.portal.nim.NimLocationProvider;
 import cn.net.vellazo.portal.session.UserSession;
+import cn.net.vellazo.portal.router.RouteTableLoader;
 import cn.net.vellazo.portal.utils.AppRecordUtils;
 import cn.net.vellazo.portal.utils.ApplicationUtil;
 import cn.net.vellazo.portal.utils.Cfsp;
 import cn.net.vellazo.portal.utils.JacenUtils;
 import cn.net.vellazo.portal.utils.LikeManager;
-import cn.net.vellazo.portal.utils.LogUtils;
+import cn.net.vellazo.portal.utils.LogUtil;
 import cn.net.vellazo.portal.utils.Util;
 import cn.net.vellazo.portal.utils.exception.CrashHandler;
 
@@ -52,7 +53,9 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.team.model.IMMessageFilter;
 import com.netease.nimlib.sdk.util.NIMUtil;
 import com.shuyu.gsyvideoplayer.l.c_2;
+import com.sina.weibo.sdk.WbSdk;
 import com.sina.weibo.sdk.auth.AuthInfo;
+import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.AnalyticsConfig;
@@ -64,8 +67,6 @@ import com.umeng.message.entity.UMessage;
 import com.youzan.androidsdk.YouzanSDK;
 import com.youzan.androidsdkx5.YouZanSDKX5Adapter;
 import com.youzan.androidsdkx5.YouzanPreloader;
-
-import d.r.a.a.b_2;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -230,6 +231,14 @@ public class GfanApplication extends Application {
         return instance;
     }
 
+    public static GfanApplication getApp() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+
     private void registerActivityCallbacks() {
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
@@ -305,14 +314,15 @@ public class GfanApplication extends Application {
     }
 
     private void initARouter() {
+        RouteTableLoader.install(this);
         ARouter.init(this);
     }
 
     private void initUmengAnalytics() {
-        d.t.b.e.a_2.b_2 config = new d.t.b.e.a_2.b_2(this);
-        config.b(Util.getVersionCode(this) + "");//版本号
-        config.a(JacenUtils.getMetaDataForApp(this, "UMENG_CHANNEL"));//渠道参数
-        d.t.b.e.a_2.a(this, "YOUR_APP_ID", false, config);
+        CrashReport.UserStrategy config = new CrashReport.UserStrategy(this);
+        config.setAppVersion(Util.getVersionCode(this) + "");//版本号
+        config.setAppChannel(JacenUtils.getMetaDataForApp(this, "UMENG_CHANNEL"));//渠道参数
+        CrashReport.initCrashReport(this, "YOUR_APP_ID", false, config);
     }
 
     private void initWeChat() {
@@ -390,7 +400,7 @@ public class GfanApplication extends Application {
     }
 
     private void initLogAndPrefs() {
-        LogUtils.init(this);
+        LogUtil.init(this);
         // With package cn.net.vellazo.portal, the preference file is named
         // cn.net.vellazo.portal_preference. MODE_MULTI_PROCESS is used because onCreate also runs in
         // non-main processes.
@@ -408,7 +418,7 @@ public class GfanApplication extends Application {
                 "email,direct_messages_read,direct_messages_write,"
                         + "friendships_groups_read,friendships_groups_write,statuses_to_me_read,"
                         + "follow_app_official_microblog,invitation_write");
-        b_2.a(this, mAuthInfo);
+        WbSdk.install(this, mAuthInfo);
     }
 
     private void initAnalysys() {

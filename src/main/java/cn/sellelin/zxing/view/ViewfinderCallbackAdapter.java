@@ -1,13 +1,13 @@
 package cn.sellelin.zxing.view;
 
-import d.i.b.r;
-import d.i.b.s;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 
 /**
- * Forwards every point passed to a() straight to the view's foundPossibleResultPoint, with no
+ * Forwards every point passed to foundPossibleResultPoint straight to the view's foundPossibleResultPoint, with no
  * filtering or copying.
  */
-public final class ViewfinderCallbackAdapter implements s
+public final class ViewfinderCallbackAdapter implements ResultPointCallback
 {
     private final ViewfinderView viewfinderView;
 
@@ -17,7 +17,7 @@ public final class ViewfinderCallbackAdapter implements s
     }
 
     @Override
-    public void a(r point)
+    public void foundPossibleResultPoint(ResultPoint point)
     {
         viewfinderView.foundPossibleResultPoint(point);
     }

@@ -43,7 +43,7 @@ public class AdLoader {
         Map<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("position", position);
         HttpRequest.getInstance().startHttpTask(
-                HttpRequest.getInstance().getApi(PortalApi.class).getMainAd
+                HttpRequest.getInstance().getApi(PortalApi.class).reportPopupAd
                         (RequestBodyBuilder.getInstance().buildObjectBody(stringObjectMap)),
                 new ResponseObserver<BaseResponse<List<MainAdBean>>>() {
 

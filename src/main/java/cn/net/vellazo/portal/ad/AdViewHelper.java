@@ -47,7 +47,7 @@ public class AdViewHelper {
         // Only style 1 has an icon, so R.id.iv_ad_icon is looked up only for it.
         if (styleId == 1) {
             ImageView ivIcon = adView.findViewById(R.id.iv_ad_icon);
-            GlideImageLoader2.displayImage(context, ivIcon, adInfo.getIcon(), 3);
+            GlideImageLoader2.loadTypedImage(context, ivIcon, adInfo.getIcon(), 3);
         }
         ImageView ivCover = adView.findViewById(R.id.iv_ad_cover_single);
         TextView tvName = adView.findViewById(R.id.tv_ad_name);
@@ -88,7 +88,7 @@ public class AdViewHelper {
         if (covers != null && covers.size() == 1) {
             ivCover.setVisibility(View.VISIBLE);
             mNineGridImageView.setVisibility(View.GONE);
-            GlideImageLoader2.displayImage(context, ivCover, covers.get(0), 3);
+            GlideImageLoader2.loadTypedImage(context, ivCover, covers.get(0), 3);
         } else {
             ivCover.setVisibility(View.GONE);
             mNineGridImageView.setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ public class AdViewHelper {
             if (TextUtils.isEmpty(covers.get(i))) {
                 continue;
             }
-            GlideImageLoader2.displayImage(context, nineImg, covers.get(i), 3);
+            GlideImageLoader2.loadTypedImage(context, nineImg, covers.get(i), 3);
         }
     }
 }

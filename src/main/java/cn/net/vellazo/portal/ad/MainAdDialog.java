@@ -16,9 +16,9 @@ import cn.net.vellazo.portal.bean.MainAdBean;
 import cn.net.vellazo.portal.presenter3.BasePresenter;
 import cn.net.vellazo.portal.utils.RouterUtils;
 
-import d.d.a.e_2;
-import d.d.a.u.k.f_2;
-import d.d.a.u.l.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.List;
 
@@ -57,9 +57,9 @@ public class MainAdDialog extends BaseAlphaDialog {
             // nothing visible here.
             if (covers != null && covers.size() > 0) {
                 String s = covers.get(0);
-                f_2<Drawable> simpleTarget = new f_2<Drawable>() {
+                SimpleTarget<Drawable> simpleTarget = new SimpleTarget<Drawable>() {
                     @Override
-                    public void a(@NonNull Drawable drawable, @Nullable b_2<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                         // This callback can arrive after dismiss(), which unbinds and nulls these
                         // fields, so both are null-checked.
                         if (mIvAdCover != null) {
@@ -79,7 +79,7 @@ public class MainAdDialog extends BaseAlphaDialog {
                         }
                     }
                 };
-                e_2.e(mContext).a(s).b(simpleTarget);
+                Glide.with(mContext).load(s).into(simpleTarget);
             }
         }
     }

@@ -4,16 +4,16 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.AutoReplyBean;
 import cn.net.vellazo.portal.widget.flowlayout.TagFlowLayout;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class AutoReplyAdapter extends b_2<AutoReplyBean, c_2> {
+public class AutoReplyAdapter extends BaseQuickAdapter<AutoReplyBean, BaseViewHolder> {
     public AutoReplyAdapter() {
         super(R.layout.item_auto_reply);
     }
 
     @Override
-    protected void a(c_2 helper, AutoReplyBean item) {
+    protected void convert(BaseViewHolder helper, AutoReplyBean item) {
         TagFlowLayout tagFlowLayout = helper.getView(R.id.flowlayout);
         // A new FlowTagAdapter is built on every bind, so the keyword tags always match the bound
         // item.

@@ -8,10 +8,10 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.CategoryBean;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class CategoryAdapter extends b_2<CategoryBean, c_2> {
+public class CategoryAdapter extends BaseQuickAdapter<CategoryBean, BaseViewHolder> {
 
     private Context context;
     private boolean editMode;
@@ -23,7 +23,7 @@ public class CategoryAdapter extends b_2<CategoryBean, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, CategoryBean bean) {
+    protected void convert(BaseViewHolder helper, CategoryBean bean) {
         helper.setText(R.id.all_cat_cat_name, bean.getThemeName());
         helper.setVisible(R.id.all_cat_cat_name, true);
         helper.setVisible(R.id.cat_out_edit_arrow, true);

@@ -3,10 +3,10 @@ package cn.net.vellazo.portal.adapter;
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.RoleBean;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class CircleJoinAdapter extends b_2<RoleBean.CircleJoinmapListBean, c_2> {
+public class CircleJoinAdapter extends BaseQuickAdapter<RoleBean.CircleJoinmapListBean, BaseViewHolder> {
 
     private boolean editMode;
 
@@ -16,7 +16,7 @@ public class CircleJoinAdapter extends b_2<RoleBean.CircleJoinmapListBean, c_2> 
     }
 
     @Override
-    protected void a(c_2 helper, RoleBean.CircleJoinmapListBean bean) {
+    protected void convert(BaseViewHolder helper, RoleBean.CircleJoinmapListBean bean) {
         helper.setText(R.id.all_cat_cat_name, bean.getRoleName());
         helper.setVisible(R.id.all_cat_cat_name, true);
         helper.setVisible(R.id.cat_out_edit_arrow, true);

@@ -9,16 +9,16 @@ import anet.channel.util.StringUtils;
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.CircleOtherPeppleFmReplyBean;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class CircleReplyAdapter extends b_2<CircleOtherPeppleFmReplyBean, c_2> {
+public class CircleReplyAdapter extends BaseQuickAdapter<CircleOtherPeppleFmReplyBean, BaseViewHolder> {
     public CircleReplyAdapter(int layoutResId) {
         super(layoutResId);
     }
 
     @Override
-    protected void a(c_2 helper, CircleOtherPeppleFmReplyBean item) {
+    protected void convert(BaseViewHolder helper, CircleOtherPeppleFmReplyBean item) {
         TextView replyContent = (TextView) helper.getView(R.id.tv_reply_content);
         TextView tvCircleName = (TextView) helper.getView(R.id.tv_reply_circle_name);
         ImageView ivcircle = (ImageView) helper.getView(R.id.iv_circle);

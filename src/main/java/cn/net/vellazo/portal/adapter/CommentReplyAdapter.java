@@ -27,14 +27,14 @@ import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 import com.like.LikeButton;
 import com.like.OnLikeListener;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Binds one reply row. The like count shown is edited straight from the text view, not from the
  * item.
  */
-public class CommentReplyAdapter extends b_2<CommentReplyBean, c_2> {
+public class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyBean, BaseViewHolder> {
 
 
   private int currentUserId;
@@ -51,8 +51,8 @@ public class CommentReplyAdapter extends b_2<CommentReplyBean, c_2> {
   }
 
   @Override
-  protected void a(final c_2 helper, final CommentReplyBean item) {
-    final Resources resources = y.getResources();
+  protected void convert(final BaseViewHolder helper, final CommentReplyBean item) {
+    final Resources resources = mContext.getResources();
     final TextView nickTv = helper.getView(R.id.comment_reply_nick);
     final TextView contentTv = helper.getView(R.id.comment_reply_content);
     final TextView pubTimeTv = helper.getView(R.id.comment_reply_pub_time);
@@ -72,7 +72,7 @@ public class CommentReplyAdapter extends b_2<CommentReplyBean, c_2> {
     // Set again on every bind, so the listener holds this row's pid and views.
     likeButton.setOnLikeListener(new OnLikeListener() {
       @Override
-      public void a(LikeButton likeButton) {
+      public void liked(LikeButton likeButton) {
         // Not logged in: undo the visual toggle and send the user to login.
         if (!UserSession.isLogin()) {
           likeButton.setLiked(false);
@@ -89,7 +89,7 @@ public class CommentReplyAdapter extends b_2<CommentReplyBean, c_2> {
       }
 
       @Override
-      public void b(LikeButton likeButton) {
+      public void unLiked(LikeButton likeButton) {
         if (!UserSession.isLogin()) {
           likeButton.setLiked(true);
           RouterUtils.getInstance().launchLogin();
@@ -126,7 +126,7 @@ public class CommentReplyAdapter extends b_2<CommentReplyBean, c_2> {
       admireCount.setVisibility(View.VISIBLE);
       admireCount.setText(String.valueOf(admireCountTemp));
     }
-    GlideImageLoader2.loadCircleImage(y, item.getAvatar(), imgHead, false);
+    GlideImageLoader2.loadCircleImage(mContext, item.getAvatar(), imgHead, false);
     helper.itemView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
@@ -137,7 +137,7 @@ public class CommentReplyAdapter extends b_2<CommentReplyBean, c_2> {
     });
     // Returning true consumes the long press, so the tap listener does not also fire.
     helper.itemView.setOnLongClickListener(view -> {
-      new CommentManagerDialog(y, dialogListener, item).show();
+      new CommentManagerDialog(mContext, dialogListener, item).show();
       return true;
     });
     // Replies to someone other than the current user get an "@nick" prefix that links to that
@@ -150,13 +150,13 @@ public class CommentReplyAdapter extends b_2<CommentReplyBean, c_2> {
         @Override
         public void onClick(View view) {
           int uid = item.getTo_uid();
-          RouterUtils.getInstance().gotoUserCenter(y, uid);
+          RouterUtils.getInstance().gotoUserCenter(mContext, uid);
         }
 
         @Override
         public void updateDrawState(TextPaint ds) {
           super.updateDrawState(ds);
-          ds.setColor(y.getResources().getColor(R.color.textColorTitle));
+          ds.setColor(mContext.getResources().getColor(R.color.textColorTitle));
           ds.setUnderlineText(false);
         }
       };
@@ -166,7 +166,7 @@ public class CommentReplyAdapter extends b_2<CommentReplyBean, c_2> {
       if (!TextUtils.isEmpty(nick)) {
         // 复用的条目先清空内容，避免追加到旧内容后
         contentTv.setText("");
-        contentTv.append(y.getResources().getString(R.string.replay));
+        contentTv.append(mContext.getResources().getString(R.string.replay));
         contentTv.append(sp);
         contentTv.append(":");
         contentTv
@@ -174,16 +174,16 @@ public class CommentReplyAdapter extends b_2<CommentReplyBean, c_2> {
         // Without LinkMovementMethod the clickable span does not receive taps.
         contentTv.setMovementMethod(LinkMovementMethod.getInstance());
       } else {
-        TextViewUtils.setHtmlText(y, contentTv, item.getContent());
+        TextViewUtils.setHtmlText(mContext, contentTv, item.getContent());
         contentTv.setText(SmileyManager.getInstance().replaceSmileys(contentTv.getText()));
       }
     } else {
-      TextViewUtils.setHtmlText(y, contentTv, item.getContent());
+      TextViewUtils.setHtmlText(mContext, contentTv, item.getContent());
       contentTv.setText(SmileyManager.getInstance().replaceSmileys(contentTv.getText()));
     }
     RecyclerView recyclerView = helper.getView(R.id.rv_comment_images);
 
     CommentImageUtils
-            .setCommentImageList(y, helper.itemView, recyclerView, item.getAttachment_list(), 0);
+            .setCommentImageList(mContext, helper.itemView, recyclerView, item.getAttachment_list(), 0);
   }
 }

@@ -8,22 +8,22 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.ProductCircleBean;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class EvaluatingAdapter extends b_2<ProductCircleBean.EvaluatingListBean, c_2> {
+public class EvaluatingAdapter extends BaseQuickAdapter<ProductCircleBean.EvaluatingListBean, BaseViewHolder> {
     public EvaluatingAdapter(int layoutResId, @Nullable List<ProductCircleBean.EvaluatingListBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void a(c_2 helper, ProductCircleBean.EvaluatingListBean item) {
+    protected void convert(BaseViewHolder helper, ProductCircleBean.EvaluatingListBean item) {
         ImageView cover = helper.getView(R.id.cover);
         TextView textView = helper.getView(R.id.cover_title);
         // Each card shows only a rounded cover and a title. Taps are not handled in this adapter.
-        GlideImageLoader2.loadRoundedImageDefault(y, cover, item.getCover(), 2);
+        GlideImageLoader2.loadRoundedImageDefault(mContext, cover, item.getCover(), 2);
         textView.setText(item.getTitle());
     }
 }

@@ -6,21 +6,21 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.GroupManageBean;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Shows member avatars only, as circles; LeaguerNickAdapter also shows the nickname.
  */
-public class LeaguerAvatarAdapter extends b_2<GroupManageBean.CircleLeaguerListBean, c_2> {
+public class LeaguerAvatarAdapter extends BaseQuickAdapter<GroupManageBean.CircleLeaguerListBean, BaseViewHolder> {
 
     public LeaguerAvatarAdapter() {
         super(R.layout.item_leaguer_avatar);
     }
 
     @Override
-    protected void a(c_2 helper, GroupManageBean.CircleLeaguerListBean item) {
+    protected void convert(BaseViewHolder helper, GroupManageBean.CircleLeaguerListBean item) {
         ImageView imageView = helper.getView(R.id.img_head);
-        GlideImageLoader2.loadCircleImage(y, item.getLeaguerImage(), imageView, true);
+        GlideImageLoader2.loadCircleImage(mContext, item.getLeaguerImage(), imageView, true);
     }
 }

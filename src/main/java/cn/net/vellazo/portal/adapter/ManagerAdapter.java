@@ -3,10 +3,10 @@ package cn.net.vellazo.portal.adapter;
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.RoleBean;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class ManagerAdapter extends b_2<RoleBean.ManagermapListBean, c_2> {
+public class ManagerAdapter extends BaseQuickAdapter<RoleBean.ManagermapListBean, BaseViewHolder> {
 
     private boolean editMode;
 
@@ -16,7 +16,7 @@ public class ManagerAdapter extends b_2<RoleBean.ManagermapListBean, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, RoleBean.ManagermapListBean bean) {
+    protected void convert(BaseViewHolder helper, RoleBean.ManagermapListBean bean) {
         helper.setText(R.id.all_cat_cat_name, bean.getRoleName());
         helper.setVisible(R.id.all_cat_cat_name, true);
         helper.setVisible(R.id.cat_out_edit_arrow, true);

@@ -12,13 +12,13 @@ import cn.net.vellazo.portal.nim.user.UserListItem;
 import cn.net.vellazo.portal.utils.ImageUtil;
 import cn.net.vellazo.portal.utils.Utils;
 
-import d.e.a.c.a.a_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class MemberAdapter extends a_2<UserListItem, c_2> {
+public class MemberAdapter extends BaseMultiItemQuickAdapter<UserListItem, BaseViewHolder> {
 
     // selected member ids, each stored as an "=<id>-#" token
     private String selectedIds = "";
@@ -37,7 +37,7 @@ public class MemberAdapter extends a_2<UserListItem, c_2> {
 
 
     @Override
-    protected void a(c_2 helper, final UserListItem userInfo) {
+    protected void convert(BaseViewHolder helper, final UserListItem userInfo) {
         // view type 0 is an index title row, 1 and 2 are member rows
         switch (helper.getItemViewType()) {
             case 0:
@@ -46,7 +46,7 @@ public class MemberAdapter extends a_2<UserListItem, c_2> {
             case 1:
             case 2:
                 ImageView avatar = helper.getView(R.id.avatar);
-                ImageUtil.loadImageCircle(y, userInfo.listItem.getLeaguerImage(), avatar);
+                ImageUtil.loadImageCircle(mContext, userInfo.listItem.getLeaguerImage(), avatar);
                 TextView roleName = helper.getView(R.id.roleName);
                 // Only the first role name is shown. A member with no roles has the label hidden.
                 if (!Utils.checkListNotNull(userInfo.listItem.getCircleRoleList())) {

@@ -5,13 +5,13 @@ import android.content.Context;
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.CircleModuleitemBen;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Each item's name is shown with a "# " prefix in the shared recycler_view_item layout.
  */
-public class ModuleItemAdapter extends b_2<CircleModuleitemBen, c_2> {
+public class ModuleItemAdapter extends BaseQuickAdapter<CircleModuleitemBen, BaseViewHolder> {
     private boolean editable;
 
     public ModuleItemAdapter(Context context, boolean editable) {
@@ -20,7 +20,7 @@ public class ModuleItemAdapter extends b_2<CircleModuleitemBen, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, CircleModuleitemBen item) {
+    protected void convert(BaseViewHolder helper, CircleModuleitemBen item) {
         helper.setText(R.id.title, "# " + item.getName());
         helper.setVisible(R.id.title, true);
         helper.setVisible(R.id.drag, true);

@@ -188,7 +188,7 @@ public class PostAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void i(String url, Object... objects) {
-                    ((ImageLoadManager) null).loadCenterCrop(context, holder1.videoPlayer.coverImage);
+                    ImageLoadManager.loadCenterCrop(context, holder1.videoPlayer.coverImage);
                     // This clears the mute flag held by the shared VideoPlayerManager instance.
                     VideoPlayerManager.getInstance().setNeedMute(false);
                 }
@@ -226,7 +226,7 @@ public class PostAdapter extends RecyclerView.Adapter {
             // state. When logged out, the button is reverted and login opens.
             holder1.collectButton.setOnLikeListener(new OnLikeListener() {
                 @Override
-                public void a(LikeButton likeButton) {
+                public void liked(LikeButton likeButton) {
                     if (UserSession.isLogin()) {
                         LikeManager.getInstance().collect(post.getTid());
                         post.setCollected(1);
@@ -237,7 +237,7 @@ public class PostAdapter extends RecyclerView.Adapter {
                 }
 
                 @Override
-                public void b(LikeButton likeButton) {
+                public void unLiked(LikeButton likeButton) {
                     if (UserSession.isLogin()) {
                         LikeManager.getInstance().collect(post.getTid());
                         post.setCollected(0);
@@ -253,7 +253,7 @@ public class PostAdapter extends RecyclerView.Adapter {
             // admired flag is updated, and each change goes to EventTracker.
             holder1.likeButton.setOnLikeListener(new OnLikeListener() {
                 @Override
-                public void a(LikeButton likeButton) {
+                public void liked(LikeButton likeButton) {
                     if (UserSession.isLogin()) {
                         LikeManager.getInstance().like(post.getTid());
                         post.setAdmired(1);
@@ -266,7 +266,7 @@ public class PostAdapter extends RecyclerView.Adapter {
                 }
 
                 @Override
-                public void b(LikeButton likeButton) {
+                public void unLiked(LikeButton likeButton) {
                     if (UserSession.isLogin()) {
                         LikeManager.getInstance().like(post.getTid());
                         post.setAdmired(0);

@@ -18,8 +18,8 @@ import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 import com.like.LikeButton;
 import com.like.OnLikeListener;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Each item is one row of up to ten posts, shown in the fixed slots named by the id arrays below.
  */
-public class PostGridAdapter extends b_2<List<PostBean>, c_2> {
+public class PostGridAdapter extends BaseQuickAdapter<List<PostBean>, BaseViewHolder> {
 
     /**
      * All six arrays are indexed by slot number and must keep the same order and length, ten
@@ -57,7 +57,7 @@ public class PostGridAdapter extends b_2<List<PostBean>, c_2> {
 
 
     @Override
-    protected void a(c_2 helper, List<PostBean> item) {
+    protected void convert(BaseViewHolder helper, List<PostBean> item) {
         //判空
         if (item == null || item.size() <= 0) {
             return;
@@ -82,12 +82,12 @@ public class PostGridAdapter extends b_2<List<PostBean>, c_2> {
 
                 List<PostBean.ImageListBeanX> list = post.getImage_list();
                 if (list != null && list.size() > 0) {
-                    GlideImageLoader2.loadRoundedImageDefault(y, imageView, list.get(0).getThumb_url(), 3);
+                    GlideImageLoader2.loadRoundedImageDefault(mContext, imageView, list.get(0).getThumb_url(), 3);
                 }
             } else if (post.getAtt_type() == 2) {
                 PostBean.VideoInfoBean videoInfoBean = post.getVideo_info();
                 if (videoInfoBean != null) {
-                    GlideImageLoader2.loadRoundedImageDefault(y, imageView, videoInfoBean.getThumb_url(), 3);
+                    GlideImageLoader2.loadRoundedImageDefault(mContext, imageView, videoInfoBean.getThumb_url(), 3);
                 }
             }
             imageView.setOnClickListener(new View.OnClickListener() {
@@ -160,7 +160,7 @@ public class PostGridAdapter extends b_2<List<PostBean>, c_2> {
             likeButton.setLiked(post.getAdmired() == 1);
             likeButton.setOnLikeListener(new OnLikeListener() {
                 @Override
-                public void a(LikeButton likeButton) {
+                public void liked(LikeButton likeButton) {
                     if (!UserSession.isLogin()) {
                         likeButton.setLiked(false);
                         RouterUtils.getInstance().launchLogin();
@@ -175,7 +175,7 @@ public class PostGridAdapter extends b_2<List<PostBean>, c_2> {
                 }
 
                 @Override
-                public void b(LikeButton likeButton) {
+                public void unLiked(LikeButton likeButton) {
                     if (!UserSession.isLogin()) {
                         likeButton.setLiked(true);
                         RouterUtils.getInstance().launchLogin();

@@ -2,12 +2,12 @@ package cn.net.vellazo.portal.adapter;
 
 import cn.net.vellazo.portal.bean.PostBean;
 
-import d.e.a.c.a.e.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Pairs a post with an item type; the type can be changed later, the post cannot.
  */
-public class PostItemEntity implements b_2 {
+public class PostItemEntity implements MultiItemEntity {
   private int itemType;
   private PostBean post;
 

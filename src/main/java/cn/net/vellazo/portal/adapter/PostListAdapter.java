@@ -31,16 +31,16 @@ import cn.net.vellazo.portal.widget.post.PostNineWidget;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.like.LikeButton;
-import com.like.d_2;
+import com.like.OnLikeListener;
 
-import d.e.a.c.a.a_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class PostListAdapter extends a_2<PostItemEntity, c_2> {
+public class PostListAdapter extends BaseMultiItemQuickAdapter<PostItemEntity, BaseViewHolder> {
 
     private int circleId;
     private String circleName;
@@ -84,14 +84,14 @@ public class PostListAdapter extends a_2<PostItemEntity, c_2> {
      * @param holder
      * @param postBean
      */
-    private void bindCardPost(c_2 holder, PostBean postBean) {
+    private void bindCardPost(BaseViewHolder holder, PostBean postBean) {
         WithTextImageView cardCover = holder.getView(R.id.iv_card_post_cover);
         TextView cardTitle = holder.getView(R.id.tv_card_post_title);
         TextView cardDesc1 = holder.getView(R.id.tv_card_post_desc1);
         TextView cardDesc2 = holder.getView(R.id.tv_card_post_desc2);
         List<PostBean.ImageListBeanX> imageList = postBean.getImage_list();
         if (imageList != null && imageList.size() > 0) {
-            GlideImageLoader2.loadImage(y, cardCover, imageList.get(0).getThumb_url(), 3);
+            GlideImageLoader2.loadImage(mContext, cardCover, imageList.get(0).getThumb_url(), 3);
         }
         cardTitle.setText(postBean.getTitle());
         cardDesc1.setText(postBean.getDesc1());
@@ -129,14 +129,14 @@ public class PostListAdapter extends a_2<PostItemEntity, c_2> {
             params.put("topicName", topicName);
             params.put("firstReservedField", view_mode);
         }
-        StatsReporter.reportEvent(y, eventId, params);
+        StatsReporter.reportEvent(mContext, eventId, params);
     }
 
     private void gotoComment(int tid, int replyCount) {
         RouterUtils.getInstance().gotoCommmentPage(tid, replyCount, false);
     }
 
-    private void bindMediaPost(c_2 holder, PostBean postBean) {
+    private void bindMediaPost(BaseViewHolder holder, PostBean postBean) {
         TextView dingTip = holder.getView(R.id.tv_ding_tips);
         WithTextImageView cover = holder.getView(R.id.iv_media_cover);
         TextView title = holder.getView(R.id.tv_media_title);
@@ -150,7 +150,7 @@ public class PostListAdapter extends a_2<PostItemEntity, c_2> {
             // The post author's own avatar opens the self page; any other uid opens that user's
             // profile.
             if (postBean.getUid() == UserSession.getUserId()) {
-                RouterUtils.getInstance().intentSelf(y);
+                RouterUtils.getInstance().intentSelf(mContext);
             } else {
                 RouterUtils.getInstance().otherPeople(postBean.getUid());
             }
@@ -212,7 +212,7 @@ public class PostListAdapter extends a_2<PostItemEntity, c_2> {
                             cover.setImageType(0);
                         }
                     }
-                    GlideImageLoader2.loadImage(y, cover, postBean.getImage_list().get(0).getThumb_url(), 3);
+                    GlideImageLoader2.loadImage(mContext, cover, postBean.getImage_list().get(0).getThumb_url(), 3);
                 }
             } else {
                 // Only an empty image list hides the container; nothing in this method makes it
@@ -227,9 +227,9 @@ public class PostListAdapter extends a_2<PostItemEntity, c_2> {
                 String thumbUrl = videoInfo.getThumb_url();
                 String videoUrl = videoInfo.getVideo_url();
                 if (!TextUtils.isEmpty(thumbUrl)) {
-                    GlideImageLoader2.loadImage(y, cover, thumbUrl, 3);
+                    GlideImageLoader2.loadImage(mContext, cover, thumbUrl, 3);
                 } else if (!TextUtils.isEmpty(videoUrl)) {
-                    GlideImageLoader2.loadImage(y, cover, videoUrl, 3);
+                    GlideImageLoader2.loadImage(mContext, cover, videoUrl, 3);
                 } else {
                     coverContainer.setVisibility(View.GONE);
                 }
@@ -240,7 +240,7 @@ public class PostListAdapter extends a_2<PostItemEntity, c_2> {
         }
 
         title.setText(postBean.getTitle());
-        GlideImageLoader2.loadAvatar(y, postBean.getAvatar(), avatar, true);
+        GlideImageLoader2.loadCircleImage(mContext, postBean.getAvatar(), avatar, true);
         nickName.setText(postBean.getNickname());
         time.setText(postBean.getPub_time());
         comment.setText(String.valueOf(postBean.getReply_count()));
@@ -252,7 +252,7 @@ public class PostListAdapter extends a_2<PostItemEntity, c_2> {
      * @param holder
      * @param postBean
      */
-    private void bindFlexImagePost(c_2 holder, PostBean postBean) {
+    private void bindFlexImagePost(BaseViewHolder holder, PostBean postBean) {
         ImageView image = holder.getView(R.id.iv_flex_image);
         TextView comment = holder.getView(R.id.tv_image_comment);
         ImageView commentIcon = holder.getView(R.id.iv_image_comment_icon);
@@ -260,9 +260,9 @@ public class PostListAdapter extends a_2<PostItemEntity, c_2> {
         List<PostBean.ImageListBeanX> imageList = postBean.getImage_list();
         // 图片加载
         if (imageList != null && imageList.size() > 0) {
-            GlideImageLoader2.loadImage(y, image, imageList.get(0).getThumb_url(), 3);
+            GlideImageLoader2.loadImage(mContext, image, imageList.get(0).getThumb_url(), 3);
         } else {
-            GlideImageLoader2.loadImage(y, image, null, 3);
+            GlideImageLoader2.loadImage(mContext, image, null, 3);
         }
         ViewGroup.LayoutParams lp = image.getLayoutParams();
         // Flex grow is set only when the row sits in a FlexboxLayoutManager; under any other
@@ -280,12 +280,12 @@ public class PostListAdapter extends a_2<PostItemEntity, c_2> {
      * @param holder
      * @param postBean
      */
-    private void bindImageTitlePost(c_2 holder, PostBean postBean) {
+    private void bindImageTitlePost(BaseViewHolder holder, PostBean postBean) {
         ImageView title_cover = holder.getView(R.id.img_right_cover);
         TextView title = holder.getView(R.id.tv_big_text);
         List<PostBean.ImageListBeanX> imageList = postBean.getImage_list();
         if (imageList != null && imageList.size() > 0) {
-            GlideImageLoader2.loadImage(y, title_cover, imageList.get(0).getThumb_url(), 3);
+            GlideImageLoader2.loadImage(mContext, title_cover, imageList.get(0).getThumb_url(), 3);
         } else {
             // An empty image list hides the cover; nothing in this method shows it again.
             title_cover.setVisibility(View.GONE);
@@ -300,12 +300,12 @@ public class PostListAdapter extends a_2<PostItemEntity, c_2> {
      * @param holder
      * @param postBean
      */
-    private void bindNineGridPost(c_2 holder, PostBean postBean) {
+    private void bindNineGridPost(BaseViewHolder holder, PostBean postBean) {
         PostNineWidget postNineWidget = holder.getView(R.id.post_nine_img);
         postNineWidget.setNetworkContent(postBean, 1, false);
     }
 
-    private void bindSummaryPost(c_2 holder, PostBean postBean) {
+    private void bindSummaryPost(BaseViewHolder holder, PostBean postBean) {
         WithTextImageView cover = holder.getView(R.id.iv_summary_cover);
         TextView title = holder.getView(R.id.tv_summary_title);
         TextView content = holder.getView(R.id.tv_summary_content);
@@ -320,7 +320,7 @@ public class PostListAdapter extends a_2<PostItemEntity, c_2> {
                 // This suffix check has no leading dot, so any lowercase URL ending in "gif"
                 // counts as a GIF.
                 cover.setImageType(thumbUrl.toLowerCase().endsWith("gif") ? 1 : 0);
-                GlideImageLoader2.loadImage(y, cover, thumbUrl, 3);
+                GlideImageLoader2.loadImage(mContext, cover, thumbUrl, 3);
             }
         }
         title.setText(postBean.getTitle());
@@ -347,7 +347,7 @@ public class PostListAdapter extends a_2<PostItemEntity, c_2> {
      * @param holder
      * @param postBean
      */
-    private void bindTitleOnly(c_2 holder, PostBean postBean) {
+    private void bindTitleOnly(BaseViewHolder holder, PostBean postBean) {
         TextView title = holder.getView(R.id.tv_only_text_title);
         TextView pubTime = holder.getView(R.id.tv_only_text_pub_time);
         pubTime.setText(postBean.getPub_time());
@@ -355,7 +355,7 @@ public class PostListAdapter extends a_2<PostItemEntity, c_2> {
     }
 
     @SuppressLint("SetTextI18n")
-    private void bindQaPost(c_2 holder, PostBean postBean) {
+    private void bindQaPost(BaseViewHolder holder, PostBean postBean) {
         TextView questionTitle = holder.getView(R.id.tv_question_title);
         TextView anwser = holder.getView(R.id.tv_question_anwser);
         TextView anwserTime = holder.getView(R.id.tv_question_time);
@@ -374,11 +374,11 @@ public class PostListAdapter extends a_2<PostItemEntity, c_2> {
         });
     }
 
-    private void bindVideoPost(c_2 holder, PostBean postBean) {
+    private void bindVideoPost(BaseViewHolder holder, PostBean postBean) {
         ImageView videoCover = holder.getView(R.id.iv_video_cover);
         TextView videoTitle = holder.getView(R.id.tv_video_title);
         TextView pubTime = holder.getView(R.id.tv_video_time);
-        int width = ScreenTools.dip2px(y, 200);
+        int width = ScreenTools.dip2px(mContext, 200);
         // 随机高度
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) videoCover.getLayoutParams();
         // The height is random on every bind, so a row gets a new height each time it is rebound.
@@ -390,12 +390,12 @@ public class PostListAdapter extends a_2<PostItemEntity, c_2> {
         if (attType == 1) {
             List<PostBean.ImageListBeanX> imageList = postBean.getImage_list();
             if (imageList != null && imageList.size() > 0) {
-                ImageUtil.loadImage(y, imageList.get(0).getThumb_url(), videoCover);
+                ImageUtil.loadImage(mContext, imageList.get(0).getThumb_url(), videoCover);
             }
         } else if (attType == 2) {
             PostBean.VideoInfoBean videoInfo = postBean.getVideo_info();
             if (videoInfo != null) {
-                ImageUtil.loadImage(y, videoInfo.getThumb_url(), videoCover);
+                ImageUtil.loadImage(mContext, videoInfo.getThumb_url(), videoCover);
             }
         }
         videoTitle.setText(postBean.getTitle());
@@ -418,13 +418,13 @@ public class PostListAdapter extends a_2<PostItemEntity, c_2> {
      * @param holder
      * @param postBean
      */
-    private void bindSingleImagePost(c_2 holder, PostBean postBean) {
+    private void bindSingleImagePost(BaseViewHolder holder, PostBean postBean) {
         ImageView singleImage = holder.getView(R.id.iv_single_image);
         List<PostBean.ImageListBeanX> imageList = postBean.getImage_list();
         if (imageList != null && imageList.size() > 0) {
-            GlideImageLoader2.loadImage(y, singleImage, imageList.get(0).getThumb_url(), 3);
+            GlideImageLoader2.loadImage(mContext, singleImage, imageList.get(0).getThumb_url(), 3);
         } else {
-            GlideImageLoader2.loadImage(y, singleImage, null, 3);
+            GlideImageLoader2.loadImage(mContext, singleImage, null, 3);
         }
         singleImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -446,7 +446,7 @@ public class PostListAdapter extends a_2<PostItemEntity, c_2> {
      * @param holder
      * @param postBean
      */
-    private void bindNineGridTimePost(c_2 holder, PostBean postBean) {
+    private void bindNineGridTimePost(BaseViewHolder holder, PostBean postBean) {
         PostNineWidget postNineWidget = holder.getView(R.id.post_nine_img_time);
         postNineWidget.setNetworkContent(postBean, 1, true);
         TextView pubTime = holder.getView(R.id.tv_nine_grid_time);
@@ -456,7 +456,7 @@ public class PostListAdapter extends a_2<PostItemEntity, c_2> {
 
 
     @Override
-    protected void a(c_2 helper, PostItemEntity item) {
+    protected void convert(BaseViewHolder helper, PostItemEntity item) {
         final PostBean postBean = item.getPost();
         ImageView imageView = helper.getView(R.id.iv_video_icon);
         // A null post returns before any view is bound and before any listener is set on this row.
@@ -549,7 +549,7 @@ public class PostListAdapter extends a_2<PostItemEntity, c_2> {
         }
         if (likeButton != null) {
             likeButton.setLiked(postBean.getAdmired() == 1);
-            likeButton.setOnLikeListener(new com.like.d_2() {
+            likeButton.setOnLikeListener(new com.like.OnLikeListener() {
                 // These fields shadow the adapter's topicId and topicName. A value set in this
                 // listener never reaches the adapter fields, and it persists across taps on the
                 // same listener instance.
@@ -557,10 +557,10 @@ public class PostListAdapter extends a_2<PostItemEntity, c_2> {
                 private String topicName;
 
                 @Override
-                public void a(LikeButton button) {
+                public void liked(LikeButton button) {
                     // Without a login, the button is put back to unliked and the count,
                     // LikeManager and the stats are left untouched.
-                    if (!UserSession.isLoggedIn()) {
+                    if (!UserSession.isLogin()) {
                         likeButton.setLiked(false);
                         RouterUtils.getInstance().launchLogin();
                         return;
@@ -622,10 +622,10 @@ public class PostListAdapter extends a_2<PostItemEntity, c_2> {
                 }
 
                 @Override
-                public void b(LikeButton button) {
+                public void unLiked(LikeButton button) {
                     // Without a login, the button is put back to liked and nothing is counted or
                     // sent.
-                    if (!UserSession.isLoggedIn()) {
+                    if (!UserSession.isLogin()) {
                         likeButton.setLiked(true);
                         RouterUtils.getInstance().launchLogin();
                         return;
@@ -654,15 +654,15 @@ public class PostListAdapter extends a_2<PostItemEntity, c_2> {
         final boolean isFollowed = postBean.getIs_follow() == 1;
         if (op != null) {
             op.setLiked(postBean.getTrampled() == 1);
-            op.setOnLikeListener(new com.like.d_2() {
+            op.setOnLikeListener(new com.like.OnLikeListener() {
                 // These shadow the adapter fields just as in the like listener. They start at 0
                 // and null and are only overwritten when the post has a first topic.
                 private int topicId;
                 private String topicName;
 
                 @Override
-                public void a(LikeButton button) {
-                    if (!UserSession.isLoggedIn()) {
+                public void liked(LikeButton button) {
+                    if (!UserSession.isLogin()) {
                         op.setLiked(false);
                         RouterUtils.getInstance().launchLogin();
                         return;
@@ -672,7 +672,7 @@ public class PostListAdapter extends a_2<PostItemEntity, c_2> {
                         int admire_count = postBean.getAdmire_count();
                         // likeButton is read before likeButton.setLiked(false) below, so keep that
                         // order. The count drops by 2 or by 1, e.g. 10 becomes 8 or 9.
-                        if (likeButton.a()) {
+                        if (likeButton.isLiked()) {
                             postBean.setAdmire_count(admire_count - 2);
                         } else {
                             postBean.setAdmire_count(admire_count - 1);
@@ -720,8 +720,8 @@ public class PostListAdapter extends a_2<PostItemEntity, c_2> {
                 }
 
                 @Override
-                public void b(LikeButton button) {
-                    if (!UserSession.isLoggedIn()) {
+                public void unLiked(LikeButton button) {
+                    if (!UserSession.isLogin()) {
                         op.setLiked(true);
                         RouterUtils.getInstance().launchLogin();
                         return;

@@ -6,10 +6,10 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.PostBean;
 import cn.net.vellazo.portal.widget.post.PostNineWidget;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class PostNineAdapter extends b_2<PostBean, c_2> {
+public class PostNineAdapter extends BaseQuickAdapter<PostBean, BaseViewHolder> {
     public PostNineAdapter(int layoutResId) {
         super(layoutResId);
     }
@@ -19,7 +19,7 @@ public class PostNineAdapter extends b_2<PostBean, c_2> {
      */
     @SuppressLint("SetTextI18n")
     @Override
-    protected void a(c_2 helper, PostBean item) {
+    protected void convert(BaseViewHolder helper, PostBean item) {
         ((PostNineWidget) helper.getView(R.id.post)).setNetworkContent(item, 1, false, false);
     }
 }

@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.RoleBean;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class PowerAdapter extends b_2<RoleBean.ManagermapListBean.PowersBean, c_2> {
+public class PowerAdapter extends BaseQuickAdapter<RoleBean.ManagermapListBean.PowersBean, BaseViewHolder> {
     // ids of the checked powers, each followed by "-"
     private String selectedIds = "";
     private boolean enabled;
@@ -19,7 +19,7 @@ public class PowerAdapter extends b_2<RoleBean.ManagermapListBean.PowersBean, c_
     }
 
     @Override
-    protected void a(c_2 helper, RoleBean.ManagermapListBean.PowersBean item) {
+    protected void convert(BaseViewHolder helper, RoleBean.ManagermapListBean.PowersBean item) {
         helper.setText(R.id.title, item.getPowerName());
         helper.setVisible(R.id.title, true);
         helper.setVisible(R.id.checkBox, true);

@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.RolePermiss;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class PowerSelectAdapter extends b_2<RolePermiss, c_2> {
+public class PowerSelectAdapter extends BaseQuickAdapter<RolePermiss, BaseViewHolder> {
 
     /**
      * Checked ids joined with a trailing "-", for example "3-7-".
@@ -21,7 +21,7 @@ public class PowerSelectAdapter extends b_2<RolePermiss, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, RolePermiss rolePermiss) {
+    protected void convert(BaseViewHolder helper, RolePermiss rolePermiss) {
         helper.setText(R.id.role_name, rolePermiss.getPowerName());
         helper.setVisible(R.id.role_name, true);
         helper.setVisible(R.id.user_role_cb, true);

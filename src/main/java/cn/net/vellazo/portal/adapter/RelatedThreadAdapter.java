@@ -10,18 +10,18 @@ import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ThreadDetailUtils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class RelatedThreadAdapter extends b_2<PostBean.RelatedThreadListBean, c_2> {
+public class RelatedThreadAdapter extends BaseQuickAdapter<PostBean.RelatedThreadListBean, BaseViewHolder> {
     public RelatedThreadAdapter(int layoutResId, @Nullable List<PostBean.RelatedThreadListBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void a(final c_2 helper, final PostBean.RelatedThreadListBean item) {
+    protected void convert(final BaseViewHolder helper, final PostBean.RelatedThreadListBean item) {
 
         ImageView imageView = helper.getView(R.id.title_img);
         TextView title = helper.getView(R.id.title);
@@ -35,7 +35,7 @@ public class RelatedThreadAdapter extends b_2<PostBean.RelatedThreadListBean, c_
         if (imageList != null) {
             if (imageList.size() > 0) {
                 PostBean.RelatedThreadListBean.ImageListBean bean = imageList.get(0);
-                GlideImageLoader2.loadRoundedImageDefault(y, imageView, bean.getThumb_url(), 3);
+                GlideImageLoader2.loadRoundedImageDefault(mContext, imageView, bean.getThumb_url(), 3);
             }
         }
 

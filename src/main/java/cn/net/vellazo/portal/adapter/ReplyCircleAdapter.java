@@ -27,8 +27,8 @@ import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 import com.like.LikeButton;
 import com.like.OnLikeListener;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ import java.util.List;
  * child reply, and attachments. Taps lead to the reply dialog, the manage dialog, a profile or the
  * reply thread.
  */
-public class ReplyCircleAdapter extends b_2<ReplyCircleDetailBean, c_2> {
+public class ReplyCircleAdapter extends BaseQuickAdapter<ReplyCircleDetailBean, BaseViewHolder> {
 
     private DialogView commentListener;
     /**
@@ -56,7 +56,7 @@ public class ReplyCircleAdapter extends b_2<ReplyCircleDetailBean, c_2> {
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void a(c_2 helper, ReplyCircleDetailBean reply) {
+    protected void convert(BaseViewHolder helper, ReplyCircleDetailBean reply) {
         ImageView rankingImg = helper.getView(R.id.ranking_img);
         ImageView avatar = helper.getView(R.id.avatar);
         LikeButton likeBtn = helper.getView(R.id.like_btn);
@@ -86,13 +86,13 @@ public class ReplyCircleAdapter extends b_2<ReplyCircleDetailBean, c_2> {
         }
         // The HTML is rendered first and smileys are then replaced in the rendered text; the link
         // movement lets links inside it respond to touch.
-        TextViewUtils.setHtmlText(y, textContent, reply.getContent());
-        textContent.setLinkTouchMovementMethod(LinkClickMovement.obtain(y));
+        TextViewUtils.setHtmlText(mContext, textContent, reply.getContent());
+        textContent.setLinkTouchMovementMethod(LinkClickMovement.obtain(mContext));
         textContent.setText(SmileyManager.getInstance().replaceSmileys(textContent.getText()));
         textContent.setFocusable(false);
         textContent.setClickable(false);
         pubTime.setText(reply.getPub_time());
-        final Resources resources = y.getResources();
+        final Resources resources = mContext.getResources();
 
         List<ReplyCircleDetailBean.ReplyListBean> reply_list = reply.getReply_list();
         // Only the first child reply is previewed. The count label shows only when there are two
@@ -105,8 +105,8 @@ public class ReplyCircleAdapter extends b_2<ReplyCircleDetailBean, c_2> {
             }
             replyListLayout.setVisibility(View.VISIBLE);
             ReplyCircleDetailBean.ReplyListBean replyListBean = reply_list.get(0);
-            childReplySize.setText(String.format(y.getResources().getString(R.string.reply_size), reply_list.size()));
-            TextViewUtils.setHtmlText(y, childContent, replyListBean.getContent());
+            childReplySize.setText(String.format(mContext.getResources().getString(R.string.reply_size), reply_list.size()));
+            TextViewUtils.setHtmlText(mContext, childContent, replyListBean.getContent());
             // Keeps the rendered child text before the view is overwritten, so the result reads
             // "nickname:" followed by the content with smileys replaced.
             CharSequence text = childContent.getText();
@@ -170,7 +170,7 @@ public class ReplyCircleAdapter extends b_2<ReplyCircleDetailBean, c_2> {
             }
         });
 
-        GlideImageLoader2.loadCircleImage(y, reply.getAvatar(), avatar, true);
+        GlideImageLoader2.loadCircleImage(mContext, reply.getAvatar(), avatar, true);
 
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -184,7 +184,7 @@ public class ReplyCircleAdapter extends b_2<ReplyCircleDetailBean, c_2> {
 
         helper.itemView.setOnLongClickListener(view ->{
             if (commentListener !=null) {
-                new CommentManagerDialog(y, commentListener, reply, replyType).show();
+                new CommentManagerDialog(mContext, commentListener, reply, replyType).show();
             }
             // Returns true even without a listener, so the long press is always consumed.
             return true;
@@ -204,7 +204,7 @@ public class ReplyCircleAdapter extends b_2<ReplyCircleDetailBean, c_2> {
                 // Tapping your own avatar opens your own page; any other uid opens that user's
                 // profile.
                 if (uid == UserSession.getUserId()) {
-                    RouterUtils.getInstance().intentSelf(y);
+                    RouterUtils.getInstance().intentSelf(mContext);
                 } else {
                     RouterUtils.getInstance().otherPeople(uid);
                 }
@@ -214,13 +214,13 @@ public class ReplyCircleAdapter extends b_2<ReplyCircleDetailBean, c_2> {
         // The reply's own attachments use no extra spacing. The child block shows the first
         // child's attachments, or none when there are no child replies, with 4dp spacing converted
         // to pixels.
-        CommentImageUtils.setCommentImageList(y, helper.itemView,
+        CommentImageUtils.setCommentImageList(mContext, helper.itemView,
                 (RecyclerView) helper.getView(R.id.recycler_img),
                 reply.getAttachment_list(), 0);
 
-        CommentImageUtils.setCommentImageList(y, replyListLayout,
+        CommentImageUtils.setCommentImageList(mContext, replyListLayout,
                 (RecyclerView) helper.getView(R.id.recycler_img2),
                 reply.getReply_list() == null || reply.getReply_list().isEmpty() ? null : reply.getReply_list().get(0).getAttachment_list(),
-                ScreenTools.dip2px(y, 4));
+                ScreenTools.dip2px(mContext, 4));
     }
 }

@@ -3,13 +3,13 @@ package cn.net.vellazo.portal.adapter;
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.RoleBean;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Rows show the role name and take their layout from recycler_view_item.
  */
-public class RoleAdapter extends b_2<RoleBean.ManagermapListBean, c_2> {
+public class RoleAdapter extends BaseQuickAdapter<RoleBean.ManagermapListBean, BaseViewHolder> {
     private boolean editable;
     public RoleAdapter(boolean editable) {
         super(R.layout.recycler_view_item);
@@ -17,7 +17,7 @@ public class RoleAdapter extends b_2<RoleBean.ManagermapListBean, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, RoleBean.ManagermapListBean item) {
+    protected void convert(BaseViewHolder helper, RoleBean.ManagermapListBean item) {
         helper.setText(R.id.title,item.getRoleName());
         helper.setVisible(R.id.title, true);
         helper.setVisible(R.id.drag, true);

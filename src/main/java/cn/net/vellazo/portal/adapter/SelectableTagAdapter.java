@@ -7,18 +7,18 @@ import android.widget.TextView;
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.ProductPublishTagBean;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class SelectableTagAdapter extends b_2<ProductPublishTagBean, c_2> {
+public class SelectableTagAdapter extends BaseQuickAdapter<ProductPublishTagBean, BaseViewHolder> {
     public SelectableTagAdapter(int layoutResId, @Nullable List<ProductPublishTagBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void a(c_2 helper, final ProductPublishTagBean tag) {
+    protected void convert(BaseViewHolder helper, final ProductPublishTagBean tag) {
         final TextView tv = helper.getView(R.id.tv_tag);
         // A tag named "A" with 5 users reads "A(5)".
         String content = tag.getTag_name() + "(" + tag.getUsers() + ")";

@@ -10,12 +10,12 @@ import cn.net.vellazo.portal.bean.SpcialSortBean;
 
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class SpecialSortAdapter extends b_2<SpcialSortBean, c_2> {
+public class SpecialSortAdapter extends BaseQuickAdapter<SpcialSortBean, BaseViewHolder> {
     /**
      * This single LayoutParams instance is shared by every row's title, so changing it moves all
      * of them.
@@ -30,7 +30,7 @@ public class SpecialSortAdapter extends b_2<SpcialSortBean, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, SpcialSortBean item) {
+    protected void convert(BaseViewHolder helper, SpcialSortBean item) {
         // draw_view is shown on every row, not only in an edit mode.
         helper.setVisible(R.id.draw_view, true);
         helper.setText(R.id.title, item.getThemeName());

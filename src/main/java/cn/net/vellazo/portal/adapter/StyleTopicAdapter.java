@@ -8,10 +8,10 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.StyleTopicBean;
 import cn.net.vellazo.portal.utils.RouterUtils;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class StyleTopicAdapter extends b_2<StyleTopicBean, c_2> {
+public class StyleTopicAdapter extends BaseQuickAdapter<StyleTopicBean, BaseViewHolder> {
 
 
     public StyleTopicAdapter(int layoutResId) {
@@ -19,7 +19,7 @@ public class StyleTopicAdapter extends b_2<StyleTopicBean, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, StyleTopicBean topic) {
+    protected void convert(BaseViewHolder helper, StyleTopicBean topic) {
         // Trend codes: 0 and 2 hide the icon, 1 shows the fall icon, 3 the share icon and 4 the
         // new icon. INVISIBLE keeps the icon's space, so titles stay aligned.
         TextView hotTitle = helper.getView(R.id.title);

@@ -7,18 +7,18 @@ import android.widget.TextView;
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.ProductCircleCommentBean;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class TagGradeAdapter extends b_2<ProductCircleCommentBean.GradeInfoDtoBean.TagListBean, c_2> {
+public class TagGradeAdapter extends BaseQuickAdapter<ProductCircleCommentBean.GradeInfoDtoBean.TagListBean, BaseViewHolder> {
     public TagGradeAdapter(int layoutResId, @Nullable List<ProductCircleCommentBean.GradeInfoDtoBean.TagListBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void a(c_2 helper, ProductCircleCommentBean.GradeInfoDtoBean.TagListBean item) {
+    protected void convert(BaseViewHolder helper, ProductCircleCommentBean.GradeInfoDtoBean.TagListBean item) {
         TextView tv = helper.getView(R.id.tv_tag);
         String content = "";
         // The first row is styled as selected and shows the bare name. Every other row uses normal
@@ -29,7 +29,7 @@ public class TagGradeAdapter extends b_2<ProductCircleCommentBean.GradeInfoDtoBe
             content = item.getTag_name();
         } else {
             tv.setBackgroundResource(R.drawable.bg_textview_normal);
-            tv.setTextColor(y.getResources().getColor(R.color.text_color1));
+            tv.setTextColor(mContext.getResources().getColor(R.color.text_color1));
             content = item.getTag_name() + "(" + item.getUsers() + ")";
         }
         tv.setText(content);

@@ -12,8 +12,8 @@ import cn.net.vellazo.portal.nim.user.UserListItem;
 import cn.net.vellazo.portal.utils.ImageUtil;
 import cn.net.vellazo.portal.utils.Utils;
 
-import d.e.a.c.a.a_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * There are two row kinds. Type 0 is a text line that reads item.text, and type 1 is a selectable
  * user row that reads item.listItem.
  */
-public class UserListAdapter extends a_2<UserListItem, c_2> {
+public class UserListAdapter extends BaseMultiItemQuickAdapter<UserListItem, BaseViewHolder> {
 
     public interface ListItem {
 
@@ -36,7 +36,7 @@ public class UserListAdapter extends a_2<UserListItem, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, UserListItem item) {
+    protected void convert(BaseViewHolder helper, UserListItem item) {
         final int itemViewType = helper.getItemViewType();
         switch (itemViewType) {
             case 0:
@@ -45,7 +45,7 @@ public class UserListAdapter extends a_2<UserListItem, c_2> {
             case 1:
                 final UserListBean.ListBeanX listBean = item.listItem;
                 ImageView userListAvatar = helper.getView(R.id.userAvatar);
-                ImageUtil.loadImageCircle(y,listBean.getLeaguerImage(), userListAvatar);
+                ImageUtil.loadImageCircle(mContext,listBean.getLeaguerImage(), userListAvatar);
                 TextView circleRole = helper.getView(R.id.circleRole);
                 final List<UserListBean.ListBeanX.CircleRoleListBeanX> circleRoleList = listBean.getCircleRoleList();
                 // Only the first role's name is shown. A null or empty role list hides the label.

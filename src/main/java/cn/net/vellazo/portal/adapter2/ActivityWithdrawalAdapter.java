@@ -8,13 +8,13 @@ import android.widget.TextView;
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.ExtractDataBean;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Same row as the normal withdrawal list, but bound from activity withdrawal beans.
  */
-public class ActivityWithdrawalAdapter extends b_2<ExtractDataBean.ActivityWithdrawalBean, c_2> {
+public class ActivityWithdrawalAdapter extends BaseQuickAdapter<ExtractDataBean.ActivityWithdrawalBean, BaseViewHolder> {
 
     public ActivityWithdrawalAdapter(int layoutResId) {
         super(layoutResId);
@@ -23,7 +23,7 @@ public class ActivityWithdrawalAdapter extends b_2<ExtractDataBean.ActivityWithd
     public void setOnItemClickListener(OnItemClickListener clickListener){
         this.clickListener = clickListener;
     }
-    @Override protected void a(c_2 helper, ExtractDataBean.ActivityWithdrawalBean item) {
+    @Override protected void convert(BaseViewHolder helper, ExtractDataBean.ActivityWithdrawalBean item) {
         TextView tv_diamond = helper.getView(R.id.tv_diamond);
         TextView tv_cash = helper.getView(R.id.tv_cash);
         TextView tv_hot = helper.getView(R.id.tv_hot);
@@ -43,8 +43,8 @@ public class ActivityWithdrawalAdapter extends b_2<ExtractDataBean.ActivityWithd
         // every bind so the highlight follows the bean.
         layout_title.setBackgroundDrawable(
                 item.isChecked() ?
-                        y.getResources().getDrawable(R.drawable.item_select_shape) :
-                        y.getResources().getDrawable(R.drawable.item_unselect_shape));
+                        mContext.getResources().getDrawable(R.drawable.item_select_shape) :
+                        mContext.getResources().getDrawable(R.drawable.item_unselect_shape));
     }
     public interface OnItemClickListener{
         void OnItemClick(int pos);

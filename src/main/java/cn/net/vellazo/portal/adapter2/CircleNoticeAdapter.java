@@ -10,10 +10,10 @@ import cn.net.vellazo.portal.bean.SettingCircleNoticeBean;
 import cn.net.vellazo.portal.utils.DateUtil;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class CircleNoticeAdapter extends b_2<SettingCircleNoticeBean,c_2> {
+public class CircleNoticeAdapter extends BaseQuickAdapter<SettingCircleNoticeBean,BaseViewHolder> {
 
     private OnItemSelectListener noticeListener;
 
@@ -26,12 +26,12 @@ public class CircleNoticeAdapter extends b_2<SettingCircleNoticeBean,c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, SettingCircleNoticeBean bean) {
+    protected void convert(BaseViewHolder helper, SettingCircleNoticeBean bean) {
         ImageView circleIcon = helper.getView(R.id.iv_circle_logo);
         TextView circleName = helper.getView(R.id.tv_circle_name);
         TextView circleTime = helper.getView(R.id.tv_recent_update_time);
         Switch noticeStatus = helper.getView(R.id.switch_notice_status);
-        GlideImageLoader2.loadRoundedImageDefault(y,circleIcon,bean.getCircleLogo(),2);
+        GlideImageLoader2.loadRoundedImageDefault(mContext,circleIcon,bean.getCircleLogo(),2);
         circleName.setText(bean.getCircleName());
         String time = "最新更新时间: " + DateUtil.dateToStr(bean.getUpdateDate(),"MM-dd");
         circleTime.setText(time);

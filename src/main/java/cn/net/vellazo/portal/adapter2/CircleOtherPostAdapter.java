@@ -17,8 +17,8 @@ import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 import com.like.LikeButton;
 import com.like.OnLikeListener;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * Binds one CircleOtherPeppleFmPostBean per row. Every listener is optional and is null-checked
  * before each use.
  */
-public class CircleOtherPostAdapter extends b_2<CircleOtherPeppleFmPostBean, c_2> {
+public class CircleOtherPostAdapter extends BaseQuickAdapter<CircleOtherPeppleFmPostBean, BaseViewHolder> {
 
     private ItemActionListener itemChildClickListener;
 
@@ -54,7 +54,7 @@ public class CircleOtherPostAdapter extends b_2<CircleOtherPeppleFmPostBean, c_2
      */
     @SuppressLint("SetTextI18n")
     @Override
-    protected void a(c_2 helper,
+    protected void convert(BaseViewHolder helper,
                      CircleOtherPeppleFmPostBean bean) {
         final TextView content = helper.getView(R.id.tv_content);
         ImageView icType = helper.getView(R.id.ic_type);
@@ -109,7 +109,7 @@ public class CircleOtherPostAdapter extends b_2<CircleOtherPeppleFmPostBean, c_2
                 icGroup.setVisibility(View.GONE);
             }
             String imageUrl = imageList.get(0).getImage_url();
-            GlideImageLoader2.loadRoundedImageDefault(y, imageViewHolder, imageUrl, 3);
+            GlideImageLoader2.loadRoundedImageDefault(mContext, imageViewHolder, imageUrl, 3);
             imageViewHolder.setVisibility(View.VISIBLE);
         } else {
             imageViewHolder.setVisibility(View.GONE);
@@ -181,7 +181,7 @@ public class CircleOtherPostAdapter extends b_2<CircleOtherPeppleFmPostBean, c_2
             likeButton.setLiked(bean.getAdmired() == 1);
             likeButton.setOnLikeListener(new OnLikeListener() {
                 @Override
-                public void a(LikeButton button) {
+                public void liked(LikeButton button) {
                     // When logged out, the button is reverted to unpressed and login is opened.
                     // The bean and the count are left unchanged.
                     if (!UserSession.isLogin()) {
@@ -218,7 +218,7 @@ public class CircleOtherPostAdapter extends b_2<CircleOtherPeppleFmPostBean, c_2
                 }
 
                 @Override
-                public void b(LikeButton button) {
+                public void unLiked(LikeButton button) {
                     // Unpressing while logged out puts the button back to pressed.
                     if (!UserSession.isLogin()) {
                         likeButton.setLiked(true);
@@ -240,19 +240,19 @@ public class CircleOtherPostAdapter extends b_2<CircleOtherPeppleFmPostBean, c_2
             trampleButton.setLiked(bean.getTrampled() == 1);
             trampleButton.setOnLikeListener(new OnLikeListener() {
                 @Override
-                public void a(LikeButton button) {
+                public void liked(LikeButton button) {
                     if (!UserSession.isLogin()) {
                         trampleButton.setLiked(false);
                         RouterUtils.getInstance().launchLogin();
                         return;
                     }
-                    // Trampling lowers the count by 1, or by 2 when likeButton.a() is true. For
+                    // Trampling lowers the count by 1, or by 2 when likeButton.isLiked() is true. For
                     // example, 5 becomes 4 or 3. It then clears the like.
                     LikeManager.getInstance().unLike(bean.getTid());
                     // Without a like button, trampling leaves the stored count unchanged.
                     if (likeButton != null) {
                         int count = bean.getAdmire_count();
-                        if (likeButton.a()) {
+                        if (likeButton.isLiked()) {
                             count -= 2;
                         } else {
                             count -= 1;
@@ -267,7 +267,7 @@ public class CircleOtherPostAdapter extends b_2<CircleOtherPeppleFmPostBean, c_2
                 }
 
                 @Override
-                public void b(LikeButton button) {
+                public void unLiked(LikeButton button) {
                     if (!UserSession.isLogin()) {
                         trampleButton.setLiked(true);
                         RouterUtils.getInstance().launchLogin();

@@ -7,26 +7,26 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.GbMyRecordBean;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * One row per exchange record: a rounded cover image, the title, and the time and amount strings
  * shown exactly as the bean holds them.
  */
-public class ExchangeRecordAdapter extends b_2<GbMyRecordBean, c_2> {
+public class ExchangeRecordAdapter extends BaseQuickAdapter<GbMyRecordBean, BaseViewHolder> {
     public ExchangeRecordAdapter(int layoutResId) {
         super(layoutResId);
     }
 
     @Override
-    protected void a(c_2 helper, GbMyRecordBean item) {
+    protected void convert(BaseViewHolder helper, GbMyRecordBean item) {
         ImageView iconView = helper.getView(R.id.exc_goods_icon);
         TextView nameView = helper.getView(R.id.exc_goods_name);
         TextView dateView = helper.getView(R.id.exc_goods_date);
         TextView amountView = helper.getView(R.id.exc_goods_amount);
 
-        GlideImageLoader2.loadRoundedImageDefault(y, iconView, item.getCover(), 1);
+        GlideImageLoader2.loadRoundedImageDefault(mContext, iconView, item.getCover(), 1);
 
         nameView.setText(item.getTitle());
         dateView.setText(item.getExchange_time_str());

@@ -14,15 +14,15 @@ import cn.net.vellazo.portal.utils.LikeManager;
 import cn.net.vellazo.portal.utils.ToastUtil;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.lang.ref.WeakReference;
 
 /**
  * description:互相关注的adapter
  */
-public class FollowAdapter extends b_2<EachOtherBean, c_2> implements ValueCallback, ErrorFinishCallback {
+public class FollowAdapter extends BaseQuickAdapter<EachOtherBean, BaseViewHolder> implements ValueCallback, ErrorFinishCallback {
 
 
     /**
@@ -39,12 +39,12 @@ public class FollowAdapter extends b_2<EachOtherBean, c_2> implements ValueCallb
      */
     @Override
     public void onStart2() {
-        ToastUtil.showToast(y, "关注成功");
+        ToastUtil.showToast(mContext, "关注成功");
     }
 
 
     @Override
-    protected void a(c_2 helper, EachOtherBean item) {
+    protected void convert(BaseViewHolder helper, EachOtherBean item) {
         ImageView ivHead = helper.getView(R.id.iv_head);
         TextView tvUserName = helper.getView(R.id.tv_userName);
         TextView tvInfo = helper.getView(R.id.tv_info);
@@ -54,7 +54,7 @@ public class FollowAdapter extends b_2<EachOtherBean, c_2> implements ValueCallb
 
         // A null item binds nothing, so a recycled row keeps its previous content.
         if (item != null) {
-            GlideImageLoader2.loadCircleImage(y, item.getPortrait(), ivHead, true);
+            GlideImageLoader2.loadCircleImage(mContext, item.getPortrait(), ivHead, true);
             tvUserName.setText(item.getNickName());
             tvInfo.setText((TextUtils.isEmpty(item.getLabel()) ? "" : item.getLabel() + "·") + item.getFansCount() + "粉丝");
 
@@ -88,7 +88,7 @@ public class FollowAdapter extends b_2<EachOtherBean, c_2> implements ValueCallb
 
             tvIsFollow.setOnClickListener(v ->
                     {
-                        MessageDialog messageDialog = new MessageDialog(y, com.netease.nim.uikit.R.style.dialog,
+                        MessageDialog messageDialog = new MessageDialog(mContext, com.netease.nim.uikit.R.style.dialog,
                                 (dialog, confirm) -> {
                                     // Only confirm unfollows. The dialog is dismissed either way.
                                     if (confirm) {//取消关注
@@ -112,17 +112,17 @@ public class FollowAdapter extends b_2<EachOtherBean, c_2> implements ValueCallb
 
     @Override
     public void onError3(String error) {
-        ToastUtil.showToast(y, error);
+        ToastUtil.showToast(mContext, error);
     }
 
     @Override
     public void onFinish() {
-        ToastUtil.showToast(y, "取消关注成功");
+        ToastUtil.showToast(mContext, "取消关注成功");
     }
 
     @Override
     public void onValue(String data) {
-        ToastUtil.showToast(y, data);
+        ToastUtil.showToast(mContext, data);
     }
 
 }

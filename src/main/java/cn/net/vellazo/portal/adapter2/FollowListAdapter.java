@@ -14,15 +14,15 @@ import cn.net.vellazo.portal.utils.LikeManager;
 import cn.net.vellazo.portal.utils.ToastUtil;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.lang.ref.WeakReference;
 
 /**
  * 功能描述：关注列表适配器
  */
-public class FollowListAdapter extends b_2<UserAllAttentionBean.UserFollowListBean, c_2> implements ValueCallback, ErrorFinishCallback {
+public class FollowListAdapter extends BaseQuickAdapter<UserAllAttentionBean.UserFollowListBean, BaseViewHolder> implements ValueCallback, ErrorFinishCallback {
 
     /**
      * Optional. When set, it is called after the follow-success toast so the owner can reload the
@@ -36,7 +36,7 @@ public class FollowListAdapter extends b_2<UserAllAttentionBean.UserFollowListBe
 
     @Override
     public void onStart2() {
-        ToastUtil.showToast(y, "关注成功");
+        ToastUtil.showToast(mContext, "关注成功");
         if (refreshListener != null) {
             refreshListener.onRefresh();
         }
@@ -44,17 +44,17 @@ public class FollowListAdapter extends b_2<UserAllAttentionBean.UserFollowListBe
 
     @Override
     public void onValue(String msg) {
-        ToastUtil.showToast(y, msg);
+        ToastUtil.showToast(mContext, msg);
     }
 
     @Override
     public void onFinish() {
-        ToastUtil.showToast(y, "取消关注成功");
+        ToastUtil.showToast(mContext, "取消关注成功");
     }
 
     @Override
     public void onError3(String msg) {
-        ToastUtil.showToast(y, msg);
+        ToastUtil.showToast(mContext, msg);
     }
 
     public void setOnRefreshListener(Refreshable.OnRefreshListener refreshListener) {
@@ -63,7 +63,7 @@ public class FollowListAdapter extends b_2<UserAllAttentionBean.UserFollowListBe
 
 
     @Override
-    protected void a(c_2 helper, UserAllAttentionBean.UserFollowListBean item) {
+    protected void convert(BaseViewHolder helper, UserAllAttentionBean.UserFollowListBean item) {
 
         ImageView userAvatar = helper.getView(R.id.iv_user_avatar);
         TextView nickName = helper.getView(R.id.tv_nick_name_fl);
@@ -76,7 +76,7 @@ public class FollowListAdapter extends b_2<UserAllAttentionBean.UserFollowListBe
         // A null item leaves this row's views untouched.
         if (item != null) {
 
-            GlideImageLoader2.loadCircleImage(y, item.getPortrait(), userAvatar, true);
+            GlideImageLoader2.loadCircleImage(mContext, item.getPortrait(), userAvatar, true);
 
 
             nickName.setText(item.getNickName());
@@ -121,7 +121,7 @@ public class FollowListAdapter extends b_2<UserAllAttentionBean.UserFollowListBe
             // Unfollow runs only after the dialog is confirmed. The dialog is dismissed either
             // way.
             cancelFollow.setOnClickListener(v -> {
-                MessageDialog dialog = new MessageDialog(y,
+                MessageDialog dialog = new MessageDialog(mContext,
                         com.netease.nim.uikit.R.style.dialog,
                         (dialog1, confirm) -> {
                             if (confirm) {
@@ -139,7 +139,7 @@ public class FollowListAdapter extends b_2<UserAllAttentionBean.UserFollowListBe
             // Same confirm-then-unfollow flow as the cancel button, reached from the followed
             // state.
             followed.setOnClickListener(v -> {
-                MessageDialog dialog = new MessageDialog(y,
+                MessageDialog dialog = new MessageDialog(mContext,
                         com.netease.nim.uikit.R.style.dialog,
                         (dialog1, confirm) -> {
                             if (confirm) {

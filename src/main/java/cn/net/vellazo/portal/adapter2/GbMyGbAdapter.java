@@ -6,19 +6,19 @@ import android.widget.TextView;
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.GbMyGbBean;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * One row of the coin log.
  */
-public class GbMyGbAdapter extends b_2<GbMyGbBean, c_2> {
+public class GbMyGbAdapter extends BaseQuickAdapter<GbMyGbBean, BaseViewHolder> {
     public GbMyGbAdapter(int layoutResId) {
         super(layoutResId);
     }
 
     @Override
-    protected void a(c_2 helper, GbMyGbBean bean) {
+    protected void convert(BaseViewHolder helper, GbMyGbBean bean) {
         TextView tv_title = helper.getView(R.id.tv_title);
         TextView tv_desc = helper.getView(R.id.tv_desc);
         TextView tv_credit = helper.getView(R.id.tv_credit);

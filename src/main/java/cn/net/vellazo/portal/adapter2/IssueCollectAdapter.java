@@ -15,15 +15,15 @@ import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 import com.like.LikeButton;
 import com.like.OnLikeListener;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * description: 我发布的adapter
  */
-public class IssueCollectAdapter extends b_2<IssueCollectBean, c_2> {
+public class IssueCollectAdapter extends BaseQuickAdapter<IssueCollectBean, BaseViewHolder> {
 
     /**
      * The layout is passed in. like_icon, trampling_icon and tv_like are treated as optional and
@@ -35,7 +35,7 @@ public class IssueCollectAdapter extends b_2<IssueCollectBean, c_2> {
 
     @Override
     @SuppressLint("SetTextI18n")
-    protected void a(c_2 helper, IssueCollectBean item) {
+    protected void convert(BaseViewHolder helper, IssueCollectBean item) {
         TextView tvTopTag = helper.getView(R.id.tv_topTag);
         View viewTopTagSplit = helper.getView(R.id.view_forumTopTag_split);
         TextView VPcateName = helper.getView(R.id.tv_vp_categoryName);
@@ -60,7 +60,7 @@ public class IssueCollectAdapter extends b_2<IssueCollectBean, c_2> {
             } else {
                 moreImageTypeIcon.setVisibility(View.GONE);
             }
-            GlideImageLoader2.loadRoundedImageDefault(y, ivFirstPic, imageList.get(0).getImage_url(), 1);
+            GlideImageLoader2.loadRoundedImageDefault(mContext, ivFirstPic, imageList.get(0).getImage_url(), 1);
             ivFirstPic.setVisibility(View.VISIBLE);
         } else {
             ivFirstPic.setVisibility(View.GONE);
@@ -85,14 +85,14 @@ public class IssueCollectAdapter extends b_2<IssueCollectBean, c_2> {
         }
 
         tvContent.setText(item.getTitle());
-        GlideImageLoader2.loadCircleImage(y, item.getAvatar(), ivHead, false);
+        GlideImageLoader2.loadCircleImage(mContext, item.getAvatar(), ivHead, false);
         ivHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int userId = item.getUid();
                 // Ids of 0 or below open no user page.
                 if (userId > 0) {
-                    RouterUtils.getInstance().gotoUserCenter(y, userId);
+                    RouterUtils.getInstance().gotoUserCenter(mContext, userId);
                 }
             }
         });

@@ -11,20 +11,20 @@ import cn.net.vellazo.portal.bean.JewelRankingBean;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Leaderboard rows. The ranking arrives as a string, and only the exact strings "1", "2" and "3"
  * get top-three styling.
  */
-public class JewelRankingAdapter extends b_2<JewelRankingBean, c_2> {
+public class JewelRankingAdapter extends BaseQuickAdapter<JewelRankingBean, BaseViewHolder> {
     public JewelRankingAdapter(int layoutResId) {
         super(layoutResId);
     }
 
     @Override
-    protected void a(c_2 helper, JewelRankingBean item) {
+    protected void convert(BaseViewHolder helper, JewelRankingBean item) {
         LinearLayout itemLayout = helper.getView(R.id.jewel_item_layout);
         ImageView portraitView = helper.getView(R.id.iv_portrait_yj);
         TextView userNameView = helper.getView(R.id.tv_user_name_yj);
@@ -35,27 +35,27 @@ public class JewelRankingAdapter extends b_2<JewelRankingBean, c_2> {
         // a reused row never keeps another rank's styling.
         if (TextUtils.equals("1", item.getRanking())) {
             itemLayout.setBackgroundResource(R.drawable.bg_jewel_item_1st);
-            userNameView.setTextColor(y.getResources().getColor(R.color.color_first_FFE6C0));
-            jewelView.setTextColor(y.getResources().getColor(R.color.color_first_FFC67F));
+            userNameView.setTextColor(mContext.getResources().getColor(R.color.color_first_FFE6C0));
+            jewelView.setTextColor(mContext.getResources().getColor(R.color.color_first_FFC67F));
             rankingView.setBackgroundResource(R.drawable.ic_jewel_item_1st);
             // Top three show only the medal image, so the number text is cleared.
             rankingView.setText(null);
         } else if (TextUtils.equals("2", item.getRanking())) {
             itemLayout.setBackgroundResource(R.drawable.bg_jewel_item_2nd);
-            userNameView.setTextColor(y.getResources().getColor(R.color.color_first_FFE6C0));
-            jewelView.setTextColor(y.getResources().getColor(R.color.color_first_FFC67F));
+            userNameView.setTextColor(mContext.getResources().getColor(R.color.color_first_FFE6C0));
+            jewelView.setTextColor(mContext.getResources().getColor(R.color.color_first_FFC67F));
             rankingView.setBackgroundResource(R.drawable.ic_jewel_item_2nd);
             rankingView.setText(null);
         } else if (TextUtils.equals("3", item.getRanking())) {
             itemLayout.setBackgroundResource(R.drawable.bg_jewel_item_3rd);
-            userNameView.setTextColor(y.getResources().getColor(R.color.color_first_FFE6C0));
-            jewelView.setTextColor(y.getResources().getColor(R.color.color_first_FFC67F));
+            userNameView.setTextColor(mContext.getResources().getColor(R.color.color_first_FFE6C0));
+            jewelView.setTextColor(mContext.getResources().getColor(R.color.color_first_FFC67F));
             rankingView.setBackgroundResource(R.drawable.ic_jewel_item_3rd);
             rankingView.setText(null);
         } else {
             itemLayout.setBackgroundResource(R.drawable.bg_jewel_item_normal);
-            userNameView.setTextColor(y.getResources().getColor(R.color.color_first_222222));
-            jewelView.setTextColor(y.getResources().getColor(R.color.color_text_777777));
+            userNameView.setTextColor(mContext.getResources().getColor(R.color.color_first_222222));
+            jewelView.setTextColor(mContext.getResources().getColor(R.color.color_text_777777));
             rankingView.setBackgroundResource(R.drawable.bg_jewel_item_rank_normal);
             // All other ranks show the ranking string on the plain badge. A null value, or a
             // string such as "01", also lands here.
@@ -66,7 +66,7 @@ public class JewelRankingAdapter extends b_2<JewelRankingBean, c_2> {
         //用户金钻
         jewelView.setText(item.getJewel() + "金钻");
         //用户头像
-        GlideImageLoader2.loadCircleImage(y, item.getPortrait(), portraitView, false);
+        GlideImageLoader2.loadCircleImage(mContext, item.getPortrait(), portraitView, false);
         //个人信息
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

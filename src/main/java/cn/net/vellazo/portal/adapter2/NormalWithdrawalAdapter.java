@@ -8,14 +8,14 @@ import android.widget.TextView;
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.ExtractDataBean;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Row for one withdrawal option: jewel amount, cash amount, an optional label, and a background
  * that marks the checked option.
  */
-public class NormalWithdrawalAdapter extends b_2<ExtractDataBean.NormalWithdrawalBean, c_2> {
+public class NormalWithdrawalAdapter extends BaseQuickAdapter<ExtractDataBean.NormalWithdrawalBean, BaseViewHolder> {
 
     public NormalWithdrawalAdapter(int layoutResId) {
         super(layoutResId);
@@ -24,7 +24,7 @@ public class NormalWithdrawalAdapter extends b_2<ExtractDataBean.NormalWithdrawa
     public void setOnItemClickListener(OnItemClickListener clickListener){
         this.clickListener = clickListener;
     }
-    @Override protected void a(c_2 helper, ExtractDataBean.NormalWithdrawalBean item) {
+    @Override protected void convert(BaseViewHolder helper, ExtractDataBean.NormalWithdrawalBean item) {
         RelativeLayout layout_title = helper.getView(R.id.layout_title);
         TextView tv_diamond = helper.getView(R.id.tv_diamond);
         TextView tv_cash = helper.getView(R.id.tv_cash);

@@ -11,8 +11,8 @@ import cn.net.vellazo.portal.bean.OrderBean;
 import cn.net.vellazo.portal.session.OrderJumpHelper;
 import cn.net.vellazo.portal.utils.RouterUtils;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.Arrays;
 
@@ -20,7 +20,7 @@ import java.util.Arrays;
  * Binds one order row. The status switch, order-type switch, jewel-status switch and source check
  * run in that order, so later ones overwrite text, icons and click handlers set by earlier ones.
  */
-public class OrderAdapter extends b_2<OrderBean, c_2> {
+public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
 
     /**
      * May be null. The claim click checks for null before calling it.
@@ -37,7 +37,7 @@ public class OrderAdapter extends b_2<OrderBean, c_2> {
      * holds only one OnClickListener.
      */
     @Override
-    protected void a(c_2 helper, OrderBean bean) {
+    protected void convert(BaseViewHolder helper, OrderBean bean) {
         View view = helper.getView(R.id.cl_item_order);
         View tvOrderAction = helper.getView(R.id.tv_order_item_action);
         // The row and the action button follow the same rule: orders from source 4 open no detail
@@ -72,21 +72,21 @@ public class OrderAdapter extends b_2<OrderBean, c_2> {
         String orderTipText = "";
         switch (bean.getStatus()) {
             case 1:
-                helper.a(R.id.group_order_left, bean.getJewel() != 0);
+                helper.setGone(R.id.group_order_left, bean.getJewel() != 0);
                 orderTipText = "去付款";
                 break;
             case 2:
-                helper.a(R.id.tv_order_item_action, false);
+                helper.setGone(R.id.tv_order_item_action, false);
                 tvGoToReceive.setVisibility(View.VISIBLE);
                 tvTransformTip.setVisibility(View.GONE);
                 tvTransformTip.setText(bean.getJewelGetTime());
                 tvGoToReceive.setText("前去收货 >");
                 helper.setText(R.id.tv_transform_text, "确定收货7天后可领" + bean.getJewel() + "金钻");
-                helper.a(R.id.group_order_left, bean.getJewel() != 0);
+                helper.setGone(R.id.group_order_left, bean.getJewel() != 0);
                 break;
             case 3:
             case 4:
-                helper.a(R.id.group_order_left, bean.getJewel() != 0);
+                helper.setGone(R.id.group_order_left, bean.getJewel() != 0);
                 break;
             default:
                 // "TRADE_SUCCESS" and the five pending strings show a reward line. Any other
@@ -100,18 +100,18 @@ public class OrderAdapter extends b_2<OrderBean, c_2> {
                 tvGoToReceive.setVisibility(View.VISIBLE);
                 if (TextUtils.equals("TRADE_SUCCESS", orderStatus)) {
                     helper.setText(R.id.tv_transform_text, "收货后可领" + bean.getJewel() + "金钻");
-                    helper.a(R.id.group_order_left, true);
+                    helper.setGone(R.id.group_order_left, true);
                 } else if (!Arrays.asList(pendingStatuses).contains(orderStatus)) {
-                    helper.a(R.id.group_order_left, false);
+                    helper.setGone(R.id.group_order_left, false);
                 } else {
                     helper.setText(R.id.tv_transform_text, "确认收货后可领" + bean.getJewel() + "金钻");
-                    helper.a(R.id.group_order_left, true);
+                    helper.setGone(R.id.group_order_left, true);
                 }
                 break;
         }
 
         helper.setText(R.id.tv_order_item_action, orderTipText);
-        helper.a(R.id.tv_order_item_action, bean.getOrderType() == 3 && !TextUtils.isEmpty(orderTipText));
+        helper.setGone(R.id.tv_order_item_action, bean.getOrderType() == 3 && !TextUtils.isEmpty(orderTipText));
 
         // Order type picks the platform icon, and unknown types fall back to the first icon.
         // Source 4 overrides this below.
@@ -199,7 +199,7 @@ public class OrderAdapter extends b_2<OrderBean, c_2> {
         // A fresh product adapter and layout manager are made on every bind. The list shows
         // bean.getOrderProducts().
         OrderProductAdapter productAdapter = new OrderProductAdapter(bean);
-        rvItemOrderProducts.setLayoutManager(new LinearLayoutManager(y));
+        rvItemOrderProducts.setLayoutManager(new LinearLayoutManager(mContext));
         rvItemOrderProducts.setAdapter(productAdapter);
         productAdapter.setNewData(bean.getOrderProducts());
     }

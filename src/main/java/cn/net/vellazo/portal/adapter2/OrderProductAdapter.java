@@ -18,14 +18,14 @@ import cn.net.vellazo.portal.utils.ToastUtil;
 import cn.net.vellazo.portal.utils.Utils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Shows one product line of an order. Every row shares the order given to the constructor, and a
  * null order leaves rows unbound.
  */
-public class OrderProductAdapter extends b_2<OrderBean.OrderProductsBean, c_2> {
+public class OrderProductAdapter extends BaseQuickAdapter<OrderBean.OrderProductsBean, BaseViewHolder> {
 
     private OrderBean order;
 
@@ -35,7 +35,7 @@ public class OrderProductAdapter extends b_2<OrderBean.OrderProductsBean, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, OrderBean.OrderProductsBean item) {
+    protected void convert(BaseViewHolder helper, OrderBean.OrderProductsBean item) {
 
         if (order == null) {
             return;
@@ -50,7 +50,7 @@ public class OrderProductAdapter extends b_2<OrderBean.OrderProductsBean, c_2> {
                 if (order.getOrderSource() != 4){
                     OrderJumpHelper.jumpToOrderDetail(order.getOrderType(),order.getOrderUrl(),order.getOrderNum());
                 }else {
-                    ToastUtil.showToast(y,"抱歉，团队订单无法查看详情");
+                    ToastUtil.showToast(mContext,"抱歉，团队订单无法查看详情");
                 }
 
             }
@@ -67,7 +67,7 @@ public class OrderProductAdapter extends b_2<OrderBean.OrderProductsBean, c_2> {
             jewelcount.setBackgroundResource(R.drawable.in_title_selector_color1);
         }
         // The jewel tag is shown only when the product's jewel value is non-zero.
-        helper.a(R.id.tv_send_jewel, item.getJewel() != 0);
+        helper.setGone(R.id.tv_send_jewel, item.getJewel() != 0);
 
         tv_title.setText(item.getTitle());
         helper.setText(R.id.createtime,"下单时间：" + DateUtil.dateToStr(order.getCreateTime(), "yyyy-MM-dd HH:mm"));
@@ -77,7 +77,7 @@ public class OrderProductAdapter extends b_2<OrderBean.OrderProductsBean, c_2> {
         iv_avatar.setOnClickListener((view)-> {
             if (order.getOrderSource() == 4) {
                 if (order.getUid() == UserSession.getUserId()) {
-                    RouterUtils.getInstance().intentSelf((Context) y);
+                    RouterUtils.getInstance().intentSelf((Context) mContext);
                 } else {
                     RouterUtils.getInstance().otherPeople(order.getUid());
                 }
@@ -88,25 +88,25 @@ public class OrderProductAdapter extends b_2<OrderBean.OrderProductsBean, c_2> {
         if (order.getOrderSource() == 4){
             jewelcount.setText("返"+order.getJewel()+"金钻");
             tv_title.setText(order.getUserName());
-            GlideImageLoader2.loadCircleImage(y, order.getUserPortrait(), iv_avatar,false);
+            GlideImageLoader2.loadCircleImage(mContext, order.getUserPortrait(), iv_avatar,false);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) iv_avatar.getLayoutParams();
-            layoutParams.width = ScreenTools.dip2px(y,43);
-            layoutParams.height = ScreenTools.dip2px(y,43);
+            layoutParams.width = ScreenTools.dip2px(mContext,43);
+            layoutParams.height = ScreenTools.dip2px(mContext,43);
             iv_avatar.setLayoutParams(layoutParams);
 
             helper.setText(R.id.teamordertype,order.getTeamOrderType());
-            helper.a(R.id.teamordertype,
+            helper.setGone(R.id.teamordertype,
                     !TextUtils.isEmpty(order.getTeamOrderType()));
-            helper.a(R.id.createtime,false);
-            helper.a(R.id.tv_number,false);
-            helper.a(R.id.tv_price,false);
+            helper.setGone(R.id.createtime,false);
+            helper.setGone(R.id.tv_number,false);
+            helper.setGone(R.id.tv_price,false);
         }else {
-            helper.a(R.id.teamordertype,false);
-            helper.a(R.id.createtime,true);
-            helper.a(R.id.tv_number,true);
+            helper.setGone(R.id.teamordertype,false);
+            helper.setGone(R.id.createtime,true);
+            helper.setGone(R.id.tv_number,true);
             // The price stays hidden in both branches, though it is set above.
-            helper.a(R.id.tv_price,false);
-            GlideImageLoader2.loadImage(y, item.getIcon(), 0, 5, false, false, iv_avatar,2);
+            helper.setGone(R.id.tv_price,false);
+            GlideImageLoader2.loadImage(mContext, item.getIcon(), 0, 5, false, false, iv_avatar,2);
 
             }
     }

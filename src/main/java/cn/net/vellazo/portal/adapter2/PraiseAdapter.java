@@ -15,8 +15,8 @@ import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 import com.like.LikeButton;
 import com.like.OnLikeListener;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -24,14 +24,14 @@ import java.util.List;
  * Binds one post row in the liked list: title, first image, author, reply count, and the up and
  * down vote buttons, which keep the bean's count in step with what the buttons show.
  */
-public class PraiseAdapter extends b_2<PraiseAFragmentBean, c_2> {
+public class PraiseAdapter extends BaseQuickAdapter<PraiseAFragmentBean, BaseViewHolder> {
 
     public PraiseAdapter(int layoutResId) {
         super(layoutResId);
     }
 
     @SuppressLint("SetTextI18n") @Override
-    protected void a(c_2 helper, final PraiseAFragmentBean bean) {
+    protected void convert(BaseViewHolder helper, final PraiseAFragmentBean bean) {
         TextView tv_top = helper.getView(R.id.iv_jh_title);
         View view_devider = helper.getView(R.id.view_devider);
         TextView tv_official = helper.getView(R.id.tv_official);
@@ -61,7 +61,7 @@ public class PraiseAdapter extends b_2<PraiseAFragmentBean, c_2> {
             } else {
                 iv_is_more_pic.setVisibility(View.GONE);
             }
-            GlideImageLoader2.loadRoundedImageDefault(y, iv_pic, imgList.get(0).getImage_url(),2);
+            GlideImageLoader2.loadRoundedImageDefault(mContext, iv_pic, imgList.get(0).getImage_url(),2);
             iv_pic.setVisibility(View.VISIBLE);
         } else {
             iv_pic.setVisibility(View.GONE);
@@ -91,13 +91,13 @@ public class PraiseAdapter extends b_2<PraiseAFragmentBean, c_2> {
                 break;
         }
 
-        GlideImageLoader2.loadCircleImage(y, bean.getAvatar(), iv_pic_head_default,false);
+        GlideImageLoader2.loadCircleImage(mContext, bean.getAvatar(), iv_pic_head_default,false);
         //点击跳转个人页面
         iv_pic_head_default.setOnClickListener(v -> {
             int uid = bean.getUid();
             // A uid of 0 or below opens nothing.
             if (uid > 0) {
-                RouterUtils.getInstance().gotoUserCenter(y, uid);
+                RouterUtils.getInstance().gotoUserCenter(mContext, uid);
             }
         });
         tv_nickname.setText(bean.getNickname());

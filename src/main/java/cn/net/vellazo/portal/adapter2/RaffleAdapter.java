@@ -10,26 +10,26 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.RaffleBean;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Raffle event row: banner, event name, a tag if the user took part, and the draw status.
  */
-public class RaffleAdapter extends b_2<RaffleBean, c_2> {
+public class RaffleAdapter extends BaseQuickAdapter<RaffleBean, BaseViewHolder> {
 
     public RaffleAdapter(int layoutResId) {
         super(layoutResId);
     }
 
-    @Override protected void a(c_2 helper, RaffleBean item) {
+    @Override protected void convert(BaseViewHolder helper, RaffleBean item) {
         ImageView iv_banner = helper.getView(R.id.iv_banner);
         TextView tv_title = helper.getView(R.id.tv_title);
         TextView tv_open = helper.getView(R.id.tv_open);
         TextView tv_tag_participated = helper.getView(R.id.tv_tag_participated);
         // A null item leaves the row's views unchanged.
         if (item != null) {
-            GlideImageLoader2.loadRoundedImageDefault(y, iv_banner, item.getPicture(),3);
+            GlideImageLoader2.loadRoundedImageDefault(mContext, iv_banner, item.getPicture(),3);
             tv_title.setText(item.getEventName());
             // The participated tag shows only for user status 1.
             if (item.getUserStatus()==1){

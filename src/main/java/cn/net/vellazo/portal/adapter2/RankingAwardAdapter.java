@@ -8,17 +8,17 @@ import cn.net.vellazo.portal.bean.JewelRankingNewBean;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 /**
  * Prize variant of the ranking row. It shows the award name and always shows the price, with no
  * rank badge.
  */
-public class RankingAwardAdapter extends a_2<JewelRankingNewBean.RankingVOListBean, b_2> {
+public class RankingAwardAdapter extends AbsBaseViewItem<JewelRankingNewBean.RankingVOListBean, BaseViewHolder> {
 
     @Override
-    public void a(b_2 helper, JewelRankingNewBean.RankingVOListBean item, int position) {
+    public void onBindViewHolder(BaseViewHolder helper, JewelRankingNewBean.RankingVOListBean item, int position) {
 
         //用户勋章
         ImageView userMedalIv = helper.getView(R.id.iv_user_medal_yj);
@@ -35,12 +35,12 @@ public class RankingAwardAdapter extends a_2<JewelRankingNewBean.RankingVOListBe
                 .setText(R.id.tv_jewel_yj, item.getJewel() + "金钻");
 
         //用户勋章
-        GlideImageLoader2.loadImageSimple(a, userMedalIv, item.getSignImg(), 3);
+        GlideImageLoader2.loadImageSimple(context, userMedalIv, item.getSignImg(), 3);
         //奖品图标
-        GlideImageLoader2.loadImageSimple(a, prizeIv, item.getAwardIcon(), 3);
+        GlideImageLoader2.loadImageSimple(context, prizeIv, item.getAwardIcon(), 3);
 
         //圆形头像
-        GlideImageLoader2.loadCircleImage(a, item.getPortrait(), userAvIv, false);
+        GlideImageLoader2.loadCircleImage(context, item.getPortrait(), userAvIv, false);
 
         //点击头像--查看个人主页
         userAvIv.setOnClickListener(new View.OnClickListener() {
@@ -69,7 +69,7 @@ public class RankingAwardAdapter extends a_2<JewelRankingNewBean.RankingVOListBe
     }
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.item_ranking_prize_yj;
     }
 }

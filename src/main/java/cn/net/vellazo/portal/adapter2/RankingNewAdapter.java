@@ -9,17 +9,17 @@ import cn.net.vellazo.portal.bean.JewelRankingNewBean;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
-public class RankingNewAdapter extends a_2<JewelRankingNewBean.RankingVOListBean, b_2> {
+public class RankingNewAdapter extends AbsBaseViewItem<JewelRankingNewBean.RankingVOListBean, BaseViewHolder> {
 
     /**
      * The price label is hidden when getPrice is empty. Name, rank and jewel text are always set;
      * for example, jewel 50 shows "50金钻".
      */
     @Override
-    public void a(b_2 helper, JewelRankingNewBean.RankingVOListBean item, int position) {
+    public void onBindViewHolder(BaseViewHolder helper, JewelRankingNewBean.RankingVOListBean item, int position) {
         //用户勋章
         ImageView userMedalIv = helper.getView(R.id.iv_user_medal_yj);
         //奖品图标
@@ -32,19 +32,19 @@ public class RankingNewAdapter extends a_2<JewelRankingNewBean.RankingVOListBean
         //昵称
         helper.setText(R.id.tv_user_name_yj, item.getUserName())
                 .setText(R.id.tv_user_wx_yj, String.valueOf(item.getPrice()))
-                .b(R.id.tv_user_wx_yj, TextUtils.isEmpty(item.getPrice()) ? View.GONE : View.VISIBLE)
+                .setVisibility(R.id.tv_user_wx_yj, TextUtils.isEmpty(item.getPrice()) ? View.GONE : View.VISIBLE)
                 //排名
                 .setText(R.id.tv_user_rank_yj, String.valueOf(item.getRanking()))
                 //金钻
                 .setText(R.id.tv_jewel_yj, item.getJewel() + "金钻");
 
         //用户勋章
-        GlideImageLoader2.loadImageSimple(a, userMedalIv, item.getSignImg(), 3);
+        GlideImageLoader2.loadImageSimple(context, userMedalIv, item.getSignImg(), 3);
         //奖品图标
-        GlideImageLoader2.loadImageSimple(a, prizeIv, item.getAwardIcon(), 3);
+        GlideImageLoader2.loadImageSimple(context, prizeIv, item.getAwardIcon(), 3);
 
         //圆形头像
-        GlideImageLoader2.loadCircleImage(a, item.getPortrait(), userAvIv, false);
+        GlideImageLoader2.loadCircleImage(context, item.getPortrait(), userAvIv, false);
 
         // Ranks 4–10 get the five badge, 11–20 the ten badge, and 66, 100, 188 and 388 the lucky
         // badge. Ranks 1–3 and all others leave the image as it was.
@@ -76,7 +76,7 @@ public class RankingNewAdapter extends a_2<JewelRankingNewBean.RankingVOListBean
     }
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.item_ranking_new_yj;
     }
 

@@ -5,16 +5,16 @@ import android.view.View;
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.LookSignInBean;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class SignInDayAdapter extends b_2<LookSignInBean.SignInVosBean, c_2> {
+public class SignInDayAdapter extends BaseQuickAdapter<LookSignInBean.SignInVosBean, BaseViewHolder> {
     public SignInDayAdapter(int layoutResId) {
         super(layoutResId);
     }
 
     @Override
-    protected void a(c_2 helper, LookSignInBean.SignInVosBean item) {
+    protected void convert(BaseViewHolder helper, LookSignInBean.SignInVosBean item) {
         // For example, dayNum 3 shows as "3天" and jewel 5 as "+5".
         helper.setText(R.id.sign_in_day_tv, item.getDayNum() + "天");
         helper.setText(R.id.sign_in_jewel_tv, "+" + item.getJewel());

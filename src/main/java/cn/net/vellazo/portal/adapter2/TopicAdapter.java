@@ -11,17 +11,17 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.MineIssueTopicBean;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class TopicAdapter extends b_2<MineIssueTopicBean, c_2> {
+public class TopicAdapter extends BaseQuickAdapter<MineIssueTopicBean, BaseViewHolder> {
     public TopicAdapter(int layoutResId) {
         super(layoutResId);
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void a(c_2 helper, MineIssueTopicBean item) {
+    protected void convert(BaseViewHolder helper, MineIssueTopicBean item) {
         ImageView logo = helper.getView(R.id.iv_topic_logo_yj);
         TextView explore = helper.getView(R.id.tv_explore_yj);
         TextView top = helper.getView(R.id.tv_top_yj);
@@ -36,7 +36,7 @@ public class TopicAdapter extends b_2<MineIssueTopicBean, c_2> {
         if (StringUtils.isBlank(topicLogoUrl)) {
             visible = View.GONE;
         } else {
-            GlideImageLoader2.loadRoundedImageDefault(y, logo, topicLogoUrl, 2);
+            GlideImageLoader2.loadRoundedImageDefault(mContext, logo, topicLogoUrl, 2);
         }
         // Visibility is set on every call, so a reused row never keeps the previous item's state.
         logo.setVisibility(visible);

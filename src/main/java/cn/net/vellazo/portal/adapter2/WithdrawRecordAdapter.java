@@ -6,22 +6,22 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.WithdrawRecordBean;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Each withdrawal row uses the fixed gold icon and shows rewards as spent. For example, rewards
  * 100 with money "1.00" show "-100" and "1.00元".
  */
-public class WithdrawRecordAdapter extends b_2<WithdrawRecordBean, c_2> {
+public class WithdrawRecordAdapter extends BaseQuickAdapter<WithdrawRecordBean, BaseViewHolder> {
     public WithdrawRecordAdapter(int layoutResId) {
         super(layoutResId);
     }
 
     @Override
-    protected void a(c_2 helper, WithdrawRecordBean item) {
+    protected void convert(BaseViewHolder helper, WithdrawRecordBean item) {
         ImageView iconView = helper.getView(R.id.gold_icon_iv);
-        GlideImageLoader2.loadResourceImageSimple(y, iconView, R.drawable.ic_gold_title);
+        GlideImageLoader2.loadResourceImageSimple(mContext, iconView, R.drawable.ic_gold_title);
         helper.setText(R.id.inview_select_tv, item.getDesp());
         helper.setText(R.id.time_tv, item.getCreateTimeString());
         helper.setText(R.id.gold_result_tv, "-" + item.getRewards());

@@ -13,11 +13,11 @@ import cn.net.vellazo.portal.utils.FileUtil;
 
 import com.vincent.videocompressor.VideoController;
 
-import e.a.l_2;
-import e.a.n;
-import e.a.o;
-import e.a.s;
-import e.a.y.a_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
 import java.net.URLEncoder;
@@ -25,12 +25,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import l.a.a.e_2;
-import l.a.a.f_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Uploads the paths one at a time, compressing each first. Results build up in uploadedItems and
@@ -38,7 +42,7 @@ import okhttp3.RequestBody;
  */
 public class FileUploader {
 
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private List<UploadBean> uploadedItems = new ArrayList<>();
 
@@ -88,7 +92,7 @@ public class FileUploader {
                 params.put("remark", "0");
                 params.put("video_id", "0");
 
-                l_2<BaseResponse<UploadBean>> observable = getUploadApi().uploadAttachments(parts, params);
+                Observable<BaseResponse<UploadBean>> observable = getUploadApi().uploadImgs(parts, params);
                 execute(observable, new ResponseObserver<BaseResponse<UploadBean>>() {
                     @Override
                     public void onFailure(String msg) {
@@ -125,21 +129,21 @@ public class FileUploader {
         }
     }
 
-    private <T> void subscribeAndDispose(l_2<T> observable, e.a.d0.c_2<T> s) {
+    private <T> void subscribeAndDispose(Observable<T> observable, DisposableObserver<T> s) {
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.b(s);
-        observable.subscribeOn(e.a.f0.b_2.b())
-                .observeOn(e.a.x.b.a_2.a(), true)
+        disposables.add(s);
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe(s);
     }
 
     public void cancelAll() {
-        disposables.a();
+        disposables.clear();
     }
 
-    protected <T> void execute(l_2<T> observable, e.a.d0.c_2<T> s) {
+    protected <T> void execute(Observable<T> observable, DisposableObserver<T> s) {
         subscribeAndDispose(observable, s);
     }
 
@@ -152,10 +156,10 @@ public class FileUploader {
             // The name is lowercased, so ".MP4" also counts. Any name ending in "mp4" matches,
             // even without a dot.
             if (file.getName().toLowerCase().endsWith("mp4")) {   // 视频压缩处理
-                l_2.create(new o<String>() {
+                Observable.create(new ObservableOnSubscribe<String>() {
 
                     @Override
-                    public void a(n<String> oe) throws Exception {
+                    public void subscribe(ObservableEmitter<String> oe) throws Exception {
                         FileUtil.createDir(FileUtil.getCacheDir());
                         String fn = file.getPath();
                         String name = FileUtil.getFileNameWithUrl(fn);
@@ -172,7 +176,7 @@ public class FileUploader {
                         // compression returns false, the original path is used.
                         boolean flag = kb > 400 || len == 0;
                         if (flag) {
-                            flag = VideoController.a().a(fn, of,
+                            flag = VideoController.getInstance().convertVideo(fn, of,
                                     3,//压缩质量
                                     f -> {
                                     });
@@ -180,12 +184,12 @@ public class FileUploader {
                         oe.onNext(flag ? of : fn);
                         oe.onComplete();
                     }
-                }).subscribeOn(e.a.f0.b_2.b())  //操作在io线程
-                        .observeOn(e.a.x.b.a_2.a()) // 请求结果在主线程
-                        .subscribe(new s<String>() {
+                }).subscribeOn(Schedulers.io())  //操作在io线程
+                        .observeOn(AndroidSchedulers.mainThread()) // 请求结果在主线程
+                        .subscribe(new Observer<String>() {
                             @Override
-                            public void onSubscribe(e.a.y.b_2 d) {
-                                disposables.b(d);
+                            public void onSubscribe(Disposable d) {
+                                disposables.add(d);
                             }
 
                             @Override
@@ -205,14 +209,14 @@ public class FileUploader {
                         });
 
             } else {// 图片压缩处理
-                e_2.b_2 builder = e_2.c(GfanApplication.getInstance());
-                builder.a(file);
-                builder.a(100);
+                Luban.Builder builder = Luban.c(GfanApplication.getInstance());
+                builder.load(file);
+                builder.ignoreBy(100);
                 // Returning false marks this path as not to compress. Example: a 1000x1000 image
                 // of 102400 bytes gives 1000000 / 102400 = 9, which is above 8 and under 1 MiB, so
                 // it returns false. A 0-byte file throws on the division; that is caught, and only
                 // the empty-path and gif checks decide.
-                builder.a((path) -> {
+                builder.filter((path) -> {
 
                     try {
                         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -230,14 +234,14 @@ public class FileUploader {
                     }
                     return true;
                 });
-                builder.a(new f_2() {
+                builder.setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
 
                     }
 
                     @Override
-                    public void a(File compressFile) {
+                    public void onSuccess(File compressFile) {
 
                         uploadFile(filename, callback, compressFile);
                     }
@@ -249,7 +253,7 @@ public class FileUploader {
                         uploadFile(filename, callback, file);
                     }
                 });
-                builder.a();
+                builder.launch();
             }
 
         }

@@ -3,12 +3,13 @@ package cn.net.vellazo.portal.api;
 import android.os.Build;
 
 import cn.net.vellazo.portal.api.http.HeaderInterceptor;
-import cn.net.vellazo.portal.api.http.LogInterceptor;
 import cn.net.vellazo.portal.api.http.ParamInterceptor;
 import cn.net.vellazo.portal.api.http.RetryInterceptor;
 import cn.net.vellazo.portal.api.monitor.TokenInterceptor;
 import cn.net.vellazo.portal.progress.ProgressListener;
-import cn.net.vellazo.portal.api.ssl.SslSocketHelper;
+import cn.net.vellazo.portal.retrofit.https.HttpsTrustManager;
+import cn.net.vellazo.portal.retrofit.https.SSLSocketFactoryManager;
+import cn.net.vellazo.portal.mvp.LogInterceptor;
 import cn.net.vellazo.portal.presenter3.ErrorInterceptor;
 import cn.net.vellazo.portal.presenter3.LoggingInterceptor;
 import cn.net.vellazo.portal.utils.Util;
@@ -82,8 +83,8 @@ public class OkHttpClientFactory {
     public static OkHttpClient getClient() {
         // The custom SSL factory is used only above API 21 and when one exists. Once set, it stays
         // on the shared builder for later builds too.
-        if (SslSocketHelper.getSslSocketFactory() != null && Build.VERSION.SDK_INT > 21) {
-            clientBuilder.sslSocketFactory(SslSocketHelper.getSslSocketFactory());
+        if (SSLSocketFactoryManager.getSSLSocketFactory() != null && Build.VERSION.SDK_INT > 21) {
+            clientBuilder.sslSocketFactory(SSLSocketFactoryManager.getSSLSocketFactory(), new HttpsTrustManager());
         }
         return clientBuilder.build();
     }

@@ -151,7 +151,7 @@ import cn.net.vellazo.portal.module.circle.dialog.model.CategoryBean2;
 import cn.net.vellazo.portal.share.bean.ReportTypeBean;
 import cn.net.vellazo.portal.share.bean.ShareBean;
 
-import e.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -177,7 +177,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/circleNewNeed/getCircleIndex")
-    l_2<BaseResponse<MainCircleBean>> getNewCircleList(@Body RequestBody body);
+    Observable<BaseResponse<MainCircleBean>> getNewCircleList(@Body RequestBody body);
 
     /**
      * 圈子动态tab下获客戳/未读
@@ -185,7 +185,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/circleNewNeed/getRed")
-    l_2<BaseResponse<MainCircleBean.ImgListBean>> getNewCircleImg(@Body RequestBody body);
+    Observable<BaseResponse<MainCircleBean.ImgListBean>> getNewCircleImg(@Body RequestBody body);
 
     /**
      * 设置某个成员在圈子置顶操作
@@ -194,7 +194,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/circleNewNeed/setLeaguerTop")
-    l_2<BaseResponse> setLeaguerTop(@Body RequestBody body);
+    Observable<BaseResponse> setLeaguerTop(@Body RequestBody body);
 
     /**
      * 设置某个成员在圈子外置顶操作
@@ -203,7 +203,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/circleNewNeed/setLeaguerTopOut")
-    l_2<BaseResponse> setLeaguerTopOut(@Body RequestBody body);
+    Observable<BaseResponse> setLeaguerTopOut(@Body RequestBody body);
 
     /**
      * 动态圈子相关页面删除
@@ -212,7 +212,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/circleNewNeed/delCircle")
-    l_2<BaseResponse> delNewCircleIndex(@Body RequestBody body);
+    Observable<BaseResponse> delNewCircleIndex(@Body RequestBody body);
 
     /**
      * 移除自己的身份
@@ -221,7 +221,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/circle/deleteRole")
-    l_2<BaseResponse> deleteRole(@Body RequestBody body);
+    Observable<BaseResponse> deleteRole(@Body RequestBody body);
 
     /**
      * 查询角色权限性
@@ -230,7 +230,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/circle/queryRoleAndPowerAddicon")
-    l_2<BaseResponse<List<CategoryBean>>> queryRoleAndPowerAddicon(@Body RequestBody body);
+    Observable<BaseResponse<List<CategoryBean>>> queryRoleAndPowerAddicon(@Body RequestBody body);
 
     /**
      * Auto reply list
@@ -239,7 +239,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/RobotReply/getRobotMessage")
-    l_2<BaseResponse<List<AutoReplyBean>>> getAutoReplyList(@Body RequestBody body);
+    Observable<BaseResponse<List<AutoReplyBean>>> getAutoReplyList(@Body RequestBody body);
 
     /**
      * Add auto reply message
@@ -248,7 +248,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/RobotReply/addRobotMessage")
-    l_2<BaseResponse<Integer>> addAutoReplyMessage(@Body RequestBody body);
+    Observable<BaseResponse<Integer>> addAutoReplyMessage(@Body RequestBody body);
 
     /**
      * Del robot reply
@@ -257,7 +257,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/RobotReply/deleteRobotMessage")
-    l_2<BaseResponse> delAutoReply(@Body RequestBody body);
+    Observable<BaseResponse> delAutoReply(@Body RequestBody body);
 
     /**
      * Sort config
@@ -266,7 +266,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/RobotReply/robotMessageSort")
-    l_2<BaseResponse> sortAutoReply(@Body RequestBody body);
+    Observable<BaseResponse> sortAutoReply(@Body RequestBody body);
 
     /**
      * Check robot
@@ -275,7 +275,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/RobotReply/checkRobot")
-    l_2<BaseResponse<String>> checkRobot(@Body RequestBody body);
+    Observable<BaseResponse<String>> checkRobot(@Body RequestBody body);
 
     /**
      * NIM key words
@@ -284,7 +284,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/RobotReply/getKeywords")
-    l_2<BaseResponse<List<NimKeyWordsBean>>> getKeywords(@Body RequestBody body);
+    Observable<BaseResponse<List<NimKeyWordsBean>>> getKeywords(@Body RequestBody body);
 
 
     /**
@@ -294,7 +294,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/user/cancelFollow")
-    l_2<BaseResponse> cancelUserFollow(@Body RequestBody body);
+    Observable<BaseResponse> cancelUserFollow(@Body RequestBody body);
 
     /**
      * Create circle
@@ -303,7 +303,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/circle/createCircle")
-    l_2<BaseResponse<Long>> createCircle(@Body RequestBody body);
+    Observable<BaseResponse<Long>> createCircle(@Body RequestBody body);
 
     /**
      * Set push settings
@@ -312,7 +312,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/circle/messageSettings")
-    l_2<BaseResponse> setPushSettings(@Body RequestBody body);
+    Observable<BaseResponse> setPushSettings(@Body RequestBody body);
 
     /**
      * Upload multiple images
@@ -323,7 +323,7 @@ public interface PortalApi {
     @Multipart
     @Headers({"rc: common"})
     @POST("/gfan-attachment-web/attacment/upload_attachment")
-    l_2<BaseResponse<UploadBean>> uploadImgs(@Part List<MultipartBody.Part> files, @QueryMap Map<String, String> params);
+    Observable<BaseResponse<UploadBean>> uploadImgs(@Part List<MultipartBody.Part> files, @QueryMap Map<String, String> params);
 
     /**
      * Upload single image
@@ -334,7 +334,7 @@ public interface PortalApi {
     @Multipart
     @Headers({"rc: common"})
     @POST("/gfan-attachment-web/attacment/upload_attachment")
-    l_2<BaseResponse<UploadBean>> uploadImg(@Part MultipartBody.Part file, @QueryMap Map<String, String> params);
+    Observable<BaseResponse<UploadBean>> uploadImg(@Part MultipartBody.Part file, @QueryMap Map<String, String> params);
 
     /**
      * Get user info
@@ -343,7 +343,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/user/personalCenter")
-    l_2<BaseResponse<PersonalCenterBean>> getUserInfo(@Body RequestBody body);
+    Observable<BaseResponse<PersonalCenterBean>> getUserInfo(@Body RequestBody body);
 
     /**
      * Get other people info
@@ -352,7 +352,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/user/otherPersonalCenter")
-    l_2<BaseResponse<OtherPeopleBean>> getOtherPeopleInfo(@Body RequestBody body);
+    Observable<BaseResponse<OtherPeopleBean>> getOtherPeopleInfo(@Body RequestBody body);
 
     /**
      * modifyProfile
@@ -361,7 +361,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/user/modifyProfile")
-    l_2<BaseResponse<ModifyUserInformationBean>> modifyProfile(@Body RequestBody body);
+    Observable<BaseResponse<ModifyUserInformationBean>> modifyProfile(@Body RequestBody body);
 
     /**
      * judgeModifyProfile
@@ -370,7 +370,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/user/judgeModifyProfile")
-    l_2<BaseResponse<MineUserMessageInitBean>> judgeModifyProfile(@Body RequestBody body);
+    Observable<BaseResponse<MineUserMessageInitBean>> judgeModifyProfile(@Body RequestBody body);
 
     /**
      * Settings
@@ -379,7 +379,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/setup/get")
-    l_2<BaseResponse<SettingLookBean>> getSettings(@Body RequestBody body);
+    Observable<BaseResponse<SettingLookBean>> getSettings(@Body RequestBody body);
 
     /**
      * bindMobile
@@ -388,7 +388,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/dxt-customer-service/user/bindMobile")
-    l_2<BaseResponse> bindMobile(@Body RequestBody body);
+    Observable<BaseResponse> bindMobile(@Body RequestBody body);
 
     /**
      * checkUserMobile
@@ -397,7 +397,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/dxt-customer-service/user/checkUserMobile")
-    l_2<BaseResponse> checkUserMobile(@Body RequestBody body);
+    Observable<BaseResponse> checkUserMobile(@Body RequestBody body);
 
     /**
      * setup set
@@ -406,7 +406,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/setup/set")
-    l_2<BaseResponse> setSettings(@Body RequestBody body);
+    Observable<BaseResponse> setSettings(@Body RequestBody body);
 
     /**
      * Proposal
@@ -415,7 +415,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/setup/proposal")
-    l_2<BaseResponse> proposal(@Body RequestBody body);
+    Observable<BaseResponse> proposal(@Body RequestBody body);
 
 
     /**
@@ -425,7 +425,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/dxt-customer-service/user/weixin/login")
-    l_2<BaseResponse<UserBean>> bindWetChat(@Body RequestBody body);
+    Observable<BaseResponse<UserBean>> bindWetChat(@Body RequestBody body);
 
     /**
      * loginQq
@@ -434,7 +434,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/dxt-customer-service/user/qq/login")
-    l_2<BaseResponse<UserBean>> loginQq(@Body RequestBody body);
+    Observable<BaseResponse<UserBean>> loginQq(@Body RequestBody body);
 
     /**
      * loginWeibo
@@ -443,7 +443,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/dxt-customer-service/user/weibo/login")
-    l_2<BaseResponse<UserBean>> loginWeibo(@Body RequestBody body);
+    Observable<BaseResponse<UserBean>> loginWeibo(@Body RequestBody body);
 
     /**
      * bindSocialLogin
@@ -452,7 +452,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/dxt-customer-service/user/bindSocialLogin")
-    l_2<BaseResponse<BindThirdBean>> bindSocialLogin(@Body RequestBody body);
+    Observable<BaseResponse<BindThirdBean>> bindSocialLogin(@Body RequestBody body);
 
     /**
      * unbindSocialLogin
@@ -461,7 +461,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/dxt-customer-service/user/unbindSocialLogin")
-    l_2<BaseResponse<BindThirdBean>> unbindSocialLogin(@Body RequestBody body);
+    Observable<BaseResponse<BindThirdBean>> unbindSocialLogin(@Body RequestBody body);
 
 
     /**
@@ -471,7 +471,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/thread/my/publish_thread_list")
-    l_2<BaseResponse<List<PostBean>>> getMineThreadList(@Body RequestBody body);
+    Observable<BaseResponse<List<PostBean>>> getMineThreadList(@Body RequestBody body);
 
     /**
      * Get other thread list
@@ -480,7 +480,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/thread/other/publish_thread_list")
-    l_2<BaseResponse<List<PostBean>>> getOtherThreadList(@Body RequestBody body);
+    Observable<BaseResponse<List<PostBean>>> getOtherThreadList(@Body RequestBody body);
 
     /**
      * Get category thread
@@ -489,7 +489,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/thread/category_thread_list")
-    l_2<BaseResponse<List<PostBean>>> getCategoryThreadListInit(@Body RequestBody body);
+    Observable<BaseResponse<List<PostBean>>> getCategoryThreadListInit(@Body RequestBody body);
 
     /**
      * Init publish
@@ -498,7 +498,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/publish/common_pub_init")
-    l_2<BaseResponse<PostEditBean>> initPublish(@Body RequestBody body);
+    Observable<BaseResponse<PostEditBean>> initPublish(@Body RequestBody body);
 
     /**
      * Submit publish
@@ -509,7 +509,7 @@ public interface PortalApi {
     @Multipart
     @Headers({"rc: common"})
     @POST("/gfan-app-web/publish/submit_publish")
-    l_2<BaseResponse> submitPublish(@Part List<MultipartBody.Part> file);
+    Observable<BaseResponse> submitPublish(@Part List<MultipartBody.Part> file);
 
     /**
      * Mine issue update post pub or pri
@@ -518,7 +518,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/thread/modify_thread_power")
-    l_2<BaseResponse<MineIssueUpdatePostPubOrPriBean>> mineIssueUpdatePostPubOrPri(@Body RequestBody body);
+    Observable<BaseResponse<MineIssueUpdatePostPubOrPriBean>> mineIssueUpdatePostPubOrPri(@Body RequestBody body);
 
 
     /**
@@ -528,7 +528,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/thread/my/collect_thread_list")
-    l_2<BaseResponse<List<IssueCollectBean>>> getCollection(@Body RequestBody body);
+    Observable<BaseResponse<List<IssueCollectBean>>> getCollection(@Body RequestBody body);
 
     /**
      * getMineFollowTopic
@@ -537,7 +537,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/topic/my/follow_topic_list")
-    l_2<BaseResponse<List<MineIssueTopicBean>>> getMineFollowTopic(@Body RequestBody body);
+    Observable<BaseResponse<List<MineIssueTopicBean>>> getMineFollowTopic(@Body RequestBody body);
 
     /**
      * getThreadsByCategory
@@ -546,7 +546,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/thread/my/category_thread_list")
-    l_2<BaseResponse<List<PostBean>>> getThreadsByCategory(@Body RequestBody body);
+    Observable<BaseResponse<List<PostBean>>> getThreadsByCategory(@Body RequestBody body);
 
     /**
      * Publish reply
@@ -555,7 +555,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/publish/reply")
-    l_2<BaseResponse<ReplyCircleDetailBean>> publishReply(@Body RequestBody body);
+    Observable<BaseResponse<ReplyCircleDetailBean>> publishReply(@Body RequestBody body);
 
     /**
      * Get fans
@@ -564,7 +564,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/user/fansV2")
-    l_2<BaseResponse<BeanVermicelliBean>> getFans(@Body RequestBody body);
+    Observable<BaseResponse<BeanVermicelliBean>> getFans(@Body RequestBody body);
 
     /**
      * Get mutual fans
@@ -573,7 +573,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/user/mutualFans")
-    l_2<BaseResponse<List<EachOtherBean>>> getMutualFans(@Body RequestBody body);
+    Observable<BaseResponse<List<EachOtherBean>>> getMutualFans(@Body RequestBody body);
 
     /**
      * alikeUserFollow
@@ -582,7 +582,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/user/alikeUserFollow")
-    l_2<BaseResponse<List<CommonConcernMoreBean>>> getCommonConcernModeList(@Body RequestBody body);
+    Observable<BaseResponse<List<CommonConcernMoreBean>>> getCommonConcernModeList(@Body RequestBody body);
 
     /**
      * Get thread likes
@@ -591,7 +591,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/thread/my/admire_thread_list")
-    l_2<BaseResponse<List<PraiseAFragmentBean>>> getThreadLikes(@Body RequestBody body);
+    Observable<BaseResponse<List<PraiseAFragmentBean>>> getThreadLikes(@Body RequestBody body);
 
     /**
      * Get his concern
@@ -600,7 +600,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/user/followList")
-    l_2<BaseResponse<AttentionResponseBean>> getHisConcern(@Body RequestBody body);
+    Observable<BaseResponse<AttentionResponseBean>> getHisConcern(@Body RequestBody body);
 
     /**
      * getHotRecommendTopic
@@ -609,7 +609,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/topic/getTopicVmTp06")
-    l_2<BaseResponse<List<HotRecommendBean>>> getHotRecommendTopic(@Body RequestBody body);
+    Observable<BaseResponse<List<HotRecommendBean>>> getHotRecommendTopic(@Body RequestBody body);
 
     /**
      * getRelatedCircleList
@@ -618,7 +618,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/topic/getTopicVmTp08")
-    l_2<BaseResponse<List<TopicRelatedCircleBean>>> getRelatedCircleList(@Body RequestBody body);
+    Observable<BaseResponse<List<TopicRelatedCircleBean>>> getRelatedCircleList(@Body RequestBody body);
 
     /**
      * getMsgCount
@@ -627,7 +627,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/message/getMessagesCount")
-    l_2<BaseResponse<MsgCountBean>> getMsgCount(@Body RequestBody body);
+    Observable<BaseResponse<MsgCountBean>> getMsgCount(@Body RequestBody body);
 
     /**
      * 消息列表
@@ -636,7 +636,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/message/getMessagesList")
-    l_2<BaseResponse<List<LikeAndCollectionBean>>> getMsgList(@Body RequestBody body);
+    Observable<BaseResponse<List<LikeAndCollectionBean>>> getMsgList(@Body RequestBody body);
 
     /**
      * 圈子用户入群
@@ -645,7 +645,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/circle/joinGroup")
-    l_2<BaseResponse> joinGroup(@Body RequestBody body);
+    Observable<BaseResponse> joinGroup(@Body RequestBody body);
 
     /**
      * no yun xin
@@ -654,7 +654,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/circle/circleLeaguerAuthorizeDoNotAddGroupChat")
-    l_2<BaseResponse> noYunXin(@Body RequestBody body);
+    Observable<BaseResponse> noYunXin(@Body RequestBody body);
 
     /**
      * 圈子用户入群(根据意向同意)
@@ -663,7 +663,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/circle/attentionCircleDoNotAddGroupChatSender")
-    l_2<BaseResponse> attentionCircleDoNotAddGroupChatSender(@Body RequestBody body);
+    Observable<BaseResponse> attentionCircleDoNotAddGroupChatSender(@Body RequestBody body);
 
     /**
      * getReportTypeList
@@ -672,7 +672,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/report/report_type_list")
-    l_2<BaseResponse<List<ReportTypeBean>>> getReportTypeList(@Body RequestBody body);
+    Observable<BaseResponse<List<ReportTypeBean>>> getReportTypeList(@Body RequestBody body);
 
     /**
      * submitSimpleReport
@@ -681,7 +681,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/report/submit_report_simple")
-    l_2<BaseResponse> submitSimpleReport(@Body RequestBody body);
+    Observable<BaseResponse> submitSimpleReport(@Body RequestBody body);
 
     /**
      * 获取帖子详情
@@ -690,7 +690,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/thread/thread_video_detail")
-    l_2<BaseResponse<PostBean>> getThreadVideoDetail(@Body RequestBody body);
+    Observable<BaseResponse<PostBean>> getThreadVideoDetail(@Body RequestBody body);
 
     /**
      * 获取帖子信息
@@ -699,7 +699,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/thread/detail")
-    l_2<BaseResponse<PostBean>> getThreadDetail(@Body RequestBody body);
+    Observable<BaseResponse<PostBean>> getThreadDetail(@Body RequestBody body);
 
     /**
      * 投票
@@ -708,7 +708,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/topic/submit_vote_v2")
-    l_2<BaseResponse> setVote(@Body RequestBody body);
+    Observable<BaseResponse> setVote(@Body RequestBody body);
 
     /**
      * 点赞
@@ -717,7 +717,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/thread/thread_admire")
-    l_2<BaseResponse> thread_admire(@Body RequestBody body);
+    Observable<BaseResponse> thread_admire(@Body RequestBody body);
 
     /**
      * 收藏
@@ -726,7 +726,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/thread/thread_collect")
-    l_2<BaseResponse> thread_collect(@Body RequestBody body);
+    Observable<BaseResponse> thread_collect(@Body RequestBody body);
 
     /**
      * 踩
@@ -735,7 +735,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/thread/thread_trample")
-    l_2<BaseResponse> thread_trample(@Body RequestBody body);
+    Observable<BaseResponse> thread_trample(@Body RequestBody body);
 
     /**
      * 评论点赞
@@ -744,7 +744,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/thread/reply_admire")
-    l_2<BaseResponse> reply_admire(@Body RequestBody body);
+    Observable<BaseResponse> reply_admire(@Body RequestBody body);
 
     /**
      * verUpdate
@@ -753,7 +753,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/version/update")
-    l_2<BaseResponse<VerUpdateBean>> verUpdate(@Body RequestBody body);
+    Observable<BaseResponse<VerUpdateBean>> verUpdate(@Body RequestBody body);
 
     /**
      * 查询个人金币
@@ -762,7 +762,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/jewel/getJewel")
-    l_2<BaseResponse<DiamondsDataBean>> getJewel(@Body RequestBody body);
+    Observable<BaseResponse<DiamondsDataBean>> getJewel(@Body RequestBody body);
 
     /**
      * Expenses detail
@@ -771,7 +771,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/jewel/expensesDetail")
-    l_2<BaseResponse<List<IncomeDetailBean>>> getExpensesDetail(@Body RequestBody body);
+    Observable<BaseResponse<List<IncomeDetailBean>>> getExpensesDetail(@Body RequestBody body);
 
 
     /**
@@ -781,7 +781,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/user/uploadPortrait")
-    l_2<BaseResponse<UpLoadPhotoAsAvatarBean>> uploadPortrait(@Body RequestBody body);
+    Observable<BaseResponse<UpLoadPhotoAsAvatarBean>> uploadPortrait(@Body RequestBody body);
 
     /**
      * phoneModel
@@ -790,7 +790,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/user/phoneModel")
-    l_2<BaseResponse<List<UserPhoneTypeBean>>> phoneModel(@Body RequestBody body);
+    Observable<BaseResponse<List<UserPhoneTypeBean>>> phoneModel(@Body RequestBody body);
 
     /**
      * Withdrawal request under the jewel group. It declares no payload, so success or failure can
@@ -798,7 +798,7 @@ public interface PortalApi {
      * extracrRecord, and the options to offer are fetched by withdrawalPackageV2.
      */
     @POST("gfan-app-web/jewel/toExtract")
-    l_2<BaseResponse> toExtract(@Body RequestBody body);
+    Observable<BaseResponse> toExtract(@Body RequestBody body);
 
     /**
      * extracrRecord
@@ -807,7 +807,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/jewel/extractRecord")
-    l_2<BaseResponse<List<WithdrawRecordBean>>> extracrRecord(@Body RequestBody body);
+    Observable<BaseResponse<List<WithdrawRecordBean>>> extracrRecord(@Body RequestBody body);
 
 
     /**
@@ -816,7 +816,7 @@ public interface PortalApi {
      * not a list.
      */
     @POST("gfan-app-web/jewel/myWallet")
-    l_2<BaseResponse<MyWalletBean>> myWallet(@Body RequestBody body);
+    Observable<BaseResponse<MyWalletBean>> myWallet(@Body RequestBody body);
 
     /**
      * 举报成员
@@ -825,7 +825,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/user/toImpeach")
-    l_2<BaseResponse> toImpeach(@Body RequestBody body);
+    Observable<BaseResponse> toImpeach(@Body RequestBody body);
 
     /**
      * impeachList
@@ -834,7 +834,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/user/impeachList")
-    l_2<BaseResponse<List<UserTipOffInfoBean>>> impeachList(@Body RequestBody body);
+    Observable<BaseResponse<List<UserTipOffInfoBean>>> impeachList(@Body RequestBody body);
 
     /**
      * Reports a task completed from a web page under the jewel group. It declares no payload, so
@@ -842,7 +842,7 @@ public interface PortalApi {
      * through getTaskList.
      */
     @POST("gfan-app-web/jewel/h5finishTask")
-    l_2<BaseResponse> h5finishTask(@Body RequestBody body);
+    Observable<BaseResponse> h5finishTask(@Body RequestBody body);
 
     /**
      * The V2 suffix is part of the server path. Renaming the Java method is harmless, but editing
@@ -850,7 +850,7 @@ public interface PortalApi {
      * not a bare list.
      */
     @POST("gfan-app-web/jewel/withdrawalPackageV2")
-    l_2<BaseResponse<ExtractDataBean>> withdrawalPackageV2(@Body RequestBody body);
+    Observable<BaseResponse<ExtractDataBean>> withdrawalPackageV2(@Body RequestBody body);
 
     /**
      * getTaskList
@@ -859,7 +859,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/jewel/taskList")
-    l_2<BaseResponse<List<TaskListBean>>> getTaskList(@Body RequestBody body);
+    Observable<BaseResponse<List<TaskListBean>>> getTaskList(@Body RequestBody body);
 
     /**
      * Sign-in returns a list of TaskSignInBean rather than one result object, so callers read the
@@ -867,7 +867,7 @@ public interface PortalApi {
      * envelope goes. The sign-in calendar itself is fetched separately with getSignInDate.
      */
     @POST("/gfan-app-web/jewel/signIn")
-    l_2<BaseResponse<List<TaskSignInBean>>> signIn(@Body RequestBody body);
+    Observable<BaseResponse<List<TaskSignInBean>>> signIn(@Body RequestBody body);
 
     /**
      * 圈子列表 我的圈子
@@ -876,7 +876,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/selIndexCircle")
-    l_2<BaseResponse<List<MyCircleBean>>> myCircle(@Body RequestBody body);
+    Observable<BaseResponse<List<MyCircleBean>>> myCircle(@Body RequestBody body);
 
     /***
      * 淘宝、京东、云集分类接口
@@ -885,7 +885,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/ecommerce/static/data")
-    l_2<BaseResponse<MainShopTaobaoKeTabBean>> mainShopCat(@Body RequestBody body);
+    Observable<BaseResponse<MainShopTaobaoKeTabBean>> mainShopCat(@Body RequestBody body);
 
     /***
      * 淘宝、京东、云集 猜你喜欢
@@ -894,7 +894,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/ecommerce/commodity/tbk/guess/you/like/list")
-    l_2<BaseResponse<List<ShopBean>>> mainShopGussLike(@Body RequestBody body);
+    Observable<BaseResponse<List<ShopBean>>> mainShopGussLike(@Body RequestBody body);
 
     /***
      * 商品分享链接信息获取
@@ -903,7 +903,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/ecommerce/commodity/tbkshop/sharelink/info")
-    l_2<BaseResponse<ShopInfoBean>> tbkshopSharelinkInfo(@Body RequestBody body);
+    Observable<BaseResponse<ShopInfoBean>> tbkshopSharelinkInfo(@Body RequestBody body);
 
     /***
      * 淘宝客商品分类查询商品/分享链接/微淘短链接
@@ -912,7 +912,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/ecommerce/commodity/tbk/item/material/list")
-    l_2<BaseResponse<List<ShopBean>>> taoBaoKListMaterail(@Body RequestBody body);
+    Observable<BaseResponse<List<ShopBean>>> taoBaoKListMaterail(@Body RequestBody body);
 
     /***
      * 京东自营精选
@@ -921,7 +921,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/ecommerce/commodity/jd/jingfen/goods/list")
-    l_2<BaseResponse<List<ShopBean>>> jingdongGoodsList(@Body RequestBody body);
+    Observable<BaseResponse<List<ShopBean>>> jingdongGoodsList(@Body RequestBody body);
 
     /***
      * 通过京东商品id查询京东商品信息
@@ -930,7 +930,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/ecommerce/commodity/jd/goods/distinguish/info")
-    l_2<BaseResponse<ShopBean>> jingdongIdToDetail(@Body RequestBody body);
+    Observable<BaseResponse<ShopBean>> jingdongIdToDetail(@Body RequestBody body);
 
     /***
      * 商品列表分类
@@ -939,7 +939,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/ecommerce/commodity/list")
-    l_2<BaseResponse<List<ShopBean>>> guideList(@Body RequestBody body);
+    Observable<BaseResponse<List<ShopBean>>> guideList(@Body RequestBody body);
 
     /***
      * 商品详情
@@ -948,7 +948,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/ecommerce/commodity/detail")
-    l_2<BaseResponse<CommodityInfo>> guideDetail(@Body RequestBody body);
+    Observable<BaseResponse<CommodityInfo>> guideDetail(@Body RequestBody body);
 
     /***
      * 创建淘宝口令
@@ -957,7 +957,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/ecommerce/create/tpwd/id")
-    l_2<BaseResponse<String>> createTBPwd(@Body RequestBody body);
+    Observable<BaseResponse<String>> createTBPwd(@Body RequestBody body);
 
     /***
      * mtaobaoHb
@@ -966,7 +966,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/ad/home_cover")
-    l_2<BaseResponse<SplashAdBean>> mtaobaoHb(@Body RequestBody body);
+    Observable<BaseResponse<SplashAdBean>> mtaobaoHb(@Body RequestBody body);
 
     /***
      * hbData
@@ -975,7 +975,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/order/orderStatusNum")
-    l_2<BaseResponse<MyOrderNumBean>> hbData(@Body RequestBody body);
+    Observable<BaseResponse<MyOrderNumBean>> hbData(@Body RequestBody body);
 
     /***
      * orderList
@@ -985,7 +985,7 @@ public interface PortalApi {
      */
 
     @POST("gfan-app-web/order/listV2")
-    l_2<BaseResponse<List<OrderBean>>> orderList(@Body RequestBody body);
+    Observable<BaseResponse<List<OrderBean>>> orderList(@Body RequestBody body);
 
     /***
      * 根据输入关键词，根据权重查询商品列表
@@ -995,7 +995,7 @@ public interface PortalApi {
      */
 
     @POST("gfan-app-web/ecommerce/commodity/search")
-    l_2<BaseResponse<List<ShopBean>>> searchList(@Body RequestBody body);
+    Observable<BaseResponse<List<ShopBean>>> searchList(@Body RequestBody body);
 
     /***
      * 根据输入关键词，根据权重查询商品列表
@@ -1005,7 +1005,7 @@ public interface PortalApi {
      */
 
     @POST("gfan-app-web/ecommerce/search/page/conent")
-    l_2<BaseResponse<ShopSearchResultBean>> searchListV2(@Body RequestBody body);
+    Observable<BaseResponse<ShopSearchResultBean>> searchListV2(@Body RequestBody body);
 
     /***
      * 口令商品解析接口
@@ -1015,7 +1015,7 @@ public interface PortalApi {
      */
 
     @POST("gfan-app-web/ecommerce/commodity/tkl/detail")
-    l_2<BaseResponse<ShopBean>> taobaoKou(@Body RequestBody body);
+    Observable<BaseResponse<ShopBean>> taobaoKou(@Body RequestBody body);
 
     /***
      * 通过京东商品分享链接制作赚钱链接.
@@ -1025,7 +1025,7 @@ public interface PortalApi {
      */
 
     @POST("gfan-app-web/ecommerce/commodity/jd/jingfen/goods/clickUrl")
-    l_2<BaseResponse<String>> jingdongAunionClick(@Body RequestBody body);
+    Observable<BaseResponse<String>> jingdongAunionClick(@Body RequestBody body);
 
     /***
      * 商品收藏列表接口
@@ -1035,7 +1035,7 @@ public interface PortalApi {
      */
 
     @POST("gfan-app-web/ecommerce/commodity/collect/list")
-    l_2<BaseResponse<List<ShopBean>>> shopCollectList(@Body RequestBody body);
+    Observable<BaseResponse<List<ShopBean>>> shopCollectList(@Body RequestBody body);
 
     /***
      * 批量取消商品收藏
@@ -1045,7 +1045,7 @@ public interface PortalApi {
      */
 
     @POST("gfan-app-web/ecommerce/commodity/cancel/collect/batch")
-    l_2<BaseResponse<List<ShopBean>>> cancleCollectShopList(@Body RequestBody body);
+    Observable<BaseResponse<List<ShopBean>>> cancleCollectShopList(@Body RequestBody body);
 
     /**
      * 京东模糊搜索接口
@@ -1055,7 +1055,7 @@ public interface PortalApi {
      */
 
     @POST("gfan-app-web/ecommerce/commodity/jd/goods/search")
-    l_2<BaseResponse<List<ShopBean>>> jingdongSearch(@Body RequestBody body);
+    Observable<BaseResponse<List<ShopBean>>> jingdongSearch(@Body RequestBody body);
 
     /**
      * Product info
@@ -1065,14 +1065,14 @@ public interface PortalApi {
      */
 
     @POST("gfan-app-web/product/product_info")
-    l_2<BaseResponse<ProductCircleBean>> letmoJump(@Body RequestBody body);
+    Observable<BaseResponse<ProductCircleBean>> letmoJump(@Body RequestBody body);
 
     /**
      * Reports usage time toward a jewel task. The path has a leading slash, so it resolves from
      * the host root. There is no payload; only the envelope status is meaningful.
      */
     @POST("/gfan-app-web/jewel/useTimefinish")
-    l_2<BaseResponse> useTimefinish(@Body RequestBody body);
+    Observable<BaseResponse> useTimefinish(@Body RequestBody body);
 
     /**
      * getSignInDate
@@ -1081,7 +1081,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/jewel/getSignInDate")
-    l_2<BaseResponse<LookSignInBean>> getSignInDate(@Body RequestBody body);
+    Observable<BaseResponse<LookSignInBean>> getSignInDate(@Body RequestBody body);
 
     /**
      * gainJewel
@@ -1090,14 +1090,14 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/jewel/gainJewel")
-    l_2<BaseResponse<GainTaskResultBean>> gainJewel(@Body RequestBody body);
+    Observable<BaseResponse<GainTaskResultBean>> gainJewel(@Body RequestBody body);
 
     /**
      * Exchange between G coins and jewels. It declares no payload, so balances are not returned by
      * this call. Callers that show them afterwards need getUserGB or getJewel again.
      */
     @POST("gfan-app-web/jewel/gbExchangeJewel")
-    l_2<BaseResponse> gbExchangeJewel(@Body RequestBody body);
+    Observable<BaseResponse> gbExchangeJewel(@Body RequestBody body);
 
     /**
      * 钻石排行榜
@@ -1106,7 +1106,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/jewel/jewelRanking")
-    l_2<BaseResponse<List<JewelRankingBean>>> getJewelRankingBeanList(@Body RequestBody body);
+    Observable<BaseResponse<List<JewelRankingBean>>> getJewelRankingBeanList(@Body RequestBody body);
 
     /**
      * jewelRankingV2
@@ -1115,7 +1115,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/jewel/jewelRankingV2")
-    l_2<BaseResponse<JewelRankingNewBean>> jewelRankingV2(@Body RequestBody body);
+    Observable<BaseResponse<JewelRankingNewBean>> jewelRankingV2(@Body RequestBody body);
 
     /**
      * 查询用户G币余额
@@ -1124,7 +1124,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/jewel/getUserGB")
-    l_2<BaseResponse<UserGBDataBean>> getUserGB(@Body RequestBody body);
+    Observable<BaseResponse<UserGBDataBean>> getUserGB(@Body RequestBody body);
 
     /**
      * gb_my_fragment
@@ -1133,7 +1133,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/user/getGcoinLogList")
-    l_2<BaseResponse<List<GbMyGbBean>>> getGcoinLogList(@Body RequestBody body);
+    Observable<BaseResponse<List<GbMyGbBean>>> getGcoinLogList(@Body RequestBody body);
 
     /**
      * getWinningOrderList
@@ -1142,7 +1142,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/user/getWinningOrderList")
-    l_2<BaseResponse<List<GbMyPrizeBean>>> getWinningOrderList(@Body RequestBody body);
+    Observable<BaseResponse<List<GbMyPrizeBean>>> getWinningOrderList(@Body RequestBody body);
 
     /**
      * getExchangeLogList
@@ -1151,7 +1151,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/user/getExchangeLogList")
-    l_2<BaseResponse<List<GbMyRecordBean>>> getExchangeLogList(@Body RequestBody body);
+    Observable<BaseResponse<List<GbMyRecordBean>>> getExchangeLogList(@Body RequestBody body);
 
     /**
      * Returns only the member rows as MyTeamBean elements. The team summary comes from the
@@ -1159,7 +1159,7 @@ public interface PortalApi {
      * two requests.
      */
     @POST("gfan-app-web/user/myTeamMembersList")
-    l_2<BaseResponse<List<MyTeamBean>>> myTeamMembersList(@Body RequestBody body);
+    Observable<BaseResponse<List<MyTeamBean>>> myTeamMembersList(@Body RequestBody body);
 
     /**
      * myTeamMembersListInfo
@@ -1168,7 +1168,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/user/myTeamMembersInfo")
-    l_2<BaseResponse<MyTeamBeanInfo>> myTeamMembersListInfo(@Body RequestBody body);
+    Observable<BaseResponse<MyTeamBeanInfo>> myTeamMembersListInfo(@Body RequestBody body);
 
     /**
      * Home attention tab data
@@ -1177,7 +1177,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/home/page/attention/tab/data")
-    l_2<BaseResponse<HomeConcernBean>> getHomeAttentionTabData(@Body RequestBody body);
+    Observable<BaseResponse<HomeConcernBean>> getHomeAttentionTabData(@Body RequestBody body);
 
     /**
      * Home channel list
@@ -1186,7 +1186,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/home/label/getIndexChannelList")
-    l_2<BaseResponse<List<HomeChannelBean>>> getHomeChannelList(@Body RequestBody body);
+    Observable<BaseResponse<List<HomeChannelBean>>> getHomeChannelList(@Body RequestBody body);
 
     /**
      * Home channel list 2
@@ -1195,7 +1195,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/home/page/tab/list")
-    l_2<BaseResponse<List<HomeChannelBean>>> getHomeChannelListOm(@Body RequestBody body);
+    Observable<BaseResponse<List<HomeChannelBean>>> getHomeChannelListOm(@Body RequestBody body);
 
     /**
      * 关注人数接口
@@ -1204,7 +1204,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/home/page/follow/new/count")
-    l_2<BaseResponse<HomeConcernHasNewBean>> homeConcernHasNew(@Body RequestBody body);
+    Observable<BaseResponse<HomeConcernHasNewBean>> homeConcernHasNew(@Body RequestBody body);
 
     /**
      * Refresh yunxin token
@@ -1213,7 +1213,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/dxt-message-service/yunxin/user/refreshToken")
-    l_2<BaseResponse> yunxinRefreshToken(@Body RequestBody body);
+    Observable<BaseResponse> yunxinRefreshToken(@Body RequestBody body);
 
     /**
      * Index channel icon
@@ -1222,7 +1222,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/home/label/getIndexChannelIcon")
-    l_2<BaseResponse<IndexChannelIcon>> homeIndexChannelIcon(@Body RequestBody body);
+    Observable<BaseResponse<IndexChannelIcon>> homeIndexChannelIcon(@Body RequestBody body);
 
     /**
      * 认证接口
@@ -1231,13 +1231,13 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/realNameAuthentication/setUserAuthorize")
-    l_2<BaseResponse> setUserAuthorize(@Body RequestBody body);
+    Observable<BaseResponse> setUserAuthorize(@Body RequestBody body);
 
     /**
      * Recommend cred
      */
     @POST("gfan-app-web/home/page/recommend/static/data/v2")
-    l_2<BaseResponse<GfanCarefullyChosenBean>> recommendCred(@Body RequestBody body);
+    Observable<BaseResponse<GfanCarefullyChosenBean>> recommendCred(@Body RequestBody body);
 
     /**
      * 首页搜索框下热门推荐
@@ -1246,7 +1246,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/topic/index_hot_search_topic_list")
-    l_2<BaseResponse<List<HomeTopSearchBean.TopicListBean>>> getHomeTopTitleSearch(@Body RequestBody body);
+    Observable<BaseResponse<List<HomeTopSearchBean.TopicListBean>>> getHomeTopTitleSearch(@Body RequestBody body);
 
     /**
      * 查询自己是不是搜索的用户的圈子管理员
@@ -1255,7 +1255,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/circle/selectUserByUsernameAndPower")
-    l_2<BaseResponse<UserListBean>> selectUserByUsernameAndPower(@Body RequestBody body);
+    Observable<BaseResponse<UserListBean>> selectUserByUsernameAndPower(@Body RequestBody body);
 
     /**
      * 添加首页的热门推荐，执行的事件
@@ -1264,7 +1264,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/circleIndexChange/addThreadToHotRemmond")
-    l_2<BaseResponse> addThreadToHotRemmond(@Body RequestBody body);
+    Observable<BaseResponse> addThreadToHotRemmond(@Body RequestBody body);
 
     /**
      * 查询用户所在圈子的积分
@@ -1273,7 +1273,7 @@ public interface PortalApi {
      */
 
     @POST("/gfan-app-web/jewel/getProfitRecord")
-    l_2<BaseResponse<List<RecentIncomesBean>>> getProfitRecord(@Body RequestBody body);
+    Observable<BaseResponse<List<RecentIncomesBean>>> getProfitRecord(@Body RequestBody body);
 
     /**
      * 查询当前圈子的拉取天数
@@ -1282,7 +1282,7 @@ public interface PortalApi {
      */
 
     @POST("gfan-app-web/circle/getMessageCommomCircle")
-    l_2<BaseResponse<PublicCircleReplyBean>> getMessageCommomCircle(@Body RequestBody body);
+    Observable<BaseResponse<PublicCircleReplyBean>> getMessageCommomCircle(@Body RequestBody body);
 
     /**
      * 修改拉取天数
@@ -1291,7 +1291,7 @@ public interface PortalApi {
      */
 
     @POST("gfan-app-web/circle/updateMessageCommomCircleUploadAddnotes")
-    l_2<BaseResponse> updateMessageCommomCircleUploadAddnotes(@Body RequestBody body);
+    Observable<BaseResponse> updateMessageCommomCircleUploadAddnotes(@Body RequestBody body);
 
     /**
      * 设置圈子首页转移到其他位置
@@ -1299,7 +1299,7 @@ public interface PortalApi {
      * @param body
      */
     @POST("/gfan-app-web/circle/exchangeCirclePosition")
-    l_2<BaseResponse> exchangeCirclePosition(@Body RequestBody body);
+    Observable<BaseResponse> exchangeCirclePosition(@Body RequestBody body);
 
     /**
      * 退圈操作
@@ -1308,7 +1308,7 @@ public interface PortalApi {
      */
 
     @POST("/gfan-app-web/circle/exitCircle")
-    l_2<BaseResponse> exitCircle(@Body RequestBody body);
+    Observable<BaseResponse> exitCircle(@Body RequestBody body);
 
     /**
      * Delete hot circle thread
@@ -1317,7 +1317,7 @@ public interface PortalApi {
      */
 
     @POST("gfan-app-web/circleIndexChange/delThreadToHotRemmond")
-    l_2<BaseResponse> delThreadToHotRemmond(@Body RequestBody body);
+    Observable<BaseResponse> delThreadToHotRemmond(@Body RequestBody body);
 
     /**
      * 版区
@@ -1326,7 +1326,7 @@ public interface PortalApi {
      */
 
     @POST("gfan-app-web/topic/getTopicVmTp11")
-    l_2<BaseResponse<List<HandpickedAppBean>>> getTopicVmTp11(@Body RequestBody body);
+    Observable<BaseResponse<List<HandpickedAppBean>>> getTopicVmTp11(@Body RequestBody body);
 
     /**
      * 热门推荐
@@ -1335,26 +1335,26 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/home/index/page")
-    l_2<BaseResponse<List<NewHomeRecommondBean>>> getHomeRecommend(@Body RequestBody body);
+    Observable<BaseResponse<List<NewHomeRecommondBean>>> getHomeRecommend(@Body RequestBody body);
 
     /**
      * 圈子置顶
      */
     @POST("/gfan-app-web/circle/listSocialCircle")
-    l_2<BaseResponse<List<CircleOtherPeopleCircleDataBean>>> listSocialCircle(@Body RequestBody body);
+    Observable<BaseResponse<List<CircleOtherPeopleCircleDataBean>>> listSocialCircle(@Body RequestBody body);
 
     /**
      * Set lottery address
      */
     @POST("/gfan-app-web/appUserLottery/addAddress")
-    l_2<BaseResponse> setLotteryAddress(@Body RequestBody body);
+    Observable<BaseResponse> setLotteryAddress(@Body RequestBody body);
 
 
     /**
      * Lottery address
      */
     @POST("/gfan-app-web/appUserLottery/getAddress")
-    l_2<BaseResponse<AddressBean>> getLotteryAddress(@Body RequestBody body);
+    Observable<BaseResponse<AddressBean>> getLotteryAddress(@Body RequestBody body);
 
     /**
      * reportPopupAd
@@ -1363,7 +1363,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/ad/pop_window_ad")
-    l_2<BaseResponse<List<MainAdBean>>> reportPopupAd(@Body RequestBody body);
+    Observable<BaseResponse<List<MainAdBean>>> reportPopupAd(@Body RequestBody body);
 
     /**
      * getRedMark
@@ -1372,7 +1372,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/user/userRedMark")
-    l_2<BaseResponse<RedPointMsgBean>> getRedMark(@Body RequestBody body);
+    Observable<BaseResponse<RedPointMsgBean>> getRedMark(@Body RequestBody body);
 
     /**
      * mallData
@@ -1381,14 +1381,14 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/mall/mallData")
-    l_2<BaseResponse<YouzanListBean>> mallData(@Body RequestBody body);
+    Observable<BaseResponse<YouzanListBean>> mallData(@Body RequestBody body);
 
     /**
      * Relative path under the base URL. The login result is converted into LoginYouzanBean, the
      * only typed payload in this pair. The matching logout is youzanLogout below.
      */
     @POST("gfan-app-web/youzan/login")
-    l_2<BaseResponse<LoginYouzanBean>> youzanLogin(@Body RequestBody body);
+    Observable<BaseResponse<LoginYouzanBean>> youzanLogin(@Body RequestBody body);
 
     /**
      * The Boolean in the data is separate from the envelope's own status. Being a boxed type, it
@@ -1396,7 +1396,7 @@ public interface PortalApi {
      * Boolean.TRUE instead.
      */
     @POST("gfan-app-web/youzan/logout")
-    l_2<BaseResponse<Boolean>> youzanLogout(@Body RequestBody body);
+    Observable<BaseResponse<Boolean>> youzanLogout(@Body RequestBody body);
 
     /**
      * everyFollowContent
@@ -1405,7 +1405,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/followContentList2")
-    l_2<BaseResponse<MainCircleJoinBean>> everyFollowContent(@Body RequestBody body);
+    Observable<BaseResponse<MainCircleJoinBean>> everyFollowContent(@Body RequestBody body);
 
     /**
      * followContent
@@ -1414,7 +1414,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/followContentList2")
-    l_2<BaseResponse<NewHomeCircleTopBean>> followContent(@Body RequestBody body);
+    Observable<BaseResponse<NewHomeCircleTopBean>> followContent(@Body RequestBody body);
 
     /**
      * followContent2
@@ -1423,14 +1423,14 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/followContentList2")
-    l_2<BaseResponse<MainCircleAttentionBean>> followContent2(@Body RequestBody body);
+    Observable<BaseResponse<MainCircleAttentionBean>> followContent2(@Body RequestBody body);
 
     /**
      * Returns the membership packages as a list of VipMemberPackageBean. Ordering an item from it
      * goes through memberPayOrder, and order details come from getMemberPayOrderInfo.
      */
     @POST("gfan-app-web/member/memberPackage")
-    l_2<BaseResponse<List<VipMemberPackageBean>>> memberPackage(@Body RequestBody body);
+    Observable<BaseResponse<List<VipMemberPackageBean>>> memberPackage(@Body RequestBody body);
 
     /**
      * Uses the same element type, CommonConcernMoreBean, as getCommonConcernModeList
@@ -1438,7 +1438,7 @@ public interface PortalApi {
      * server paths.
      */
     @POST("gfan-app-web/user/otherUserMutualFans")
-    l_2<BaseResponse<List<CommonConcernMoreBean>>> otherUserMutualFans(@Body RequestBody body);
+    Observable<BaseResponse<List<CommonConcernMoreBean>>> otherUserMutualFans(@Body RequestBody body);
 
     /**
      * 关注圈子
@@ -1447,7 +1447,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/circle/attentionCircle")
-    l_2<BaseResponse<JoinCircleStatusBean>> attentionCircle(@Body RequestBody body);
+    Observable<BaseResponse<JoinCircleStatusBean>> attentionCircle(@Body RequestBody body);
 
     /**
      * Add group chat by leaguer id
@@ -1456,7 +1456,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/circle/addGroupChatByLeaguerId")
-    l_2<BaseResponse<JoinCircleStatusBean>> addGroupChatByLeaguerId(@Body RequestBody body);
+    Observable<BaseResponse<JoinCircleStatusBean>> addGroupChatByLeaguerId(@Body RequestBody body);
 
     /**
      * Follow list V3
@@ -1465,7 +1465,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/user/followV3")
-    l_2<BaseResponse<HisConcernBean>> followV3(@Body RequestBody body);
+    Observable<BaseResponse<HisConcernBean>> followV3(@Body RequestBody body);
 
     /**
      * Fans list V3
@@ -1474,7 +1474,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/user/fansV3")
-    l_2<BaseResponse<HisFansBean>> fansV3(@Body RequestBody body);
+    Observable<BaseResponse<HisFansBean>> fansV3(@Body RequestBody body);
 
     /**
      * 建议卡片点击上报
@@ -1483,7 +1483,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/statistics/collect/info")
-    l_2<BaseResponse> reportCardInfo(@Body RequestBody body);
+    Observable<BaseResponse> reportCardInfo(@Body RequestBody body);
 
     /**
      * 主图列表
@@ -1492,7 +1492,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/home/page/gfan/recommend/page")
-    l_2<BaseResponse<List<PostBean>>> mainImageAndText(@Body RequestBody body);
+    Observable<BaseResponse<List<PostBean>>> mainImageAndText(@Body RequestBody body);
 
 
     /**
@@ -1502,7 +1502,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/home/page/attention/user/list")
-    l_2<BaseResponse<List<RecommendUserBean>>> homeConcernList(@Body RequestBody body);
+    Observable<BaseResponse<List<RecommendUserBean>>> homeConcernList(@Body RequestBody body);
 
     /**
      * 首页关注 用户动态
@@ -1511,7 +1511,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/home/page/attention/tab/login/data")
-    l_2<BaseResponse<HomeConcernBean2>> homeConcernBeanLogin(@Body RequestBody body);
+    Observable<BaseResponse<HomeConcernBean2>> homeConcernBeanLogin(@Body RequestBody body);
 
     /**
      * 话题广场
@@ -1520,7 +1520,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/topic/square/get_topicSquareList")
-    l_2<BaseResponse<List<TopicSquareItemBean>>> topicSquare(@Body RequestBody body);
+    Observable<BaseResponse<List<TopicSquareItemBean>>> topicSquare(@Body RequestBody body);
 
     /**
      * 编辑私聊关键词
@@ -1529,7 +1529,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/circle/circleForbiddenWords")
-    l_2<BaseResponse> circleForbiddenWords(@Body RequestBody body);
+    Observable<BaseResponse> circleForbiddenWords(@Body RequestBody body);
 
     /**
      * 生成 h5 链接
@@ -1538,7 +1538,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/link/url_covert")
-    l_2<BaseResponse<UrlCovertBean>> urlCovert(@Body RequestBody body);
+    Observable<BaseResponse<UrlCovertBean>> urlCovert(@Body RequestBody body);
 
     /**
      * 关键词搜索
@@ -1547,7 +1547,7 @@ public interface PortalApi {
      * @return
      */
     @GET("/search/search/")
-    l_2<BaseResponse<SearchResultBean>> keyWordSearch(@Query(value = "searchString", encoded = true) String searchString);
+    Observable<BaseResponse<SearchResultBean>> keyWordSearch(@Query(value = "searchString", encoded = true) String searchString);
 
     /**
      * 关键词搜索v3
@@ -1556,7 +1556,7 @@ public interface PortalApi {
      * @return
      */
     @GET("/search/search3/")
-    l_2<BaseResponse<SearchResultBean>> keyWordSearchV3(@Query(value = "searchString", encoded = true) String searchString);
+    Observable<BaseResponse<SearchResultBean>> keyWordSearchV3(@Query(value = "searchString", encoded = true) String searchString);
 
     /**
      * 查询是否绑定了第三方
@@ -1565,7 +1565,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/dxt-customer-service/user/bindSocialLoginCheck")
-    l_2<BaseResponse<CheckIsBindSocialBean>> checkIsBindSocial(@Body RequestBody body);
+    Observable<BaseResponse<CheckIsBindSocialBean>> checkIsBindSocial(@Body RequestBody body);
 
     /**
      * 话题详情
@@ -1574,7 +1574,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/topic/topic_detail_v2")
-    l_2<BaseResponse<NewTopicBean>> topicDetail(@Body RequestBody body);
+    Observable<BaseResponse<NewTopicBean>> topicDetail(@Body RequestBody body);
 
     /**
      * 话题帖子列表
@@ -1583,7 +1583,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/topic/common_thread_list_v2")
-    l_2<BaseResponse<List<PostBean>>> commonThreadListV2(@Body RequestBody body);
+    Observable<BaseResponse<List<PostBean>>> commonThreadListV2(@Body RequestBody body);
 
     /**
      * 回复详情列表
@@ -1592,7 +1592,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/thread/post_reply_detail/reply_list")
-    l_2<BaseResponse<List<CommentReplyBean>>> postReplyDetailList(@Body RequestBody body);
+    Observable<BaseResponse<List<CommentReplyBean>>> postReplyDetailList(@Body RequestBody body);
 
     /**
      * Search recommend list
@@ -1601,7 +1601,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/search/listRecommend/")
-    l_2<BaseResponse<SearchBean>> listRecommend(@Body RequestBody body);
+    Observable<BaseResponse<SearchBean>> listRecommend(@Body RequestBody body);
 
     /**
      * 原创话题列表
@@ -1610,7 +1610,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/topic/topic_list")
-    l_2<BaseResponse<List<StyleTopicBean>>> topicList(@Body RequestBody body);
+    Observable<BaseResponse<List<StyleTopicBean>>> topicList(@Body RequestBody body);
 
     /**
      * 我的关注圈子列表
@@ -1619,7 +1619,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/circle/selectUserListByGroupId")
-    l_2<BaseResponse<UserListBean>> selectUserListByGroupId(@Body RequestBody body);
+    Observable<BaseResponse<UserListBean>> selectUserListByGroupId(@Body RequestBody body);
 
 
     /**
@@ -1629,7 +1629,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/circle/updateCircleLeaguer")
-    l_2<BaseResponse> updateCircleLeaguer(@Body RequestBody body);
+    Observable<BaseResponse> updateCircleLeaguer(@Body RequestBody body);
 
     /**
      * 查询圈子通知状态
@@ -1638,7 +1638,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/circle/listLeaguerMessageStatus")
-    l_2<BaseResponse<List<SettingCircleNoticeBean>>> listLeaguerMessageStatus(@Body RequestBody body);
+    Observable<BaseResponse<List<SettingCircleNoticeBean>>> listLeaguerMessageStatus(@Body RequestBody body);
 
     /**
      * 修改圈子的通知
@@ -1647,7 +1647,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/circle/messageSettings")
-    l_2<BaseResponse> messageSettings(@Body RequestBody body);
+    Observable<BaseResponse> messageSettings(@Body RequestBody body);
 
     /**
      * 帖子列表
@@ -1656,7 +1656,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/topic/thread_list")
-    l_2<BaseResponse<List<PostBean>>> threadList(@Body RequestBody body);
+    Observable<BaseResponse<List<PostBean>>> threadList(@Body RequestBody body);
 
     /**
      * searchTopicAndCircle
@@ -1665,7 +1665,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/search/searchTopicAndCircle")
-    l_2<BaseResponse<NewSearchMainBean>> searchTopicAndCircle(@Body RequestBody body);
+    Observable<BaseResponse<NewSearchMainBean>> searchTopicAndCircle(@Body RequestBody body);
 
     /**
      * Loads the circle home layout as one NewCircleBean. The other circleIndexChange endpoints
@@ -1674,7 +1674,7 @@ public interface PortalApi {
      * calls to reflect the change.
      */
     @POST("gfan-app-web/circleIndexChange/getCircleIndexChange")
-    l_2<BaseResponse<NewCircleBean>> getCircleIndexChange(@Body RequestBody body);
+    Observable<BaseResponse<NewCircleBean>> getCircleIndexChange(@Body RequestBody body);
 
     /**
      * 删除首页模块
@@ -1683,7 +1683,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/circleIndexChange/delTopicToInteraction")
-    l_2<BaseResponse> delTopicToInteraction(@Body RequestBody body);
+    Observable<BaseResponse> delTopicToInteraction(@Body RequestBody body);
 
     /**
      * 查询模块数据
@@ -1692,7 +1692,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/circleIndexChange/getListByPage")
-    l_2<BaseResponse<List<CircleModuleitemBen>>> getListByPage(@Body RequestBody body);
+    Observable<BaseResponse<List<CircleModuleitemBen>>> getListByPage(@Body RequestBody body);
 
     /**
      * Module descriptions for the circle home page as NewCircleModuleBean elements. The items
@@ -1700,7 +1700,7 @@ public interface PortalApi {
      * CircleModuleitemBen elements.
      */
     @POST("gfan-app-web/circleIndexChange/getModuleInfo")
-    l_2<BaseResponse<List<NewCircleModuleBean>>> getModuleInfo(@Body RequestBody body);
+    Observable<BaseResponse<List<NewCircleModuleBean>>> getModuleInfo(@Body RequestBody body);
 
     /**
      * Circle notices share the element type LikeAndCollectionBean with getMsgList and
@@ -1708,14 +1708,14 @@ public interface PortalApi {
      * server fills may differ by endpoint.
      */
     @POST("/gfan-app-web/message/getCircleNoticeList")
-    l_2<BaseResponse<List<LikeAndCollectionBean>>> getCircleNoticeList(@Body RequestBody body);
+    Observable<BaseResponse<List<LikeAndCollectionBean>>> getCircleNoticeList(@Body RequestBody body);
 
     /**
      * Counterpart of delTopicToInteraction on the same circleIndexChange group. It declares no
      * payload, so the updated layout has to be fetched again with getCircleIndexChange.
      */
     @POST("gfan-app-web/circleIndexChange/addTopicToInteraction")
-    l_2<BaseResponse> addTopicToInteraction(@Body RequestBody body);
+    Observable<BaseResponse> addTopicToInteraction(@Body RequestBody body);
 
     /**
      * 话题相关帖子
@@ -1724,7 +1724,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/thread/detail/related_thread_list")
-    l_2<BaseResponse<List<PostBean.RelatedThreadListBean>>> relatedThreadList(@Body RequestBody body);
+    Observable<BaseResponse<List<PostBean.RelatedThreadListBean>>> relatedThreadList(@Body RequestBody body);
 
     /**
      * 更新首页频道
@@ -1733,14 +1733,14 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/home/label/updateIndexChannel")
-    l_2<BaseResponse<List<HomeChannelBean>>> updateIndexChannel(@Body RequestBody body);
+    Observable<BaseResponse<List<HomeChannelBean>>> updateIndexChannel(@Body RequestBody body);
 
     /**
      * Leading-slash path, resolved from the host root. The circle content comes back as a single
      * CircleBaseBean.
      */
     @POST("/gfan-app-web/circle/showContent")
-    l_2<BaseResponse<CircleBaseBean>> showContent(@Body RequestBody body);
+    Observable<BaseResponse<CircleBaseBean>> showContent(@Body RequestBody body);
 
     /**
      * A different server endpoint from exitCircle. This path ends in "exitCircle1" and has no
@@ -1749,14 +1749,14 @@ public interface PortalApi {
      * interchangeable.
      */
     @POST("gfan-app-web/circle/exitCircle1")
-    l_2<BaseResponse> exitCircleV2(@Body RequestBody body);
+    Observable<BaseResponse> exitCircleV2(@Body RequestBody body);
 
     /**
      * The Java name capitalises "Name", but the server path keeps "selectUserByCirclename". That
      * path string must stay as it is. The matches come back as TopicSearchCircleBean elements.
      */
     @POST("/gfan-app-web/circle/selectUserByCirclename")
-    l_2<BaseResponse<List<TopicSearchCircleBean>>> selectUserByCircleName(@Body RequestBody body);
+    Observable<BaseResponse<List<TopicSearchCircleBean>>> selectUserByCircleName(@Body RequestBody body);
 
     /**
      * 查询精华圈子还是普通圈子
@@ -1765,7 +1765,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/circle/showClassifyName")
-    l_2<BaseResponse<Boolean>> showClassifyName(@Body RequestBody body);
+    Observable<BaseResponse<Boolean>> showClassifyName(@Body RequestBody body);
 
     /**
      * 搜索用户和圈子
@@ -1774,7 +1774,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/circle/selectSocialCircle")
-    l_2<BaseResponse<CEBaseinfoBean>> getSelectSocialCircle(@Body RequestBody body);
+    Observable<BaseResponse<CEBaseinfoBean>> getSelectSocialCircle(@Body RequestBody body);
 
     /**
      * 发布话题帖子
@@ -1783,20 +1783,20 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/publish/topic_publish")
-    l_2<BaseResponse> getTopicPublish(@Body RequestBody body);
+    Observable<BaseResponse> getTopicPublish(@Body RequestBody body);
 
     /**
      * Leading-slash jewel path. The result is a single FirstFrameBean.
      */
     @POST("/gfan-app-web/jewel/firstFrame")
-    l_2<BaseResponse<FirstFrameBean>> getFirstFrame(@Body RequestBody body);
+    Observable<BaseResponse<FirstFrameBean>> getFirstFrame(@Body RequestBody body);
 
     /**
      * A separate endpoint from circleForbiddenWords. Both post to the circle group, and the
      * trailing 1 is part of the path the server matches. Neither declares a payload.
      */
     @POST("/gfan-app-web/circle/circleForbiddenWords1")
-    l_2<BaseResponse> circleForbiddenWords1(@Body RequestBody body);
+    Observable<BaseResponse> circleForbiddenWords1(@Body RequestBody body);
 
     /**
      * 查询圈内所有角色
@@ -1805,7 +1805,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/circle/allCircleRoleAndPowerGroupBy")
-    l_2<BaseResponse<RoleBean>> getAllCircleRoleAndPowerGroupBy(@Body RequestBody body);
+    Observable<BaseResponse<RoleBean>> getAllCircleRoleAndPowerGroupBy(@Body RequestBody body);
 
     /**
      * 修改圈子指定成员的角色
@@ -1814,7 +1814,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/circle/circleRoleToLeaguer")
-    l_2<BaseResponse> circleRoleToLeaguer(@Body RequestBody body);
+    Observable<BaseResponse> circleRoleToLeaguer(@Body RequestBody body);
 
     /**
      * 重新编辑原创话题
@@ -1823,7 +1823,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/topic/topic_modify")
-    l_2<BaseResponse> topicModify(@Body RequestBody body);
+    Observable<BaseResponse> topicModify(@Body RequestBody body);
 
     /**
      * 修改圈子
@@ -1832,14 +1832,14 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/circle/updateClassify")
-    l_2<BaseResponse> updateClassify(@Body RequestBody body);
+    Observable<BaseResponse> updateClassify(@Body RequestBody body);
 
     /**
      * Auto-login call that declares no payload type. Callers can rely only on the BaseResponse
      * envelope fields; whatever the server puts in its data is not mapped to a typed object here.
      */
     @POST("/gfan-app-web/duiba/autologin")
-    l_2<BaseResponse> duibaAutoLogin(@Body RequestBody body);
+    Observable<BaseResponse> duibaAutoLogin(@Body RequestBody body);
 
     /**
      * Group cover images
@@ -1848,7 +1848,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/circle/getGroupImg")
-    l_2<BaseResponse<List<GroupCoverBean>>> getGroupImg(@Body RequestBody body);
+    Observable<BaseResponse<List<GroupCoverBean>>> getGroupImg(@Body RequestBody body);
 
 
     /**
@@ -1858,7 +1858,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/circle/getGroupImgAndCircleImg")
-    l_2<BaseResponse<List<UserInfoBean>>> getGroupImgAndCircleImg(@Body RequestBody body);
+    Observable<BaseResponse<List<UserInfoBean>>> getGroupImgAndCircleImg(@Body RequestBody body);
 
     /**
      * Create group
@@ -1867,7 +1867,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/circle/createGroupAddPeopleNumber")
-    l_2<BaseResponse<GroupIdBean>> createGroupAddPeopleNumber(@Body RequestBody body);
+    Observable<BaseResponse<GroupIdBean>> createGroupAddPeopleNumber(@Body RequestBody body);
 
     /**
      * Get announcement list
@@ -1876,7 +1876,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/circle/getCircleAnnouncement")
-    l_2<BaseResponse<CircleNoticeBean>> getCircleAnnouncement(@Body RequestBody body);
+    Observable<BaseResponse<CircleNoticeBean>> getCircleAnnouncement(@Body RequestBody body);
 
     /**
      * Get member manager
@@ -1885,7 +1885,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/circle/getGroupLeaguerListInfo")
-    l_2<BaseResponse<GroupManageBean>> getGroupLeaguerListInfo(@Body RequestBody body);
+    Observable<BaseResponse<GroupManageBean>> getGroupLeaguerListInfo(@Body RequestBody body);
 
 
     /**
@@ -1895,7 +1895,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/circle/getGroupLeaguerListByPage")
-    l_2<BaseResponse<List<GroupManageBean.CircleLeaguerListBean>>> getGroupLeaguerListByPage(@Body RequestBody body);
+    Observable<BaseResponse<List<GroupManageBean.CircleLeaguerListBean>>> getGroupLeaguerListByPage(@Body RequestBody body);
 
     /**
      * The Java name reads "Tile", but the path is "showTitle". Renaming the method is safe; the
@@ -1903,7 +1903,7 @@ public interface PortalApi {
      * updateTitle.
      */
     @POST("gfan-app-web/circle/showTitle")
-    l_2<BaseResponse<List<RolePermiss>>> getShowTile(@Body RequestBody body);
+    Observable<BaseResponse<List<RolePermiss>>> getShowTile(@Body RequestBody body);
 
     /**
      * Update title
@@ -1912,7 +1912,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/circle/updateTitle")
-    l_2<BaseResponse> updateTitle(@Body RequestBody body);
+    Observable<BaseResponse> updateTitle(@Body RequestBody body);
 
     /**
      * Order detail for e-commerce orders, returned as one ShopOrderDetailBean. This is a different
@@ -1920,7 +1920,7 @@ public interface PortalApi {
      * counts.
      */
     @POST("gfan-app-web/ecommerce/order/detail")
-    l_2<BaseResponse<ShopOrderDetailBean>> getOrderDetail(@Body RequestBody body);
+    Observable<BaseResponse<ShopOrderDetailBean>> getOrderDetail(@Body RequestBody body);
 
     /**
      * 话题广场添加
@@ -1929,14 +1929,14 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/publish/topic/search")
-    l_2<BaseResponse<List<TopicTagBean>>> searchPublishTopic(@Body RequestBody body);
+    Observable<BaseResponse<List<TopicTagBean>>> searchPublishTopic(@Body RequestBody body);
 
     /**
      * @param body
      * @return 查询抽奖列表
      */
     @POST("/gfan-app-web/appUserLottery/getLotteryList")
-    l_2<BaseResponse<List<RaffleBean>>> getLotteryList(@Body RequestBody body);
+    Observable<BaseResponse<List<RaffleBean>>> getLotteryList(@Body RequestBody body);
 
     /***
      * 查询背景图
@@ -1945,7 +1945,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/circle/listBackground")
-    l_2<BaseResponse<CircleBackgroundBean>> getListBackground(@Body RequestBody body);
+    Observable<BaseResponse<CircleBackgroundBean>> getListBackground(@Body RequestBody body);
 
     /**
      * 设置圈子更新
@@ -1954,21 +1954,21 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/circle/updateGroupInfo")
-    l_2<BaseResponse> updateGroupInfo(@Body RequestBody body);
+    Observable<BaseResponse> updateGroupInfo(@Body RequestBody body);
 
     /**
      * @param body
      * @return 查询用户的特殊排序
      */
     @POST("/gfan-app-web/circle/listUserUDThemeByLeaguerId")
-    l_2<BaseResponse<List<SpcialSortBean>>> listUserUDThemeByLeaguerId(@Body RequestBody body);
+    Observable<BaseResponse<List<SpcialSortBean>>> listUserUDThemeByLeaguerId(@Body RequestBody body);
 
     /**
      * @param body
      * @return 是否有新动态
      */
     @POST("/gfan-app-web/circle/follow/new/count")
-    l_2<BaseResponse<NewCountBean>> getNewCounts(@Body RequestBody body);
+    Observable<BaseResponse<NewCountBean>> getNewCounts(@Body RequestBody body);
 
     /**
      * 排序圈子
@@ -1977,7 +1977,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/circle/themeOrderUDWeb")
-    l_2<BaseResponse> getNewTypeOrderUD(@Body RequestBody body);
+    Observable<BaseResponse> getNewTypeOrderUD(@Body RequestBody body);
 
     /**
      * 查询所有的身份
@@ -1986,7 +1986,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/circle/allChooseCircleRole")
-    l_2<BaseResponse<List<SpecialRoleBean>>> allChooseCircleRole(@Body RequestBody body);
+    Observable<BaseResponse<List<SpecialRoleBean>>> allChooseCircleRole(@Body RequestBody body);
 
     /**
      * 个人中心配置信息
@@ -1995,13 +1995,13 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/user/commonFunctionv2")
-    l_2<BaseResponse<List<MineBottomBean>>> getCommonFunctionv2(@Body RequestBody body);
+    Observable<BaseResponse<List<MineBottomBean>>> getCommonFunctionv2(@Body RequestBody body);
 
     /**
      * recommendThread
      */
     @POST("gfan-app-web/thread/thread_recommend_to_index")
-    l_2<BaseResponse> recommendThread(@Body RequestBody body);
+    Observable<BaseResponse> recommendThread(@Body RequestBody body);
 
     /**
      * 晒单详情 列表
@@ -2010,7 +2010,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/thread/reply_detail/chat_reply_list")
-    l_2<BaseResponse<List<ReplyCircleDetailBean>>> getChatReplyList(@Body RequestBody body);
+    Observable<BaseResponse<List<ReplyCircleDetailBean>>> getChatReplyList(@Body RequestBody body);
 
     /**
      * Users related to a link
@@ -2019,7 +2019,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/publish/user_related_link/user")
-    l_2<BaseResponse<List<AboutBean.UserListBean>>> getRelatedLinkUsers(@Body RequestBody body);
+    Observable<BaseResponse<List<AboutBean.UserListBean>>> getRelatedLinkUsers(@Body RequestBody body);
 
     /**
      * Choose role
@@ -2028,7 +2028,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/circle/ChooseRole")
-    l_2<BaseResponse> chooseRole(@Body RequestBody body);
+    Observable<BaseResponse> chooseRole(@Body RequestBody body);
 
     /**
      * Modify thread topic
@@ -2037,7 +2037,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/thread/thread_modify_topic")
-    l_2<BaseResponse<PostManagerResultBean>> modifyThreadTopic(@Body RequestBody body);
+    Observable<BaseResponse<PostManagerResultBean>> modifyThreadTopic(@Body RequestBody body);
 
     /**
      * Place thread in category
@@ -2046,7 +2046,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/thread/thread_categoryPlacement")
-    l_2<BaseResponse<PostManagerResultBean>> threadCategoryPlacement(@Body RequestBody body);
+    Observable<BaseResponse<PostManagerResultBean>> threadCategoryPlacement(@Body RequestBody body);
 
     /**
      * Circle channel list
@@ -2055,7 +2055,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/home/label/getCircleChannelList")
-    l_2<BaseResponse<List<HomeChannelBean>>> getCircleChannelList(@Body RequestBody body);
+    Observable<BaseResponse<List<HomeChannelBean>>> getCircleChannelList(@Body RequestBody body);
 
     /**
      * Bind mobile check
@@ -2064,7 +2064,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/dxt-customer-service/user/bindMobileCheck")
-    l_2<BaseResponse<BindMobileCheckBean>> bindMobileCheck(@Body RequestBody body);
+    Observable<BaseResponse<BindMobileCheckBean>> bindMobileCheck(@Body RequestBody body);
 
     /**
      * Share content
@@ -2073,7 +2073,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/report/share_content")
-    l_2<BaseResponse<ShareBean>> getShareContent(@Body RequestBody body);
+    Observable<BaseResponse<ShareBean>> getShareContent(@Body RequestBody body);
 
     /**
      * Order gain jewel
@@ -2082,7 +2082,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/order/orderGainJewel")
-    l_2<BaseResponse<Integer>> orderGainJewel(@Body RequestBody body);
+    Observable<BaseResponse<Integer>> orderGainJewel(@Body RequestBody body);
 
     /**
      * Init publish topic
@@ -2091,7 +2091,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/publish/topic/init")
-    l_2<BaseResponse<TopicSearchBean>> initPublishTopic(@Body RequestBody body);
+    Observable<BaseResponse<TopicSearchBean>> initPublishTopic(@Body RequestBody body);
 
     /**
      * Related links
@@ -2100,7 +2100,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/publish/user_related_link/synthesize")
-    l_2<BaseResponse<AboutBean>> getRelatedLinks(@Body RequestBody body);
+    Observable<BaseResponse<AboutBean>> getRelatedLinks(@Body RequestBody body);
 
     /**
      * Exchange theme position
@@ -2109,7 +2109,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/circle/exchangeThemePosition")
-    l_2<BaseResponse> exchangeThemePosition(@Body RequestBody body);
+    Observable<BaseResponse> exchangeThemePosition(@Body RequestBody body);
 
     /**
      * Check auth code for finding password
@@ -2118,7 +2118,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/dxt-customer-service/user/password/find/checkAuthCode")
-    l_2<BaseResponse<RetrievePwdBean>> checkFindPasswordAuthCode(@Body RequestBody body);
+    Observable<BaseResponse<RetrievePwdBean>> checkFindPasswordAuthCode(@Body RequestBody body);
 
     /**
      * Mobile auth code
@@ -2127,7 +2127,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/dxt-customer-service/user/mobileAuthCode")
-    l_2<BaseResponse> getMobileAuthCode(@Body RequestBody body);
+    Observable<BaseResponse> getMobileAuthCode(@Body RequestBody body);
 
     /**
      * Media track content list
@@ -2136,7 +2136,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/topic/media_track_content_list")
-    l_2<BaseResponse<List<TopicMediaBean>>> getMediaTrackContentList(@Body RequestBody body);
+    Observable<BaseResponse<List<TopicMediaBean>>> getMediaTrackContentList(@Body RequestBody body);
 
     /**
      * Member pay order info
@@ -2145,7 +2145,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/memberPay/getOrderInfo")
-    l_2<BaseResponse> getMemberPayOrderInfo(@Body RequestBody body);
+    Observable<BaseResponse> getMemberPayOrderInfo(@Body RequestBody body);
 
     /**
      * Modify thread category
@@ -2154,7 +2154,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/thread/thread_modify_category")
-    l_2<BaseResponse<PostManagerResultBean>> modifyThreadCategory(@Body RequestBody body);
+    Observable<BaseResponse<PostManagerResultBean>> modifyThreadCategory(@Body RequestBody body);
 
     /**
      * Delete index circle
@@ -2163,7 +2163,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/delIndexCircle")
-    l_2<BaseResponse> delIndexCircle(@Body RequestBody body);
+    Observable<BaseResponse> delIndexCircle(@Body RequestBody body);
 
     /**
      * Modify password by auth code
@@ -2172,7 +2172,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/dxt-customer-service/user/password/modifyByAuthCode")
-    l_2<BaseResponse> modifyPasswordByAuthCode(@Body RequestBody body);
+    Observable<BaseResponse> modifyPasswordByAuthCode(@Body RequestBody body);
 
     /**
      * Live telecast offline report
@@ -2181,7 +2181,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/topic/live_telecast/offline_report")
-    l_2<BaseResponse> reportLiveOffline(@Body RequestBody body);
+    Observable<BaseResponse> reportLiveOffline(@Body RequestBody body);
 
     /**
      * Live telecast online report
@@ -2190,7 +2190,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/topic/live_telecast/online_report")
-    l_2<BaseResponse> reportLiveOnline(@Body RequestBody body);
+    Observable<BaseResponse> reportLiveOnline(@Body RequestBody body);
 
     /**
      * Publish product content
@@ -2199,7 +2199,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/product/pub_content")
-    l_2<BaseResponse> publishProductContent(@Body RequestBody body);
+    Observable<BaseResponse> publishProductContent(@Body RequestBody body);
 
     /**
      * Join jewel turntable
@@ -2208,7 +2208,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/jewel/joinJewelTurntable")
-    l_2<BaseResponse<RafflePopWindowPresenterBean>> joinJewelTurntable(@Body RequestBody body);
+    Observable<BaseResponse<RafflePopWindowPresenterBean>> joinJewelTurntable(@Body RequestBody body);
 
     /**
      * Reset password
@@ -2217,7 +2217,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/dxt-customer-service/user/password/reset")
-    l_2<BaseResponse> resetPassword(@Body RequestBody body);
+    Observable<BaseResponse> resetPassword(@Body RequestBody body);
 
     /**
      * Delete reply
@@ -2226,7 +2226,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/thread/del_reply")
-    l_2<BaseResponse> deleteReply(@Body RequestBody body);
+    Observable<BaseResponse> deleteReply(@Body RequestBody body);
 
     /**
      * Read all messages
@@ -2235,7 +2235,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/message/readAllMessages")
-    l_2<BaseResponse<List<NewNoticeListBean>>> readAllMessages(@Body RequestBody body);
+    Observable<BaseResponse<List<NewNoticeListBean>>> readAllMessages(@Body RequestBody body);
 
     /**
      * Topic sort
@@ -2244,7 +2244,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/circle/topicSort")
-    l_2<BaseResponse> topicSort(@Body RequestBody body);
+    Observable<BaseResponse> topicSort(@Body RequestBody body);
 
     /**
      * Reply admire status
@@ -2253,7 +2253,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/thread/reply_admire_status")
-    l_2<BaseResponse> replyAdmireStatus(@Body RequestBody body);
+    Observable<BaseResponse> replyAdmireStatus(@Body RequestBody body);
 
     /**
      * Show classify
@@ -2262,7 +2262,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/circle/showClassify")
-    l_2<BaseResponse<CECategoryInitBean>> showClassify(@Body RequestBody body);
+    Observable<BaseResponse<CECategoryInitBean>> showClassify(@Body RequestBody body);
 
     /**
      * Query social circle by id
@@ -2271,7 +2271,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/circle/querySocialCircleById")
-    l_2<BaseResponse<CMSettingBean>> querySocialCircleById(@Body RequestBody body);
+    Observable<BaseResponse<CMSettingBean>> querySocialCircleById(@Body RequestBody body);
 
     /**
      * Init thread modify category
@@ -2280,7 +2280,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/publish/thread_modify_category_init")
-    l_2<BaseResponse<List<CategoryBean2>>> initThreadModifyCategory(@Body RequestBody body);
+    Observable<BaseResponse<List<CategoryBean2>>> initThreadModifyCategory(@Body RequestBody body);
 
     /**
      * Delete circle by circle id
@@ -2289,7 +2289,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/circle/delCircleByCircleId")
-    l_2<BaseResponse> delCircleByCircleId(@Body RequestBody body);
+    Observable<BaseResponse> delCircleByCircleId(@Body RequestBody body);
 
     /**
      * Follow user
@@ -2298,7 +2298,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/user/toFollow")
-    l_2<BaseResponse> toFollow(@Body RequestBody body);
+    Observable<BaseResponse> toFollow(@Body RequestBody body);
 
     /**
      * Update all messages
@@ -2307,7 +2307,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/message/updateAllMessages")
-    l_2<BaseResponse<List<LikeAndCollectionBean>>> updateAllMessages(@Body RequestBody body);
+    Observable<BaseResponse<List<LikeAndCollectionBean>>> updateAllMessages(@Body RequestBody body);
 
     /**
      * Query leaguer id and whether in circle
@@ -2316,7 +2316,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/circle/queryLeaguerIdAndIsCircle")
-    l_2<BaseResponse<LeagureBean>> queryLeaguerIdAndIsCircle(@Body RequestBody body);
+    Observable<BaseResponse<LeagureBean>> queryLeaguerIdAndIsCircle(@Body RequestBody body);
 
     /**
      * Modify password
@@ -2325,7 +2325,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/dxt-customer-service/user/password/modify")
-    l_2<BaseResponse> modifyPassword(@Body RequestBody body);
+    Observable<BaseResponse> modifyPassword(@Body RequestBody body);
 
     /**
      * Live telecast detail
@@ -2334,7 +2334,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/topic/live_telecast/detail")
-    l_2<BaseResponse<VideoLiveBean>> getLiveTelecastDetail(@Body RequestBody body);
+    Observable<BaseResponse<VideoLiveBean>> getLiveTelecastDetail(@Body RequestBody body);
 
     /**
      * Bind taobao
@@ -2343,7 +2343,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/user/bindTaobao")
-    l_2<BaseResponse> bindTaobao(@Body RequestBody body);
+    Observable<BaseResponse> bindTaobao(@Body RequestBody body);
 
     /**
      * Task report
@@ -2352,7 +2352,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/task/report")
-    l_2<BaseResponse<List<TkDataBean>>> taskReport(@Body RequestBody body);
+    Observable<BaseResponse<List<TkDataBean>>> taskReport(@Body RequestBody body);
 
     /**
      * Products related to a link
@@ -2361,7 +2361,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/publish/user_related_link/product")
-    l_2<BaseResponse<List<AboutBean.ProductListBean>>> getRelatedLinkProducts(@Body RequestBody body);
+    Observable<BaseResponse<List<AboutBean.ProductListBean>>> getRelatedLinkProducts(@Body RequestBody body);
 
     /**
      * Cancel thread global placement
@@ -2370,7 +2370,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/thread/cancel_thread_global_placement")
-    l_2<BaseResponse<PostManagerResultBean>> cancelThreadGlobalPlacement(@Body RequestBody body);
+    Observable<BaseResponse<PostManagerResultBean>> cancelThreadGlobalPlacement(@Body RequestBody body);
 
     /**
      * Update social circle and join notice
@@ -2379,7 +2379,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/circle/updateSocialCircleAndJoinNotice")
-    l_2<BaseResponse> updateSocialCircleAndJoinNotice(@Body RequestBody body);
+    Observable<BaseResponse> updateSocialCircleAndJoinNotice(@Body RequestBody body);
 
     /**
      * Init product content
@@ -2388,7 +2388,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/product/pub_content_init")
-    l_2<BaseResponse<MyPhoneEditInitBean>> initProductContent(@Body RequestBody body);
+    Observable<BaseResponse<MyPhoneEditInitBean>> initProductContent(@Body RequestBody body);
 
     /**
      * Threads related to a link
@@ -2397,7 +2397,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/publish/user_related_link/thread")
-    l_2<BaseResponse<List<AboutBean.ThreadListBean>>> getRelatedLinkThreads(@Body RequestBody body);
+    Observable<BaseResponse<List<AboutBean.ThreadListBean>>> getRelatedLinkThreads(@Body RequestBody body);
 
     /**
      * Live telecast online count
@@ -2406,7 +2406,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/topic/live_telecast/online_count")
-    l_2<BaseResponse<Integer>> getLiveOnlineCount(@Body RequestBody body);
+    Observable<BaseResponse<Integer>> getLiveOnlineCount(@Body RequestBody body);
 
     /**
      * Check media link
@@ -2415,7 +2415,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/publish/check_media_link")
-    l_2<BaseResponse<PublishLinkBean>> checkMediaLink(@Body RequestBody body);
+    Observable<BaseResponse<PublishLinkBean>> checkMediaLink(@Body RequestBody body);
 
     /**
      * Update password
@@ -2424,7 +2424,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/dxt-customer-service/user/password/update")
-    l_2<BaseResponse<UserBean>> updatePassword(@Body RequestBody body);
+    Observable<BaseResponse<UserBean>> updatePassword(@Body RequestBody body);
 
     /**
      * Launch report
@@ -2433,7 +2433,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/statistics/collect/launch")
-    l_2<BaseResponse> reportLaunch(@Body RequestBody body);
+    Observable<BaseResponse> reportLaunch(@Body RequestBody body);
 
     /**
      * Gfan notice list
@@ -2442,7 +2442,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/message/getGfanNoticeListV3")
-    l_2<BaseResponse<List<NewNoticeListBean>>> getGfanNoticeList(@Body RequestBody body);
+    Observable<BaseResponse<List<NewNoticeListBean>>> getGfanNoticeList(@Body RequestBody body);
 
     /**
      * Product appraise info
@@ -2451,7 +2451,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/product/product_appraise_info")
-    l_2<BaseResponse<ProductCircleCommentBean>> getProductAppraiseInfo(@Body RequestBody body);
+    Observable<BaseResponse<ProductCircleCommentBean>> getProductAppraiseInfo(@Body RequestBody body);
 
     /**
      * User circle thread count
@@ -2460,7 +2460,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/circle/getUserCircleThreadCount")
-    l_2<BaseResponse<Integer>> getUserCircleThreadCount(@Body RequestBody body);
+    Observable<BaseResponse<Integer>> getUserCircleThreadCount(@Body RequestBody body);
 
     /**
      * Mine reply thread list
@@ -2469,7 +2469,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/thread/my/reply_thread_list")
-    l_2<BaseResponse<List<CircleOtherPeppleFmReplyBean>>> getMineReplyThreadList(@Body RequestBody body);
+    Observable<BaseResponse<List<CircleOtherPeppleFmReplyBean>>> getMineReplyThreadList(@Body RequestBody body);
 
     /**
      * Group circle list
@@ -2478,7 +2478,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/publish/group_circle_list")
-    l_2<BaseResponse<List<SelectCircleBean>>> getGroupCircleList(@Body RequestBody body);
+    Observable<BaseResponse<List<SelectCircleBean>>> getGroupCircleList(@Body RequestBody body);
 
     /**
      * 首页未关注用户列表
@@ -2487,7 +2487,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/home/page/no/attention/user/list")
-    l_2<BaseResponse<List<RecommendUserBean>>> homeNoConcernList(@Body RequestBody body);
+    Observable<BaseResponse<List<RecommendUserBean>>> homeNoConcernList(@Body RequestBody body);
 
     /**
      * Phone model
@@ -2496,7 +2496,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/user/getPhoneModel")
-    l_2<BaseResponse<MineMyPhoneTypeBean>> getPhoneModel(@Body RequestBody body);
+    Observable<BaseResponse<MineMyPhoneTypeBean>> getPhoneModel(@Body RequestBody body);
 
     /**
      * Welfare data
@@ -2505,7 +2505,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/welfare/welfareData")
-    l_2<BaseResponse<List<WelfareBean>>> getWelfareData(@Body RequestBody body);
+    Observable<BaseResponse<List<WelfareBean>>> getWelfareData(@Body RequestBody body);
 
     /**
      * Remove leaguer from circle
@@ -2514,7 +2514,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/circle/circleRoleToDelLeaguer")
-    l_2<BaseResponse> circleRoleToDelLeaguer(@Body RequestBody body);
+    Observable<BaseResponse> circleRoleToDelLeaguer(@Body RequestBody body);
 
     /**
      * Delete message
@@ -2523,7 +2523,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/message/deleteMessage")
-    l_2<BaseResponse> deleteMessage(@Body RequestBody body);
+    Observable<BaseResponse> deleteMessage(@Body RequestBody body);
 
     /**
      * Mobile SMS login
@@ -2532,7 +2532,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/dxt-customer-service/user/mobileSms/login")
-    l_2<BaseResponse<UserBean>> loginMobileSms(@Body RequestBody body);
+    Observable<BaseResponse<UserBean>> loginMobileSms(@Body RequestBody body);
 
     /**
      * Jewel turntable
@@ -2541,7 +2541,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/jewel/jewelTurntable")
-    l_2<BaseResponse<HomeRaffleBean>> getJewelTurntable(@Body RequestBody body);
+    Observable<BaseResponse<HomeRaffleBean>> getJewelTurntable(@Body RequestBody body);
 
     /**
      * Home tab content list
@@ -2550,7 +2550,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/home/page/tab/content/list")
-    l_2<BaseResponse<HomeChildContentBean>> getHomeTabContentList(@Body RequestBody body);
+    Observable<BaseResponse<HomeChildContentBean>> getHomeTabContentList(@Body RequestBody body);
 
     /**
      * Read all messages of a type
@@ -2559,7 +2559,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/message/readAllTyeMessage")
-    l_2<BaseResponse> readAllTypeMessage(@Body RequestBody body);
+    Observable<BaseResponse> readAllTypeMessage(@Body RequestBody body);
 
     /**
      * Mine published posts
@@ -2568,7 +2568,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/thread/my/publish_thread_list")
-    l_2<BaseResponse<List<CircleOtherPeppleFmPostBean>>> getMinePublishPostList(@Body RequestBody body);
+    Observable<BaseResponse<List<CircleOtherPeppleFmPostBean>>> getMinePublishPostList(@Body RequestBody body);
 
     /**
      * Submit product content
@@ -2577,7 +2577,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/product/pub_content")
-    l_2<BaseResponse> submitProductContent(@Body RequestBody body);
+    Observable<BaseResponse> submitProductContent(@Body RequestBody body);
 
     /**
      * Lottery entrance
@@ -2586,7 +2586,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/appUserLottery/lotteryEntrance")
-    l_2<BaseResponse<List<ActListInfoBean>>> getLotteryEntrance(@Body RequestBody body);
+    Observable<BaseResponse<List<ActListInfoBean>>> getLotteryEntrance(@Body RequestBody body);
 
     /**
      * Delete theme
@@ -2595,7 +2595,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/circle/deleteTheme")
-    l_2<BaseResponse> deleteTheme(@Body RequestBody body);
+    Observable<BaseResponse> deleteTheme(@Body RequestBody body);
 
     /**
      * Follow topic
@@ -2604,7 +2604,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/topic/follow_topic")
-    l_2<BaseResponse<Integer>> followTopic(@Body RequestBody body);
+    Observable<BaseResponse<Integer>> followTopic(@Body RequestBody body);
 
     /**
      * Group list
@@ -2613,7 +2613,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/circle/getGroupList")
-    l_2<BaseResponse<List<GroupRoonBean>>> getGroupList(@Body RequestBody body);
+    Observable<BaseResponse<List<GroupRoonBean>>> getGroupList(@Body RequestBody body);
 
     /**
      * Circle user list
@@ -2622,7 +2622,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/circle/userList")
-    l_2<BaseResponse<UserListBean>> getCircleUserList(@Body RequestBody body);
+    Observable<BaseResponse<UserListBean>> getCircleUserList(@Body RequestBody body);
 
     /**
      * Content ad click report
@@ -2631,7 +2631,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/ad/content_ad_click")
-    l_2<BaseResponse> reportContentAdClick(@Body RequestBody body);
+    Observable<BaseResponse> reportContentAdClick(@Body RequestBody body);
 
     /**
      * Replace circle manager
@@ -2640,7 +2640,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/circle/replaceCircleManager")
-    l_2<BaseResponse> replaceCircleManager(@Body RequestBody body);
+    Observable<BaseResponse> replaceCircleManager(@Body RequestBody body);
 
     /**
      * Cancel thread category placement
@@ -2649,7 +2649,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/thread/cancel_thread_category_placement")
-    l_2<BaseResponse<PostManagerResultBean>> cancelThreadCategoryPlacement(@Body RequestBody body);
+    Observable<BaseResponse<PostManagerResultBean>> cancelThreadCategoryPlacement(@Body RequestBody body);
 
     /**
      * Follow list V2
@@ -2658,7 +2658,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/user/followV2")
-    l_2<BaseResponse<UserAllAttentionBean>> followV2(@Body RequestBody body);
+    Observable<BaseResponse<UserAllAttentionBean>> followV2(@Body RequestBody body);
 
     /**
      * Query good leaguers by circle id
@@ -2667,7 +2667,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/circle/queryGoodLeaguerByCircleId")
-    l_2<BaseResponse<List<SpecialRoleBean>>> queryGoodLeaguerByCircleId(@Body RequestBody body);
+    Observable<BaseResponse<List<SpecialRoleBean>>> queryGoodLeaguerByCircleId(@Body RequestBody body);
 
     /**
      * Thread category list
@@ -2676,7 +2676,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/publish/thread_category_list")
-    l_2<BaseResponse<List<SelectCircleBean.CircleListBean.CategoryListBean>>> getThreadCategoryList(@Body RequestBody body);
+    Observable<BaseResponse<List<SelectCircleBean.CircleListBean.CategoryListBean>>> getThreadCategoryList(@Body RequestBody body);
 
     /**
      * Social circles of a user and another user
@@ -2685,7 +2685,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/circle/listSocialCircleByUIdAndOtherUid")
-    l_2<BaseResponse<List<CircleOtherPeopleCircleDataBean>>> listSocialCircleByUidAndOtherUid(@Body RequestBody body);
+    Observable<BaseResponse<List<CircleOtherPeopleCircleDataBean>>> listSocialCircleByUidAndOtherUid(@Body RequestBody body);
 
     /**
      * Update message common circle upload
@@ -2694,7 +2694,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/circle/updateMessageCommomCircleUpload")
-    l_2<BaseResponse> updateMessageCommomCircleUpload(@Body RequestBody body);
+    Observable<BaseResponse> updateMessageCommomCircleUpload(@Body RequestBody body);
 
     /**
      * Search all
@@ -2703,7 +2703,7 @@ public interface PortalApi {
      * @return
      */
     @POST("search/new/all")
-    l_2<BaseResponse<NewSearchResultBean>> searchAllNew(@Body RequestBody body);
+    Observable<BaseResponse<NewSearchResultBean>> searchAllNew(@Body RequestBody body);
 
     /**
      * Fuzzy search
@@ -2712,7 +2712,7 @@ public interface PortalApi {
      * @return
      */
     @POST("search/new/fuzzy")
-    l_2<BaseResponse<NewSearchMainFuzzyBean>> searchFuzzy(@Body RequestBody body);
+    Observable<BaseResponse<NewSearchMainFuzzyBean>> searchFuzzy(@Body RequestBody body);
 
     /**
      * Member pay order
@@ -2721,7 +2721,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/memberPay/order")
-    l_2<BaseResponse<MemberPayBean>> memberPayOrder(@Body RequestBody body);
+    Observable<BaseResponse<MemberPayBean>> memberPayOrder(@Body RequestBody body);
 
     /**
      * Remove thread
@@ -2730,7 +2730,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/thread/remove_thread")
-    l_2<BaseResponse> removeThread(@Body RequestBody body);
+    Observable<BaseResponse> removeThread(@Body RequestBody body);
 
     /**
      * Reply detail list
@@ -2739,7 +2739,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/thread/reply_detail/reply_list")
-    l_2<BaseResponse<List<ReplyCircleDetailBean>>> getReplyDetailList(@Body RequestBody body);
+    Observable<BaseResponse<List<ReplyCircleDetailBean>>> getReplyDetailList(@Body RequestBody body);
 
     /**
      * Update one message
@@ -2748,7 +2748,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/message/updateOneMessages")
-    l_2<BaseResponse> updateOneMessage(@Body RequestBody body);
+    Observable<BaseResponse> updateOneMessage(@Body RequestBody body);
 
     /**
      * Find password
@@ -2757,7 +2757,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/dxt-customer-service/user/password/find")
-    l_2<BaseResponse> findPassword(@Body RequestBody body);
+    Observable<BaseResponse> findPassword(@Body RequestBody body);
 
     /**
      * Welfare labels
@@ -2766,7 +2766,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/welfare/lable")
-    l_2<BaseResponse<List<WelfareLableBean>>> getWelfareLabels(@Body RequestBody body);
+    Observable<BaseResponse<List<WelfareLableBean>>> getWelfareLabels(@Body RequestBody body);
 
     /**
      * Thread global placement
@@ -2775,7 +2775,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/gfan-app-web/thread/thread_global_placement")
-    l_2<BaseResponse<PostManagerResultBean>> threadGlobalPlacement(@Body RequestBody body);
+    Observable<BaseResponse<PostManagerResultBean>> threadGlobalPlacement(@Body RequestBody body);
 
     /**
      * User login
@@ -2784,5 +2784,239 @@ public interface PortalApi {
      * @return
      */
     @POST("/dxt-customer-service/user/userLogin")
-    l_2<BaseResponse<UserBean>> userLogin(@Body RequestBody body);
+    Observable<BaseResponse<UserBean>> userLogin(@Body RequestBody body);
+
+    /**
+     * Update user profile
+     */
+    @POST("/dxt-customer-service/user/updateUserInfo")
+    Observable<BaseResponse<UserBean>> updateProfile(@Body RequestBody body);
+
+    /**
+     * Bind mobile, answering the user
+     */
+    @POST("/dxt-customer-service/user/bindMobile")
+    Observable<BaseResponse<UserBean>> bindPhone(@Body RequestBody body);
+
+    /**
+     * Unbind mobile
+     */
+    @POST("/dxt-customer-service/user/unbindMobile")
+    Observable<BaseResponse> unbindMobile(@Body RequestBody body);
+
+    /**
+     * Submit circle base info
+     */
+    @POST("/gfan-app-web/circle/updateSocialCircle")
+    Observable<BaseResponse> updateSocialCircle(@Body RequestBody body);
+
+    /**
+     * Save circle setting
+     */
+    @POST("/gfan-app-web/circle/saveCircleSetting")
+    Observable<BaseResponse> saveCircleSetting(@Body RequestBody body);
+
+    /**
+     * Submit circle setting
+     */
+    @POST("/gfan-app-web/circle/submitCircleSetting")
+    Observable<BaseResponse> submitCircleSetting(@Body RequestBody body);
+
+    /**
+     * Submit circle request
+     */
+    @POST("/gfan-app-web/circle/submitCircleRequest")
+    Observable<BaseResponse> submitCircleRequest(@Body RequestBody body);
+
+    /**
+     * Block user
+     */
+    @POST("/gfan-app-web/user/blockUser")
+    Observable<BaseResponse> blockUser(@Body RequestBody body);
+
+    /**
+     * Follow count
+     */
+    @POST("/gfan-app-web/user/followCount")
+    Observable<BaseResponse<Integer>> getFollowCount(@Body RequestBody body);
+
+    /**
+     * Whether the category is followed
+     */
+    @POST("/gfan-app-web/circle/checkCategoryFollowed")
+    Observable<BaseResponse<Boolean>> checkCategoryFollowed(@Body RequestBody body);
+
+    /**
+     * Remove followed category
+     */
+    @POST("/gfan-app-web/circle/removeCategory")
+    Observable<BaseResponse> removeCategory(@Body RequestBody body);
+
+    /**
+     * Add followed category
+     */
+    @POST("/gfan-app-web/circle/addCategory")
+    Observable<BaseResponse> addCategory(@Body RequestBody body);
+
+    /**
+     * Order count of one status
+     */
+    @POST("gfan-app-web/order/orderCount")
+    Observable<BaseResponse<Integer>> getOrderCount(@Body RequestBody body);
+
+    /**
+     * Submit income request
+     */
+    @POST("gfan-app-web/jewel/submitIncome")
+    Observable<BaseResponse> submitIncomeRequest(@Body RequestBody body);
+
+    /**
+     * User balance
+     */
+    @POST("gfan-app-web/jewel/userBalance")
+    Observable<BaseResponse> getUserBalance(@Body RequestBody body);
+
+    /**
+     * Log out
+     */
+    @POST("/dxt-customer-service/user/logout")
+    Observable<BaseResponse<Boolean>> logout(@Body RequestBody body);
+
+    /**
+     * Submit circle photo form
+     */
+    @POST("/gfan-app-web/circle/submitForm")
+    Observable<BaseResponse> submitForm(@Body RequestBody body);
+
+    /**
+     * Delete circle photo item
+     */
+    @POST("/gfan-app-web/circle/deleteItem")
+    Observable<BaseResponse> deleteItem(@Body RequestBody body);
+
+    /**
+     * Circle join status
+     */
+    @POST("/gfan-app-web/circle/getCircleJoinStatus")
+    Observable<BaseResponse<JoinCircleStatusBean>> getCircleJoinStatus(@Body RequestBody body);
+
+    /**
+     * Update circle
+     */
+    @POST("/gfan-app-web/circle/updateCircle")
+    Observable<BaseResponse> updateCircle(@Body RequestBody body);
+
+    /**
+     * Update auto reply
+     */
+    @POST("gfan-app-web/RobotReply/updateRobotMessage")
+    Observable<BaseResponse> saveAutoReply(@Body RequestBody body);
+
+    /**
+     * Switch auto reply on or off
+     */
+    @POST("gfan-app-web/RobotReply/switchRobot")
+    Observable<BaseResponse<Integer>> switchAutoReply(@Body RequestBody body);
+
+    /**
+     * Revoke report
+     */
+    @POST("gfan-app-web/report/revoke_report")
+    Observable<BaseResponse> revokeReport(@Body RequestBody body);
+
+    /**
+     * Remove tip-off
+     */
+    @POST("gfan-app-web/user/cancelImpeach")
+    Observable<BaseResponse> removeTipOff(@Body RequestBody body);
+
+    /**
+     * Follow circle
+     */
+    @POST("/gfan-app-web/circle/attentionCircle")
+    Observable<BaseResponse> followCircle(@Body RequestBody body);
+
+    /**
+     * Delete topic
+     */
+    @POST("gfan-app-web/topic/remove_topic")
+    Observable<BaseResponse> deleteTopic(@Body RequestBody body);
+
+    /**
+     * Topic action
+     */
+    @POST("gfan-app-web/topic/topic_action")
+    Observable<BaseResponse> submitTopicAction(@Body RequestBody body);
+
+    /**
+     * Delete thread
+     */
+    @POST("/gfan-app-web/thread/del_thread")
+    Observable<BaseResponse<PostManagerResultBean>> deletePost(@Body RequestBody body);
+
+    /**
+     * Hide thread
+     */
+    @POST("/gfan-app-web/thread/thread_hide")
+    Observable<BaseResponse<PostManagerResultBean>> hidePost(@Body RequestBody body);
+
+    /**
+     * Lock thread
+     */
+    @POST("/gfan-app-web/thread/thread_lock")
+    Observable<BaseResponse<PostManagerResultBean>> lockPost(@Body RequestBody body);
+
+    /**
+     * Remove thread from category
+     */
+    @POST("/gfan-app-web/thread/thread_remove")
+    Observable<BaseResponse<PostManagerResultBean>> removePost(@Body RequestBody body);
+
+    /**
+     * Unblock thread
+     */
+    @POST("/gfan-app-web/thread/thread_unblock")
+    Observable<BaseResponse> unblockPost(@Body RequestBody body);
+
+    /**
+     * Search users by name
+     */
+    @POST("/gfan-app-web/circle/selectUserByUsername")
+    Observable<BaseResponse<UserListBean>> searchUsers(@Body RequestBody body);
+
+    /**
+     * User action
+     */
+    @POST("/gfan-app-web/user/userAction")
+    Observable<BaseResponse> postUserAction(@Body RequestBody body);
+
+    /**
+     * Unbind account
+     */
+    @POST("/dxt-customer-service/user/unbindAccount")
+    Observable<BaseResponse> unbindAccount(@Body RequestBody body);
+
+    /**
+     * Update email
+     */
+    @POST("/dxt-customer-service/user/email/update")
+    Observable<BaseResponse<UserBean>> updateEmail(@Body RequestBody body);
+
+    /**
+     * Update nickname
+     */
+    @POST("/dxt-customer-service/user/nickname/update")
+    Observable<BaseResponse<UserBean>> updateNickName(@Body RequestBody body);
+
+    /**
+     * User detail
+     */
+    @POST("/dxt-customer-service/user/userInfo")
+    Observable<BaseResponse<UserBean>> getUserDetail(@Body RequestBody body);
+
+    /**
+     * Finish task-center task
+     */
+    @POST("gfan-app-web/jewel/finishTask")
+    Observable<BaseResponse> finishTask(@Body RequestBody body);
 }

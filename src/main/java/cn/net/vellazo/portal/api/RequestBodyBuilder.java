@@ -4,8 +4,9 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import cn.net.vellazo.portal.GfanApplication;
+import cn.net.vellazo.portal.common.ThirdContacts;
 import cn.net.vellazo.portal.session.UserSession;
-import cn.net.vellazo.portal.utils.LogUtils;
+import cn.net.vellazo.portal.utils.LogUtil;
 import cn.net.vellazo.portal.utils.SecretUtil;
 import cn.net.vellazo.portal.utils.SystemUtil;
 import cn.net.vellazo.portal.utils.Util;
@@ -84,7 +85,7 @@ public class RequestBodyBuilder {
         // already be valid JSON.
         String str = "{\"header\":" + buildHeader().toString() + ",\"body\":" + paramStr + "}";
         // the header carries the session token, so only the body is logged
-        LogUtils.i("request", "param==" + paramStr);
+        LogUtil.i("request", "param==" + paramStr);
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), str);
     }
 
@@ -108,9 +109,8 @@ public class RequestBodyBuilder {
     private RequestBody buildEncryptedBody(String paramStr) {
         String str = "{\"header\":" + buildHeader().toString() + ",\"body\":" + paramStr + "}";
         // the header carries the session token, so only the body is logged
-        LogUtils.i("request", "param==" + paramStr);
-        String secretKey = "YOUR_AES_KEY";
-        byte[] content = SecretUtil.aes_base64(str, secretKey);
+        LogUtil.i("request", "param==" + paramStr);
+        byte[] content = SecretUtil.aes_base64(str, ThirdContacts.AES_KEY);
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new String(content));
     }
 
@@ -129,7 +129,7 @@ public class RequestBodyBuilder {
         String paramStr = param.toJSONString();
         String fullStr = "{\"header\":" + buildHeader().toString() + ",\"body\":" + paramStr + "}";
         // the header carries the session token, so only the body is logged
-        LogUtils.i("param", "param=======>>>>" + paramStr);
+        LogUtil.i("param", "param=======>>>>" + paramStr);
         return fullStr;
     }
 
@@ -149,8 +149,8 @@ public class RequestBodyBuilder {
         String paramStr = param.toJSONString();
         String fullStr = "{\"header\":" + buildHeader().toString() + ",\"body\":" + paramStr + "}";
         // the header carries the session token, so only the body is logged
-        LogUtils.i("param", "param=======>>>>" + paramStr);
-        LogUtils.i("request", "param==" + paramStr);
+        LogUtil.i("param", "param=======>>>>" + paramStr);
+        LogUtil.i("request", "param==" + paramStr);
         return fullStr;
     }
 

@@ -2,12 +2,13 @@ package cn.net.vellazo.portal.api;
 
 import cn.net.vellazo.portal.api.exception.ApiException;
 import cn.net.vellazo.portal.api.exception.ExceptionHandler;
-import cn.net.vellazo.portal.utils.LogUtils;
+import cn.net.vellazo.portal.utils.LogUtil;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Turns stream events into onSuccess and onFailure. Completion does nothing.
  */
-public abstract class ResponseObserver<T> extends e.a.d0.c_2<T> {
+public abstract class ResponseObserver<T> extends DisposableObserver<T> {
     @Override
     public void onComplete() {
 
@@ -16,7 +17,7 @@ public abstract class ResponseObserver<T> extends e.a.d0.c_2<T> {
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
-        LogUtils.e(e);
+        LogUtil.e(e);
         // An ApiException supplies its own message. Any other throwable is first turned into a
         // message by ExceptionHandler.
         if (e instanceof ApiException) {

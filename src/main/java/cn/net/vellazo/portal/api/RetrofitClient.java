@@ -2,7 +2,7 @@ package cn.net.vellazo.portal.api;
 
 import android.text.TextUtils;
 
-import cn.net.vellazo.portal.api.http.JsonConverterFactory;
+import cn.net.vellazo.portal.retrofit.convert.CustomGsonConverterFactory;
 import cn.net.vellazo.portal.progress.ProgressListener;
 
 import retrofit2.Retrofit;
@@ -23,7 +23,7 @@ public class RetrofitClient extends OkHttpClientFactory {
         retrofit = new Retrofit.Builder()
                 .client(buildDefaultClient())
                 .baseUrl(ApiConfig.baseUrl)
-                .addConverterFactory(JsonConverterFactory.create())
+                .addConverterFactory(CustomGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
@@ -38,7 +38,7 @@ public class RetrofitClient extends OkHttpClientFactory {
         retrofit = new Retrofit.Builder()
                 .client(buildClientWithConfig(progressListener))
                 .baseUrl(baseUrl)
-                .addConverterFactory(JsonConverterFactory.create())
+                .addConverterFactory(CustomGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
@@ -51,7 +51,7 @@ public class RetrofitClient extends OkHttpClientFactory {
         retrofit = (isDebug ? new Retrofit.Builder().client(buildDebugClient()) :
                 new Retrofit.Builder().client(getClient()))
                 .baseUrl(baseUrl)
-                .addConverterFactory(JsonConverterFactory.create())
+                .addConverterFactory(CustomGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
 
@@ -105,13 +105,13 @@ public class RetrofitClient extends OkHttpClientFactory {
 
     private static class SearchHolder {
         private static final RetrofitClient instance = new RetrofitClient(
-                "https://search.service.example/", false
+                ApiConfig.searchHost, false
         );
     }
 
     private static class AttHolder {
         private static final RetrofitClient instance = new RetrofitClient(
-                "https://attachments.service.example", false
+                ApiConfig.attHost, false
         );
     }
 

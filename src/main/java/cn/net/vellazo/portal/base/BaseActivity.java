@@ -21,7 +21,7 @@ import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
 
-import app.hotfix.sophix.status.PatchState;
+import core.patch.load.state.PatchLoadState;
 
 import cn.net.vellazo.portal.statistics.request.DefaultRequest;
 import cn.net.vellazo.portal.utils.LogUtil;
@@ -31,7 +31,7 @@ import cn.net.vellazo.portal.widget.loading.LoadingDialog2;
 import com.taobao.sophix.SophixManager;
 import com.umeng.message.PushAgent;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -114,19 +114,19 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void initImerBar() {
-        f_2.c(this).g();
+        ImmersionBar.with(this).init();
     }
 
     protected void setStatusColor(@ColorRes int color) {
-        f_2 configurator = f_2.c(this);
-        configurator.a(color);
-        configurator.g();
+        ImmersionBar configurator = ImmersionBar.with(this);
+        configurator.statusBarColor(color);
+        configurator.init();
     }
 
     protected void fullScreen() {
-        f_2 configurator = f_2.c(this);
-        configurator.b(true);
-        configurator.g();
+        ImmersionBar configurator = ImmersionBar.with(this);
+        configurator.fullScreen(true);
+        configurator.init();
     }
 
     @Override
@@ -156,9 +156,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             // and the code set to 6; otherwise the activity just finishes.
             moveTaskToBack(false);
             ToastUtil.cancelToase();
-            if (PatchState.loadCode == 12||PatchState.loadCode == 18) {
+            if (PatchLoadState.applicationCode == 12||PatchLoadState.applicationCode == 18) {
               SophixManager.getInstance().killProcessSafely();
-                PatchState.loadCode = 6;
+                PatchLoadState.applicationCode = 6;
                 LogUtil.i("KLNKLN-----", "baseactivity-code=6");
             } else {
                 finish();
@@ -267,7 +267,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected  void handleEvents(){}
 
     protected void destoryImerBar() {
-        f_2.c(this).a();
+        ImmersionBar.with(this).destroy();
     }
 
     @Override

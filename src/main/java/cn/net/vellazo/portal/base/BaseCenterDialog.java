@@ -64,7 +64,7 @@ public abstract class BaseCenterDialog<V extends PageView, P extends BasePresent
         this.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         setContentView(getLayoutId());
         // Views are bound before the presenter is created, so initContent can use both.
-        mBind = ButterKnife.a(this);
+        mBind = ButterKnife.bind(this);
         mPresenter = initPresenter();
         if (mPresenter != null) {
             // Subclasses must implement V. The erased cast is to PageView and fails here

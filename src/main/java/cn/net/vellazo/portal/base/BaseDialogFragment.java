@@ -23,7 +23,7 @@ import cn.net.vellazo.portal.presenter3.PageView;
 
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.text.DecimalFormat;
 
@@ -63,7 +63,7 @@ public abstract class BaseDialogFragment<V extends PageView, P extends BasePrese
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
         // The views and mContext are ready before the presenter gets its view.
-        mBind = ButterKnife.a(this, view);
+        mBind = ButterKnife.bind(this, view);
         mContext = getActivity();
         mPresenter = initPresenter();
         if (mPresenter != null) {
@@ -90,9 +90,9 @@ public abstract class BaseDialogFragment<V extends PageView, P extends BasePrese
     }
 
     protected void fullScreen() {
-        f_2 statusBar = f_2.a(this);
-        statusBar.b(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.fullScreen(true);
+        statusBar.init();
     }
 
     protected void handleError(BaseResponse response) {
@@ -103,11 +103,11 @@ public abstract class BaseDialogFragment<V extends PageView, P extends BasePrese
     }
 
     protected void initImerBar() {
-        f_2.a(this).g();
+        ImmersionBar.with(this).init();
     }
 
     protected void destoryImerBar() {
-        f_2.a(this).a();
+        ImmersionBar.with(this).destroy();
     }
 
     @Override

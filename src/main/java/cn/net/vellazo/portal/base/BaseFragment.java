@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 
 import cn.net.vellazo.portal.widget.loading.LoadingDialog2;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 /*
  *
@@ -71,23 +71,23 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void initImerBar() {
-        f_2.a(this).g();
+        ImmersionBar.with(this).init();
     }
 
     protected void destoryImerBar() {
-        f_2.a(this).a();
+        ImmersionBar.with(this).destroy();
     }
 
     protected void setStatusColor(@ColorRes int color) {
-        f_2 statusBar = f_2.a(this);
-        statusBar.a(color);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarColor(color);
+        statusBar.init();
     }
 
     protected void fullScreen() {
-        f_2 statusBar = f_2.a(this);
-        statusBar.b(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.fullScreen(true);
+        statusBar.init();
     }
 
     @Override

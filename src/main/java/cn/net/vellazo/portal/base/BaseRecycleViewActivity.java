@@ -9,15 +9,15 @@ import cn.net.vellazo.portal.utils.Utils;
 import cn.net.vellazo.portal.widget.refresh.GfanRefreshHeader;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import d.e.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
 public abstract class BaseRecycleViewActivity<V extends PageView, P extends BasePresenter<V>,
-        T2 extends b_2, T3> extends GfanBaseActivity<V, P> {
+        T2 extends BaseQuickAdapter, T3> extends GfanBaseActivity<V, P> {
 
     public SmartRefreshLayout mRefreshLayout;
     public FrameLayout mFlHeader;
@@ -34,7 +34,7 @@ public abstract class BaseRecycleViewActivity<V extends PageView, P extends Base
     public void initViews() {
         super.initViews();
         // mRefreshLayout must already be bound here, or this call throws.
-        mRefreshLayout.a(new GfanRefreshHeader(mContext));
+        mRefreshLayout.setRefreshHeader(new GfanRefreshHeader(mContext));
     }
 
     /**
@@ -43,15 +43,15 @@ public abstract class BaseRecycleViewActivity<V extends PageView, P extends Base
      */
     public void init(T2 adapter) {
         mRecyclerView.setAdapter(adapter);
-        mRefreshLayout.a(new d_2() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(j_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 getData();
 
             }
 
             @Override
-            public void onLoadMore(j_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 getLoadMore();
             }
         });
@@ -69,7 +69,7 @@ public abstract class BaseRecycleViewActivity<V extends PageView, P extends Base
     public void refreshCompleted() {
         dismissDialog();
         if (mRefreshLayout != null) {
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
         }
     }
 
@@ -77,14 +77,14 @@ public abstract class BaseRecycleViewActivity<V extends PageView, P extends Base
     public void loadCompleted() {
         dismissDialog();
         if (mRefreshLayout != null) {
-            mRefreshLayout.c();
+            mRefreshLayout.finishLoadMore();
         }
     }
 
     public void loadMoreError() {
         dismissDialog();
         if (mRefreshLayout != null) {
-            mRefreshLayout.f(false);
+            mRefreshLayout.finishLoadMore(false);
         }
     }
 
@@ -136,7 +136,7 @@ public abstract class BaseRecycleViewActivity<V extends PageView, P extends Base
                 // With isTop, results are inserted at index 0 only when the list already has rows.
                 // If the list is empty, they are dropped.
                 if (Utils.checkListNotNull(mAdapter.getData())) {
-                    mAdapter.a(0, response.getResult());
+                    mAdapter.addData(0, response.getResult());
                 }
             } else {
                 mAdapter.setNewData(response.getResult());
@@ -144,7 +144,7 @@ public abstract class BaseRecycleViewActivity<V extends PageView, P extends Base
         } else {
             // An empty load-more page adds nothing.
             if (response.getResult() != null && response.getResult().size() > 0) {
-                mAdapter.a(response.getResult());
+                mAdapter.addData(response.getResult());
             }
         }
     }

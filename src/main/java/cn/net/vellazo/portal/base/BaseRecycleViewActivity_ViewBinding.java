@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cn.net.vellazo.portal.R;
 
@@ -26,9 +26,9 @@ public class BaseRecycleViewActivity_ViewBinding implements Unbinder {
   public BaseRecycleViewActivity_ViewBinding(BaseRecycleViewActivity target, View source) {
     this.target = target;
 
-    target.mRefreshLayout = b_2.c(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mFlHeader = b_2.b(source, R.id.fl_header, "field 'mFlHeader'", FrameLayout.class);
-    target.mRecyclerView = b_2.c(source, R.id.recycleView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mFlHeader = Utils.findOptionalViewAsType(source, R.id.fl_header, "field 'mFlHeader'", FrameLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -9,14 +9,14 @@ import cn.net.vellazo.portal.utils.Utils;
 import cn.net.vellazo.portal.widget.refresh.GfanRefreshHeader;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import d.e.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-public abstract class BaseRecycleViewFragment<V extends PageView, P extends BasePresenter<V>, T2 extends b_2, T3> extends GfanBaseFragment<V, P> {
+public abstract class BaseRecycleViewFragment<V extends PageView, P extends BasePresenter<V>, T2 extends BaseQuickAdapter, T3> extends GfanBaseFragment<V, P> {
 
     public SmartRefreshLayout mRefreshLayout;
     public RecyclerView mRecyclerView;
@@ -33,7 +33,7 @@ public abstract class BaseRecycleViewFragment<V extends PageView, P extends Base
     @Override
     public void initViews() {
         super.initViews();
-        mRefreshLayout.a(new GfanRefreshHeader(mContext));
+        mRefreshLayout.setRefreshHeader(new GfanRefreshHeader(mContext));
     }
 
 
@@ -42,15 +42,15 @@ public abstract class BaseRecycleViewFragment<V extends PageView, P extends Base
      */
     public void init(T2 adapter) {
         mRecyclerView.setAdapter(adapter);
-        mRefreshLayout.a(new d_2() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(j_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 getData();
 
             }
 
             @Override
-            public void onLoadMore(j_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 getLoadMore();
             }
         });
@@ -72,7 +72,7 @@ public abstract class BaseRecycleViewFragment<V extends PageView, P extends Base
         showCompleted();
         dismissDialog();
         if (mRefreshLayout != null) {
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
         }
     }
 
@@ -80,14 +80,14 @@ public abstract class BaseRecycleViewFragment<V extends PageView, P extends Base
     public void loadCompleted() {
         dismissDialog();
         if (mRefreshLayout != null) {
-            mRefreshLayout.f(true);
+            mRefreshLayout.finishLoadMore(true);
         }
     }
 
     public void loadMoreError() {
         dismissDialog();
         if (mRefreshLayout != null) {
-            mRefreshLayout.f(false);
+            mRefreshLayout.finishLoadMore(false);
         }
     }
 
@@ -125,7 +125,7 @@ public abstract class BaseRecycleViewFragment<V extends PageView, P extends Base
         if (!loadMore) {
             // Runs for every first-page response, including empty ones. The load-more branch calls
             // g(true) only on an empty page.
-            mRefreshLayout.g(false);
+            mRefreshLayout.setNoMoreData(false);
             if (response.getResult() == null || response.getResult().size() == 0) {
                 // When the adapter has header views, the no-data page is skipped so the headers
                 // stay visible.
@@ -138,7 +138,7 @@ public abstract class BaseRecycleViewFragment<V extends PageView, P extends Base
             if (isTop) {
                 // With isTop, results are dropped if the list is still empty.
                 if (Utils.checkListNotNull(mAdapter.getData())) {
-                    mAdapter.a(0, response.getResult());
+                    mAdapter.addData(0, response.getResult());
                 }
             } else {
                 mAdapter.setNewData(response.getResult());
@@ -148,10 +148,10 @@ public abstract class BaseRecycleViewFragment<V extends PageView, P extends Base
             // load.
             loadCompleted();
             if (response.getResult() != null && response.getResult().size() > 0) {
-                mAdapter.a(response.getResult());
+                mAdapter.addData(response.getResult());
             } else {
                 if (mRefreshLayout != null) {
-                    mRefreshLayout.g(true);
+                    mRefreshLayout.setNoMoreData(true);
                 }
             }
         }

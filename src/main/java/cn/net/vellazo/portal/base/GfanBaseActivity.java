@@ -119,7 +119,7 @@ public abstract class GfanBaseActivity<V extends PageView, P extends BasePresent
         if (mCompositeDisposable == null) {
             mCompositeDisposable = new CompositeDisposable();
         }
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     /**
@@ -550,7 +550,7 @@ public abstract class GfanBaseActivity<V extends PageView, P extends BasePresent
         // Fires once, 10 seconds after the call, on the main thread. A second call overwrites
         // mTimeDisposable, so closeTimeout can cancel only the latest timer.
         mTimeDisposable = Observable.just(1).delay(10, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {

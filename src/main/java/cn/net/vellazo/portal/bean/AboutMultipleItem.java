@@ -3,7 +3,7 @@ package cn.net.vellazo.portal.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.e.a.c.a.e.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * One row in a list with several row kinds. getItemType returns Type, and which payload field is
  * set depends on the constructor used.
  */
-public class AboutMultipleItem implements b_2, Parcelable {
+public class AboutMultipleItem implements MultiItemEntity, Parcelable {
 
     /**
      * Row-kind codes 11 to 16. Each must stay distinct, because Type is the only thing that tells

@@ -1,10 +1,10 @@
 package cn.net.vellazo.portal.bean;
 
-import d.f.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
-public class CityBean implements a_2 {
+public class CityBean implements IPickerViewData {
 
     private String province;
     private List<String> city_list;

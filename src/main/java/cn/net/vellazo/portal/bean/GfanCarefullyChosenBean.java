@@ -1,6 +1,6 @@
 package cn.net.vellazo.portal.bean;
 
-import d.l.a.c_2;
+import com.iswsc.jacenrecyclerviewadapter.IViewItem;
 
 import java.util.List;
 
@@ -70,8 +70,8 @@ public class GfanCarefullyChosenBean {
     }
 
     /**
-     * LookBean is the only module that does not implement c_2 and has no getIViewItemType, so it
-     * cannot be passed where a c_2 is required.
+     * LookBean is the only module that does not implement IViewItem and has no getIViewItemType, so it
+     * cannot be passed where a IViewItem is required.
      */
     public static class LookBean {
 
@@ -98,9 +98,9 @@ public class GfanCarefullyChosenBean {
     }
 
     /**
-     * Both this module and its entries implement c_2.
+     * Both this module and its entries implement IViewItem.
      */
-    public static class InterestBean implements c_2 {
+    public static class InterestBean implements IViewItem {
 
         private String moduleName;
 
@@ -133,7 +133,7 @@ public class GfanCarefullyChosenBean {
         /**
          * Each entry carries its own attention flag, and setAttention changes only this object.
          */
-        public static class InterestListBean  implements c_2{
+        public static class InterestListBean  implements IViewItem{
 
             private String description;
             /**
@@ -203,7 +203,7 @@ public class GfanCarefullyChosenBean {
     /**
      * The list is typed PostBean, the same element type RecommendBean uses.
      */
-    public static class AttentionBean implements c_2 {
+    public static class AttentionBean implements IViewItem {
 
         private List<PostBean> attentionList;
         private String          moduleName;
@@ -233,7 +233,7 @@ public class GfanCarefullyChosenBean {
          * Large flat record. Until a setter runs, ints and the long read 0, the two booleans
          * false, and every object and list null.
          */
-        public static class AttentionListBean  implements c_2{
+        public static class AttentionListBean  implements IViewItem{
 
             private String         short_content;
             private String         recommend_source;
@@ -1037,7 +1037,7 @@ public class GfanCarefullyChosenBean {
             /**
              * The accessors follow the field spelling nickNme exactly as it stands, so renaming
              * the field alone leaves getNickNme and setNickNme unchanged. Unlike the other list
-             * entry types, this class does not implement c_2.
+             * entry types, this class does not implement IViewItem.
              */
             public static class AdmireUserListBean  {
 
@@ -1086,7 +1086,7 @@ public class GfanCarefullyChosenBean {
     /**
      * Same shape as AttentionBean: a moduleName plus a PostBean list.
      */
-    public static class RecommendBean implements c_2 {
+    public static class RecommendBean implements IViewItem {
 
         private String          moduleName;
         private List<PostBean> recommendList;
@@ -1114,7 +1114,7 @@ public class GfanCarefullyChosenBean {
      * Its entries have the same four fields as BannerListBean (id, image, jumpUrl, title) but are
      * a separate type, so a list of one cannot be assigned to a field typed for the other.
      */
-    public static class AdvertisementBean implements c_2 {
+    public static class AdvertisementBean implements IViewItem {
 
         private String                         moduleName;
         private List<AdvertisementListBean> advertisementList;
@@ -1139,7 +1139,7 @@ public class GfanCarefullyChosenBean {
             this.moduleName = moduleName;
         }
 
-        public static class AdvertisementListBean implements c_2{
+        public static class AdvertisementListBean implements IViewItem{
 
             private int    id;
             private String image;
@@ -1190,7 +1190,7 @@ public class GfanCarefullyChosenBean {
      * bannerList, imageList and titleList are set independently. Nothing keeps them the same
      * length or order, so index 2 in imageList need not belong to index 2 in bannerList.
      */
-    public static class BannerBean  implements c_2{
+    public static class BannerBean  implements IViewItem{
 
         private String moduleName;
         private List<BannerListBean> bannerList;
@@ -1233,7 +1233,7 @@ public class GfanCarefullyChosenBean {
             this.titleList = titleList;
         }
 
-        public static class BannerListBean implements c_2{
+        public static class BannerListBean implements IViewItem{
 
             private int    id;
             private String image;

@@ -1,13 +1,13 @@
 package cn.net.vellazo.portal.bean;
 
-import d.l.a.c_2;
+import com.iswsc.jacenrecyclerviewadapter.IViewItem;
 
 import java.util.List;
 
 /**
- * Every instance reports item type 0, the same value the other c_2 beans in this package return.
+ * Every instance reports item type 0, the same value the other IViewItem beans in this package return.
  */
-public class HisConcernBottomBean implements c_2 {
+public class HisConcernBottomBean implements IViewItem {
     private String title;
     /**
      * Set on its own and not derived from the size of userList.

@@ -1,6 +1,6 @@
 package cn.net.vellazo.portal.bean;
 
-import d.l.a.c_2;
+import com.iswsc.jacenrecyclerviewadapter.IViewItem;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Unlike the bottom bean, this one also carries a userId and lists AlikeFollowListBean entries.
  * Its item type is still 0.
  */
-public class HisConcernTopBean implements c_2 {
+public class HisConcernTopBean implements IViewItem {
     private String title;
     /**
      * Not derived from userList, so a caller must set it.

@@ -1,6 +1,6 @@
 package cn.net.vellazo.portal.bean;
 
-import d.l.a.c_2;
+import com.iswsc.jacenrecyclerviewadapter.IViewItem;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * The item type is fixed at 0 for every instance. concernNum is stored apart from userList and is
  * not computed from its size.
  */
-public class HisFansBottomBean implements c_2 {
+public class HisFansBottomBean implements IViewItem {
     private String title;
     private int concernNum;
     private List<HisFansBean.FansListBean> userList;

@@ -1,6 +1,6 @@
 package cn.net.vellazo.portal.bean;
 
-import d.l.a.c_2;
+import com.iswsc.jacenrecyclerviewadapter.IViewItem;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Mirrors HisConcernTopBean but holds MutualFansListBean entries. The item type is always 0, and
  * concernNum is never derived from userList.
  */
-public class HisFansTopBean implements c_2 {
+public class HisFansTopBean implements IViewItem {
     private String title;
     private int concernNum;
     /**

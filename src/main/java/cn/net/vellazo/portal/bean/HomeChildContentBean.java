@@ -1,6 +1,6 @@
 package cn.net.vellazo.portal.bean;
 
-import d.l.a.c_2;
+import com.iswsc.jacenrecyclerviewadapter.IViewItem;
 
 import java.util.List;
 
@@ -60,10 +60,10 @@ public class HomeChildContentBean {
         }
 
         /**
-         * c_2 is implemented on each advertisement item but on the whole banner section.
+         * IViewItem is implemented on each advertisement item but on the whole banner section.
          * AdvertisementBean and ThreadBean do not implement it.
          */
-        public static class AdvertisementListBean implements c_2{
+        public static class AdvertisementListBean implements IViewItem{
 
             private int id;
             private String image;
@@ -114,7 +114,7 @@ public class HomeChildContentBean {
      * Implemented at section level, so the banner section as a whole carries one item type, 0,
      * while its BannerListBean entries carry none.
      */
-    public static class BannerBean implements c_2{
+    public static class BannerBean implements IViewItem{
 
         private String moduleName;
         private List<BannerListBean> bannerList;
@@ -141,7 +141,7 @@ public class HomeChildContentBean {
         }
 
         /**
-         * Same fields as AdvertisementListBean but without c_2, so the two cannot stand in for
+         * Same fields as AdvertisementListBean but without IViewItem, so the two cannot stand in for
          * each other.
          */
         public static class BannerListBean {

@@ -1,6 +1,6 @@
 package cn.net.vellazo.portal.bean;
 
-import d.l.a.ViewItemEntity;
+import com.iswsc.jacenrecyclerviewadapter.IViewItem;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class HomeConcernBean {
      * As a view item this section always reports type 0, whatever its content. UserBean below
      * reports a settable type instead.
      */
-    public static class ThreadBean implements ViewItemEntity {
+    public static class ThreadBean implements IViewItem {
 
         private String title;
         private List<DataBean> data;
@@ -64,7 +64,7 @@ public class HomeConcernBean {
         }
 
         /**
-         * Unlike DataBeanX, this entry does not implement ViewItemEntity, and it carries its own
+         * Unlike DataBeanX, this entry does not implement IViewItem, and it carries its own
          * list of posts. Its other fields match DataBeanX, but the two types are separate, so a
          * field change must be made in both.
          */
@@ -132,7 +132,7 @@ public class HomeConcernBean {
      * Its view type is whatever setType stored. The default is 0, which matches ThreadBean's fixed
      * value until set.
      */
-    public static class UserBean implements ViewItemEntity {
+    public static class UserBean implements IViewItem {
 
         private String title;
         /**
@@ -182,7 +182,7 @@ public class HomeConcernBean {
         /**
          * Each entry carries its own view type, independent of the enclosing UserBean's type.
          */
-        public static class DataBeanX implements ViewItemEntity {
+        public static class DataBeanX implements IViewItem {
 
             private int id;
             private String username;

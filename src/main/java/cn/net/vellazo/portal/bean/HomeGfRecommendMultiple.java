@@ -1,12 +1,12 @@
 package cn.net.vellazo.portal.bean;
 
-import d.e.a.c.a.e.ItemEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Wraps one HomeGfRecommendBean with a list item type. The bean is null until
  * setHomeGfRecommendBean is called.
  */
-public class HomeGfRecommendMultiple implements ItemEntity {
+public class HomeGfRecommendMultiple implements MultiItemEntity {
     public static final int COMMON_TOPIC = 0;
     public static final int BIG_VIDEO = 1;
 

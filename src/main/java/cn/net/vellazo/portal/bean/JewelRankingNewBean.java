@@ -3,7 +3,7 @@ package cn.net.vellazo.portal.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.l.a.IViewItem;
+import com.iswsc.jacenrecyclerviewadapter.IViewItem;
 
 import java.util.List;
 

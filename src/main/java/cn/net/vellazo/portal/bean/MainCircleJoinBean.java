@@ -1,13 +1,13 @@
 package cn.net.vellazo.portal.bean;
 
-import d.l.a.c_2;
+import com.iswsc.jacenrecyclerviewadapter.IViewItem;
 
 import java.util.List;
 
 /**
  * Holds a circle count alongside circle and post lists.
  */
-public class MainCircleJoinBean implements c_2{
+public class MainCircleJoinBean implements IViewItem{
 
     /**
      * Set separately from socialCirclesDtos, so nothing makes it equal that list's size.

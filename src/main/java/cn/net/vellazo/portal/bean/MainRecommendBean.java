@@ -3,7 +3,7 @@ package cn.net.vellazo.portal.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.i.a.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public class MainRecommendBean implements Parcelable {
      * the list. Only setters and a plain list are used, with no Parcel involved.
      */
     public static void main(String[] args){
-        f_2 serializer = new f_2();
+        Gson serializer = new Gson();
         List<MainRecommendBean> recommendBeanList = new ArrayList<>();
         MainRecommendBean recommendBean1 = new MainRecommendBean();
         recommendBean1.setTitle("热门推荐");
@@ -118,7 +118,7 @@ public class MainRecommendBean implements Parcelable {
         recommendBean2.setIntentUrl("classify");
         recommendBean2.setNewMsg(true);
         recommendBeanList.add(recommendBean2);
-        System.out.println(serializer.a(recommendBeanList));
+        System.out.println(serializer.toJson(recommendBeanList));
     }
 
     @Override

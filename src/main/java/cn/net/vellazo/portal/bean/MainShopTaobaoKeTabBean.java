@@ -1,6 +1,6 @@
 package cn.net.vellazo.portal.bean;
 
-import d.l.a.c_2;
+import com.iswsc.jacenrecyclerviewadapter.IViewItem;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Content of one tab: channels, two banner lists, three single banners and categories. Each stays
  * null until set.
  */
-public class MainShopTaobaoKeTabBean implements c_2 {
+public class MainShopTaobaoKeTabBean implements IViewItem {
     private List<ShopTaobaokeTwoBannerBean> channels;
     /**
      * bannerList holds plain strings while banner holds ShopBean objects. They are set separately,
@@ -94,7 +94,7 @@ public class MainShopTaobaoKeTabBean implements c_2 {
      * Static nested class, so instances need no enclosing MainShopTaobaoKeTabBean. It also reports
      * item type 0.
      */
-    public static class CategoryBean implements c_2 {
+    public static class CategoryBean implements IViewItem {
 
         @Override
         public int getIViewItemType() {

@@ -3,7 +3,7 @@ package cn.net.vellazo.portal.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.l.a.c_2;
+import com.iswsc.jacenrecyclerviewadapter.IViewItem;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Parcelable group of function entries. The list is parcelled with FunctionsBean.CREATOR, so its
  * elements must be FunctionsBean.
  */
-public class MineBottomBean implements c_2,Parcelable {
+public class MineBottomBean implements IViewItem,Parcelable {
     private int type;
     private String name;
     private List<FunctionsBean> functions;

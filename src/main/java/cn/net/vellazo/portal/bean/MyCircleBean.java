@@ -1,11 +1,11 @@
 package cn.net.vellazo.portal.bean;
 
-import d.l.a.c_2;
+import com.iswsc.jacenrecyclerviewadapter.IViewItem;
 
 /**
  * One circle entry. getIViewItemType returns 0 for every instance.
  */
-public class MyCircleBean implements c_2{
+public class MyCircleBean implements IViewItem{
 
     private String circleLogo;
     private int id;

@@ -1,6 +1,6 @@
 package cn.net.vellazo.portal.bean;
 
-import d.l.a.c_2;
+import com.iswsc.jacenrecyclerviewadapter.IViewItem;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Holds three optional sections (circle, topic, recommend) plus an int type. Nothing here ties
  * type to which section is filled, so callers should null-check the section they read.
  */
-public class NewHomeCircleTopBean implements c_2 {
+public class NewHomeCircleTopBean implements IViewItem {
     /**
      * These are the intended values for type. TYPE_SEARCH has no payload field of its own in this
      * class.

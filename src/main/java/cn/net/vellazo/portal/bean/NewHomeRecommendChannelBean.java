@@ -3,7 +3,7 @@ package cn.net.vellazo.portal.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.l.a.c_2;
+import com.iswsc.jacenrecyclerviewadapter.IViewItem;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Parcelable, so an instance can travel through a Parcel. Only the fields handled in writeToParcel
  * survive the trip.
  */
-public class NewHomeRecommendChannelBean implements Parcelable, c_2 {
+public class NewHomeRecommendChannelBean implements Parcelable, IViewItem {
 
     private String type;
     private String threadStyle;

@@ -1,6 +1,6 @@
 package cn.net.vellazo.portal.bean;
 
-import d.l.a.c_2;
+import com.iswsc.jacenrecyclerviewadapter.IViewItem;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * getIViewItemType and getType both return type unchanged. The three lists may each be null, and
  * nothing here links type to which list is filled.
  */
-public class NewSearchMainBean implements c_2 {
+public class NewSearchMainBean implements IViewItem {
 
     private int type;
     private List<CircleListBean> circleLists;

@@ -1,6 +1,6 @@
 package cn.net.vellazo.portal.bean;
 
-import d.l.a.c_2;
+import com.iswsc.jacenrecyclerviewadapter.IViewItem;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * One search result entry with five optional sections (circle, topic, thread, user, commodity).
  * Nothing here ties type to which section is set.
  */
-public class NewSearchResultBean implements c_2 {
+public class NewSearchResultBean implements IViewItem {
     /**
      * No constants for type are defined here. Its int default of 0 is also what getIViewItemType
      * reports when type was never set.

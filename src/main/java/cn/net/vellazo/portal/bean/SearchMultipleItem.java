@@ -1,13 +1,13 @@
 package cn.net.vellazo.portal.bean;
 
-import d.e.a.c.a.e.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
 /**
  * 搜索页列表条目
  */
-public class SearchMultipleItem implements b_2 {
+public class SearchMultipleItem implements MultiItemEntity {
 
 
     /**

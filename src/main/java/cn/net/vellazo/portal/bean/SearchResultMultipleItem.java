@@ -1,13 +1,13 @@
 package cn.net.vellazo.portal.bean;
 
-import d.e.a.c.a.e.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
 /**
  * 搜索结果列表类型
  */
-public class SearchResultMultipleItem implements b_2 {
+public class SearchResultMultipleItem implements MultiItemEntity {
 
     /**
      * 文章

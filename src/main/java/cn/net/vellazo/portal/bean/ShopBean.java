@@ -4,13 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import d.l.a.c_2;
+import com.iswsc.jacenrecyclerviewadapter.IViewItem;
 
 import java.util.Arrays;
 import java.util.List;
 
 //实体类
-public class ShopBean implements c_2, Parcelable {
+public class ShopBean implements IViewItem, Parcelable {
 
     /**
      * Rebuilds an instance from a parcel. Values are read back by position only, so this sequence

@@ -44,5 +44,5 @@ public class ThirdContacts {
     //腾讯秀场 SDK_APPID
     public final static int THIRD_TEN_SDK_APPID = 0;
 
-    public static final String AES_KEY = "YOUR_AES_KEY"; //API接口AES加密key
+    public static final String AES_KEY = "YOUR_AES_KEY_16B"; //API接口AES加密key
 }

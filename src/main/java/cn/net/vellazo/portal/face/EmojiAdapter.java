@@ -8,21 +8,21 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.utils.ScreenTools;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import lib.list.adapter.BaseListAdapter;
-import lib.list.adapter.ListViewHolder;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 /**
  * 表情列表适配器，-1 表示删除按钮
  */
-public class EmojiAdapter extends BaseListAdapter<Integer,ListViewHolder>{
+public class EmojiAdapter extends AbsBaseViewItem<Integer,BaseViewHolder>{
 
     @Override
-    public int getLayoutId() {
+    public int getViewHolderLayoutId() {
         return R.layout.item_emoji;
     }
 
     @Override
-    public void convert(ListViewHolder holder, Integer data, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, Integer data, int position) {
 
         // -1 marks the delete key and is swapped for the delete drawable.
         if(data==-1){

@@ -42,10 +42,10 @@ import cn.net.vellazo.portal.widget.recyclerview.decoration.GridSpacingDecoratio
 
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 
-import d.l.a.d_2;
-import d.l.a.f_2;
-import d.s.a.b_2;
-import sj.keyboard.d.a_2;
+import com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter;
+import com.iswsc.jacenrecyclerviewadapter.OnItemClickListener;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import sj.keyboard.utils.EmoticonsKeyboardUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class EmojiPanelHelper implements OnItemSelectListener, ViewTreeObserver.
     private int spanCount = 7;
 
 
-    private d_2<String> imageAdapter;
+    private JacenRecyclerViewAdapter<String> imageAdapter;
     private FileUploader presenter;
     private View rootView;
     /**
@@ -111,9 +111,9 @@ public class EmojiPanelHelper implements OnItemSelectListener, ViewTreeObserver.
     private void pickImages(int number) {
         // Callers pass 3 minus the current image count, so a full grid opens nothing.
         if (number <= 0) return;
-        b_2 request = new b_2(((FragmentActivity) context));
+        RxPermissions request = new RxPermissions(((FragmentActivity) context));
 
-        request.b(Manifest.permission.CAMERA,
+        request.request(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(granted -> {
@@ -171,10 +171,10 @@ public class EmojiPanelHelper implements OnItemSelectListener, ViewTreeObserver.
 
             // 每页最后一项为删除按钮
             list.add(-1);
-            d_2 adapter = new d_2<>(context, list, new EmojiAdapter());
+            JacenRecyclerViewAdapter adapter = new JacenRecyclerViewAdapter<>(context, list, new EmojiAdapter());
             recyclerView.setAdapter(adapter);
             int page = i;
-            adapter.a((f_2) (view, position) -> {
+            adapter.setClickListener((OnItemClickListener) (view, position) -> {
                 if (selectListener != null) {
                     // Position is made global: page * 20 + position. The flag is true for the
                     // delete cell. On a full page that cell sits at position 20. On a short last
@@ -202,12 +202,12 @@ public class EmojiPanelHelper implements OnItemSelectListener, ViewTreeObserver.
             toggleIcon.setImageResource(R.drawable.group_icon_keyboard);
 
             //切换到系统键盘
-            a_2.a(editText);
+            EmoticonsKeyboardUtils.openSoftKeyboard(editText);
         } else {
             toggleIcon.setImageResource(R.drawable.group_icon_emotions_normal);
 
             // 切换到emoji键盘
-            a_2.a((View) editText);
+            EmoticonsKeyboardUtils.closeSoftKeyboard((View) editText);
             final Handler handler = new Handler();
             // Showing the panel waits 200 ms. The input is refocused so the cursor stays in place
             // while the panel is up.
@@ -239,13 +239,13 @@ public class EmojiPanelHelper implements OnItemSelectListener, ViewTreeObserver.
             imageGrid.setLayoutManager(new GridLayoutManager(context, 3));
             imageGrid.addItemDecoration(new GridSpacingDecoration(
                     3, ScreenTools.dip2px(context, 3), false));
-            imageAdapter = new d_2<>(context, null, new ImageGridAdapter());
+            imageAdapter = new JacenRecyclerViewAdapter<>(context, null, new ImageGridAdapter());
             imageGrid.setAdapter(imageAdapter);
             // Only the delete badge is handled. Removing an item re-enables the add button once
             // there is room again.
-            imageAdapter.a((f_2) (view, position) -> {
+            imageAdapter.setClickListener((OnItemClickListener) (view, position) -> {
                 if (view.getId() == R.id.image_layout_delete) {
-                    imageAdapter.b(position);
+                    imageAdapter.removeData(position);
                     updateAddButton();
                 }
             });
@@ -327,7 +327,7 @@ public class EmojiPanelHelper implements OnItemSelectListener, ViewTreeObserver.
                     if (Utils.getListSize(data1)>0 && imageAdapter != null) {
                         // New paths are appended after the existing ones. The button is then
                         // refreshed so it greys out at 3.
-                        imageAdapter.a(data1,imageAdapter.getItemCount());
+                        imageAdapter.addList(data1,imageAdapter.getItemCount());
                         updateAddButton();
                     }
 
@@ -359,7 +359,7 @@ public class EmojiPanelHelper implements OnItemSelectListener, ViewTreeObserver.
                         }
 
                         EditUtils.insertMention(context, model, inputView);
-                        a_2.a(inputView);
+                        EmoticonsKeyboardUtils.openSoftKeyboard(inputView);
                     }
                     break;
 
@@ -451,7 +451,7 @@ public class EmojiPanelHelper implements OnItemSelectListener, ViewTreeObserver.
     }
 
     public List<String> getImagePaths() {
-        return imageAdapter != null ? imageAdapter.c() : null;
+        return imageAdapter != null ? imageAdapter.getData() : null;
     }
 
     public boolean hasImages() {
@@ -459,7 +459,7 @@ public class EmojiPanelHelper implements OnItemSelectListener, ViewTreeObserver.
     }
 
     public void clearImages() {
-        imageAdapter.a((List<String>) null);
+        imageAdapter.updateList((List<String>) null);
     }
 
     @Override

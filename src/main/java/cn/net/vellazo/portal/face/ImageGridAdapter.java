@@ -11,24 +11,24 @@ import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 /**
  * One cell of the 3-column picked-image grid. The path "add_image" marks the add cell rather than
  * an image.
  */
-public class ImageGridAdapter extends a_2<String, b_2> {
+public class ImageGridAdapter extends AbsBaseViewItem<String, BaseViewHolder> {
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.item_group_image;
     }
 
     @Override
-    public void a(b_2 helper, String s, int position) {
+    public void onBindViewHolder(BaseViewHolder helper, String s, int position) {
 
         // The add cell has no delete badge.
-        helper.b(R.id.image_layout_delete, "add_image".equals(s) ? View.GONE : View.VISIBLE);
+        helper.setVisibility(R.id.image_layout_delete, "add_image".equals(s) ? View.GONE : View.VISIBLE);
         helper.getView(R.id.image_layout_delete).setOnClickListener(helper);
         ImageView imageView = (ImageView) helper.getView(R.id.image);
         ViewGroup.LayoutParams layoutParams = helper.getView(R.id.image_layout).getLayoutParams();
@@ -54,13 +54,13 @@ public class ImageGridAdapter extends a_2<String, b_2> {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         if ("add_image".equals(s))
-            GlideImageLoader2.loadResourceImageSimple(a, imageView, R.drawable.list_add);
+            GlideImageLoader2.loadResourceImageSimple(context, imageView, R.drawable.list_add);
         else {
-            GlideImageLoader2.loadRoundedImageDefault(a, imageView, s, 3);
+            GlideImageLoader2.loadRoundedImageDefault(context, imageView, s, 3);
         }
 
         // The badges are chosen by file suffix alone. "add_image" matches neither.
-        helper.b(R.id.tag_image_gif, s.endsWith("gif") ? View.VISIBLE : View.GONE);
-        helper.b(R.id.tag_play, s.endsWith("mp4") ? View.VISIBLE : View.GONE);
+        helper.setVisibility(R.id.tag_image_gif, s.endsWith("gif") ? View.VISIBLE : View.GONE);
+        helper.setVisibility(R.id.tag_play, s.endsWith("mp4") ? View.VISIBLE : View.GONE);
     }
 }

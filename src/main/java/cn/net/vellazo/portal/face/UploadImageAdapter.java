@@ -17,8 +17,8 @@ import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 
-import lib.list.adapter.BaseListAdapter;
-import lib.list.adapter.ListViewHolder;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * @Description: 上传的图片/视频列表适配器
  */
-public class UploadImageAdapter extends BaseListAdapter<UploadFileBean, ListViewHolder> {
+public class UploadImageAdapter extends AbsBaseViewItem<UploadFileBean, BaseViewHolder> {
 
     /**
      * Pixels taken off the screen width, on top of padding and a 75dp offset, before it is split
@@ -39,13 +39,13 @@ public class UploadImageAdapter extends BaseListAdapter<UploadFileBean, ListView
     }
 
     @Override
-    public int getLayoutId()
+    public int getViewHolderLayoutId()
     {
         return R.layout.item_detail_photo;
     }
 
     @Override
-    public void convert(ListViewHolder holder, UploadFileBean data, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, UploadFileBean data, int position) {
 
         holder.setVisibility(R.id.tv_top_hint, View.GONE);
         ImageView ivPhoto = holder.getView(R.id.iv_photo);

@@ -12,8 +12,8 @@ import cn.net.vellazo.portal.manager.LookedPostStore;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Binds a picture post row with up to three thumbnails.
  */
-public class ImagePostAdapter extends a_2<PostBean, b_2> {
+public class ImagePostAdapter extends AbsBaseViewItem<PostBean, BaseViewHolder> {
 
     /**
      * The post is drawn gray once it has been read. Tapping the title, the time or a thumbnail
@@ -29,7 +29,7 @@ public class ImagePostAdapter extends a_2<PostBean, b_2> {
      */
     @SuppressLint("SetTextI18n")
     @Override
-    public void a(b_2 holder, PostBean item, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, PostBean item, int position) {
 
         TextView title = (holder.getView(R.id.drawer_post_title));
         TextView pubTime = holder.getView(R.id.drawer_post_pubTime);
@@ -51,7 +51,7 @@ public class ImagePostAdapter extends a_2<PostBean, b_2> {
         imagePosts.add(imageView2);
         final LookedPostStore store = LookedPostStore.getInstance();
         boolean hasLooked = store.hasLookedPost(item.getTid());
-        final Resources resources = a.getResources();
+        final Resources resources = context.getResources();
         // Read posts show gray and unread posts show dark.
         title.setTextColor(resources.getColor(hasLooked ? R.color.gray_999999 : R.color.black_222222));
         // The title is grayed right away on tap, so the row reflects the read state before any
@@ -111,7 +111,7 @@ public class ImagePostAdapter extends a_2<PostBean, b_2> {
                 ImageView imageV = imagePosts.get(i);
                 if (imageV.getVisibility() == View.VISIBLE) {
                     // The thumbnail is loaded with corner radius 3.
-                    GlideImageLoader2.loadRoundedImageDefault(a, imageV, images.get(i).getThumb_url(), 3);
+                    GlideImageLoader2.loadRoundedImageDefault(context, imageV, images.get(i).getThumb_url(), 3);
                     imageV.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -128,7 +128,7 @@ public class ImagePostAdapter extends a_2<PostBean, b_2> {
     }
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.layout_post_feed_image;
     }
 

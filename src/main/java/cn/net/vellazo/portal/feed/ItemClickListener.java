@@ -8,7 +8,7 @@ import cn.net.vellazo.portal.bean.PostBean;
 import cn.net.vellazo.portal.manager.LookedPostStore;
 import cn.net.vellazo.portal.module.video.SampleCoverVideo;
 
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 /**
  * Keeps the views and the post of one row from bind time, so a later click acts on that row and
@@ -21,10 +21,10 @@ public final class ItemClickListener implements View.OnClickListener {
     private final TextView titleView;
     private final Resources resources;
     private final SampleCoverVideo videoView;
-    private final b_2 holder;
+    private final BaseViewHolder holder;
 
     public ItemClickListener(VideoPostAdapter2 owner, LookedPostStore readState, PostBean post,
-                      TextView titleView, Resources resources, SampleCoverVideo videoView, b_2 holder) {
+                      TextView titleView, Resources resources, SampleCoverVideo videoView, BaseViewHolder holder) {
         this.owner = owner;
         this.readState = readState;
         this.post = post;

@@ -13,8 +13,8 @@ import cn.net.vellazo.portal.manager.LookedPostStore;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -24,11 +24,11 @@ import org.greenrobot.eventbus.EventBus;
  * Binds compact post rows. A row whose ext is "link_to_circle" switches the home screen to the
  * circle tab; the others open the post URL and mark it as read.
  */
-public class LinkToCirclePostAdapter extends a_2<PostBean, b_2> {
+public class LinkToCirclePostAdapter extends AbsBaseViewItem<PostBean, BaseViewHolder> {
 
 
     @Override
-    public void a(b_2 holder, PostBean postBean, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, PostBean postBean, int position) {
         RelativeLayout imgLayout = holder.getView(R.id.rl_item_social_topic_rec_top_img);
         ImageView img = holder.getView(R.id.rl_item_social_topic_rec_top_img_img);
         ImageView imgPlay = holder.getView(R.id.rl_item_social_topic_rec_top_img_play);
@@ -44,7 +44,7 @@ public class LinkToCirclePostAdapter extends a_2<PostBean, b_2> {
         LookedPostStore lookedPostStore = LookedPostStore.getInstance();
         boolean hasLook = lookedPostStore.hasLookedPost(postBean.getTid());
         // Posts already read get the lighter title color, taken from LookedPostStore by tid.
-        int colorStatusByPostRead = hasLook ? a.getResources().getColor(R.color.color_bdbdbd) : a.getResources().getColor(R.color.color_757575);
+        int colorStatusByPostRead = hasLook ? context.getResources().getColor(R.color.color_bdbdbd) : context.getResources().getColor(R.color.color_757575);
         tv_title.setTextColor(colorStatusByPostRead);
         // Both branches set visibility because rows are reused.
         if (postBean.getTag_list() != null && postBean.getTag_list().size() > 0) {
@@ -61,7 +61,7 @@ public class LinkToCirclePostAdapter extends a_2<PostBean, b_2> {
             if (imageListBeanXS != null && imageListBeanXS.size() > 0) {
                 imgLayout.setVisibility(View.VISIBLE);
                 // The thumbnail is used here, not the full image URL.
-                GlideImageLoader2.loadImage(a, img, postBean.getImage_list().get(0).getThumb_url(), 3);
+                GlideImageLoader2.loadImage(context, img, postBean.getImage_list().get(0).getThumb_url(), 3);
             } else {
                 imgLayout.setVisibility(View.GONE);
             }
@@ -72,7 +72,7 @@ public class LinkToCirclePostAdapter extends a_2<PostBean, b_2> {
                 if (!TextUtils.isEmpty(url)) {
                     imgLayout.setVisibility(View.VISIBLE);
                     imgPlay.setVisibility(View.VISIBLE);
-                    GlideImageLoader2.loadImage(a, img, url, 3);
+                    GlideImageLoader2.loadImage(context, img, url, 3);
                 }
             } else {
                 imgLayout.setVisibility(View.GONE);
@@ -89,10 +89,10 @@ public class LinkToCirclePostAdapter extends a_2<PostBean, b_2> {
         // The time text color also marks link-to-circle rows.
         if (TextUtils.equals(postBean.getExt(), "link_to_circle")) {
             isLinkToCircle = true;
-            tv_time.setTextColor(a.getResources().getColor(R.color.title_color));
+            tv_time.setTextColor(context.getResources().getColor(R.color.title_color));
         } else {
             isLinkToCircle = false;
-            tv_time.setTextColor(a.getResources().getColor(R.color.TextGrey));
+            tv_time.setTextColor(context.getResources().getColor(R.color.TextGrey));
         }
 
         RelativeLayout rl_hold = holder.getView(R.id.rl_hold);
@@ -105,7 +105,7 @@ public class LinkToCirclePostAdapter extends a_2<PostBean, b_2> {
                 // The post is recorded as read and the title is recolored at once, because the row
                 // is not rebound before the page opens.
                 lookedPostStore.addLookedPost(postBean.getTid());
-                tv_title.setTextColor(a.getResources().getColor(R.color.color_bdbdbd));
+                tv_title.setTextColor(context.getResources().getColor(R.color.color_bdbdbd));
                 RouterUtils.getInstance().intentPage(postBean.getUrl());
             }
         });
@@ -115,7 +115,7 @@ public class LinkToCirclePostAdapter extends a_2<PostBean, b_2> {
      * Returns the layout id for this row.
      */
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.item_post_link_to_circle;
     }
 }

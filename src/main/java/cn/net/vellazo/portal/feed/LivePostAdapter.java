@@ -8,17 +8,17 @@ import cn.net.vellazo.portal.bean.PostBean;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 /**
  * Binds a live-stream post row. The title, cover and target come from the live info, not from the
  * post's own title.
  */
-public class LivePostAdapter extends a_2<PostBean, b_2> {
+public class LivePostAdapter extends AbsBaseViewItem<PostBean, BaseViewHolder> {
 
     @Override
-    public void a(b_2 holder, PostBean item, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, PostBean item, int position) {
 
         TextView post_title = (holder.getView(R.id.thread_title));
         ImageView post_imageview = (holder.getView(R.id.video_post_imageView));
@@ -37,7 +37,7 @@ public class LivePostAdapter extends a_2<PostBean, b_2> {
         // time are set in every case.
         if (liveInfo != null) {
             post_title.setText(liveInfo.getLive_name());
-            GlideImageLoader2.loadRoundedImageDefault(a, post_imageview, liveInfo.getLive_cover(), 3);
+            GlideImageLoader2.loadRoundedImageDefault(context, post_imageview, liveInfo.getLive_cover(), 3);
             holder.itemView.setOnClickListener(view -> {
                 // The row opens the live page by the live info ID, not by the post tid.
                 RouterUtils.getInstance().gotoVideoLivePage(liveInfo.getId());
@@ -48,7 +48,7 @@ public class LivePostAdapter extends a_2<PostBean, b_2> {
     }
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.layout_post_feed_video;
     }
 }

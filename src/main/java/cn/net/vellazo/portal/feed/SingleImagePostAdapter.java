@@ -10,18 +10,18 @@ import cn.net.vellazo.portal.utils.ThreadDetailUtils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 import cn.net.vellazo.portal.widget.glide.RoundedCornersTransform;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Binds a title and one thumbnail. The whole row opens the thread detail.
  */
-public class SingleImagePostAdapter extends a_2<PostBean, b_2> {
+public class SingleImagePostAdapter extends AbsBaseViewItem<PostBean, BaseViewHolder> {
 
     @Override
-    public void a(b_2 holder, PostBean postBean, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, PostBean postBean, int position) {
         TextView textImageTitle = holder.getView(R.id.text_image_title);
         ImageView textImage = holder.getView(R.id.text_image);
 
@@ -36,7 +36,7 @@ public class SingleImagePostAdapter extends a_2<PostBean, b_2> {
             String url = imageListBeanXS.get(0).getThumb_url();
 
             // Only the top corners are rounded, with radius 4.
-            GlideImageLoader2.loadRoundedImage(a, url, 0, 4, false, false, RoundedCornersTransform.CornerType.TOP, textImage);
+            GlideImageLoader2.loadRoundedImage(context, url, 0, 4, false, false, RoundedCornersTransform.CornerType.TOP, textImage);
         }
     }
 
@@ -44,7 +44,7 @@ public class SingleImagePostAdapter extends a_2<PostBean, b_2> {
      * Returns the layout id for this row.
      */
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.item_post_text_image;
     }
 

@@ -17,19 +17,19 @@ import cn.net.vellazo.portal.widget.ShowDetailTextView;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 import cn.net.vellazo.portal.widget.nine.NineGridImageView;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 /**
  * description: 文字Adapter
  */
-public class TextPostAdapter extends a_2<PostBean, b_2> {
+public class TextPostAdapter extends AbsBaseViewItem<PostBean, BaseViewHolder> {
 
     /**
      * Binds a text post: author, follow state, circle, content, images, likes and comments.
      */
     @Override
-    public void a(b_2 holder, PostBean postBean, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, PostBean postBean, int position) {
         ImageView ivHeader = holder.getView(R.id.iv_header);
         TextView tvIsFocus = holder.getView(R.id.tv_is_focus);
         TextView tvNickname = holder.getView(R.id.tv_nick_name);
@@ -47,21 +47,21 @@ public class TextPostAdapter extends a_2<PostBean, b_2> {
         TextView tvCommentCount = holder.getView(R.id.tv_comment_count);
         LinearLayout llComment = holder.getView(R.id.ll_comment);
         // 关注状态
-        AttentionTextViewUtils.setAttentionStyle(a, tvIsFocus, postBean.getIs_follow() == 1);
+        AttentionTextViewUtils.setAttentionStyle(context, tvIsFocus, postBean.getIs_follow() == 1);
         // The style is applied first from is_follow == 1, then the follow click handling is
         // attached.
-        PostActionBinder.bindFollowButton(a,tvIsFocus,postBean);
+        PostActionBinder.bindFollowButton(context,tvIsFocus,postBean);
 
     
         tvNickname.setText(postBean.getNickname());
-        GlideImageLoader2.loadAvatarImage(a, ivHeader, postBean.getAvatar(), 1);
+        GlideImageLoader2.loadTypedImage(context, ivHeader, postBean.getAvatar(), 1);
         TextViewUtils.setTextViewGoneWhenTextEmpty(tvTitle, postBean.getTitle());
         holder.itemView.setOnClickListener(v -> {
             ThreadDetailUtils.gotoThreadDetail(postBean.getLink_mode(), postBean.getTid(), false, false);
         });
 
-        PostActionBinder.bindCircle(a, llCircle, tvTime, ivCircleNext, postBean);
-        llShare.setOnClickListener(view -> PostActionBinder.sharePost(a, postBean));
+        PostActionBinder.bindCircle(context, llCircle, tvTime, ivCircleNext, postBean);
+        llShare.setOnClickListener(view -> PostActionBinder.sharePost(context, postBean));
         String content = postBean.getContent();
         // Empty or null content hides the view. Both branches set visibility because rows are
         // reused.
@@ -72,8 +72,8 @@ public class TextPostAdapter extends a_2<PostBean, b_2> {
             tvContent.setMyText(content);
         }
 
-        PostActionBinder.bindLikeButton(a, ivLike, tvLikeCount, postBean);
-        PostActionBinder.bindImages(a,postBean,nineGridImageView);
+        PostActionBinder.bindLikeButton(context, ivLike, tvLikeCount, postBean);
+        PostActionBinder.bindImages(context,postBean,nineGridImageView);
 
         // The count is read once at bind time. The comment page receives this value even if the
         // bean changes later.
@@ -89,7 +89,7 @@ public class TextPostAdapter extends a_2<PostBean, b_2> {
      * Returns the layout id for a text row.
      */
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.item_post_text;
     }
 

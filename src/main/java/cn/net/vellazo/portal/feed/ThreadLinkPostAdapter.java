@@ -17,20 +17,20 @@ import cn.net.vellazo.portal.utils.TimeUtils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 import cn.net.vellazo.portal.widget.glide.RoundedCornersTransform;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 /**
  * description: 帖子外链
  */
-public class ThreadLinkPostAdapter extends a_2<PostBean, b_2> {
+public class ThreadLinkPostAdapter extends AbsBaseViewItem<PostBean, BaseViewHolder> {
 
     /**
      * The lint suppression covers the "来自:" prefix concatenated into setText below.
      */
     @SuppressLint("SetTextI18n")
     @Override
-    public void a(b_2 holder, PostBean postBean, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, PostBean postBean, int position) {
 
         ImageView iv_header = holder.getView(R.id.iv_header);
         TextView tv_nick_name = holder.getView(R.id.tv_nick_name);
@@ -46,16 +46,16 @@ public class ThreadLinkPostAdapter extends a_2<PostBean, b_2> {
         ImageView iv_like = holder.getView(R.id.iv_like);
 
         tv_nick_name.setText(postBean.getNickname());
-        GlideImageLoader2.loadAvatar(a, postBean.getAvatar(), iv_header, false);
-        AttentionTextViewUtils.setAttentionStyle(a, tvIsFocus, postBean.getIs_follow() == 1);
+        GlideImageLoader2.loadCircleImage(context, postBean.getAvatar(), iv_header, false);
+        AttentionTextViewUtils.setAttentionStyle(context, tvIsFocus, postBean.getIs_follow() == 1);
         TextViewUtils.setTextViewGoneWhenTextEmpty(tv_title, postBean.getTitle());
         holder.itemView.setOnClickListener(v -> {
             ThreadDetailUtils.gotoThreadDetail(postBean.getLink_mode(), postBean.getTid(), false, false);
         });
-        PostActionBinder.bindLikeButton(a, iv_like, tv_like_count, postBean);
+        PostActionBinder.bindLikeButton(context, iv_like, tv_like_count, postBean);
 
-        PostActionBinder.bindCircle(a, llCircle, tv_time, ivCircleNext, postBean);
-        ll_share.setOnClickListener(view -> PostActionBinder.sharePost(a, postBean));
+        PostActionBinder.bindCircle(context, llCircle, tv_time, ivCircleNext, postBean);
+        ll_share.setOnClickListener(view -> PostActionBinder.sharePost(context, postBean));
         int commentCount = postBean.getReply_count();
         //  评论数
         TextViewUtils.setTextCount(tv_comment_count, commentCount);
@@ -73,7 +73,7 @@ public class ThreadLinkPostAdapter extends a_2<PostBean, b_2> {
         // The card is filled only when a thread link exists with type 1. Otherwise its views and
         // click are left as they are.
         if (threadLink != null && threadLink.getType() == 1) {
-            GlideImageLoader2.loadRoundedImage(a, threadLink.getImageUrl(), R.drawable.main_moren,
+            GlideImageLoader2.loadRoundedImage(context, threadLink.getImageUrl(), R.drawable.main_moren,
                     5, true, false, RoundedCornersTransform.CornerType
                             .LEFT, threadImage);
             threadTitle.setText(threadLink.getTitle());
@@ -91,7 +91,7 @@ public class ThreadLinkPostAdapter extends a_2<PostBean, b_2> {
      * Returns the layout id for this row.
      */
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.item_post_thread_link;
     }
 

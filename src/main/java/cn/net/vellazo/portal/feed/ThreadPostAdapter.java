@@ -15,13 +15,13 @@ import cn.net.vellazo.portal.utils.ThreadDetailUtils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 import cn.net.vellazo.portal.widget.glide.RoundedCornersTransform;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 /**
  * 文章帖子
  */
-public class ThreadPostAdapter extends a_2<PostBean, b_2> {
+public class ThreadPostAdapter extends AbsBaseViewItem<PostBean, BaseViewHolder> {
 
     /**
      * Binds one article post row. Every view ID looked up here must exist in the layout returned
@@ -29,7 +29,7 @@ public class ThreadPostAdapter extends a_2<PostBean, b_2> {
      */
     @Override
     @SuppressLint("SetTextI18n")
-    public void a(b_2 holder, PostBean item, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, PostBean item, int position) {
         ImageView head_icon = holder.getView(R.id.thread_head_icon);
         TextView nickname = holder.getView(R.id.thread_nickname);
         TextView add_attention = holder.getView(R.id.thread_add_attention);
@@ -48,11 +48,11 @@ public class ThreadPostAdapter extends a_2<PostBean, b_2> {
         // 绑定数据
         nickname.setText(item.getNickname());
         // The avatar is loaded as a circle into head_icon.
-        GlideImageLoader2.loadCircleImage(a, item.getAvatar(), head_icon, false);
+        GlideImageLoader2.loadCircleImage(context, item.getAvatar(), head_icon, false);
 
         // Only an is_follow value of exactly 1 counts as followed. Any other value gets the
         // not-followed style.
-        AttentionTextViewUtils.setAttentionStyle(a, add_attention, item.getIs_follow() == 1);
+        AttentionTextViewUtils.setAttentionStyle(context, add_attention, item.getIs_follow() == 1);
         TextViewUtils.setTextViewGoneWhenTextEmpty(title, item.getTitle());
 
         // A tap anywhere on the row opens the thread detail, except on child views that set their
@@ -64,15 +64,15 @@ public class ThreadPostAdapter extends a_2<PostBean, b_2> {
         /**
          * 绑定点赞
          */
-        PostActionBinder.bindLikeButton(a,like_icon,like,item);
+        PostActionBinder.bindLikeButton(context,like_icon,like,item);
         /**
          * 绑定圈子
          */
-        PostActionBinder.bindCircle(a,topic_layout,topic,topic_icon,item);
+        PostActionBinder.bindCircle(context,topic_layout,topic,topic_icon,item);
         /**
          * 绑定分享
          */
-        share.setOnClickListener(v -> PostActionBinder.sharePost(a,item));
+        share.setOnClickListener(v -> PostActionBinder.sharePost(context,item));
         /**
          * 绑定评论按钮
          */
@@ -95,7 +95,7 @@ public class ThreadPostAdapter extends a_2<PostBean, b_2> {
             LinearLayout linkLayout = holder.getView(R.id.thread_link);
             // The cover is rounded with radius 5 on the left corners only, and img_moren is passed
             // as the default image.
-            GlideImageLoader2.loadImageWithCorners(a, threadLink.getImageUrl(), R.drawable.img_moren, 5, true, false, RoundedCornersTransform.CornerType.LEFT, image_post);
+            GlideImageLoader2.loadImageWithCorners(context, threadLink.getImageUrl(), R.drawable.img_moren, 5, true, false, RoundedCornersTransform.CornerType.LEFT, image_post);
             linkTitle.setText(threadLink.getTitle());
             linkFrom.setText("来自:" + threadLink.getFrom());
             // The link layout has its own listener, so a tap on it opens the source URL instead of
@@ -108,7 +108,7 @@ public class ThreadPostAdapter extends a_2<PostBean, b_2> {
     }
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         // This is the layout whose view IDs the binding above depends on.
         return R.layout.layout_post_feed_article;
     }

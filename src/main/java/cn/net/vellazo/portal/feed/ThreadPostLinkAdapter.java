@@ -16,17 +16,17 @@ import cn.net.vellazo.portal.utils.ThreadDetailUtils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 import cn.net.vellazo.portal.widget.glide.RoundedCornersTransform;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 /**
  * Binds a post row whose body is an external link card. The header and action bar are bound the
  * same way as in ThreadPostAdapter.
  */
-public class ThreadPostLinkAdapter extends a_2<PostBean, b_2> {
+public class ThreadPostLinkAdapter extends AbsBaseViewItem<PostBean, BaseViewHolder> {
     @SuppressLint("SetTextI18n")
     @Override
-    public void a(b_2 holder, PostBean item, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, PostBean item, int position) {
         ImageView head_icon = holder.getView(R.id.thread_head_icon);
         TextView nickname = holder.getView(R.id.thread_nickname);
         TextView add_attention = holder.getView(R.id.thread_add_attention);
@@ -41,10 +41,10 @@ public class ThreadPostLinkAdapter extends a_2<PostBean, b_2> {
         LinearLayout topicLayout = holder.getView(R.id.thread_topic_layout);
         ImageView topic_icon = holder.getView(R.id.thread_topic_icon);
         ImageView like_icon = holder.getView(R.id.thread_like_icon);
-        GlideImageLoader2.loadCircleImage(a, item.getAvatar(), head_icon, false);
+        GlideImageLoader2.loadCircleImage(context, item.getAvatar(), head_icon, false);
 
         // Only an is_follow value of exactly 1 counts as followed.
-        AttentionTextViewUtils.setAttentionStyle(a, add_attention, item.getIs_follow() == 1);
+        AttentionTextViewUtils.setAttentionStyle(context, add_attention, item.getIs_follow() == 1);
         TextViewUtils.setTextViewGoneWhenTextEmpty(title, item.getTitle());
 
         // A tap on the row opens the thread detail. The link card and the action buttons take
@@ -55,12 +55,12 @@ public class ThreadPostLinkAdapter extends a_2<PostBean, b_2> {
         /**
          * 绑定点赞按钮
          */
-        PostActionBinder.bindLikeButton(a,like_icon,like,item);
+        PostActionBinder.bindLikeButton(context,like_icon,like,item);
 
         /**
          * 绑定话题
          */
-        PostActionBinder.bindCircle(a,topicLayout,circle,topic_icon,item);
+        PostActionBinder.bindCircle(context,topicLayout,circle,topic_icon,item);
         //评论数量
         int reply_count = item.getReply_count();
         // The comment listener below reuses this bind-time count, so it stays in step with the
@@ -70,7 +70,7 @@ public class ThreadPostLinkAdapter extends a_2<PostBean, b_2> {
         /**
          * 绑定分享事件
          */
-        share.setOnClickListener(v -> PostActionBinder.sharePost(a,item));
+        share.setOnClickListener(v -> PostActionBinder.sharePost(context,item));
         /**
          * 绑定评论按钮
          */
@@ -86,7 +86,7 @@ public class ThreadPostLinkAdapter extends a_2<PostBean, b_2> {
             TextView linkTitle = holder.getView(R.id.thread_link_title);
             TextView linkFrom = holder.getView(R.id.thread_link_from);
 
-            GlideImageLoader2.loadImageWithCorners(a, threadLink.getImageUrl(), R.drawable.img_moren, 5, true, false, RoundedCornersTransform.CornerType.LEFT, coverIV);
+            GlideImageLoader2.loadImageWithCorners(context, threadLink.getImageUrl(), R.drawable.img_moren, 5, true, false, RoundedCornersTransform.CornerType.LEFT, coverIV);
 
             // The link card here uses R.id.post_link, not thread_link, so the ID must match
             // layout_post_feed_article_link.
@@ -105,7 +105,7 @@ public class ThreadPostLinkAdapter extends a_2<PostBean, b_2> {
     }
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         // The view IDs bound above must all exist in this layout.
         return R.layout.layout_post_feed_article_link;
     }

@@ -24,8 +24,8 @@ import cn.net.vellazo.portal.widget.ShowDetailTextView;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 import cn.net.vellazo.portal.widget.video.VideoPlayerManager;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 import java.io.File;
 
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
  * Binds video posts with an inline player in each row. autoResume is shared by every row of this
  * adapter.
  */
-public class VideoPostAdapter extends a_2<PostBean, b_2> {
+public class VideoPostAdapter extends AbsBaseViewItem<PostBean, BaseViewHolder> {
 
     /**
      * Starts as true and is only ever set to false. After one jump to the detail page, later video
@@ -48,7 +48,7 @@ public class VideoPostAdapter extends a_2<PostBean, b_2> {
      * player for this row.
      */
     @Override
-    public void a(b_2 holder, PostBean postBean, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, PostBean postBean, int position) {
         ImageView iv_header = holder.getView(R.id.iv_header);
         TextView tv_nick_name = holder.getView(R.id.tv_nick_name);
         TextView tvIsFocus = holder.getView(R.id.tv_is_focus);
@@ -64,15 +64,15 @@ public class VideoPostAdapter extends a_2<PostBean, b_2> {
         ImageView ivCircleNext = holder.getView(R.id.iv_circle_next);
 
         tv_nick_name.setText(postBean.getNickname());
-        GlideImageLoader2.loadAvatar(a, postBean.getAvatar(), iv_header, false);
-        AttentionTextViewUtils.setAttentionStyle(a, tvIsFocus, postBean.getIs_follow() == 1);
+        GlideImageLoader2.loadCircleImage(context, postBean.getAvatar(), iv_header, false);
+        AttentionTextViewUtils.setAttentionStyle(context, tvIsFocus, postBean.getIs_follow() == 1);
         TextViewUtils.setTextViewGoneWhenTextEmpty(tv_title, postBean.getTitle());
         holder.itemView.setOnClickListener(v -> {
             ThreadDetailUtils.gotoThreadDetail(postBean.getLink_mode(), postBean.getTid(), false, false);
         });
 
-        PostActionBinder.bindCircle(a, llCircle, tv_time, ivCircleNext, postBean);
-        ll_share.setOnClickListener(view -> PostActionBinder.sharePost(a, postBean));
+        PostActionBinder.bindCircle(context, llCircle, tv_time, ivCircleNext, postBean);
+        ll_share.setOnClickListener(view -> PostActionBinder.sharePost(context, postBean));
         String content = postBean.getContent();
         if (TextUtils.isEmpty(content)) {
             tv_content.setVisibility(View.GONE);
@@ -81,7 +81,7 @@ public class VideoPostAdapter extends a_2<PostBean, b_2> {
             tv_content.setMyText(content);
         }
 
-        PostActionBinder.bindLikeButton(a, iv_like, tv_like_count, postBean);
+        PostActionBinder.bindLikeButton(context, iv_like, tv_like_count, postBean);
 
         int commentCount = postBean.getReply_count();
         //  评论数
@@ -89,7 +89,7 @@ public class VideoPostAdapter extends a_2<PostBean, b_2> {
         //  评论
         ll_comment.setOnClickListener(v -> RouterUtils.getInstance().gotoCommmentPage(postBean.getTid(), commentCount, false));
 
-        PostActionBinder.bindFollowButton(a, tvIsFocus, postBean);
+        PostActionBinder.bindFollowButton(context, tvIsFocus, postBean);
 
         //视频播放器
         SampleCoverVideo postCoverVideo = holder.getView(R.id.post_cover_video);
@@ -131,7 +131,7 @@ public class VideoPostAdapter extends a_2<PostBean, b_2> {
                 // happens.
                 e.printStackTrace();
             }
-            RouterUtils.getInstance().gotoVideoDetailPage((Activity) a, postBean.getTid(), postBean, "homeCircle", postCoverVideo, "view");
+            RouterUtils.getInstance().gotoVideoDetailPage((Activity) context, postBean.getTid(), postBean, "homeCircle", postCoverVideo, "view");
         });
         PostBean.VideoInfoBean videoInfoBean = postBean.getVideo_info();
         // The same width and height give the cover and the play button equal layout params, so the
@@ -222,7 +222,7 @@ public class VideoPostAdapter extends a_2<PostBean, b_2> {
      * Returns the layout id for a video row.
      */
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.item_post_video;
     }
 

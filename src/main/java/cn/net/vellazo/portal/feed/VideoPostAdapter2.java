@@ -18,8 +18,8 @@ import cn.net.vellazo.portal.utils.Util;
 import cn.net.vellazo.portal.video.VideoPlayerUtils;
 import cn.net.vellazo.portal.widget.video.VideoPlayerManager;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 import java.io.File;
 
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Binds an inline video row. A tap on the playing video hands the same player to the detail page.
  */
-public class VideoPostAdapter2 extends a_2<PostBean, b_2> {
+public class VideoPostAdapter2 extends AbsBaseViewItem<PostBean, BaseViewHolder> {
 
     /**
      * Stays true until a tap on a playing video leads to the detail page. After that, callback i
@@ -37,7 +37,7 @@ public class VideoPostAdapter2 extends a_2<PostBean, b_2> {
     private boolean restartPlayback = true;
 
     @Override
-    public void a(b_2 holder, PostBean item, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, PostBean item, int position) {
         TextView post_title = (holder.getView(R.id.drawer_post_videoTitle));
         TextView videoTime = (holder.getView(R.id.drawer_post_videoTime));
 
@@ -62,7 +62,7 @@ public class VideoPostAdapter2 extends a_2<PostBean, b_2> {
 
         final LookedPostStore store = LookedPostStore.getInstance();
         boolean hasLooked = store.hasLookedPost(item.getTid());
-        final Resources resources = a.getResources();
+        final Resources resources = context.getResources();
         // Read posts show gray and unread posts show dark.
         post_title.setTextColor(resources.getColor(hasLooked ? R.color.gray_999999 : R.color.black_222222));
         post_gSYVideoPlayer.setLooping(true);
@@ -122,7 +122,7 @@ public class VideoPostAdapter2 extends a_2<PostBean, b_2> {
                 SampleCoverVideo coverVideo1 = post_gSYVideoPlayer;
                 coverVideo1.findViewById(R.id.thread_like_layout).setVisibility(View.GONE);
                 post_title.setVisibility(View.GONE);
-                holder.b(R.id.video_layout, View.GONE);
+                holder.setVisibility(R.id.video_layout, View.GONE);
                 videoTime.setVisibility(View.GONE);
                 coverVideo1.setTopContainerBackground(R.drawable.video_top_bg);
             }
@@ -133,7 +133,7 @@ public class VideoPostAdapter2 extends a_2<PostBean, b_2> {
                 SampleCoverVideo coverVideo1 = post_gSYVideoPlayer;
                 coverVideo1.findViewById(R.id.thread_like_layout).setVisibility(View.VISIBLE);
                 post_title.setVisibility(View.VISIBLE);
-                holder.b(R.id.video_layout, View.VISIBLE);
+                holder.setVisibility(R.id.video_layout, View.VISIBLE);
                 videoTime.setVisibility(View.VISIBLE);
                 coverVideo1.setTopContainerBackground(R.drawable.video_top_bg_transparent);
             }
@@ -168,7 +168,7 @@ public class VideoPostAdapter2 extends a_2<PostBean, b_2> {
                                  PostBean item,TextView title,
                                  Resources resources,
                                  SampleCoverVideo post_gSYVideoPlayer,
-                                 b_2 holder,
+                                 BaseViewHolder holder,
                                  View videoArea) {
         // Taps rejected by isFastClick(1000) do nothing, not even marking the post as read.
         if (JacenUtils.isFastClick(1000))
@@ -180,7 +180,7 @@ public class VideoPostAdapter2 extends a_2<PostBean, b_2> {
         // 0, the Wi-Fi dialog is shown instead of starting playback.
         if (!((SampleCoverVideo) post_gSYVideoPlayer).isStatePlaying()) {
             if (!post_gSYVideoPlayer.isStatePreparing()) {
-                if (Util.getNetState(a) == 0) {
+                if (Util.getNetState(context) == 0) {
                     post_gSYVideoPlayer.showWifiDialog();
                 } else {
                     ((SampleCoverVideo) post_gSYVideoPlayer).startPlayLogic();
@@ -209,12 +209,12 @@ public class VideoPostAdapter2 extends a_2<PostBean, b_2> {
             // Exceptions in the handoff are swallowed, so the detail page still opens.
             e.printStackTrace();
         }
-        RouterUtils.getInstance().gotoVideoDetailPage((Activity) a, item.getTid(), item, "Recommon", (SampleCoverVideo) post_gSYVideoPlayer, "view");
+        RouterUtils.getInstance().gotoVideoDetailPage((Activity) context, item.getTid(), item, "Recommon", (SampleCoverVideo) post_gSYVideoPlayer, "view");
     }
 
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         // The view IDs bound above must all exist in this layout.
         return R.layout.layout_post_feed_video2;
     }

@@ -10,7 +10,7 @@ import cn.net.vellazo.portal.module.circle.activity.DownLoadImgActivity;
 import cn.net.vellazo.portal.module.webview.PublicWebViewActivity;
 import cn.net.vellazo.portal.utils.RouterUtils;
 
-import d.i.a.f_2;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,8 +32,8 @@ public class JsBridge {
             if ("photoBrowser:".equals(method)) {
                 JSONObject data = object.getJSONObject("data");
                 String json = data.toString();
-                f_2 gson = new f_2();
-                ImagesBean bean = gson.a(json, ImagesBean.class);
+                Gson gson = new Gson();
+                ImagesBean bean = gson.fromJson(json, ImagesBean.class);
                 DownLoadImgActivity.start(context, bean);
             }else if ("gotoPage".equals(method)) {
                 JSONObject data = object.getJSONObject("data");

@@ -26,6 +26,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.RequestBody;
+
 /**
  * Loads the main circle list, red icons and local records, and caches the network results per user
  * so disposeAll can show them before any network call.
@@ -52,8 +54,8 @@ public class MainCirclePresenter extends BaseCirclePresenter {
         // The request body carries only the id; the same id is echoed back to the view.
         Map<String,Object> map = new HashMap<>();
         map.put("id",id);
-        String body = RequestBodyBuilder.getInstance().buildObjectBody(map);
-        subscribe2(getSecondaryApi().deleteCircle(body), new ResponseObserver<BaseResponse>() {
+        RequestBody body = RequestBodyBuilder.getInstance().buildObjectBody(map);
+        subscribe2(getSecondaryApi().delNewCircleIndex(body), new ResponseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 if (view != null) {
@@ -78,8 +80,8 @@ public class MainCirclePresenter extends BaseCirclePresenter {
         HashMap<String, Object> map = new HashMap<>();
         map.put("page", page);
         map.put("pageSize", pageSize);
-        String body = RequestBodyBuilder.getInstance().buildObjectBody(map);
-        subscribe2(getSecondaryApi().getMainCircles(body), new ResponseObserver<BaseResponse<MainCircleBean>>() {
+        RequestBody body = RequestBodyBuilder.getInstance().buildObjectBody(map);
+        subscribe2(getSecondaryApi().getNewCircleList(body), new ResponseObserver<BaseResponse<MainCircleBean>>() {
             @Override
             public void onSuccess(BaseResponse<MainCircleBean> response) {
                 if (response.isSuccess()){
@@ -106,8 +108,8 @@ public class MainCirclePresenter extends BaseCirclePresenter {
      * The caller builds the request map; id is used only to tag the view callbacks.
      */
     public void cancelAttention(final Map<String,Object> map, final int id) {
-        String body = RequestBodyBuilder.getInstance().buildObjectBody(map);
-        subscribe2(getSecondaryApi().cancelCircleAttention(body), new ResponseObserver<BaseResponse>() {
+        RequestBody body = RequestBodyBuilder.getInstance().buildObjectBody(map);
+        subscribe2(getSecondaryApi().exitCircle(body), new ResponseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 if (view != null) {
@@ -133,7 +135,7 @@ public class MainCirclePresenter extends BaseCirclePresenter {
         // The request carries only the id, with no on/off flag, so the resulting state is decided
         // by the server.
         map.put("id", id);
-        subscribe2(getSecondaryApi().topCircle(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse>() {
+        subscribe2(getSecondaryApi().setLeaguerTop(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 if (view != null) {
@@ -159,7 +161,7 @@ public class MainCirclePresenter extends BaseCirclePresenter {
         // As with toggleTop, only the id is sent; the view gets no new attention state, just the
         // id.
         map.put("id", id);
-        subscribe2(getSecondaryApi().attentionCircle(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse>() {
+        subscribe2(getSecondaryApi().followCircle(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 if (view != null) {
@@ -214,7 +216,7 @@ public class MainCirclePresenter extends BaseCirclePresenter {
             }
 
         })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
@@ -254,7 +256,7 @@ public class MainCirclePresenter extends BaseCirclePresenter {
             }
 
         })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
@@ -280,7 +282,7 @@ public class MainCirclePresenter extends BaseCirclePresenter {
     }
 
     public void loadRedIcons() {
-        subscribe2(getSecondaryApi().getCircleRedIcons(RequestBodyBuilder.getInstance().buildObjectBody(null)), new ResponseObserver<BaseResponse<MainCircleBean.ImgListBean>>() {
+        subscribe2(getSecondaryApi().getNewCircleImg(RequestBodyBuilder.getInstance().buildObjectBody(null)), new ResponseObserver<BaseResponse<MainCircleBean.ImgListBean>>() {
             @Override
             public void onSuccess(BaseResponse<MainCircleBean.ImgListBean> response) {
                 // The result is cached only while a view is attached and the response reports

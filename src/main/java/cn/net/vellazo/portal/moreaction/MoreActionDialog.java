@@ -15,10 +15,10 @@ import cn.net.vellazo.portal.base.BaseDialog;
 import cn.net.vellazo.portal.presenter3.BasePresenter;
 import cn.net.vellazo.portal.utils.JacenUtils;
 
-import lib.adapter.base.ItemBinder;
-import lib.adapter.base.ItemViewHolder;
-import lib.adapter.base.OnItemClickListener;
-import lib.adapter.base.RichVoAdapter;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
+import com.iswsc.jacenrecyclerviewadapter.OnItemClickListener;
+import com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter;
 
 import java.util.Arrays;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.List;
 public class MoreActionDialog extends BaseDialog {
 
     private RecyclerView recyclerView;
-    private RichVoAdapter<ActionItem> adapter;
+    private JacenRecyclerViewAdapter<ActionItem> adapter;
     private OnActionListener listener;
     private List<ActionItem> items;
     private String title;
@@ -73,18 +73,18 @@ public class MoreActionDialog extends BaseDialog {
         }
         // Starts with no data; the items are set only once the layout manager and adapter are
         // attached.
-        adapter = new RichVoAdapter<>(getContext(), null, new ActionAdapter());
+        adapter = new JacenRecyclerViewAdapter<>(getContext(), null, new ActionAdapter());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        adapter.setData(items);
-        adapter.setOnItemClickListener(new OnItemClickListener() {
+        adapter.updateList(items);
+        adapter.setClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Dismissal comes first, so the dialog closes even when the fast-click guard or a
                 // missing listener swallows the selection.
                 dismiss();
                 if (null != listener && !JacenUtils.isFastClick()) {
-                    MoreActionDialog.this.listener.onActionSelected(adapter.getItem(position));
+                    MoreActionDialog.this.listener.onActionSelected(adapter.getData(position));
                 }
             }
         });
@@ -99,10 +99,10 @@ public class MoreActionDialog extends BaseDialog {
         void onActionSelected(ActionItem actionItem);
     }
 
-    class ActionAdapter extends ItemBinder<ActionItem, ItemViewHolder> {
+    class ActionAdapter extends AbsBaseViewItem<ActionItem, BaseViewHolder> {
 
         @Override
-        public void onBind(final ItemViewHolder holder, ActionItem model, int position) {
+        public void onBindViewHolder(final BaseViewHolder holder, ActionItem model, int position) {
 
             holder.setText(R.id.action, model.getItemName()).setTextColor(R.id.action, context.getResources().getColor(model.getItemColorId()));
             // An icon id of 0 means no icon.
@@ -118,7 +118,7 @@ public class MoreActionDialog extends BaseDialog {
         }
 
         @Override
-        public int getItemLayoutId() {
+        public int getViewHolderLayoutId() {
             return R.layout.rv_item_dialog_more_action;
         }
     }

@@ -1,5 +1,6 @@
 package cn.net.vellazo.portal.mvp;
 
+import cn.net.vellazo.portal.common.ThirdContacts;
 import cn.net.vellazo.portal.utils.LogUtil;
 import cn.net.vellazo.portal.utils.SecretUtil;
 
@@ -108,7 +109,7 @@ public class LogInterceptor implements Interceptor {
                     }
                     String result = requestBufferFood.readString(charset_food);
                     if(contentType_food != null && "application/json; charset=utf-8".equals(contentType_food.toString())){
-                        result = SecretUtil.ase_decrypt(result, "AES_KEY_16_CHARS");
+                        result = SecretUtil.ase_decrypt(result, ThirdContacts.AES_KEY);
                     }
                     if (result != null && contentType_food != null && "multipart".equals(contentType_food.type())) {//如果是文件，参数看不便于查看
                         //文件 显示 0 到 500 参数

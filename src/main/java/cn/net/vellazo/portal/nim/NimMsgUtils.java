@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import cn.net.vellazo.portal.module.mine.UserInfoControl;
 import cn.net.vellazo.portal.share.bean.ShareBean;
-import cn.net.vellazo.portal.utils.LogUtils;
+import cn.net.vellazo.portal.utils.LogUtil;
 
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.gfan.share.FghGuessAttachment;
@@ -27,19 +27,19 @@ public class NimMsgUtils {
             @Override
             public void onSuccess(final LoginInfo param) {
                 if (param != null && !TextUtils.isEmpty(param.getAccount())) {
-                    LogUtils.w("lscxd", "loginInfo:===" + param.getAccount());
-                    DemoCache.setAccount(param.getAccount());
+                    LogUtil.w("lscxd", "loginInfo:===" + param.getAccount());
+                    NimAccountStore.saveAccount(param.getAccount());
                 }
             }
 
             @Override
             public void onFailed(int code) {
-                LogUtils.w("lscxd", "Nim_code:" + code);
+                LogUtil.w("lscxd", "Nim_code:" + code);
             }
 
             @Override
             public void onException(Throwable exception) {
-                LogUtils.w("lscxd", "throwable:" + exception.toString());
+                LogUtil.w("lscxd", "throwable:" + exception.toString());
             }
         });
     }
@@ -60,7 +60,7 @@ public class NimMsgUtils {
         }
         if (!TextUtils.isEmpty(P2PId)) {
             IMMessage customMessage = MessageBuilder.createCustomMessage(P2PId, SessionTypeEnum.P2P, attachment);
-            SessionHelper.startTeamSession(context, P2PId, customMessage);
+            ChatLauncher.openSessionWithMessage(context, P2PId, customMessage);
         }
     }
 
@@ -71,20 +71,20 @@ public class NimMsgUtils {
         NimUIKit.login(new LoginInfo("" + UserInfoControl.getUserId(), UserInfoControl.getNimToken()), new RequestCallback<LoginInfo>() {
             @Override
             public void onSuccess(final LoginInfo param) {
-                LogUtils.w("lscxd", "loginInfo:" + param.toString());
-                DemoCache.setAccount(param.getAccount());
-                SessionHelper.startP2PSession(mContext, P2PId);
+                LogUtil.w("lscxd", "loginInfo:" + param.toString());
+                NimAccountStore.saveAccount(param.getAccount());
+                ChatLauncher.openSession(mContext, P2PId);
 
             }
 
             @Override
             public void onFailed(int code) {
-                LogUtils.w("lscxd", "Nim_code:" + code);
+                LogUtil.w("lscxd", "Nim_code:" + code);
             }
 
             @Override
             public void onException(Throwable exception) {
-                LogUtils.w("lscxd", "throwable:" + exception.toString());
+                LogUtil.w("lscxd", "throwable:" + exception.toString());
             }
         });
     }
@@ -96,20 +96,20 @@ public class NimMsgUtils {
         NimUIKit.login(new LoginInfo("" + UserInfoControl.getUserId(), UserInfoControl.getNimToken()), new RequestCallback<LoginInfo>() {
             @Override
             public void onSuccess(final LoginInfo param) {
-                LogUtils.w("lscxd", "loginInfo:" + param.toString());
-                DemoCache.setAccount(param.getAccount());
-                SessionHelper.startTeamSession(mContext, teamId);
+                LogUtil.w("lscxd", "loginInfo:" + param.toString());
+                NimAccountStore.saveAccount(param.getAccount());
+                ChatLauncher.openCircleSession(mContext, teamId);
 
             }
 
             @Override
             public void onFailed(int code) {
-                LogUtils.w("lscxd", "Nim_code:" + code);
+                LogUtil.w("lscxd", "Nim_code:" + code);
             }
 
             @Override
             public void onException(Throwable exception) {
-                LogUtils.w("lscxd", "throwable:" + exception.toString());
+                LogUtil.w("lscxd", "throwable:" + exception.toString());
             }
         });
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import cn.net.vellazo.portal.session.UserSession;
 import cn.net.vellazo.portal.share.bean.ShareBean;
-import cn.net.vellazo.portal.utils.LogUtils;
+import cn.net.vellazo.portal.utils.LogUtil;
 import cn.net.vellazo.portal.utils.ToastUtil;
 
 import com.netease.nim.uikit.api.NimUIKit;
@@ -35,19 +35,19 @@ public class NimSessionHelper {
             public void onSuccess(LoginInfo loginInfo) {
                 // The account is only saved when it is non-empty.
                 if (loginInfo != null && !TextUtils.isEmpty(loginInfo.getAccount())) {
-                    LogUtils.w("lscxd", "loginInfo:===" + loginInfo.getAccount());
+                    LogUtil.w("lscxd", "loginInfo:===" + loginInfo.getAccount());
                     NimAccountStore.saveAccount(loginInfo.getAccount());
                 }
             }
 
             @Override
             public void onException(Throwable throwable) {
-                LogUtils.w("lscxd", "throwable:" + throwable.toString());
+                LogUtil.w("lscxd", "throwable:" + throwable.toString());
             }
 
             @Override
             public void onFailed(int i) {
-                LogUtils.w("lscxd", "Nim_code:" + i);
+                LogUtil.w("lscxd", "Nim_code:" + i);
             }
         });
     }
@@ -63,19 +63,19 @@ public class NimSessionHelper {
         NimUIKit.login(loginInfo, new RequestCallback<LoginInfo>() {
             @Override
             public void onSuccess(LoginInfo loginInfo) {
-                LogUtils.w("lscxd", "loginInfo:" + loginInfo.toString());
+                LogUtil.w("lscxd", "loginInfo:" + loginInfo.toString());
                 NimAccountStore.saveAccount(loginInfo.getAccount());
                 ChatLauncher.openSession(context, accid);
             }
 
             @Override
             public void onException(Throwable throwable) {
-                LogUtils.w("lscxd", "throwable:" + throwable.toString());
+                LogUtil.w("lscxd", "throwable:" + throwable.toString());
             }
 
             @Override
             public void onFailed(int i) {
-                LogUtils.w("lscxd", "Nim_code:" + i);
+                LogUtil.w("lscxd", "Nim_code:" + i);
             }
         });
     }
@@ -95,7 +95,7 @@ public class NimSessionHelper {
         NimUIKit.login(loginInfo, new RequestCallback<LoginInfo>() {
             @Override
             public void onSuccess(LoginInfo loginInfo) {
-                LogUtils.w("lscxd", "loginInfo:" + loginInfo.toString());
+                LogUtil.w("lscxd", "loginInfo:" + loginInfo.toString());
                 NimAccountStore.saveAccount(loginInfo.getAccount());
                 // 进入圈聊会话
                 ChatLauncher.openCircleSession(context, accid);
@@ -103,12 +103,12 @@ public class NimSessionHelper {
 
             @Override
             public void onException(Throwable throwable) {
-                LogUtils.w("lscxd", "throwable:" + throwable.toString());
+                LogUtil.w("lscxd", "throwable:" + throwable.toString());
             }
 
             @Override
             public void onFailed(int i) {
-                LogUtils.w("lscxd", "Nim_code:" + i);
+                LogUtil.w("lscxd", "Nim_code:" + i);
                 // Only codes 302 and 404 show the re-login toast; other codes are just logged.
                 if (i == 302 || i == 404) {
                     ToastUtil.showToast(context, "您的账号登录状态已过期，请重新登录");

@@ -100,19 +100,19 @@ public class ReverseGeocoder {
 
     private static void fillFromRegeocode(GeocodeRequest request, RegeocodeAddress address) {
         request.setAddressFlag(GeocodeRequest.AddressFlag.HAS_LOCATION_ADDRESS);
-        request.setFullAddress(address.c());
-        request.setProvinceName(address.d());
-        request.setCityName(address.a());
-        request.setDistrictName(address.b());
+        request.setFullAddress(address.getFormatAddress());
+        request.setProvinceName(address.getProvince());
+        request.setCityName(address.getCity());
+        request.setDistrictName(address.getDistrict());
 
         StringBuilder sb = new StringBuilder();
-        if(!TextUtils.isEmpty(address.f())) {
-            sb.append(address.f());
+        if(!TextUtils.isEmpty(address.getTownship())) {
+            sb.append(address.getTownship());
         }
-        if(address.e() != null) {
-            sb.append(address.e().b());
-            if(!TextUtils.isEmpty(address.e().a())) {
-                sb.append(address.e().a()).append("号");
+        if(address.getStreetNumber() != null) {
+            sb.append(address.getStreetNumber().getStreet());
+            if(!TextUtils.isEmpty(address.getStreetNumber().getNumber())) {
+                sb.append(address.getStreetNumber().getNumber()).append("号");
             }
         }
         request.setStreetName(sb.toString());
@@ -163,9 +163,9 @@ public class ReverseGeocoder {
             boolean success = false;
             try {
                 RegeocodeAddress address = search.getFromLocation(query);
-                // Only a non-empty c() counts as success; otherwise the next strategy gets the
+                // Only a non-empty formatted address counts as success; otherwise the next strategy gets the
                 // request.
-                if(address != null && !TextUtils.isEmpty(address.c())) {
+                if(address != null && !TextUtils.isEmpty(address.getFormatAddress())) {
                     fillFromRegeocode(request, address);
                     success = true;
                 }

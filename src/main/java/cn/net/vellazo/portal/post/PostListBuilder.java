@@ -19,13 +19,13 @@ import cn.net.vellazo.portal.post.ad.AdPostDelegate;
 
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
-import d.l.a.e_2;
+import com.iswsc.jacenrecyclerviewadapter.JacenVLayoutAdapter;
 
 import java.util.List;
 
 public class PostListBuilder {
 
-    public static e_2<PostBean> createAdapter(Context context, int threadType) {
+    public static JacenVLayoutAdapter<PostBean> createAdapter(Context context, int threadType) {
         LinearLayoutHelper layouotHelper = new LinearLayoutHelper();
         // The view types and the delegates are listed in the same order: 1 with TextPostAdapter
         // through 98 with AdIconPostDelegate and 99 with AdPostDelegate. Every type that
@@ -43,7 +43,7 @@ public class PostListBuilder {
                 98,
                 99};
 
-        e_2<PostBean> adapter = new e_2<>(context, null, layouotHelper, viewTypes,
+        JacenVLayoutAdapter<PostBean> adapter = new JacenVLayoutAdapter<>(context, null, layouotHelper, viewTypes,
                 new TextPostAdapter(),
                 new VideoPostAdapter(),
                 new LinkToCirclePostAdapter(),
@@ -56,7 +56,7 @@ public class PostListBuilder {
                 new VideoPostAdapter2(),
                 new AdIconPostDelegate(),
                 new AdPostDelegate());
-        adapter.c(threadType);
+        adapter.setViewTypeOffset(threadType);
         return adapter;
     }
 

@@ -31,7 +31,7 @@ public class AutoReplyPresenter extends AbstractAutoReplyPresenter {
 
         // Sends the JSON array itself as the body, through buildArrayBody instead of the object
         // body used by the other requests.
-        this.subscribe2(getSecondaryApi().deleteAutoReplies(RequestBodyBuilder.getInstance().buildArrayBody(array)),
+        this.subscribe2(getSecondaryApi().delAutoReply(RequestBodyBuilder.getInstance().buildArrayBody(array)),
                 new ResponseObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {

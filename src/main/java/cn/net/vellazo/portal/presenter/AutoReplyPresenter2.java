@@ -25,7 +25,7 @@ public class AutoReplyPresenter2 extends AbstractThemePresenter {
      * showSaveError, while network failure goes to onError.
      */
     public void saveAutoReplies(JSONArray jsonObject) {
-        subscribe(getSecondaryApi().saveAutoReplies(RequestBodyBuilder.getInstance().buildArrayBody(jsonObject)), new ResponseObserver<BaseResponse>() {
+        subscribe(getSecondaryApi().sortAutoReply(RequestBodyBuilder.getInstance().buildArrayBody(jsonObject)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
                 if (null == view) {
@@ -55,7 +55,7 @@ public class AutoReplyPresenter2 extends AbstractThemePresenter {
      * instead.
      */
     public void loadAutoReplies(HashMap<String, Object> jsonObject) {
-        subscribe(getSecondaryApi().getAutoReplies(RequestBodyBuilder.getInstance().buildObjectBody(jsonObject)), new ResponseObserver<BaseResponse<List<AutoReplyBean>>>() {
+        subscribe(getSecondaryApi().getAutoReplyList(RequestBodyBuilder.getInstance().buildObjectBody(jsonObject)), new ResponseObserver<BaseResponse<List<AutoReplyBean>>>() {
             @Override
             public void onSuccess(BaseResponse<List<AutoReplyBean>> response) {
                 if (null == view) {

@@ -161,7 +161,7 @@ public class CEBaseinfoPresenter extends CEBaseinfoBasePresenter {
     public void uploadImage(List<MultipartBody.Part> data, Map<String, String> params) {
         // Calls the same endpoint as uploadFile. The two differ only in which view callbacks
         // receive the outcome.
-        subscribe2(getTertiaryApi().uploadImages(data, params), new ResponseObserver<BaseResponse<UploadBean>>() {
+        subscribe2(getTertiaryApi().uploadImgs(data, params), new ResponseObserver<BaseResponse<UploadBean>>() {
             @Override
             public void onSuccess(BaseResponse<UploadBean> response) {
                 // The response can arrive after the view has been detached. It is ignored then.
@@ -191,7 +191,7 @@ public class CEBaseinfoPresenter extends CEBaseinfoBasePresenter {
      * @param params
      */
     public void fetchBaseInfo(Map<String, Object> params) {
-        subscribe2(getSecondaryApi().getCircleBaseInfo(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<CEBaseinfoBean>>() {
+        subscribe2(getSecondaryApi().getSelectSocialCircle(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<CEBaseinfoBean>>() {
             @Override
             public void onSuccess(BaseResponse<CEBaseinfoBean> response) {
                 if (view == null) {
@@ -224,7 +224,7 @@ public class CEBaseinfoPresenter extends CEBaseinfoBasePresenter {
 
     public void uploadFile(List<MultipartBody.Part> data, Map<String, String> params) {
         // Same request as uploadImage, but results go to onUploadResult and onUploadError.
-        subscribe2(getTertiaryApi().uploadImages(data, params), new ResponseObserver<BaseResponse<UploadBean>>() {
+        subscribe2(getTertiaryApi().uploadImgs(data, params), new ResponseObserver<BaseResponse<UploadBean>>() {
             @Override
             public void onSuccess(BaseResponse<UploadBean> response) {
                 if (view == null) {
@@ -253,7 +253,7 @@ public class CEBaseinfoPresenter extends CEBaseinfoBasePresenter {
      * @param params
      */
     public void submitBaseInfo(Map<String, Object> params) {
-        subscribe2(getSecondaryApi().submitCircleBaseInfo(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse>() {
+        subscribe2(getSecondaryApi().updateSocialCircle(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 if (view == null) {

@@ -59,7 +59,7 @@ public void saveSetting(Map<String, Object> body) {
  */
 public void loadSetting(Map<String, Object> body) {
 
-    this.subscribe2(getSecondaryApi().getCircleSetting(RequestBodyBuilder.getInstance().buildObjectBody(body)),
+    this.subscribe2(getSecondaryApi().querySocialCircleById(RequestBodyBuilder.getInstance().buildObjectBody(body)),
             new ResponseObserver<BaseResponse<CMSettingBean>>() {
                 @Override
                 public void onSuccess(BaseResponse<CMSettingBean> response) {
@@ -87,7 +87,7 @@ public void loadSetting(Map<String, Object> body) {
  */
 public void loadRole(Map<String, Object> body) {
 
-    this.subscribe2(getSecondaryApi().getCircleRole(RequestBodyBuilder.getInstance().buildObjectBody(body)),
+    this.subscribe2(getSecondaryApi().getAllCircleRoleAndPowerGroupBy(RequestBodyBuilder.getInstance().buildObjectBody(body)),
             new ResponseObserver<BaseResponse<RoleBean>>() {
                 @Override
                 public void onSuccess(BaseResponse<RoleBean> response) {
@@ -115,7 +115,7 @@ public void loadRole(Map<String, Object> body) {
  */
 public void loadCategories(Map<String, Object> body) {
 
-    this.subscribe2(getSecondaryApi().getCategoryList(RequestBodyBuilder.getInstance().buildObjectBody(body)),
+    this.subscribe2(getSecondaryApi().queryRoleAndPowerAddicon(RequestBodyBuilder.getInstance().buildObjectBody(body)),
             new ResponseObserver<BaseResponse<List<CategoryBean>>>() {
                 @Override
                 public void onSuccess(BaseResponse<List<CategoryBean>> response) {

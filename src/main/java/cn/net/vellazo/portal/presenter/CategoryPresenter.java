@@ -6,7 +6,7 @@ import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.bean.CECategoryInitBean;
 import cn.net.vellazo.portal.bean.CategoryBean;
 import cn.net.vellazo.portal.api.RequestBodyBuilder;
-import cn.net.vellazo.portal.network.ResponseObserver2;
+import cn.net.vellazo.portal.api.ResponseObserver;
 
 import java.util.HashMap;
 import java.util.List;
@@ -27,7 +27,7 @@ public class CategoryPresenter extends NoticeBasePresenter {
 	 */
 	public void checkFollowed(Map<String, Object> paramMap) {
 		subscribe2(getSecondaryApi().checkCategoryFollowed(RequestBodyBuilder.getInstance().buildObjectBody(paramMap)),
-		               new ResponseObserver2<BaseResponse<Boolean>>() {
+		               new ResponseObserver<BaseResponse<Boolean>>() {
 			               @Override
 			               public void onFailure(String e) {
 				               if (view != null) {
@@ -57,8 +57,8 @@ public class CategoryPresenter extends NoticeBasePresenter {
 	 * A failed status shows getErrorMsg(), not the status reason.
 	 */
 	public void loadCategories(Map<String, Object> paramMap) {
-		subscribe2(getSecondaryApi().getCategories(RequestBodyBuilder.getInstance().buildObjectBody(paramMap)),
-		               new ResponseObserver2<BaseResponse<List<CategoryBean>>>() {
+		subscribe2(getSecondaryApi().queryRoleAndPowerAddicon(RequestBodyBuilder.getInstance().buildObjectBody(paramMap)),
+		               new ResponseObserver<BaseResponse<List<CategoryBean>>>() {
 			               @Override
 			               public void onFailure(String e) {
 				               if (view != null) {
@@ -84,8 +84,8 @@ public class CategoryPresenter extends NoticeBasePresenter {
 	 * Loads initial category data, and a failed status shows getErrorMsg().
 	 */
 	public void loadCategoryInit(Map<String, Object> paramMap) {
-		subscribe2(getSecondaryApi().getCategoryInit(RequestBodyBuilder.getInstance().buildObjectBody(paramMap)),
-		               new ResponseObserver2<BaseResponse<CECategoryInitBean>>() {
+		subscribe2(getSecondaryApi().showClassify(RequestBodyBuilder.getInstance().buildObjectBody(paramMap)),
+		               new ResponseObserver<BaseResponse<CECategoryInitBean>>() {
 			               @Override
 			               public void onFailure(String e) {
 				               if (view != null) {
@@ -113,7 +113,7 @@ public class CategoryPresenter extends NoticeBasePresenter {
 	 */
 	public void removeCategory(Map<String, Object> paramMap) {
 		subscribe2(getSecondaryApi().removeCategory(RequestBodyBuilder.getInstance().buildObjectBody(paramMap)),
-		               new ResponseObserver2<BaseResponse>() {
+		               new ResponseObserver<BaseResponse>() {
 			               @Override
 			               public void onFailure(String e) {
 				               if (view != null) {
@@ -141,7 +141,7 @@ public class CategoryPresenter extends NoticeBasePresenter {
 	 */
 	public void addCategory(int followCategoryNum, HashMap<String, Object> paramMap) {
 		subscribe2(getSecondaryApi().addCategory(RequestBodyBuilder.getInstance().buildObjectBody(paramMap)),
-		               new ResponseObserver2<BaseResponse>() {
+		               new ResponseObserver<BaseResponse>() {
 			               @Override
 			               public void onFailure(String e) {
 				               if (view != null) {
@@ -167,8 +167,8 @@ public class CategoryPresenter extends NoticeBasePresenter {
 	 * Success calls onCategoryDeleteSuccess, while a failed status reuses showCategoryRemoveError.
 	 */
 	public void deleteCategory(HashMap<String, Object> paramMap) {
-		subscribe2(getSecondaryApi().deleteCategory(RequestBodyBuilder.getInstance().buildObjectBody(paramMap)),
-		               new ResponseObserver2<BaseResponse>() {
+		subscribe2(getSecondaryApi().deleteTheme(RequestBodyBuilder.getInstance().buildObjectBody(paramMap)),
+		               new ResponseObserver<BaseResponse>() {
 			               @Override
 			               public void onFailure(String e) {
 				               if (view != null) {

@@ -31,7 +31,7 @@ public class CircleModulePresenter extends ListPresenterBase {
 
         // The id is not sent in the request. On success it is handed back to onModuleRemoved, and
         // nothing from the response is used.
-        this.subscribe2(getSecondaryApi().updateCircleModuleOrder(RequestBodyBuilder.getInstance().buildObjectBody(body)),
+        this.subscribe2(getSecondaryApi().topicSort(RequestBodyBuilder.getInstance().buildObjectBody(body)),
                 new ResponseObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
@@ -59,7 +59,7 @@ public class CircleModulePresenter extends ListPresenterBase {
      */
     public void deleteModule(HashMap<String, Object> body) {
 
-        this.subscribe2(getSecondaryApi().deleteCircleModule(RequestBodyBuilder.getInstance().buildObjectBody(body)),
+        this.subscribe2(getSecondaryApi().delTopicToInteraction(RequestBodyBuilder.getInstance().buildObjectBody(body)),
                 new ResponseObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
@@ -87,7 +87,7 @@ public class CircleModulePresenter extends ListPresenterBase {
      */
     public void loadModules(Map<String, Object> body) {
 
-        this.subscribe2(getSecondaryApi().getCircleModuleList(RequestBodyBuilder.getInstance().buildObjectBody(body)),
+        this.subscribe2(getSecondaryApi().getListByPage(RequestBodyBuilder.getInstance().buildObjectBody(body)),
                 new ResponseObserver<BaseResponse<List<CircleModuleitemBen>>>() {
                     @Override
                     public void onSuccess(BaseResponse<List<CircleModuleitemBen>> response) {
@@ -117,7 +117,7 @@ public class CircleModulePresenter extends ListPresenterBase {
      */
     public void updateModule(HashMap<String, Object> result) {
 
-        this.subscribe2(getSecondaryApi().updateCircleModule(RequestBodyBuilder.getInstance().buildObjectBody(result)),
+        this.subscribe2(getSecondaryApi().addTopicToInteraction(RequestBodyBuilder.getInstance().buildObjectBody(result)),
                 new ResponseObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {

@@ -32,7 +32,7 @@ public class CircleNoticePresenter extends CircleNoticePresenterBase {
      * @param params
      */
     public void fetchNotice(Map<String, String> params) {
-        subscribe2(getSecondaryApi().getCircleNotice(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)), new ResponseObserver<BaseResponse<CircleNoticeBean>>() {
+        subscribe2(getSecondaryApi().getCircleAnnouncement(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)), new ResponseObserver<BaseResponse<CircleNoticeBean>>() {
             @Override
             public void onSuccess(BaseResponse<CircleNoticeBean> response) {
                 if (view == null) {

@@ -30,7 +30,7 @@ public class CirclePostsPresenter extends CirclePresenterBase {
     @Override
     public void loadCirclePosts(Map<String, Object> params) {
         RequestBody body = RequestBodyBuilder.getInstance().buildObjectBody(params);
-        subscribe(getSecondaryApi().getCirclePosts(body), new ResponseObserver<BaseResponse<List<PostBean>>>() {
+        subscribe(getSecondaryApi().getCategoryThreadListInit(body), new ResponseObserver<BaseResponse<List<PostBean>>>() {
             @Override
             public void onFailure(String errMsg) {
                 // Network failures and server rejections both reach showError2 on this path.
@@ -67,7 +67,7 @@ public class CirclePostsPresenter extends CirclePresenterBase {
     @Override
     public void loadCirclePostsPage(Map<String, Object> params) {
         RequestBody body = RequestBodyBuilder.getInstance().buildObjectBody(params);
-        subscribe(getSecondaryApi().getCirclePosts(body), new ResponseObserver<BaseResponse<List<PostBean>>>() {
+        subscribe(getSecondaryApi().getCategoryThreadListInit(body), new ResponseObserver<BaseResponse<List<PostBean>>>() {
             @Override
             public void onFailure(String errMsg) {
                 if (view != null) view.onError(errMsg, true);

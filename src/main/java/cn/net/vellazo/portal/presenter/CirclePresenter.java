@@ -55,7 +55,7 @@ public class CirclePresenter extends AbstractCommentListPresenter {
      * the transport error.
      */
     public void joinCircle(Map<String, Object> jsonObject) {
-        subscribe(getSecondaryApi().joinCircle(RequestBodyBuilder.getInstance().buildObjectBody(jsonObject)), new ResponseObserver<BaseResponse<JoinCircleStatusBean>>() {
+        subscribe(getSecondaryApi().attentionCircle(RequestBodyBuilder.getInstance().buildObjectBody(jsonObject)), new ResponseObserver<BaseResponse<JoinCircleStatusBean>>() {
             @Override
             public void onSuccess(BaseResponse<JoinCircleStatusBean> response) {
                 if (null == view) {
@@ -85,7 +85,7 @@ public class CirclePresenter extends AbstractCommentListPresenter {
      * either branch.
      */
     public void loadCircleBase(Map<String, Object> jsonObject) {
-        subscribe(getSecondaryApi().getCircleBase(RequestBodyBuilder.getInstance().buildObjectBody(jsonObject)), new ResponseObserver<BaseResponse<CircleBaseBean>>() {
+        subscribe(getSecondaryApi().showContent(RequestBodyBuilder.getInstance().buildObjectBody(jsonObject)), new ResponseObserver<BaseResponse<CircleBaseBean>>() {
             @Override
             public void onSuccess(BaseResponse<CircleBaseBean> response) {
                 // Rejection and failure both call showCircleError without a message.
@@ -114,7 +114,7 @@ public class CirclePresenter extends AbstractCommentListPresenter {
      * Same pattern as loadCircleBase. Any error ends in showProductError with no message.
      */
     public void loadProductCircle(Map<String, Object> jsonObject) {
-        subscribe(getSecondaryApi().getProductCircle(RequestBodyBuilder.getInstance().buildObjectBody(jsonObject)), new ResponseObserver<BaseResponse<ProductCircleBean>>() {
+        subscribe(getSecondaryApi().letmoJump(RequestBodyBuilder.getInstance().buildObjectBody(jsonObject)), new ResponseObserver<BaseResponse<ProductCircleBean>>() {
             @Override
             public void onSuccess(BaseResponse<ProductCircleBean> productCircleBeanBaseResponse) {
                 if (productCircleBeanBaseResponse.isSuccess()) {

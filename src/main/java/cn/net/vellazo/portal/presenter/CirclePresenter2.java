@@ -15,9 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import l.a.a.b_2;
-import l.a.a.e_2;
-import l.a.a.f_2;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 import okhttp3.MultipartBody;
 
 public class CirclePresenter2 extends BaseCircleBackgroundPresenter {
@@ -37,25 +37,25 @@ public class CirclePresenter2 extends BaseCircleBackgroundPresenter {
       imageFiles.add(new File(path));
     }
     final List<File> compressedImages = new ArrayList<>();
-    e_2.b_2 builder =
-        e_2.c(GfanApplication.getInstance());
-    builder.a(imageFiles);
-    builder.a(100);
+    Luban.Builder builder =
+        Luban.with(GfanApplication.getInstance());
+    builder.load(imageFiles);
+    builder.ignoreBy(100);
     // GIF files are not compressed
-    builder.a(
-        new b_2() {
+    builder.filter(
+        new CompressionPredicate() {
           @Override
-          public boolean a(String s) {
+          public boolean apply(String s) {
             return !TextUtils.isEmpty(s) && !s.toLowerCase().endsWith(".gif");
           }
         });
-    builder.a(
-        new f_2() {
+    builder.setCompressListener(
+        new OnCompressListener() {
           @Override
           public void onStart() {}
 
           @Override
-          public void a(File result) {
+          public void onSuccess(File result) {
             compressedImages.add(result);
             if (compressedImages.size() == imageFiles.size()) {
               {
@@ -73,12 +73,12 @@ public class CirclePresenter2 extends BaseCircleBackgroundPresenter {
             }
           }
         });
-    builder.a();
+    builder.launch();
   }
 
   public void uploadImages(List<MultipartBody.Part> parts, Map<String, String> data) {
     subscribe2(
-        getTertiaryApi().uploadFiles(parts, data),
+        getTertiaryApi().uploadImgs(parts, data),
         new ResponseObserver<BaseResponse<UploadBean>>() {
           @Override
           public void onSuccess(BaseResponse<UploadBean> result) {
@@ -159,7 +159,7 @@ public class CirclePresenter2 extends BaseCircleBackgroundPresenter {
     // Takes a String map through buildEncryptedMapBody, unlike the Object-map calls above, which
     // use buildObjectBody.
     subscribe2(
-        getSecondaryApi().getCircleBackground(RequestBodyBuilder.getInstance().buildEncryptedMapBody(data)),
+        getSecondaryApi().getListBackground(RequestBodyBuilder.getInstance().buildEncryptedMapBody(data)),
         new ResponseObserver<BaseResponse<CircleBackgroundBean>>() {
 
           @Override

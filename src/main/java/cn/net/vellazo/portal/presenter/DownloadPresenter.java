@@ -5,9 +5,14 @@ import android.content.Context;
 import android.util.Log;
 
 import cn.net.vellazo.portal.utils.Downloader;
-import cn.net.vellazo.portal.utils.LogUtils;
+import cn.net.vellazo.portal.utils.LogUtil;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * Starts a download through Downloader and polls it until it succeeds or fails.
@@ -18,7 +23,7 @@ public class DownloadPresenter extends DownloadPresenterBase {
      * constructor stored in context.
      */
     Downloader downloader = new Downloader(context);
-    e.a.y.b_2 progressSubscription;
+    Disposable progressSubscription;
 
     public DownloadPresenter(Context context) {
         super(context);
@@ -30,9 +35,9 @@ public class DownloadPresenter extends DownloadPresenterBase {
 
             downloader.downloadAPK(url, mfilename);
             // Poll the download status every 333 ms on the main thread
-            progressSubscription = e.a.f_2.a(333L, TimeUnit.MILLISECONDS)
-                    .a(e.a.x.b.a_2.a())
-                    .a(new e.a.a0.g_2<Long>() {
+            progressSubscription = Flowable.interval(333L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             // [0] is downloaded bytes, [1] is total bytes and [2] is a
@@ -60,16 +65,16 @@ public class DownloadPresenter extends DownloadPresenterBase {
                             }
                             Log.i("wsc", String.format("progress = %s %s %s %s ", bytesAndStatus[0], bytesAndStatus[1], bytesAndStatus[2], (int) (bytesAndStatus[0] / (float) bytesAndStatus[1] * 100)));
                         }
-                    }).a(new e.a.a0.a_2() {
+                    }).doOnComplete(new Action() {
                         @Override
                         public void run() throws Exception {
 
                         }
-                    }).d();
+                    }).subscribe();
         } catch (Exception e) {
             // Exceptions while starting are only logged. The view gets no callback.
             e.printStackTrace();
-            LogUtils.e(e.getMessage());
+            LogUtil.e(e.getMessage());
         }
     }
 

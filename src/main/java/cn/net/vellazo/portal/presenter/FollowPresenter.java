@@ -21,7 +21,7 @@ public class FollowPresenter extends FollowPresenterBase {
      * Server rejection shows errorMsg through showFollowError. Network failure goes to onError.
      */
     public void followUser(Map<String, Object> jsonObject) {
-        subscribe(getSecondaryApi().followUser(RequestBodyBuilder.getInstance().buildObjectBody(jsonObject)), new ResponseObserver<BaseResponse>() {
+        subscribe(getSecondaryApi().toFollow(RequestBodyBuilder.getInstance().buildObjectBody(jsonObject)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 if (null == view) {
@@ -49,7 +49,7 @@ public class FollowPresenter extends FollowPresenterBase {
      * Same split as followUser: showUnfollowError for rejection, onError for network failure.
      */
     public void unfollowUser(Map<String, Object> jsonObject) {
-        subscribe(getSecondaryApi().unfollowUser(RequestBodyBuilder.getInstance().buildObjectBody(jsonObject)), new ResponseObserver<BaseResponse>() {
+        subscribe(getSecondaryApi().cancelUserFollow(RequestBodyBuilder.getInstance().buildObjectBody(jsonObject)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 if (null == view) {

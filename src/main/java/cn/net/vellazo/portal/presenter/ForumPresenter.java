@@ -23,7 +23,7 @@ public class ForumPresenter extends ForumPresenterBase {
         // The body is built with buildEncryptedMapBody, which takes a String-to-String map, unlike
         // the object bodies used elsewhere.
         RequestBody body = RequestBodyBuilder.getInstance().buildEncryptedMapBody(params);
-        subscribe(getSecondaryApi().submitForum(body), new ResponseObserver<BaseResponse>() {
+        subscribe(getSecondaryApi().updateSocialCircleAndJoinNotice(body), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String errMsg) {
                 if (view != null) {

@@ -24,7 +24,7 @@ public class GroupManagePresenter extends GroupManageBasePresenter {
      * @param params
      */
     public void fetchGroupManage(Map<String, Object> params) {
-        subscribe2(getSecondaryApi().getGroupManage(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<GroupManageBean>>() {
+        subscribe2(getSecondaryApi().getGroupLeaguerListInfo(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<GroupManageBean>>() {
             @Override
             public void onSuccess(BaseResponse<GroupManageBean> response) {
                 // The response can arrive after the view has been detached. It is ignored then.

@@ -132,7 +132,7 @@ public class GroupPresenter extends GroupPresenterBase {
      */
     public void fetchGroupCovers(HashMap<String, Object> params) {
         // A server-side failure here is reported through showGroupIdError.
-        subscribe2(getSecondaryApi().getGroupCovers(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<List<GroupCoverBean>>>() {
+        subscribe2(getSecondaryApi().getGroupImg(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<List<GroupCoverBean>>>() {
             @Override
             public void onSuccess(BaseResponse<List<GroupCoverBean>> response) {
                 // The response can arrive after the view has been detached. It is ignored then.
@@ -164,7 +164,7 @@ public class GroupPresenter extends GroupPresenterBase {
     public void uploadImage(List<MultipartBody.Part> data, Map<String, String> params) {
         // Only the result reaches the view. With several uploads in flight, this call alone cannot
         // tell them apart.
-        subscribe2(getTertiaryApi().uploadImages(data, params), new ResponseObserver<BaseResponse<UploadBean>>() {
+        subscribe2(getTertiaryApi().uploadImgs(data, params), new ResponseObserver<BaseResponse<UploadBean>>() {
             @Override
             public void onSuccess(BaseResponse<UploadBean> response) {
                 if (view == null) {
@@ -194,7 +194,7 @@ public class GroupPresenter extends GroupPresenterBase {
      * @param params map参数
      */
     public void fetchGroupId(Map<String, Object> params) {
-        subscribe2(getSecondaryApi().getGroupId(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<GroupIdBean>>() {
+        subscribe2(getSecondaryApi().createGroupAddPeopleNumber(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<GroupIdBean>>() {
             @Override
             public void onSuccess(BaseResponse<GroupIdBean> response) {
                 if (view == null) {
@@ -226,7 +226,7 @@ public class GroupPresenter extends GroupPresenterBase {
      */
 
     public void fetchLeague(Map<String, Object> params) {
-        subscribe2(getSecondaryApi().getLeague(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<LeagureBean>>() {
+        subscribe2(getSecondaryApi().queryLeaguerIdAndIsCircle(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<LeagureBean>>() {
             @Override
             public void onSuccess(BaseResponse<LeagureBean> response) {
                 if (view == null) {
@@ -257,7 +257,7 @@ public class GroupPresenter extends GroupPresenterBase {
      */
     public void submitGroupInfo(Map<String, Object> params) {
         // The response has no typed result, so only success or the error message is used.
-        subscribe2(getSecondaryApi().submitGroupInfo(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse>() {
+        subscribe2(getSecondaryApi().updateGroupInfo(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 if (view == null) {

@@ -6,7 +6,7 @@ import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.bean.CircleModuleitemBen;
 import cn.net.vellazo.portal.bean.GroupRoonBean;
 import cn.net.vellazo.portal.api.RequestBodyBuilder;
-import cn.net.vellazo.portal.network.ResponseObserver2;
+import cn.net.vellazo.portal.api.ResponseObserver;
 import cn.net.vellazo.portal.utils.Utils;
 
 import java.util.HashMap;
@@ -38,8 +38,8 @@ public class GroupRoomPresenter extends BaseGroupRoomPresenter {
 	}
 
 	public void loadGroupRooms(HashMap<String, Object> paramMap) {
-		subscribe2(getSecondaryApi().getGroupRooms(RequestBodyBuilder.getInstance().buildObjectBody(paramMap)),
-		               new ResponseObserver2<BaseResponse<List<GroupRoonBean>>>() {
+		subscribe2(getSecondaryApi().getGroupList(RequestBodyBuilder.getInstance().buildObjectBody(paramMap)),
+		               new ResponseObserver<BaseResponse<List<GroupRoonBean>>>() {
 			               @Override
 			               public void onFailure(String e) {
 				               if (null != view) {
@@ -65,8 +65,8 @@ public class GroupRoomPresenter extends BaseGroupRoomPresenter {
 	 * Module errors show getErrorMsg(), while group room errors show the status reason.
 	 */
 	public void loadModules(Map<String, Object> paramMap) {
-		subscribe2(getSecondaryApi().getCircleModules(RequestBodyBuilder.getInstance().buildObjectBody(paramMap)),
-		               new ResponseObserver2<BaseResponse<List<CircleModuleitemBen>>>() {
+		subscribe2(getSecondaryApi().getListByPage(RequestBodyBuilder.getInstance().buildObjectBody(paramMap)),
+		               new ResponseObserver<BaseResponse<List<CircleModuleitemBen>>>() {
 			               @Override
 			               public void onFailure(String e) {
 				               if (null != view) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.bean.PostBean;
 import cn.net.vellazo.portal.api.RequestBodyBuilder;
-import cn.net.vellazo.portal.network.ResponseObserver2;
+import cn.net.vellazo.portal.api.ResponseObserver;
 
 import java.util.List;
 import java.util.Map;
@@ -21,10 +21,10 @@ public class HotPostPresenter extends ActivityPresenterBase {
 	public void loadHotPosts(Map<String, Object> paramMap) {
 		subscribe2(
 		     getSecondaryApi()
-		          .getCirclePosts(RequestBodyBuilder.getInstance()
+		          .getCategoryThreadListInit(RequestBodyBuilder.getInstance()
 		               .buildObjectBody(paramMap))
 		    ,
-		    new ResponseObserver2<BaseResponse<List<PostBean>>>() {
+		    new ResponseObserver<BaseResponse<List<PostBean>>>() {
 			    // Network failures go to the generic onError with true.
 			    @Override
 			    public void onFailure(String e) {
@@ -52,10 +52,10 @@ public class HotPostPresenter extends ActivityPresenterBase {
 	public void loadLatestPosts(Map<String, Object> paramMap) {
 		subscribe2(
 		     getSecondaryApi()
-		          .getCirclePosts(RequestBodyBuilder.getInstance()
+		          .getCategoryThreadListInit(RequestBodyBuilder.getInstance()
 		               .buildObjectBody(paramMap))
 		    ,
-		    new ResponseObserver2<BaseResponse<List<PostBean>>>() {
+		    new ResponseObserver<BaseResponse<List<PostBean>>>() {
 			    @Override
 			    public void onFailure(String e) {
 				    if (null != view) {

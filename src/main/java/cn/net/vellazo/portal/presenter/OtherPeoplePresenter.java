@@ -9,7 +9,7 @@ import cn.net.vellazo.portal.bean.OtherPeopleBean;
 import cn.net.vellazo.portal.dao.access.CacheDao;
 import cn.net.vellazo.portal.dao.access.DaoProvider;
 import cn.net.vellazo.portal.api.RequestBodyBuilder;
-import cn.net.vellazo.portal.network.ResponseObserver2;
+import cn.net.vellazo.portal.api.ResponseObserver;
 import cn.net.vellazo.portal.prefs.SpKeys;
 import cn.net.vellazo.portal.utils.Cfsp;
 import cn.net.vellazo.portal.utils.JsonUtils;
@@ -29,8 +29,8 @@ public class OtherPeoplePresenter extends OtherPeopleBasePresenter {
 	 */
 	public void loadOtherPeople(Map<String, String> paramMap) {
 		subscribe2(
-		     getSecondaryApi().getOtherPeople(
-		          RequestBodyBuilder.getInstance().buildEncryptedMapBody(paramMap)), new ResponseObserver2<BaseResponse<OtherPeopleBean>>() {
+		     getSecondaryApi().getOtherPeopleInfo(
+		          RequestBodyBuilder.getInstance().buildEncryptedMapBody(paramMap)), new ResponseObserver<BaseResponse<OtherPeopleBean>>() {
 			     @Override
 			     public void onFailure(String e) {
 				     if (view != null) {

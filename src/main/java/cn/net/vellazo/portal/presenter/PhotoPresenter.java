@@ -121,7 +121,7 @@ public class PhotoPresenter extends AbstractUploadPresenter {
      * position is not sent to the server. It is only passed back to showUpload with the response.
      */
     public void uploadImages(List<MultipartBody.Part> parts, Map<String, String> params, int position) {
-        subscribe(getTertiaryApi().uploadImages(parts, params), new ResponseObserver<BaseResponse<UploadBean>>() {
+        subscribe(getTertiaryApi().uploadImgs(parts, params), new ResponseObserver<BaseResponse<UploadBean>>() {
             @Override
             public void onSuccess(BaseResponse<UploadBean> response) {
                 // The view may be detached before the response arrives, so nothing is shown when

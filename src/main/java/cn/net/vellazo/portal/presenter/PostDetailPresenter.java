@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.bean.PostBean;
 import cn.net.vellazo.portal.api.RequestBodyBuilder;
-import cn.net.vellazo.portal.network.ResponseObserver2;
+import cn.net.vellazo.portal.api.ResponseObserver;
 
 import java.util.Map;
 
@@ -20,8 +20,8 @@ public class PostDetailPresenter extends BasePostDetailPresenter {
 	 * single error path.
 	 */
 	public void loadPostDetail(Map<String, Object> paramMap) {
-		subscribe2(getSecondaryApi().getPostDetail(RequestBodyBuilder.getInstance().buildObjectBody(paramMap)),
-		               new ResponseObserver2<BaseResponse<PostBean>>() {
+		subscribe2(getSecondaryApi().getThreadDetail(RequestBodyBuilder.getInstance().buildObjectBody(paramMap)),
+		               new ResponseObserver<BaseResponse<PostBean>>() {
 			               @Override
 			               public void onFailure(String e) {
 				               if (null != view) {

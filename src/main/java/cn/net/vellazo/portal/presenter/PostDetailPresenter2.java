@@ -22,12 +22,12 @@ public class PostDetailPresenter2 extends PostDetailPresenterBase {
   }
 
   /**
-   * Sends map through submitReply, the same call as submitComment, but reports through
+   * Sends map through publishReply, the same call as submitComment, but reports through
    * onReplyLoaded and onReplyFail.
    */
   public void loadReply(Map<String, Object> map) {
     subscribe2(
-        getSecondaryApi().submitReply(RequestBodyBuilder.getInstance().buildObjectBody(map)),
+        getSecondaryApi().publishReply(RequestBodyBuilder.getInstance().buildObjectBody(map)),
         new ResponseObserver<BaseResponse<ReplyCircleDetailBean>>() {
 
           @Override
@@ -54,7 +54,7 @@ public class PostDetailPresenter2 extends PostDetailPresenterBase {
 
   public void loadPost(Map<String, String> map) {
     subscribe2(
-        getSecondaryApi().getPostDetail(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)),
+        getSecondaryApi().getThreadDetail(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)),
         new ResponseObserver<BaseResponse<PostBean>>() {
 
           // A transport failure goes to the generic onError, while a server-side failure goes to
@@ -89,7 +89,7 @@ public class PostDetailPresenter2 extends PostDetailPresenterBase {
 
   public void loadRelatedThreads(Map<String, Object> map) {
     subscribe2(
-        getSecondaryApi().getRelatedThreads(RequestBodyBuilder.getInstance().buildObjectBody(map)),
+        getSecondaryApi().relatedThreadList(RequestBodyBuilder.getInstance().buildObjectBody(map)),
         new ResponseObserver<BaseResponse<List<PostBean.RelatedThreadListBean>>>() {
 
           @Override
@@ -119,7 +119,7 @@ public class PostDetailPresenter2 extends PostDetailPresenterBase {
    */
   public void loadReplies(Map<String, Object> map) {
     subscribe2(
-        getSecondaryApi().getReplyList(RequestBodyBuilder.getInstance().buildObjectBody(map)),
+        getSecondaryApi().getReplyDetailList(RequestBodyBuilder.getInstance().buildObjectBody(map)),
         new ResponseObserver<BaseResponse<List<ReplyCircleDetailBean>>>() {
 
           @Override
@@ -146,7 +146,7 @@ public class PostDetailPresenter2 extends PostDetailPresenterBase {
 
   public void submitComment(Map<String, Object> data) {
     subscribe2(
-        getSecondaryApi().submitReply(RequestBodyBuilder.getInstance().buildObjectBody(data)),
+        getSecondaryApi().publishReply(RequestBodyBuilder.getInstance().buildObjectBody(data)),
         new ResponseObserver<BaseResponse<ReplyCircleDetailBean>>() {
 
           @Override

@@ -8,7 +8,7 @@ import cn.net.vellazo.portal.bean.PostBean;
 import cn.net.vellazo.portal.dao.access.CacheDao;
 import cn.net.vellazo.portal.dao.access.DaoProvider;
 import cn.net.vellazo.portal.api.RequestBodyBuilder;
-import cn.net.vellazo.portal.network.ResponseObserver2;
+import cn.net.vellazo.portal.api.ResponseObserver;
 import cn.net.vellazo.portal.prefs.SpKeys;
 import cn.net.vellazo.portal.utils.Cfsp;
 import cn.net.vellazo.portal.utils.JsonUtils;
@@ -36,9 +36,9 @@ public class PostListPresenter extends BasePostPresenter {
 		paramMap.put("page_no", String.valueOf(page));
 		paramMap.put("page_size", String.valueOf(pageSize));
 		subscribe2(
-		     getSecondaryApi().getOtherPosts(
+		     getSecondaryApi().getOtherThreadList(
 		          RequestBodyBuilder.getInstance().buildEncryptedMapBody(paramMap)),
-		     new ResponseObserver2<BaseResponse<List<PostBean>>>() {
+		     new ResponseObserver<BaseResponse<List<PostBean>>>() {
 			     @Override
 			     public void onFailure(String e) {
 				     if (null != view) {
@@ -79,9 +79,9 @@ public class PostListPresenter extends BasePostPresenter {
 		paramMap.put("page_no", String.valueOf(page));
 		paramMap.put("page_size", String.valueOf(pageSize));
 		subscribe2(
-		     getSecondaryApi().getOtherPosts(
+		     getSecondaryApi().getOtherThreadList(
 		          RequestBodyBuilder.getInstance().buildEncryptedMapBody(paramMap)),
-		     new ResponseObserver2<BaseResponse<List<PostBean>>>() {
+		     new ResponseObserver<BaseResponse<List<PostBean>>>() {
 
 			     @Override
 			     public void onFailure(String e) {
@@ -106,16 +106,16 @@ public class PostListPresenter extends BasePostPresenter {
 	}
 
 	/**
-	 * Same flow as loadFirstPage, but against getOtherPostList.
+	 * Same flow and endpoint (getOtherThreadList) as loadFirstPage.
 	 */
 	public void refreshPosts(Map<String, String> paramMap) {
 		page = 1;
 		paramMap.put("page_no", String.valueOf(page));
 		paramMap.put("page_size", String.valueOf(pageSize));
 		subscribe2(
-		     getSecondaryApi().getOtherPostList(
+		     getSecondaryApi().getOtherThreadList(
 		          RequestBodyBuilder.getInstance().buildEncryptedMapBody(paramMap)),
-		     new ResponseObserver2<BaseResponse<List<PostBean>>>() {
+		     new ResponseObserver<BaseResponse<List<PostBean>>>() {
 			     @Override
 			     public void onFailure(String e) {
 				     if (null != view) {
@@ -141,7 +141,7 @@ public class PostListPresenter extends BasePostPresenter {
 	}
 
 	/**
-	 * Next page of getOtherPostList; it shares page with loadNextPage, so the two lists must not
+	 * Next page of getOtherThreadList; it shares page with loadNextPage, so the two lists must not
 	 * be paged at the same time.
 	 */
 	public void loadMorePosts(Map<String, String> paramMap) {
@@ -151,9 +151,9 @@ public class PostListPresenter extends BasePostPresenter {
 		paramMap.put("page_no", String.valueOf(page));
 		paramMap.put("page_size", String.valueOf(pageSize));
 		subscribe2(
-		     getSecondaryApi().getOtherPostList(
+		     getSecondaryApi().getOtherThreadList(
 		          RequestBodyBuilder.getInstance().buildEncryptedMapBody(paramMap)),
-		     new ResponseObserver2<BaseResponse<List<PostBean>>>() {
+		     new ResponseObserver<BaseResponse<List<PostBean>>>() {
 			     @Override
 			     public void onFailure(String e) {
 				     if (null != view) {

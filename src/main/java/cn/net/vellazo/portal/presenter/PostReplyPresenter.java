@@ -23,11 +23,11 @@ public class PostReplyPresenter extends ReplyCircleDetailPresenterBase {
   }
 
   /**
-   * Sends map through submitReply, the same call as submitComment; only the view callbacks differ.
+   * Sends map through publishReply, the same call as submitComment; only the view callbacks differ.
    */
   public void loadReply(Map<String, Object> map) {
     subscribe2(
-        getSecondaryApi().submitReply(RequestBodyBuilder.getInstance().buildObjectBody(map)),
+        getSecondaryApi().publishReply(RequestBodyBuilder.getInstance().buildObjectBody(map)),
         new ResponseObserver<BaseResponse<ReplyCircleDetailBean>>() {
 
           @Override
@@ -54,7 +54,7 @@ public class PostReplyPresenter extends ReplyCircleDetailPresenterBase {
 
   public void loadPost(Map<String, String> map) {
     subscribe2(
-        getSecondaryApi().getPostDetail(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)),
+        getSecondaryApi().getThreadDetail(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)),
         new ResponseObserver<BaseResponse<PostBean>>() {
 
           @Override
@@ -92,7 +92,7 @@ public class PostReplyPresenter extends ReplyCircleDetailPresenterBase {
    */
   public void loadReplies(Map<String, String> map) {
     subscribe2(
-        getSecondaryApi().getReplyList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)),
+        getSecondaryApi().getReplyDetailList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)),
         new ResponseObserver<BaseResponse<List<ReplyCircleDetailBean>>>() {
 
           @Override
@@ -120,7 +120,7 @@ public class PostReplyPresenter extends ReplyCircleDetailPresenterBase {
 
   public void loadRelatedThreads(Map<String, Object> map) {
     subscribe2(
-        getSecondaryApi().getRelatedThreads(RequestBodyBuilder.getInstance().buildObjectBody(map)),
+        getSecondaryApi().relatedThreadList(RequestBodyBuilder.getInstance().buildObjectBody(map)),
         new ResponseObserver<BaseResponse<List<PostBean.RelatedThreadListBean>>>() {
 
           @Override
@@ -152,7 +152,7 @@ public class PostReplyPresenter extends ReplyCircleDetailPresenterBase {
    */
   public void submitComment(Map<String, Object> data) {
     subscribe2(
-        getSecondaryApi().submitReply(RequestBodyBuilder.getInstance().buildObjectBody(data)),
+        getSecondaryApi().publishReply(RequestBodyBuilder.getInstance().buildObjectBody(data)),
         new ResponseObserver<BaseResponse<ReplyCircleDetailBean>>() {
 
           @Override

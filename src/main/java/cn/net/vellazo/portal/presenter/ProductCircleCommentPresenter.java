@@ -21,7 +21,7 @@ public class ProductCircleCommentPresenter extends AbstractProductCommentPresent
      */
     public void loadComments(Map<String, Object> body) {
 
-        this.subscribe2(getSecondaryApi().getProductCircleComment(RequestBodyBuilder.getInstance().buildObjectBody(body)),
+        this.subscribe2(getSecondaryApi().getProductAppraiseInfo(RequestBodyBuilder.getInstance().buildObjectBody(body)),
                 new ResponseObserver<BaseResponse<ProductCircleCommentBean>>() {
                     @Override
                     public void onSuccess(BaseResponse<ProductCircleCommentBean> response) {

@@ -26,7 +26,7 @@ public class ReplyPresenter extends AbstractReplyPresenter {
      * message and can't tell them apart.
      */
     public void loadReplyDetail(Map<String, Object> jsonObject) {
-        subscribe(getSecondaryApi().getReplyDetail(RequestBodyBuilder.getInstance().buildObjectBody(jsonObject)), new ResponseObserver<BaseResponse<ReplyCircleDetailBean>>() {
+        subscribe(getSecondaryApi().publishReply(RequestBodyBuilder.getInstance().buildObjectBody(jsonObject)), new ResponseObserver<BaseResponse<ReplyCircleDetailBean>>() {
             @Override
             public void onSuccess(BaseResponse<ReplyCircleDetailBean> response) {
                 if (null == view) {
@@ -55,7 +55,7 @@ public class ReplyPresenter extends AbstractReplyPresenter {
      * showRepliesPage(null).
      */
     public void loadReplies(Map<String, String> jsonObject) {
-        subscribe(getSecondaryApi().getReplies(RequestBodyBuilder.getInstance().buildEncryptedMapBody(jsonObject)), new ResponseObserver<BaseResponse<List<CommentReplyBean>>>() {
+        subscribe(getSecondaryApi().postReplyDetailList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(jsonObject)), new ResponseObserver<BaseResponse<List<CommentReplyBean>>>() {
             @Override
             public void onSuccess(BaseResponse<List<CommentReplyBean>> response) {
                 if (null == view) {
@@ -84,7 +84,7 @@ public class ReplyPresenter extends AbstractReplyPresenter {
      * success, showMoreReplies(null) otherwise.
      */
     public void loadMoreReplies(Map<String, String> jsonObject) {
-        subscribe(getSecondaryApi().getReplies(RequestBodyBuilder.getInstance().buildEncryptedMapBody(jsonObject)), new ResponseObserver<BaseResponse<List<CommentReplyBean>>>() {
+        subscribe(getSecondaryApi().postReplyDetailList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(jsonObject)), new ResponseObserver<BaseResponse<List<CommentReplyBean>>>() {
             @Override
             public void onSuccess(BaseResponse<List<CommentReplyBean>> response) {
                 if (null == view) {

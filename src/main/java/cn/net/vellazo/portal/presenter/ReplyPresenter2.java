@@ -22,7 +22,7 @@ public class ReplyPresenter2 extends ReplyPresenterBase {
 
     public void publishReply(Map<String, Object> params) {
         RequestBody body = RequestBodyBuilder.getInstance().buildObjectBody(params);
-        subscribe(getSecondaryApi().publishCircleReply(body), new ResponseObserver<BaseResponse<PublicCircleReplyBean>>() {
+        subscribe(getSecondaryApi().getMessageCommomCircle(body), new ResponseObserver<BaseResponse<PublicCircleReplyBean>>() {
             @Override
             public void onFailure(String errMsg) {
                 if (view != null) view.showReplyError(errMsg);

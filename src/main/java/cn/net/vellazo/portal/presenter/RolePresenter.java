@@ -100,7 +100,7 @@ public class RolePresenter extends RolePresenterBase {
   public void assignRole(
       final int roleId, final HashMap<String, Object> params, final int powerType) {
     subscribe2(
-        getSecondaryApi().assignRole(RequestBodyBuilder.getInstance().buildObjectBody(params)),
+        getSecondaryApi().circleRoleToLeaguer(RequestBodyBuilder.getInstance().buildObjectBody(params)),
         new ResponseObserver<BaseResponse>() {
           @Override
           public void onSuccess(BaseResponse result) {
@@ -153,7 +153,7 @@ public class RolePresenter extends RolePresenterBase {
 
   public void loadPermissions(Map<String, Object> params) {
     subscribe2(
-        getSecondaryApi().getRolePermissions(RequestBodyBuilder.getInstance().buildObjectBody(params)),
+        getSecondaryApi().getShowTile(RequestBodyBuilder.getInstance().buildObjectBody(params)),
         new ResponseObserver<BaseResponse<List<RolePermiss>>>() {
           @Override
           public void onSuccess(BaseResponse<List<RolePermiss>> result) {
@@ -180,7 +180,7 @@ public class RolePresenter extends RolePresenterBase {
   // 加载角色信息
   public void loadRole(Map<String, Object> params) {
     subscribe2(
-        getSecondaryApi().getRoleInfo(RequestBodyBuilder.getInstance().buildObjectBody(params)),
+        getSecondaryApi().getAllCircleRoleAndPowerGroupBy(RequestBodyBuilder.getInstance().buildObjectBody(params)),
         new ResponseObserver<BaseResponse<RoleBean>>() {
 
           @Override

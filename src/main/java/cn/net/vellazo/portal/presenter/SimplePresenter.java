@@ -22,7 +22,7 @@ public class SimplePresenter extends SimplePresenterBase {
      * both to showSubmitError. Nothing is shown once the view is null.
      */
     public void submitSimpleForm(Map<String, Object> jsonObject) {
-        subscribe(getSecondaryApi().submitSimpleForm(RequestBodyBuilder.getInstance().buildObjectBody(jsonObject)), new ResponseObserver<BaseResponse>() {
+        subscribe(getSecondaryApi().submitSimpleReport(RequestBodyBuilder.getInstance().buildObjectBody(jsonObject)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 if(null == view){

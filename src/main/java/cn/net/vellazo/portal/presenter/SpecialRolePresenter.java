@@ -39,7 +39,7 @@ public class SpecialRolePresenter extends SpecialRolePresenterBase {
     @Override
     public void applyRole(Map<String, Object> params) {
         RequestBody body = RequestBodyBuilder.getInstance().buildObjectBody(params);
-        subscribe(getSecondaryApi().applySpecialRole(body), new ResponseObserver<BaseResponse>() {
+        subscribe(getSecondaryApi().chooseRole(body), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String errMsg) {
                 if (view != null) view.onError(errMsg, true);
@@ -61,7 +61,7 @@ public class SpecialRolePresenter extends SpecialRolePresenterBase {
     @Override
     public void fetchRoles(Map<String, Object> params) {
         RequestBody body = RequestBodyBuilder.getInstance().buildObjectBody(params);
-        subscribe(getSecondaryApi().getSpecialRoles(body), new ResponseObserver<BaseResponse<List<SpecialRoleBean>>>() {
+        subscribe(getSecondaryApi().allChooseCircleRole(body), new ResponseObserver<BaseResponse<List<SpecialRoleBean>>>() {
             @Override
             public void onFailure(String errMsg) {
                 if (view != null) view.onError(errMsg, true);
@@ -84,7 +84,7 @@ public class SpecialRolePresenter extends SpecialRolePresenterBase {
     @Override
     public void fetchRoleList(Map<String, Object> params) {
         RequestBody body = RequestBodyBuilder.getInstance().buildObjectBody(params);
-        subscribe(getSecondaryApi().getSpecialRoleList(body), new ResponseObserver<BaseResponse<List<SpecialRoleBean>>>() {
+        subscribe(getSecondaryApi().allChooseCircleRole(body), new ResponseObserver<BaseResponse<List<SpecialRoleBean>>>() {
             @Override
             public void onFailure(String errMsg) {
                 if (view != null) view.onError(errMsg, true);

@@ -31,7 +31,7 @@ public class SpecialSortPresenter extends SpecialSortPresenterBase {
     @Override
     public void loadSpecialSorts(HashMap<String, Object> params) {
         RequestBody body = RequestBodyBuilder.getInstance().buildObjectBody(params);
-        subscribe(getSecondaryApi().getSpecialSorts(body), new ResponseObserver<BaseResponse<List<SpcialSortBean>>>() {
+        subscribe(getSecondaryApi().listUserUDThemeByLeaguerId(body), new ResponseObserver<BaseResponse<List<SpcialSortBean>>>() {
             @Override
             public void onFailure(String errMsg) {
                 if (view != null) {
@@ -63,7 +63,7 @@ public class SpecialSortPresenter extends SpecialSortPresenterBase {
     @Override
     public void submitSpecialSort(Map<String, Object> params) {
         RequestBody body = RequestBodyBuilder.getInstance().buildObjectBody(params);
-        subscribe(getSecondaryApi().submitSpecialSort(body), new ResponseObserver<BaseResponse>() {
+        subscribe(getSecondaryApi().getNewTypeOrderUD(body), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String errMsg) {
                 if (view != null) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.bean.StyleTopicBean;
 import cn.net.vellazo.portal.api.RequestBodyBuilder;
-import cn.net.vellazo.portal.network.ResponseObserver2;
+import cn.net.vellazo.portal.api.ResponseObserver;
 
 import java.util.List;
 import java.util.Map;
@@ -21,10 +21,10 @@ public class StyleTopicPresenter extends ObjectBasePresenterAlt {
 	public void loadStyleTopics(Map<String, Object> paramMap) {
 		subscribe2(
 		     getSecondaryApi()
-		          .getStyleTopics(RequestBodyBuilder.getInstance()
+		          .topicList(RequestBodyBuilder.getInstance()
 		               .buildObjectBody(paramMap))
 		    ,
-		    new ResponseObserver2<BaseResponse<List<StyleTopicBean>>>() {
+		    new ResponseObserver<BaseResponse<List<StyleTopicBean>>>() {
 			    @Override
 			    public void onFailure(String e) {
 				    // The view may be detached before the response arrives, so every callback
@@ -56,10 +56,10 @@ public class StyleTopicPresenter extends ObjectBasePresenterAlt {
 	public void loadHotTopics(Map<String, Object> paramMap) {
 		subscribe2(
 		     getSecondaryApi()
-		          .getStyleTopics(RequestBodyBuilder.getInstance()
+		          .topicList(RequestBodyBuilder.getInstance()
 		               .buildObjectBody(paramMap))
 		    ,
-		    new ResponseObserver2<BaseResponse<List<StyleTopicBean>>>() {
+		    new ResponseObserver<BaseResponse<List<StyleTopicBean>>>() {
 			    @Override
 			    public void onFailure(String e) {
 				    if (view != null) {

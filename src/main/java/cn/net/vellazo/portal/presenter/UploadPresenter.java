@@ -126,7 +126,7 @@ public class UploadPresenter extends CeBaseInfoPresenterBase {
      * Uses the tertiary API with multipart parts rather than a JSON body.
      */
     public void uploadFiles(List<MultipartBody.Part> parts, Map<String, String> params) {
-        subscribe(getTertiaryApi().uploadFiles(parts, params), new ResponseObserver<BaseResponse<UploadBean>>() {
+        subscribe(getTertiaryApi().uploadImgs(parts, params), new ResponseObserver<BaseResponse<UploadBean>>() {
             @Override
             public void onFailure(String errMsg) {
                 if (view != null) {
@@ -152,7 +152,7 @@ public class UploadPresenter extends CeBaseInfoPresenterBase {
      */
     public void submitUpload(Map<String, Object> params) {
         RequestBody body = RequestBodyBuilder.getInstance().buildObjectBody(params);
-        subscribe(getSecondaryApi().saveCeBaseInfo(body), new ResponseObserver<BaseResponse>() {
+        subscribe(getSecondaryApi().updateSocialCircle(body), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String errMsg) {
                 if (view != null) {

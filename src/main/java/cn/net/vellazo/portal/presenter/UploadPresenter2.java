@@ -127,7 +127,7 @@ public class UploadPresenter2 extends GroupUploadPresenterBase {
      */
     public void uploadImage(List<MultipartBody.Part> data, Map<String, String> params, final int position) {
         // position is passed back so the view can tell which item this response belongs to.
-        subscribe2(getTertiaryApi().uploadImages(data, params), new ResponseObserver<BaseResponse<UploadBean>>() {
+        subscribe2(getTertiaryApi().uploadImgs(data, params), new ResponseObserver<BaseResponse<UploadBean>>() {
             @Override
             public void onSuccess(BaseResponse<UploadBean> response) {
                 // The response can arrive after the view has been detached. It is ignored then.
@@ -157,7 +157,7 @@ public class UploadPresenter2 extends GroupUploadPresenterBase {
      * @param params
      */
     public void submitForm(Map<String, Object> params) {
-        subscribe2(getSecondaryApi().submitUploadForm(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse>() {
+        subscribe2(getSecondaryApi().updateSocialCircle(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 if (view == null) {

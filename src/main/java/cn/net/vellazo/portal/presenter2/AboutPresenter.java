@@ -27,7 +27,7 @@ public class AboutPresenter extends AboutPresenterBase {
      */
     public void loadProducts(Map<String, String> params) {
         subscribe2(
-                getSecondaryApi().getAboutProducts(
+                getSecondaryApi().getRelatedLinkProducts(
                         RequestBodyBuilder.getInstance().buildMapBody(params)
                 ),
                 new ResponseObserver<BaseResponse<List<AboutBean.ProductListBean>>>() {
@@ -55,7 +55,7 @@ public class AboutPresenter extends AboutPresenterBase {
 
     public void loadAbout(Map<String, String> params) {
         subscribe2(
-                getSecondaryApi().getAbout(
+                getSecondaryApi().getRelatedLinks(
                         RequestBodyBuilder.getInstance().buildMapBody(params)
                 ),
                 new ResponseObserver<BaseResponse<AboutBean>>() {
@@ -83,7 +83,7 @@ public class AboutPresenter extends AboutPresenterBase {
 
     public void loadThreads(Map<String, String> params) {
         subscribe2(
-                getSecondaryApi().getAboutThreads(
+                getSecondaryApi().getRelatedLinkThreads(
                         RequestBodyBuilder.getInstance().buildMapBody(params)
                 ),
                 new ResponseObserver<BaseResponse<List<AboutBean.ThreadListBean>>>() {
@@ -113,7 +113,7 @@ public class AboutPresenter extends AboutPresenterBase {
      */
     public void loadUsers(Map<String, String> params) {
         subscribe2(
-                getSecondaryApi().getAboutUsers(
+                getSecondaryApi().getRelatedLinkUsers(
                         RequestBodyBuilder.getInstance().buildMapBody(params)
                 ),
                 new ResponseObserver<BaseResponse<List<AboutBean.UserListBean>>>() {

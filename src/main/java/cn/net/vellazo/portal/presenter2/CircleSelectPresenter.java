@@ -27,7 +27,7 @@ public class CircleSelectPresenter extends CirclePresenterBase {
      */
     public void joinCircle(Map<String, Object> params) {
         subscribe2(
-                getSecondaryApi().joinCircle(
+                getSecondaryApi().joinGroup(
                         RequestBodyBuilder.getInstance().buildObjectBody(params)
                 ),
                 new ResponseObserver<BaseResponse>() {
@@ -54,7 +54,7 @@ public class CircleSelectPresenter extends CirclePresenterBase {
 
     public void loadCategories(Map<String, Object> params) {
         subscribe2(
-                getSecondaryApi().getCircleCategories(
+                getSecondaryApi().getThreadCategoryList(
                         RequestBodyBuilder.getInstance().buildObjectBody(params)
                 ),
                 new ResponseObserver<BaseResponse<List<SelectCircleBean.CircleListBean.CategoryListBean>>>() {
@@ -86,7 +86,7 @@ public class CircleSelectPresenter extends CirclePresenterBase {
      */
     public void disposeAll() {
         subscribe2(
-                getSecondaryApi().getSelectCircleList(
+                getSecondaryApi().getGroupCircleList(
                         RequestBodyBuilder.getInstance().buildObjectBody(null)
                 ),
                 new ResponseObserver<BaseResponse<List<SelectCircleBean>>>() {

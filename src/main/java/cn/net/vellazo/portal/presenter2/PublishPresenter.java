@@ -8,17 +8,17 @@ import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.bean.PostEditBean;
 import cn.net.vellazo.portal.bean.UploadBean;
 import cn.net.vellazo.portal.utils.GetJsonDataUtil;
-import cn.net.vellazo.portal.utils.LogUtils;
+import cn.net.vellazo.portal.utils.LogUtil;
 
-import e.a.Observable;
-import e.a.ObservableEmitter;
-import e.a.ObservableOnSubscribe;
-import e.a.Observer;
-import e.a.f0.Schedulers;
-import e.a.x.b.AndroidSchedulers;
-import e.a.y.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
-import i.c.a.a_2;
+import me.shaohui.advancedluban.Luban;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class PublishPresenter extends PostEditPresenterBase {
      * a transport failure reaches onFailure with only a message.
      */
     public void uploadParts(List<MultipartBody.Part> parts) {
-        subscribe2(getQuinaryApi().uploadFiles(parts), new ResponseObserver<BaseResponse>() {
+        subscribe2(getQuinaryApi().submitPublish(parts), new ResponseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 if (null != view) {
@@ -84,10 +84,10 @@ public class PublishPresenter extends PostEditPresenterBase {
         for (String str : paths) {
             files.add(new File(str));
         }
-        a_2 imageCompressor = a_2.a(files, new File(compressPath));
-        imageCompressor.b(300);
-        imageCompressor.a(4);
-        imageCompressor.a()
+        Luban imageCompressor = Luban.compress(files, new File(compressPath));
+        imageCompressor.setMaxSize(300);
+        imageCompressor.putGear(4);
+        imageCompressor.asListObservable()
                 .subscribe(new Observer<List<File>>() {
 
                     @Override
@@ -100,7 +100,7 @@ public class PublishPresenter extends PostEditPresenterBase {
                         // Each output path is logged before the view sees the list, so the log
                         // shows where the compressed files landed.
                         for (File file : filesList) {
-                            LogUtils.i("path", "图片地址====>>>" + file.getAbsolutePath());
+                            LogUtil.i("path", "图片地址====>>>" + file.getAbsolutePath());
                         }
                         if (null != view) {
                             ((PostEditView) view).onImagesSelected(filesList);
@@ -110,7 +110,7 @@ public class PublishPresenter extends PostEditPresenterBase {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        LogUtils.e(e);
+                        LogUtil.e(e);
                     }
 
                     @Override
@@ -131,7 +131,7 @@ public class PublishPresenter extends PostEditPresenterBase {
     public void publishPost(Map<String, Object> params, final String tag) {
         // The params map becomes the request body through RequestBodyBuilder; the map is not read
         // again here.
-        subscribe2(getSecondaryApi().submitPost(RequestBodyBuilder.getInstance().buildObjectBody(params)),
+        subscribe2(getSecondaryApi().initPublish(RequestBodyBuilder.getInstance().buildObjectBody(params)),
                 new ResponseObserver<BaseResponse<PostEditBean>>() {
             @Override
             public void onSuccess(BaseResponse<PostEditBean> response) {
@@ -157,7 +157,7 @@ public class PublishPresenter extends PostEditPresenterBase {
      * Uploads one image part together with the route map, which goes out in the same request.
      */
     public void uploadImage(MultipartBody.Part part, Map<String, String> route) {
-        subscribe2(getTertiaryApi().uploadImage(part, route), new ResponseObserver<BaseResponse<UploadBean>>() {
+        subscribe2(getTertiaryApi().uploadImg(part, route), new ResponseObserver<BaseResponse<UploadBean>>() {
             @Override
             public void onSuccess(BaseResponse<UploadBean> response) {
                 if (null != view) {
@@ -205,7 +205,7 @@ public class PublishPresenter extends PostEditPresenterBase {
                 emitter.onNext(typeMap);
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HashMap<String, String>>() {
                     @Override

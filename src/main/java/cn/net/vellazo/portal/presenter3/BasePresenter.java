@@ -8,10 +8,15 @@ import cn.net.vellazo.portal.bean.TimeBean;
 import cn.net.vellazo.portal.utils.DateUtil;
 import cn.net.vellazo.portal.utils.Utils;
 
-import e.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  *         不带分页列表Presenter基类，封装了数据的统一管理
@@ -19,7 +24,7 @@ import java.util.List;
 public class BasePresenter<V extends PageView> implements Presenter<V> {
     protected V view;
 
-    private e.a.y.a_2 disposables;
+    private CompositeDisposable disposables;
     protected Context context;// 和view级别一样（View....），生命周期同View
 
     // 计时
@@ -42,25 +47,29 @@ public class BasePresenter<V extends PageView> implements Presenter<V> {
         this.view = view;
     }
 
-    protected <T> void subscribe2(l_2<T> observable, e.a.d0.c_2<T> observer) {
+    protected <T> void subscribe(Observable<T> observable, DisposableObserver<T> observer) {
         doSubscribe(observable, observer);
     }
 
-    private <T> void doSubscribe(l_2<T> observable, e.a.d0.c_2<T> observer) {
+    protected <T> void subscribe2(Observable<T> observable, DisposableObserver<T> observer) {
+        doSubscribe(observable, observer);
+    }
+
+    private <T> void doSubscribe(Observable<T> observable, DisposableObserver<T> observer) {
         if (disposables == null) {
-            disposables = new e.a.y.a_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.b(observer);
-        observable.subscribeOn(e.a.f0.b_2.b())
-                .observeOn(e.a.x.b.a_2.a(), true)
+        disposables.add(observer);
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe(observer);
     }
 
-    protected void addDisposable(e.a.y.b_2 disposable) {
+    protected void addDisposable(Disposable disposable) {
         if (disposables == null) {
-            disposables = new e.a.y.a_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void disposeAll() {
@@ -70,19 +79,19 @@ public class BasePresenter<V extends PageView> implements Presenter<V> {
     }
 
     public PortalApi getSecondaryApi() {
-        return RetrofitClient.getSecondary().createService(PortalApi.class);
+        return RetrofitClient.getMain().createService(PortalApi.class);
     }
 
     public PortalApi getTertiaryApi() {
-        return RetrofitClient.getTertiary().createService(PortalApi.class);
+        return RetrofitClient.getAtt().createService(PortalApi.class);
     }
 
     public PortalApi getQuaternaryApi() {
-        return RetrofitClient.getQuaternary().createService(PortalApi.class);
+        return RetrofitClient.getSearch().createService(PortalApi.class);
     }
 
     public PortalApi getQuinaryApi() {
-        return RetrofitClient.getQuinary().createService(PortalApi.class);
+        return RetrofitClient.getPub().createService(PortalApi.class);
     }
 
     public void detach() {

@@ -10,17 +10,20 @@ public interface DataCallback<D> extends PageView<D> {
      * 加载成功
      * @param base
      */
-    void onLoadSuccess(BaseResponse<D> base);
+    default void onLoadSuccess(BaseResponse<D> base) {
+    }
 
     /**
      * 加载失败
      * @param msg
      */
-    void onLoadError(String msg);
+    default void onLoadError(String msg) {
+    }
 
     /**
      * 刷新失败
      * @param msg
      */
-    void onRefreshError(String msg);
+    default void onRefreshError(String msg) {
+    }
 }

@@ -15,6 +15,7 @@ import okhttp3.ResponseBody;
 
 import okio.Buffer;
 import okio.BufferedSource;
+import com.google.gson.Gson;
 
 /**
  *         为了截获接口的一些信息
@@ -50,7 +51,7 @@ public class ErrorInterceptor implements Interceptor {
             String url = request.url().toString();
             if (!(e instanceof IOException)) {
                 if (!url.contains("statistics/collect/info")) {
-                    d.t.b.e.a_2.a(new ServerErrorException("msg = " + e.getMessage() + " url = " + url));
+                    com.tencent.bugly.crashreport.CrashReport.postCatchedException(new ServerErrorException("msg = " + e.getMessage() + " url = " + url));
                     StatsReporter.reportSystemError("服务器http异常", url, "-1", e.getMessage());
                 }
             }
@@ -65,7 +66,7 @@ public class ErrorInterceptor implements Interceptor {
         // 如果statusCode非200成功状态，即为异常
         if (statusCode != 200) {
             if (!url.contains("statistics/collect/info")) {
-                d.t.b.e.a_2.a(new ServerErrorException("code = " + statusCode+ " url = " + url));
+                com.tencent.bugly.crashreport.CrashReport.postCatchedException(new ServerErrorException("code = " + statusCode+ " url = " + url));
                 StatsReporter.reportSystemError("服务器http异常", url, statusCode+"", "");
             }
         }
@@ -83,12 +84,12 @@ public class ErrorInterceptor implements Interceptor {
                 String bodyString = buffer.clone().readString(charset);
                 try {
                     // 对http请求从服务器返回的数据解析
-                    d.i.a.f_2 gson = new d.i.a.f_2();
-                    BaseResponse base = gson.a(bodyString, BaseResponse.class);
+                    Gson gson = new Gson();
+                    BaseResponse base = gson.fromJson(bodyString, BaseResponse.class);
                     // 请求失败且错误信息符合条件时上报
                     if (!base.isSuccess()) {
                         if (!url.contains("statistics/collect/info") && (base.getErrorMsg().contains("错误") && !base.getErrorMsg().contains("密码错误") && !base.getErrorMsg().contains("校验码超时或错误") || base.getErrorMsg().contains("异常"))) {
-                            d.t.b.e.a_2.a(new ServerErrorException("code = " + base.getStatusCode() + " msg = "+ base.getErrorMsg() + " url = " + url));
+                            com.tencent.bugly.crashreport.CrashReport.postCatchedException(new ServerErrorException("code = " + base.getStatusCode() + " msg = "+ base.getErrorMsg() + " url = " + url));
                             StatsReporter.reportSystemError("服务器错误", url, base.getStatusCode(), base.getErrorMsg());
                         }
                     }

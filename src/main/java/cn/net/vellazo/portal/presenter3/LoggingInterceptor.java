@@ -1,5 +1,6 @@
 package cn.net.vellazo.portal.presenter3;
 
+import cn.net.vellazo.portal.common.ThirdContacts;
 import cn.net.vellazo.portal.utils.LogUtil;
 import cn.net.vellazo.portal.utils.SecretUtil;
 
@@ -138,7 +139,7 @@ public class LoggingInterceptor implements Interceptor {
                 }
                 if (contentType != null && "application/json; charset=utf-8".equals(contentType.toString())) {
                     try {
-                        param = SecretUtil.ase_decrypt(param, "AES_KEY_PLACEHOLDER");
+                        param = SecretUtil.ase_decrypt(param, ThirdContacts.AES_KEY);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

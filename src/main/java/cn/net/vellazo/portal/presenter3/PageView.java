@@ -11,18 +11,21 @@ public interface PageView<T> {
      * 请求成功
      * @param base
      */
-    void onRefreshSuccess(BaseResponse<T> base);
+    default void onRefreshSuccess(BaseResponse<T> base) {
+    }
 
     /**
      * 请求失败
      * @param base
      */
-    void onRefreshFail(BaseResponse base);
+    default void onRefreshFail(BaseResponse base) {
+    }
 
     /**
      * 请求失败
      * @param msg
      * @param visibility
      */
-    void onError(String msg,boolean visibility);
+    default void onError(String msg,boolean visibility) {
+    }
 }

@@ -15,9 +15,9 @@ import cn.net.vellazo.portal.module.start.MainActivity;
 
 import com.umeng.message.UmengNotifyClickActivity;
 
-import d.i.a.f_2;
+import com.google.gson.Gson;
 
-import i.b.a.c_2;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -30,9 +30,9 @@ public class MipushActivity extends UmengNotifyClickActivity{
             try {
                 String body= (String) msg.obj;
                 Log.i("lscxd","body==="+body);
-                final f_2 pharser = new f_2();
+                final Gson pharser = new Gson();
                 PushInfoBean pushInfoBean=new PushInfoBean();
-                pushInfoBean=pharser.a(body,PushInfoBean.class);
+                pushInfoBean=pharser.fromJson(body,PushInfoBean.class);
                 final String url = pushInfoBean.getExtra().getUrl();
                 final String badge = pushInfoBean.getExtra().getBadge();
                 Intent intent=new Intent(MipushActivity.this, MainActivity.class);
@@ -41,7 +41,7 @@ public class MipushActivity extends UmengNotifyClickActivity{
                 // The badge is applied only when present. Integer.parseInt throws on text that is
                 // not a number, which skips everything below.
                 if (!TextUtils.isEmpty(badge)) {
-                    c_2.a(MipushActivity.this, Integer.parseInt(badge));
+                    ShortcutBadger.applyCount(MipushActivity.this, Integer.parseInt(badge));
                 }
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);

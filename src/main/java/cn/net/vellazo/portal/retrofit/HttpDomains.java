@@ -4,7 +4,7 @@ import android.net.Proxy;
 import android.text.TextUtils;
 
 import cn.net.vellazo.portal.config.DevelopConfig;
-import cn.net.vellazo.portal.utils.LogUtils;
+import cn.net.vellazo.portal.utils.LogUtil;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -27,21 +27,21 @@ public class HttpDomains {
      * 统计相关域名
      **/
     public static final String STATIS_API_HOST ="stats.example";
-    public static final String STATIS_API_DOMAIN = PREFIX_HTTP + STATIS_API_HOST;
+    public static String STATIS_API_DOMAIN = PREFIX_HTTP + STATIS_API_HOST;
 
 
     /**
      * 十信云
      */
     public final static String IM_TEN_API_HOST="att.api.example";
-    public final static String IM_TEN_API_DOMAIN=PREFIX_HTTP+IM_TEN_API_HOST;
+    public static String IM_TEN_API_DOMAIN=PREFIX_HTTP+IM_TEN_API_HOST;
 
 
     /**
      * 群搜索域名
      */
     public final static String SEARCH_API_HOST="search.example/";
-    public final static String SEARCH_API_DOMAIN=PREFIX_HTTPS+SEARCH_API_HOST;
+    public static String SEARCH_API_DOMAIN=PREFIX_HTTPS+SEARCH_API_HOST;
 
 
     public final static String HTTP_SECRETKEY="YOUR_HTTP_SECRET_KEY";
@@ -92,7 +92,7 @@ public class HttpDomains {
                 return false;
             }
         } catch (MalformedURLException e) {
-            LogUtils.e("解析url失败");
+            LogUtil.e("解析url失败");
         }
         return false;
     }

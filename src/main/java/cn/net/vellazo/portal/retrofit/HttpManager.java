@@ -1,10 +1,11 @@
 package cn.net.vellazo.portal.retrofit;
 
+import cn.net.vellazo.portal.api.http.HeaderInterceptor;
+import cn.net.vellazo.portal.api.http.RetryInterceptor;
 import cn.net.vellazo.portal.mvp.LogInterceptor;
 import cn.net.vellazo.portal.retrofit.convert.AddCookiesInterceptor;
-import cn.net.vellazo.portal.retrofit.convert.HttpCommonInterceptor;
 import cn.net.vellazo.portal.retrofit.convert.ReceivedCookiesInterceptor;
-import cn.net.vellazo.portal.retrofit.convert.RetryConnectInterceptor;
+import cn.net.vellazo.portal.retrofit.https.HttpsTrustManager;
 import cn.net.vellazo.portal.retrofit.https.SSLSocketFactoryManager;
 import cn.net.vellazo.portal.retrofit.impl.UploadListener;
 import cn.net.vellazo.portal.retrofit.inteceptor.UpLoadProgressInterceptor;
@@ -35,10 +36,10 @@ public class HttpManager {
         builder.writeTimeout(DEFAULT_READ_TIME_OUT, TimeUnit.SECONDS);
         builder.readTimeout(DEFAULT_READ_TIME_OUT, TimeUnit.SECONDS);
 
-        builder.addInterceptor(new RetryConnectInterceptor(DEFAULT_RETRY_NUM));
-        builder.addInterceptor(new HttpCommonInterceptor.Builder().addHeaderParams("Content-Type", "application/json;charset=UTF-8")
-                .addHeaderParams("User-Agent", System.getProperty("http.agent"))
-                .addHeaderParams("platformCode", Util.platform_code)
+        builder.addInterceptor(new RetryInterceptor(DEFAULT_RETRY_NUM));
+        builder.addInterceptor(new HeaderInterceptor.HeaderBuilder().addHeader("Content-Type", "application/json;charset=UTF-8")
+                .addHeader("User-Agent", System.getProperty("http.agent"))
+                .addHeader("platformCode", Util.platform_code)
                 .build());
         builder.addInterceptor(new LogInterceptor());
     }
@@ -63,7 +64,7 @@ public class HttpManager {
 
     static OkHttpClient getOkHttpsClient(final UploadListener listener) {
         if (null != SSLSocketFactoryManager.getSSLSocketFactory()) {
-            builder.sslSocketFactory(SSLSocketFactoryManager.getSSLSocketFactory());
+            builder.sslSocketFactory(SSLSocketFactoryManager.getSSLSocketFactory(), new HttpsTrustManager());
         }
 
         if (null != listener) {
@@ -86,7 +87,7 @@ public class HttpManager {
      */
     public static OkHttpClient getOkHttpClientHttps() {
         if (null != SSLSocketFactoryManager.getSSLSocketFactory()) {
-            builder.sslSocketFactory(SSLSocketFactoryManager.getSSLSocketFactory());
+            builder.sslSocketFactory(SSLSocketFactoryManager.getSSLSocketFactory(), new HttpsTrustManager());
         }
         return builder.build();
     }

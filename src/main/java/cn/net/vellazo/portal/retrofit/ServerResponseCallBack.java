@@ -1,8 +1,8 @@
 package cn.net.vellazo.portal.retrofit;
 
-import cn.net.vellazo.portal.retrofit.exception.CustomException;
-import cn.net.vellazo.portal.retrofit.exception.ResultException;
-import cn.net.vellazo.portal.utils.LogUtils;
+import cn.net.vellazo.portal.api.exception.ApiException;
+import cn.net.vellazo.portal.api.exception.ExceptionHandler;
+import cn.net.vellazo.portal.utils.LogUtil;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -18,11 +18,11 @@ public abstract class ServerResponseCallBack<T> extends DisposableObserver<T> {
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
-        LogUtils.e(e);
-        if (e instanceof ResultException) {
-            onFailure(((ResultException) e).getMsg());
+        LogUtil.e(e);
+        if (e instanceof ApiException) {
+            onFailure(((ApiException) e).getMsg());
         } else {
-            String errorMsg = CustomException.handleException(e).getMessage();
+            String errorMsg = ExceptionHandler.handleException(e).getMessage();
             onFailure(errorMsg);
             onError(errorMsg);
         }

@@ -98,7 +98,7 @@ public class AliShopServiceImpl implements AliShopService {
         params.put("appKey", "YOUR_TAOBAO_APP_KEY");
         params.put("sellerId", "" + sellerId);
         HttpRequest.getInstance().startHttpTask(
-                HttpRequest.getInstance().getApi(PortalApi.class).getShopInfo(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)),
+                HttpRequest.getInstance().getApi(PortalApi.class).tbkshopSharelinkInfo(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)),
                 new ResponseObserver<BaseResponse<ShopInfoBean>>() {
                     @Override
                     public void onSuccess(BaseResponse<ShopInfoBean> o) {
@@ -187,7 +187,7 @@ public class AliShopServiceImpl implements AliShopService {
                 // Only 2 is passed through; any other user_type is sent as 1.
                 params.put("type", user_type == 2 ? "2" : "1");
                 HttpRequest.getInstance().startHttpTask(
-                        HttpRequest.getInstance().getApi(PortalApi.class).getCommodityInfo(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)),
+                        HttpRequest.getInstance().getApi(PortalApi.class).guideDetail(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)),
                         new CommodityInfoCallback(this, shopBean, num_iid, item_url, activity));
             }
         });
@@ -216,7 +216,7 @@ public class AliShopServiceImpl implements AliShopService {
                 params.put("appKey", "YOUR_TAOBAO_APP_KEY");
                 params.put("id", "" + item_id);
                 HttpRequest.getInstance().startHttpTask(
-                        HttpRequest.getInstance().getApi(PortalApi.class).getCommodityInfo(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)),
+                        HttpRequest.getInstance().getApi(PortalApi.class).guideDetail(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)),
                         new CommodityInfoCallback2(this, shopBean, activity, item_id, title, pict_url));
             }
         });

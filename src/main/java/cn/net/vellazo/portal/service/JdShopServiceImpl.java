@@ -71,7 +71,7 @@ public class JdShopServiceImpl implements JdShopService {
         final LoadingDialog2 loadingDialog = new LoadingDialog2(activity);
         loadingDialog.show();
         HttpRequest.getInstance().startHttpTask(
-                HttpRequest.getInstance().getApi(PortalApi.class).getJdCouponUrl(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)),
+                HttpRequest.getInstance().getApi(PortalApi.class).jingdongAunionClick(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)),
                 new ResponseObserver<BaseResponse<String>>() {
                     @Override
                     public void onSuccess(BaseResponse<String> o) {

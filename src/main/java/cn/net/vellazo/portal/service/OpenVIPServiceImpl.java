@@ -72,13 +72,14 @@ public class OpenVIPServiceImpl implements OpenVIPService {
         }
         Map<String, Object> params = new HashMap<>();
         params.put("paymentSn", outTradeNo);
+        final long startTime = System.currentTimeMillis();
         HttpRequest.getInstance().startHttpTask(
-                HttpRequest.getInstance().getApi(PortalApi.class).queryPayResult(RequestBodyBuilder.getInstance().buildObjectBody(params)),
+                HttpRequest.getInstance().getApi(PortalApi.class).getMemberPayOrderInfo(RequestBodyBuilder.getInstance().buildObjectBody(params)),
                 new ResponseObserver<BaseResponse>() {
 
                     @Override
                     public void onSuccess(BaseResponse o) {
-                        // The delay subtracts elapsed time from a timestamp held elsewhere. If the
+                        // The delay subtracts the time since the request started. If the
                         // result is negative, the task runs as soon as possible.
                         new Handler().postDelayed(() -> {
                             if (o.isSuccess() && o.getResult() != null) {
@@ -98,7 +99,7 @@ public class OpenVIPServiceImpl implements OpenVIPService {
                                 });
                                 dialog.show();
                             }
-                        }, 1000 - (System.currentTimeMillis() - com.netease.nimlib.m.a.a.c_2.a_2.b_2.a));
+                        }, 1000 - (System.currentTimeMillis() - startTime));
 
 
                     }
@@ -115,8 +116,9 @@ public class OpenVIPServiceImpl implements OpenVIPService {
         // The activity is captured before the request and used when the popup is shown. Nothing is
         // shown on failure or an empty package list.
         final Activity activity = ActivityManager2.getInstance().getTopActivity();
+        final long startTime = System.currentTimeMillis();
         HttpRequest.getInstance().startHttpTask(
-                HttpRequest.getInstance().getApi(PortalApi.class).getVipPackages(RequestBodyBuilder.getInstance().buildEncryptedMapBody(null)),
+                HttpRequest.getInstance().getApi(PortalApi.class).memberPackage(RequestBodyBuilder.getInstance().buildEncryptedMapBody(null)),
                 new ResponseObserver<BaseResponse<List<VipMemberPackageBean>>>() {
                     @Override
                     public void onSuccess(BaseResponse<List<VipMemberPackageBean>> o) {
@@ -124,7 +126,7 @@ public class OpenVIPServiceImpl implements OpenVIPService {
                             if (o.isSuccess() && Utils.checkListNotNull(o.getResult())) {
                                 showPackageDialog(activity, o.getResult(), position);
                             }
-                        }, 1000 - (System.currentTimeMillis() - com.netease.nimlib.m.a.a.c_2.a_2.b_2.a));
+                        }, 1000 - (System.currentTimeMillis() - startTime));
                     }
 
                     @Override
@@ -146,8 +148,9 @@ public class OpenVIPServiceImpl implements OpenVIPService {
         params.put("channel", "wx");
         params.put("packageId", packageId);
         params.put("jewel", jewel);
+        final long startTime = System.currentTimeMillis();
         HttpRequest.getInstance().startHttpTask(
-                HttpRequest.getInstance().getApi(PortalApi.class).createMemberOrder(RequestBodyBuilder.getInstance().buildObjectBody(params)),
+                HttpRequest.getInstance().getApi(PortalApi.class).memberPayOrder(RequestBodyBuilder.getInstance().buildObjectBody(params)),
                 new ResponseObserver<BaseResponse<MemberPayBean>>() {
 
                     @Override
@@ -174,7 +177,7 @@ public class OpenVIPServiceImpl implements OpenVIPService {
                                 // The toast shows the server's own error message.
                                 ToastUtil.showToast(context, o.getErrorMsg());
                             }
-                        }, 1000 - (System.currentTimeMillis() - com.netease.nimlib.m.a.a.c_2.a_2.b_2.a));
+                        }, 1000 - (System.currentTimeMillis() - startTime));
                     }
 
                     @Override

@@ -35,10 +35,10 @@ import cn.net.vellazo.portal.utils.Utils;
 
 import com.vincent.videocompressor.VideoController;
 
-import e.a.l_2;
-import e.a.n;
-import e.a.o;
-import e.a.y.a_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
 import java.text.MessageFormat;
@@ -50,6 +50,10 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Description:  后台发布 video 图片 富文本
@@ -62,7 +66,7 @@ public class PostUploadSerVice extends Service {
      */
     FileUploader fileUploader = new FileUploader();
     //取消订阅用
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Running byte total of the compressed images and of each video, whether compressed or
@@ -84,7 +88,7 @@ public class PostUploadSerVice extends Service {
             if (!disposables.isDisposed()) {
                 disposables.dispose();
             }
-            disposables.a();
+            disposables.clear();
         }
     }
 
@@ -184,9 +188,9 @@ public class PostUploadSerVice extends Service {
             EventBus.getDefault().post(new PostEditUploadInfo("4", "", postInfo));
         }).createService(PortalApi.class).
                 submitPublish(parts)
-                .subscribeOn(e.a.f0.b_2.b())
-                .observeOn(e.a.x.b.a_2.a(), true)
-                .subscribe(new e.a.s<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                         // Status codes: "0" means success and "3" means failure. The draft is
@@ -221,7 +225,7 @@ public class PostUploadSerVice extends Service {
                     }
 
                     @Override
-                    public void onSubscribe(e.a.y.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Registered so that cancel and onDestroy can dispose the request.
                         addDisposable(d);
                     }
@@ -379,9 +383,9 @@ public class PostUploadSerVice extends Service {
         // it goes straight to the upload.
         if (!videoList.isEmpty()) {
             EventBus.getDefault().post(new PostEditUploadInfo("5", "视频压缩", postInfo));
-            l_2.create(new o<String>() {
+            Observable.create(new ObservableOnSubscribe<String>() {
                 @Override
-                public void a(n<String> emitter) throws Exception {
+                public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                     //压缩视频
                     FileUtil.createDir(FileUtil.getCacheDir());
                     for (int i = 0; i < videoList.size(); i++) {
@@ -400,7 +404,7 @@ public class PostUploadSerVice extends Service {
                         long kb = length / (duration / 1000) / 1024;
 
                         if (kb > 400 || length == 0) {
-                            convertVideo = VideoController.a().a(videoPath, outPath, 3, progress -> {});
+                            convertVideo = VideoController.getInstance().convertVideo(videoPath, outPath, 3, progress -> {});
                         } else {
                             convertVideo = false;
                         }
@@ -422,11 +426,11 @@ public class PostUploadSerVice extends Service {
                     emitter.onComplete();
                 }
             })
-                    .subscribeOn(e.a.f0.b_2.b())
-                    .observeOn(e.a.x.b.a_2.a())
-                    .subscribe(new e.a.s<String>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<String>() {
                         @Override
-                        public void onSubscribe(e.a.y.b_2 d) {
+                        public void onSubscribe(Disposable d) {
                             addDisposable(d);
                         }
 
@@ -484,8 +488,8 @@ public class PostUploadSerVice extends Service {
             EventBus.getDefault().post(new PostEditUploadInfo("4", "", postInfo));
         }).createService(PortalApi.class)
                 .submitPublish(parts)
-                .subscribeOn(e.a.f0.b_2.b())
-                .observeOn(e.a.x.b.a_2.a(), true)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe(new ResponseObserver<BaseResponse>() {
 
                     @Override
@@ -534,12 +538,12 @@ public class PostUploadSerVice extends Service {
         }
 
         List<File> compressedFileList = new ArrayList<>();
-        l.a.a.e_2.b_2 compressorBuilder = l.a.a.e_2.c(this);
-        compressorBuilder.a(imagePathList);
-        compressorBuilder.a(100);
-        compressorBuilder.a(new l.a.a.b_2() {
+        top.zibin.luban.Luban.Builder compressorBuilder = top.zibin.luban.Luban.c(this);
+        compressorBuilder.load(imagePathList);
+        compressorBuilder.ignoreBy(100);
+        compressorBuilder.filter(new top.zibin.luban.CompressionPredicate() {
             @Override
-            public boolean a(String path) {
+            public boolean apply(String path) {
                 // Compression is skipped when there are more than 8 pixels per byte and the file
                 // is under 1 MiB. For example, 4000×3000 pixels in a 1,000,000-byte file gives 12,
                 // so it is not compressed. An empty file divides by zero, which the catch turns
@@ -562,14 +566,14 @@ public class PostUploadSerVice extends Service {
                 return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif") && isNeedCompressImage;
             }
         });
-        compressorBuilder.a(new l.a.a.f_2() {
+        compressorBuilder.setCompressListener(new top.zibin.luban.OnCompressListener() {
             @Override
             public void onStart() {
 
             }
 
             @Override
-            public void a(File compressedFile) {
+            public void onSuccess(File compressedFile) {
                 // Called once per output file. Each size is added before the completion check.
                 totalFileSize += compressedFile.length();
                 //上传压缩的文件
@@ -594,7 +598,7 @@ public class PostUploadSerVice extends Service {
                 EventBus.getDefault().post(new PostEditUploadInfo("1", error.getMessage(), postInfo));
             }
         });
-        compressorBuilder.a();
+        compressorBuilder.launch();
     }
 
     /**
@@ -615,12 +619,12 @@ public class PostUploadSerVice extends Service {
     }
 
     // 添加订阅，便于统一解除
-    protected void addDisposable(e.a.y.b_2 disposable) {
+    protected void addDisposable(Disposable disposable) {
         // Creates the container again if it is null, so registration always has a target.
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -706,7 +710,7 @@ public class PostUploadSerVice extends Service {
             // Cancel disposes the tracked subscriptions and cancels the uploader's uploads, then
             // stops without reading a draft.
             if ("INTENT_ACTION_PUBLISH_CANCEL".equals(action)) {
-                disposables.a();
+                disposables.clear();
                 fileUploader.cancelAll();
                 stopSelf();
                 stopForeground(true);

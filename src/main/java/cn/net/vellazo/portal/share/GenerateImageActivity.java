@@ -132,7 +132,7 @@ public class GenerateImageActivity extends GfanBaseActivity<IGenerateImage.IView
     @Override
     public void onSuccessGenerateImage(BaseResponse<List<GenerateImageBean>> data) {
         showCompleted();
-        mNetLoadViewPost.success();
+        mNetLoadViewPost.showContent();
         List<GenerateImageBean> list = data.getResult();
         if (list.size() == 0) {
             showNoData("暂时没有图片~");
@@ -144,14 +144,14 @@ public class GenerateImageActivity extends GfanBaseActivity<IGenerateImage.IView
     @Override
     public void onFailureGenerateImage(BaseResponse<List<GenerateImageBean>> data) {
         showError();
-        mNetLoadViewPost.error();
+        mNetLoadViewPost.showErrorMessage(null);
     }
 
     @Override
     public void onError(String errorMsg, boolean netWork) {
         super.onError(errorMsg, netWork);
         showError();
-        mNetLoadViewPost.error();
+        mNetLoadViewPost.showErrorMessage(null);
     }
 
     private void initContent(List<GenerateImageBean> list) {

@@ -15,7 +15,7 @@ import cn.net.vellazo.portal.share.presenter.ReportPresenter;
 import cn.net.vellazo.portal.share.presenter.ReportView;
 import cn.net.vellazo.portal.utils.ToastUtil;
 
-import d.e.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -117,9 +117,9 @@ public class ReportDialog extends BaseDialog<ReportView, ReportPresenter> implem
             mReportRecycler.setLayoutManager(new LinearLayoutManager(mContext));
             ReportTypeAdapter adapter = new ReportTypeAdapter(R.layout.item_report_dialog, reportTypes);
             mReportRecycler.setAdapter(adapter);
-            adapter.a(new b_2.g_2() {
+            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(b_2 baseQuickAdapter, View view, int i) {
+                public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                     // Position i indexes reportTypes, the same list given to the adapter, so it
                     // matches the row that was clicked.
                     ReportTypeBean reportTypeBean = reportTypes.get(i);

@@ -67,6 +67,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Bottom sheet listing share targets for one GfanShareBean. shareType picks which targets appear,
@@ -95,6 +96,14 @@ public class ShareDialog extends BaseDialog<ShareView, SharePresenter> implement
     @Override
     protected int getLayoutId() {
         return R.layout.dialog_bottom_share;
+    }
+
+    public int getShareType() {
+        return shareType;
+    }
+
+    public WbShareHandler getWbShareHandler() {
+        return weiboShareHandler;
     }
 
     /**
@@ -428,12 +437,12 @@ public class ShareDialog extends BaseDialog<ShareView, SharePresenter> implement
         EventTracker.trackShare(shareBean.getTitle(), null, null, null, false, "帖子", "微博");
 
         weiboShareHandler = new WbShareHandler(activity);
-        weiboShareHandler.a();
-        weiboShareHandler.a(-16730956);
+        weiboShareHandler.registerApp();
+        weiboShareHandler.setProgressColor(-16730956);
         WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
         TextObject textObject = new TextObject();
-        textObject.i = shareBean.getUrl();
-        textObject.f = shareBean.getTitle();
+        textObject.text = shareBean.getUrl();
+        textObject.title = shareBean.getTitle();
         new Thread() {
             @Override
             public void run() {
@@ -446,7 +455,7 @@ public class ShareDialog extends BaseDialog<ShareView, SharePresenter> implement
     }
     private ImageObject buildWeiboImage() {
         ImageObject imageObject = new ImageObject();
-        imageObject.a(getShareBitmap());
+        imageObject.setImageObject(getShareBitmap());
         return imageObject;
     }
     /**
@@ -573,12 +582,12 @@ public class ShareDialog extends BaseDialog<ShareView, SharePresenter> implement
 
         // Five columns, so types 4, 6, 7 and 10 fit on one row.
         rvShare.setLayoutManager(new GridLayoutManager(mContext, 5));
-        d.e.a.c.a.b_2<ShareLayoutBean, d.e.a.c.a.c_2> adapter = new ShareLayoutAdapter(R.layout.item_share, datas);
+        com.chad.library.adapter.base.BaseQuickAdapter<ShareLayoutBean, com.chad.library.adapter.base.BaseViewHolder> adapter = new ShareLayoutAdapter(R.layout.item_share, datas);
         rvShare.setAdapter(adapter);
 
         // Dispatches on the item's stored type rather than its grid position, because the lists
         // for different share types skip entries.
-        adapter.a((adapter1, view, position) -> shareTo(datas.get(position).getType()));
+        adapter.setOnItemClickListener((adapter1, view, position) -> shareTo(datas.get(position).getType()));
     }
     /**
      * Dismisses in every case, including when shareData is null.
@@ -692,7 +701,7 @@ public class ShareDialog extends BaseDialog<ShareView, SharePresenter> implement
         params.putString("appName", "示例应用");
         params.putString("imageUrl", shareBean.getImage_url());
 
-        tencentApi.a((Activity) mContext, params, activity);
+        tencentApi.shareToQQ((Activity) mContext, params, activity);
     }
 
     /**
@@ -761,7 +770,7 @@ public class ShareDialog extends BaseDialog<ShareView, SharePresenter> implement
                 bmp = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.default_square_album_icon);
             }
             return bmp;
-        }).subscribeOn(e.a.f0.b_2.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(bitmap -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(bitmap -> {
             if (bitmap == null) {
                 bitmap = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.default_square_album_icon);
             }

@@ -24,7 +24,7 @@ public class ShareDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvShare = Utils.c(source, R.id.rv_share, "field 'rvShare'", RecyclerView.class);
+    target.rvShare = Utils.findRequiredViewAsType(source, R.id.rv_share, "field 'rvShare'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
     cancelView = view;
     // The debouncing listener drops rapid repeat taps on cancel.

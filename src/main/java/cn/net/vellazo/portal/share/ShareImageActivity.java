@@ -55,10 +55,10 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
-import e.a.l_2;
-import e.a.n;
-import e.a.o;
-import e.a.s;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -66,11 +66,14 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.a.b_2;
-import l.a.a.f_2;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.OnCompressListener;
 
 import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter;
 import org.sufficientlysecure.htmltextview.HtmlTextView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 @Route(path = "/app/share_image")
 public class ShareImageActivity extends GfanBaseActivity {
@@ -99,7 +102,7 @@ public class ShareImageActivity extends GfanBaseActivity {
         // bitmap.
         Bitmap bitmap = BitmapFactory.decodeFile(url);
         if (bitmap != null) {
-            imageObject.a(bitmap);
+            imageObject.setImageObject(bitmap);
         }
         return imageObject;
     }
@@ -109,28 +112,28 @@ public class ShareImageActivity extends GfanBaseActivity {
      * written.
      */
     private void shareToWeibo() {
-        l.a.a.e_2.b_2 builder = l.a.a.e_2.c(GfanApplication.getInstance());
-        builder.a(imagePath);
-        builder.a(2048);
-        builder.a(new b_2() {
+        top.zibin.luban.Luban.Builder builder = top.zibin.luban.Luban.with(GfanApplication.getInstance());
+        builder.load(imagePath);
+        builder.ignoreBy(2048);
+        builder.filter(new CompressionPredicate() {
             @Override
-            public boolean a(String imagePath) {
+            public boolean apply(String imagePath) {
                 // Accepts only non-empty paths that do not end in ".gif", compared
                 // case-insensitively.
                 return !TextUtils.isEmpty(imagePath) && !imagePath.toLowerCase().endsWith(".gif");
             }
         });
-        builder.a(new f_2() {
+        builder.setCompressListener(new OnCompressListener() {
             @Override
-            public void a(File file) {
+            public void onSuccess(File file) {
                 WbShareHandler shareAPI = new WbShareHandler(ShareImageActivity.this);
-                shareAPI.a();
-                shareAPI.a(0xff00b4b4);
+                shareAPI.registerApp();
+                shareAPI.setProgressColor(0xff00b4b4);
                 WeiboMultiMessage shareMessage = new WeiboMultiMessage();
                 // Decodes the file handed to this callback, not imagePath.
                 ImageObject imageObject = createImageObject(file.getAbsolutePath());
                 shareMessage.imageObject = imageObject;
-                shareAPI.a(shareMessage, false);
+                shareAPI.shareMessage(shareMessage, false);
             }
 
             @Override
@@ -141,7 +144,7 @@ public class ShareImageActivity extends GfanBaseActivity {
             public void onStart() {
             }
         });
-        builder.a();
+        builder.launch();
     }
 
     /**
@@ -194,9 +197,9 @@ public class ShareImageActivity extends GfanBaseActivity {
         // The background step never emits a value; it either completes or signals an error, so
         // onNext stays empty. The file name comes from the current milliseconds, e.g.
         // "1500000000000.jpg", so each share writes a new file.
-        l_2.create(new o<Bitmap>() {
+        Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
-            public void a(n<Bitmap> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                 try {
                     String fileName = System.currentTimeMillis() + ".jpg";
                     String localFilePath = FileUtil.getRootFilePath() + fileName;
@@ -233,11 +236,11 @@ public class ShareImageActivity extends GfanBaseActivity {
 
 
             }
-        }).observeOn(e.a.x.b.a_2.a())
-                .subscribeOn(e.a.f0.b_2.b())
-                .subscribe(new s<Bitmap>() {
+        }).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<Bitmap>() {
                     @Override
-                    public void onSubscribe(e.a.y.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -268,7 +271,7 @@ public class ShareImageActivity extends GfanBaseActivity {
                                 Bundle shareParams = new Bundle();
                                 shareParams.putString("imageLocalUrl", imagePath);
                                 shareParams.putInt("req_type", 5);
-                                tencentApi.a(ShareImageActivity.this, shareParams, new IUiListener() {
+                                tencentApi.shareToQQ(ShareImageActivity.this, shareParams, new IUiListener() {
                                     @Override
                                     public void onComplete(Object response) {
 
@@ -359,14 +362,14 @@ public class ShareImageActivity extends GfanBaseActivity {
                 tvCircleAbstract.setText(circleAbstract);
             }
 
-            GlideImageLoader2.loadAvatar(mContext, circleBean.getLeaguerNameUrl(), ivLeaguer, true);
+            GlideImageLoader2.loadCircleImage(mContext, circleBean.getLeaguerNameUrl(), ivLeaguer, true);
             tvLeaguerName.setText(circleBean.getLeaguerName());
 
             // When there is no mini-program QR code URL, a fixed error image is shown in its
             // place.
             String _xcx_qrcode_url = shareEntity.getXcx_qrcode_url();
             if (TextUtils.isEmpty(_xcx_qrcode_url)) {
-                GlideImageLoader2.loadDrawable(mContext, ivCircleQrcode, R.drawable.icon_error_qrcode);
+                GlideImageLoader2.loadResourceImageSimple(mContext, ivCircleQrcode, R.drawable.icon_error_qrcode);
             } else {
                 GlideImageLoader2.loadImage(mContext, ivCircleQrcode, _xcx_qrcode_url, 3);
             }
@@ -401,9 +404,9 @@ public class ShareImageActivity extends GfanBaseActivity {
     protected void initViews() {
         super.initViews();
         fullScreen();
-        d.k.a.f_2 configurator = d.k.a.f_2.c(mContext);
-        configurator.d(true);
-        configurator.g();
+        com.gyf.barlibrary.ImmersionBar configurator = com.gyf.barlibrary.ImmersionBar.with(mContext);
+        configurator.statusBarDarkFont(true);
+        configurator.init();
         tencentApi = Tencent.createInstance("YOUR_QQ_APP_ID", this);
 
         // Types 0 to 3 have layouts. Other types from ShareDispatcher (4, 6, 7), or a missing
@@ -485,12 +488,12 @@ public class ShareImageActivity extends GfanBaseActivity {
 
             String _xcx_qrcode_url = shareEntity.getXcx_qrcode_url();
             if (TextUtils.isEmpty(_xcx_qrcode_url)) {
-                GlideImageLoader2.loadDrawable(mContext, ivQrcode, R.drawable.icon_error_qrcode);
+                GlideImageLoader2.loadResourceImageSimple(mContext, ivQrcode, R.drawable.icon_error_qrcode);
             } else {
                 GlideImageLoader2.loadImage(mContext, ivQrcode, _xcx_qrcode_url, 3);
             }
             GlideImageLoader2.loadImage(mContext, ivPostCover, newsBean.getCircle_logo(), 3);
-            GlideImageLoader2.loadAvatar(this, newsBean.getAvatar(), ivUserPortrait, true);
+            GlideImageLoader2.loadCircleImage(this, newsBean.getAvatar(), ivUserPortrait, true);
             String circleName = newsBean.getCircle_name();
             if (TextUtils.isEmpty(circleName)) {
                 rlRoot.setVisibility(View.GONE);
@@ -559,13 +562,13 @@ public class ShareImageActivity extends GfanBaseActivity {
         if (newsBean != null && shareEntity != null) {
             String _xcx_qrcode_url = shareEntity.getXcx_qrcode_url();
             if (TextUtils.isEmpty(_xcx_qrcode_url)) {
-                GlideImageLoader2.loadDrawable(mContext, ivQrcode, R.drawable.icon_error_qrcode);
+                GlideImageLoader2.loadResourceImageSimple(mContext, ivQrcode, R.drawable.icon_error_qrcode);
             } else {
                 GlideImageLoader2.loadImage(mContext, ivQrcode, _xcx_qrcode_url, 3);
             }
 
             String topicName = newsBean.getTopic_name();
-            GlideImageLoader2.loadImageWithPlaceholder(this, newsBean.getTopic_logo(), 0, 14, false, false, ivTopicCover,
+            GlideImageLoader2.loadImage(this, newsBean.getTopic_logo(), 0, 14, false, false, ivTopicCover,
                     R.drawable.topic_default);
             tvTopicName.setText(topicName);
             tvTopicDesc.setText(newsBean.getDescription());
@@ -578,7 +581,7 @@ public class ShareImageActivity extends GfanBaseActivity {
 
             // The avatar shown is the sharing user's stored portrait.
             String portrait = Cfsp.getInstance().getString("portrait");
-            GlideImageLoader2.loadAvatar(this, portrait, ivUserPortrait, false);
+            GlideImageLoader2.loadCircleImage(this, portrait, ivUserPortrait, false);
         }
     }
 
@@ -601,7 +604,7 @@ public class ShareImageActivity extends GfanBaseActivity {
         ImageView ivQrcode = findViewById(R.id.iv_people_qrcode);
         TextView tvSearchHint = findViewById(R.id.tv_search_hint);
 
-        GlideImageLoader2.loadPortrait(this, ivUserPortrait, peopleBean.getPortrait(), 1);
+        GlideImageLoader2.loadTypedImage(this, ivUserPortrait, peopleBean.getPortrait(), 1);
         tvUserName.setText(peopleBean.getNickName());
         tvUserAttent.setText(String.valueOf(peopleBean.getFollowCount()));
         tvUserFans.setText(String.valueOf(peopleBean.getFansCount()));
@@ -610,7 +613,7 @@ public class ShareImageActivity extends GfanBaseActivity {
         tvRegisterTime.setText(String.valueOf((int) ((System.currentTimeMillis() - peopleBean.getRegistTime()) / (86400 * 1000))) + "天");
         String _xcx_qrcode_url = shareEntity.getXcx_qrcode_url();
         if (TextUtils.isEmpty(_xcx_qrcode_url)) {
-            GlideImageLoader2.loadDrawable(mContext, ivQrcode, R.drawable.icon_error_qrcode);
+            GlideImageLoader2.loadResourceImageSimple(mContext, ivQrcode, R.drawable.icon_error_qrcode);
         } else {
             GlideImageLoader2.loadImage(mContext, ivQrcode, _xcx_qrcode_url, 3);
         }

@@ -6,8 +6,8 @@ import android.support.v4.widget.NestedScrollView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.net.vellazo.portal.R;
 
@@ -34,54 +34,54 @@ public class ShareImageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rlRoot = b_2.c(source, R.id.rl_root, "field 'rlRoot'", NestedScrollView.class);
+    target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", NestedScrollView.class);
     // The WeChat, circle (WeChat timeline), Weibo, QQ, save and cancel buttons call their matching
     // activity methods.
-    view = b_2.a(source, R.id.wecaht_layout, "method 'shareImageToWeChat'");
+    view = Utils.findRequiredView(source, R.id.wecaht_layout, "method 'shareImageToWeChat'");
     view2131299117 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.shareImageToWeChat();
       }
     });
-    view = b_2.a(source, R.id.circle_layout, "method 'shareImageToCircle'");
+    view = Utils.findRequiredView(source, R.id.circle_layout, "method 'shareImageToCircle'");
     view2131299103 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.shareImageToCircle();
       }
     });
-    view = b_2.a(source, R.id.sina_layout, "method 'shareImageToSina'");
+    view = Utils.findRequiredView(source, R.id.sina_layout, "method 'shareImageToSina'");
     view2131299110 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.shareImageToSina();
       }
     });
-    view = b_2.a(source, R.id.qq_layout, "method 'shareImageToQQ'");
+    view = Utils.findRequiredView(source, R.id.qq_layout, "method 'shareImageToQQ'");
     view2131299108 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.shareImageToQQ();
       }
     });
-    view = b_2.a(source, R.id.save_layout, "method 'saveImageToLocal'");
+    view = Utils.findRequiredView(source, R.id.save_layout, "method 'saveImageToLocal'");
     view2131299109 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.saveImageToLocal();
       }
     });
-    view = b_2.a(source, R.id.btn_cancel, "method 'clickCancel'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'clickCancel'");
     view2131299102 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.clickCancel();
       }
     });

@@ -10,8 +10,8 @@ public class ShareResources {
     /**
      * Runs 0 to 8, one entry per icon and text.
      */
-    public static final int[] shareIndexes = new int[]{0,1,2,3,4,5,6,7,8};
-    public static final int[] shareIconIds = new int[]{R.drawable.icon_copy_url,
+    public static final int[] TYPES = new int[]{0,1,2,3,4,5,6,7,8};
+    public static final int[] IMAGE_RES = new int[]{R.drawable.icon_copy_url,
             R.drawable.icon_to_forum,
             R.drawable.icon_wechat,
             R.drawable.icon_to_circle,
@@ -21,7 +21,7 @@ public class ShareResources {
             R.drawable.icon_qq_zone,
             R.drawable.icon_facebook
     };
-    public static final int[] shareTextIds = new int[]{R.string.copy_url,
+    public static final int[] NAME_RES = new int[]{R.string.copy_url,
             R.string.share_to_forum,
             R.string.share_wechat_friend,
             R.string.share_wechat_newfriend,

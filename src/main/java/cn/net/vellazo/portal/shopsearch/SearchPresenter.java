@@ -18,7 +18,7 @@ public class SearchPresenter extends SearchPresenterBase {
     /**搜索自动联想词*/
     public void searchFuzzy(Map<String, String> map) {
         // Uses the quaternary API with a map body, while disposeAll uses the secondary API.
-        subscribe(getQuaternaryApi().getSearchFuzzy(RequestBodyBuilder.getInstance().buildMapBody(map)), new ResponseObserver<BaseResponse<NewSearchMainFuzzyBean>>() {
+        subscribe(getQuaternaryApi().searchFuzzy(RequestBodyBuilder.getInstance().buildMapBody(map)), new ResponseObserver<BaseResponse<NewSearchMainFuzzyBean>>() {
             @Override
             public void onFailure(String message) {
                 if (view != null) {
@@ -45,7 +45,7 @@ public class SearchPresenter extends SearchPresenterBase {
     /**搜索一级描页*/
     public void disposeAll() {
         // Sends no parameters, because the body is built from null.
-        subscribe(getSecondaryApi().getSearchMain(RequestBodyBuilder.getInstance().buildObjectBody(null)), new ResponseObserver<BaseResponse<NewSearchMainBean>>() {
+        subscribe(getSecondaryApi().searchTopicAndCircle(RequestBodyBuilder.getInstance().buildObjectBody(null)), new ResponseObserver<BaseResponse<NewSearchMainBean>>() {
             @Override
             public void onFailure(String message) {
                 if(view!=null){

@@ -17,7 +17,7 @@ public class SearchResultPresenter extends SearchResultPresenterBase {
      * Posts map with buildMapBody to the quaternary API. Map values must be strings.
      */
     public void searchResult(Map<String, String> map) {
-        subscribe(getQuaternaryApi().getSearchResult(RequestBodyBuilder.getInstance().buildMapBody(map)), new ResponseObserver<BaseResponse<NewSearchResultBean>>() {
+        subscribe(getQuaternaryApi().searchAllNew(RequestBodyBuilder.getInstance().buildMapBody(map)), new ResponseObserver<BaseResponse<NewSearchResultBean>>() {
             @Override
             public void onFailure(String message) {
                 if(view!=null){

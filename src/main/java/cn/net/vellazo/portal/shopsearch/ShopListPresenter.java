@@ -19,7 +19,7 @@ public class ShopListPresenter extends ShopPresenterBase {
      * Posts map as an object body to the secondary API's shop list call.
      */
     public void loadShops(Map<String, Object> map) {
-        subscribe(getSecondaryApi().getShopList(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<List<ShopBean>>>() {
+        subscribe(getSecondaryApi().guideList(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<List<ShopBean>>>() {
             @Override
             public void onSuccess(BaseResponse<List<ShopBean>> response) {
                 // A response that arrives while no view is attached is dropped.

@@ -19,7 +19,7 @@ public class ShopRecommendPresenter extends ShopRecommendPresenterBase {
      * Posts map as an object body to the secondary API's recommended shop call.
      */
     public void loadRecommendShops(Map<String, Object> map) {
-        subscribe(getSecondaryApi().getRecommendShopList(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<List<ShopBean>>>() {
+        subscribe(getSecondaryApi().mainShopGussLike(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<List<ShopBean>>>() {
             @Override
             public void onFailure(String message) {
                 if (view != null) {

@@ -15,7 +15,7 @@ public class ShopSearchPresenter extends ShopSearchPresenterBase {
     /**搜索一级描页*/
     public void disposeAll() {
         // Sends no parameters, because the body is built from null.
-        subscribe(getSecondaryApi().getShopSearchResult(RequestBodyBuilder.getInstance().buildObjectBody(null)), new ResponseObserver<BaseResponse<ShopSearchResultBean>>() {
+        subscribe(getSecondaryApi().searchListV2(RequestBodyBuilder.getInstance().buildObjectBody(null)), new ResponseObserver<BaseResponse<ShopSearchResultBean>>() {
             @Override
             public void onFailure(String message) {
 

@@ -18,7 +18,7 @@ public class YouzanPresenter extends YouzanPresenterBase {
      * Posts map as an object body to the secondary API's list call.
      */
     public void loadYouzanList(Map<String, Object> map) {
-        subscribe(getSecondaryApi().getYouzanList(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<YouzanListBean>>() {
+        subscribe(getSecondaryApi().mallData(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<YouzanListBean>>() {
             @Override
             public void onFailure(String message) {
                 if (view != null) {

@@ -22,7 +22,7 @@ import cn.net.vellazo.portal.router.AliShopService;
 import cn.net.vellazo.portal.router.RouterNavigator;
 import cn.net.vellazo.portal.utils.RouterUtils;
 
-import e.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -52,15 +52,15 @@ public class SplashPresenter extends SplashBasePresenter {
         final long startTime = System.currentTimeMillis();
         Map<String, String> map = new HashMap<String, String>();
         String tljCode = TaobaoJumpUtils.findCouponCode(input);
-        l_2 observable;
+        Observable observable;
         if (useJd) {
             map.put("appId","");
             map.put("content",input);
-            observable = getSecondaryApi().searchShopByContent(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map));
+            observable = getSecondaryApi().jingdongIdToDetail(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map));
         } else {
             map.put("appKey","");
             map.put("code",tljCode);
-            observable = getSecondaryApi().searchShopByCode(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map));
+            observable = getSecondaryApi().taobaoKou(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map));
         }
         subscribe(observable, new ResponseObserver<BaseResponse<ShopBean>>() {
             @Override
@@ -128,7 +128,7 @@ public class SplashPresenter extends SplashBasePresenter {
     }
 
     public void loadHomeRaffle() {
-        subscribe(getSecondaryApi().getHomeRaffle(RequestBodyBuilder.getInstance().buildObjectBody(
+        subscribe(getSecondaryApi().getJewelTurntable(RequestBodyBuilder.getInstance().buildObjectBody(
                 null)), new ResponseObserver<BaseResponse<HomeRaffleBean>>() {
             @Override
             public void onSuccess(BaseResponse<HomeRaffleBean> result) {
@@ -145,7 +145,7 @@ public class SplashPresenter extends SplashBasePresenter {
     }
 
     public void loadSplashAd() {
-        subscribe(getSecondaryApi().getSplashAd(RequestBodyBuilder.getInstance().buildEncryptedMapBody(
+        subscribe(getSecondaryApi().mtaobaoHb(RequestBodyBuilder.getInstance().buildEncryptedMapBody(
                 null)), new ResponseObserver<BaseResponse<SplashAdBean>>() {
             @Override
             public void onSuccess(BaseResponse<SplashAdBean> result) {
@@ -169,7 +169,7 @@ public class SplashPresenter extends SplashBasePresenter {
 
     public void loadRedPoint() {
         Map<String, Object> map = new HashMap<String, Object>();
-        subscribe(getSecondaryApi().getRedPointMsg(RequestBodyBuilder.getInstance().buildObjectBody(
+        subscribe(getSecondaryApi().getRedMark(RequestBodyBuilder.getInstance().buildObjectBody(
                 map)), new ResponseObserver<BaseResponse<RedPointMsgBean>>() {
             @Override
             public void onSuccess(BaseResponse<RedPointMsgBean> result) {
@@ -191,7 +191,7 @@ public class SplashPresenter extends SplashBasePresenter {
 
     public void loadVersionUpdate() {
         Map<String, String> map = new HashMap<String, String>();
-        subscribe(getSecondaryApi().getVersionUpdate(RequestBodyBuilder.getInstance().buildEncryptedMapBody(
+        subscribe(getSecondaryApi().verUpdate(RequestBodyBuilder.getInstance().buildEncryptedMapBody(
                 map)), new ResponseObserver<BaseResponse<VerUpdateBean>>() {
             @Override
             public void onSuccess(BaseResponse<VerUpdateBean> result) {

@@ -152,7 +152,7 @@ public class StatsReporter {
     public static void reportSystemError(String remark, String url, String firstReservedField, String secondReservedField) {
         // Reported only when both environment flags are false; otherwise the error is dropped. The
         // application instance stands in for a caller context.
-        if (!EnvFlags.devEnv && !EnvFlags.loadEnvFlags) {
+        if (!EnvFlags.devEnv && !EnvFlags.testEnv) {
             StatisticsManager manager = StatisticsManager.getInstance();
             manager.init(GfanApplication.getInstance());
 

@@ -14,13 +14,13 @@ import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ToastUtil;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 /**
  * One user row with a follow button and an unfollow button.
  */
-public class AlikeFollowAdapter extends a_2<HisConcernBean.AlikeFollowListBean, b_2> {
+public class AlikeFollowAdapter extends AbsBaseViewItem<HisConcernBean.AlikeFollowListBean, BaseViewHolder> {
 
     FollowChangeListener listener;
 
@@ -29,16 +29,16 @@ public class AlikeFollowAdapter extends a_2<HisConcernBean.AlikeFollowListBean, 
     }
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.item_user_list;
     }
 
     @Override
-    public void a(b_2 helper, HisConcernBean.AlikeFollowListBean bean, int position) {
+    public void onBindViewHolder(BaseViewHolder helper, HisConcernBean.AlikeFollowListBean bean, int position) {
         helper.setText(R.id.title,
                 bean.getNickName());
         ImageView icon = (ImageView) helper.getView(R.id.icon);
-        GlideImageLoader2.loadCircleImage(a, bean.getPortrait(),
+        GlideImageLoader2.loadCircleImage(context, bean.getPortrait(),
                 icon, false);
         // A non-empty label is joined to the fan count with a dot. Label "Dev" with 12 fans gives
         // "Dev·12粉丝", and an empty label gives "12粉丝".
@@ -61,7 +61,7 @@ public class AlikeFollowAdapter extends a_2<HisConcernBean.AlikeFollowListBean, 
                 // the returned text as a toast.
                 LikeManager.getInstance().follow(bean.getUserId(), new ValueCallback() {
                     @Override
-                    public void onSuccess() {
+                    public void onStart2() {
                         cancelAttention.setVisibility(View.VISIBLE);
                         attention.setVisibility(View.GONE);
                         if (listener != null) {
@@ -71,7 +71,7 @@ public class AlikeFollowAdapter extends a_2<HisConcernBean.AlikeFollowListBean, 
 
                     @Override
                     public void onValue(String value) {
-                        ToastUtil.showToast(a, value);
+                        ToastUtil.showToast(context, value);
                     }
                 });
             }
@@ -82,7 +82,7 @@ public class AlikeFollowAdapter extends a_2<HisConcernBean.AlikeFollowListBean, 
             public void onClick(View view) {
                 // Unfollowing asks for confirmation first. The dialog is dismissed whether or not
                 // the user confirmed.
-                new MessageDialog(a, com.netease.nim.uikit.R.style.dialog, (dialog, confirm) -> {
+                new MessageDialog(context, com.netease.nim.uikit.R.style.dialog, (dialog, confirm) -> {
                     // 确定
                     if (confirm) {
                         LikeManager.getInstance().cancelFollow(bean.getUserId(), new AlikeCancelFollowListener(AlikeFollowAdapter.this, cancelAttention, attention));
@@ -93,10 +93,10 @@ public class AlikeFollowAdapter extends a_2<HisConcernBean.AlikeFollowListBean, 
         });
 
         if (position == a() - 1) {
-            helper.b(R.id.divider, View.GONE);
+            helper.setVisibility(R.id.divider, View.GONE);
         }
         // Tapping anywhere on the row opens that user's center.
-        helper.itemView.setOnClickListener(view -> RouterUtils.getInstance().gotoUserCenter(a, bean.getUserId()));
+        helper.itemView.setOnClickListener(view -> RouterUtils.getInstance().gotoUserCenter(context, bean.getUserId()));
     }
 
 

@@ -15,13 +15,13 @@ import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ToastUtil;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 /**
  * One fan row with a follow button and an unfollow button.
  */
-public class FansAdapter extends a_2<HisFansBean.FansListBean, b_2> {
+public class FansAdapter extends AbsBaseViewItem<HisFansBean.FansListBean, BaseViewHolder> {
 
     FollowChangeListener listener;
 
@@ -30,16 +30,16 @@ public class FansAdapter extends a_2<HisFansBean.FansListBean, b_2> {
     }
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.item_user_list;
     }
 
     @Override
-    public void a(b_2 helper, HisFansBean.FansListBean bean, int position) {
+    public void onBindViewHolder(BaseViewHolder helper, HisFansBean.FansListBean bean, int position) {
         helper.setText(R.id.title,
                 bean.getNickName());
         ImageView icon = (ImageView) helper.getView(R.id.icon);
-        GlideImageLoader2.loadCircleImage(a, bean.getPortrait(),
+        GlideImageLoader2.loadCircleImage(context, bean.getPortrait(),
                 icon, false);
         // A non-empty label is joined to the fan count with a dot. Label "Dev" with 12 fans gives
         // "Dev·12粉丝", and an empty label gives "12粉丝".
@@ -70,7 +70,7 @@ public class FansAdapter extends a_2<HisFansBean.FansListBean, b_2> {
                     // shows the returned text as a toast, so the buttons stay as they were.
                     LikeManager.getInstance().follow(bean.getUserId(), new ValueCallback() {
                         @Override
-                        public void onSuccess() {
+                        public void onStart2() {
                             cancelAttention.setVisibility(View.VISIBLE);
                             attention.setVisibility(View.GONE);
                             if (listener != null) {
@@ -80,7 +80,7 @@ public class FansAdapter extends a_2<HisFansBean.FansListBean, b_2> {
 
                         @Override
                         public void onValue(String value) {
-                            ToastUtil.showToast(a, value);
+                            ToastUtil.showToast(context, value);
                         }
                     });
                 }
@@ -91,7 +91,7 @@ public class FansAdapter extends a_2<HisFansBean.FansListBean, b_2> {
                 public void onClick(View view) {
                     // Unfollowing asks for confirmation first. The dialog is dismissed whether or
                     // not the user confirmed.
-                    new MessageDialog(a, com.netease.nim.uikit.R.style.dialog, (dialog, confirm) -> {
+                    new MessageDialog(context, com.netease.nim.uikit.R.style.dialog, (dialog, confirm) -> {
                         // 确定
                         if (confirm) {
                             // The callback keeps this adapter so it can reach its listener after
@@ -105,10 +105,10 @@ public class FansAdapter extends a_2<HisFansBean.FansListBean, b_2> {
         }
 
         if (position == a() - 1) {
-            helper.b(R.id.divider, View.GONE);
+            helper.setVisibility(R.id.divider, View.GONE);
         }
         // Tapping anywhere on the row opens that user's center.
-        helper.itemView.setOnClickListener(view -> RouterUtils.getInstance().gotoUserCenter(a, bean.getUserId()));
+        helper.itemView.setOnClickListener(view -> RouterUtils.getInstance().gotoUserCenter(context, bean.getUserId()));
     }
 
 

@@ -19,7 +19,7 @@ class FansCancelFollowListener implements ErrorFinishCallback{
     }
 
     @Override
-    public void onError(String message) {
+    public void onError3(String message) {
         // On error only a toast is shown, and the buttons keep their state.
         ToastUtil.showToast(adapter.a, message);
     }

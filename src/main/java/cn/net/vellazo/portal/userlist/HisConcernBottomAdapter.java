@@ -7,15 +7,15 @@ import android.text.TextUtils;
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.HisConcernBottomBean;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
-import d.l.a.d_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
+import com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter;
 
 /**
  * Section with a title, a count and a nested list of users whose rows are drawn by
  * HisConcernAdapter.
  */
-public class HisConcernBottomAdapter extends a_2<HisConcernBottomBean, b_2> {
+public class HisConcernBottomAdapter extends AbsBaseViewItem<HisConcernBottomBean, BaseViewHolder> {
 
 
     private FollowChangeListener listener;
@@ -25,12 +25,12 @@ public class HisConcernBottomAdapter extends a_2<HisConcernBottomBean, b_2> {
     }
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.item_user_list_top;
     }
 
     @Override
-    public void a(b_2 vh, HisConcernBottomBean bean, int position) {
+    public void onBindViewHolder(BaseViewHolder vh, HisConcernBottomBean bean, int position) {
         // With an empty title, neither the title nor the count is written.
         if (!TextUtils.isEmpty(bean.getTitle())) {
             vh.setText(R.id.common_concern, bean.getTitle());
@@ -40,8 +40,8 @@ public class HisConcernBottomAdapter extends a_2<HisConcernBottomBean, b_2> {
         RecyclerView rc = (RecyclerView) vh.getView(R.id.rc);
         // A new inner adapter is built on every bind. The listener is handed down so a follow
         // change in a row reaches the owner.
-        d_2 adapter = new d_2<>(a, bean.getUserList(), new HisConcernAdapter(listener));
-        rc.setLayoutManager(new LinearLayoutManager(a));
+        JacenRecyclerViewAdapter adapter = new JacenRecyclerViewAdapter<>(context, bean.getUserList(), new HisConcernAdapter(listener));
+        rc.setLayoutManager(new LinearLayoutManager(context));
         rc.setAdapter(adapter);
     }
 }

@@ -10,15 +10,15 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.HisConcernTopBean;
 import cn.net.vellazo.portal.utils.RouterUtils;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
-import d.l.a.d_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
+import com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter;
 
 /**
  * Section with a title, a count, a "more" link and a nested list of users whose rows are drawn by
  * AlikeFollowAdapter.
  */
-public class HisConcernTopAdapter extends a_2<HisConcernTopBean, b_2> {
+public class HisConcernTopAdapter extends AbsBaseViewItem<HisConcernTopBean, BaseViewHolder> {
     private FollowChangeListener listener;
 
     public HisConcernTopAdapter(FollowChangeListener listener) {
@@ -26,12 +26,12 @@ public class HisConcernTopAdapter extends a_2<HisConcernTopBean, b_2> {
     }
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.item_user_list_top;
     }
 
     @Override
-    public void a(b_2 vh, HisConcernTopBean bean, int position) {
+    public void onBindViewHolder(BaseViewHolder vh, HisConcernTopBean bean, int position) {
         if (!TextUtils.isEmpty(bean.getTitle())) {
             vh.setText(R.id.common_concern, bean.getTitle());
             vh.setText(R.id.common_concern_num, "(" + bean.getConcernNum() + "人)");
@@ -52,9 +52,9 @@ public class HisConcernTopAdapter extends a_2<HisConcernTopBean, b_2> {
         }
         RecyclerView rc = (RecyclerView) vh.getView(R.id.rc);
         // The listener is handed down so a follow change in a row reaches the owner.
-        d_2 adapter = new d_2<>(a, bean.getUserList(),
+        JacenRecyclerViewAdapter adapter = new JacenRecyclerViewAdapter<>(context, bean.getUserList(),
                 new AlikeFollowAdapter(listener));
-        rc.setLayoutManager(new LinearLayoutManager(a));
+        rc.setLayoutManager(new LinearLayoutManager(context));
         rc.setAdapter(adapter);
     }
 }

@@ -14,10 +14,10 @@ import cn.net.vellazo.portal.eventbus.AppUserRecordEB;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import e.a.d0.c_2;
-import e.a.f0.b_2;
-import e.a.l_2;
-import e.a.y.a_2;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -25,6 +25,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import org.greenrobot.eventbus.EventBus;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Counts seconds of app use per user and per day, up to TOTAL_USE_TIME. The count is stored in
@@ -45,7 +46,7 @@ public class AppRecordUtils {
     private int totalUseSecond = 0;
     private long todayZeroTime = 0;
     private long todayLastTime = 0;
-    private a_2 mCompositeDisposable = new a_2();
+    private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
 
     /**
@@ -175,7 +176,7 @@ public class AppRecordUtils {
     }
 
 
-    protected <T> void startHttpTask(l_2<T> observable, c_2<T> observer) {
+    protected <T> void startHttpTask(Observable<T> observable, DisposableObserver<T> observer) {
         addSubscribeTask(observable, observer);
     }
 
@@ -183,13 +184,13 @@ public class AppRecordUtils {
      * Each observer is registered with mCompositeDisposable before subscribing, so unBind can
      * dispose of pending requests.
      */
-    private <T> void addSubscribeTask(l_2<T> observable, c_2<T> observer) {
+    private <T> void addSubscribeTask(Observable<T> observable, DisposableObserver<T> observer) {
         if (mCompositeDisposable == null) {
-            mCompositeDisposable = new a_2();
+            mCompositeDisposable = new CompositeDisposable();
         }
-        mCompositeDisposable.b(observer);
-        observable.subscribeOn(b_2.b())
-                .observeOn(e.a.x.b.a_2.a(), true)
+        mCompositeDisposable.add(observer);
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe(observer);
     }
 
@@ -204,9 +205,9 @@ public class AppRecordUtils {
      */
     private void getUseTimeFinish() {
         //调用接口
-        l_2<BaseResponse> observable = createApiRequestServiceLogin().finishUseTime(
+        Observable<BaseResponse> observable = createApiRequestServiceLogin().useTimefinish(
                 RequestBodyBuilder.getInstance().buildEncryptedMapBody(null));
-        c_2<BaseResponse> observer = new ResponseObserver<BaseResponse>() {
+        DisposableObserver<BaseResponse> observer = new ResponseObserver<BaseResponse>() {
 
             @Override
             public void onSuccess(BaseResponse data) {

@@ -11,7 +11,7 @@ import android.view.View;
 import cn.net.vellazo.portal.bean.UploadFileBean;
 import cn.net.vellazo.portal.face.UploadImageAdapter;
 
-import d.l.a.d_2;
+import com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class CommentImageUtils {
             recyclerView.setVisibility(View.VISIBLE);
         }
         recyclerView.setLayoutManager(new GridLayoutManager(context,3));
-        d_2<UploadFileBean> adapter = new d_2<>(context, uploadFileBeans, new UploadImageAdapter(reserved));
+        JacenRecyclerViewAdapter<UploadFileBean> adapter = new JacenRecyclerViewAdapter<>(context, uploadFileBeans, new UploadImageAdapter(reserved));
         recyclerView.setAdapter(adapter);
 
         recyclerView.setOnTouchListener(new View.OnTouchListener() {

@@ -50,7 +50,7 @@ public class DateUtil {
                 return DateUtil.sdf.format(sdf.parse(parm));
             } catch (ParseException e) {
                 e.printStackTrace();
-                LogUtils.e(e);
+                LogUtil.e(e);
             }
         } else if (parm.contains("-")) {
             try {
@@ -58,7 +58,7 @@ public class DateUtil {
                 return DateUtil.sdf.format(sdf.parse(parm));
             } catch (ParseException e) {
                 e.printStackTrace();
-                LogUtils.e(e);
+                LogUtil.e(e);
             }
         } else {
 
@@ -68,7 +68,7 @@ public class DateUtil {
                     return null;
             } catch (Exception e) {
                 e.printStackTrace();
-                LogUtils.e(e);
+                LogUtil.e(e);
             }
 
             // Up to 10 characters is read as epoch seconds, longer as milliseconds: "1000" becomes

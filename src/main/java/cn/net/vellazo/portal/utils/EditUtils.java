@@ -105,7 +105,7 @@ public class EditUtils {
 
     public static String parseContent(EditText mEt_editor) {
         String content = parseContent(getEdittextData(mEt_editor));
-        LogUtils.i("content====>>>" + content);
+        LogUtil.i("content====>>>" + content);
         return content;
     }
 
@@ -193,7 +193,7 @@ public class EditUtils {
             //直接发表普通文本
             sb.append(model.source);
         }
-        LogUtils.i("content====>>>" + sb.toString());
+        LogUtil.i("content====>>>" + sb.toString());
         return sb.toString();
     }
 

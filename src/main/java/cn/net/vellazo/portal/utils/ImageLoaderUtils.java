@@ -14,7 +14,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import k.d_2;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -35,9 +35,9 @@ public class ImageLoaderUtils {
         // Downloads imageUrl and saves it under GfanImage on external storage; the result is
         // reported by toast, and any request error shows the failure toast.
         ApiManager.getInstance().getApiService().downLoadImage(imageUrl)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new d_2<ResponseBody>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseBody>() {
                     @Override
                     public void onCompleted() {
 

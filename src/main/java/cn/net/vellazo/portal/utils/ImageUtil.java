@@ -18,7 +18,8 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
-import d.d.a.q.r.c.o;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 public class ImageUtil {
     /**
@@ -35,12 +36,12 @@ public class ImageUtil {
         // paths go through GlideApp with main_moren as placeholder and error image.
         if (path.endsWith(".gif")) {
             RequestOptions requestOptions = new RequestOptions().
-                    b().
-                    b(R.drawable.main_moren).
-                    a(R.drawable.main_moren).
+                    centerCrop().
+                    placeholder(R.drawable.main_moren).
+                    error(R.drawable.main_moren).
                     format(DecodeFormat.PREFER_ARGB_8888).
                     priority(Priority.HIGH);
-            Glide.e(context).c().
+            Glide.with(context).asGif().
                     load(path).
                     apply(requestOptions).
                     into(mImageView);
@@ -83,7 +84,7 @@ public class ImageUtil {
         GlideRequest<Drawable> drawableGlideRequest =GlideApp.with(context)
                 .load(image)
                 .apply(new RequestOptions()
-                        .a(new Transformation[]{new d.d.a.q.r.c.g_2(),new RoundedCorners(ScreenTools.dip2px(context,6))}));
+                        .transforms(new Transformation[]{new CenterCrop(),new RoundedCorners(ScreenTools.dip2px(context,6))}));
 
         drawableGlideRequest.placeholder(R.drawable.main_moren);
         drawableGlideRequest.error(R.drawable.main_moren);
@@ -103,7 +104,7 @@ public class ImageUtil {
         GlideRequest<Drawable> drawableGlideRequest =GlideApp.with(context)
                 .load(image)
                 .apply(new RequestOptions()
-                        .a(new Transformation[]{new o(),new RoundedCorners(ScreenTools.dip2px(context,6))}));
+                        .transforms(new Transformation[]{new FitCenter(),new RoundedCorners(ScreenTools.dip2px(context,6))}));
 
         drawableGlideRequest.placeholder(R.drawable.main_moren);
         drawableGlideRequest.error(R.drawable.main_moren);
@@ -115,7 +116,7 @@ public class ImageUtil {
      */
     public static Bitmap getBitmap(Context context, String url, int width, int height) {  //通过Glide同步方式获取Bitmap对象
         try {
-            return  Glide.e(context).a().load(url).b(width, height).get();
+            return  Glide.with(context).asBitmap().load(url).submit(width, height).get();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -124,10 +125,10 @@ public class ImageUtil {
     public static void loadUri(Context ct, String uri,ImageView imageView ) {
 
         RequestOptions options = new RequestOptions()
-                .b( R.drawable.main_moren ) // 设置占位图
-                .a( R.drawable.main_moren ) //设置错误图
+                .placeholder( R.drawable.main_moren ) // 设置占位图
+                .error( R.drawable.main_moren ) //设置错误图
                 .priority(Priority.NORMAL); //设置优先级
-        Glide.e( ct ).load(uri).apply(options).into(imageView);
+        Glide.with( ct ).load(uri).apply(options).into(imageView);
     }
     /**
      * Same as the overload above, but the caller's drawable serves as both placeholder and error
@@ -136,9 +137,9 @@ public class ImageUtil {
     public static void loadUri(Context ct, String uri,ImageView imageView,int dramwid ) {
 
         RequestOptions options = new RequestOptions()
-                .b( dramwid ) // 设置占位图
-                .a( dramwid ) //设置错误图
+                .placeholder( dramwid ) // 设置占位图
+                .error( dramwid ) //设置错误图
                 .priority(Priority.NORMAL); //设置优先级
-        Glide.e( ct ).load(uri).apply(options).into(imageView);
+        Glide.with( ct ).load(uri).apply(options).into(imageView);
     }
 }

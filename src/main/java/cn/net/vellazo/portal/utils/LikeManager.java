@@ -31,10 +31,10 @@ import cn.net.vellazo.portal.task.callback.GainTaskCallback;
 import cn.net.vellazo.portal.task.callback.TaskSignInCallback;
 import cn.net.vellazo.portal.router.ResultCallback;
 
-import e.a.d0.c_2;
-import e.a.f0.b_2;
-import e.a.l_2;
-import e.a.y.a_2;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -43,6 +43,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * @description: 论坛点赞相关类
@@ -53,7 +54,7 @@ public class LikeManager {
      * instance.
      */
     private volatile static LikeManager sInstance;
-    private a_2 mCompositeDisposable;
+    private CompositeDisposable mCompositeDisposable;
 
     private LikeManager(){
 
@@ -86,7 +87,7 @@ public class LikeManager {
      *
      */
     public void bind(){
-        mCompositeDisposable = new a_2();
+        mCompositeDisposable = new CompositeDisposable();
     }
 
     //解除生命周期绑定
@@ -100,7 +101,7 @@ public class LikeManager {
     public PortalApi createApiRequestServiceLogin() {
         // Each request method calls this, so every request gets a new PortalApi from
         // RetrofitClient.getMain().
-        return RetrofitClient.getMain().create(PortalApi.class);
+        return RetrofitClient.getMain().createService(PortalApi.class);
     }
 
     /**
@@ -109,23 +110,23 @@ public class LikeManager {
      * @param subscriber 请求后的回调类，带返回值泛型约束
      * @param <T> 返回值泛型约束
      */
-    public <T> void startHttpTask(l_2<T> observable, c_2<T> subscriber){
+    public <T> void startHttpTask(Observable<T> observable, DisposableObserver<T> subscriber){
         addSubscribeTask(observable, subscriber);
     }
 
     //生命周期请求订阅
-    private <T>void addSubscribeTask(l_2<T> observable, c_2<T> observer){
+    private <T>void addSubscribeTask(Observable<T> observable, DisposableObserver<T> observer){
         // Covers a null mCompositeDisposable, so a request can still be sent when bind has not
         // run.
         if(mCompositeDisposable == null){
-            mCompositeDisposable = new a_2();
+            mCompositeDisposable = new CompositeDisposable();
         }
         // The observer is handed to mCompositeDisposable before subscribe, so it is already held
         // there when the request starts.
-        mCompositeDisposable.b(observer);
+        mCompositeDisposable.add(observer);
 
-        observable.subscribeOn(b_2.b())       //在子线程中进行耗时操作
-                .observeOn(e.a.x.b.a_2.a(), true)    //回调在UI线程执行
+        observable.subscribeOn(Schedulers.io())       //在子线程中进行耗时操作
+                .observeOn(AndroidSchedulers.mainThread(), true)    //回调在UI线程执行
                 .subscribe(observer);
     }
 
@@ -138,7 +139,7 @@ public class LikeManager {
         Map<String, String> map = new HashMap<>();
         map.put("pid", String.valueOf(pid));
         // No response is delivered to the caller: success and failure are both ignored.
-        startHttpTask(createApiRequestServiceLogin().admireReply(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
+        startHttpTask(createApiRequestServiceLogin().reply_admire(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String msg) {}
 
@@ -154,7 +155,7 @@ public class LikeManager {
     public void likeReply(int pid, final WeakReference<ReplyLikeCallback> callbackWeakReference){
         Map<String, String> map = new HashMap<>();
         map.put("pid", String.valueOf(pid));
-        startHttpTask(createApiRequestServiceLogin().admireReply(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
+        startHttpTask(createApiRequestServiceLogin().reply_admire(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String msg) {
                 ReplyLikeCallback callback = callbackWeakReference.get();
@@ -211,10 +212,10 @@ public class LikeManager {
         // instead send string values through buildEncryptedMapBody.
         Map<String, Object> map = new HashMap<>();
         map.put("uid", uid);
-        startHttpTask(createApiRequestServiceLogin().cancelFollow(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse>() {
+        startHttpTask(createApiRequestServiceLogin().cancelUserFollow(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String msg) {
-                if(listener != null) listener.onError(msg);
+                if(listener != null) listener.onError3(msg);
             }
 
             @Override
@@ -223,7 +224,7 @@ public class LikeManager {
                     if(result.isSuccess()) {
                         listener.onFinish();
                     }else {
-                        listener.onError(result.getStatus().getStatusReason());
+                        listener.onError3(result.getStatus().getStatusReason());
                     }
                 }
             }
@@ -233,11 +234,11 @@ public class LikeManager {
     public void cancelFollow(int uid, final WeakReference<ErrorFinishCallback> listener){
         Map<String, Object> map = new HashMap<>();
         map.put("uid", uid);
-        startHttpTask(createApiRequestServiceLogin().cancelFollow(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse>() {
+        startHttpTask(createApiRequestServiceLogin().cancelUserFollow(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String msg) {
                 ErrorFinishCallback callback = listener.get();
-                if (callback != null) callback.onError(msg);
+                if (callback != null) callback.onError3(msg);
             }
 
             @Override
@@ -247,7 +248,7 @@ public class LikeManager {
                     if (result.isSuccess()) {
                         callback.onFinish();
                     } else {
-                        callback.onError(result.getStatus().getStatusReason());
+                        callback.onError3(result.getStatus().getStatusReason());
                     }
                 }else {
                     // Logged only when the weakly held listener is gone and a response arrived.
@@ -264,7 +265,7 @@ public class LikeManager {
     public void cancelFollowWithEvent(final int uId) {
         Map<String, Object> map = new HashMap<>();
         map.put("uid", uId);
-        startHttpTask(createApiRequestServiceLogin().cancelFollow(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse>() {
+        startHttpTask(createApiRequestServiceLogin().cancelUserFollow(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String msg) {
                 EventBus.getDefault().post(new OnCancelFollowFailureEventBus(uId));
@@ -287,7 +288,7 @@ public class LikeManager {
         map.put("tid", String.valueOf(tid));
         // Uses the same collectThread endpoint as collect. Which event is posted depends only on
         // which of the two methods was called.
-        startHttpTask(createApiRequestServiceLogin().collectThread(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
+        startHttpTask(createApiRequestServiceLogin().thread_collect(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String msg) {}
 
@@ -302,7 +303,7 @@ public class LikeManager {
     public void follow(int uid, final ValueCallback listener){
         Map<String, Object> map = new HashMap<>();
         map.put("uid", uid);
-        startHttpTask(createApiRequestServiceLogin().followUser(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse>() {
+        startHttpTask(createApiRequestServiceLogin().toFollow(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String msg) {
                 if(listener != null) listener.onValue(msg);
@@ -312,9 +313,9 @@ public class LikeManager {
             public void onSuccess(BaseResponse result) {
                 if (listener != null) {
                     if(result.isSuccess()) {
-                        // A successful follow is reported through onStart, and any error text
+                        // A successful follow is reported through onStart2, and any error text
                         // through onValue.
-                        listener.onStart();
+                        listener.onStart2();
                     }else {
                         listener.onValue(result.getStatus().getStatusReason());
                     }
@@ -326,7 +327,7 @@ public class LikeManager {
     public void follow(int uid, final WeakReference<ValueCallback> listener){
         Map<String, Object> map = new HashMap<>();
         map.put("uid", uid);
-        startHttpTask(createApiRequestServiceLogin().followUser(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse>() {
+        startHttpTask(createApiRequestServiceLogin().toFollow(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String msg) {
                 ValueCallback callback = listener.get();
@@ -338,7 +339,7 @@ public class LikeManager {
                 ValueCallback callback = listener.get();
                 if (callback != null) {
                     if (result.isSuccess()) {
-                        callback.onStart();
+                        callback.onStart2();
                     } else {
                         callback.onValue(result.getStatus().getStatusReason());
                     }
@@ -354,7 +355,7 @@ public class LikeManager {
     public void followWithEvent(final int uId) {
         Map<String, Object> map = new HashMap<>();
         map.put("uid", uId);
-        startHttpTask(createApiRequestServiceLogin().followUser(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse>() {
+        startHttpTask(createApiRequestServiceLogin().toFollow(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String msg) {
                 EventBus.getDefault().post(new OnFollowFailureEventBus(uId));
@@ -410,7 +411,7 @@ public class LikeManager {
     public void getChatUrl(String url, final ResultCallback callBack){
         Map<String, String> map = new HashMap<>();
         map.put("url", url);
-        startHttpTask(createApiRequestServiceLogin().convertUrl(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<UrlCovertBean>>() {
+        startHttpTask(createApiRequestServiceLogin().urlCovert(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<UrlCovertBean>>() {
             @Override
             public void onFailure(String msg) {
             }
@@ -457,7 +458,7 @@ public class LikeManager {
     public void getTipsKeyWord(String tid, final ResultCallback callBack){
         Map<String, String> map = new HashMap<>();
         map.put("tid", tid);
-        startHttpTask(createApiRequestServiceLogin().listRobotKeywords(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<List<NimKeyWordsBean>>>() {
+        startHttpTask(createApiRequestServiceLogin().getKeywords(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<List<NimKeyWordsBean>>>() {
             @Override
             public void onFailure(String msg) {
                 List<String> list = new ArrayList<>();
@@ -490,7 +491,7 @@ public class LikeManager {
     public void checkLikeStatus(int pid, final WeakReference<NumericTextCallback> callbackWeakReference){
         Map<String, String> map = new HashMap<>();
         map.put("pid", String.valueOf(pid));
-        startHttpTask(createApiRequestServiceLogin().getReplyAdmireStatus(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
+        startHttpTask(createApiRequestServiceLogin().replyAdmireStatus(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String msg) {
                 NumericTextCallback callback = callbackWeakReference.get();
@@ -519,7 +520,7 @@ public class LikeManager {
     public void like(int tid){
         Map<String, String> map = new HashMap<>();
         map.put("tid", String.valueOf(tid));
-        startHttpTask(createApiRequestServiceLogin().admireThread(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
+        startHttpTask(createApiRequestServiceLogin().thread_admire(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String msg) {
             }
@@ -534,7 +535,7 @@ public class LikeManager {
     public void like(int tid, final WeakReference<ActionTextCallback> callbackWeakReference){
         Map<String, String> map = new HashMap<>();
         map.put("tid", String.valueOf(tid));
-        startHttpTask(createApiRequestServiceLogin().admireThread(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
+        startHttpTask(createApiRequestServiceLogin().thread_admire(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String msg) {
                 ActionTextCallback callback = callbackWeakReference.get();
@@ -562,7 +563,7 @@ public class LikeManager {
         Map<String, String> map = new HashMap<>();
         map.put("tid", String.valueOf(tid));
         // Unliking uses the trampleThread endpoint.
-        startHttpTask(createApiRequestServiceLogin().trampleThread(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
+        startHttpTask(createApiRequestServiceLogin().thread_trample(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String msg) {
             }
@@ -577,7 +578,7 @@ public class LikeManager {
     public void unLike(int tid, final WeakReference<UnLikeCallback> callbackWeakReference){
         Map<String, String> map = new HashMap<>();
         map.put("tid", String.valueOf(tid));
-        startHttpTask(createApiRequestServiceLogin().trampleThread(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
+        startHttpTask(createApiRequestServiceLogin().thread_trample(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String msg) {
                 UnLikeCallback callback = callbackWeakReference.get();
@@ -604,7 +605,7 @@ public class LikeManager {
     public void collect(int tid){
         Map<String, String> map = new HashMap<>();
         map.put("tid", String.valueOf(tid));
-        startHttpTask(createApiRequestServiceLogin().collectThread(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
+        startHttpTask(createApiRequestServiceLogin().thread_collect(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String msg) {
             }
@@ -619,7 +620,7 @@ public class LikeManager {
     public void collect(int tid, final WeakReference<TextActionCallback> callback){
         Map<String, String> map = new HashMap<>();
         map.put("tid", String.valueOf(tid));
-        startHttpTask(createApiRequestServiceLogin().collectThread(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
+        startHttpTask(createApiRequestServiceLogin().thread_collect(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String msg) {
                 TextActionCallback callback1 = callback.get();
@@ -648,7 +649,7 @@ public class LikeManager {
         // The tid is sent under the key "id". String.valueOf turns a null tid into the text
         // "null".
         map.put("id", String.valueOf(tid));
-        startHttpTask(createApiRequestServiceLogin().deleteIndexCircle(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
+        startHttpTask(createApiRequestServiceLogin().delIndexCircle(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String msg) {
             }
@@ -684,7 +685,7 @@ public class LikeManager {
         map.put("messageId", messageId);
         map.put("circleId", String.valueOf(circleId));
         map.put("notes", notes);
-        startHttpTask(createApiRequestServiceLogin().authorizeLeaguerNoGroupChat(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
+        startHttpTask(createApiRequestServiceLogin().noYunXin(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String msg) {
             }
@@ -732,7 +733,7 @@ public class LikeManager {
         Map<String, Object> map = new HashMap<>();
         map.put("task_code", reportTag);
         map.put("params", params);
-        startHttpTask(createApiRequestServiceLogin().reportTasks(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<List<TkDataBean>>>() {
+        startHttpTask(createApiRequestServiceLogin().taskReport(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<List<TkDataBean>>>() {
             @Override
             public void onFailure(String msg) {
                 // Any failure is shown to the user as a toast through the application context, so

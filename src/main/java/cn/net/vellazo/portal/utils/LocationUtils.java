@@ -38,7 +38,7 @@ public class LocationUtils {
 
     public static void destoryLocation(){
         if (null != mlocationClient) {
-            mlocationClient.b();
+            mlocationClient.stopLocation();
             mlocationClient = null;
             mlocationClient = null;
         }
@@ -51,14 +51,14 @@ public class LocationUtils {
         //初始化定位参数
         mLocationOption = new AMapLocationClientOption();
         //设置定位监听
-        mlocationClient.a(new AMapLocationListener() {
+        mlocationClient.setLocationListener(new AMapLocationListener() {
 
             @Override
             public void onLocationChanged(AMapLocation amapLocation) {
                 if (amapLocation != null) {
-                    if (amapLocation.i() == 0) {
+                    if (amapLocation.getErrorCode() == 0) {
                         //定位成功回调信息，设置相关消息
-                        amapLocation.l();
+                        amapLocation.getLocationType();
                         amapLocation.getLatitude();  //获取纬度
                         amapLocation.getLongitude(); //获取经度
                         amapLocation.getAccuracy();    //获取精度信息
@@ -69,9 +69,9 @@ public class LocationUtils {
                         amapLocation.setLatitude(0.0);
                         amapLocation.setLongitude(0.0);
                         setLocation(amapLocation);
-                        LogUtils.e("AmapError", "location Error, ErrCode:"
-                                + amapLocation.i() + ", errInfo:"
-                                + amapLocation.j());
+                        LogUtil.e("AmapError", "location Error, ErrCode:"
+                                + amapLocation.getErrorCode() + ", errInfo:"
+                                + amapLocation.getErrorInfo());
                     }
                 }
 
@@ -82,12 +82,12 @@ public class LocationUtils {
         //设置定位模式为高精度模式
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
 
-        mLocationOption.b(2000L); // 定位时间, 单位毫秒
+        mLocationOption.setInterval(2000L); // 定位时间, 单位毫秒
 
         //设置定位参数
         mlocationClient.setLocationOption(mLocationOption);
         //启动定位
-        mlocationClient.c();
+        mlocationClient.startLocation();
     }
     public void setLocationListenter(LocationListenter listenter) {
         this.mLocationListenter = listenter;
@@ -131,7 +131,7 @@ public class LocationUtils {
             if (location == null) {
                 return;
             }
-            LogUtils.i("位置信息 ====== >>>> longitude:" + location.getLongitude() + "latitude:" + location.getLatitude() + "altitude:" + location.getAltitude());
+            LogUtil.i("位置信息 ====== >>>> longitude:" + location.getLongitude() + "latitude:" + location.getLatitude() + "altitude:" + location.getAltitude());
             setLocation(location);
         } else {//网络定位未开启时
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 30000L, 0.0F, locationListener);
@@ -139,7 +139,7 @@ public class LocationUtils {
             if (location == null) {
                 return;
             }
-            LogUtils.i("位置信息 ====== >>>> longitude:" + location.getLongitude() + "latitude:" + location.getLatitude() + "altitude:" + location.getAltitude());
+            LogUtil.i("位置信息 ====== >>>> longitude:" + location.getLongitude() + "latitude:" + location.getLatitude() + "altitude:" + location.getAltitude());
             setLocation(location);
         }
     }
@@ -149,7 +149,7 @@ public class LocationUtils {
         locationManager = (LocationManager) crx.getSystemService(Context.LOCATION_SERVICE);
         boolean gps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         boolean netWork = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-        LogUtils.i("gps定位 === >>>"+gps +" || netWork 定位 ===== >>>>"+netWork);
+        LogUtil.i("gps定位 === >>>"+gps +" || netWork 定位 ===== >>>>"+netWork);
         if(gps || netWork) {
             return true;
         }
@@ -185,12 +185,12 @@ public class LocationUtils {
     }
 
     public static void setLocation(AMapLocation location) {
-        location.b();
+        location.getAddress();
         Cfsp.getInstance().putString(SpKeys.LOCATION, location.getLatitude() + "," + location.getLongitude());
         Cfsp.getInstance().putString(SpKeys.LOCATION_TIME, String.valueOf(location.getTime()));
         Cfsp.getInstance().putString(SpKeys.LOCATION_LATITUDE, String.valueOf(location.getLatitude()));
         Cfsp.getInstance().putString(SpKeys.LOCATION_LONGITUDE, String.valueOf(location.getLongitude()));
-        Cfsp.getInstance().putString(SpKeys.LOCATION_DETAIL, String.valueOf(location.b()));
+        Cfsp.getInstance().putString(SpKeys.LOCATION_DETAIL, String.valueOf(location.getAddress()));
 
     }
 

@@ -1,9 +1,34 @@
 package cn.net.vellazo.portal.utils;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
 public class LogUtil {
+
+    private static final String TAG = "LogUtil";
+
+    public static void init(Context context) {
+    }
+
+    public static void e(String msg) {
+        e(TAG, msg);
+    }
+
+    public static void e(Throwable throwable) {
+        Log.e(TAG, String.valueOf(throwable), throwable);
+    }
+
+    public static void i(String msg) {
+        i(TAG, msg);
+    }
+
+    public static void w(String tag, String msg) {
+        if (TextUtils.isEmpty(tag) || TextUtils.isEmpty(msg)) {
+            return;
+        }
+        Log.w(tag, msg);
+    }
 
     public static void  e(String tag, String msg){
 

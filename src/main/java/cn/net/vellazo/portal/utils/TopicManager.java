@@ -6,14 +6,15 @@ import cn.net.vellazo.portal.api.RequestBodyBuilder;
 import cn.net.vellazo.portal.api.ResponseObserver;
 import cn.net.vellazo.portal.api.RetrofitClient;
 
-import e.a.d0.c_2;
-import e.a.f0.b_2;
-import e.a.l_2;
-import e.a.y.a_2;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Process-wide singleton that sends topic and user follow requests and collects subscribers in
@@ -26,7 +27,7 @@ public class TopicManager {
     private TopicManager() {
     }
 
-    private a_2 mCompositeDisposable;
+    private CompositeDisposable mCompositeDisposable;
 
     /**
      * Every call runs bind, which creates mCompositeDisposable only while it is null.
@@ -38,20 +39,20 @@ public class TopicManager {
 
     private void bind() {
         if(mCompositeDisposable != null) return;
-        mCompositeDisposable = new a_2();
+        mCompositeDisposable = new CompositeDisposable();
     }
 
-    protected <T> void startHttpTask(l_2<T> flowable, c_2<T> subscriber) {
+    protected <T> void startHttpTask(Observable<T> flowable, DisposableObserver<T> subscriber) {
         addSubscribeTask(flowable, subscriber);
     }
 
-    private <T> void addSubscribeTask(l_2<T> flowable, c_2<T> subscriber) {
-        if(mCompositeDisposable == null) mCompositeDisposable = new a_2();
+    private <T> void addSubscribeTask(Observable<T> flowable, DisposableObserver<T> subscriber) {
+        if(mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
         // The subscriber is added to mCompositeDisposable before subscribing, so it is held from
         // the start.
-        mCompositeDisposable.b(subscriber);
-        flowable.subscribeOn(b_2.b())
-                .observeOn(e.a.x.b.a_2.a(), true)
+        mCompositeDisposable.add(subscriber);
+        flowable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe(subscriber);
     }
 
@@ -125,7 +126,7 @@ public class TopicManager {
     public void setAttention(Map<String, String> fields) {
         // Both outcomes are ignored, so callers get no result. Fields go through
         // buildEncryptedMapBody, unlike the object body used by followTopic.
-        startHttpTask(createApiRequestServiceLogin().followUser(RequestBodyBuilder.getInstance().buildEncryptedMapBody(fields)), new ResponseObserver<BaseResponse>() {
+        startHttpTask(createApiRequestServiceLogin().toFollow(RequestBodyBuilder.getInstance().buildEncryptedMapBody(fields)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse data) {
 
@@ -143,7 +144,7 @@ public class TopicManager {
      */
     public void setUnAttention(Map<String, String> fields) {
         // Like setAttention, both outcomes are ignored and the fields are sent encrypted.
-        startHttpTask(createApiRequestServiceLogin().cancelFollow(RequestBodyBuilder.getInstance().buildEncryptedMapBody(fields)), new ResponseObserver<BaseResponse>() {
+        startHttpTask(createApiRequestServiceLogin().cancelUserFollow(RequestBodyBuilder.getInstance().buildEncryptedMapBody(fields)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse data) {
 

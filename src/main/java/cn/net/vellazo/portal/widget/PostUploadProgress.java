@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.utils.Cfsp;
-import cn.net.vellazo.portal.utils.LogUtils;
+import cn.net.vellazo.portal.utils.LogUtil;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
 /**
@@ -77,12 +77,18 @@ public class PostUploadProgress extends FrameLayout {
     }
 
     /**
-     * Nothing in this class hides the fail views again or shows the progress bar again.
+     * retry() hides the fail views again and shows the progress bar again.
      */
     public void setFail() {
         failLayout.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.GONE);
         failText.setVisibility(View.VISIBLE);
+    }
+
+    public void retry() {
+        failLayout.setVisibility(View.GONE);
+        progressBar.setVisibility(View.VISIBLE);
+        failText.setVisibility(View.GONE);
     }
 
     /**
@@ -110,7 +116,7 @@ public class PostUploadProgress extends FrameLayout {
     }
 
     public void setTitle(String title) {
-        LogUtils.i("title===>>>>" + title);
+        LogUtil.i("title===>>>>" + title);
         titleView.setText("");
         titleView.setText(title);
     }

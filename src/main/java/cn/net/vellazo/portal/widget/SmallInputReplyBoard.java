@@ -15,7 +15,7 @@ import cn.net.vellazo.portal.widget.Edit.mention.view.PostEditText;
 
 import java.util.ArrayList;
 
-import sj.keyboard.b.e_2;
+import sj.keyboard.data.PageSetEntity;
 import sj.keyboard.widget.AutoHeightLayout;
 import sj.keyboard.widget.EmoticonsEditText;
 import sj.keyboard.widget.EmoticonsFuncView;
@@ -28,7 +28,7 @@ import sj.keyboard.widget.FuncLayout;
  */
 
 public class SmallInputReplyBoard extends AutoHeightLayout implements OnClickListener,
-        EmoticonsFuncView.b_2, EmoticonsToolBarView.c_2, FuncLayout.a_2, EmoticonsEditText.a_2 {
+        EmoticonsFuncView.OnEmoticonsPageViewListener, EmoticonsToolBarView.OnToolBarItemClickListener, FuncLayout.OnFuncChangeListener, EmoticonsEditText.OnBackKeyClickListener {
 
     protected boolean handleBackKey = false;
     protected LayoutInflater inflater;
@@ -54,20 +54,20 @@ public class SmallInputReplyBoard extends AutoHeightLayout implements OnClickLis
 
 
     /**
-     * Integer.MIN_VALUE is never -1, so b(int) here always picks the function_more icon.
+     * Integer.MIN_VALUE is never -1, so onFuncChange(int) here always picks the function_more icon.
      */
     @Override
-    public void a(int height) {
-        super.a(height);
+    public void OnSoftPop(int height) {
+        super.OnSoftPop(height);
         funcLayout.setVisibility(true);
-        b(Integer.MIN_VALUE);
+        onFuncChange(Integer.MIN_VALUE);
     }
 
     /**
      * When the panel is not shown, this does nothing and leaves handleBackKey false.
      */
     @Override
-    public void a() {
+    public void onBackKeyClick() {
         if (funcLayout.isShown()) {
             //由于实现的打开一个FuncLayout时会主动弹出键盘, 这里需要这只标志位
             handleBackKey = true;
@@ -76,21 +76,21 @@ public class SmallInputReplyBoard extends AutoHeightLayout implements OnClickLis
     }
 
     @Override
-    public void c(int type) {
-        funcLayout.b(type);
+    public void onSoftKeyboardHeightChanged(int type) {
+        funcLayout.updateHeight(type);
     }
 
     /**
-     * When funcLayout.b() is true the board is hidden; otherwise the icon tracks the current func
+     * When funcLayout.isOnlyShowSoftKeyboard() is true the board is hidden; otherwise the icon tracks the current func
      * key.
      */
     @Override
-    public void b() {
-        super.b();
-        if (funcLayout.b()) {
+    public void OnSoftClose() {
+        super.OnSoftClose();
+        if (funcLayout.isOnlyShowSoftKeyboard()) {
             hideInputBoard();
         } else {
-            b(funcLayout.getCurrentFuncKey());
+            onFuncChange(funcLayout.getCurrentFuncKey());
         }
     }
 
@@ -99,7 +99,7 @@ public class SmallInputReplyBoard extends AutoHeightLayout implements OnClickLis
      * selected icon; every other value shows the plain one.
      */
     @Override
-    public void b(int key) {
+    public void onFuncChange(int key) {
         if (-1 == key) {
             emoticonButton.setImageResource(R.drawable.function_sel_more);
         } else {
@@ -108,22 +108,22 @@ public class SmallInputReplyBoard extends AutoHeightLayout implements OnClickLis
     }
 
     @Override
-    public void a(int position, e_2 pageSetEntity) {
-        emoticonsIndicatorView.a(position, pageSetEntity);
+    public void playTo(int position, PageSetEntity pageSetEntity) {
+        emoticonsIndicatorView.playTo(position, pageSetEntity);
     }
 
     @Override
-    public void a(int position, int pagerCount, e_2 pageSetEntity) {
-        emoticonsIndicatorView.a(position, pagerCount, pageSetEntity);
+    public void playBy(int position, int pagerCount, PageSetEntity pageSetEntity) {
+        emoticonsIndicatorView.playBy(position, pagerCount, pageSetEntity);
     }
 
     @Override
-    public void a(e_2 pageSetEntity) {
+    public void emoticonSetChanged(PageSetEntity pageSetEntity) {
         emoticonsToolBarView.setToolBtnSelect(pageSetEntity.getUuid());
     }
 
     @Override
-    public void b(e_2 pageSetEntity) {
+    public void onToolBarItemClick(PageSetEntity pageSetEntity) {
         emoticonsFuncView.setCurrentPageSet(pageSetEntity);
     }
 
@@ -166,7 +166,7 @@ public class SmallInputReplyBoard extends AutoHeightLayout implements OnClickLis
      */
     protected void initViews() {
         View echo = createFuncView();
-        funcLayout.a(-1, echo);
+        funcLayout.addFuncView(-1, echo);
         emoticonsFuncView = (EmoticonsFuncView) findViewById(R.id.view_func_emoticon);
         emoticonsIndicatorView = (EmoticonsIndicatorView) findViewById(R.id.view_func_emoticon_indicator);
         emoticonsToolBarView = (EmoticonsToolBarView) findViewById(R.id.view_func_emoticon_toolbar);
@@ -188,8 +188,8 @@ public class SmallInputReplyBoard extends AutoHeightLayout implements OnClickLis
      * Sets the plain icon directly as well as closing the panel.
      */
     public void hideInputBoard() {
-        sj.keyboard.d.a_2.a(this);
-        funcLayout.a();
+        sj.keyboard.utils.EmoticonsKeyboardUtils.closeSoftKeyboard(this);
+        funcLayout.hideAllFuncView();
         emoticonButton.setImageResource(R.drawable.function_more);
     }
 
@@ -197,12 +197,12 @@ public class SmallInputReplyBoard extends AutoHeightLayout implements OnClickLis
      * A null adapter or null list skips the toolbar loop, yet the adapter, even null, still goes
      * to emoticonsFuncView. Earlier toolbar entries are not cleared here.
      */
-    public void setAdapter(sj.keyboard.a.b_2 adapter) {
+    public void setAdapter(sj.keyboard.adpater.PageSetAdapter adapter) {
         if (adapter != null) {
-            ArrayList<e_2> entityList = adapter.a();
+            ArrayList<PageSetEntity> entityList = adapter.getPageSetEntityList();
             if (entityList != null) {
-                for (e_2 entity : entityList) {
-                    emoticonsToolBarView.a(entity);
+                for (PageSetEntity entity : entityList) {
+                    emoticonsToolBarView.addToolItemView(entity);
                 }
             }
         }
@@ -236,7 +236,7 @@ public class SmallInputReplyBoard extends AutoHeightLayout implements OnClickLis
     @Override
     public void requestChildFocus(View child, View focused) {
         Activity activity = (Activity) getContext();
-        if (sj.keyboard.d.a_2.a(activity)) {
+        if (sj.keyboard.utils.EmoticonsKeyboardUtils.isFullScreen(activity)) {
             //软键盘弹出，直接返回，不向下传递，避免控件抢占焦点
             return;
         }
@@ -249,7 +249,7 @@ public class SmallInputReplyBoard extends AutoHeightLayout implements OnClickLis
     @Override
     public boolean requestFocus(int direction, Rect previouslyFocusedRect) {
         Activity activity = (Activity) getContext();
-        if (sj.keyboard.d.a_2.a(activity)) {
+        if (sj.keyboard.utils.EmoticonsKeyboardUtils.isFullScreen(activity)) {
             //软键盘弹出，不请求焦点，直接返回false，不向下传递，避免控件抢占焦点
             return false;
         }

@@ -11,8 +11,8 @@ import cn.net.vellazo.portal.bean.AboutMultipleItem;
 import cn.net.vellazo.portal.widget.flowlayout.TagFlowLayout;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.a_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * One list that mixes six row kinds, keyed by item view types 11 to 16. Every click goes through a
  * single ItemClickListener with a jump code.
  */
-public class MultipleItemAdapter extends a_2<AboutMultipleItem, c_2> {
+public class MultipleItemAdapter extends BaseMultiItemQuickAdapter<AboutMultipleItem, BaseViewHolder> {
 
     public MultipleItemAdapter(List<AboutMultipleItem> data) {
         super(data);
@@ -34,7 +34,7 @@ public class MultipleItemAdapter extends a_2<AboutMultipleItem, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, AboutMultipleItem item) {
+    protected void convert(BaseViewHolder helper, AboutMultipleItem item) {
         // Despite its name, this holds the item view type (11 to 16), not the row position, and
         // the switch keys on it.
         int position = helper.getItemViewType();
@@ -106,7 +106,7 @@ public class MultipleItemAdapter extends a_2<AboutMultipleItem, c_2> {
                 tvProductName = helper.getView(R.id.tv_product_name);
                 tvProductContent = helper.getView(R.id.tv_product_desc);
                 if (item.productBean != null) {
-                    GlideImageLoader2.loadRoundedImageDefault(y, imgProduct, item.productBean.getProduct_cover(), 2);
+                    GlideImageLoader2.loadRoundedImageDefault(mContext, imgProduct, item.productBean.getProduct_cover(), 2);
                     tvProductName.setText(item.productBean.getProduct_name());
                     tvProductContent.setText(item.productBean.getProduct_desc());
                     bindClick(helper.getView(2131296273), item.productBean.getRelated_link(), 2, item.productBean.getProduct_name(), item.productBean);
@@ -124,7 +124,7 @@ public class MultipleItemAdapter extends a_2<AboutMultipleItem, c_2> {
                     // as well.
                     return;
                 }
-                GlideImageLoader2.loadCircleImage(y, item.userBeans.getAvatar(), imgAvatar, false);
+                GlideImageLoader2.loadCircleImage(mContext, item.userBeans.getAvatar(), imgAvatar, false);
                 tvUserName.setText(item.userBeans.getUsername());
                 // The visibility is set in both directions on every bind, so a reused row never
                 // keeps the previous row's state.
@@ -147,9 +147,9 @@ public class MultipleItemAdapter extends a_2<AboutMultipleItem, c_2> {
                 if (item.tieziBeans == null) {
                     return;
                 }
-                GlideImageLoader2.loadRoundedImageDefault(y, imgBg, item.tieziBeans.getCategory_logo(), 2);
-                GlideImageLoader2.loadCircleImage(y, item.tieziBeans.getAvatar(), imgAvatar, false);
-                GlideImageLoader2.loadRoundedImageDefault(y, imgCover, item.tieziBeans.getCover(), 2);
+                GlideImageLoader2.loadRoundedImageDefault(mContext, imgBg, item.tieziBeans.getCategory_logo(), 2);
+                GlideImageLoader2.loadCircleImage(mContext, item.tieziBeans.getAvatar(), imgAvatar, false);
+                GlideImageLoader2.loadRoundedImageDefault(mContext, imgCover, item.tieziBeans.getCover(), 2);
                 tvCategory.setText(item.tieziBeans.getCategory_name());
                 tvCircle.setText(item.tieziBeans.getCircle_name());
                 tvUserName.setText(item.tieziBeans.getUsername());

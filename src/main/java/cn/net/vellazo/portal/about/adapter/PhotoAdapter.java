@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class PhotoAdapter extends b_2<String, c_2> {
+public class PhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public PhotoAdapter(int layoutResId) {
         super(layoutResId);
@@ -34,7 +34,7 @@ public class PhotoAdapter extends b_2<String, c_2> {
     private PhotoRemoveListener photoRemoveListener;
 
     @Override
-    protected void a(c_2 helper, String item) {
+    protected void convert(BaseViewHolder helper, String item) {
         ImageView photoView = helper.getView(R.id.iv_photo);
         ImageView delView = helper.getView(R.id.iv_delete);
         // 添加图片占位
@@ -44,7 +44,7 @@ public class PhotoAdapter extends b_2<String, c_2> {
             photoView.setImageResource(R.drawable.ic_photo_add);
         } else {
             delView.setVisibility(View.VISIBLE);
-            GlideImageLoader2.loadRoundedImageDefault(y, photoView, item, 2);
+            GlideImageLoader2.loadRoundedImageDefault(mContext, photoView, item, 2);
         }
         delView.setOnClickListener(v -> {
             // The layout position is read at click time, so removals made since binding are

@@ -5,10 +5,10 @@ import android.widget.ImageView;
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class PhotoPreviewAdapter extends b_2<String, c_2> {
+public class PhotoPreviewAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public PhotoPreviewAdapter(int layoutResId) {
         super(layoutResId);
@@ -23,10 +23,10 @@ public class PhotoPreviewAdapter extends b_2<String, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, String item) {
+    protected void convert(BaseViewHolder helper, String item) {
         ImageView photo = helper.getView(R.id.iv_photo);
         ImageView del = helper.getView(R.id.iv_delete);
-        GlideImageLoader2.loadRoundedImageDefault(y, photo, item, 3);
+        GlideImageLoader2.loadRoundedImageDefault(mContext, photo, item, 3);
         del.setOnClickListener(v -> {
             // The layout position is read at click time, so earlier removals shift it correctly.
             removePhoto(helper.getLayoutPosition());

@@ -7,17 +7,17 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.dao.PostEditInfo;
 import cn.net.vellazo.portal.utils.DateUtil;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class PostAdapter extends b_2<PostEditInfo, c_2> {
+public class PostAdapter extends BaseQuickAdapter<PostEditInfo, BaseViewHolder> {
 
     public PostAdapter(int layoutResId) {
         super(layoutResId);
     }
 
     @Override
-    protected void a(c_2 helper, PostEditInfo item) {
+    protected void convert(BaseViewHolder helper, PostEditInfo item) {
         TextView category_edit_tv = helper.getView(R.id.category_edit_tv);
         TextView title_edit_tv = helper.getView(R.id.title_edit_tv);
         // This view shows the draft's creation time formatted as a date, not a category.

@@ -4,13 +4,13 @@ import android.widget.TextView;
 
 import cn.net.vellazo.portal.R;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Section header rows. Each shows a title string and a "more" link that reports its row.
  */
-public class TitleAdapter extends b_2<String, c_2> {
+public class TitleAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public TitleAdapter(int layoutResId) {
         super(layoutResId);
     }
@@ -23,7 +23,7 @@ public class TitleAdapter extends b_2<String, c_2> {
     private PositionClickListener positionClickListener;
 
     @Override
-    protected void a(c_2 helper, String item) {
+    protected void convert(BaseViewHolder helper, String item) {
         TextView category_tv = helper.getView(R.id.category_tv);
         TextView more_tv = helper.getView(R.id.more_tv);
         category_tv.setText(item);

@@ -21,7 +21,7 @@ public class BindMobilePresenter extends BindMobileBasePresenter {
      * isSuccess decides between the Ok and Failed callbacks. onFailure goes to onError with true.
      */
     public void checkMobile(Map<String, String> map) {
-        subscribe2(getSecondaryApi().checkMobile(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<BindMobileCheckBean>>() {
+        subscribe2(getSecondaryApi().bindMobileCheck(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<BindMobileCheckBean>>() {
             @Override
             public void onFailure(String msg) {
                 // The view may detach before the reply arrives; the result is then dropped.
@@ -66,11 +66,11 @@ public class BindMobilePresenter extends BindMobileBasePresenter {
     }
 
     /**
-     * Goes through the sendVerifyCode endpoint, the same one MobileCheckPresenter.sendCode and
+     * Goes through the getMobileAuthCode endpoint, the same one MobileCheckPresenter.sendCode and
      * UserInfoPresenter.verifyCode use.
      */
     public void sendCode(Map<String, String> map) {
-        subscribe2(getSecondaryApi().sendVerifyCode(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
+        subscribe2(getSecondaryApi().getMobileAuthCode(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) {

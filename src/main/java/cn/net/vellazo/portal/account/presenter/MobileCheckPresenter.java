@@ -18,7 +18,7 @@ public class MobileCheckPresenter extends MobileCheckBasePresenter {
     }
 
     public void checkMobile(Map<String, String> map) {
-        subscribe2(getSecondaryApi().checkMobile(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<BindMobileCheckBean>>() {
+        subscribe2(getSecondaryApi().bindMobileCheck(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<BindMobileCheckBean>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) {
@@ -67,10 +67,10 @@ public class MobileCheckPresenter extends MobileCheckBasePresenter {
     }
 
     /**
-     * Uses the sendVerifyCode endpoint, like BindMobilePresenter.sendCode.
+     * Uses the getMobileAuthCode endpoint, like BindMobilePresenter.sendCode.
      */
     public void sendCode(Map<String, String> map) {
-        subscribe2(getSecondaryApi().sendVerifyCode(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
+        subscribe2(getSecondaryApi().getMobileAuthCode(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) {

@@ -26,7 +26,7 @@ public class ThirdBindPresenter extends BaseBindThirdPresenter {
      */
     public void bindThird(Map<String, String> map) {
         map.put("userId", String.valueOf(UserSession.getUserId()));
-        subscribe2(getSecondaryApi().bindThird(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<BindThirdBean>>() {
+        subscribe2(getSecondaryApi().bindSocialLogin(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<BindThirdBean>>() {
             @Override
             public void onFailure(String msg) {
                 // The view may detach before the reply arrives, so every callback checks it for
@@ -56,7 +56,7 @@ public class ThirdBindPresenter extends BaseBindThirdPresenter {
      */
     public void checkBindSocial(Map<String, String> map) {
         map.put("userId", String.valueOf(UserSession.getUserId()));
-        subscribe2(getSecondaryApi().checkBindSocial(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<CheckIsBindSocialBean>>() {
+        subscribe2(getSecondaryApi().checkIsBindSocial(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<CheckIsBindSocialBean>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) {
@@ -80,7 +80,7 @@ public class ThirdBindPresenter extends BaseBindThirdPresenter {
 
     public void bindSocialAccount(Map<String, String> map) {
         map.put("userId", String.valueOf(UserSession.getUserId()));
-        subscribe2(getSecondaryApi().bindSocialAccount(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<BindThirdBean>>() {
+        subscribe2(getSecondaryApi().unbindSocialLogin(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<BindThirdBean>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) {

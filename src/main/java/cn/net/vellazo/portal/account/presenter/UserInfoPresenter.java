@@ -23,7 +23,7 @@ public class UserInfoPresenter extends BindBasePresenter {
      * callback. Only onFailure goes to onError.
      */
     public void fetchUserInfo(Map<String, String> map) {
-        subscribe2(getSecondaryApi().getUserInfo(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<UserBean>>() {
+        subscribe2(getSecondaryApi().getUserDetail(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<UserBean>>() {
             @Override
             public void onFailure(String msg) {
                 // Null once the view has detached; the reply is then dropped without notice.
@@ -46,11 +46,11 @@ public class UserInfoPresenter extends BindBasePresenter {
     }
 
     /**
-     * Calls the sendVerifyCode endpoint, not sendCode below; the two are separate server calls
-     * with separate callbacks.
+     * Calls the getMobileAuthCode endpoint, as sendCode below does; the two differ only in their
+     * callbacks.
      */
     public void verifyCode(Map<String, String> map) {
-        subscribe2(getSecondaryApi().sendVerifyCode(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
+        subscribe2(getSecondaryApi().getMobileAuthCode(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) {
@@ -73,11 +73,11 @@ public class UserInfoPresenter extends BindBasePresenter {
 
 
     /**
-     * Uses the sendCode endpoint. BindMobilePresenter and MobileCheckPresenter send their codes
-     * through sendVerifyCode instead.
+     * Uses the getMobileAuthCode endpoint, like verifyCode, BindMobilePresenter and
+     * MobileCheckPresenter.
      */
     public void sendCode(Map<String, String> map) {
-        subscribe2(getSecondaryApi().sendCode(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
+        subscribe2(getSecondaryApi().getMobileAuthCode(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) {
@@ -147,7 +147,7 @@ public class UserInfoPresenter extends BindBasePresenter {
     }
 
     public void setPassword(Map<String, String> map) {
-        subscribe2(getSecondaryApi().setPassword(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<UserBean>>() {
+        subscribe2(getSecondaryApi().updatePassword(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<UserBean>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) {
@@ -169,7 +169,7 @@ public class UserInfoPresenter extends BindBasePresenter {
     }
 
     public void bindSocial(Map<String, String> map) {
-        subscribe2(getSecondaryApi().bindSocial(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<UserBean>>() {
+        subscribe2(getSecondaryApi().bindWetChat(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<UserBean>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) {

@@ -12,14 +12,14 @@ import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
 import com.netease.nim.uikit.common.util.sys.TimeUtil;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 /**
  * Binds TaskBean rows into the item_task layout.
  */
 public class TaskAdapter
-        extends a_2<TaskBean, b_2> {
+        extends AbsBaseViewItem<TaskBean, BaseViewHolder> {
     /**
      * An unknown task type falls back to the 新手任务 label. Type 2 wraps the label in the
      * task_type_label HTML string, while other types show it as plain text. The reward text is
@@ -41,11 +41,11 @@ public class TaskAdapter
                 break;
         }
         if (taskType == 2) {
-            remark.setText(Html.fromHtml(a.getResources().getString(R.string.task_type_label, txt)));
+            remark.setText(Html.fromHtml(context.getResources().getString(R.string.task_type_label, txt)));
         } else {
             remark.setText(txt);
         }
-        taskTypeText.setTextColor(a.getResources().getColor(R.color.red_500));
+        taskTypeText.setTextColor(context.getResources().getColor(R.color.red_500));
     }
 
     /**
@@ -66,38 +66,38 @@ public class TaskAdapter
     }
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.item_task;
     }
 
     @Override
-    public void a(b_2 viewHolder, final TaskBean task, final int position) {
+    public void onBindViewHolder(BaseViewHolder viewHolder, final TaskBean task, final int position) {
         int iconRes = getTypeIconRes(task.getStatus());
         // The progress text appears only when threadCount is above 0, e.g. "3/5". A reward of 0
         // shows empty text, and otherwise "+n", e.g. "+20".
         viewHolder.setText(R.id.tv_name, task.getName())
-                .setText(R.id.tv_task_info, task.getThreadCount() > 0 ? Html.fromHtml(a.getString(R.string.task_info, task.getDesp(), task.getFinishThreadCount() + "/" + task.getThreadCount())) : task.getDesp())
+                .setText(R.id.tv_task_info, task.getThreadCount() > 0 ? Html.fromHtml(context.getString(R.string.task_info, task.getDesp(), task.getFinishThreadCount() + "/" + task.getThreadCount())) : task.getDesp())
                 .setText(R.id.tv_gb_reward, task.getRewards() == 0 ? "" : ("+" + task.getRewards()))
-                .b(R.id.remark, task.isShowTaskType() ? View.VISIBLE : View.GONE)
+                .setVisibility(R.id.remark, task.isShowTaskType() ? View.VISIBLE : View.GONE)
                 .a(R.id.tv_task_status, iconRes)
                 .a(R.id.tv_task_status, task.getStatus() != 3)
                 .setText(R.id.tv_invite, String.format("%s人邀请奖励未领取！", task.getNotGainUserCount()))
                 .b(R.id.tv_invite, task.getNotGainUserCount() > 0 ? View.VISIBLE : View.GONE)
                 .setText(R.id.tv_task_status, task.getStatusValue());
         // The divider is hidden first so that each branch below decides it again for a reused row.
-        viewHolder.b(com.netease.nim.uikit.R.id.line, View.GONE);
+        viewHolder.setVisibility(com.netease.nim.uikit.R.id.line, View.GONE);
         // The background follows the row's place in its group: header and bottom together, header
         // only, middle with a white fill, or bottom only.
         if (task.isShowTaskType() && task.isBottom()) {
-            viewHolder.a(R.id.dashed_line_bg, R.drawable.rect_radius_4_dash_white);
+            viewHolder.setBackgroundRes(R.id.dashed_line_bg, R.drawable.rect_radius_4_dash_white);
         } else if (task.isShowTaskType()) {
-            viewHolder.b(com.netease.nim.uikit.R.id.line, View.VISIBLE);
-            viewHolder.a(R.id.dashed_line_bg, R.drawable.rect_dash_white);
+            viewHolder.setVisibility(com.netease.nim.uikit.R.id.line, View.VISIBLE);
+            viewHolder.setBackgroundRes(R.id.dashed_line_bg, R.drawable.rect_dash_white);
         } else if (!task.isBottom()) {
-            viewHolder.b(com.netease.nim.uikit.R.id.line, View.VISIBLE);
-            viewHolder.setBackgroundColor(R.id.dashed_line_bg, a.getResources().getColor(com.netease.nim.uikit.R.color.white));
+            viewHolder.setVisibility(com.netease.nim.uikit.R.id.line, View.VISIBLE);
+            viewHolder.setBackgroundColor(R.id.dashed_line_bg, context.getResources().getColor(com.netease.nim.uikit.R.color.white));
         } else {
-            viewHolder.a(R.id.dashed_line_bg, R.drawable.line_task_white_bottom);
+            viewHolder.setBackgroundRes(R.id.dashed_line_bg, R.drawable.line_task_white_bottom);
         }
         // For TC1006 the finished count is shown as a duration through secToTime. Status 2 or 3
         // sets that count to 0 on the bean itself, so only desp is shown.
@@ -106,16 +106,16 @@ public class TaskAdapter
                 task.setFinishThreadCount(0);
             }
             viewHolder.setText(R.id.tv_task_info, task.getFinishThreadCount() == 0 ?
-                    task.getDesp() : Html.fromHtml(a.getString(R.string.task_info, task.getDesp(), TimeUtil.secToTime(task.getFinishThreadCount()))));
+                    task.getDesp() : Html.fromHtml(context.getString(R.string.task_info, task.getDesp(), TimeUtil.secToTime(task.getFinishThreadCount()))));
         }
         TextView tvType = (TextView) viewHolder.getView(R.id.tv_task_status);
         // Status text color: 1 is blue, 2 is red, 3 is gray.
         if (task.getStatus() == 1) {
-            tvType.setTextColor(a.getResources().getColor(R.color.blue_500));
+            tvType.setTextColor(context.getResources().getColor(R.color.blue_500));
         } else if (task.getStatus() == 2) {
-            tvType.setTextColor(a.getResources().getColor(R.color.red_500));
+            tvType.setTextColor(context.getResources().getColor(R.color.red_500));
         } else if (task.getStatus() == 3) {
-            tvType.setTextColor(a.getResources().getColor(R.color.gray_100));
+            tvType.setTextColor(context.getResources().getColor(R.color.gray_100));
         }
         setTaskTypeLabel(task.getTaskType(), (TextView) viewHolder.getView(R.id.remark), (TextView) viewHolder.getView(R.id.tv_gb_reward));
         // This overrides the remark text chosen in setTaskTypeLabel with the bean's own type name.
@@ -126,9 +126,9 @@ public class TaskAdapter
         recivedBtn.setOnClickListener(viewHolder);
 
         ImageView srcImg = (ImageView) viewHolder.getView(R.id.iv_head);
-        GlideImageLoader2.loadRoundedImageDefault(a, srcImg, task.getIcon(), 3);
+        GlideImageLoader2.loadRoundedImageDefault(context, srcImg, task.getIcon(), 3);
         ImageView targetImg = (ImageView) viewHolder.getView(R.id.iv_gb_img);
-        GlideImageLoader2.loadImage(a, "", R.drawable.gb_logo, 0, true, false, targetImg, 3);
-        GlideImageLoader2.loadResourceImage(a, targetImg, R.drawable.gb_logo);
+        GlideImageLoader2.loadImage(context, "", R.drawable.gb_logo, 0, true, false, targetImg, 3);
+        GlideImageLoader2.loadResourceImage(context, targetImg, R.drawable.gb_logo);
     }
 }

@@ -9,19 +9,19 @@ import cn.net.vellazo.portal.bean.MainCircleBean;
 import cn.net.vellazo.portal.session.UserSession;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
-public class CircleListAdapter extends a_2<MainCircleBean.CircleBean,b_2>
+public class CircleListAdapter extends AbsBaseViewItem<MainCircleBean.CircleBean,BaseViewHolder>
 {
     @Override
-    public int c()
+    public int getViewHolderLayoutId()
     {
         return R.layout.circle_list_tem_ver_2;
     }
 
     @Override
-    public void a(b_2 holder, MainCircleBean.CircleBean bean, int position)
+    public void onBindViewHolder(BaseViewHolder holder, MainCircleBean.CircleBean bean, int position)
     {
         // maxRole stays null when roles are null or empty. Otherwise the first role's name is
         // used.
@@ -29,19 +29,19 @@ public class CircleListAdapter extends a_2<MainCircleBean.CircleBean,b_2>
         if (bean.getRoles() != null && !bean.getRoles().isEmpty()) {
             maxRole = bean.getRoles().get(0).getRoleName();
         }
-        GlideImageLoader2.loadImage(a, bean.getCircleLogo(), 0, 5, true, false,
+        GlideImageLoader2.loadImage(context, bean.getCircleLogo(), 0, 5, true, false,
             ((ImageView) holder.getView(R.id.T_TvOneLeft)), 2);
         holder.setText(R.id.T_TvTitle, bean.getCircleName());
         // Tv1 depends on getPrivateCircle being exactly "1". A null value or any other value
         // counts as not private.
-        holder.b(R.id.Tv1, "1".equals(bean.getPrivateCircle()) ? View.VISIBLE : View.GONE);
-        holder.b(R.id.Tv2, View.GONE);
+        holder.setVisibility(R.id.Tv1, "1".equals(bean.getPrivateCircle()) ? View.VISIBLE : View.GONE);
+        holder.setVisibility(R.id.Tv2, View.GONE);
         // A getLeaguerTop of "0" gives the white_99 background. Anything else, including null,
         // gives plain white.
         holder.setBackgroundColor(R.id.llMainCircle, TextUtils.equals(
-                "0",bean.getLeaguerTop()) ? a.getResources().getColor(R.color.white_99):a.getResources().getColor(com.netease.nim.uikit.R.color.white))
+                "0",bean.getLeaguerTop()) ? context.getResources().getColor(R.color.white_99):context.getResources().getColor(com.netease.nim.uikit.R.color.white))
         .b(R.id.Ts1, TextUtils.isEmpty(bean.getCreateTime()) ? View.GONE : View.VISIBLE);
-        holder.b(R.id.tv_group_role, UserSession.isLogin() ? View.VISIBLE : View.GONE)
+        holder.setVisibility(R.id.tv_group_role, UserSession.isLogin() ? View.VISIBLE : View.GONE)
         .setText(R.id.tv_group_role, maxRole)
         .b(R.id.tv_group_role, TextUtils.isEmpty(maxRole) ? View.GONE : View.VISIBLE);
         holder.setText(R.id.Ts1, bean.getCreateTime());

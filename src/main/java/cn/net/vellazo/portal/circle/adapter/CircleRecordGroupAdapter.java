@@ -17,10 +17,10 @@ import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ScreenTools;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
-import d.l.a.d_2;
-import d.l.a.f_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
+import com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter;
+import com.iswsc.jacenrecyclerviewadapter.OnItemClickListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,7 +29,7 @@ import java.util.Map;
  * Each bound item hosts a horizontal RecyclerView built from getMainCircleRecordBeanList, plus a
  * button that shows or hides it.
  */
-public class CircleRecordGroupAdapter extends a_2<MainCircleBean.CircleBean, b_2> {
+public class CircleRecordGroupAdapter extends AbsBaseViewItem<MainCircleBean.CircleBean, BaseViewHolder> {
     public interface OnMoreClickListener{
         void onMoreClick();
     }
@@ -40,18 +40,18 @@ public class CircleRecordGroupAdapter extends a_2<MainCircleBean.CircleBean, b_2
     }
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.circle_my_s_circle_record;// 我的圈子记录
     }
 
     @Override
-    public void a(b_2 holder, MainCircleBean.CircleBean bean,int position) {
+    public void onBindViewHolder(BaseViewHolder holder, MainCircleBean.CircleBean bean,int position) {
         RecyclerView titleGrid = (RecyclerView) holder.getView(R.id.Grid);
         // 收缩更多
         ImageButton moreBtn = (ImageButton) holder.getView(R.id.CommentMoreIb);
         // 未登录添加tips
-        holder.b(R.id.CommentMoreTv, bean.isLogin()? View.GONE : View.VISIBLE);
-        holder.setText(R.id.CommentMoreTv, Html.fromHtml(a.getResources().
+        holder.setVisibility(R.id.CommentMoreTv, bean.isLogin()? View.GONE : View.VISIBLE);
+        holder.setText(R.id.CommentMoreTv, Html.fromHtml(context.getResources().
                 getString(R.string.circle_main_circle_str9)));
         holder.setText(R.id.tv_login_tip, bean.getCircleCountTips());
         holder.getView(R.id.CommentMoreTv).setOnClickListener(v->{
@@ -68,14 +68,14 @@ public class CircleRecordGroupAdapter extends a_2<MainCircleBean.CircleBean, b_2
             }
         });
         if (bean.getMainCircleRecordBeanList()!=null && !bean.getMainCircleRecordBeanList().isEmpty()){
-            holder.b(R.id.outsetCl, View.VISIBLE);
+            holder.setVisibility(R.id.outsetCl, View.VISIBLE);
         }else {
-            holder.b(R.id.outsetCl, View.GONE);
+            holder.setVisibility(R.id.outsetCl, View.GONE);
         }
         // A new inner adapter and layout manager are created on every bind, so a reused row shows
         // the current bean's list.
-        d_2<MainCircleRecordBean> adapter = new d_2<>(a, bean.getMainCircleRecordBeanList(),new CircleRecordAdapter());
-        titleGrid.setLayoutManager(new LinearLayoutManager(a,LinearLayoutManager.HORIZONTAL,false));
+        JacenRecyclerViewAdapter<MainCircleRecordBean> adapter = new JacenRecyclerViewAdapter<>(context, bean.getMainCircleRecordBeanList(),new CircleRecordAdapter());
+        titleGrid.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false));
         titleGrid.setAdapter(adapter);
         RecyclerView.ItemDecoration decoration;
         // Holders are reused, so the previous decoration kept in the tag is removed first.
@@ -89,12 +89,12 @@ public class CircleRecordGroupAdapter extends a_2<MainCircleBean.CircleBean, b_2
                 super.getItemOffsets(outRect, view, parent, state);
                 // Example spacing: 10dp left between items, 16dp left on the first item, 16dp
                 // right on the last item, and 11dp bottom on all items.
-                int leftOffSet=ScreenTools.dip2px(a,10),rightOffSet=0,bottomOffSet=0;
-                bottomOffSet=ScreenTools.dip2px(a,11);
+                int leftOffSet=ScreenTools.dip2px(context,10),rightOffSet=0,bottomOffSet=0;
+                bottomOffSet=ScreenTools.dip2px(context,11);
                 if (parent.getChildAdapterPosition(view)==0){
-                    leftOffSet= ScreenTools.dip2px(a,16);
+                    leftOffSet= ScreenTools.dip2px(context,16);
                 }else  if (parent.getChildAdapterPosition(view)==adapter.getItemCount()-1){
-                    rightOffSet=ScreenTools.dip2px(a,16);
+                    rightOffSet=ScreenTools.dip2px(context,16);
                 }
                 outRect.left =leftOffSet;
                 outRect.right =rightOffSet;
@@ -103,9 +103,9 @@ public class CircleRecordGroupAdapter extends a_2<MainCircleBean.CircleBean, b_2
         });
         titleGrid.setTag(decoration);//防止重复添加
         //子项目点击跳转
-        adapter.a(new f_2() {
+        adapter.setClickListener(new OnItemClickListener() {
             @Override
-            public void a(View v, int position) {
+            public void onItemClick(View v, int position) {
                 // A tap that isFastClick rejects neither navigates nor reports.
                 if (!JacenUtils.isFastClick()) {
                     RouterUtils.getInstance().circleMain(bean.getMainCircleRecordBeanList().get(position).getCircleId());
@@ -117,13 +117,13 @@ public class CircleRecordGroupAdapter extends a_2<MainCircleBean.CircleBean, b_2
                         params.put("circleId",String.valueOf(recordBean.getCircleId()));
                         params.put("circleName",recordBean.getCircleName());
                         params.put("clickSource","进圈模块横向圈子点击");
-                        StatsReporter.reportClick(a, "chick_circle_detail", params);
+                        StatsReporter.reportClick(context, "chick_circle_detail", params);
                     }
                 }
             }
         });
         //展示更多
-        GlideImageLoader2.loadImage(a, null,R.drawable.ic_more_right
+        GlideImageLoader2.loadImage(context, null,R.drawable.ic_more_right
                 ,0,false,false, (ImageView) holder.getView(R.id.TvRightRt1),2);
         holder.getView(R.id.TvRightRt1)
                 .setOnClickListener(view -> {

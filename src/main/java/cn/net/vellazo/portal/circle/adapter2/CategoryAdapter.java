@@ -8,8 +8,8 @@ import cn.net.vellazo.portal.bean.SelectCircleBean;
 import cn.net.vellazo.portal.circle.callback.ActionCallback;
 import cn.net.vellazo.portal.circle.callback.CategoryCallback;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  */
 
 
-public class CategoryAdapter extends b_2<SelectCircleBean.CircleListBean.CategoryListBean, c_2> {
+public class CategoryAdapter extends BaseQuickAdapter<SelectCircleBean.CircleListBean.CategoryListBean, BaseViewHolder> {
 
     private CategoryCallback categoryCallback;
     private ActionCallback finishCallback;
@@ -35,7 +35,7 @@ public class CategoryAdapter extends b_2<SelectCircleBean.CircleListBean.Categor
     }
 
     @Override
-    protected void a(c_2 helper, SelectCircleBean.CircleListBean.CategoryListBean item) {
+    protected void convert(BaseViewHolder helper, SelectCircleBean.CircleListBean.CategoryListBean item) {
         TextView txtCategory = (TextView) helper.getView(R.id.txt_categroy);
         txtCategory.setText(item.getCategory_name());
         // Backgrounds cycle every 9 positions: 0, 4, 8 get bg_2; 1, 5, 6 get bg_3; 2, 3, 7 get

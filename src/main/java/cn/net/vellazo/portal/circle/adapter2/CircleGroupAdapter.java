@@ -10,8 +10,8 @@ import cn.net.vellazo.portal.bean.SelectCircleBean;
 import cn.net.vellazo.portal.circle.callback.CategoryCallback;
 import cn.net.vellazo.portal.circle.callback.CircleJoinCallback;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  */
 
 
-public class CircleGroupAdapter extends b_2<SelectCircleBean, c_2> {
+public class CircleGroupAdapter extends BaseQuickAdapter<SelectCircleBean, BaseViewHolder> {
 
     private CircleJoinCallback joinCallback;
     private CategoryCallback categoryCallback;
@@ -41,11 +41,11 @@ public class CircleGroupAdapter extends b_2<SelectCircleBean, c_2> {
      * list.
      */
     @Override
-    protected void a(c_2 helper, SelectCircleBean item) {
+    protected void convert(BaseViewHolder helper, SelectCircleBean item) {
         TextView txtGroup = (TextView) helper.getView(R.id.txt_group);
         RecyclerView rvGroup = (RecyclerView) helper.getView(R.id.rv_circle_list);
         txtGroup.setText(item.getGroup_name());
-        rvGroup.setLayoutManager(new GridLayoutManager(y, 2));
+        rvGroup.setLayoutManager(new GridLayoutManager(mContext, 2));
         rvGroup.setAdapter(new CircleListAdapter(
                 R.layout.select_circle_gridlist_item_v2,
                 item.getCircle_list(),

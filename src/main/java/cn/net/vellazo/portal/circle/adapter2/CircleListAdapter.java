@@ -16,8 +16,8 @@ import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
 import com.netease.nim.uikit.R;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import java.util.List;
  */
 
 
-public class CircleListAdapter extends b_2<SelectCircleBean.CircleListBean, c_2> {
+public class CircleListAdapter extends BaseQuickAdapter<SelectCircleBean.CircleListBean, BaseViewHolder> {
 
     private CircleJoinCallback joinCallback;
     private CategoryCallback categoryCallback;
@@ -43,7 +43,7 @@ public class CircleListAdapter extends b_2<SelectCircleBean.CircleListBean, c_2>
     }
 
     @Override
-    protected void a(c_2 helper, SelectCircleBean.CircleListBean circle) {
+    protected void convert(BaseViewHolder helper, SelectCircleBean.CircleListBean circle) {
         ImageView imgLogo = (ImageView) helper.getView(cn.net.vellazo.portal.R.id.select_circle_logo);
         ImageView imgStatus = (ImageView) helper.getView(cn.net.vellazo.portal.R.id.image);
         TextView txtName = (TextView) helper.getView(cn.net.vellazo.portal.R.id.txt_name);
@@ -51,7 +51,7 @@ public class CircleListAdapter extends b_2<SelectCircleBean.CircleListBean, c_2>
         View txtNoPermission = helper.getView(cn.net.vellazo.portal.R.id.txt_no_permission);
         txtDes.setText(circle.getCircle_desc());
         txtName.setText(circle.getCircle_name());
-        GlideImageLoader2.loadCircleImage(y,
+        GlideImageLoader2.loadCircleImage(mContext,
                 circle.getCircle_logo(),
                 imgLogo,
                 false);
@@ -96,7 +96,7 @@ public class CircleListAdapter extends b_2<SelectCircleBean.CircleListBean, c_2>
                         categoryCallback.onCategorySelected(circle, categoryList.get(0));
                     });
                 } else {
-                    helper.itemView.setOnClickListener(v -> new SelectCategoryDialog(y,
+                    helper.itemView.setOnClickListener(v -> new SelectCategoryDialog(mContext,
                             circle.getCategory_list(), circle, categoryCallback).show());
                 }
             } else {
@@ -106,7 +106,7 @@ public class CircleListAdapter extends b_2<SelectCircleBean.CircleListBean, c_2>
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ToastUtil.showToast(y, "抱歉，您无此圈子的发帖权限");
+                        ToastUtil.showToast(mContext, "抱歉，您无此圈子的发帖权限");
                     }
                 });
             }
@@ -114,8 +114,8 @@ public class CircleListAdapter extends b_2<SelectCircleBean.CircleListBean, c_2>
             imgStatus.setOnClickListener(null);
         } else if (joinStatus == 2) {
             // Status 2: both the icon and the row only show the "under review" toast.
-            imgStatus.setOnClickListener(v -> ToastUtil.showToast(y, "圈主审核中"));
-            helper.itemView.setOnClickListener(v -> ToastUtil.showToast(y, "圈主审核中"));
+            imgStatus.setOnClickListener(v -> ToastUtil.showToast(mContext, "圈主审核中"));
+            helper.itemView.setOnClickListener(v -> ToastUtil.showToast(mContext, "圈主审核中"));
         } else {
             // Not joined: tapping the icon joins at once, while tapping the row asks for
             // confirmation first.
@@ -127,7 +127,7 @@ public class CircleListAdapter extends b_2<SelectCircleBean.CircleListBean, c_2>
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    new PositiveNegativeDialog(y, R.style.dialog,
+                    new PositiveNegativeDialog(mContext, R.style.dialog,
                             "发布帖子到圈子需要先加入圈子", (dialog, confirm) -> {
                         if (confirm) {
                             if (null != joinCallback) {

@@ -8,24 +8,24 @@ import cn.net.vellazo.portal.bean.HomeChildContentBean;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 /**
  * Binds a single ad image. Tapping it opens the item's jump URL.
  */
-public class AdvertisementDelegate extends a_2<HomeChildContentBean.AdvertisementBean.AdvertisementListBean, b_2> {
+public class AdvertisementDelegate extends AbsBaseViewItem<HomeChildContentBean.AdvertisementBean.AdvertisementListBean, BaseViewHolder> {
     @Override
-    public void a(b_2 helper, HomeChildContentBean.AdvertisementBean.AdvertisementListBean item, int position) {
+    public void onBindViewHolder(BaseViewHolder helper, HomeChildContentBean.AdvertisementBean.AdvertisementListBean item, int position) {
         ImageView image = helper.getView(R.id.image);
         image.setOnClickListener(v -> {
             RouterUtils.getInstance().intentPage(item.getJumpUrl());
         });
-        GlideImageLoader2.loadRoundedImageDefault(a, image, item.getImage(), 3);
+        GlideImageLoader2.loadRoundedImageDefault(context, image, item.getImage(), 3);
     }
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.item_ad;
     }
 }

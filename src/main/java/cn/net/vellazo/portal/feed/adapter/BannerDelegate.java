@@ -8,8 +8,8 @@ import cn.net.vellazo.portal.widget.glide.BannerImageLoader;
 
 import com.youth.banner.Transformer;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,9 +18,9 @@ import java.util.List;
  * Binds a banner item. Each entry's image becomes one page, and tapping a page opens that entry's
  * jump URL.
  */
-public class BannerDelegate extends a_2<HomeChildContentBean.BannerBean, b_2> {
+public class BannerDelegate extends AbsBaseViewItem<HomeChildContentBean.BannerBean, BaseViewHolder> {
     @Override
-    public void a(b_2 helper, HomeChildContentBean.BannerBean item, int position) {
+    public void onBindViewHolder(BaseViewHolder helper, HomeChildContentBean.BannerBean item, int position) {
         MyBanner banner = helper.getView(R.id.banner);
         List<HomeChildContentBean.BannerBean.BannerListBean> bannerList = item.getBannerList();
         List<String> bannerImages = new ArrayList<>();
@@ -39,7 +39,7 @@ public class BannerDelegate extends a_2<HomeChildContentBean.BannerBean, b_2> {
     }
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.item_banner;
     }
 

@@ -22,8 +22,8 @@ import cn.net.vellazo.portal.widget.video.VideoPlayerManager;
 
 import com.netease.nim.uikit.R;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 import java.io.File;
 
@@ -33,13 +33,13 @@ import org.greenrobot.eventbus.EventBus;
  * Follow feed video item. It has an author row with avatar and follow button, plus the same inline
  * player handover as VideoPostDelegate.
  */
-public class FollowVideoPostDelegate extends a_2<PostBean, b_2> {
+public class FollowVideoPostDelegate extends AbsBaseViewItem<PostBean, BaseViewHolder> {
 
     // cleared once playback is handed over to the detail page
     private boolean shouldResume = true;
 
     @Override
-    public void a(b_2 helper, PostBean item, int position) {
+    public void onBindViewHolder(BaseViewHolder helper, PostBean item, int position) {
         TextView title_tv = helper.getView(R.id.follow_title_tv);
         TextView time_tv = helper.getView(R.id.video_time_tv);
         TextView author_tv = helper.getView(R.id.author_tv);
@@ -51,7 +51,7 @@ public class FollowVideoPostDelegate extends a_2<PostBean, b_2> {
         uploader_time_tv.setText(item.getPub_time());
         author_tv.setText(item.getNickname());
         title_tv.setText(item.getTitle());
-        GlideImageLoader2.loadCircleImage(a, item.getAvatar(), avatar_img, false);
+        GlideImageLoader2.loadCircleImage(context, item.getAvatar(), avatar_img, false);
         PostBean.VideoInfoBean video_info = item.getVideo_info();
         // The duration text is set only when video info exists.
         if (video_info != null) {
@@ -60,7 +60,7 @@ public class FollowVideoPostDelegate extends a_2<PostBean, b_2> {
         avatar_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouterUtils.getInstance().gotoUserCenter(a, item.getUid());
+                RouterUtils.getInstance().gotoUserCenter(context, item.getUid());
             }
         });
         // Posts by the logged-in user hide the follow button.
@@ -71,9 +71,9 @@ public class FollowVideoPostDelegate extends a_2<PostBean, b_2> {
         }
         // An is_follow of 1 shows the followed style. Any other value shows the unfollowed style.
         if (item.getIs_follow() == 1) {
-            AttentionTextViewUtils.setAttentionStyle(a, follow_btn, true);
+            AttentionTextViewUtils.setAttentionStyle(context, follow_btn, true);
         } else {
-            AttentionTextViewUtils.setAttentionStyle(a, follow_btn, false);
+            AttentionTextViewUtils.setAttentionStyle(context, follow_btn, false);
         }
         follow_btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -120,10 +120,10 @@ public class FollowVideoPostDelegate extends a_2<PostBean, b_2> {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    RouterUtils.getInstance().gotoVideoDetailPage(((Activity) a), item.getTid(), item, "Recommon", detailPlayer, "view");
+                    RouterUtils.getInstance().gotoVideoDetailPage(((Activity) context), item.getTid(), item, "Recommon", detailPlayer, "view");
                 } else if (!detailPlayer.isStatePreparing()) {
                     // A net state of 0 shows the Wi-Fi dialog instead of starting playback.
-                    if (Util.getNetState(a) == 0)
+                    if (Util.getNetState(context) == 0)
                         detailPlayer.showWifiDialog();
                     else {
                         detailPlayer.startPlayLogic();
@@ -168,7 +168,7 @@ public class FollowVideoPostDelegate extends a_2<PostBean, b_2> {
                 detailPlayer.findViewById(R.id.layout_top).setVisibility(View.VISIBLE);
                 title_tv.setVisibility(View.VISIBLE);
                 // shows the back view of the item
-                helper.b(R.id.back, View.VISIBLE);
+                helper.setVisibility(R.id.back, View.VISIBLE);
                 time_tv.setVisibility(View.VISIBLE);
                 detailPlayer.setTopContainerBackground(R.drawable.video_play_top_shade_image);
             }
@@ -185,7 +185,7 @@ public class FollowVideoPostDelegate extends a_2<PostBean, b_2> {
                 detailPlayer.findViewById(R.id.layout_top).setVisibility(View.GONE);
                 title_tv.setVisibility(View.GONE);
                 // hides the back view of the item
-                helper.b(R.id.back, View.GONE);
+                helper.setVisibility(R.id.back, View.GONE);
                 time_tv.setVisibility(View.GONE);
                 detailPlayer.setTopContainerBackground(R.drawable.video_play_top_shade_image_gone);
             }
@@ -208,7 +208,7 @@ public class FollowVideoPostDelegate extends a_2<PostBean, b_2> {
     }
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.item_follow_video_post;
     }
 }

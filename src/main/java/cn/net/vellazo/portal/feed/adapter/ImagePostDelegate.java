@@ -9,8 +9,8 @@ import cn.net.vellazo.portal.bean.PostBean;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,9 +19,9 @@ import java.util.List;
  * Binds an image post with up to three thumbnails. Every tap target opens the picture page at
  * index 0.
  */
-public class ImagePostDelegate extends a_2<PostBean, b_2> {
+public class ImagePostDelegate extends AbsBaseViewItem<PostBean, BaseViewHolder> {
     @Override
-    public void a(b_2 helper, PostBean item, int position) {
+    public void onBindViewHolder(BaseViewHolder helper, PostBean item, int position) {
         TextView title_tv = helper.getView(R.id.picture_title_tv);
         title_tv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -86,7 +86,7 @@ public class ImagePostDelegate extends a_2<PostBean, b_2> {
                 // Only visible slots read from the list, so with 2 images only indexes 0 and 1 are
                 // used.
                 if (imageView.getVisibility() == View.VISIBLE) {
-                    GlideImageLoader2.loadRoundedImageDefault(a, imageView, image_list.get(i).getThumb_url(), 3);
+                    GlideImageLoader2.loadRoundedImageDefault(context, imageView, image_list.get(i).getThumb_url(), 3);
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -99,7 +99,7 @@ public class ImagePostDelegate extends a_2<PostBean, b_2> {
     }
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.item_picasso;
     }
 }

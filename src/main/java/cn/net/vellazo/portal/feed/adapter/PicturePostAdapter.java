@@ -12,22 +12,22 @@ import cn.net.vellazo.portal.utils.LikeManager;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * description: 图片Adapter
  */
-public class PicturePostAdapter extends a_2<PostBean, b_2> {
+public class PicturePostAdapter extends AbsBaseViewItem<PostBean, BaseViewHolder> {
 
     /**
      * Binds one picture post to its row; the collect and open actions act on this bean, which the
      * listeners capture.
      */
     @Override
-    public void a(b_2 holder, final PostBean bean, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, final PostBean bean, int position) {
         ImageView iv_image = holder.getView(R.id.iv_image);
         TextView tvTag = holder.getView(R.id.tv_tag);
         final ImageView ivCollect = holder.getView(R.id.iv_collect);
@@ -37,7 +37,7 @@ public class PicturePostAdapter extends a_2<PostBean, b_2> {
         if (imageListBeanXS != null && imageListBeanXS.size() > 0) {
             //  设置图片
             String imgUrl = imageListBeanXS.get(0).getImage_url();
-            GlideImageLoader2.loadImage(a, iv_image, imgUrl, 3);
+            GlideImageLoader2.loadImage(context, iv_image, imgUrl, 3);
         }
         //  处理标签
         List<PostBean.ThreadTagInfoDto> list = bean.getTag_list();
@@ -88,7 +88,7 @@ public class PicturePostAdapter extends a_2<PostBean, b_2> {
      * Returns the layout id for a picture row.
      */
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.item_post_picture;
     }
 }

@@ -12,8 +12,8 @@ import cn.net.vellazo.portal.eventbus.OnHomeChangeToCircleTabEvent;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -23,10 +23,10 @@ import org.greenrobot.eventbus.EventBus;
  * Binds a news row with counts, an optional label and one thumbnail, taken from the first image or
  * the video cover. A tap either switches to the circle tab or opens the post URL.
  */
-public class PostItemDelegate extends a_2<PostBean, b_2> {
+public class PostItemDelegate extends AbsBaseViewItem<PostBean, BaseViewHolder> {
 
     @Override
-    public void a(b_2 helper, PostBean item, int position) {
+    public void onBindViewHolder(BaseViewHolder helper, PostBean item, int position) {
         RelativeLayout rl_root = helper.getView(R.id.rl_root);
         ImageView photo_img = helper.getView(R.id.photo_img);
         ImageView play_img = helper.getView(R.id.play_img);
@@ -54,7 +54,7 @@ public class PostItemDelegate extends a_2<PostBean, b_2> {
             List<PostBean.ImageListBeanX> imageListBeanXES = item.getImage_list();
             if (imageListBeanXES != null && imageListBeanXES.size() > 0) {
                 rl_root.setVisibility(View.VISIBLE);
-                GlideImageLoader2.loadRoundedImageDefault(a, photo_img, item.getImage_list().get(0).getThumb_url(), 3);
+                GlideImageLoader2.loadRoundedImageDefault(context, photo_img, item.getImage_list().get(0).getThumb_url(), 3);
             } else {
                 rl_root.setVisibility(View.GONE);
             }
@@ -66,7 +66,7 @@ public class PostItemDelegate extends a_2<PostBean, b_2> {
                 if (!TextUtils.isEmpty(thumb_url)) {
                     rl_root.setVisibility(View.VISIBLE);
                     play_img.setVisibility(View.VISIBLE);
-                    GlideImageLoader2.loadRoundedImageDefault(a, photo_img, thumb_url, 3);
+                    GlideImageLoader2.loadRoundedImageDefault(context, photo_img, thumb_url, 3);
                 }
             } else {
                 rl_root.setVisibility(View.GONE);
@@ -88,7 +88,7 @@ public class PostItemDelegate extends a_2<PostBean, b_2> {
     }
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.home_news_item_layout;
     }
 }

@@ -12,8 +12,8 @@ import cn.net.vellazo.portal.widget.video.VideoPlayerManager;
 
 import com.netease.nim.uikit.R;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 import java.io.File;
 
@@ -21,7 +21,7 @@ import java.io.File;
  * Binds the same layout as VideoPostDelegate, but every tap only opens the detail page by tid. A
  * running player is never handed over.
  */
-public class SimpleVideoPostDelegate extends a_2<PostBean, b_2> {
+public class SimpleVideoPostDelegate extends AbsBaseViewItem<PostBean, BaseViewHolder> {
     /**
      * Nothing in this class clears this flag, so the i callback always marks the manager
      * resumable.
@@ -29,7 +29,7 @@ public class SimpleVideoPostDelegate extends a_2<PostBean, b_2> {
     private boolean shouldResume = true;
 
     @Override
-    public void a(b_2 helper, PostBean item, int position) {
+    public void onBindViewHolder(BaseViewHolder helper, PostBean item, int position) {
         TextView title_tv = helper.getView(R.id.title_tv);
         TextView uploader_time_tv = helper.getView(R.id.uploader_time);
         SampleCoverVideo detailPlayer = helper.getView(R.id.detail_player);
@@ -115,7 +115,7 @@ public class SimpleVideoPostDelegate extends a_2<PostBean, b_2> {
     }
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.item_video_recommond;
     }
 }

@@ -17,8 +17,8 @@ import cn.net.vellazo.portal.widget.video.VideoPlayerManager;
 
 import com.netease.nim.uikit.R;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 import java.io.File;
 
@@ -28,12 +28,12 @@ import org.greenrobot.eventbus.EventBus;
  * Binds a recommended video item with an inline player. A tap on the overlay while the video plays
  * hands the running player to the detail page; otherwise the tap starts playback in place.
  */
-public class VideoPostDelegate extends a_2<PostBean, b_2> {
+public class VideoPostDelegate extends AbsBaseViewItem<PostBean, BaseViewHolder> {
     // cleared once playback is handed over to the detail page
     private boolean shouldResume = true;
 
     @Override
-    public void a(b_2 helper, PostBean item, int position) {
+    public void onBindViewHolder(BaseViewHolder helper, PostBean item, int position) {
         TextView title_tv = helper.getView(R.id.title_tv);
         TextView uploader_time_tv = helper.getView(R.id.uploader_time);
         SampleCoverVideo detailPlayer = helper.getView(R.id.detail_player);
@@ -69,10 +69,10 @@ public class VideoPostDelegate extends a_2<PostBean, b_2> {
                         e.printStackTrace();
                     }
                     // Runs whether or not the handover steps above threw.
-                    RouterUtils.getInstance().gotoVideoDetailPage(((Activity) a), item.getTid(), item, "Recommon", detailPlayer, "view");
+                    RouterUtils.getInstance().gotoVideoDetailPage(((Activity) context), item.getTid(), item, "Recommon", detailPlayer, "view");
                 } else if (!detailPlayer.isStatePreparing()) {
                     // A net state of 0 shows the Wi-Fi dialog instead of starting playback.
-                    if (Util.getNetState(a) == 0)
+                    if (Util.getNetState(context) == 0)
                         detailPlayer.showWifiDialog();
                     else {
                         detailPlayer.startPlayLogic();
@@ -149,7 +149,7 @@ public class VideoPostDelegate extends a_2<PostBean, b_2> {
     }
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.item_video_recommond;
     }
 }

@@ -9,14 +9,14 @@ import cn.net.vellazo.portal.shopsearch.ErrorCallback;
 import cn.net.vellazo.portal.shopsearch.RetryCallback;
 import cn.net.vellazo.portal.widget.flowlayout.TagFlowLayout;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class HistorySectionAdapter extends a_2<NewSearchMainBean, b_2> {
+public class HistorySectionAdapter extends AbsBaseViewItem<NewSearchMainBean, BaseViewHolder> {
 
     private ErrorCallback keywordListener;
     private RetryCallback historyListener;
@@ -27,12 +27,12 @@ public class HistorySectionAdapter extends a_2<NewSearchMainBean, b_2> {
     }
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.item_search_keyword;
     }
 
     @Override
-    public void a(b_2 helper, NewSearchMainBean item, int position) {
+    public void onBindViewHolder(BaseViewHolder helper, NewSearchMainBean item, int position) {
         ImageView btnRemove = helper.getView(R.id.btn_remove);
         TagFlowLayout flowLayout = helper.getView(R.id.flow_layout);
         List<String> useLists = item.getUseLists();

@@ -7,10 +7,10 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.NewSearchMainFuzzyBean;
 import cn.net.vellazo.portal.shopsearch.ErrorCallback;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class SearchSuggestAdapter extends b_2<NewSearchMainFuzzyBean.DataBean, c_2> {
+public class SearchSuggestAdapter extends BaseQuickAdapter<NewSearchMainFuzzyBean.DataBean, BaseViewHolder> {
 
     private ErrorCallback listener;
 
@@ -20,7 +20,7 @@ public class SearchSuggestAdapter extends b_2<NewSearchMainFuzzyBean.DataBean, c
     }
 
     @Override
-    protected void a(c_2 helper, NewSearchMainFuzzyBean.DataBean item) {
+    protected void convert(BaseViewHolder helper, NewSearchMainFuzzyBean.DataBean item) {
         TextView tvKeyword = helper.getView(R.id.tv_keyword);
         tvKeyword.setText(item.getTitle());
         helper.itemView.setOnClickListener(v -> {

@@ -12,17 +12,17 @@ import cn.net.vellazo.portal.bean.ShopBean;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class ShopAdapter extends b_2<ShopBean, c_2> {
+public class ShopAdapter extends BaseQuickAdapter<ShopBean, BaseViewHolder> {
 
     public ShopAdapter(int layoutResId) {
         super(layoutResId);
     }
 
     @Override
-    protected void a(c_2 baseViewHolder, ShopBean item) {
+    protected void convert(BaseViewHolder baseViewHolder, ShopBean item) {
         ImageView image = baseViewHolder.getView(R.id.image);
         TextView title = baseViewHolder.getView(R.id.tv_title);
         TextView tvCoupon = baseViewHolder.getView(R.id.tv_coupon);
@@ -31,7 +31,7 @@ public class ShopAdapter extends b_2<ShopBean, c_2> {
         TextView coupon_price = baseViewHolder.getView(R.id.tv_coupon_price);
         TextView tvSalesCount = baseViewHolder.getView(R.id.tv_sales_count);
         ImageView ivCoupon = baseViewHolder.getView(R.id.iv_coupon);
-        GlideImageLoader2.loadRoundedCornersImage(y, image, item.getPict_url());
+        GlideImageLoader2.loadRoundedCornersImage(mContext, image, item.getPict_url());
         title.setText(item.getTitle());
         String couponPrice = item.getCoupon_info();
         if (TextUtils.isEmpty(couponPrice)) {

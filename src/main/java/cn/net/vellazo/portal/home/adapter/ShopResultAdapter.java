@@ -11,16 +11,16 @@ import cn.net.vellazo.portal.bean.ShopBean;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class ShopResultAdapter extends b_2<ShopBean, c_2> {
+public class ShopResultAdapter extends BaseQuickAdapter<ShopBean, BaseViewHolder> {
     public ShopResultAdapter(int layoutResId) {
         super(layoutResId);
     }
 
     @Override
-    protected void a(c_2 holder, final ShopBean item) {
+    protected void convert(BaseViewHolder holder, final ShopBean item) {
         ImageView icon = holder.getView(R.id.iv_icon);
         TextView title = holder.getView(R.id.tv_title);
         TextView ticket = holder.getView(R.id.ticket);
@@ -29,7 +29,7 @@ public class ShopResultAdapter extends b_2<ShopBean, c_2> {
         TextView finalPrice = holder.getView(R.id.tv_final_price);
         TextView saleNum = holder.getView(R.id.tv_sale_num);
         ImageView tag1 = holder.getView(R.id.iv_tag_1);
-        GlideImageLoader2.loadRoundedCornersImage(y, icon, item.getPict_url(), new boolean[]{});
+        GlideImageLoader2.loadRoundedCornersImage(mContext, icon, item.getPict_url(), new boolean[]{});
         title.setText(item.getTitle());
         String couponStr = item.getCoupon_info();
         if (TextUtils.isEmpty(couponStr)) {

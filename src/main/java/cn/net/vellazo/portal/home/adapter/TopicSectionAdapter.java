@@ -7,23 +7,23 @@ import android.widget.TextView;
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.NewSearchMainBean;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 import java.util.List;
 
-public class TopicSectionAdapter extends a_2<NewSearchMainBean, b_2> {
+public class TopicSectionAdapter extends AbsBaseViewItem<NewSearchMainBean, BaseViewHolder> {
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.item_search_section;
     }
 
     @Override
-    public void a(b_2 helper, NewSearchMainBean item, int position) {
+    public void onBindViewHolder(BaseViewHolder helper, NewSearchMainBean item, int position) {
         RecyclerView topicRecyclerView = helper.getView(R.id.section_recycler_view);
         TextView sectionTitle = helper.getView(R.id.tv_section_title);
-        sectionTitle.setText(a.getResources().getString(R.string.hot_topic_search));
-        topicRecyclerView.setLayoutManager(new GridLayoutManager(a, 2));
+        sectionTitle.setText(context.getResources().getString(R.string.hot_topic_search));
+        topicRecyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         List<NewSearchMainBean.TopicListBean> topicLists = item.getTopicLists();
         // trailing topic-square entry, marked by id -1
         NewSearchMainBean.TopicListBean topicListBean = new NewSearchMainBean.TopicListBean();

@@ -12,17 +12,17 @@ import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.Utils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class YouzanAdapter extends b_2<YouzanListBean.ProductListBean.ItemsBean, c_2> {
+public class YouzanAdapter extends BaseQuickAdapter<YouzanListBean.ProductListBean.ItemsBean, BaseViewHolder> {
 
     public YouzanAdapter(int layoutResId) {
         super(layoutResId);
     }
 
     @Override
-    protected void a(c_2 baseViewHolder, YouzanListBean.ProductListBean.ItemsBean item) {
+    protected void convert(BaseViewHolder baseViewHolder, YouzanListBean.ProductListBean.ItemsBean item) {
         ImageView image = baseViewHolder.getView(R.id.image);
         TextView title = baseViewHolder.getView(R.id.tv_title);
         TextView coupon_price = baseViewHolder.getView(R.id.tv_coupon);
@@ -30,7 +30,7 @@ public class YouzanAdapter extends b_2<YouzanListBean.ProductListBean.ItemsBean,
         TextView price = baseViewHolder.getView(R.id.tv_price);
         TextView origin_price = baseViewHolder.getView(R.id.tv_coupon_price);
 
-        GlideImageLoader2.loadRoundedCornersImage(y, image, item.getImage());
+        GlideImageLoader2.loadRoundedCornersImage(mContext, image, item.getImage());
         title.setText(item.getTitle());
         String couponPrice = item.getOrigin();
         if (TextUtils.isEmpty(couponPrice)) {

@@ -11,15 +11,14 @@ import cn.net.vellazo.portal.bean.HomeConcernBean2;
 import cn.net.vellazo.portal.module.home.fragment.concern.ConcernFeedAdapter;
 import cn.net.vellazo.portal.widget.header.CircleGroupTitle;
 
-import d.e.a.c.a.c_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
 
-public class ConcernGroupProvider extends a_2<HomeConcernBean2, b_2> {
+public class ConcernGroupProvider extends AbsBaseViewItem<HomeConcernBean2, BaseViewHolder> {
 
     @Override
-    public void a(b_2 helper, HomeConcernBean2 data, int position) {
+    public void onBindViewHolder(BaseViewHolder helper, HomeConcernBean2 data, int position) {
         CircleGroupTitle circleGroupTitle = (CircleGroupTitle) helper.getView(R.id.homecontentitemtitle2);
         if (!TextUtils.isEmpty(data.getTitle())) {
             circleGroupTitle.setTitle(data.getTitle());
@@ -28,14 +27,14 @@ public class ConcernGroupProvider extends a_2<HomeConcernBean2, b_2> {
             circleGroupTitle.setVisibility(View.GONE);
         }
         RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.concern_recyclerview);
-        recyclerView.setLayoutManager(new LinearLayoutManager(a));
-        d.e.a.c.a.b_2<HomeConcernBean.ThreadBean.DataBean, c_2> circleFeedAdapter1 = new ConcernFeedAdapter();
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        com.chad.library.adapter.base.BaseQuickAdapter<HomeConcernBean.ThreadBean.DataBean, com.chad.library.adapter.base.BaseViewHolder> circleFeedAdapter1 = new ConcernFeedAdapter();
         circleFeedAdapter1.setNewData(data.getData());
         recyclerView.setAdapter(circleFeedAdapter1);
     }
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.item_concern_card;
     }
 }

@@ -10,15 +10,14 @@ import cn.net.vellazo.portal.bean.HomeConcernBean;
 import cn.net.vellazo.portal.module.home.fragment.concern.ConcernUserAdapter;
 import cn.net.vellazo.portal.widget.header.CircleGroupTitle;
 
-import d.e.a.c.a.c_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
 
-public class ThreadGroupProvider extends a_2<HomeConcernBean.ThreadBean, b_2> {
+public class ThreadGroupProvider extends AbsBaseViewItem<HomeConcernBean.ThreadBean, BaseViewHolder> {
 
     @Override
-    public void a(b_2 helper, HomeConcernBean.ThreadBean data, int position) {
+    public void onBindViewHolder(BaseViewHolder helper, HomeConcernBean.ThreadBean data, int position) {
         CircleGroupTitle circleGroupTitle = (CircleGroupTitle) helper.getView(R.id.homecontentitemtitle2);
         if (!TextUtils.isEmpty(data.getTitle())) {
             circleGroupTitle.setTitle(data.getTitle());
@@ -27,15 +26,15 @@ public class ThreadGroupProvider extends a_2<HomeConcernBean.ThreadBean, b_2> {
             circleGroupTitle.setVisibility(View.GONE);
         }
         RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.concern_recyclerview);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(a);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
-        d.e.a.c.a.b_2<HomeConcernBean.ThreadBean.DataBean, c_2> circleFeedAdapter1 = new ConcernUserAdapter();
+        com.chad.library.adapter.base.BaseQuickAdapter<HomeConcernBean.ThreadBean.DataBean, com.chad.library.adapter.base.BaseViewHolder> circleFeedAdapter1 = new ConcernUserAdapter();
         circleFeedAdapter1.setNewData(data.getData());
         recyclerView.setAdapter(circleFeedAdapter1);
     }
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.item_concern_card;
     }
 }

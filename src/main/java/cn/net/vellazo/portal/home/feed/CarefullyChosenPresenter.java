@@ -45,7 +45,7 @@ public class CarefullyChosenPresenter extends CarefullyChosenPresenterBase {
         params.put("page_no", pageNo);
         params.put("page_size", pageSize);
 
-        subscribe(getPrimaryApi().getCarefullyChosenPosts(RequestBodyBuilder.getInstance().buildObjectBody(params)),
+        subscribe(getPrimaryApi().mainImageAndText(RequestBodyBuilder.getInstance().buildObjectBody(params)),
                 new ResponseObserver<BaseResponse<List<PostBean>>>() {
                     @Override
                     public void onFailure(String e) {
@@ -113,7 +113,7 @@ public class CarefullyChosenPresenter extends CarefullyChosenPresenterBase {
     }
 
     public void loadCarefullyChosen() {
-        subscribe(getSecondaryApi().getCarefullyChosen(RequestBodyBuilder.getInstance().buildObjectBody(null)),
+        subscribe(getSecondaryApi().recommendCred(RequestBodyBuilder.getInstance().buildObjectBody(null)),
                 new ResponseObserver<BaseResponse<GfanCarefullyChosenBean>>() {
                     @Override
                     public void onFailure(String e) {

@@ -30,7 +30,7 @@ public class ChannelPresenter extends ChannelPresenterBase {
      * showChannelError.
      */
     public void loadChannels(Map<String, Object> params) {
-        subscribe(getSecondaryApi().getChannels(RequestBodyBuilder.getInstance().buildObjectBody(params)),
+        subscribe(getSecondaryApi().getHomeChannelList(RequestBodyBuilder.getInstance().buildObjectBody(params)),
                 new ResponseObserver<BaseResponse<List<HomeChannelBean>>>() {
                     @Override
                     public void onFailure(String e) {
@@ -60,7 +60,7 @@ public class ChannelPresenter extends ChannelPresenterBase {
     public void refreshChannelOrder() {
         // Transport failures are dropped here too, so the view keeps whatever order it already
         // shows.
-        subscribe(getSecondaryApi().getChannelOrder(RequestBodyBuilder.getInstance().buildEncryptedMapBody(null)),
+        subscribe(getSecondaryApi().getHomeChannelListOm(RequestBodyBuilder.getInstance().buildEncryptedMapBody(null)),
                 new ResponseObserver<BaseResponse<List<HomeChannelBean>>>() {
                     @Override
                     public void onFailure(String e) {

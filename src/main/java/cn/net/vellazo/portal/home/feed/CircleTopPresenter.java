@@ -28,7 +28,7 @@ public class CircleTopPresenter extends CircleTopPresenterBase {
      * Recommend results are never cached; only loadCircleTop feeds loadCache.
      */
     public void loadRecommend(Map<String, Object> params) {
-        subscribe2(getSecondaryApi().getNewHomeRecommend(RequestBodyBuilder.getInstance().buildBody(params)), new ResponseObserver<BaseResponse<List<NewHomeRecommondBean>>>() {
+        subscribe2(getSecondaryApi().getHomeRecommend(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<List<NewHomeRecommondBean>>>() {
             @Override
             public void onSuccess(BaseResponse<List<NewHomeRecommondBean>> listBaseResponse) {
                 if (view != null) {
@@ -52,7 +52,7 @@ public class CircleTopPresenter extends CircleTopPresenterBase {
     }
 
     public void loadCircleTop(Map<String, Object> params) {
-        subscribe2(getSecondaryApi().getNewHomeCircleTop(RequestBodyBuilder.getInstance().buildBody(params)), new ResponseObserver<BaseResponse<NewHomeCircleTopBean>>() {
+        subscribe2(getSecondaryApi().followContent(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<NewHomeCircleTopBean>>() {
             @Override
             public void onSuccess(BaseResponse<NewHomeCircleTopBean> circleTopBeanResponse) {
                 if (view != null) {

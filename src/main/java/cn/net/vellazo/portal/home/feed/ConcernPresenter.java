@@ -43,7 +43,7 @@ public class ConcernPresenter extends ConcernPresenterBase {
     public void checkNewConcern(int last) {
         Map<String, Object> params = new HashMap<>();
         params.put("tid", last);
-        subscribe(getSecondaryApi().checkConcernHasNew(RequestBodyBuilder.getInstance().buildObjectBody(params)),
+        subscribe(getSecondaryApi().homeConcernHasNew(RequestBodyBuilder.getInstance().buildObjectBody(params)),
                 new ResponseObserver<BaseResponse<HomeConcernHasNewBean>>() {
                     @Override
                     public void onFailure(String e) {
@@ -75,7 +75,7 @@ public class ConcernPresenter extends ConcernPresenterBase {
         params.put("page_no", page);
         params.put("page_size", 30);
 
-        subscribe(getPrimaryApi().getConcernList(RequestBodyBuilder.getInstance().buildObjectBody(params)),
+        subscribe(getPrimaryApi().getHomeAttentionTabData(RequestBodyBuilder.getInstance().buildObjectBody(params)),
                 new ResponseObserver<BaseResponse<HomeConcernBean>>() {
                     @Override
                     public void onFailure(String e) {
@@ -116,7 +116,7 @@ public class ConcernPresenter extends ConcernPresenterBase {
         params.put("page_no", page);
         params.put("page_size", 30);
 
-        subscribe(getPrimaryApi().getConcernList2(RequestBodyBuilder.getInstance().buildObjectBody(params)),
+        subscribe(getPrimaryApi().homeConcernBeanLogin(RequestBodyBuilder.getInstance().buildObjectBody(params)),
                 new ResponseObserver<BaseResponse<HomeConcernBean2>>() {
                     @Override
                     public void onFailure(String e) {

@@ -35,7 +35,7 @@ public class GroupManagePresenter extends GroupManagePresenterBase {
         params.put("page", String.valueOf(page));
         params.put("pageSize", String.valueOf(pageSize));
 
-        subscribe(getSecondaryApi().getCircleLeaguers(RequestBodyBuilder.getInstance().buildObjectBody(params)),
+        subscribe(getSecondaryApi().getGroupLeaguerListByPage(RequestBodyBuilder.getInstance().buildObjectBody(params)),
                 new ResponseObserver<BaseResponse<List<GroupManageBean.CircleLeaguerListBean>>>() {
                     @Override
                     public void onFailure(String e) {

@@ -31,7 +31,7 @@ public class HomeTopSearchPresenter extends TopSearchPresenterBase {
         page = 1;
         params.put("page_no", String.valueOf(page));
         params.put("page_size", String.valueOf(20));
-        subscribe2(getSecondaryApi().getHomeTopicList(RequestBodyBuilder.getInstance().buildStringBody(params)), new ResponseObserver<BaseResponse<List<HomeTopSearchBean.TopicListBean>>>() {
+        subscribe2(getSecondaryApi().getHomeTopTitleSearch(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)), new ResponseObserver<BaseResponse<List<HomeTopSearchBean.TopicListBean>>>() {
 
             @Override
             public void onSuccess(BaseResponse<List<HomeTopSearchBean.TopicListBean>> listBaseResponse) {
@@ -67,7 +67,7 @@ public class HomeTopSearchPresenter extends TopSearchPresenterBase {
         }
         params.put("page_no", String.valueOf(page));
         params.put("page_size", String.valueOf(20));
-        subscribe2(getSecondaryApi().getHomeTopicList(RequestBodyBuilder.getInstance().buildStringBody(params)), new ResponseObserver<BaseResponse<List<HomeTopSearchBean.TopicListBean>>>() {
+        subscribe2(getSecondaryApi().getHomeTopTitleSearch(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)), new ResponseObserver<BaseResponse<List<HomeTopSearchBean.TopicListBean>>>() {
             @Override
             public void onSuccess(BaseResponse<List<HomeTopSearchBean.TopicListBean>> listBaseResponse) {
                 if (view != null) {

@@ -33,7 +33,7 @@ public class MainCirclePresenter extends MainCirclePresenterBase {
      * showAttentionError.
      */
     public void loadAttention(Map<String, Object> params) {
-        subscribe(getSecondaryApi().getCircleAttention(RequestBodyBuilder.getInstance().buildObjectBody(params)),
+        subscribe(getSecondaryApi().followContent2(RequestBodyBuilder.getInstance().buildObjectBody(params)),
                 new ResponseObserver<BaseResponse<MainCircleAttentionBean>>() {
                     @Override
                     public void onFailure(String e) {
@@ -68,7 +68,7 @@ public class MainCirclePresenter extends MainCirclePresenterBase {
      * Same endpoint as loadAttention, but nothing is cached and errors go to showAttentionError.
      */
     public void loadMoreAttention(Map<String, Object> params) {
-        subscribe(getSecondaryApi().getCircleAttention(RequestBodyBuilder.getInstance().buildObjectBody(params)),
+        subscribe(getSecondaryApi().followContent2(RequestBodyBuilder.getInstance().buildObjectBody(params)),
                 new ResponseObserver<BaseResponse<MainCircleAttentionBean>>() {
                     @Override
                     public void onFailure(String e) {
@@ -92,7 +92,7 @@ public class MainCirclePresenter extends MainCirclePresenterBase {
      * Error text comes from the status reason, not getErrorMsg as in the list presenters.
      */
     public void loadNewCount(Map<String, Object> params) {
-        subscribe(getSecondaryApi().getNewCount(RequestBodyBuilder.getInstance().buildObjectBody(params)),
+        subscribe(getSecondaryApi().getNewCounts(RequestBodyBuilder.getInstance().buildObjectBody(params)),
                 new ResponseObserver<BaseResponse<NewCountBean>>() {
                     @Override
                     public void onFailure(String e) {

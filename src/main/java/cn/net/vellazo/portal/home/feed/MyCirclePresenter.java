@@ -32,7 +32,7 @@ public class MyCirclePresenter extends MyCirclePresenterBase {
         }
         params.put("page", page);
         params.put("pageSize", pageSize);
-        subscribe2(getSecondaryApi().getMyCircleList(RequestBodyBuilder.getInstance().buildBody(params)), new ResponseObserver<BaseResponse<List<MyCircleBean>>>() {
+        subscribe2(getSecondaryApi().myCircle(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<List<MyCircleBean>>>() {
             @Override
             public void onSuccess(BaseResponse<List<MyCircleBean>> listBaseResponse) {
                 if (view != null) {

@@ -32,7 +32,7 @@ public class RecommendUserPresenter extends RecommendUserPresenterBase {
         params.put("page_no", page);
         params.put("page_size", pageSize);
 
-        subscribe(getSecondaryApi().getRecommendUsers(RequestBodyBuilder.getInstance().buildObjectBody(params)),
+        subscribe(getSecondaryApi().homeNoConcernList(RequestBodyBuilder.getInstance().buildObjectBody(params)),
                 new ResponseObserver<BaseResponse<List<RecommendUserBean>>>() {
                     @Override
                     public void onFailure(String e) {
@@ -67,7 +67,7 @@ public class RecommendUserPresenter extends RecommendUserPresenterBase {
         params.put("page_no", page);
         params.put("page_size", pageSize);
 
-        subscribe(getSecondaryApi().getRecommendUserList(RequestBodyBuilder.getInstance().buildObjectBody(params)),
+        subscribe(getSecondaryApi().homeConcernList(RequestBodyBuilder.getInstance().buildObjectBody(params)),
                 new ResponseObserver<BaseResponse<List<RecommendUserBean>>>() {
                     @Override
                     public void onFailure(String e) {

@@ -14,22 +14,22 @@ import cn.net.vellazo.portal.utils.LikeManager;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.Utils;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * my circle module
  */
-public class CircleTopProvider extends a_2<NewHomeCircleTopBean, b_2> {
+public class CircleTopProvider extends AbsBaseViewItem<NewHomeCircleTopBean, BaseViewHolder> {
 
     public CircleTopProvider() {
 
     }
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.item_type_list_circle_top_my_circle;
     }
 
@@ -37,7 +37,7 @@ public class CircleTopProvider extends a_2<NewHomeCircleTopBean, b_2> {
      * Nothing is bound when the bean has no circle, so the row keeps whatever it last showed.
      */
     @Override
-    public void a(b_2 helper, NewHomeCircleTopBean data, int position) {
+    public void onBindViewHolder(BaseViewHolder helper, NewHomeCircleTopBean data, int position) {
         NewHomeCircleTopBean.CircleBean circle = data.getCircle();
         if (circle != null) {
             TextView tvTitle = helper.getView(R.id.tv_circle_top_title);
@@ -50,7 +50,7 @@ public class CircleTopProvider extends a_2<NewHomeCircleTopBean, b_2> {
             tvTitle.setText(circle.getModuleName());
             // A fresh horizontal layout manager and adapter are built on every bind, both fed from
             // circleList.
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(a);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             rvMyCircle.setLayoutManager(linearLayoutManager);
             CircleTopAdapter circleTopAdapter = new CircleTopAdapter(R.layout.item_candy_circle);
@@ -66,7 +66,7 @@ public class CircleTopProvider extends a_2<NewHomeCircleTopBean, b_2> {
                 // Utils.checkListNotNull on the shortened list.
                 layoutMyCircle.setVisibility(Utils.checkListNotNull(circleList) ? View.VISIBLE : View.GONE);
             });
-            tvToday.setOnClickListener(v -> RouterUtils.getInstance().launchSelectCircle((Activity) a, true));
+            tvToday.setOnClickListener(v -> RouterUtils.getInstance().launchSelectCircle((Activity) context, true));
         }
     }
 }

@@ -15,15 +15,15 @@ import com.youth.banner.Banner;
 import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
-import lib.delegate.adapter.BaseDelegate;
-import lib.delegate.adapter.DelegateHolder;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 /**
  * Auto-scrolling banner whose click target is chosen per item by dataType.
  */
-public class BannerItem extends BaseDelegate<MainShopTaobaoKeTabBean, DelegateHolder> {
+public class BannerItem extends AbsBaseViewItem<MainShopTaobaoKeTabBean, BaseViewHolder> {
     @Override
-    public void convert(DelegateHolder holder, MainShopTaobaoKeTabBean bean, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, MainShopTaobaoKeTabBean bean, int position) {
         Banner banner = holder.getView(R.id.banner);
 
         banner.setImages(bean.getBannerList())
@@ -63,7 +63,7 @@ public class BannerItem extends BaseDelegate<MainShopTaobaoKeTabBean, DelegateHo
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getViewHolderLayoutId() {
         return R.layout.item_main_shop_taobaoke_banner;
     }
 }

@@ -10,20 +10,20 @@ import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ScreenTools;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import lib.delegate.adapter.BaseDelegate;
-import lib.delegate.adapter.DelegateHolder;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 /**
  * Square channel icon sized for the 5-column grid in ChannelItem.
  */
-public class CategoryIconItem extends BaseDelegate<ShopTaobaokeTwoBannerBean, DelegateHolder> {
+public class CategoryIconItem extends AbsBaseViewItem<ShopTaobaokeTwoBannerBean, BaseViewHolder> {
     @Override
-    public int getLayoutRes() {
+    public int getViewHolderLayoutId() {
         return R.layout.brand_list_item;
     }
 
     @Override
-    public void convert(DelegateHolder holder, ShopTaobaokeTwoBannerBean bean, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, ShopTaobaokeTwoBannerBean bean, int position) {
         ImageView icon = holder.getView(R.id.icon);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) icon.getLayoutParams();
         // This is the screen width minus 90dp, split into 5. Example: 1080px at density 3 gives

@@ -13,26 +13,26 @@ import cn.net.vellazo.portal.widget.recyclerview.decoration.GridSpacingDecoratio
 
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 
-import lib.delegate.adapter.BaseDelegate;
-import lib.delegate.adapter.DelegateHolder;
-import lib.delegate.adapter.RichVoAdapter;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
+import com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter;
 
 /**
  * Row with a 5-column channel grid plus up to three optional image banners.
  */
-public class ChannelItem extends BaseDelegate<MainShopTaobaoKeTabBean, DelegateHolder> {
+public class ChannelItem extends AbsBaseViewItem<MainShopTaobaoKeTabBean, BaseViewHolder> {
     @Override
-    public int getLayoutRes() {
+    public int getViewHolderLayoutId() {
         return R.layout.item_channel;
     }
 
     @Override
-    public void convert(DelegateHolder holder, MainShopTaobaoKeTabBean bean, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, MainShopTaobaoKeTabBean bean, int position) {
         final RecyclerView recyclerView =  holder.getView(R.id.recycler_view);
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 5);
         recyclerView.setLayoutManager(gridLayoutManager);
         // A new adapter is built on every bind, so the grid always reflects the current bean.
-        RichVoAdapter adapter = new RichVoAdapter<>(context, bean.getChannels(), new CategoryIconItem());
+        JacenRecyclerViewAdapter adapter = new JacenRecyclerViewAdapter<>(context, bean.getChannels(), new CategoryIconItem());
         recyclerView.setAdapter(adapter);
         GridSpacingDecoration decoration;
         // The previous decoration is kept in the view tag and removed here. Without this, each

@@ -14,8 +14,8 @@ import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.TextViewUtils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import lib.delegate.adapter.BaseDelegate;
-import lib.delegate.adapter.DelegateHolder;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -24,7 +24,7 @@ import java.util.Set;
  * Goods row that either opens details or, in select mode, toggles its num_iid in a set shared by
  * every row.
  */
-public class SelectableShopItem extends BaseDelegate<ShopBean, DelegateHolder> {
+public class SelectableShopItem extends AbsBaseViewItem<ShopBean, BaseViewHolder> {
 
     private boolean selectable = false;
     /**
@@ -35,12 +35,12 @@ public class SelectableShopItem extends BaseDelegate<ShopBean, DelegateHolder> {
 
 
     @Override
-    public int getLayoutRes() {
+    public int getViewHolderLayoutId() {
         return R.layout.selectable_shop_row_item;
     }
 
     @Override
-    public void convert(DelegateHolder holder, ShopBean bean, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, ShopBean bean, int position) {
 
 
         GlideImageLoader2.loadRoundedImageDefault(context, (ImageView) holder.getView(R.id.iv_tao_bao_ke_icon), bean.getPict_url(),3);

@@ -16,21 +16,21 @@ import cn.net.vellazo.portal.utils.ScreenTools;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 import cn.net.vellazo.portal.widget.glide.RoundedCornersTransform;
 
-import lib.delegate.adapter.BaseDelegate;
-import lib.delegate.adapter.DelegateHolder;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 /**
  * Two-column goods card for the Taobao-style list; JdShopGoodsItem reuses this bind and then
  * overrides parts of it.
  */
-public class ShopGoodsItem extends BaseDelegate<ShopBean, DelegateHolder> {
+public class ShopGoodsItem extends AbsBaseViewItem<ShopBean, BaseViewHolder> {
     @Override
-    public int getLayoutRes() {
+    public int getViewHolderLayoutId() {
         return R.layout.item_taobaoke_pic_goods;
     }
 
     @Override
-    public void convert(DelegateHolder holder, final ShopBean bean, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, final ShopBean bean, int position) {
         ImageView image_url = holder.getView(R.id.image_url);
         TextView title = holder.getView(R.id.title);
         TextView coupon_price = holder.getView(R.id.coupon_price);

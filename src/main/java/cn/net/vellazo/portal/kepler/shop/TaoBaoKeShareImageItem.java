@@ -7,22 +7,22 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.TaoBaoKeShareImageBean;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import lib.delegate.adapter.BaseDelegate;
-import lib.delegate.adapter.DelegateHolder;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 /**
  * Share-image cell that only draws its state from bean.isSelected().
  */
-public class TaoBaoKeShareImageItem extends BaseDelegate<TaoBaoKeShareImageBean, DelegateHolder> {
+public class TaoBaoKeShareImageItem extends AbsBaseViewItem<TaoBaoKeShareImageBean, BaseViewHolder> {
 
 
     @Override
-    public int getLayoutRes() {
+    public int getViewHolderLayoutId() {
         return R.layout.taobaoke_share_out_link_item;
     }
 
     @Override
-    public void convert(DelegateHolder holder, TaoBaoKeShareImageBean bean, final int position) {
+    public void onBindViewHolder(BaseViewHolder holder, TaoBaoKeShareImageBean bean, final int position) {
         GlideImageLoader2.loadImage(context, bean.getPath(), 0, 0, false, false, (ImageView) holder.getView(R.id.img_cover), 0);
 
 

@@ -13,24 +13,24 @@ import cn.net.vellazo.portal.utils.Utils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 import cn.net.vellazo.portal.widget.glide.RoundedCornersTransform;
 
-import lib.recycler.view.adapter.base.ProviderAdapter;
-import lib.recycler.view.adapter.base.ProviderHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Youzan product card; the original price is shown struck through only when it differs from the
  * price.
  */
-public class YouzanItem extends ProviderAdapter<YouzanListBean.ProductListBean.ItemsBean, ProviderHolder> {
+public class YouzanItem extends BaseQuickAdapter<YouzanListBean.ProductListBean.ItemsBean, BaseViewHolder> {
 
     public YouzanItem() {
         super(R.layout.youzan_item);
     }
 
     @Override
-    protected void convert(ProviderHolder holder, YouzanListBean.ProductListBean.ItemsBean item) {
+    protected void convert(BaseViewHolder holder, YouzanListBean.ProductListBean.ItemsBean item) {
         ImageView image_url = holder.getView(R.id.iv_youzan_image);
 
-        GlideImageLoader2.loadCornerImageDefault(context, image_url, item.getImage(), RoundedCornersTransform.CornerType.TOP);
+        GlideImageLoader2.loadCornerImageDefault(mContext, image_url, item.getImage(), RoundedCornersTransform.CornerType.TOP);
         holder.setText(R.id.tv_youzan_title, item.getTitle());
         //返金钻
         if (item.getJewel() > 0) {

@@ -34,7 +34,7 @@ import cn.net.vellazo.portal.session.UserSession;
 import cn.net.vellazo.portal.login.view.NoUnderlineSpan;
 import cn.net.vellazo.portal.manager.ActivityManager2;
 import cn.net.vellazo.portal.utils.EditTextUtils;
-import cn.net.vellazo.portal.utils.LogUtils;
+import cn.net.vellazo.portal.utils.LogUtil;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ToastUtil;
 import cn.net.vellazo.portal.utils.Util;
@@ -53,7 +53,7 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
-import lib.ui.statusbar.StatusBarConfigurator;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -131,7 +131,7 @@ public class AccountLoginNewActivity extends GfanBaseActivity<UserInfoView, User
     private void fetchUserInfo() {
 
         Map<String, String> params = new HashMap<>(16);
-        params.put("accid", String.valueOf(UserSession.getAccid()));
+        params.put("accid", String.valueOf(UserSession.getUserId()));
         mPresenter.loginNim(params);
     }
 
@@ -405,9 +405,9 @@ public class AccountLoginNewActivity extends GfanBaseActivity<UserInfoView, User
         tencentAuth = Tencent.createInstance(APP_ID, getApplicationContext());
         // The progress dialog and the login call happen only when c() returns false. Otherwise the
         // tap shows nothing.
-        if (!tencentAuth.c()) {
+        if (!tencentAuth.isSessionValid()) {
             showDialog();
-            tencentAuth.a(AccountLoginNewActivity.this, "get_user_info", tencentListener);
+            tencentAuth.login(AccountLoginNewActivity.this, "get_user_info", tencentListener);
         }
     }
 
@@ -457,14 +457,14 @@ public class AccountLoginNewActivity extends GfanBaseActivity<UserInfoView, User
             }
             dismissDialog();
             ToastUtil.showToast(AccountLoginNewActivity.this, "登录失败");
-            LogUtils.e("ls:", e.toString());
+            LogUtil.e("ls:", e.toString());
         }
     }
 
     // 微博登录
     private void loginWeibo() {
         showDialog();
-        weiboSsoHandler.a(new WeiboLoginListener());
+        weiboSsoHandler.authorize(new WeiboLoginListener());
     }
 
     private class WeiboLoginListener implements WbAuthListener {
@@ -478,14 +478,14 @@ public class AccountLoginNewActivity extends GfanBaseActivity<UserInfoView, User
         public void onSuccess(Oauth2AccessToken values) {
             dismissDialog();
             // The dialog is dismissed before the UI-thread block runs. The token is saved with
-            // AccessTokenKeeper before the server login, and only when e() returns true.
+            // AccessTokenKeeper before the server login, and only when isSessionValid() returns true.
             AccountLoginNewActivity.this.runOnUiThread(() -> {
                 weiboAuthInfo = values;
-                if (weiboAuthInfo.e()) {
+                if (weiboAuthInfo.isSessionValid()) {
                     AccessTokenKeeper.writeAccessToken(AccountLoginNewActivity.this.getApplicationContext(), weiboAuthInfo);
                     Map<String, String> params = new HashMap<>(16);
-                    params.put("accessToken", weiboAuthInfo.c());
-                    params.put("uid", weiboAuthInfo.d());
+                    params.put("accessToken", weiboAuthInfo.getToken());
+                    params.put("uid", weiboAuthInfo.getUid());
                     mPresenter.loginByWeibo(params);
                 }
             });
@@ -668,9 +668,9 @@ public class AccountLoginNewActivity extends GfanBaseActivity<UserInfoView, User
         // Set after super.initViews().
         enableSliding = true;
 
-        StatusBarConfigurator statusBarConfig = StatusBarConfigurator.with(this);
-        statusBarConfig.setDarkStatusBarText(true);
-        statusBarConfig.apply();
+        ImmersionBar statusBarConfig = ImmersionBar.with(this);
+        statusBarConfig.statusBarDarkFont(true);
+        statusBarConfig.init();
 
         // The Weibo handler and the WeChat API must exist before the login buttons can be tapped.
         // Both are created here, before input setup.

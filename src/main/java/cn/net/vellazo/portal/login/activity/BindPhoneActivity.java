@@ -24,7 +24,7 @@ import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ToastUtil;
 import cn.net.vellazo.portal.utils.dialog.PositiveNegativeDialog;
 
-import lib.statusbar.immersion.StatusBarConfigurator;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -74,9 +74,9 @@ public class BindPhoneActivity extends GfanBaseActivity<BindMobileView, BindMobi
         super.initViews();
         fullScreen();
         enableSliding = true;
-        StatusBarConfigurator statusBar = StatusBarConfigurator.of(this);
-        statusBar.setDarkFont(true);
-        statusBar.apply();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
 
         setupInputListeners();
     }

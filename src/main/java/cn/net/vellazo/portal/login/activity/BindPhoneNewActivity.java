@@ -37,7 +37,7 @@ import cn.net.vellazo.portal.utils.dialog.PositiveNegativeDialog;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.netease.nim.uikit.R;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -102,10 +102,10 @@ public class BindPhoneNewActivity extends GfanBaseActivity<BindMobileView, BindM
     protected void initViews() {
         super.initViews();
         enableSliding = true;
-        f_2 statusBarConfigurator = f_2
-                .c(BindPhoneNewActivity.this);
-        statusBarConfigurator.d(true);
-        statusBarConfigurator.g();
+        ImmersionBar statusBarConfigurator = ImmersionBar
+                .with(BindPhoneNewActivity.this);
+        statusBarConfigurator.statusBarDarkFont(true);
+        statusBarConfigurator.init();
         setupProtocolLinks();
         addInputWatchers();
     }

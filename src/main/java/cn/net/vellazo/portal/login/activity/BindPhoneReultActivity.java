@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.netease.nim.uikit.R;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 /**
  *绑定手机成功Activity
@@ -48,10 +48,10 @@ public class BindPhoneReultActivity extends GfanBaseActivity {
         // below.
         ARouter.getInstance().inject(this);
         enableSliding = true;
-        f_2 statusBarConfigurator = f_2
-                .c(BindPhoneReultActivity.this);
-        statusBarConfigurator.d(true);
-        statusBarConfigurator.g();
+        ImmersionBar statusBarConfigurator = ImmersionBar
+                .with(BindPhoneReultActivity.this);
+        statusBarConfigurator.statusBarDarkFont(true);
+        statusBarConfigurator.init();
 
         boundMobile = mobile;
         // The \n splits the hint across two lines, with the masked number starting the second.

@@ -24,7 +24,7 @@ import cn.net.vellazo.portal.utils.ToastUtil;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -66,9 +66,9 @@ public class ChangePwdActivity extends GfanBaseActivity<BindCodeView, BindCodePr
         super.initViews();
         fullScreen();
         enableSliding = true;
-        f_2 statusBar = f_2.c(this);
-        statusBar.d(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         setTitle("修改密码");
 
         //6-15

@@ -25,7 +25,7 @@ import cn.net.vellazo.portal.utils.dialog.PositiveNegativeDialog;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.netease.nim.uikit.R;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -69,9 +69,9 @@ public class ChangePwdNoOldNoPhoneActivity extends GfanBaseActivity<MobileCheckV
         super.initViews();
         this.fullScreen();
         enableSliding = true;
-        f_2 configurator = f_2.c(this);
-        configurator.d(true);
-        configurator.g();
+        ImmersionBar configurator = ImmersionBar.with(this);
+        configurator.statusBarDarkFont(true);
+        configurator.init();
         initInputWatchers();
     }
 

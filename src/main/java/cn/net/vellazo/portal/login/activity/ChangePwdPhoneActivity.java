@@ -24,7 +24,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import ui.statusbar.immersive.StatusBarConfigurator;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -61,9 +61,9 @@ public class ChangePwdPhoneActivity extends GfanBaseActivity<VerifyCodeView, Ver
         // This must run before the message below is built, because it fills `phone` from the
         // intent; otherwise `phone` is still null there.
         ARouter.getInstance().inject(this);
-        StatusBarConfigurator statusBar = StatusBarConfigurator.of(this);
-        statusBar.darkStatusBarText(true);
-        statusBar.apply();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         enableSliding = true;
         mTvPhoneMsg.setText("该机锋账号已于" + Util.getHideMobileNum(phone) + "绑定\n请输入验证码，确定身份");
         initInputWatchers();

@@ -35,7 +35,7 @@ import cn.net.vellazo.portal.login.mvp.LoginContacts;
 import cn.net.vellazo.portal.login.mvp.LoginPresenter;
 import cn.net.vellazo.portal.module.mine.UserInfoControl;
 import cn.net.vellazo.portal.utils.EditTextUtils;
-import cn.net.vellazo.portal.utils.LogUtils;
+import cn.net.vellazo.portal.utils.LogUtil;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.Strings;
 import cn.net.vellazo.portal.utils.SystemUtil;
@@ -279,7 +279,7 @@ public class LoginActivity extends GfanBaseActivity<LoginContacts.IView, LoginPr
         public void onError(UiError uiError) {
             dismissDialog();
             ToastUtil.showToast(LoginActivity.this, "登录失败");
-            LogUtils.e("ls:", uiError.toString());//登录失败。
+            LogUtil.e("ls:", uiError.toString());//登录失败。
         }
 
         @Override

@@ -31,14 +31,16 @@ import cn.net.vellazo.portal.login.view.NoUnderlineSpan;
 import cn.net.vellazo.portal.login.view.ScollLinearLayoutManager;
 import cn.net.vellazo.portal.manager.ActivityManager2;
 import cn.net.vellazo.portal.utils.AppRecordUtils;
-import cn.net.vellazo.portal.utils.LogUtils;
+import cn.net.vellazo.portal.utils.LogUtil;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.wxapi.WXEntryActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.sina.weibo.sdk.auth.e_2;
-import com.sina.weibo.sdk.auth.f_2;
-import com.sina.weibo.sdk.auth.g.a_2;
+import com.sina.weibo.sdk.auth.AccessTokenKeeper;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+import com.sina.weibo.sdk.auth.WbAuthListener;
+import com.sina.weibo.sdk.auth.WbConnectErrorMessage;
+import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -63,9 +65,9 @@ public class LoginNewActivity extends GfanBaseActivity<UserUpdateView, UserPrese
     TextView tvLoginRule;
     RecyclerView mRecyclerView;
 
-    private a_2 ssoHandler;
-    private com.sina.weibo.sdk.auth.c_2 weiboAccessToken;
-    com.tencent.tauth.c_2 tencent;
+    private SsoHandler ssoHandler;
+    private Oauth2AccessToken weiboAccessToken;
+    com.tencent.tauth.Tencent tencent;
 
     private QqLoginListener qqLoginListener;
     private IWXAPI wxApi;
@@ -178,7 +180,7 @@ public class LoginNewActivity extends GfanBaseActivity<UserUpdateView, UserPrese
     private void initSdks() {
         // ssoHandler is created here and never cleared, so the non-QQ branch of onActivityResult
         // always forwards once views are initialised.
-        ssoHandler = new a_2(LoginNewActivity.this);
+        ssoHandler = new SsoHandler(LoginNewActivity.this);
         wxApi = WXAPIFactory.createWXAPI(getApplicationContext(), "YOUR_WECHAT_APP_ID");
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
 
@@ -211,7 +213,7 @@ public class LoginNewActivity extends GfanBaseActivity<UserUpdateView, UserPrese
                 // tencent is only assigned in startQqLogin, so this branch does nothing unless
                 // that ran first.
                 if (data != null && qqLoginListener != null && tencent != null) {
-                    com.tencent.tauth.c_2.a(requestCode, resultCode, data, qqLoginListener);
+                    com.tencent.tauth.Tencent.onActivityResultData(requestCode, resultCode, data, qqLoginListener);
                 }
             }
         } else {
@@ -219,7 +221,7 @@ public class LoginNewActivity extends GfanBaseActivity<UserUpdateView, UserPrese
             if (ssoHandler != null) {
                 Log.w("lscxd", "requestCode=" + requestCode + "resultCode==" + resultCode + "data==" + data);
                 //设置回调
-                ssoHandler.a(requestCode, resultCode, data);
+                ssoHandler.authorizeCallBack(requestCode, resultCode, data);
 
             }
         }
@@ -263,7 +265,7 @@ public class LoginNewActivity extends GfanBaseActivity<UserUpdateView, UserPrese
      */
     private void startWeiboLogin() {
         showDialog();
-        ssoHandler.a(new WeiboLoginListener());
+        ssoHandler.authorize(new WeiboLoginListener());
     }
 
     /**
@@ -292,10 +294,10 @@ public class LoginNewActivity extends GfanBaseActivity<UserUpdateView, UserPrese
     private void startQqLogin() {
         // A new tencent instance is created on every tap; the dialog and login request only happen
         // when c() returns false.
-        tencent = com.tencent.tauth.c_2.a("YOUR_QQ_APP_ID", getApplicationContext());
-        if (!tencent.c()) {
+        tencent = com.tencent.tauth.Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
+        if (!tencent.isSessionValid()) {
             showDialog();
-            tencent.a(LoginNewActivity.this, "get_user_info", qqLoginListener);
+            tencent.login(LoginNewActivity.this, "get_user_info", qqLoginListener);
         }
     }
 
@@ -393,7 +395,7 @@ public class LoginNewActivity extends GfanBaseActivity<UserUpdateView, UserPrese
     /**
      * Static so it holds no implicit reference to the activity; only the weak one below.
      */
-    static class QqLoginListener implements com.tencent.tauth.b_2 {
+    static class QqLoginListener implements com.tencent.tauth.IUiListener {
         /**
          * 防止内存泄漏
          */
@@ -423,7 +425,7 @@ public class LoginNewActivity extends GfanBaseActivity<UserUpdateView, UserPrese
         }
 
         @Override
-        public void onError(com.tencent.tauth.d_2 e) {
+        public void onError(com.tencent.tauth.UiError e) {
             if (activityRef.get() == null) {
                 return;
             }
@@ -431,7 +433,7 @@ public class LoginNewActivity extends GfanBaseActivity<UserUpdateView, UserPrese
             activity.dismissDialog();
             Toast.makeText(activity, "登录失败", Toast.LENGTH_SHORT).show();
 
-            LogUtils.e("ls:",e.toString());
+            LogUtil.e("ls:",e.toString());
         }
 
         @Override
@@ -449,7 +451,7 @@ public class LoginNewActivity extends GfanBaseActivity<UserUpdateView, UserPrese
      * Unlike QqLoginListener this inner class holds the activity strongly and calls its members
      * directly.
      */
-    private class WeiboLoginListener implements e_2 {
+    private class WeiboLoginListener implements WbAuthListener {
         @Override
         public void cancel() {
             dismissDialog();
@@ -457,26 +459,26 @@ public class LoginNewActivity extends GfanBaseActivity<UserUpdateView, UserPrese
         }
 
         @Override
-        public void a(com.sina.weibo.sdk.auth.c_2 values) {
+        public void onSuccess(Oauth2AccessToken values) {
             dismissDialog();
             // The token field and the presenter call are updated on the UI thread.
             runOnUiThread(() -> {
                 weiboAccessToken = values;
-                // Only when e() is true is the token passed to a_2.a and sent as "accessToken" and
+                // Only when isSessionValid() is true is the token saved and sent as "accessToken" and
                 // "uid"; otherwise the flow ends silently.
-                if (weiboAccessToken.e()) {
-                    com.sina.weibo.sdk.auth.a_2.a(getApplicationContext(), weiboAccessToken);
+                if (weiboAccessToken.isSessionValid()) {
+                    AccessTokenKeeper.writeAccessToken(getApplicationContext(), weiboAccessToken);
 
                     Map<String, String> weiBoTokenMap = new HashMap<>(16);
-                    weiBoTokenMap.put("accessToken", weiboAccessToken.c());
-                    weiBoTokenMap.put("uid", weiboAccessToken.d());
+                    weiBoTokenMap.put("accessToken", weiboAccessToken.getToken());
+                    weiBoTokenMap.put("uid", weiboAccessToken.getUid());
                     mPresenter.updateUserInfo(weiBoTokenMap);
                 }
             });
         }
 
         @Override
-        public void a(f_2 e) {
+        public void onFailure(WbConnectErrorMessage e) {
             dismissDialog();
             Toast.makeText(LoginNewActivity.this, "登录失败", Toast.LENGTH_SHORT).show();
         }

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.net.vellazo.portal.R;
 
@@ -38,56 +38,56 @@ public class LoginNewActivity_ViewBinding implements Unbinder {
 
     View view;
     // These field assignments must complete before the activity uses tvLoginRule or mRecyclerView.
-    target.ivScrollBg = b_2.c(source, R.id.iv_scroll_bg, "field 'ivScrollBg'", ImageView.class);
-    target.tvLoginRule = b_2.c(source, R.id.tv_login_rule, "field 'tvLoginRule'", TextView.class);
-    target.mRecyclerView = b_2.c(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    view = b_2.a(source, R.id.bt_skip, "method 'onViewClicked'");
+    target.ivScrollBg = Utils.findRequiredViewAsType(source, R.id.iv_scroll_bg, "field 'ivScrollBg'", ImageView.class);
+    target.tvLoginRule = Utils.findRequiredViewAsType(source, R.id.tv_login_rule, "field 'tvLoginRule'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.bt_skip, "method 'onViewClicked'");
     // Each clickable view is kept in a field so unbind can detach its listener later.
     viewSkip = view;
     // The listener captures target, so it keeps the activity reachable until unbind clears it.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = b_2.a(source, R.id.iv_wechat_login, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_wechat_login, "method 'onViewClicked'");
     viewWechatLogin = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = b_2.a(source, R.id.iv_account_login, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_account_login, "method 'onViewClicked'");
     viewAccountLogin = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = b_2.a(source, R.id.iv_weibo_login, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_weibo_login, "method 'onViewClicked'");
     viewWeiboLogin = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = b_2.a(source, R.id.iv_qq_login, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_qq_login, "method 'onViewClicked'");
     viewQqLogin = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = b_2.a(source, R.id.iv_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     viewClose = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

@@ -40,7 +40,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import statusbar.config.core.StatusBarConfigurator;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -92,8 +92,8 @@ public class ResetPwdActivity extends GfanBaseActivity<AccountView, AccountPrese
         // reset request.
         ARouter.getInstance().inject(this);
         enableSliding=true;
-        StatusBarConfigurator statusBar = StatusBarConfigurator.with(this);
-        statusBar.darkFont(true);
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true);
         statusBar.init();
         initR();
         initET();

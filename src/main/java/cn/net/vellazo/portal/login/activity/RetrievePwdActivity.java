@@ -31,7 +31,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -288,9 +288,9 @@ public class RetrievePwdActivity extends GfanBaseActivity<RetrievePwdView, Retri
         // Must run before content is read below.
         ARouter.getInstance().inject(this);
         enableSliding = true;
-        f_2 statusBarConfigurator = f_2.c(this);
-        statusBarConfigurator.d(true);
-        statusBarConfigurator.g();
+        ImmersionBar statusBarConfigurator = ImmersionBar.with(this);
+        statusBarConfigurator.statusBarDarkFont(true);
+        statusBarConfigurator.init();
 
         Log.i("lscxd", "content====" + content);
 

@@ -7,8 +7,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import cn.net.vellazo.portal.R;
 
 /**
@@ -33,44 +33,44 @@ public class RetrievePwdActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = b_2.a(source, R.id.tv_login_account, "field 'tvLoginAccount' and method 'onViewClicked'");
-    target.tvLoginAccount = b_2.a(view, R.id.tv_login_account, "field 'tvLoginAccount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_login_account, "field 'tvLoginAccount' and method 'onViewClicked'");
+    target.tvLoginAccount = Utils.castView(view, R.id.tv_login_account, "field 'tvLoginAccount'", TextView.class);
     view2131297533 = view;
     // All four clickable views route into the same onViewClicked, which switches on the view id.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.etLoginPhone = b_2.c(source, R.id.et_login_phone, "field 'etLoginPhone'", LoginClearEditText.class);
-    target.etLoginVerity = b_2.c(source, R.id.et_login_verity, "field 'etLoginVerity'", EditText.class);
-    view = b_2.a(source, R.id.tv_login_verity, "field 'tvLoginVerity' and method 'onViewClicked'");
-    target.tvLoginVerity = b_2.a(view, R.id.tv_login_verity, "field 'tvLoginVerity'", TextView.class);
+    target.etLoginPhone = Utils.findRequiredViewAsType(source, R.id.et_login_phone, "field 'etLoginPhone'", LoginClearEditText.class);
+    target.etLoginVerity = Utils.findRequiredViewAsType(source, R.id.et_login_verity, "field 'etLoginVerity'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_login_verity, "field 'tvLoginVerity' and method 'onViewClicked'");
+    target.tvLoginVerity = Utils.castView(view, R.id.tv_login_verity, "field 'tvLoginVerity'", TextView.class);
     view2131297539 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.tvSentPhone = b_2.c(source, R.id.tv_sent_phone, "field 'tvSentPhone'", TextView.class);
-    view = b_2.a(source, R.id.tv_next, "field 'tvNext' and method 'onViewClicked'");
-    target.tvNext = b_2.a(view, R.id.tv_next, "field 'tvNext'", TextView.class);
+    target.tvSentPhone = Utils.findRequiredViewAsType(source, R.id.tv_sent_phone, "field 'tvSentPhone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onViewClicked'");
+    target.tvNext = Utils.castView(view, R.id.tv_next, "field 'tvNext'", TextView.class);
     view2131299017 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.tvLoginRule = b_2.c(source, R.id.tv_login_rule, "field 'tvLoginRule'", TextView.class);
+    target.tvLoginRule = Utils.findRequiredViewAsType(source, R.id.tv_login_rule, "field 'tvLoginRule'", TextView.class);
     // Back has no field; only its click listener is bound.
-    view = b_2.a(source, R.id.back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     view2131297193 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });

@@ -16,9 +16,11 @@ import cn.net.vellazo.portal.utils.ImageUtil;
 import cn.net.vellazo.portal.utils.LikeManager;
 import cn.net.vellazo.portal.utils.RouterUtils;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
-import d.e.a.c.a.g.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.util.MultiTypeDelegate;
+
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 import java.util.List;
 
@@ -26,26 +28,26 @@ import java.util.List;
  * Lists circle join requests (type 1) and replies to them (type 2). The row type comes from each
  * bean's getViewModel().
  */
-public class CircleVerifyAdapter extends b_2<LikeAndCollectionBean, c_2> {
+public class CircleVerifyAdapter extends BaseQuickAdapter<LikeAndCollectionBean, BaseViewHolder> {
 
     public CircleVerifyAdapter(@Nullable List<LikeAndCollectionBean> data) {
         super(data);
-        a(new a_2<LikeAndCollectionBean>() {
+        setMultiTypeDelegate(new MultiTypeDelegate<LikeAndCollectionBean>() {
             @Override
-            protected int a(LikeAndCollectionBean bean) {
+            protected int getItemType(LikeAndCollectionBean bean) {
                 return bean.getViewModel();
             }
         });
-        d.e.a.c.a.g.a_2<LikeAndCollectionBean> typeDelegate =e();
+        com.chad.library.adapter.base.util.MultiTypeDelegate<LikeAndCollectionBean> typeDelegate =getMultiTypeDelegate();
         // Type 0 has a layout but no case in the bind switch, so such rows return unbound and get
         // no click listener.
-        typeDelegate.a(0, 2131427861);
-        typeDelegate.a(1, R.layout.adapter_circle_verify_item);
-        typeDelegate.a(2, R.layout.verify_reply_item);
+        typeDelegate.registerItemType(0, 2131427861);
+        typeDelegate.registerItemType(1, R.layout.adapter_circle_verify_item);
+        typeDelegate.registerItemType(2, R.layout.verify_reply_item);
     }
 
     @Override
-    protected void a(c_2 holder, LikeAndCollectionBean bean) {
+    protected void convert(BaseViewHolder holder, LikeAndCollectionBean bean) {
         View.OnClickListener onClickListener = null;
         switch (holder.getItemViewType()) {
             case 1:
@@ -58,7 +60,7 @@ public class CircleVerifyAdapter extends b_2<LikeAndCollectionBean, c_2> {
                 // Status 0 adds a dot to the right of the date. Every tap handler below clears it
                 // right after calling updateOneMessages, so the row changes at once.
                 if (bean.getStatus() == 0) {
-                    Drawable drawable = y.getResources().getDrawable(R.drawable.shape_dot);
+                    Drawable drawable = mContext.getResources().getDrawable(R.drawable.shape_dot);
                     dateText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                     dateText.setCompoundDrawablePadding(10);
                 } else {
@@ -70,7 +72,7 @@ public class CircleVerifyAdapter extends b_2<LikeAndCollectionBean, c_2> {
                 LinearLayout handlerLayout = holder.getView(R.id.handle_layout);
                 View mview = holder.getView(com.netease.nim.uikit.R.id.line);
                 ImageView headIcon = (ImageView) holder.getView(2131297354);
-                ImageUtil.loadImageCircle(y, bean.getUserIcon(), headIcon);
+                ImageUtil.loadImageCircle(mContext, bean.getUserIcon(), headIcon);
                 TextView verifyResult = (TextView) holder.getView(R.id.verify_result);
                 TextView handlerReject = (TextView) holder.getView(R.id.handle_reject);
                 TextView handlerAgree = (TextView) holder.getView(R.id.handle_agree);
@@ -120,13 +122,13 @@ public class CircleVerifyAdapter extends b_2<LikeAndCollectionBean, c_2> {
                     @Override
                     public void onClick(View v) {
                         if (bean.getSendUserId() == UserSession.getUserId()) {
-                            RouterUtils.getInstance().intentSelf((Context) y);
+                            RouterUtils.getInstance().intentSelf((Context) mContext);
                         } else {
                             RouterUtils.getInstance().otherPeople(bean.getSendUserId());
                         }
                         LikeManager.getInstance().updateOneMessages(bean.getId());
                         dateText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-                        i.b.a.c_2.b(y);
+                        ShortcutBadger.removeCount(mContext);
                     }
                 };
 
@@ -137,7 +139,7 @@ public class CircleVerifyAdapter extends b_2<LikeAndCollectionBean, c_2> {
                 // Reply rows use the same status 0 dot as request rows, and both tap handlers
                 // below clear it.
                 if (bean.getStatus() == 0) {
-                    Drawable drawable = y.getResources().getDrawable(R.drawable.shape_dot);
+                    Drawable drawable = mContext.getResources().getDrawable(R.drawable.shape_dot);
                     dateTextReply.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                     dateTextReply.setCompoundDrawablePadding(10);
                 } else {
@@ -148,7 +150,7 @@ public class CircleVerifyAdapter extends b_2<LikeAndCollectionBean, c_2> {
                 bean.getLink_mode();
 
                 ImageView imageViewReply = (ImageView) holder.getView(2131297228);
-                ImageUtil.loadImage(y, bean.getIcon(), imageViewReply);
+                ImageUtil.loadImage(mContext, bean.getIcon(), imageViewReply);
                 // With a null or empty URL the tap only marks the message and clears the dot.
                 // Otherwise it opens the URL first.
                 boolean isEmpty = TextUtils.isEmpty(bean.getUrl());

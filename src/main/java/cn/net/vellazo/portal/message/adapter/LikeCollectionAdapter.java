@@ -20,8 +20,8 @@ import cn.net.vellazo.portal.utils.LikeManager;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -32,7 +32,7 @@ import java.util.List;
  * Binds like and collection messages. Each row's type comes from its bean, and the three handled
  * types fill nearly the same fields in the same way.
  */
-public class LikeCollectionAdapter extends b_2<LikeAndCollectionBean, c_2> {
+public class LikeCollectionAdapter extends BaseQuickAdapter<LikeAndCollectionBean, BaseViewHolder> {
     /**
      * Every row tap that shows a dialog replaces this, so it holds only the most recent dialog.
      */
@@ -42,27 +42,27 @@ public class LikeCollectionAdapter extends b_2<LikeAndCollectionBean, c_2> {
     public LikeCollectionAdapter(@Nullable List<LikeAndCollectionBean> data, OnItemMovedListener msgHandler) {
         super(data);
         // The row type is whatever getViewModel() returns for the bean.
-        a(new d.e.a.c.a.g.a_2<LikeAndCollectionBean>() {
+        setMultiTypeDelegate(new com.chad.library.adapter.base.util.MultiTypeDelegate<LikeAndCollectionBean>() {
             @Override
-            protected int a(LikeAndCollectionBean bean) {
+            protected int getItemType(LikeAndCollectionBean bean) {
                 return bean.getViewModel();
             }
         });
-        d.e.a.c.a.g.a_2<LikeAndCollectionBean> typeDelegate =e();
+        com.chad.library.adapter.base.util.MultiTypeDelegate<LikeAndCollectionBean> typeDelegate =getMultiTypeDelegate();
         // Type 100 is registered but has no case in the bind switch, so those rows return before
         // any field or click listener is set.
-        typeDelegate.a(100, 2131427861);
-        typeDelegate.a(0, 2131427863);
+        typeDelegate.registerItemType(100, 2131427861);
+        typeDelegate.registerItemType(0, 2131427863);
         // Types 1 and 2 are registered with the same layout, so both cases below read the same
         // view ids.
-        typeDelegate.a(1, 2131427862);
-        typeDelegate.a(2, 2131427862);
+        typeDelegate.registerItemType(1, 2131427862);
+        typeDelegate.registerItemType(2, 2131427862);
         this.msgHandler = msgHandler;
     }
 
 
     @Override
-    protected void a(c_2 holder, LikeAndCollectionBean bean) {
+    protected void convert(BaseViewHolder holder, LikeAndCollectionBean bean) {
         View.OnClickListener onClickListener = null;
         switch (holder.getItemViewType()) {
             case 2: {
@@ -80,13 +80,13 @@ public class LikeCollectionAdapter extends b_2<LikeAndCollectionBean, c_2> {
                         // Visibility is set in both branches so a recycled row that showed the
                         // second line for one item hides it for the next.
                         mOldConntent.setVisibility(View.GONE);
-                        color = y.getResources().getColor(R.color.c_6);
+                        color = mContext.getResources().getColor(R.color.c_6);
                         break;
                     default:
                         mOldConntent.setVisibility(View.VISIBLE);
                         mContentView.setText(bean.getNewMessage());
                         mOldConntent.setText(bean.getOldMessage());
-                        color = y.getResources().getColor(R.color.c_4);
+                        color = mContext.getResources().getColor(R.color.c_4);
                 }
                 mContentView.setTextColor(color);
                 holder.setText(R.id.user_name, bean.getUserNickname())
@@ -96,9 +96,9 @@ public class LikeCollectionAdapter extends b_2<LikeAndCollectionBean, c_2> {
                 mImageView = (ImageView) holder.getView(R.id.user_vip);
                 // Only type 2 turns the badge on; type 1 leaves it as the layout has it.
                 mImageView.setVisibility(View.VISIBLE);
-                ImageUtil.loadImageCircle(y, bean.getUserIcon(), mImageViewHead);
+                ImageUtil.loadImageCircle(mContext, bean.getUserIcon(), mImageViewHead);
                 ImageView mThumbImage = (ImageView) holder.getView(R.id.cover_image);
-                GlideImageLoader2.loadRoundedImageDefault(y, mThumbImage, bean.getIcon(), 1);
+                GlideImageLoader2.loadRoundedImageDefault(mContext, mThumbImage, bean.getIcon(), 1);
                 mImageViewHead.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -113,7 +113,7 @@ public class LikeCollectionAdapter extends b_2<LikeAndCollectionBean, c_2> {
                         // Tapping your own name opens your own page; any other sender opens that
                         // user's profile.
                         if (bean.getSendUserId() == UserSession.getUserId()) {
-                            RouterUtils.getInstance().intentSelf((Context) y);
+                            RouterUtils.getInstance().intentSelf((Context) mContext);
                         } else {
                             RouterUtils.getInstance().otherPeople(bean.getSendUserId());
                         }
@@ -161,10 +161,10 @@ public class LikeCollectionAdapter extends b_2<LikeAndCollectionBean, c_2> {
                                         // The dialog is shown only when y is an Activity that is
                                         // not finishing. The praise status is stored on the bean
                                         // even when this returns early.
-                                        if (!(y instanceof Activity) || ((Activity) y).isFinishing()) {
+                                        if (!(mContext instanceof Activity) || ((Activity) mContext).isFinishing()) {
                                             return;
                                         }
-                                        msgDialog = new MsgBottomDialog(y, bean, msgHandler);
+                                        msgDialog = new MsgBottomDialog(mContext, bean, msgHandler);
                                         msgDialog.show();
                                     }
                                 });
@@ -189,13 +189,13 @@ public class LikeCollectionAdapter extends b_2<LikeAndCollectionBean, c_2> {
                     case 0:
                         mContentView.setText(bean.getOldMessage());
                         mOldConntent.setVisibility(View.GONE);
-                        color = y.getResources().getColor(R.color.c_6);
+                        color = mContext.getResources().getColor(R.color.c_6);
                         break;
                     default:
                         mOldConntent.setVisibility(View.VISIBLE);
                         mContentView.setText(bean.getNewMessage());
                         mOldConntent.setText(bean.getOldMessage());
-                        color = y.getResources().getColor(R.color.c_4);
+                        color = mContext.getResources().getColor(R.color.c_4);
                 }
                 mContentView.setTextColor(color);
                 // Unlike type 2, this case never touches the badge view.
@@ -203,9 +203,9 @@ public class LikeCollectionAdapter extends b_2<LikeAndCollectionBean, c_2> {
                 holder.setText(R.id.user_name, bean.getUserNickname())
                         .setText(R.id.topic_content, bean.getMessageTitle())
                         .setText(R.id.date_time, bean.getDate());
-                ImageUtil.loadImageCircle(y, bean.getUserIcon(), mImageViewHead);
+                ImageUtil.loadImageCircle(mContext, bean.getUserIcon(), mImageViewHead);
                 ImageView mThumbImage = (ImageView) holder.getView(R.id.cover_image);
-                GlideImageLoader2.loadRoundedImageDefault(y, mThumbImage, bean.getIcon(), 1);
+                GlideImageLoader2.loadRoundedImageDefault(mContext, mThumbImage, bean.getIcon(), 1);
                 mImageViewHead.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -217,7 +217,7 @@ public class LikeCollectionAdapter extends b_2<LikeAndCollectionBean, c_2> {
                     @Override
                     public void onClick(View v) {
                         if (bean.getSendUserId() == UserSession.getUserId()) {
-                            RouterUtils.getInstance().intentSelf((Context) y);
+                            RouterUtils.getInstance().intentSelf((Context) mContext);
                         } else {
                             RouterUtils.getInstance().otherPeople(bean.getSendUserId());
                         }
@@ -259,10 +259,10 @@ public class LikeCollectionAdapter extends b_2<LikeAndCollectionBean, c_2> {
                                         bean.setPraiseStatus((int) number);
                                         // The praise status is already saved on the bean before
                                         // this check, so it is kept even when no dialog appears.
-                                        if (!(y instanceof Activity) || ((Activity) y).isFinishing()) {
+                                        if (!(mContext instanceof Activity) || ((Activity) mContext).isFinishing()) {
                                             return;
                                         }
-                                        msgDialog = new MsgBottomDialog(y, bean, msgHandler);
+                                        msgDialog = new MsgBottomDialog(mContext, bean, msgHandler);
                                         msgDialog.show();
                                     }
                                 });
@@ -284,13 +284,13 @@ public class LikeCollectionAdapter extends b_2<LikeAndCollectionBean, c_2> {
                     case 0:
                         new_con.setText(bean.getOldMessage());
                         old_con.setVisibility(View.GONE);
-                        color = y.getResources().getColor(R.color.c_6);
+                        color = mContext.getResources().getColor(R.color.c_6);
                         break;
                     default:
                         new_con.setText(bean.getNewMessage());
                         old_con.setVisibility(View.VISIBLE);
                         old_con.setText(bean.getOldMessage());
-                        color = y.getResources().getColor(R.color.c_4);
+                        color = mContext.getResources().getColor(R.color.c_4);
                         break;
                 }
                 new_con.setTextColor(color);
@@ -301,7 +301,7 @@ public class LikeCollectionAdapter extends b_2<LikeAndCollectionBean, c_2> {
                         .setText(2131297912, bean.getMessageTitle())
                         .setText(2131297911, bean.getDate());
                 mImageViewHead = (ImageView) holder.getView(2131297767);
-                ImageUtil.loadImageCircle(y, bean.getUserIcon(), mImageViewHead);
+                ImageUtil.loadImageCircle(mContext, bean.getUserIcon(), mImageViewHead);
                 mImageViewHead.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -314,7 +314,7 @@ public class LikeCollectionAdapter extends b_2<LikeAndCollectionBean, c_2> {
                     @Override
                     public void onClick(View v) {
                         if (bean.getSendUserId() == UserSession.getUserId()) {
-                            RouterUtils.getInstance().intentSelf((Context) y);
+                            RouterUtils.getInstance().intentSelf((Context) mContext);
                         } else {
                             RouterUtils.getInstance().otherPeople(bean.getSendUserId());
                         }
@@ -352,10 +352,10 @@ public class LikeCollectionAdapter extends b_2<LikeAndCollectionBean, c_2> {
                                     @Override
                                     public void onNumber(double number) {
                                         bean.setPraiseStatus((int) number);
-                                        if (!(y instanceof Activity) || ((Activity) y).isFinishing()) {
+                                        if (!(mContext instanceof Activity) || ((Activity) mContext).isFinishing()) {
                                             return;
                                         }
-                                        msgDialog = new MsgBottomDialog(y, bean, msgHandler);
+                                        msgDialog = new MsgBottomDialog(mContext, bean, msgHandler);
                                         msgDialog.show();
                                     }
                                 });

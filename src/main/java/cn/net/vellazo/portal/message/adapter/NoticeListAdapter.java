@@ -13,22 +13,22 @@ import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
 import com.netease.nim.uikit.common.ui.drop.DropFake;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class NoticeListAdapter extends b_2<NewNoticeListBean, c_2> {
+public class NoticeListAdapter extends BaseQuickAdapter<NewNoticeListBean, BaseViewHolder> {
     public NoticeListAdapter(@Nullable List<NoticeListBean> data) {
         super(R.layout.item_sys);
     }
 
     @Override
-    protected void a(c_2 holder, NewNoticeListBean bean) {
+    protected void convert(BaseViewHolder holder, NewNoticeListBean bean) {
         DropFake mMessageNum = holder.getView(R.id.date_msg);
         ImageView imageView = holder.getView(R.id.imagelogo);
         ImageView mCircleLogo = holder.getView(R.id.circle_logo);
-        GlideImageLoader2.loadRoundedImageDefault(y, imageView, bean.getIcon(), 3);
+        GlideImageLoader2.loadRoundedImageDefault(mContext, imageView, bean.getIcon(), 3);
         holder.setText(R.id.sysmessagetitle, bean.getMessageTitle())
                 .setText(R.id.sysmessagecontent, bean.getNewMessage())
                 .setText(R.id.sysmessagetime, bean.getDate());

@@ -289,7 +289,7 @@ public class PictureActivity extends GfanBaseActivity<ReplyDetailView, ReplyDeta
             return;
         }
 
-        sj.keyboard.d.a_2.a((Context) this);
+        sj.keyboard.utils.EmoticonsKeyboardUtils.closeSoftKeyboard((Context) this);
         boolean hasImage = faceHelper.hasImages();
         if (hasImage) {
             faceHelper.uploadImages(new FileUploader.UploadCallback() {
@@ -338,7 +338,7 @@ public class PictureActivity extends GfanBaseActivity<ReplyDetailView, ReplyDeta
 
     private void resetInputView() {
         // 收起软键盘
-        sj.keyboard.d.a_2.a((Context) this);
+        sj.keyboard.utils.EmoticonsKeyboardUtils.closeSoftKeyboard((Context) this);
         mViewInput.setVisibility(View.INVISIBLE);
         mRlInput.setVisibility(View.GONE);
         mLlInputPlace.setVisibility(View.VISIBLE);

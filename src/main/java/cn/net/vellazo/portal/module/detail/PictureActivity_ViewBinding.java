@@ -53,18 +53,18 @@ public class PictureActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mIvPictureUserIcon = Utils.c(source, R.id.iv_picture_user_icon, "field 'mIvPictureUserIcon'", ImageView.class);
-        target.mTvPictureUserName = Utils.c(source, R.id.tv_picture_user_name, "field 'mTvPictureUserName'", TextView.class);
-        target.mTvPictureUserLabel = Utils.c(source, R.id.tv_picture_user_label, "field 'mTvPictureUserLabel'", TextView.class);
-        target.mRvPictureDetail = Utils.c(source, R.id.rv_picture_detail, "field 'mRvPictureDetail'", RecyclerView.class);
-        target.mTvCurrentPage = Utils.c(source, R.id.tv_current_page, "field 'mTvCurrentPage'", TextView.class);
-        target.mTvPictureDetail = Utils.c(source, R.id.tv_picture_detail, "field 'mTvPictureDetail'", TextView.class);
-        target.mTvPictureTotal = Utils.c(source, R.id.tv_picture_total, "field 'mTvPictureTotal'", TextView.class);
-        target.mRlRoot = Utils.c(source, R.id.rl_root, "field 'mRlRoot'", RelativeLayout.class);
-        target.collect = Utils.c(source, R.id.collect, "field 'collect'", LikeButton.class);
-        target.like = Utils.c(source, R.id.like, "field 'like'", LikeButton.class);
-        target.mTvCollect = Utils.c(source, R.id.tv_collect, "field 'mTvCollect'", TextView.class);
-        target.tvLikeCount = Utils.c(source, R.id.tv_like_count, "field 'tvLikeCount'", TextView.class);
+        target.mIvPictureUserIcon = Utils.findRequiredViewAsType(source, R.id.iv_picture_user_icon, "field 'mIvPictureUserIcon'", ImageView.class);
+        target.mTvPictureUserName = Utils.findRequiredViewAsType(source, R.id.tv_picture_user_name, "field 'mTvPictureUserName'", TextView.class);
+        target.mTvPictureUserLabel = Utils.findRequiredViewAsType(source, R.id.tv_picture_user_label, "field 'mTvPictureUserLabel'", TextView.class);
+        target.mRvPictureDetail = Utils.findRequiredViewAsType(source, R.id.rv_picture_detail, "field 'mRvPictureDetail'", RecyclerView.class);
+        target.mTvCurrentPage = Utils.findRequiredViewAsType(source, R.id.tv_current_page, "field 'mTvCurrentPage'", TextView.class);
+        target.mTvPictureDetail = Utils.findRequiredViewAsType(source, R.id.tv_picture_detail, "field 'mTvPictureDetail'", TextView.class);
+        target.mTvPictureTotal = Utils.findRequiredViewAsType(source, R.id.tv_picture_total, "field 'mTvPictureTotal'", TextView.class);
+        target.mRlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'mRlRoot'", RelativeLayout.class);
+        target.collect = Utils.findRequiredViewAsType(source, R.id.collect, "field 'collect'", LikeButton.class);
+        target.like = Utils.findRequiredViewAsType(source, R.id.like, "field 'like'", LikeButton.class);
+        target.mTvCollect = Utils.findRequiredViewAsType(source, R.id.tv_collect, "field 'mTvCollect'", TextView.class);
+        target.tvLikeCount = Utils.findRequiredViewAsType(source, R.id.tv_like_count, "field 'tvLikeCount'", TextView.class);
         // The same view object is stored on target and in inputView. target gets the field value,
         // and inputView lets unbind() clear the listener.
         view = Utils.findRequiredView(source, R.id.view_input, "field 'mViewInput' and method 'clickInputView'");
@@ -78,10 +78,10 @@ public class PictureActivity_ViewBinding implements Unbinder {
                 target.clickInputView();
             }
         });
-        target.mLlInputPlace = Utils.c(source, R.id.ll_input_place, "field 'mLlInputPlace'", LinearLayout.class);
-        target.tvMessage = Utils.c(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
+        target.mLlInputPlace = Utils.findRequiredViewAsType(source, R.id.ll_input_place, "field 'mLlInputPlace'", LinearLayout.class);
+        target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_attention, "field 'tvAttention' and method 'clickAttention'");
-        target.tvAttention = Utils.a(view, R.id.tv_attention, "field 'tvAttention'", TextView.class);
+        target.tvAttention = Utils.castView(view, R.id.tv_attention, "field 'tvAttention'", TextView.class);
         attentionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -89,12 +89,12 @@ public class PictureActivity_ViewBinding implements Unbinder {
                 target.clickAttention();
             }
         });
-        target.mRlControl = Utils.c(source, R.id.rl_control, "field 'mRlControl'", RelativeLayout.class);
-        target.mFaceViewStub = Utils.c(source, R.id.face_view_stub, "field 'mFaceViewStub'", ViewStub.class);
-        target.mFaceImageIv = Utils.c(source, R.id.face_image_iv, "field 'mFaceImageIv'", ImageView.class);
-        target.mFaceAtIv = Utils.c(source, R.id.face_at_iv, "field 'mFaceAtIv'", ImageView.class);
+        target.mRlControl = Utils.findRequiredViewAsType(source, R.id.rl_control, "field 'mRlControl'", RelativeLayout.class);
+        target.mFaceViewStub = Utils.findRequiredViewAsType(source, R.id.face_view_stub, "field 'mFaceViewStub'", ViewStub.class);
+        target.mFaceImageIv = Utils.findRequiredViewAsType(source, R.id.face_image_iv, "field 'mFaceImageIv'", ImageView.class);
+        target.mFaceAtIv = Utils.findRequiredViewAsType(source, R.id.face_at_iv, "field 'mFaceAtIv'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.face_iv, "field 'mFaceIv' and method 'showFaceView'");
-        target.mFaceIv = Utils.a(view, R.id.face_iv, "field 'mFaceIv'", ImageView.class);
+        target.mFaceIv = Utils.castView(view, R.id.face_iv, "field 'mFaceIv'", ImageView.class);
         faceIconView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -102,9 +102,9 @@ public class PictureActivity_ViewBinding implements Unbinder {
                 target.showFaceView();
             }
         });
-        target.mFaceImageRecyclerView = Utils.c(source, R.id.face_image_rv, "field 'mFaceImageRecyclerView'", RecyclerView.class);
-        target.editPanelReplyEt = Utils.c(source, R.id.edit_panel_reply_et, "field 'editPanelReplyEt'", EditText.class);
-        target.mRlInput = Utils.c(source, R.id.rl_input, "field 'mRlInput'", ConstraintLayout.class);
+        target.mFaceImageRecyclerView = Utils.findRequiredViewAsType(source, R.id.face_image_rv, "field 'mFaceImageRecyclerView'", RecyclerView.class);
+        target.editPanelReplyEt = Utils.findRequiredViewAsType(source, R.id.edit_panel_reply_et, "field 'editPanelReplyEt'", EditText.class);
+        target.mRlInput = Utils.findRequiredViewAsType(source, R.id.rl_input, "field 'mRlInput'", ConstraintLayout.class);
         // viewPage has no field on the activity. It is held only in pageView, so unbind() can
         // reach it.
         view = Utils.findRequiredView(source, R.id.viewPage, "method 'showInputView'");

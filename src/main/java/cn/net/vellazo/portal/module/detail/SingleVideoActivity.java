@@ -170,7 +170,7 @@ public class SingleVideoActivity extends GfanBaseActivity {
       });
       collectButton.setOnLikeListener(new OnLikeListener() {
         @Override
-        public void a(LikeButton likeButton) {
+        public void liked(LikeButton likeButton) {
           // When logged out, the button is put back to its earlier state and login is opened.
           // Nothing is sent and postBean is left unchanged.
           if (!UserSession.isLogin()) {
@@ -183,7 +183,7 @@ public class SingleVideoActivity extends GfanBaseActivity {
         }
 
         @Override
-        public void b(LikeButton likeButton) {
+        public void unLiked(LikeButton likeButton) {
           if (!UserSession.isLogin()) {
             collectButton.setLiked(true);
             RouterUtils.getInstance().launchLogin();
@@ -195,7 +195,7 @@ public class SingleVideoActivity extends GfanBaseActivity {
       });
       admireButton.setOnLikeListener(new OnLikeListener() {
         @Override
-        public void a(LikeButton likeButton) {
+        public void liked(LikeButton likeButton) {
           if (!UserSession.isLogin()) {
             admireButton.setLiked(false);
             RouterUtils.getInstance().launchLogin();
@@ -206,7 +206,7 @@ public class SingleVideoActivity extends GfanBaseActivity {
         }
 
         @Override
-        public void b(LikeButton likeButton) {
+        public void unLiked(LikeButton likeButton) {
           if (!UserSession.isLogin()) {
             admireButton.setLiked(true);
             RouterUtils.getInstance().launchLogin();

@@ -25,16 +25,16 @@ public class SingleVideoActivity_ViewBinding implements Unbinder {
     public SingleVideoActivity_ViewBinding(SingleVideoActivity target, View source) {
         this.target = target;
 
-        target.tvCircle = Utils.c(source, R.id.tv_circle, "field 'tvCircle'", TextView.class);
-        target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvContent = Utils.c(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-        target.collectButton = Utils.c(source, R.id.single_video_collect, "field 'collectButton'", LikeButton.class);
-        target.admireButton = Utils.c(source, R.id.single_video_like, "field 'admireButton'", LikeButton.class);
-        target.ivReply = Utils.c(source, R.id.iv_reply, "field 'ivReply'", ImageView.class);
-        target.ivShare = Utils.c(source, R.id.single_video_share, "field 'ivShare'", ImageView.class);
-        target.tvTopic = Utils.c(source, R.id.tv_topic, "field 'tvTopic'", TextView.class);
-        target.ivUser = Utils.c(source, R.id.iv_user, "field 'ivUser'", ImageView.class);
-        target.customVideoPlayer = Utils.c(source, R.id.customVideoPlayer, "field 'customVideoPlayer'", CustomVideoPlayer.class);
+        target.tvCircle = Utils.findRequiredViewAsType(source, R.id.tv_circle, "field 'tvCircle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.collectButton = Utils.findRequiredViewAsType(source, R.id.single_video_collect, "field 'collectButton'", LikeButton.class);
+        target.admireButton = Utils.findRequiredViewAsType(source, R.id.single_video_like, "field 'admireButton'", LikeButton.class);
+        target.ivReply = Utils.findRequiredViewAsType(source, R.id.iv_reply, "field 'ivReply'", ImageView.class);
+        target.ivShare = Utils.findRequiredViewAsType(source, R.id.single_video_share, "field 'ivShare'", ImageView.class);
+        target.tvTopic = Utils.findRequiredViewAsType(source, R.id.tv_topic, "field 'tvTopic'", TextView.class);
+        target.ivUser = Utils.findRequiredViewAsType(source, R.id.iv_user, "field 'ivUser'", ImageView.class);
+        target.customVideoPlayer = Utils.findRequiredViewAsType(source, R.id.customVideoPlayer, "field 'customVideoPlayer'", CustomVideoPlayer.class);
         // rl_root goes through findRequiredView, which throws if the id is absent from source.
         target.mRootView = Utils.findRequiredView(source, R.id.rl_root, "field 'mRootView'");
     }

@@ -31,7 +31,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import k.d_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import okhttp3.ResponseBody;
 
@@ -136,9 +138,9 @@ public class SaveImageDialog extends BaseDialog {
                 //首先设置一张图片，微信分享必须设置图片
                 ApiManager.getInstance().getApiService()
                         .downLoadImage(imageUrl)
-                        .b(k.q.a_2.c())
-                        .a(k.k.b.a_2.a())
-                        .a(new d_2<ResponseBody>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<ResponseBody>() {
                             @Override
                             public void onCompleted() {
 

@@ -40,12 +40,12 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
-import d.d.a.e_2;
-import d.k.a.f_2;
+import com.bumptech.glide.Glide;
+import com.gyf.barlibrary.ImmersionBar;
 
-import e.a.l_2;
-import e.a.s;
-import e.a.y.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,7 +82,7 @@ public class VideoLiveActivity extends GfanBaseActivity<LiveView, LivePresenter>
     private GSYVideoOptionBuilder gsyBuilder;
     private OrientationUtils orientationUtils;
     private boolean isPlaying = false;
-    private b_2 refreshDisposable;
+    private Disposable refreshDisposable;
     /**
      * Counts timer ticks; the online report is sent on every sixth tick.
      */
@@ -125,7 +125,7 @@ public class VideoLiveActivity extends GfanBaseActivity<LiveView, LivePresenter>
     private void bindVideo(VideoLiveBean bean0) {
         videoLive = bean0;
         String live_cover = bean0.getLive_cover();
-        e_2.a(this).a(live_cover).a(mIvThumb);
+        Glide.with(this).load(live_cover).into(mIvThumb);
         mIvUserIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -304,9 +304,9 @@ public class VideoLiveActivity extends GfanBaseActivity<LiveView, LivePresenter>
     private void startOnlineTimer() {
         // The handle is kept in onSubscribe so onDestroy can stop the timer; errors and completion
         // are ignored.
-        l_2.interval(10, TimeUnit.SECONDS).subscribe(new s<Long>() {
+        Observable.interval(10, TimeUnit.SECONDS).subscribe(new Observer<Long>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 refreshDisposable = d;
             }
 
@@ -379,10 +379,10 @@ public class VideoLiveActivity extends GfanBaseActivity<LiveView, LivePresenter>
         ARouter.getInstance().inject(this);
         initTopMenu(mRootView);
         enableSliding = true;
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.c(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.fitsSystemWindows(true);
+        statusBar.init();
         // Share starts hidden and is shown only when the configuration changes to portrait.
         mIvShare.setVisibility(View.GONE);
         // Entry report, matched by videoLiveOfflineReport in onDestroy.

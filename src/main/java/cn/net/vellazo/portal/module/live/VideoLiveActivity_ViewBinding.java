@@ -26,19 +26,19 @@ public class VideoLiveActivity_ViewBinding implements Unbinder {
   public VideoLiveActivity_ViewBinding(VideoLiveActivity target, View source) {
     this.target = target;
 
-    target.mVideoPlayer = Utils.c(source, R.id.videoPlayer, "field 'mVideoPlayer'", LiveVideoView.class);
+    target.mVideoPlayer = Utils.findRequiredViewAsType(source, R.id.videoPlayer, "field 'mVideoPlayer'", LiveVideoView.class);
     // mRootView is kept as a plain View, so no cast is needed.
     target.mRootView = Utils.findRequiredView(source, R.id.rootView, "field 'mRootView'");
-    target.mIvUserIcon = Utils.c(source, R.id.iv_userIcon, "field 'mIvUserIcon'", ImageView.class);
-    target.mTvAttention = Utils.c(source, R.id.tv_attention, "field 'mTvAttention'", TextView.class);
-    target.mTvName = Utils.c(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvDesc = Utils.c(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
-    target.mTvSort = Utils.c(source, R.id.tv_sort, "field 'mTvSort'", TextView.class);
-    target.mTabLive = Utils.c(source, R.id.tab, "field 'mTabLive'", XTabLayout.class);
-    target.mVpLive = Utils.c(source, R.id.vp, "field 'mVpLive'", ViewPager.class);
-    target.mTvNumber = Utils.c(source, R.id.tv_number, "field 'mTvNumber'", TextView.class);
-    target.mIvThumb = Utils.c(source, R.id.thumb, "field 'mIvThumb'", ImageView.class);
-    target.mIvShare = Utils.c(source, R.id.iv_share, "field 'mIvShare'", ImageView.class);
+    target.mIvUserIcon = Utils.findRequiredViewAsType(source, R.id.iv_userIcon, "field 'mIvUserIcon'", ImageView.class);
+    target.mTvAttention = Utils.findRequiredViewAsType(source, R.id.tv_attention, "field 'mTvAttention'", TextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
+    target.mTvSort = Utils.findRequiredViewAsType(source, R.id.tv_sort, "field 'mTvSort'", TextView.class);
+    target.mTabLive = Utils.findRequiredViewAsType(source, R.id.tab, "field 'mTabLive'", XTabLayout.class);
+    target.mVpLive = Utils.findRequiredViewAsType(source, R.id.vp, "field 'mVpLive'", ViewPager.class);
+    target.mTvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'mTvNumber'", TextView.class);
+    target.mIvThumb = Utils.findRequiredViewAsType(source, R.id.thumb, "field 'mIvThumb'", ImageView.class);
+    target.mIvShare = Utils.findRequiredViewAsType(source, R.id.iv_share, "field 'mIvShare'", ImageView.class);
   }
 
   @Override

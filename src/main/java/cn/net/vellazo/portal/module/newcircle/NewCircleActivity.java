@@ -227,9 +227,9 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleView, NewCircle
     @Override
     protected void initViews() {
         super.initViews();
-        d.k.a.f_2 statusBar = d.k.a.f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        com.gyf.barlibrary.ImmersionBar statusBar = com.gyf.barlibrary.ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         enableSliding = true;
         initShareResult();
         // Must run before the URI parsing below, so a deep link's circle id wins over the extra.

@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.List;
@@ -55,16 +55,16 @@ public class NewCircleModuleActivity extends GfanBaseActivity<CircleModuleView, 
     @Override
     protected void initViews() {
         super.initViews();
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.c(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.fitsSystemWindows(true);
+        statusBar.init();
         enableSliding = true;
         // This must run before getData, which sends moduleId and moduleType. Until then they hold
         // 0 and null.
         ARouter.getInstance().inject(this);
         getData();
-        refreshLayout.e(false);
+        refreshLayout.setEnableRefresh(false);
 
         tvTitle.setText(title);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -95,17 +95,17 @@ public class NewCircleModuleActivity extends GfanBaseActivity<CircleModuleView, 
     @Override
     public void showCircleModules(List<CircleModuleitemBen> data) {
         showCompleted();
-        refreshLayout.c();
+        refreshLayout.finishLoadMore();
         // A page shorter than the page size means there is nothing more to load
         if (data.size() < 15) {
-            refreshLayout.g(true);
+            refreshLayout.setNoMoreData(true);
         } else {
-            refreshLayout.g(false);
+            refreshLayout.setNoMoreData(false);
         }
         if (page == 1) {
             adapter.setNewData(data);
         } else {
-            adapter.a(data);
+            adapter.addData(data);
         }
         page++;
     }

@@ -28,14 +28,14 @@ public class PostingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llProgress = Utils.c(source, R.id.llProgress, "field 'llProgress'", LinearLayout.class);
-    target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.llPushFailure = Utils.c(source, R.id.llPushFailure, "field 'llPushFailure'", LinearLayout.class);
-    target.tvTitle = Utils.c(source, 2131296553, "field 'tvTitle'", TextView.class);
-    target.ivProgressIcon = Utils.c(source, R.id.ivProgressIcon, "field 'ivProgressIcon'", ImageView.class);
-    target.tvUserName = Utils.c(source, R.id.tvUserName, "field 'tvUserName'", TextView.class);
-    target.tvPercent = Utils.c(source, R.id.tvPercent, "field 'tvPercent'", TextView.class);
-    view = Utils.a(source, R.id.llBack, "method 'clickBack'");
+    target.llProgress = Utils.findRequiredViewAsType(source, R.id.llProgress, "field 'llProgress'", LinearLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.llPushFailure = Utils.findRequiredViewAsType(source, R.id.llPushFailure, "field 'llPushFailure'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, 2131296553, "field 'tvTitle'", TextView.class);
+    target.ivProgressIcon = Utils.findRequiredViewAsType(source, R.id.ivProgressIcon, "field 'ivProgressIcon'", ImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tvUserName, "field 'tvUserName'", TextView.class);
+    target.tvPercent = Utils.findRequiredViewAsType(source, R.id.tvPercent, "field 'tvPercent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.llBack, "method 'clickBack'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class PostingActivity_ViewBinding implements Unbinder {
         target.clickBack();
       }
     });
-    view = Utils.a(source, R.id.ivDelete, "method 'clickClose'");
+    view = Utils.findRequiredView(source, R.id.ivDelete, "method 'clickClose'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class PostingActivity_ViewBinding implements Unbinder {
         target.clickClose();
       }
     });
-    view = Utils.a(source, R.id.llPush1, "method 'pushAgain'");
+    view = Utils.findRequiredView(source, R.id.llPush1, "method 'pushAgain'");
     pushAgainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

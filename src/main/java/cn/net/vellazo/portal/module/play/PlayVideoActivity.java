@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.shuyu.gsyvideoplayer.c_2;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 /**
  * Opened by route path. videoUrl comes from the intent extra "urlVideo".
@@ -43,9 +43,9 @@ public class PlayVideoActivity extends GfanBaseActivity {
         // Must run before setupPlayer, which reads videoUrl. If the extra is missing, videoUrl is
         // null.
         ARouter.getInstance().inject(this);
-        f_2 statusBarConfigurator = f_2.c(mContext);
-        statusBarConfigurator.b(false, 0.0F);
-        statusBarConfigurator.g();
+        ImmersionBar statusBarConfigurator = ImmersionBar.with(mContext);
+        statusBarConfigurator.statusBarDarkFont(false, 0.0F);
+        statusBarConfigurator.init();
         setupPlayer();
     }
 

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 /**
  * Opened by route path. imageUrl comes from the intent extra "url".
@@ -58,9 +58,9 @@ public class ShowPictureActivity extends GfanBaseActivity {
         // Injected here, not in init, because imageUrl is read a few lines below in this same
         // method.
         ARouter.getInstance().inject(this);
-        f_2 statusBarConfigurator = f_2.c(mContext);
-        statusBarConfigurator.d(true);
-        statusBarConfigurator.g();
+        ImmersionBar statusBarConfigurator = ImmersionBar.with(mContext);
+        statusBarConfigurator.statusBarDarkFont(true);
+        statusBarConfigurator.init();
         GlideImageLoader2.loadRoundedImageDefault(mContext, mImageView, imageUrl, 2);
         // Tapping the image closes the screen too, with the same exit animation as the back
         // button.

@@ -28,8 +28,8 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import d.k.a.f_2;
-import d.l.a.d_2;
+import com.gyf.barlibrary.ImmersionBar;
+import com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class AttentionListActivity extends GfanBaseActivity<AttentionListView, A
     TextView mAttentionCountTV;
     NetLoadView mLoadingView;
 
-    d_2<AttentionBean> adapter;
+    JacenRecyclerViewAdapter<AttentionBean> adapter;
 
     /**
      * This is the page size sent to the presenter. The "more pages" check in showAttentionList
@@ -80,9 +80,9 @@ public class AttentionListActivity extends GfanBaseActivity<AttentionListView, A
         // Injection must run before any row can be clicked, because jumpUserCenter is read only
         // inside the item click listener. If the extra is absent, the field stays false.
         ARouter.getInstance().inject(this);
-        f_2 statusBarConfigurator = f_2.c(this);
-        statusBarConfigurator.d(true);
-        statusBarConfigurator.g();
+        ImmersionBar statusBarConfigurator = ImmersionBar.with(this);
+        statusBarConfigurator.statusBarDarkFont(true);
+        statusBarConfigurator.init();
         setTitle("用户列表");
         mLoadingView.showContent();
         // Retrying from the error view starts again from the first page.
@@ -91,18 +91,18 @@ public class AttentionListActivity extends GfanBaseActivity<AttentionListView, A
             loadData(false);
         });
         loadData(false);
-        adapter = new d_2<>(this, null, new AttentionAdapter());
+        adapter = new JacenRecyclerViewAdapter<>(this, null, new AttentionAdapter());
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        mSmartRefreshLayout.a(new GfanRefreshHeader(this));
-        mSmartRefreshLayout.a(new ClassicsFooter(this));
+        mSmartRefreshLayout.setRefreshHeader(new GfanRefreshHeader(this));
+        mSmartRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
 
-        mSmartRefreshLayout.a((OnRefreshListener) refreshLayout -> {
-            mSmartRefreshLayout.c(true);
+        mSmartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+            mSmartRefreshLayout.setEnableLoadMore(true);
             loadData(false);
         });
-        mSmartRefreshLayout.a(new OnLoadMoreListener() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadData(true);
@@ -110,14 +110,14 @@ public class AttentionListActivity extends GfanBaseActivity<AttentionListView, A
         });
 
         // The position passed in is used directly as an index into the adapter's current rows.
-        adapter.a(new d.l.a.f_2() {
+        adapter.setClickListener(new com.iswsc.jacenrecyclerviewadapter.OnItemClickListener() {
             @Override
-            public void a(View itemView, int position) {
+            public void onItemClick(View itemView, int position) {
                 if (jumpUserCenter) {
-                    RouterUtils.getInstance().gotoUserCenter(AttentionListActivity.this, adapter.a(position).getUserId());
+                    RouterUtils.getInstance().gotoUserCenter(AttentionListActivity.this, adapter.getData(position).getUserId());
                 } else {
-                    String url = adapter.a(position).getUrl();
-                    String nickName = adapter.a(position).getNickName();
+                    String url = adapter.getData(position).getUrl();
+                    String nickName = adapter.getData(position).getNickName();
                     Intent intent = new Intent();
                     // The caller reads type 1 together with "linkUrl" and "nickName". These keys
                     // are the contract with whoever started this screen for a result.
@@ -150,11 +150,11 @@ public class AttentionListActivity extends GfanBaseActivity<AttentionListView, A
         // A load-more appends the new rows after the current last row. Any other load replaces the
         // whole list.
         if (isLoadMore) {
-            adapter.a(attentionBeans, adapter.getItemCount());
-            mSmartRefreshLayout.c();
+            adapter.addList(attentionBeans, adapter.getItemCount());
+            mSmartRefreshLayout.finishLoadMore();
         } else {
-            adapter.a(attentionBeans);
-            mSmartRefreshLayout.e();
+            adapter.updateList(attentionBeans);
+            mSmartRefreshLayout.finishRefresh();
         }
         // count is the total reported with this response, not the number of rows shown. It is
         // inserted into an HTML string resource, so markup in that resource renders.
@@ -163,17 +163,17 @@ public class AttentionListActivity extends GfanBaseActivity<AttentionListView, A
         // A full page (100 or more rows) means more may follow. A shorter, empty or null page ends
         // paging. For example, 100 rows keeps load-more available, while 37 rows stops it.
         if (attentionBeans != null && attentionBeans.size() >= 100) {
-            mSmartRefreshLayout.g(false);
+            mSmartRefreshLayout.setNoMoreData(false);
         } else {
-            mSmartRefreshLayout.g(true);
-            mSmartRefreshLayout.c(false);
+            mSmartRefreshLayout.setNoMoreData(true);
+            mSmartRefreshLayout.setEnableLoadMore(false);
         }
     }
 
     @Override
     public void onError(String msg, boolean r) {
         super.onError(msg, r);
-        mSmartRefreshLayout.e();
+        mSmartRefreshLayout.finishRefresh();
         // The full-screen error with retry appears only when page 1 failed. A failed load-more
         // keeps the rows already on screen.
         if (page == 1) {

@@ -84,11 +84,11 @@ import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.netease.nim.uikit.common.util.sys.TimeUtil;
 import com.youth.banner.R;
 
-import d.l.a.d_2;
+import com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter;
 
-import d.s.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import sj.keyboard.d.a_2;
+import sj.keyboard.utils.EmoticonsKeyboardUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -148,7 +148,7 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
     private Handler handler;
     private PublishLinkBean linkBean;
     private CircleBean circleBean;
-    d_2<String> imageAdapter;
+    JacenRecyclerViewAdapter<String> imageAdapter;
     PostEditInfo draftEntity;
     TwoButtonPopWindow draftDialog;
     LinearLayout mPublishTopicLL;
@@ -329,15 +329,15 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
         // Once any image is present, the count includes the "add_image" tile. The tile therefore
         // goes in first, and images are inserted before it.
         if (imageAdapter.getItemCount() == 0) {
-            imageAdapter.a("add_image", 0);
+            imageAdapter.addData("add_image", 0);
         }
         //添加的位置为最后一个
-        imageAdapter.a(pathUris, imageAdapter.getItemCount() - 1);
+        imageAdapter.addList(pathUris, imageAdapter.getItemCount() - 1);
         //图片数量限制
         if (imageAdapter.getItemCount() > 9) {
             // With the picker limited to the free slots, the count tops out at 10 (9 images plus
             // the tile). The tile at the last position goes, and the image button is disabled.
-            imageAdapter.b(imageAdapter.getItemCount() - 1);
+            imageAdapter.removeData(imageAdapter.getItemCount() - 1);
             mPublishImageIB.setEnabled(false);
         }
     }
@@ -371,8 +371,8 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
      * onActivityResult under request code 91. A denial does nothing here.
      */
     private void pickImages(int maxCount) {
-        addObserver(new b_2(this).
-                b(Manifest.permission.CAMERA, Manifest.permission
+        addObserver(new RxPermissions(this).
+                request(Manifest.permission.CAMERA, Manifest.permission
                         .READ_EXTERNAL_STORAGE, Manifest.permission
                         .WRITE_EXTERNAL_STORAGE).
                 subscribe(granted -> {
@@ -518,7 +518,7 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
         String imagePaths = null;
         if (imageAdapter.getItemCount() != 0) {
             List<String> paths;
-            List<String> realpaths = imageAdapter.c();
+            List<String> realpaths = imageAdapter.getData();
             paths = new ArrayList<>();
             paths.addAll(realpaths);
             // The list is kept whole only when it has at least 9 entries and is not exactly 9
@@ -654,7 +654,7 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
             copyLinkTV.setText(String.format("最近复制的链接：\n%s", copyText));
             String cacheLink = Cfsp.getInstance().getString("copyUrl");
             if (!TextUtils.equals(copyText, cacheLink)) {
-                a_2.a((Context) PublishActivity.this);
+                EmoticonsKeyboardUtils.closeSoftKeyboard((Context) PublishActivity.this);
                 Cfsp.getInstance().putString("copyUrl", copyText);
 
                 int[] location = new int[2];
@@ -817,16 +817,16 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
         // Injection must come first, because createTime, publishSource and the other routed fields
         // are read below. The EventBus registration is paired with the unregister in onDestroy.
         ARouter.getInstance().inject(this);
-        d.k.a.f_2 statusBar = d.k.a.f_2.c(this);
-        statusBar.d(true);
-        statusBar.g();
+        com.gyf.barlibrary.ImmersionBar statusBar = com.gyf.barlibrary.ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         EventBus.getDefault().register(this);
         setTitle(2131690245);
         mNavView.getRightTv().setVisibility(View.VISIBLE);
         mNavView.getRightTv().setText("发布");
         handler = new Handler();
         if (TextUtils.isEmpty(createTime)) {
-            a_2.a(mPublishContentET);
+            EmoticonsKeyboardUtils.openSoftKeyboard(mPublishContentET);
         }
         ChineseLengthFilter.lengthFilter(mPublishTitleET, 60);
         publishSourceType = PublishTab.value(publishSource);
@@ -871,16 +871,16 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
                     ToastUtil.showToast(PublishActivity.this, "请输入发布内容");
                     return;
                 }
-                a_2.a((Context) PublishActivity.this);
+                EmoticonsKeyboardUtils.closeSoftKeyboard((Context) PublishActivity.this);
                 publish(title, content);
             }
         });
         //init recyclerView
-        imageAdapter = new d_2<>(this, null, new PublishImageAdapter());
+        imageAdapter = new JacenRecyclerViewAdapter<>(this, null, new PublishImageAdapter());
         mPublishImageRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         mPublishImageRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtil.dip2px(8), false));
         mPublishImageRecyclerView.setAdapter(imageAdapter);
-        imageAdapter.a((d.l.a.f_2) (view, pos) -> {
+        imageAdapter.setClickListener((com.iswsc.jacenrecyclerviewadapter.OnItemClickListener) (view, pos) -> {
             if (JacenUtils.isFastClick()) {
                 return;
             }
@@ -890,21 +890,21 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
             // allows.
             if (id == 2131296668) {
                 //移除图片操作
-                imageAdapter.b(pos);
+                imageAdapter.removeData(pos);
                 mPublishImageIB.setEnabled(true);
-                if (!"add_image".equals(imageAdapter.a(imageAdapter.getItemCount() - 1))) {
+                if (!"add_image".equals(imageAdapter.getData(imageAdapter.getItemCount() - 1))) {
                     imageAdapter.addData("add_image");
                 }
 
                 //全部删除干净了
                 if (imageAdapter.getItemCount() == 1) {
-                    imageAdapter.b(0);
+                    imageAdapter.removeData(0);
                     mPublishVideoIB.setEnabled(!circleRestrictsVideo);
                     mPublishLinkIB.setEnabled(!circleRestrictsVideo && !circleRestrictsImage);
                     updatePublishButton();
                 }
             } else {
-                String type = imageAdapter.a(pos);
+                String type = imageAdapter.getData(pos);
                 if ("add_image".equals(type)) {
                     //选择图片
                     int remainSize = 9 - imageAdapter.getItemCount();
@@ -916,7 +916,7 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
                     // photo list.
                     int index = 0;
                     for (int i = 0; i < imageAdapter.getItemCount(); i++) {
-                        String image = imageAdapter.a(i);
+                        String image = imageAdapter.getData(i);
                         if (!TextUtils.equals("add_image", image)) {
                             orginList.add(image);
                             if (pos == i) {
@@ -1185,7 +1185,7 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
     @Override
     protected void onPause() {
         super.onPause();
-        a_2.a((Context) this);
+        EmoticonsKeyboardUtils.closeSoftKeyboard((Context) this);
     }
 
     @Override
@@ -1244,7 +1244,7 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
      * is rejected. A denial shows a toast, unlike in pickImages.
      */
     private void pickVideo() {
-        addObserver(new b_2(PublishActivity.this).b(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
+        addObserver(new RxPermissions(PublishActivity.this).request(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
             if (granted) {
                 //启动跳转
@@ -1321,7 +1321,7 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
                 break;
             case 2131297632:
                 //弹出键盘
-                a_2.a(mPublishContentET);
+                EmoticonsKeyboardUtils.openSoftKeyboard(mPublishContentET);
                 break;
             case 2131297655:
                 //添加话题

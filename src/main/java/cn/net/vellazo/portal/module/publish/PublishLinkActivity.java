@@ -24,7 +24,7 @@ import cn.net.vellazo.portal.widget.header.NavView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 /**
  * Describe: 添加链接
@@ -73,9 +73,9 @@ public class PublishLinkActivity extends GfanBaseActivity {
     protected void initViews() {
         super.initViews();
         ARouter.getInstance().inject(this);
-        f_2 statusBarConfigurator = f_2.c(this);
-        statusBarConfigurator.d(true);
-        statusBarConfigurator.g();
+        ImmersionBar statusBarConfigurator = ImmersionBar.with(this);
+        statusBarConfigurator.statusBarDarkFont(true);
+        statusBarConfigurator.init();
         setTitle("添加链接");
 
         // The "添加" button starts disabled. It is enabled only while the input contains a match for

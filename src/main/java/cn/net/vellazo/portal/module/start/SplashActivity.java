@@ -30,7 +30,7 @@ import cn.net.vellazo.portal.utils.dialog.PermissDialog;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.io.File;
 import java.io.IOException;
@@ -343,9 +343,9 @@ public class SplashActivity extends GfanBaseActivity {
         super.initViews();
         enableSliding = false;
         ARouter.getInstance().inject(this);
-        f_2 statusBarConfigurator = f_2.c(mContext);
-        statusBarConfigurator.d(true);
-        statusBarConfigurator.g();
+        ImmersionBar statusBarConfigurator = ImmersionBar.with(mContext);
+        statusBarConfigurator.statusBarDarkFont(true);
+        statusBarConfigurator.init();
         hideSystemUi();
         // When an existing task was brought to front, the splash closes at once and handler stays
         // null.

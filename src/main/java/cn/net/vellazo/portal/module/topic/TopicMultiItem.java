@@ -2,12 +2,12 @@ package cn.net.vellazo.portal.module.topic;
 
 import cn.net.vellazo.portal.bean.PostBean;
 
-import d.e.a.c.a.e.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Pairs a post with the item type code returned by getItemType. Both are fixed at construction.
  */
-public class TopicMultiItem implements b_2 {
+public class TopicMultiItem implements MultiItemEntity {
 
     private int itemType;
     private PostBean post;

@@ -54,7 +54,7 @@ import cn.net.vellazo.portal.utils.FileUtil;
 import cn.net.vellazo.portal.utils.ImageUtil;
 import cn.net.vellazo.portal.utils.JsonUtils;
 import cn.net.vellazo.portal.utils.LogUtil;
-import cn.net.vellazo.portal.utils.LogUtils;
+import cn.net.vellazo.portal.utils.LogUtil;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ScreenTools;
 import cn.net.vellazo.portal.utils.SystemUtil;
@@ -197,8 +197,8 @@ public class PublicWebViewActivity extends GfanBaseActivity {
         EventBus.getDefault().register(this);
 
         mWeiboShareAPI = new WbShareHandler(this);
-        mWeiboShareAPI.a();
-        mWeiboShareAPI.a(0xff33b5e5);
+        mWeiboShareAPI.registerApp();
+        mWeiboShareAPI.setProgressColor(0xff33b5e5);
     }
 
     private Bitmap loadThumbBitmap() {
@@ -304,9 +304,9 @@ public class PublicWebViewActivity extends GfanBaseActivity {
 
     private TextObject buildWeiboText() {
         TextObject textObject = new TextObject();
-        textObject.i = shareTitle + shareUrl;
-        textObject.f = shareTitle;
-        textObject.a = "";
+        textObject.text = shareTitle + shareUrl;
+        textObject.title = shareTitle;
+        textObject.actionUrl = "";
         return textObject;
     }
 
@@ -335,7 +335,7 @@ public class PublicWebViewActivity extends GfanBaseActivity {
         bundle.putString("targetUrl", shareUrl);
         bundle.putString("imageUrl", shareThumb);
         bundle.putString("appName", "示例应用");
-        mTencent.a(PublicWebViewActivity.this, bundle, qqShareListener);
+        mTencent.shareToQQ(PublicWebViewActivity.this, bundle, qqShareListener);
     }
 
     private void adjustQrCodeSize() {
@@ -368,9 +368,9 @@ public class PublicWebViewActivity extends GfanBaseActivity {
         initShareResult();
 
         //白状态栏
-        d.k.a.f_2 statusBar = d.k.a.f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        com.gyf.barlibrary.ImmersionBar statusBar = com.gyf.barlibrary.ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         //开启侧滑
         enableSliding = true;
 
@@ -588,7 +588,7 @@ public class PublicWebViewActivity extends GfanBaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                LogUtils.e(e.getMessage());
+                                LogUtil.e(e.getMessage());
                             }
                         }
                     }

@@ -48,7 +48,7 @@ import cn.net.vellazo.portal.utils.Downloader;
 import cn.net.vellazo.portal.utils.FileUtil;
 import cn.net.vellazo.portal.utils.ImageUtil;
 import cn.net.vellazo.portal.utils.JsonUtils;
-import cn.net.vellazo.portal.utils.LogUtils;
+import cn.net.vellazo.portal.utils.LogUtil;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ScreenTools;
 import cn.net.vellazo.portal.utils.SystemUtil;
@@ -76,7 +76,7 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
-import ui.statusbar.core.StatusBarConfigurator;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -130,9 +130,9 @@ public class ShopWebViewActivity extends GfanBaseActivity {
     protected void initViews() {
         super.initViews();
         ARouter.getInstance().inject(this);
-        StatusBarConfigurator statusBar = StatusBarConfigurator.with(mContext);
-        statusBar.setDarkFont(true);
-        statusBar.apply();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         enableSliding = true;
         if (getIntent() != null) {
             Intent intent = getIntent();
@@ -332,7 +332,7 @@ public class ShopWebViewActivity extends GfanBaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                LogUtils.e(e.getMessage());
+                                LogUtil.e(e.getMessage());
                             }
                         }
                     }
@@ -796,9 +796,9 @@ public class ShopWebViewActivity extends GfanBaseActivity {
 
     private TextObject createWeiboText() {
         TextObject textObject = new TextObject();
-        textObject.i = shareTitle + shareUrl;
-        textObject.f = shareTitle;
-        textObject.a = "";
+        textObject.text = shareTitle + shareUrl;
+        textObject.title = shareTitle;
+        textObject.actionUrl = "";
         return textObject;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import cn.net.vellazo.portal.utils.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two root layouts of ShopWebViewActivity. unbind() must clear exactly the fields set

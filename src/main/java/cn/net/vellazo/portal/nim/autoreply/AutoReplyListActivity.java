@@ -28,8 +28,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import d.e.a.c.a.b_2;
-import d.k.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.List;
@@ -87,9 +87,9 @@ public class AutoReplyListActivity extends GfanBaseActivity<AutoReplyView2, Auto
         super.initViews();
         enableSliding = true;
         ARouter.getInstance().inject(this);
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         nodataView.setVisibility(View.GONE);
         replyListRV.setLayoutManager(new LinearLayoutManager(this));
         adapter = new AutoReplyAdapter();
@@ -126,10 +126,10 @@ public class AutoReplyListActivity extends GfanBaseActivity<AutoReplyView2, Auto
             bindSortUtil();
             // The listener reads replyList when a row is clicked, so it follows the latest load.
             // The position i is used directly as an index into replyList.
-            adapter.a(new b_2.g_2() {
+            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 
                 @Override
-                public void a(b_2 adapter, View view, int i) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                     RouterUtils.getInstance().circleAutoReplyEditOrAdd(circleId, replyList.get(i), replyList.get(i).getContentId(), 0, false, false);
                 }
             });

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.net.vellazo.portal.R;
 
@@ -29,27 +29,27 @@ public class AutoReplyListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.replyListRV = b_2.c(source, R.id.replyList, "field 'replyListRV'", RecyclerView.class);
-        target.dataView = b_2.c(source, R.id.dataView, "field 'dataView'", LinearLayout.class);
-        target.nodataView = b_2.c(source, R.id.nodataView, "field 'nodataView'", RelativeLayout.class);
+        target.replyListRV = Utils.findRequiredViewAsType(source, R.id.replyList, "field 'replyListRV'", RecyclerView.class);
+        target.dataView = Utils.findRequiredViewAsType(source, R.id.dataView, "field 'dataView'", LinearLayout.class);
+        target.nodataView = Utils.findRequiredViewAsType(source, R.id.nodataView, "field 'nodataView'", RelativeLayout.class);
         // btn_add and select_finish_tv both call toAddItem, so the empty-state button and the
         // label shown over the list open the same add screen.
-        view = b_2.a(source, R.id.btn_add, "field 'btnAdd' and method 'toAddItem'");
-        target.btnAdd = b_2.a(view, R.id.btn_add, "field 'btnAdd'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_add, "field 'btnAdd' and method 'toAddItem'");
+        target.btnAdd = Utils.castView(view, R.id.btn_add, "field 'btnAdd'", TextView.class);
         // The clicked view is kept so that unbind can remove its listener.
         view2131296445 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.toAddItem();
             }
         });
-        view = b_2.a(source, R.id.select_finish_tv, "field 'selectFinishTV' and method 'toAddItem'");
-        target.selectFinishTV = b_2.a(view, R.id.select_finish_tv, "field 'selectFinishTV'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.select_finish_tv, "field 'selectFinishTV' and method 'toAddItem'");
+        target.selectFinishTV = Utils.castView(view, R.id.select_finish_tv, "field 'selectFinishTV'", TextView.class);
         view2131298503 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.toAddItem();
             }
         });

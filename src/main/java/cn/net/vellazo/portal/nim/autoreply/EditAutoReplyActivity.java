@@ -34,7 +34,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.netease.nim.uikit.R;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -105,9 +105,9 @@ public class EditAutoReplyActivity extends GfanBaseActivity<AutoReplyView, AutoR
         // Must run before initEditMode reads isUserGuide and isAdd. Any extra that is absent
         // leaves its field at 0 or false.
         ARouter.getInstance().inject(this);
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
 
         // Only read in edit mode, where getKeyword() and getContent() are dereferenced, so an edit
         // launch has to carry this extra.
@@ -435,7 +435,7 @@ public class EditAutoReplyActivity extends GfanBaseActivity<AutoReplyView, AutoR
             autoReplyAdapter = new AutoReplyAdapter();
             userRECV.setAdapter(autoReplyAdapter);
             autoReplyAdapter.setNewData(autoReplyList);
-            autoReplyAdapter.a((adapter, view, position) -> {
+            autoReplyAdapter.setOnItemClickListener((adapter, view, position) -> {
 
                 // Opens the editor for that child entry, passing this entry's contentId along with
                 // it.

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.net.vellazo.portal.widget.flowlayout.TagFlowLayout;
 
@@ -40,71 +40,71 @@ public class EditAutoReplyActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tagflowlayout = b_2.c(source, R.id.tagflowlayout, "field 'tagflowlayout'", TagFlowLayout.class);
-        target.contentET = b_2.c(source, R.id.auto_reply, "field 'contentET'", EditText.class);
-        view = b_2.a(source, R.id.auto_reply_add_keyword_btn, "field 'addBtn' and method 'toShowAddDialog'");
-        target.addBtn = b_2.a(view, R.id.auto_reply_add_keyword_btn, "field 'addBtn'", TextView.class);
+        target.tagflowlayout = Utils.findRequiredViewAsType(source, R.id.tagflowlayout, "field 'tagflowlayout'", TagFlowLayout.class);
+        target.contentET = Utils.findRequiredViewAsType(source, R.id.auto_reply, "field 'contentET'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.auto_reply_add_keyword_btn, "field 'addBtn' and method 'toShowAddDialog'");
+        target.addBtn = Utils.castView(view, R.id.auto_reply_add_keyword_btn, "field 'addBtn'", TextView.class);
         addBtnView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.toShowAddDialog();
             }
         });
-        target.textHint = b_2.c(source, R.id.auto_reply_text_hint, "field 'textHint'", TextView.class);
+        target.textHint = Utils.findRequiredViewAsType(source, R.id.auto_reply_text_hint, "field 'textHint'", TextView.class);
         // tvFinish is the view with id auto_reply_bottom_delete, and it calls toSave, not a delete
         // method.
-        view = b_2.a(source, R.id.auto_reply_bottom_delete, "field 'tvFinish' and method 'toSave'");
-        target.tvFinish = b_2.a(view, R.id.auto_reply_bottom_delete, "field 'tvFinish'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.auto_reply_bottom_delete, "field 'tvFinish' and method 'toSave'");
+        target.tvFinish = Utils.castView(view, R.id.auto_reply_bottom_delete, "field 'tvFinish'", TextView.class);
         finishView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.toSave();
             }
         });
         // delBtn, id del, calls toDelItem, which asks for confirmation before deleting.
-        view = b_2.a(source, R.id.del, "field 'delBtn' and method 'toDelItem'");
-        target.delBtn = b_2.a(view, R.id.del, "field 'delBtn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.del, "field 'delBtn' and method 'toDelItem'");
+        target.delBtn = Utils.castView(view, R.id.del, "field 'delBtn'", TextView.class);
         delBtnView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.toDelItem();
             }
         });
-        view = b_2.a(source, R.id.first_add_btn, "field 'firstAddBtn' and method 'toShowAddDialog'");
-        target.firstAddBtn = b_2.a(view, R.id.first_add_btn, "field 'firstAddBtn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.first_add_btn, "field 'firstAddBtn' and method 'toShowAddDialog'");
+        target.firstAddBtn = Utils.castView(view, R.id.first_add_btn, "field 'firstAddBtn'", TextView.class);
         firstAddBtnView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.toShowAddDialog();
             }
         });
-        view = b_2.a(source, R.id.first_add_user_guide_tv, "field 'firstAddUserGuideTV' and method 'toAddUserGuide'");
-        target.firstAddUserGuideTV = b_2.a(view, R.id.first_add_user_guide_tv, "field 'firstAddUserGuideTV'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.first_add_user_guide_tv, "field 'firstAddUserGuideTV' and method 'toAddUserGuide'");
+        target.firstAddUserGuideTV = Utils.castView(view, R.id.first_add_user_guide_tv, "field 'firstAddUserGuideTV'", TextView.class);
         firstAddUserGuideView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.toAddUserGuide();
             }
         });
-        target.keywordLabel = b_2.c(source, R.id.keyword_label, "field 'keywordLabel'", TextView.class);
-        target.relativeLay1 = b_2.c(source, R.id.relative_lay_1, "field 'relativeLay1'", RelativeLayout.class);
+        target.keywordLabel = Utils.findRequiredViewAsType(source, R.id.keyword_label, "field 'keywordLabel'", TextView.class);
+        target.relativeLay1 = Utils.findRequiredViewAsType(source, R.id.relative_lay_1, "field 'relativeLay1'", RelativeLayout.class);
         // Bound as a plain View because the activity only toggles its visibility.
-        target.userguidedevide = b_2.a(source, R.id.user_guide_devide, "field 'userguidedevide'");
-        view = b_2.a(source, R.id.add_btn_user_guide, "field 'addBtn_UserGuide' and method 'toAddUserGuide'");
-        target.addBtn_UserGuide = b_2.a(view, R.id.add_btn_user_guide, "field 'addBtn_UserGuide'", TextView.class);
+        target.userguidedevide = Utils.findRequiredView(source, R.id.user_guide_devide, "field 'userguidedevide'");
+        view = Utils.findRequiredView(source, R.id.add_btn_user_guide, "field 'addBtn_UserGuide' and method 'toAddUserGuide'");
+        target.addBtn_UserGuide = Utils.castView(view, R.id.add_btn_user_guide, "field 'addBtn_UserGuide'", TextView.class);
         addUserGuideBtnView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.toAddUserGuide();
             }
         });
-        target.userRECV = b_2.c(source, R.id.user_recv, "field 'userRECV'", RecyclerView.class);
+        target.userRECV = Utils.findRequiredViewAsType(source, R.id.user_recv, "field 'userRECV'", RecyclerView.class);
     }
 
     /**

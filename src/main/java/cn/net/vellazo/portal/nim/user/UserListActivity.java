@@ -34,7 +34,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,9 +86,9 @@ public class UserListActivity extends GfanBaseActivity<UserListView, UserListPre
     protected void initViews() {
         super.initViews();
         fullScreen();
-        f_2 bar = f_2.c(mContext);
-        bar.d(true);
-        bar.g();
+        ImmersionBar bar = ImmersionBar.with(mContext);
+        bar.statusBarDarkFont(true);
+        bar.init();
         ARouter.getInstance().inject(this);
         // Must come after inject, before which circleId is always 0.
         isCircle = circleId != 0;
@@ -277,7 +277,7 @@ public class UserListActivity extends GfanBaseActivity<UserListView, UserListPre
         showCompleted();
         SmartRefreshLayout refreshLayout = mRefreshLayout;
         if (refreshLayout != null) {
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
         }
         UserListBean userListBean = response.getResult();
         // The exit-circle power is saved when the powers list contains CL018, and cleared when the
@@ -324,7 +324,7 @@ public class UserListActivity extends GfanBaseActivity<UserListView, UserListPre
         showCompleted();
         SmartRefreshLayout refreshLayout = mRefreshLayout;
         if (refreshLayout != null) {
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
         }
         ToastUtil.showToast(mContext, response.getErrorMsg());
     }
@@ -333,7 +333,7 @@ public class UserListActivity extends GfanBaseActivity<UserListView, UserListPre
     public void onLoadMoreSuccess(BaseResponse<UserListBean> response) {
         SmartRefreshLayout refreshLayout = mRefreshLayout;
         if (refreshLayout != null) {
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
         }
         UserListBean bean = response.getResult();
         if (Utils.checkListNotNull(bean.getPowers())) {
@@ -363,7 +363,7 @@ public class UserListActivity extends GfanBaseActivity<UserListView, UserListPre
     public void onLoadMoreFailure(BaseResponse<UserListBean> response) {
         SmartRefreshLayout refreshLayout = mRefreshLayout;
         if (refreshLayout != null) {
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
         }
         showError(response.getErrorMsg());
     }
@@ -408,7 +408,7 @@ public class UserListActivity extends GfanBaseActivity<UserListView, UserListPre
         dismissDialog();
         SmartRefreshLayout refreshLayout = mRefreshLayout;
         if (refreshLayout != null) {
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
         }
         // Unlike the plain refresh, the list is cleared before the result is checked, so an empty
         // result leaves no rows and the no-data view. Search results have no headers or good-list
@@ -448,7 +448,7 @@ public class UserListActivity extends GfanBaseActivity<UserListView, UserListPre
     public void onTopicLoadMoreSuccess(BaseResponse<UserListBean> response) {
         SmartRefreshLayout refreshLayout = mRefreshLayout;
         if (refreshLayout != null) {
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
         }
         UserListBean userListBean = response.getResult();
         if (Utils.checkListNotNull(userListBean.getPowers())) {
@@ -477,7 +477,7 @@ public class UserListActivity extends GfanBaseActivity<UserListView, UserListPre
     public void onTopicLoadMoreFailure(BaseResponse<UserListBean> response) {
         SmartRefreshLayout refreshLayout = mRefreshLayout;
         if (refreshLayout != null) {
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
         }
         showError(response.getErrorMsg());
     }
@@ -487,7 +487,7 @@ public class UserListActivity extends GfanBaseActivity<UserListView, UserListPre
         showCompleted();
         SmartRefreshLayout refreshLayout = mRefreshLayout;
         if (refreshLayout != null) {
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
         }
         UserListBean userListBean = response.getResult();
         if (Utils.checkListNotNull(userListBean.getPowers())) {
@@ -528,7 +528,7 @@ public class UserListActivity extends GfanBaseActivity<UserListView, UserListPre
         showCompleted();
         SmartRefreshLayout refreshLayout = mRefreshLayout;
         if (refreshLayout != null) {
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
         }
         ToastUtil.showToast(mContext, response.getErrorMsg());
     }

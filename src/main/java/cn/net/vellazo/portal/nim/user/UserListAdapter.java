@@ -71,7 +71,7 @@ public class UserListAdapter extends BaseMultiItemQuickAdapter<UserListItem, Bas
                 }
                 helper.setText(R.id.tv_user_name, item.listItem.getLeaguerNick());
                 if (TextUtils.isEmpty(item.listItem.getPhoneType())) {
-                    helper.a(R.id.tv_phone_type, false);
+                    helper.setGone(R.id.tv_phone_type, false);
                 } else {
                     helper.setText(R.id.tv_phone_type, item.listItem.getPhoneType());
                 }

@@ -17,8 +17,8 @@ import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 import cn.net.vellazo.portal.widget.nine.NineGridAdapter;
 import cn.net.vellazo.portal.widget.nine.NineGridImageView;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -26,10 +26,10 @@ import java.util.List;
  * Binds an ad post into layout_item_ad_icon_post, showing the app icon, name, tag and description.
  * A single cover goes into icon_cover; otherwise the covers fill the nine grid.
  */
-public class AdIconPostDelegate extends a_2<PostBean, b_2> {
+public class AdIconPostDelegate extends AbsBaseViewItem<PostBean, BaseViewHolder> {
 
     @Override
-    public void a(b_2 viewHolder, PostBean bean, int position) {
+    public void onBindViewHolder(BaseViewHolder viewHolder, PostBean bean, int position) {
         ImageView icon = viewHolder.getView(R.id.icon);
         TextView name = viewHolder.getView(R.id.name);
         TextView tag = viewHolder.getView(R.id.tag);
@@ -48,7 +48,7 @@ public class AdIconPostDelegate extends a_2<PostBean, b_2> {
                     if (adInfo.getType() == 0) {
                         RouterUtils.getInstance().intentPage(adInfo.getUrl());
                     } else {
-                        new LoadAppDialog(a, adInfo.getIcon(), adInfo.getName(), adInfo.getDesc(), adInfo.getUrl(), adInfo.getName()).show();
+                        new LoadAppDialog(context, adInfo.getIcon(), adInfo.getName(), adInfo.getDesc(), adInfo.getUrl(), adInfo.getName()).show();
                     }
                 }
             });
@@ -59,7 +59,7 @@ public class AdIconPostDelegate extends a_2<PostBean, b_2> {
                     if (adInfo.getType() == 0) {
                         RouterUtils.getInstance().intentPage(adInfo.getUrl());
                     } else {
-                        new LoadAppDialog(a, adInfo.getIcon(), adInfo.getName(), adInfo.getDesc(), adInfo.getUrl(), adInfo.getName()).show();
+                        new LoadAppDialog(context, adInfo.getIcon(), adInfo.getName(), adInfo.getDesc(), adInfo.getUrl(), adInfo.getName()).show();
                     }
                 }
             });
@@ -69,14 +69,14 @@ public class AdIconPostDelegate extends a_2<PostBean, b_2> {
             if (covers != null && covers.size() == 1) {
                 imageCover.setVisibility(View.VISIBLE);
                 container.setVisibility(View.GONE);
-                GlideImageLoader2.loadRoundedImageDefault(a, imageCover, covers.get(0), 3);
+                GlideImageLoader2.loadRoundedImageDefault(context, imageCover, covers.get(0), 3);
             } else {
                 imageCover.setVisibility(View.GONE);
                 container.setVisibility(View.VISIBLE);
                 bindCovers(container, adInfo);
             }
             // The icon is loaded in every case, separate from the covers.
-            GlideImageLoader2.loadRoundedImageDefault(a, icon, adInfo.getIcon(), 3);
+            GlideImageLoader2.loadRoundedImageDefault(context, icon, adInfo.getIcon(), 3);
             name.setText(adInfo.getName());
             description.setText(adInfo.getDesc());
             tag.setText(adInfo.getTag_name());
@@ -84,7 +84,7 @@ public class AdIconPostDelegate extends a_2<PostBean, b_2> {
     }
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.layout_item_ad_icon_post;
     }
 
@@ -123,7 +123,7 @@ public class AdIconPostDelegate extends a_2<PostBean, b_2> {
             if (TextUtils.isEmpty(url)) {
                 continue;
             }
-            GlideImageLoader2.loadRoundedImageDefault(a, imageView, thumbs.get(index), 3);
+            GlideImageLoader2.loadRoundedImageDefault(context, imageView, thumbs.get(index), 3);
         }
     }
 

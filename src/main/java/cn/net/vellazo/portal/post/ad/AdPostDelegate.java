@@ -17,8 +17,8 @@ import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 import cn.net.vellazo.portal.widget.nine.NineGridAdapter;
 import cn.net.vellazo.portal.widget.nine.NineGridImageView;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -26,10 +26,10 @@ import java.util.List;
  * Binds an ad post into layout_item_ad_image_post. A single cover goes into icon_cover; otherwise
  * the covers fill the nine grid.
  */
-public class AdPostDelegate extends a_2<PostBean, b_2> {
+public class AdPostDelegate extends AbsBaseViewItem<PostBean, BaseViewHolder> {
 
     @Override
-    public void a(b_2 viewHolder, PostBean bean, int position) {
+    public void onBindViewHolder(BaseViewHolder viewHolder, PostBean bean, int position) {
         TextView name = viewHolder.getView(R.id.name);
         TextView description = viewHolder.getView(R.id.description);
 
@@ -51,7 +51,7 @@ public class AdPostDelegate extends a_2<PostBean, b_2> {
                     if (adInfo.getType() == 0) {
                         RouterUtils.getInstance().intentPage(adInfo.getUrl());
                     } else {
-                        new LoadAppDialog(a, adInfo.getIcon(), adInfo.getName(), adInfo.getDesc(), adInfo.getUrl(), adInfo.getName()).show();
+                        new LoadAppDialog(context, adInfo.getIcon(), adInfo.getName(), adInfo.getDesc(), adInfo.getUrl(), adInfo.getName()).show();
                     }
                 }
             });
@@ -62,7 +62,7 @@ public class AdPostDelegate extends a_2<PostBean, b_2> {
                     if (adInfo.getType() == 0) {
                         RouterUtils.getInstance().intentPage(adInfo.getUrl());
                     } else {
-                        new LoadAppDialog(a, adInfo.getIcon(), adInfo.getName(), adInfo.getDesc(), adInfo.getUrl(), adInfo.getName()).show();
+                        new LoadAppDialog(context, adInfo.getIcon(), adInfo.getName(), adInfo.getDesc(), adInfo.getUrl(), adInfo.getName()).show();
                     }
                 }
             });
@@ -72,7 +72,7 @@ public class AdPostDelegate extends a_2<PostBean, b_2> {
             if (covers != null && covers.size() == 1) {
                 singleCover.setVisibility(View.VISIBLE);
                 container.setVisibility(View.GONE);
-                GlideImageLoader2.loadRoundedImageDefault(a, singleCover, covers.get(0), 3);
+                GlideImageLoader2.loadRoundedImageDefault(context, singleCover, covers.get(0), 3);
             } else {
                 singleCover.setVisibility(View.GONE);
                 container.setVisibility(View.VISIBLE);
@@ -87,7 +87,7 @@ public class AdPostDelegate extends a_2<PostBean, b_2> {
     }
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.layout_item_ad_image_post;
     }
 
@@ -126,7 +126,7 @@ public class AdPostDelegate extends a_2<PostBean, b_2> {
             if (TextUtils.isEmpty(url)) {
                 continue;
             }
-            GlideImageLoader2.loadRoundedImageDefault(a, imageView, thumbs.get(index), 3);
+            GlideImageLoader2.loadRoundedImageDefault(context, imageView, thumbs.get(index), 3);
         }
     }
 

@@ -32,7 +32,7 @@ public class CircleFmReplyPresenter extends TeamBasePresenter {
         page = 1;
         formBody.put("page_no", String.valueOf(page));
         formBody.put("page_size", String.valueOf(pageSize));
-        subscribe(getSecondaryApi().k(RequestBodyBuilder.getInstance().buildEncryptedMapBody(formBody)), new ResponseObserver<BaseResponse<List<CircleOtherPeppleFmReplyBean>>>() {
+        subscribe(getSecondaryApi().getMineReplyThreadList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(formBody)), new ResponseObserver<BaseResponse<List<CircleOtherPeppleFmReplyBean>>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) view.onLoadError(msg);
@@ -64,7 +64,7 @@ public class CircleFmReplyPresenter extends TeamBasePresenter {
         if (page <= 1) return;
         formBody.put("page_no", String.valueOf(page));
         formBody.put("page_size", String.valueOf(pageSize));
-        subscribe(getSecondaryApi().k(RequestBodyBuilder.getInstance().buildEncryptedMapBody(formBody)), new ResponseObserver<BaseResponse<List<CircleOtherPeppleFmReplyBean>>>() {
+        subscribe(getSecondaryApi().getMineReplyThreadList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(formBody)), new ResponseObserver<BaseResponse<List<CircleOtherPeppleFmReplyBean>>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) view.onLoadError(msg);

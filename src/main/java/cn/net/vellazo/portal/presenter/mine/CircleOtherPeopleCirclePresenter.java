@@ -33,7 +33,7 @@ public class CircleOtherPeopleCirclePresenter extends CircleBasePresenter {
         page = 1;
         formBody.put("page", String.valueOf(page));
         formBody.put("pageSize", String.valueOf(pageSize));
-        subscribe(getSecondaryApi().w2(RequestBodyBuilder.getInstance().buildEncryptedMapBody(formBody)), new ResponseObserver<BaseResponse<List<CircleOtherPeopleCircleDataBean>>>() {
+        subscribe(getSecondaryApi().listSocialCircleByUidAndOtherUid(RequestBodyBuilder.getInstance().buildEncryptedMapBody(formBody)), new ResponseObserver<BaseResponse<List<CircleOtherPeopleCircleDataBean>>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) view.onLoadError(msg);
@@ -66,7 +66,7 @@ public class CircleOtherPeopleCirclePresenter extends CircleBasePresenter {
         if (page <= 1) return;
         params.put("page", String.valueOf(page));
         params.put("pageSize", String.valueOf(pageSize));
-        subscribe(getSecondaryApi().w2(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)), new ResponseObserver<BaseResponse<List<CircleOtherPeopleCircleDataBean>>>() {
+        subscribe(getSecondaryApi().listSocialCircleByUidAndOtherUid(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)), new ResponseObserver<BaseResponse<List<CircleOtherPeopleCircleDataBean>>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) view.onLoadError(msg);

@@ -34,7 +34,7 @@ public class CirclePostPresenter extends CirclePostBasePresenter {
      * hears only of a successful response or a network failure.
      */
     public void submitPostAction(Map<String, String> map) {
-        subscribe2(getSecondaryApi().x4(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
+        subscribe2(getSecondaryApi().removeThread(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String failMsg) {
                 if (view != null) {
@@ -60,7 +60,7 @@ public class CirclePostPresenter extends CirclePostBasePresenter {
         page = 1;
         map.put("page_no", String.valueOf(page));
         map.put("page_size", String.valueOf(pageSize));
-        subscribe2(getSecondaryApi().p2(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<List<CircleOtherPeppleFmPostBean>>>() {
+        subscribe2(getSecondaryApi().getMinePublishPostList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<List<CircleOtherPeppleFmPostBean>>>() {
             @Override
             public void onFailure(String failMsg) {
                 if (view != null) {
@@ -92,7 +92,7 @@ public class CirclePostPresenter extends CirclePostBasePresenter {
         }
         map.put("page_no", String.valueOf(page));
         map.put("page_size", String.valueOf(pageSize));
-        subscribe2(getSecondaryApi().p2(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<List<CircleOtherPeppleFmPostBean>>>() {
+        subscribe2(getSecondaryApi().getMinePublishPostList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<List<CircleOtherPeppleFmPostBean>>>() {
             @Override
             public void onFailure(String failMsg) {
                 if (view != null) {
@@ -121,7 +121,7 @@ public class CirclePostPresenter extends CirclePostBasePresenter {
      * onPostVisibilityUpdated.
      */
     public void loadPostVisibility(Map<String, String> map) {
-        subscribe2(getSecondaryApi().P0(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<MineIssueUpdatePostPubOrPriBean>>() {
+        subscribe2(getSecondaryApi().mineIssueUpdatePostPubOrPri(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<MineIssueUpdatePostPubOrPriBean>>() {
             @Override
             public void onFailure(String failMsg) {
                 if (view != null) {

@@ -34,7 +34,7 @@ public class CirclePresenter extends CircleBasePresenter {
      * which has to check isSuccess itself.
      */
     public void loadCircles(Map<String, String> params) {
-        subscribe2(getSecondaryApi().getCircleList(RequestBodyBuilder.getInstance().buildStringBody(params)), new ResponseObserver<BaseResponse<List<CircleOtherPeopleCircleDataBean>>>() {
+        subscribe2(getSecondaryApi().listSocialCircle(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)), new ResponseObserver<BaseResponse<List<CircleOtherPeopleCircleDataBean>>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) {
@@ -58,7 +58,7 @@ public class CirclePresenter extends CircleBasePresenter {
      * the cached own list untouched.
      */
     public void loadOtherCircles(Map<String, String> params) {
-        subscribe2(getSecondaryApi().getCircleList(RequestBodyBuilder.getInstance().buildStringBody(params)), new ResponseObserver<BaseResponse<List<CircleOtherPeopleCircleDataBean>>>() {
+        subscribe2(getSecondaryApi().listSocialCircle(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)), new ResponseObserver<BaseResponse<List<CircleOtherPeopleCircleDataBean>>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) {
@@ -79,7 +79,7 @@ public class CirclePresenter extends CircleBasePresenter {
      * The whole reply goes to the view, which decides on success.
      */
     public void saveCircleSetting(Map<String, String> params) {
-        subscribe2(getSecondaryApi().saveCircleSetting(RequestBodyBuilder.getInstance().buildStringBody(params)), new ResponseObserver<BaseResponse>() {
+        subscribe2(getSecondaryApi().saveCircleSetting(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) {
@@ -100,7 +100,7 @@ public class CirclePresenter extends CircleBasePresenter {
      * The whole reply goes to the view, which decides on success.
      */
     public void loadCircleNotices(Map<String, String> params) {
-        subscribe2(getSecondaryApi().getCircleNotices(RequestBodyBuilder.getInstance().buildStringBody(params)), new ResponseObserver<BaseResponse<List<SettingCircleNoticeBean>>>() {
+        subscribe2(getSecondaryApi().listLeaguerMessageStatus(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)), new ResponseObserver<BaseResponse<List<SettingCircleNoticeBean>>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) {
@@ -118,7 +118,7 @@ public class CirclePresenter extends CircleBasePresenter {
     }
 
     public void updateCircleSetting(Map<String, String> params) {
-        subscribe2(getSecondaryApi().updateCircleSetting(RequestBodyBuilder.getInstance().buildStringBody(params)), new ResponseObserver<BaseResponse>() {
+        subscribe2(getSecondaryApi().updateCircleLeaguer(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) {

@@ -37,7 +37,7 @@ public class CollectPresenter extends BaseCollectPresenter {
         page = 1;
         params.put("page_no", String.valueOf(page));
         params.put("page_size", String.valueOf(pageSize));
-        subscribe2(getSecondaryApi().getIssueCollectList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)), new ResponseObserver<BaseResponse<List<IssueCollectBean>>>() {
+        subscribe2(getSecondaryApi().getCollection(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)), new ResponseObserver<BaseResponse<List<IssueCollectBean>>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) view.onLoadError(msg);
@@ -70,7 +70,7 @@ public class CollectPresenter extends BaseCollectPresenter {
         }
         params.put("page_no", String.valueOf(page));
         params.put("page_size", String.valueOf(pageSize));
-        subscribe2(getSecondaryApi().getIssueCollectList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)), new ResponseObserver<BaseResponse<List<IssueCollectBean>>>() {
+        subscribe2(getSecondaryApi().getCollection(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)), new ResponseObserver<BaseResponse<List<IssueCollectBean>>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) view.onLoadError(msg);
@@ -103,7 +103,7 @@ public class CollectPresenter extends BaseCollectPresenter {
         page = 1;
         params.put("page_no", String.valueOf(page));
         params.put("page_size", String.valueOf(pageSize));
-        subscribe2(getSecondaryApi().getPraiseList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)), new ResponseObserver<BaseResponse<List<PraiseAFragmentBean>>>() {
+        subscribe2(getSecondaryApi().getThreadLikes(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)), new ResponseObserver<BaseResponse<List<PraiseAFragmentBean>>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) view.onLoadError(msg);
@@ -132,7 +132,7 @@ public class CollectPresenter extends BaseCollectPresenter {
         }
         params.put("page_no", String.valueOf(page));
         params.put("page_size", String.valueOf(pageSize));
-        subscribe2(getSecondaryApi().getPraiseList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)), new ResponseObserver<BaseResponse<List<PraiseAFragmentBean>>>() {
+        subscribe2(getSecondaryApi().getThreadLikes(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)), new ResponseObserver<BaseResponse<List<PraiseAFragmentBean>>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) view.onLoadError(msg);

@@ -35,7 +35,7 @@ public class CommonConcernPresenter extends CommonConcernBasePresenter {
         }
         parames.put("pageNum", page);
         parames.put("pageSize", pageSize);
-        subscribe2(getSecondaryApi().getCommonConcernMore(RequestBodyBuilder.getInstance().createObjectBody(parames)), new ResponseObserver<BaseResponse<List<CommonConcernMoreBean>>>() {
+        subscribe2(getSecondaryApi().getCommonConcernModeList(RequestBodyBuilder.getInstance().buildObjectBody(parames)), new ResponseObserver<BaseResponse<List<CommonConcernMoreBean>>>() {
             @Override public void onFailure(String msg) {
                 if (null != view) {
                     view.onLoadError(msg);
@@ -68,7 +68,7 @@ public class CommonConcernPresenter extends CommonConcernBasePresenter {
         }
         parames.put("pageNum", page);
         parames.put("pageSize", pageSize);
-        subscribe2(getSecondaryApi().getInterConcernMore(RequestBodyBuilder.getInstance().createObjectBody(parames)), new ResponseObserver<BaseResponse<List<CommonConcernMoreBean>>>() {
+        subscribe2(getSecondaryApi().otherUserMutualFans(RequestBodyBuilder.getInstance().buildObjectBody(parames)), new ResponseObserver<BaseResponse<List<CommonConcernMoreBean>>>() {
             @Override public void onFailure(String msg) {
                 if (null != view) {
                     view.onLoadError(msg);

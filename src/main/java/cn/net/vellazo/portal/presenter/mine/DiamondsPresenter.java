@@ -26,7 +26,7 @@ public class DiamondsPresenter extends DiamondsBasePresenter {
      * network failure to onError.
      */
     public void submitDiamondsRequest(Map<String, Object> map) {
-        subscribe2(getSecondaryApi().c2(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse>() {
+        subscribe2(getSecondaryApi().toExtract(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String failMsg) {
                 if (view != null) {
@@ -52,7 +52,7 @@ public class DiamondsPresenter extends DiamondsBasePresenter {
     public void disposeAll() {
         // Builds the body from a null map, so there are no caller parameters. This fetches
         // diamonds data rather than reading a cache.
-        subscribe2(getSecondaryApi().Y2(RequestBodyBuilder.getInstance().buildEncryptedMapBody(null)), new ResponseObserver<BaseResponse<DiamondsDataBean>>() {
+        subscribe2(getSecondaryApi().getJewel(RequestBodyBuilder.getInstance().buildEncryptedMapBody(null)), new ResponseObserver<BaseResponse<DiamondsDataBean>>() {
             @Override
             public void onFailure(String failMsg) {
                 if (view != null) {
@@ -77,7 +77,7 @@ public class DiamondsPresenter extends DiamondsBasePresenter {
      * Uses the same null-map request shape as disposeAll, answered through the extract callbacks.
      */
     public void loadExtractData() {
-        subscribe2(getSecondaryApi().d1(RequestBodyBuilder.getInstance().buildEncryptedMapBody(null)), new ResponseObserver<BaseResponse<ExtractDataBean>>() {
+        subscribe2(getSecondaryApi().withdrawalPackageV2(RequestBodyBuilder.getInstance().buildEncryptedMapBody(null)), new ResponseObserver<BaseResponse<ExtractDataBean>>() {
             @Override
             public void onFailure(String failMsg) {
                 if (view != null) {

@@ -36,7 +36,7 @@ public class EachOtherPresenter extends BaseEachOtherPresenter {
         page = 1;
         queryMap.put("pageNum", page);
         queryMap.put("pageSize", pageSize);
-        subscribe2(getSecondaryApi().d(RequestBodyBuilder.getInstance().buildObjectBody(queryMap)), new ResponseObserver<BaseResponse<List<EachOtherBean>>>() {
+        subscribe2(getSecondaryApi().getMutualFans(RequestBodyBuilder.getInstance().buildObjectBody(queryMap)), new ResponseObserver<BaseResponse<List<EachOtherBean>>>() {
             @Override
             public void onFailure(String failMsg) {
                 if (view != null) {
@@ -70,7 +70,7 @@ public class EachOtherPresenter extends BaseEachOtherPresenter {
         }
         queryMap.put("pageNum", page);
         queryMap.put("pageSize", pageSize);
-        subscribe2(getSecondaryApi().d(RequestBodyBuilder.getInstance().buildObjectBody(queryMap)), new ResponseObserver<BaseResponse<List<EachOtherBean>>>() {
+        subscribe2(getSecondaryApi().getMutualFans(RequestBodyBuilder.getInstance().buildObjectBody(queryMap)), new ResponseObserver<BaseResponse<List<EachOtherBean>>>() {
             @Override
             public void onFailure(String failMsg) {
                 if (view != null) {

@@ -23,7 +23,7 @@ public class GbDataPresenter extends UserGBBasePresenter {
      * The form is sent as given, with no paging keys added.
      */
     public void submitGbData(Map<String, Object> form) {
-        subscribe(getSecondaryApi().y4(RequestBodyBuilder.getInstance().buildObjectBody(form)), new ResponseObserver<BaseResponse>() {
+        subscribe(getSecondaryApi().gbExchangeJewel(RequestBodyBuilder.getInstance().buildObjectBody(form)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
                 if (view != null) {
@@ -45,10 +45,10 @@ public class GbDataPresenter extends UserGBBasePresenter {
     }
 
     /**
-     * Takes no form from the caller; buildBody receives null.
+     * Takes no form from the caller; buildEncryptedMapBody receives null.
      */
     public void loadUserGbData() {
-        subscribe(getSecondaryApi().w(RequestBodyBuilder.getInstance().buildBody(null)), new ResponseObserver<BaseResponse<UserGBDataBean>>() {
+        subscribe(getSecondaryApi().getUserGB(RequestBodyBuilder.getInstance().buildEncryptedMapBody(null)), new ResponseObserver<BaseResponse<UserGBDataBean>>() {
             @Override
             public void onSuccess(BaseResponse<UserGBDataBean> result) {
                 if (view != null) {

@@ -34,7 +34,7 @@ public class HisPresenter extends BaseHisPresenter {
             page = 1;
         map.put("pageNum", page);
         map.put("pageSize", pageSize);
-        subscribe(getSecondaryApi().b0(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<HisConcernBean>>() {
+        subscribe(getSecondaryApi().followV3(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<HisConcernBean>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) view.onLoadError(msg);
@@ -65,7 +65,7 @@ public class HisPresenter extends BaseHisPresenter {
             page = 1;
         map.put("pageNum", page);
         map.put("pageSize", pageSize);
-        subscribe(getSecondaryApi().a4(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<HisFansBean>>() {
+        subscribe(getSecondaryApi().fansV3(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<HisFansBean>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) view.onLoadError(msg);

@@ -23,7 +23,7 @@ public class IncomeDataPresenter extends WalletPresenterBase {
     }
 
     public void loadRecentIncomes(Map<String, Object> params) {
-        subscribe2(getSecondaryApi().getRecentIncomes(RequestBodyBuilder.getInstance().buildObjectBody(null)), new ResponseObserver<BaseResponse<List<RecentIncomesBean>>>() {
+        subscribe2(getSecondaryApi().getProfitRecord(RequestBodyBuilder.getInstance().buildObjectBody(null)), new ResponseObserver<BaseResponse<List<RecentIncomesBean>>>() {
             @Override
             public void onFailure(String msg) {
                 // The second onError argument is false only here; the other requests in this class
@@ -72,7 +72,7 @@ public class IncomeDataPresenter extends WalletPresenterBase {
 
     public void loadDiamondsData() {
         // The body is built from null, so the request carries no caller-supplied fields.
-        subscribe2(getSecondaryApi().getDiamondsData(RequestBodyBuilder.getInstance().buildEncryptedMapBody(null)), new ResponseObserver<BaseResponse<DiamondsDataBean>>() {
+        subscribe2(getSecondaryApi().getJewel(RequestBodyBuilder.getInstance().buildEncryptedMapBody(null)), new ResponseObserver<BaseResponse<DiamondsDataBean>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) view.onError(msg, true);
@@ -104,7 +104,7 @@ public class IncomeDataPresenter extends WalletPresenterBase {
     }
 
     public void loadJewelRanking() {
-        subscribe2(getSecondaryApi().getJewelRanking(RequestBodyBuilder.getInstance().buildEncryptedMapBody(null)), new ResponseObserver<BaseResponse<List<JewelRankingBean>>>() {
+        subscribe2(getSecondaryApi().getJewelRankingBeanList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(null)), new ResponseObserver<BaseResponse<List<JewelRankingBean>>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) {
@@ -130,7 +130,7 @@ public class IncomeDataPresenter extends WalletPresenterBase {
     }
 
     public void loadUserGbData() {
-        subscribe2(getSecondaryApi().getUserGbData(RequestBodyBuilder.getInstance().buildEncryptedMapBody(null)), new ResponseObserver<BaseResponse<UserGBDataBean>>() {
+        subscribe2(getSecondaryApi().getUserGB(RequestBodyBuilder.getInstance().buildEncryptedMapBody(null)), new ResponseObserver<BaseResponse<UserGBDataBean>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) view.onError(msg, true);

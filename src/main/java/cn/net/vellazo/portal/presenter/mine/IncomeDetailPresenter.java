@@ -23,7 +23,7 @@ public class IncomeDetailPresenter extends BaseCirclePresenter {
         page = 1;
         params.put("pageNum", page);
         params.put("pageSize", pageSize);
-        subscribe2(getSecondaryApi().getIncomeDetail(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<List<IncomeDetailBean>>>() {
+        subscribe2(getSecondaryApi().getExpensesDetail(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<List<IncomeDetailBean>>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) {
@@ -54,7 +54,7 @@ public class IncomeDetailPresenter extends BaseCirclePresenter {
     public void loadMoreIncomeDetails(Map<String, Object> params) {
         params.put("pageNum", page);
         params.put("pageSize", pageSize);
-        subscribe2(getSecondaryApi().getIncomeDetail(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<List<IncomeDetailBean>>>() {
+        subscribe2(getSecondaryApi().getExpensesDetail(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<List<IncomeDetailBean>>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) {

@@ -37,7 +37,7 @@ public class JewelRankingPresenter extends RankingBasePresenter {
     }
 
     public void loadRanking() {
-        subscribe2(getSecondaryApi().getJewelRanking(RequestBodyBuilder.getInstance().createBody(null)), new ResponseObserver<BaseResponse<List<JewelRankingBean>>>() {
+        subscribe2(getSecondaryApi().getJewelRankingBeanList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(null)), new ResponseObserver<BaseResponse<List<JewelRankingBean>>>() {
             @Override public void onFailure(String msg) {
                 if (null != view) {
                     ((JewelRankingView) view).onError(msg, true);

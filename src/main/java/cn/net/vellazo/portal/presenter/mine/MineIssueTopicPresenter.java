@@ -40,7 +40,7 @@ public class MineIssueTopicPresenter extends BaseMineIssueTopicPresenter {
         // strings.
         map.put("pageno", String.valueOf(page));
         map.put("pagesize", String.valueOf(pageSize));
-        subscribe2(getSecondaryApi().z(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<List<MineIssueTopicBean>>>() {
+        subscribe2(getSecondaryApi().getMineFollowTopic(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<List<MineIssueTopicBean>>>() {
             @Override
             public void onFailure(String failMsg) {
                 if (view != null) {
@@ -68,7 +68,7 @@ public class MineIssueTopicPresenter extends BaseMineIssueTopicPresenter {
         page = 1;
         map.put("pageno", String.valueOf(page));
         map.put("pagesize", String.valueOf(pageSize));
-        subscribe2(getSecondaryApi().z(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<List<MineIssueTopicBean>>>() {
+        subscribe2(getSecondaryApi().getMineFollowTopic(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<List<MineIssueTopicBean>>>() {
             @Override
             public void onFailure(String failMsg) {
                 if (view != null) {

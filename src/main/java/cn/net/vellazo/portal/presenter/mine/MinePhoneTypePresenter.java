@@ -16,10 +16,10 @@ public class MinePhoneTypePresenter extends MineMyPhoneTypeBasePresenter {
     }
 
     /**
-     * Accepts only string values, so it builds the body with buildBody instead of buildObjectBody.
+     * Accepts only string values, so it builds the body with buildEncryptedMapBody instead of buildObjectBody.
      */
     public void loadPhoneType(Map<String, String> form) {
-        subscribe(getSecondaryApi().n0(RequestBodyBuilder.getInstance().buildBody(form)), new ResponseObserver<BaseResponse<MineMyPhoneTypeBean>>() {
+        subscribe(getSecondaryApi().getPhoneModel(RequestBodyBuilder.getInstance().buildEncryptedMapBody(form)), new ResponseObserver<BaseResponse<MineMyPhoneTypeBean>>() {
             @Override
             public void onSuccess(BaseResponse<MineMyPhoneTypeBean> result) {
                 // A response that is not successful is dropped without telling the view, so the

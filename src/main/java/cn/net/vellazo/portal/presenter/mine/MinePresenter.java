@@ -44,7 +44,7 @@ public class MinePresenter extends ProfileBasePresenter {
      * showPhoneError.
      */
     public void bindAccount(Map<String, Object> form) {
-        subscribe(getSecondaryApi().e(RequestBodyBuilder.getInstance().buildObjectBody(form)), new ResponseObserver<BaseResponse>() {
+        subscribe(getSecondaryApi().bindMobile(RequestBodyBuilder.getInstance().buildObjectBody(form)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
                 if (view != null) {
@@ -71,7 +71,7 @@ public class MinePresenter extends ProfileBasePresenter {
      * the menu cached for the other login state is restored.
      */
     public void loadBottomMenu(boolean isLogin) {
-        subscribe(getSecondaryApi().A0(RequestBodyBuilder.getInstance().buildObjectBody(new HashMap<>())), new ResponseObserver<BaseResponse<List<MineBottomBean>>>() {
+        subscribe(getSecondaryApi().getCommonFunctionv2(RequestBodyBuilder.getInstance().buildObjectBody(new HashMap<>())), new ResponseObserver<BaseResponse<List<MineBottomBean>>>() {
             @Override
             public void onSuccess(BaseResponse<List<MineBottomBean>> result) {
                 if (view != null) {
@@ -100,7 +100,7 @@ public class MinePresenter extends ProfileBasePresenter {
     }
 
     public void loadPersonalCenter(Map<String, String> form) {
-        subscribe(getSecondaryApi().p3(RequestBodyBuilder.getInstance().buildBody(form)), new ResponseObserver<BaseResponse<PersonalCenterBean>>() {
+        subscribe(getSecondaryApi().getUserInfo(RequestBodyBuilder.getInstance().buildEncryptedMapBody(form)), new ResponseObserver<BaseResponse<PersonalCenterBean>>() {
             @Override
             public void onSuccess(BaseResponse<PersonalCenterBean> result) {
                 if (view != null) {
@@ -154,7 +154,7 @@ public class MinePresenter extends ProfileBasePresenter {
      * The form may hold non-string values, so the body is built with buildObjectBody.
      */
     public void submitSettings(Map<String, Object> form) {
-        subscribe(getSecondaryApi().M2(RequestBodyBuilder.getInstance().buildObjectBody(form)), new ResponseObserver<BaseResponse>() {
+        subscribe(getSecondaryApi().setSettings(RequestBodyBuilder.getInstance().buildObjectBody(form)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
                 if (view != null) {
@@ -177,7 +177,7 @@ public class MinePresenter extends ProfileBasePresenter {
     }
 
     public void unbindAccount(Map<String, String> form) {
-        subscribe(getSecondaryApi().Y1(RequestBodyBuilder.getInstance().buildBody(form)), new ResponseObserver<BaseResponse>() {
+        subscribe(getSecondaryApi().unbindAccount(RequestBodyBuilder.getInstance().buildEncryptedMapBody(form)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
                 if (view != null) {
@@ -204,7 +204,7 @@ public class MinePresenter extends ProfileBasePresenter {
      * they cannot be swapped for one another.
      */
     public void loadUserInfo(Map<String, String> form) {
-        subscribe(getSecondaryApi().h1(RequestBodyBuilder.getInstance().buildBody(form)), new ResponseObserver<BaseResponse<UserBean>>() {
+        subscribe(getSecondaryApi().updateEmail(RequestBodyBuilder.getInstance().buildEncryptedMapBody(form)), new ResponseObserver<BaseResponse<UserBean>>() {
             @Override
             public void onSuccess(BaseResponse<UserBean> result) {
                 if (view != null) {
@@ -226,7 +226,7 @@ public class MinePresenter extends ProfileBasePresenter {
     }
 
     public void loadUserProfile(Map<String, String> form) {
-        subscribe(getSecondaryApi().R2(RequestBodyBuilder.getInstance().buildBody(form)), new ResponseObserver<BaseResponse<UserBean>>() {
+        subscribe(getSecondaryApi().updateNickName(RequestBodyBuilder.getInstance().buildEncryptedMapBody(form)), new ResponseObserver<BaseResponse<UserBean>>() {
             @Override
             public void onSuccess(BaseResponse<UserBean> result) {
                 if (view != null) {
@@ -248,7 +248,7 @@ public class MinePresenter extends ProfileBasePresenter {
     }
 
     public void loadUserDetail(Map<String, String> form) {
-        subscribe(getSecondaryApi().Y3(RequestBodyBuilder.getInstance().buildBody(form)), new ResponseObserver<BaseResponse<UserBean>>() {
+        subscribe(getSecondaryApi().getUserDetail(RequestBodyBuilder.getInstance().buildEncryptedMapBody(form)), new ResponseObserver<BaseResponse<UserBean>>() {
             @Override
             public void onSuccess(BaseResponse<UserBean> result) {
                 if (view != null) {
@@ -274,7 +274,7 @@ public class MinePresenter extends ProfileBasePresenter {
      * without informing the view.
      */
     public void loadActList() {
-        subscribe(getSecondaryApi().q1(RequestBodyBuilder.getInstance().buildObjectBody(null)), new ResponseObserver<BaseResponse<List<ActListInfoBean>>>() {
+        subscribe(getSecondaryApi().getLotteryEntrance(RequestBodyBuilder.getInstance().buildObjectBody(null)), new ResponseObserver<BaseResponse<List<ActListInfoBean>>>() {
 
             @Override
             public void onSuccess(BaseResponse<List<ActListInfoBean>> result) {
@@ -299,7 +299,7 @@ public class MinePresenter extends ProfileBasePresenter {
      * diamonds.
      */
     public void loadDiamondData() {
-        subscribe(getSecondaryApi().Y2(RequestBodyBuilder.getInstance().buildBody(null)), new ResponseObserver<BaseResponse<DiamondsDataBean>>() {
+        subscribe(getSecondaryApi().getJewel(RequestBodyBuilder.getInstance().buildEncryptedMapBody(null)), new ResponseObserver<BaseResponse<DiamondsDataBean>>() {
             @Override
             public void onSuccess(BaseResponse<DiamondsDataBean> result) {
                 if (view != null) {
@@ -322,7 +322,7 @@ public class MinePresenter extends ProfileBasePresenter {
     }
 
     public void loadRedPoint() {
-        subscribe(getSecondaryApi().j3(RequestBodyBuilder.getInstance().buildObjectBody(new HashMap<>())), new ResponseObserver<BaseResponse< RedPointMsgBean>>() {
+        subscribe(getSecondaryApi().getRedMark(RequestBodyBuilder.getInstance().buildObjectBody(new HashMap<>())), new ResponseObserver<BaseResponse< RedPointMsgBean>>() {
             @Override
             public void onSuccess(BaseResponse<RedPointMsgBean> result) {
                 if (view != null && result.isSuccess()) {
@@ -345,7 +345,7 @@ public class MinePresenter extends ProfileBasePresenter {
      * shown stays on screen.
      */
     public void loadMsgCount() {
-        subscribe(getSecondaryApi().I3(RequestBodyBuilder.getInstance().buildBody(new HashMap<>())), new ResponseObserver<BaseResponse<MsgCountBean>>() {
+        subscribe(getSecondaryApi().getMsgCount(RequestBodyBuilder.getInstance().buildObjectBody(new HashMap<>())), new ResponseObserver<BaseResponse<MsgCountBean>>() {
             @Override
             public void onSuccess(BaseResponse<MsgCountBean> result) {
                 if (view != null && result.isSuccess()) {
@@ -361,7 +361,7 @@ public class MinePresenter extends ProfileBasePresenter {
     }
 
     public void loadOrderNum() {
-        subscribe(getSecondaryApi().V(RequestBodyBuilder.getInstance().buildObjectBody(new HashMap<>())), new ResponseObserver<BaseResponse<MyOrderNumBean>>() {
+        subscribe(getSecondaryApi().hbData(RequestBodyBuilder.getInstance().buildObjectBody(new HashMap<>())), new ResponseObserver<BaseResponse<MyOrderNumBean>>() {
             @Override
             public void onSuccess(BaseResponse<MyOrderNumBean> result) {
                 if (view != null && result.isSuccess()) {
@@ -384,7 +384,7 @@ public class MinePresenter extends ProfileBasePresenter {
      * success.
      */
     public void syncYouzanCookie() {
-        subscribe(getSecondaryApi().e4(RequestBodyBuilder.getInstance().buildObjectBody(new HashMap<>())), new ResponseObserver<BaseResponse<LoginYouzanBean>>() {
+        subscribe(getSecondaryApi().youzanLogin(RequestBodyBuilder.getInstance().buildObjectBody(new HashMap<>())), new ResponseObserver<BaseResponse<LoginYouzanBean>>() {
             @Override
             public void onSuccess(BaseResponse<LoginYouzanBean> result) {
                 if (view != null && result.isSuccess()) {

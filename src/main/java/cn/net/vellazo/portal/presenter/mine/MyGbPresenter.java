@@ -38,7 +38,7 @@ public class MyGbPresenter extends GbBasePresenter {
      * The result of this call is stored as JSON under MINE_GB_DETAIL, which disposeAll reads back.
      */
     public void loadGbList(Map<String, String> formBody) {
-        subscribe(getSecondaryApi().Z0(RequestBodyBuilder.getInstance().buildEncryptedMapBody(formBody)), new ResponseObserver<BaseResponse<List<GbMyGbBean>>>() {
+        subscribe(getSecondaryApi().getGcoinLogList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(formBody)), new ResponseObserver<BaseResponse<List<GbMyGbBean>>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) view.onError(msg, true);
@@ -61,7 +61,7 @@ public class MyGbPresenter extends GbBasePresenter {
      * loadGbList received.
      */
     public void loadMoreGb(Map<String, String> formBody) {
-        subscribe(getSecondaryApi().Z0(RequestBodyBuilder.getInstance().buildEncryptedMapBody(formBody)), new ResponseObserver<BaseResponse<List<GbMyGbBean>>>() {
+        subscribe(getSecondaryApi().getGcoinLogList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(formBody)), new ResponseObserver<BaseResponse<List<GbMyGbBean>>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) view.onError(msg, true);
@@ -79,7 +79,7 @@ public class MyGbPresenter extends GbBasePresenter {
      * that entry.
      */
     public void loadPrizeList(Map<String, String> formBody) {
-        subscribe(getSecondaryApi().S3(RequestBodyBuilder.getInstance().buildEncryptedMapBody(formBody)), new ResponseObserver<BaseResponse<List<GbMyPrizeBean>>>() {
+        subscribe(getSecondaryApi().getWinningOrderList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(formBody)), new ResponseObserver<BaseResponse<List<GbMyPrizeBean>>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) view.onError(msg, true);
@@ -96,7 +96,7 @@ public class MyGbPresenter extends GbBasePresenter {
     }
 
     public void loadMorePrize(Map<String, String> formBody) {
-        subscribe(getSecondaryApi().S3(RequestBodyBuilder.getInstance().buildEncryptedMapBody(formBody)), new ResponseObserver<BaseResponse<List<GbMyPrizeBean>>>() {
+        subscribe(getSecondaryApi().getWinningOrderList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(formBody)), new ResponseObserver<BaseResponse<List<GbMyPrizeBean>>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) view.onError(msg, true);
@@ -113,7 +113,7 @@ public class MyGbPresenter extends GbBasePresenter {
      * Neither record call writes to the cache, so there is no cached record list to show.
      */
     public void loadRecordList(Map<String, String> formBody) {
-        subscribe(getSecondaryApi().c0(RequestBodyBuilder.getInstance().buildEncryptedMapBody(formBody)), new ResponseObserver<BaseResponse<List<GbMyRecordBean>>>() {
+        subscribe(getSecondaryApi().getExchangeLogList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(formBody)), new ResponseObserver<BaseResponse<List<GbMyRecordBean>>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) view.onError(msg, true);
@@ -129,7 +129,7 @@ public class MyGbPresenter extends GbBasePresenter {
     }
 
     public void loadMoreRecord(Map<String, String> formBody) {
-        subscribe(getSecondaryApi().c0(RequestBodyBuilder.getInstance().buildEncryptedMapBody(formBody)), new ResponseObserver<BaseResponse<List<GbMyRecordBean>>>() {
+        subscribe(getSecondaryApi().getExchangeLogList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(formBody)), new ResponseObserver<BaseResponse<List<GbMyRecordBean>>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) view.onError(msg, true);

@@ -28,7 +28,7 @@ public class MyTeamPresenter extends MyTeamBasePresenter {
     public void loadMoreTeams(Map<String, Object> form) {
         form.put("page_no", page);
         form.put("page_size", pageSize);
-        subscribe(getSecondaryApi().j2(RequestBodyBuilder.getInstance().buildObjectBody(form)), new ResponseObserver<BaseResponse<List<MyTeamBean>>>() {
+        subscribe(getSecondaryApi().myTeamMembersList(RequestBodyBuilder.getInstance().buildObjectBody(form)), new ResponseObserver<BaseResponse<List<MyTeamBean>>>() {
             @Override
             public void onSuccess(BaseResponse<List<MyTeamBean>> result) {
                 if (view != null) {
@@ -60,7 +60,7 @@ public class MyTeamPresenter extends MyTeamBasePresenter {
         page = 1;
         form.put("page_no", page);
         form.put("page_size", pageSize);
-        subscribe(getSecondaryApi().j2(RequestBodyBuilder.getInstance().buildObjectBody(form)), new ResponseObserver<BaseResponse<List<MyTeamBean>>>() {
+        subscribe(getSecondaryApi().myTeamMembersList(RequestBodyBuilder.getInstance().buildObjectBody(form)), new ResponseObserver<BaseResponse<List<MyTeamBean>>>() {
             @Override
             public void onSuccess(BaseResponse<List<MyTeamBean>> result) {
                 if (view != null) {
@@ -88,7 +88,7 @@ public class MyTeamPresenter extends MyTeamBasePresenter {
      * Sends the form unchanged. Unlike the list calls, it adds no paging keys.
      */
     public void loadTeamInfo(Map<String, Object> form) {
-        subscribe(getSecondaryApi().F1(RequestBodyBuilder.getInstance().buildObjectBody(form)), new ResponseObserver<BaseResponse<MyTeamBeanInfo>>() {
+        subscribe(getSecondaryApi().myTeamMembersListInfo(RequestBodyBuilder.getInstance().buildObjectBody(form)), new ResponseObserver<BaseResponse<MyTeamBeanInfo>>() {
             @Override
             public void onSuccess(BaseResponse<MyTeamBeanInfo> result) {
                 if (view != null) {

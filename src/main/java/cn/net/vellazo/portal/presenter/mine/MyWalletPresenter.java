@@ -32,7 +32,7 @@ public class MyWalletPresenter extends WalletBasePresenter {
   }
 
   public void fetchWallet() {
-    subscribe(getSecondaryApi().y(RequestBodyBuilder.getInstance().buildBody(null)), new ResponseObserver<BaseResponse<MyWalletBean>>() {
+    subscribe(getSecondaryApi().myWallet(RequestBodyBuilder.getInstance().buildEncryptedMapBody(null)), new ResponseObserver<BaseResponse<MyWalletBean>>() {
       @Override
       public void onSuccess(BaseResponse<MyWalletBean> result) {
         if (view != null) {

@@ -33,7 +33,7 @@ public class NewJewelRankingPresenter extends JewelRankingBasePresenter {
     }
 
     public void loadNewRanking() {
-        subscribe2(getSecondaryApi().getJewelRankingNew(RequestBodyBuilder.getInstance().createBody(null)), new ResponseObserver<BaseResponse<JewelRankingNewBean>>() {
+        subscribe2(getSecondaryApi().jewelRankingV2(RequestBodyBuilder.getInstance().buildEncryptedMapBody(null)), new ResponseObserver<BaseResponse<JewelRankingNewBean>>() {
             @Override public void onFailure(String msg) {
                 if (null != view) {
                     view.onError(msg, true);

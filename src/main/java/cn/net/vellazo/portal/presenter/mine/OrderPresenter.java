@@ -47,7 +47,7 @@ public class OrderPresenter extends BaseOrderPresenter {
         map.put("status", status);
         map.put("pageNum", page);
         map.put("pageSize", pageSize);
-        subscribe(getSecondaryApi().b3(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<List<OrderBean>>>() {
+        subscribe(getSecondaryApi().orderList(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<List<OrderBean>>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) view.showLoadError(msg, loadMore);
@@ -74,7 +74,7 @@ public class OrderPresenter extends BaseOrderPresenter {
      * status is not added to the request; it is only handed back to showOrderCount.
      */
     public void loadOrderCount(Map<String, Object> map, final int status) {
-        subscribe(getSecondaryApi().H3(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<Integer>>() {
+        subscribe(getSecondaryApi().getOrderCount(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<Integer>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) view.showCountError(msg);

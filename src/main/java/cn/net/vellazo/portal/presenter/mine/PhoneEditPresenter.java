@@ -23,7 +23,7 @@ public class PhoneEditPresenter extends BasePhoneEditPresenter {
      * Init data is handed over as it is, so the view must inspect the response.
      */
     public void loadPhoneEditInit(Map<String, String> map) {
-        subscribe2(getSecondaryApi().getPhoneEditInit(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<MyPhoneEditInitBean>>() {
+        subscribe2(getSecondaryApi().initProductContent(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<MyPhoneEditInitBean>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null)
@@ -42,7 +42,7 @@ public class PhoneEditPresenter extends BasePhoneEditPresenter {
      * Uses the plain object body, while the init request uses the encrypted map body.
      */
     public void submitPhoneEdit(Map<String, Object> params) {
-        subscribe2(getSecondaryApi().submitPhoneEdit(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse>() {
+        subscribe2(getSecondaryApi().submitProductContent(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) view.onError(msg, true);

@@ -34,7 +34,7 @@ public class RaffleListPresenter extends TaskCenterBasePresenter {
         page = 1;
         m.put("pageNum", page);
         m.put("pageSize", pageSize);
-        subscribe2(getSecondaryApi().getRaffleList(RequestBodyBuilder.getInstance().createObjectBody(m)), new ResponseObserver<BaseResponse<List<RaffleBean>>>() {
+        subscribe2(getSecondaryApi().getLotteryList(RequestBodyBuilder.getInstance().buildObjectBody(m)), new ResponseObserver<BaseResponse<List<RaffleBean>>>() {
             @Override public void onFailure(String msg) {
                 if (null != view) {
                     view.onLoadError(msg);
@@ -61,7 +61,7 @@ public class RaffleListPresenter extends TaskCenterBasePresenter {
         if (page <= 1) return;
         m.put("pageNum", page);
         m.put("pageSize", pageSize);
-        subscribe2(getSecondaryApi().getRaffleList(RequestBodyBuilder.getInstance().createObjectBody(m)), new ResponseObserver<BaseResponse<List<RaffleBean>>>() {
+        subscribe2(getSecondaryApi().getLotteryList(RequestBodyBuilder.getInstance().buildObjectBody(m)), new ResponseObserver<BaseResponse<List<RaffleBean>>>() {
             @Override public void onFailure(String msg) {
                 if (null != view) {
                     view.onLoadError(msg);

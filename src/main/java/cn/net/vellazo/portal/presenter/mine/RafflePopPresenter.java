@@ -19,7 +19,7 @@ public class RafflePopPresenter extends RaffleBasePresenter {
      * without telling the view, and only failures reported through onFailure reach onError.
      */
     public void loadRafflePop(Map<String, Object> params) {
-        subscribe2(getPrimaryApi().getRafflePopWindow(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<RafflePopWindowPresenterBean>>() {
+        subscribe2(getPrimaryApi().joinJewelTurntable(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<RafflePopWindowPresenterBean>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) {

@@ -20,7 +20,7 @@ public class RecentIncomesPresenter extends RecentIncomesBasePresenter {
 
     public void loadRecentIncomes(Map<String, Object> map) {
         // the request is sent without the given parameters
-        subscribe2(getSecondaryApi().getRecentIncomes(RequestBodyBuilder.getInstance().createObjectBody(null)), new ResponseObserver<BaseResponse<List<RecentIncomesBean>>>() {
+        subscribe2(getSecondaryApi().getProfitRecord(RequestBodyBuilder.getInstance().buildObjectBody(null)), new ResponseObserver<BaseResponse<List<RecentIncomesBean>>>() {
             @Override public void onFailure(String msg) {
                 if (null != view) {
                     view.onError(msg, false);

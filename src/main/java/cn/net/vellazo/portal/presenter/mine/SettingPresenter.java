@@ -8,7 +8,7 @@ import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.bean.SettingLookBean;
 import cn.net.vellazo.portal.bean.UploadBean;
 import cn.net.vellazo.portal.bean.VerUpdateBean;
-import cn.net.vellazo.portal.utils.LogUtils;
+import cn.net.vellazo.portal.utils.LogUtil;
 import cn.net.vellazo.portal.dao.access.CacheDao;
 import cn.net.vellazo.portal.dao.access.DaoProvider;
 
@@ -19,6 +19,8 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.MultipartBody;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Settings screen presenter. It handles image compression, file upload, reading and writing
@@ -45,23 +47,23 @@ public class SettingPresenter extends ProfileDetailBasePresenter {
             File file = new File(obj);
             multiFiles.add(file);
         }
-        i.c.a.a_2 mapFlowableListFlowableFlowableWritePathList = i.c.a.a_2
-                .a(multiFiles, new File(targetDirs));
-        mapFlowableListFlowableFlowableWritePathList.b(200);
-        mapFlowableListFlowableFlowableWritePathList.a(4);
+        me.shaohui.advancedluban.Luban mapFlowableListFlowableFlowableWritePathList = me.shaohui.advancedluban.Luban
+                .compress(multiFiles, new File(targetDirs));
+        mapFlowableListFlowableFlowableWritePathList.setMaxSize(200);
+        mapFlowableListFlowableFlowableWritePathList.putGear(4);
         // Results arrive only through this observer, and nothing is returned to the caller.
         mapFlowableListFlowableFlowableWritePathList
-                .a().subscribe(new e.a.s<List<File>>() {
+                .asListObservable().subscribe(new Observer<List<File>>() {
 
             @Override
-            public void onSubscribe(e.a.y.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
             @Override
             public void onNext(List<File> files) {
                 for (File file : files) {
-                    LogUtils.i("图片地址====>>>" + file.getAbsolutePath());
+                    LogUtil.i("图片地址====>>>" + file.getAbsolutePath());
                 }
                 // The view may have been detached while compression ran, which is why it is
                 // checked here.
@@ -74,7 +76,7 @@ public class SettingPresenter extends ProfileDetailBasePresenter {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                LogUtils.e(e);
+                LogUtil.e(e);
             }
 
             @Override
@@ -89,7 +91,7 @@ public class SettingPresenter extends ProfileDetailBasePresenter {
      * parts and map go to the API as given, without the encrypted body used by the other requests.
      */
     public void uploadFiles(List<MultipartBody.Part> parts, Map<String, String> map) {
-        subscribe2(getSecondaryApi().uploadFiles(parts, map), new ResponseObserver<BaseResponse<UploadBean>>() {
+        subscribe2(getSecondaryApi().uploadImgs(parts, map), new ResponseObserver<BaseResponse<UploadBean>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) view.onError(msg, true);
@@ -111,7 +113,7 @@ public class SettingPresenter extends ProfileDetailBasePresenter {
     }
 
     public void loadSettingLook(Map<String, String> map) {
-        subscribe2(getSecondaryApi().getSettingLook(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<SettingLookBean>>() {
+        subscribe2(getSecondaryApi().getSettings(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<SettingLookBean>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) view.onError(msg, true);
@@ -133,7 +135,7 @@ public class SettingPresenter extends ProfileDetailBasePresenter {
     }
 
     public void updateSetting(Map<String, String> map) {
-        subscribe2(getSecondaryApi().updateSetting(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
+        subscribe2(getSecondaryApi().setSettings(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) view.onError(msg, true);
@@ -153,7 +155,7 @@ public class SettingPresenter extends ProfileDetailBasePresenter {
     }
 
     public void submitSetting(Map<String, String> map) {
-        subscribe2(getSecondaryApi().submitSetting(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
+        subscribe2(getSecondaryApi().setSettings(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) view.onError(msg, true);
@@ -177,7 +179,7 @@ public class SettingPresenter extends ProfileDetailBasePresenter {
      * on failure.
      */
     public void checkVersion(Map<String, String> map) {
-        subscribe2(getSecondaryApi().checkVersion(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<VerUpdateBean>>() {
+        subscribe2(getSecondaryApi().verUpdate(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<VerUpdateBean>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) view.onError(msg, true);

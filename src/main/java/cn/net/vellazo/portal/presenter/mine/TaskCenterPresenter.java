@@ -46,7 +46,7 @@ public class TaskCenterPresenter extends BaseTaskPresenter {
         Map<String, Object> params = new HashMap<>();
         params.put("type", type);
         params.put("taskIds", taskIds);
-        subscribe2(getSecondaryApi().gainTaskReward(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<GainTaskResultBean>>() {
+        subscribe2(getSecondaryApi().gainJewel(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<GainTaskResultBean>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) {
@@ -77,7 +77,7 @@ public class TaskCenterPresenter extends BaseTaskPresenter {
         Map<String, String> body = new HashMap<>();
         body.put("id", String.valueOf(taskId));
 
-        subscribe2(getSecondaryApi().finishTaskCenterTask(RequestBodyBuilder.getInstance().buildStringBody(body)), new ResponseObserver<BaseResponse>() {
+        subscribe2(getSecondaryApi().finishTask(RequestBodyBuilder.getInstance().buildEncryptedMapBody(body)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String msg) {
                 Log.e("wsc", String.format("finishTaskCenterTask taskId=%s msg = %s", taskId, msg));
@@ -118,7 +118,7 @@ public class TaskCenterPresenter extends BaseTaskPresenter {
     }
 
     public void fetchJewelRanking() {
-        subscribe2(getSecondaryApi().getJewelRanking(RequestBodyBuilder.getInstance().buildStringBody(null)), new ResponseObserver<BaseResponse<List<JewelRankingBean>>>() {
+        subscribe2(getSecondaryApi().getJewelRankingBeanList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(null)), new ResponseObserver<BaseResponse<List<JewelRankingBean>>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) {
@@ -142,7 +142,7 @@ public class TaskCenterPresenter extends BaseTaskPresenter {
     }
 
     public void fetchDiamonds() {
-        subscribe2(getSecondaryApi().getDiamondsData(RequestBodyBuilder.getInstance().buildStringBody(null)), new ResponseObserver<BaseResponse<DiamondsDataBean>>() {
+        subscribe2(getSecondaryApi().getJewel(RequestBodyBuilder.getInstance().buildEncryptedMapBody(null)), new ResponseObserver<BaseResponse<DiamondsDataBean>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) {
@@ -163,7 +163,7 @@ public class TaskCenterPresenter extends BaseTaskPresenter {
     }
 
     public void fetchSignInInfo() {
-        subscribe2(getSecondaryApi().getLookSignIn(RequestBodyBuilder.getInstance().buildObjectBody(null)), new ResponseObserver<BaseResponse<LookSignInBean>>() {
+        subscribe2(getSecondaryApi().getSignInDate(RequestBodyBuilder.getInstance().buildObjectBody(null)), new ResponseObserver<BaseResponse<LookSignInBean>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) {
@@ -207,7 +207,7 @@ public class TaskCenterPresenter extends BaseTaskPresenter {
     }
 
     public void fetchTaskSignIn() {
-        subscribe2(getSecondaryApi().getTaskSignIn(RequestBodyBuilder.getInstance().buildObjectBody(null)), new ResponseObserver<BaseResponse<List<TaskSignInBean>>>() {
+        subscribe2(getSecondaryApi().signIn(RequestBodyBuilder.getInstance().buildObjectBody(null)), new ResponseObserver<BaseResponse<List<TaskSignInBean>>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) {

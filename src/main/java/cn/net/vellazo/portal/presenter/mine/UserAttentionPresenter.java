@@ -33,7 +33,7 @@ public class UserAttentionPresenter extends UserAttentionBasePresenter {
         page = 1;
         objectMap.put("pageNum", page);
         objectMap.put("pageSize", pageSize);
-        subscribe2(getSecondaryApi().u3(RequestBodyBuilder.getInstance().buildObjectBody(objectMap)), new ResponseObserver<BaseResponse<UserAllAttentionBean>>() {
+        subscribe2(getSecondaryApi().followV2(RequestBodyBuilder.getInstance().buildObjectBody(objectMap)), new ResponseObserver<BaseResponse<UserAllAttentionBean>>() {
             @Override
             public void onFailure(String failMsg) {
                 if (view != null) {
@@ -66,7 +66,7 @@ public class UserAttentionPresenter extends UserAttentionBasePresenter {
         }
         objectMap.put("pageNum", page);
         objectMap.put("pageSize", pageSize);
-        subscribe2(getSecondaryApi().u3(RequestBodyBuilder.getInstance().buildObjectBody(objectMap)), new ResponseObserver<BaseResponse<UserAllAttentionBean>>() {
+        subscribe2(getSecondaryApi().followV2(RequestBodyBuilder.getInstance().buildObjectBody(objectMap)), new ResponseObserver<BaseResponse<UserAllAttentionBean>>() {
             @Override
             public void onFailure(String failMsg) {
                 if (view != null) {

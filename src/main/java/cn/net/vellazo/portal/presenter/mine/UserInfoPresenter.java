@@ -122,7 +122,7 @@ public class UserInfoPresenter extends ActivityBasePresenter {
      * Unsuccessful responses trigger no view callback here.
      */
     public void loadUserInfo(Map<String, String> map) {
-        subscribe2(getSecondaryApi().getUserMessageInit(RequestBodyBuilder.getInstance().createBody(map)), new ResponseObserver<BaseResponse<MineUserMessageInitBean>>() {
+        subscribe2(getSecondaryApi().judgeModifyProfile(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<MineUserMessageInitBean>>() {
             @Override public void onFailure(String msg) {
                 if (null != view) {
                     view.onError(msg, true);
@@ -143,7 +143,7 @@ public class UserInfoPresenter extends ActivityBasePresenter {
      * The response goes to the view whether or not isSuccess holds, so the view has to check it.
      */
     public void modifyUserInfo(Map<String, String> map) {
-        subscribe2(getSecondaryApi().modifyUserInformation(RequestBodyBuilder.getInstance().createBody(map)), new ResponseObserver<BaseResponse<ModifyUserInformationBean>>() {
+        subscribe2(getSecondaryApi().modifyProfile(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<ModifyUserInformationBean>>() {
             @Override public void onFailure(String msg) {
                 if (null != view) {
                     view.onError(msg, true);
@@ -164,7 +164,7 @@ public class UserInfoPresenter extends ActivityBasePresenter {
      * The response goes to the view whether or not isSuccess holds, so the view has to check it.
      */
     public void uploadAvatar(Map<String, String> map) {
-        subscribe2(getSecondaryApi().uploadPhotoAsAvatar(RequestBodyBuilder.getInstance().createBody(map)), new ResponseObserver<BaseResponse<UpLoadPhotoAsAvatarBean>>() {
+        subscribe2(getSecondaryApi().uploadPortrait(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<UpLoadPhotoAsAvatarBean>>() {
             @Override public void onFailure(String msg) {
                 if (null != view) {
                     view.onError(msg, true);

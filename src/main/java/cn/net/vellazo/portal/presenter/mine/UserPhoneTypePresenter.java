@@ -37,7 +37,7 @@ public class UserPhoneTypePresenter extends BaseMineTopicPresenter {
         page = 1;
         map.put("pageNum", String.valueOf(page));
         map.put("pageSize", String.valueOf(pageSize));
-        subscribe2(getSecondaryApi().I2(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<List<UserPhoneTypeBean>>>() {
+        subscribe2(getSecondaryApi().phoneModel(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<List<UserPhoneTypeBean>>>() {
             @Override
             public void onFailure(String failMsg) {
                 if (view != null) {
@@ -69,7 +69,7 @@ public class UserPhoneTypePresenter extends BaseMineTopicPresenter {
         }
         map.put("pageNum", String.valueOf(page));
         map.put("pageSize", String.valueOf(pageSize));
-        subscribe2(getSecondaryApi().I2(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<List<UserPhoneTypeBean>>>() {
+        subscribe2(getSecondaryApi().phoneModel(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<List<UserPhoneTypeBean>>>() {
             @Override
             public void onFailure(String failMsg) {
                 if (view != null) {

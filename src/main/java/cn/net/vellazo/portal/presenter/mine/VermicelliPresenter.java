@@ -31,7 +31,7 @@ public class VermicelliPresenter extends VermicelliBasePresenter {
         page = 1;
         m.put("pageNum", page);
         m.put("pageSize", pageSize);
-        subscribe2(getSecondaryApi().getBeanVermicelli(RequestBodyBuilder.getInstance().createObjectBody(m)),
+        subscribe2(getSecondaryApi().getFans(RequestBodyBuilder.getInstance().buildObjectBody(m)),
                 new ResponseObserver<BaseResponse<BeanVermicelliBean>>() {
                     @Override public void onFailure(String msg) {
                         if (null != view) view.onLoadError(msg);
@@ -58,7 +58,7 @@ public class VermicelliPresenter extends VermicelliBasePresenter {
         if (page <= 1) return;
         m.put("pageNum", page);
         m.put("pageSize", pageSize);
-        subscribe2(getSecondaryApi().getBeanVermicelli(RequestBodyBuilder.getInstance().createObjectBody(m)),
+        subscribe2(getSecondaryApi().getFans(RequestBodyBuilder.getInstance().buildObjectBody(m)),
                 new ResponseObserver<BaseResponse<BeanVermicelliBean>>() {
                     @Override public void onFailure(String msg) {
                         if (null != view) view.onLoadError(msg);

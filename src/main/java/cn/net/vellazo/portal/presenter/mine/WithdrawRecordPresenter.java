@@ -25,7 +25,7 @@ public class WithdrawRecordPresenter extends WithdrawBasePresenter {
         page = 1;
         form.put("pageNum", page);
         form.put("pageSize", pageSize);
-        subscribe(getSecondaryApi().C2(RequestBodyBuilder.getInstance().buildObjectBody(form)), new ResponseObserver<BaseResponse<List<WithdrawRecordBean>>>() {
+        subscribe(getSecondaryApi().extracrRecord(RequestBodyBuilder.getInstance().buildObjectBody(form)), new ResponseObserver<BaseResponse<List<WithdrawRecordBean>>>() {
             @Override
             public void onSuccess(BaseResponse<List<WithdrawRecordBean>> result) {
                 if (view != null) {
@@ -54,7 +54,7 @@ public class WithdrawRecordPresenter extends WithdrawBasePresenter {
     public void loadMoreWithdrawRecords(Map<String, Object> form) {
         form.put("pageNum", page);
         form.put("pageSize", pageSize);
-        subscribe(getSecondaryApi().C2(RequestBodyBuilder.getInstance().buildObjectBody(form)), new ResponseObserver<BaseResponse<List<WithdrawRecordBean>>>() {
+        subscribe(getSecondaryApi().extracrRecord(RequestBodyBuilder.getInstance().buildObjectBody(form)), new ResponseObserver<BaseResponse<List<WithdrawRecordBean>>>() {
             @Override
             public void onSuccess(BaseResponse<List<WithdrawRecordBean>> result) {
                 if (view != null) {

@@ -46,7 +46,7 @@ public class YouzanPresenter extends ExtraBasePresenter {
         formBody.put("pageNo", page);
         // Page size is fixed at 14 here instead of using the inherited pageSize.
         formBody.put("pageSize", 14);
-        subscribe(getSecondaryApi().V0(RequestBodyBuilder.getInstance().buildObjectBody(formBody)), new ResponseObserver<BaseResponse<YouzanListBean>>() {
+        subscribe(getSecondaryApi().mallData(RequestBodyBuilder.getInstance().buildObjectBody(formBody)), new ResponseObserver<BaseResponse<YouzanListBean>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null)
@@ -91,7 +91,7 @@ public class YouzanPresenter extends ExtraBasePresenter {
     public void loginYouzan() {
         // The login request is sent with an empty body.
         Map<String, Object> formBody = new HashMap<>();
-        subscribe(getSecondaryApi().e4(RequestBodyBuilder.getInstance().buildObjectBody(formBody)), new ResponseObserver<BaseResponse<LoginYouzanBean>>() {
+        subscribe(getSecondaryApi().youzanLogin(RequestBodyBuilder.getInstance().buildObjectBody(formBody)), new ResponseObserver<BaseResponse<LoginYouzanBean>>() {
             @Override
             public void onFailure(String msg) {
                 // Login failure passes false to onError, unlike the shop list calls, which pass

@@ -4,11 +4,10 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import cn.net.vellazo.portal.GfanApplication;
-import cn.net.vellazo.portal.SophixStubApplication;
 import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.eventbus.OverTokenRefresh;
 import cn.net.vellazo.portal.module.mine.UserInfoControl;
-import cn.net.vellazo.portal.retrofit.exception.ResultException;
+import cn.net.vellazo.portal.api.exception.ApiException;
 import cn.net.vellazo.portal.utils.ToastUtil;
 
 import com.google.gson.Gson;
@@ -39,13 +38,13 @@ public class CustomGsonResponseBodyConverter<T> implements Converter<ResponseBod
         String response = value.string();
         BaseResponse baseResponse = gson.fromJson(response,BaseResponse.class);
         if (baseResponse == null) {
-            throw new ResultException(baseResponse.getStatusCode(), baseResponse.getErrorMsg());
+            throw new ApiException("-1", "数据解析错误");
         }else {
             //成功的情况下判断statusCode
-            String statusCode=baseResponse.getStatus().getStatusCode();
+            String statusCode=baseResponse.getStatusCode();
             if(TextUtils.equals(statusCode,"000020086")||TextUtils.equals(statusCode,"20086")){
-                ToastUtil.showToast(SophixStubApplication.getInstance(),"登录过期，请重新登录");
-                UserInfoControl.logout(GfanApplication.getApp());
+                ToastUtil.showToast(GfanApplication.getInstance(),"登录过期，请重新登录");
+                UserInfoControl.logout(GfanApplication.getInstance());
                 NIMClient.getService(AuthService.class).logout();
                 EventBus.getDefault().post(new OverTokenRefresh());
             }

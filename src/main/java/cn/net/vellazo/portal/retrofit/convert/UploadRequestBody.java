@@ -1,7 +1,7 @@
 package cn.net.vellazo.portal.retrofit.convert;
 
 import cn.net.vellazo.portal.retrofit.impl.UploadListener;
-import cn.net.vellazo.portal.utils.LogUtils;
+import cn.net.vellazo.portal.utils.LogUtil;
 
 import java.io.IOException;
 
@@ -36,7 +36,7 @@ public class UploadRequestBody extends RequestBody {
             return mRequestBody.contentLength();
         } catch (IOException e) {
             e.printStackTrace();
-            LogUtils.e(e);
+            LogUtil.e(e);
             return -1;
         }
     }

@@ -17,8 +17,8 @@ import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.Edit.rich.watcher.RichTextWatcher;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * Header row with circle picker, cover image and title. Circle, cover and title live in delegate
  * fields, so they survive rebinds independently of the RichVo passed in.
  */
-public class CircleHeaderItemDelegate extends a_2<RichVo, b_2> {
+public class CircleHeaderItemDelegate extends AbsBaseViewItem<RichVo, BaseViewHolder> {
     private CircleBean circle;
     private String circleSource;
     private String coverUrl;
@@ -51,25 +51,25 @@ public class CircleHeaderItemDelegate extends a_2<RichVo, b_2> {
     }
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return 2131427724;
     }
 
     @Override
-    public void a(b_2 helper, final RichVo richVo, final int position) {
+    public void onBindViewHolder(BaseViewHolder helper, final RichVo richVo, final int position) {
         Log.i("wsc", "onBindViewHolder position = " + position);
 
         // With no circle, or a blank circle name, only the empty placeholder is shown.
         if (circle == null || TextUtils.isEmpty(circle.getCircle_name())) {
-            helper.b(R.id.rlPlateNull, View.VISIBLE)
+            helper.setVisibility(R.id.rlPlateNull, View.VISIBLE)
                     .b(R.id.rlPlateData, View.GONE);
         } else {
-            helper.b(R.id.rlPlateNull, View.GONE)
+            helper.setVisibility(R.id.rlPlateNull, View.GONE)
                     .b(R.id.rlPlateData, View.VISIBLE)
                     .setText(R.id.tvPlateName, circle.getCircle_name());
 
             ImageView plateIcon = (ImageView) helper.getView(R.id.ivPlateIcon);
-            GlideImageLoader2.loadRoundedImageDefault(a, plateIcon, circle.getCircle_logo(), 2);
+            GlideImageLoader2.loadRoundedImageDefault(context, plateIcon, circle.getCircle_logo(), 2);
 
             List<CircleBean.CategoryListBean> categoryList = circle.getCategory_list();
             // Category names are joined with four spaces, trailing separator kept, e.g. "A    B
@@ -87,16 +87,16 @@ public class CircleHeaderItemDelegate extends a_2<RichVo, b_2> {
         }
 
         ImageView stackView = (ImageView) helper.getView(R.id.image_stack);
-        GlideImageLoader2.loadRoundedImageDefault(a, stackView, coverUrl, 3);
+        GlideImageLoader2.loadRoundedImageDefault(context, stackView, coverUrl, 3);
 
         // Cover image and close icon are exclusive: the close icon shows only when there is no
         // cover URL.
-        helper.b(R.id.image_stack, TextUtils.isEmpty(coverUrl) ? View.GONE : View.VISIBLE)
+        helper.setVisibility(R.id.image_stack, TextUtils.isEmpty(coverUrl) ? View.GONE : View.VISIBLE)
                 .b(R.id.iv_close, TextUtils.isEmpty(coverUrl) ? View.VISIBLE : View.GONE);
 
 
         // The cast to Activity fails if the object it is made from isn't one.
-        helper.getView(2131298126).setOnClickListener(v -> RouterUtils.getInstance().launchSelectCircle((Activity) a, circle, circleSource));
+        helper.getView(2131298126).setOnClickListener(v -> RouterUtils.getInstance().launchSelectCircle((Activity) context, circle, circleSource));
         helper.getView(R.id.iv_close).setOnClickListener(v -> {
             if (listener != null)
                 listener.onClear();

@@ -16,8 +16,8 @@ import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
 import com.netease.nim.uikit.common.util.file.FileUtil;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 import java.io.File;
 
@@ -25,7 +25,7 @@ import java.io.File;
  * Editable row for a file attached from a local path. The EditText never holds text and only
  * catches keys and focus for this row.
  */
-public class FileEditItemDelegate extends a_2<RichVo, b_2> {
+public class FileEditItemDelegate extends AbsBaseViewItem<RichVo, BaseViewHolder> {
     private RichEditorCallback listener;
 
     public void setListener(RichEditorCallback listener) {
@@ -33,12 +33,12 @@ public class FileEditItemDelegate extends a_2<RichVo, b_2> {
     }
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return 2131427722;
     }
 
     @Override
-    public void a(b_2 helper, final RichVo richVo, final int position) {
+    public void onBindViewHolder(BaseViewHolder helper, final RichVo richVo, final int position) {
         Log.i("wsc", "onBindViewHolder position = " + position);
         final EditText editText = (EditText) helper.getView(R.id.etContent);
         final ImageView imageView = (ImageView) helper.getView(R.id.image);
@@ -103,8 +103,8 @@ public class FileEditItemDelegate extends a_2<RichVo, b_2> {
             break;
         }
 
-        helper.setBackgroundColor(R.id.viewTrans, a.getResources().getColor(colId));
-        GlideImageLoader2.loadResourceImageSimple(a, imageView, resId);
+        helper.setBackgroundColor(R.id.viewTrans, context.getResources().getColor(colId));
+        GlideImageLoader2.loadResourceImageSimple(context, imageView, resId);
 
         editText.setGravity(Gravity.RIGHT);
 

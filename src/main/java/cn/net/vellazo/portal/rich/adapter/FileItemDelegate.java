@@ -9,23 +9,23 @@ import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
 import com.netease.nim.uikit.common.util.file.FileUtil;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 /**
  * Read-only file row. Name and size come from the record's fields, not the local file system, and
  * the EditText is hidden.
  */
-public class FileItemDelegate extends a_2<RichVo, b_2> {
+public class FileItemDelegate extends AbsBaseViewItem<RichVo, BaseViewHolder> {
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return 2131427722;
     }
 
     @Override
-    public void a(b_2 helper, final RichVo richVo, final int position) {
+    public void onBindViewHolder(BaseViewHolder helper, final RichVo richVo, final int position) {
         final ImageView imageView = (ImageView) helper.getView(R.id.image);
-        helper.b(R.id.etContent, View.GONE);
+        helper.setVisibility(R.id.etContent, View.GONE);
 
         helper.setText(R.id.tvFileName, richVo.getFile_name()).setText(R.id.tvFileSize, FileUtil.formatFileSize(richVo.getFile_size()));
 
@@ -85,8 +85,8 @@ public class FileItemDelegate extends a_2<RichVo, b_2> {
             break;
         }
 
-        GlideImageLoader2.loadResourceImageSimple(a, imageView, resId);
-        helper.setBackgroundColor(R.id.viewTrans, a.getResources().getColor(colId));
+        GlideImageLoader2.loadResourceImageSimple(context, imageView, resId);
+        helper.setBackgroundColor(R.id.viewTrans, context.getResources().getColor(colId));
 
     }
 }

@@ -7,26 +7,26 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.module.post.rich.RichVo;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
-public class GifItemDelegate extends a_2<RichVo, b_2> {
+public class GifItemDelegate extends AbsBaseViewItem<RichVo, BaseViewHolder> {
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return 2131427723;
     }
 
     @Override
-    public void a(b_2 helper, final RichVo richVo, final int position) {
+    public void onBindViewHolder(BaseViewHolder helper, final RichVo richVo, final int position) {
         final ImageView imageView = (ImageView) helper.getView(R.id.image);
-        helper.b(R.id.etContent, View.GONE);
+        helper.setVisibility(R.id.etContent, View.GONE);
 
         // A null URL becomes "" so endsWith can't fail. The tag check is case-sensitive, so
         // "x.GIF" hides the tag.
         final String content = richVo.getAtt_url() == null ? "" : richVo.getAtt_url();
 
-        helper.b(R.id.tvTag, content.endsWith("gif") ? View.VISIBLE : View.GONE);
+        helper.setVisibility(R.id.tvTag, content.endsWith("gif") ? View.VISIBLE : View.GONE);
 
-        GlideImageLoader2.loadLocalOrNetworkImage(a, content, 0, 100, false, false, imageView, 3);
+        GlideImageLoader2.loadLocalOrNetworkImage(context, content, 0, 100, false, false, imageView, 3);
     }
 }

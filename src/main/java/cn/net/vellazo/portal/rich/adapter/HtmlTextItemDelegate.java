@@ -13,22 +13,22 @@ import cn.net.vellazo.portal.module.post.rich.RichHtmlConverter;
 import cn.net.vellazo.portal.module.post.rich.RichVo;
 import cn.net.vellazo.portal.utils.LogUtil;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 /**
  * Read-only rendering of a text block in the same layout as the editable one. The EditText is
  * hidden and the TextView shown instead.
  */
-public class HtmlTextItemDelegate extends a_2<RichVo, b_2> {
+public class HtmlTextItemDelegate extends AbsBaseViewItem<RichVo, BaseViewHolder> {
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return 2131427721;
     }
 
     @Override
-    public void a(b_2 helper, final RichVo richVo, final int position) {
-        helper.b(R.id.etContent, View.GONE)
+    public void onBindViewHolder(BaseViewHolder helper, final RichVo richVo, final int position) {
+        helper.setVisibility(R.id.etContent, View.GONE)
                 .b(R.id.tvContent, View.VISIBLE);
         TextView tv = (TextView) helper.getView(R.id.tvContent);
         renderStyledText(tv, richVo.getContent());
@@ -68,7 +68,7 @@ public class HtmlTextItemDelegate extends a_2<RichVo, b_2> {
         if (content.startsWith("[quote]") && content.endsWith("[/quote]")) {
             content = content.replace("[quote]", "").replace("[/quote]", "");
             tv.setGravity(Gravity.LEFT);
-            Drawable cite = a.getResources().getDrawable(2131232106);
+            Drawable cite = context.getResources().getDrawable(2131232106);
             cite.setBounds(0, 0, cite.getIntrinsicWidth(), cite.getMinimumHeight());
             tv.setCompoundDrawables(cite, null, null, null);
         }
@@ -78,24 +78,24 @@ public class HtmlTextItemDelegate extends a_2<RichVo, b_2> {
             content = content.replace("[ul][li]", "").replace("[/li][/ul]", "");
 
             tv.setGravity(Gravity.LEFT);
-            Drawable list = a.getResources().getDrawable(2131232107);
+            Drawable list = context.getResources().getDrawable(2131232107);
             list.setBounds(0, 0, list.getIntrinsicWidth(), list.getMinimumHeight());
             tv.setCompoundDrawables(list, null, null, null);
         }
 
-        tv.setMovementMethod(LinkClickMovement.getInstance(a.getApplicationContext()));
+        tv.setMovementMethod(LinkClickMovement.getInstance(context.getApplicationContext()));
 
         // Sources containing "thread" or "related" get their own drawable; any other or empty
         // source gets the default. The tag handler only logs tags Html doesn't handle.
         tv.setText(Html.fromHtml(RichHtmlConverter.toHtml(content), source -> {
             Drawable drawable = null;
             if (!TextUtils.isEmpty(source) && source.contains("thread")) {
-                drawable = a.getResources().getDrawable(2131231509);
+                drawable = context.getResources().getDrawable(2131231509);
             } else
                 if (!TextUtils.isEmpty(source) && source.contains("related")) {
-                drawable = a.getResources().getDrawable(2131231510);
+                drawable = context.getResources().getDrawable(2131231510);
             } else {
-                drawable = a.getResources().getDrawable(2131231507);
+                drawable = context.getResources().getDrawable(2131231507);
             }
 
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getMinimumHeight());

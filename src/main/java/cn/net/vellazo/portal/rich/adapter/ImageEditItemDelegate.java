@@ -15,14 +15,14 @@ import cn.net.vellazo.portal.module.post.rich.RichVo;
 import cn.net.vellazo.portal.utils.ScreenTools;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 /**
  * Editable image row. The EditText beside the image only catches keys and focus and never keeps
  * text.
  */
-public class ImageEditItemDelegate extends a_2<RichVo, b_2> {
+public class ImageEditItemDelegate extends AbsBaseViewItem<RichVo, BaseViewHolder> {
     private RichEditorCallback listener;
 
     public void setListener(RichEditorCallback listener) {
@@ -30,18 +30,18 @@ public class ImageEditItemDelegate extends a_2<RichVo, b_2> {
     }
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return 2131427723;
     }
 
     @Override
-    public void a(b_2 helper, final RichVo richVo, final int position) {
+    public void onBindViewHolder(BaseViewHolder helper, final RichVo richVo, final int position) {
         Log.i("wsc", "onBindViewHolder position = " + position);
         final EditText editText = (EditText) helper.getView(R.id.etContent);
         final ImageView imageView = (ImageView) helper.getView(R.id.image);
 
 
-        GlideImageLoader2.loadRoundedImageDefault(a, imageView, richVo.getContent(), 3);
+        GlideImageLoader2.loadRoundedImageDefault(context, imageView, richVo.getContent(), 3);
 
         editText.setGravity(Gravity.RIGHT);
 
@@ -89,7 +89,7 @@ public class ImageEditItemDelegate extends a_2<RichVo, b_2> {
             public void onFocusChange(View v, boolean hasFocus) {
                 // The text size follows the image height on every focus change, gained or lost.
                 // getHeight is 0 until the image has been laid out.
-                int sp = ScreenTools.px2dip(a, imageView.getHeight());
+                int sp = ScreenTools.px2dip(context, imageView.getHeight());
                 Log.i("wsc", "height = " + imageView.getHeight() + ",sp = " + sp);
                 editText.setTextSize(sp);
                 if (listener != null)

@@ -15,15 +15,15 @@ import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
 import com.youzan.x5web.R;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 /**
  * @des RichEditAdapter
  */
 
 
-public class RichEditAdapter extends a_2<RichVo, b_2> {
+public class RichEditAdapter extends AbsBaseViewItem<RichVo, BaseViewHolder> {
 
     private RichEditorCallback listener;
 
@@ -32,7 +32,7 @@ public class RichEditAdapter extends a_2<RichVo, b_2> {
     }
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return cn.net.vellazo.portal.R.layout.post_rich_edit_list_item;
     }
 
@@ -41,13 +41,13 @@ public class RichEditAdapter extends a_2<RichVo, b_2> {
      * reports the position the row had when it was bound.
      */
     @Override
-    public void a(b_2 holder, RichVo item, int index) {
+    public void onBindViewHolder(BaseViewHolder holder, RichVo item, int index) {
         Log.i("wsc", "onBindViewHolder position = " + index);
         EditText editText = (EditText) holder.getView(cn.net.vellazo.portal.R.id.et_text);
         ImageView imageView = (ImageView) holder.getView(R.id.image);
 
         // The image comes from the item's content, not from getAtt_url as in RichImageAdapter.
-        GlideImageLoader2.loadRoundedImageDefault(a, imageView, item.getContent(), 3);
+        GlideImageLoader2.loadRoundedImageDefault(context, imageView, item.getContent(), 3);
         //默认右对齐
         editText.setGravity(Gravity.RIGHT);
         // Only ACTION_DOWN is acted on. The ACTION_UP of the same press returns false and falls
@@ -92,7 +92,7 @@ public class RichEditAdapter extends a_2<RichVo, b_2> {
             public void onFocusChange(View view, boolean b) {
                 // Before the image is laid out its height is 0, which gives a text size of 0.
                 // setTextSize(float) treats the value as sp.
-                int sp = ScreenTools.px2dip(a, imageView.getHeight());
+                int sp = ScreenTools.px2dip(context, imageView.getHeight());
                 Log.i("wsc", "height = " + imageView.getHeight() + ",sp = " + sp);
                 editText.setTextSize(sp);
                 if (listener != null) {

@@ -8,18 +8,18 @@ import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
 import com.youzan.x5web.R;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 /**
  * @des Rich ImageAdapter
  */
 
 
-public class RichImageAdapter extends a_2<RichVo, b_2> {
+public class RichImageAdapter extends AbsBaseViewItem<RichVo, BaseViewHolder> {
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return cn.net.vellazo.portal.R.layout.post_rich_edit_list_item;
     }
 
@@ -27,10 +27,10 @@ public class RichImageAdapter extends a_2<RichVo, b_2> {
      * Reuses the edit-item layout and hides the text field, so only the image shows.
      */
     @Override
-    public void a(b_2 holder, RichVo item, int index) {
+    public void onBindViewHolder(BaseViewHolder holder, RichVo item, int index) {
         ImageView imageView = (ImageView) holder.getView(R.id.image);
-        holder.b(cn.net.vellazo.portal.R.id.et_text, View.GONE);
-        GlideImageLoader2.loadRoundedImage(a, imageView, item.getAtt_url(), 3, 100);
+        holder.setVisibility(cn.net.vellazo.portal.R.id.et_text, View.GONE);
+        GlideImageLoader2.loadRoundedImage(context, imageView, item.getAtt_url(), 3, 100);
     }
 
 }

@@ -19,8 +19,8 @@ import cn.net.vellazo.portal.utils.Utils;
 import cn.net.vellazo.portal.widget.Edit.rich.span.MentionSpan;
 import cn.net.vellazo.portal.widget.Edit.rich.watcher.RichTextWatcher;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * Binds an editable text block. One delegate serves every row, so per-row state is kept on the
  * EditText's tag rather than in fields.
  */
-public class RichTextItemDelegate extends a_2<RichVo, b_2> {
+public class RichTextItemDelegate extends AbsBaseViewItem<RichVo, BaseViewHolder> {
     private RichEditorCallback listener;
 
     public void setListener(RichEditorCallback listener) {
@@ -36,12 +36,12 @@ public class RichTextItemDelegate extends a_2<RichVo, b_2> {
     }
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return 2131427721;
     }
 
     @Override
-    public void a(b_2 helper, final RichVo richVo, final int position) {
+    public void onBindViewHolder(BaseViewHolder helper, final RichVo richVo, final int position) {
         Log.i("wsc", "onBindViewHolder position = " + position);
         final EditText editText = (EditText) helper.getView(R.id.etContent);
         // Only the row at position 1 shows the prompt hint. Every other row clears it, so a
@@ -91,7 +91,7 @@ public class RichTextItemDelegate extends a_2<RichVo, b_2> {
                         break;
                     case Cite:
                         editText.setGravity(Gravity.LEFT);
-                        Drawable cite = a.getResources().getDrawable(2131232106);
+                        Drawable cite = context.getResources().getDrawable(2131232106);
                         // setCompoundDrawables draws nothing unless bounds are set. Width is
                         // intrinsic, height is the minimum height.
                         cite.setBounds(0, 0, cite.getIntrinsicWidth(), cite.getMinimumHeight());
@@ -102,7 +102,7 @@ public class RichTextItemDelegate extends a_2<RichVo, b_2> {
                         break;
                     case List:
                         editText.setGravity(Gravity.LEFT);
-                        Drawable list = a.getResources().getDrawable(2131232107);
+                        Drawable list = context.getResources().getDrawable(2131232107);
                         list.setBounds(0, 0, list.getIntrinsicWidth(), list.getMinimumHeight());
                         editText.setCompoundDrawables(list, null, null, null);
                         break;
@@ -138,7 +138,7 @@ public class RichTextItemDelegate extends a_2<RichVo, b_2> {
 
                 // Offsets are not shifted after a replacement. Later spans land correctly only if
                 // each replacement keeps the length it replaced.
-                editable.replace(start, end, new MentionSpan(spanModel).buildSpannable(a));
+                editable.replace(start, end, new MentionSpan(spanModel).buildSpannable(context));
 
             }
         }

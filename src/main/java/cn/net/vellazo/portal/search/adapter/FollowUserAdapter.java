@@ -10,14 +10,14 @@ import cn.net.vellazo.portal.session.UserSession;
 import cn.net.vellazo.portal.utils.Utils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * A user row with a follow button. A tap is only forwarded to OnFollowClickListener, and the host
  * decides what to do with it.
  */
-public class FollowUserAdapter extends b_2<SearchResultBean.UserListBean, c_2> {
+public class FollowUserAdapter extends BaseQuickAdapter<SearchResultBean.UserListBean, BaseViewHolder> {
 
     OnFollowClickListener listener;
 
@@ -30,7 +30,7 @@ public class FollowUserAdapter extends b_2<SearchResultBean.UserListBean, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, SearchResultBean.UserListBean item) {
+    protected void convert(BaseViewHolder helper, SearchResultBean.UserListBean item) {
         TextView userName = helper.getView(R.id.user_name);
         ImageView avatar = helper.getView(R.id.avatar);
         TextView desc = helper.getView(R.id.userDesc);
@@ -38,7 +38,7 @@ public class FollowUserAdapter extends b_2<SearchResultBean.UserListBean, c_2> {
 
         desc.setText(String.valueOf(Utils.getText(item.getUser_phone_model())));
         userName.setText(String.valueOf(item.getUser_nick_name()));
-        GlideImageLoader2.loadCircleImage(y, item.getUser_portrait(), avatar, false);
+        GlideImageLoader2.loadCircleImage(mContext, item.getUser_portrait(), avatar, false);
 
         // The signed-in user's own row hides the follow button. Every other row takes its button
         // state from is_fan.

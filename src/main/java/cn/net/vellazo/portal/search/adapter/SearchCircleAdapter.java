@@ -7,8 +7,8 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.SearchResultBean;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.BaseQuickAdapter;
-import d.e.a.c.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Single-type list of circles from search results. The caller supplies the layout, and it must

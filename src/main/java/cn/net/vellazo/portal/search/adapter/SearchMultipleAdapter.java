@@ -8,14 +8,14 @@ import android.widget.TextView;
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.SearchBean;
 import cn.net.vellazo.portal.bean.SearchMultipleItem;
-import cn.net.vellazo.portal.utils.LogUtils;
+import cn.net.vellazo.portal.utils.LogUtil;
 import cn.net.vellazo.portal.utils.ScreenTools;
 import cn.net.vellazo.portal.utils.Utils;
 import cn.net.vellazo.portal.widget.flowlayout.TagFlowLayout;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.BaseMultiItemQuickAdapter;
-import d.e.a.c.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public class SearchMultipleAdapter extends BaseMultiItemQuickAdapter<SearchMulti
                 // than 114dp is clamped to 114dp at full width (-1 is MATCH_PARENT). For example,
                 // at density 3 the limit is about 342px.
                 layout.post(() -> {
-                    LogUtils.i("height ===>>> " + layout.getHeight());
+                    LogUtil.i("height ===>>> " + layout.getHeight());
                     ViewGroup.LayoutParams params = layout.getLayoutParams();
                     if (layout.getHeight() > ScreenTools.dip2px(mContext, 114)) {
                         params.height = ScreenTools.dip2px(mContext, 114);

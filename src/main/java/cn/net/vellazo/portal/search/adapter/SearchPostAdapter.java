@@ -11,8 +11,8 @@ import cn.net.vellazo.portal.module.like.LikeView;
 import cn.net.vellazo.portal.utils.Utils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.BaseQuickAdapter;
-import d.e.a.c.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Post rows for search results. The bean fields feed the avatar, optional cover, author, time,

@@ -9,8 +9,8 @@ import cn.net.vellazo.portal.utils.Utils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 import cn.net.vellazo.portal.widget.rating.CBRatingBar;
 
-import d.e.a.c.a.BaseQuickAdapter;
-import d.e.a.c.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Product rows for search results: cover, name, a combined OS/screen line, camera text and a grade

@@ -10,8 +10,8 @@ import cn.net.vellazo.portal.bean.SearchResultBean;
 import cn.net.vellazo.portal.utils.ScreenTools;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.BaseQuickAdapter;
-import d.e.a.c.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Square product tiles for the horizontal product strip in SearchResultAdapter.

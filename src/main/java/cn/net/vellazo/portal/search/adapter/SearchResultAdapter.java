@@ -16,9 +16,9 @@ import cn.net.vellazo.portal.utils.ScreenTools;
 import cn.net.vellazo.portal.utils.Utils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.BaseMultiItemQuickAdapter;
-import d.e.a.c.a.BaseQuickAdapter;
-import d.e.a.c.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 

@@ -6,21 +6,21 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.SearchResultBean;
 import cn.net.vellazo.portal.utils.Utils;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Binds one topic row from search results. The name is wrapped in hash marks, so "news" shows as
  * "# news #".
  */
-public class TopicAdapter extends b_2<SearchResultBean.TopicListBean, c_2> {
+public class TopicAdapter extends BaseQuickAdapter<SearchResultBean.TopicListBean, BaseViewHolder> {
 
     public TopicAdapter(int layoutResId) {
         super(layoutResId);
     }
 
     @Override
-    protected void a(c_2 helper, SearchResultBean.TopicListBean item) {
+    protected void convert(BaseViewHolder helper, SearchResultBean.TopicListBean item) {
 
         TextView name = helper.getView(R.id.tv_topic_name);
 

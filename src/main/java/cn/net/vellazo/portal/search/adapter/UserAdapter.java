@@ -8,20 +8,20 @@ import cn.net.vellazo.portal.bean.SearchResultBean;
 import cn.net.vellazo.portal.utils.Utils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Binds one searched user row: the nickname as text and the portrait URL as a circular avatar.
  */
-public class UserAdapter extends b_2<SearchResultBean.UserListBean, c_2> {
+public class UserAdapter extends BaseQuickAdapter<SearchResultBean.UserListBean, BaseViewHolder> {
 
     public UserAdapter(int layoutResId) {
         super(layoutResId);
     }
 
     @Override
-    protected void a(c_2 helper, SearchResultBean.UserListBean item) {
+    protected void convert(BaseViewHolder helper, SearchResultBean.UserListBean item) {
         TextView userName = helper.getView(R.id.user_name);
         ImageView avatar = helper.getView(R.id.avatar);
         ImageView level = helper.getView(R.id.level);
@@ -29,6 +29,6 @@ public class UserAdapter extends b_2<SearchResultBean.UserListBean, c_2> {
         userName.setText(Utils.getText(item.getUser_nick_name()));
         // The avatar is loaded as a circle with the flag set to false, the same call
         // FollowUserAdapter makes.
-        GlideImageLoader2.loadCircleImage(y, item.getUser_portrait(), avatar, false);
+        GlideImageLoader2.loadCircleImage(mContext, item.getUser_portrait(), avatar, false);
     }
 }

@@ -79,7 +79,7 @@ public class AllSearchFragment extends BaseSearchFragment<SearchResultBean> {
 
         } else {
             // A null result clears the list and shows the server's message as the no-data text.
-            mAdapter.c();
+            mAdapter.clean();
             showNoDataType(data.getErrorMsg(), 1);
         }
 
@@ -104,7 +104,7 @@ public class AllSearchFragment extends BaseSearchFragment<SearchResultBean> {
         multiAdapter = (SearchResultAdapter) mAdapter;
 
 
-        mRefreshLayout.c(false);
+        mRefreshLayout.setEnableLoadMore(false);
         mRecyclerView.setBackgroundColor(getResources().getColor(R.color.color_eeeeee));
         init(mAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));

@@ -14,7 +14,7 @@ import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ToastUtil;
 import cn.net.vellazo.portal.utils.Utils;
 
-import d.e.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.Map;
  * from buildParams plus a "type" key. They pass their chosen presenter callbacks on to updateList.
  * Callbacks left here only show errors or end the refresh.
  */
-public class BaseSearchFragment<T1> extends BaseRecycleViewFragment<SearchResultView, SearchResultPresenter, b_2, SearchResultBean> implements SearchResultView {
+public class BaseSearchFragment<T1> extends BaseRecycleViewFragment<SearchResultView, SearchResultPresenter, BaseQuickAdapter, SearchResultBean> implements SearchResultView {
     SearchResultActivity activity;
 
     public BaseSearchFragment() {
@@ -210,7 +210,7 @@ public class BaseSearchFragment<T1> extends BaseRecycleViewFragment<SearchResult
             if (data.getResult() == null || data.getResult().size() == 0) {
                 if (mAdapter == null || mAdapter.getHeaderLayoutCount() <= 0) {
                     if (mAdapter != null) {
-                        mAdapter.c();
+                        mAdapter.clean();
                     }
 
                     showNoDataType(getString(R.string.app_no_any_data), 1);
@@ -221,7 +221,7 @@ public class BaseSearchFragment<T1> extends BaseRecycleViewFragment<SearchResult
                     // The page goes in at index 0 only when the current list already holds items.
                     // Against an empty list nothing is inserted.
                     if (Utils.checkListNotNull(mAdapter.getData())) {
-                        mAdapter.a(0, data.getResult());
+                        mAdapter.addData(0, data.getResult());
                     }
 
                 } else {
@@ -233,10 +233,10 @@ public class BaseSearchFragment<T1> extends BaseRecycleViewFragment<SearchResult
             // A null or empty extra page is not appended and goes to mRefreshLayout.g(true)
             // instead.
             if (data.getResult() != null && data.getResult().size() > 0) {
-                mAdapter.a(data.getResult());
+                mAdapter.addData(data.getResult());
             } else {
                 if (mRefreshLayout != null) {
-                    mRefreshLayout.g(true);
+                    mRefreshLayout.setNoMoreData(true);
                 }
             }
         }

@@ -8,7 +8,7 @@ import cn.net.vellazo.portal.bean.SearchResultBean;
 import cn.net.vellazo.portal.search.adapter.SearchCircleAdapter;
 import cn.net.vellazo.portal.utils.RouterUtils;
 
-import d.e.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 import java.util.Map;
@@ -73,7 +73,7 @@ public class CircleSearchFragment extends BaseSearchFragment<SearchResultBean.Ci
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         showLoading();
         getData();
-        mAdapter.a((b_2.g_2) (adapter, view, position) -> {
+        mAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             // A tap opens the circle's main page by its circle id.
             SearchResultBean.CircleListBean bean = (SearchResultBean.CircleListBean) mAdapter.getData().get(position);
             RouterUtils.getInstance().circleMain(bean.getCircle_id());

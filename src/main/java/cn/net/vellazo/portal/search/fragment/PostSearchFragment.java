@@ -8,7 +8,7 @@ import cn.net.vellazo.portal.bean.SearchResultBean;
 import cn.net.vellazo.portal.search.adapter.SearchPostAdapter;
 import cn.net.vellazo.portal.utils.ThreadDetailUtils;
 
-import d.e.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 import java.util.Map;
@@ -66,7 +66,7 @@ public class PostSearchFragment extends BaseSearchFragment<SearchResultBean.Post
         // The loading view stays up until updateList ends it for the first page.
         showLoading();
         getData();
-        mAdapter.a((b_2.g_2) (adapter, view, position) -> {
+        mAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             // post_id must parse as an int to open the thread detail.
             SearchResultBean.PostListBean bean = (SearchResultBean.PostListBean) mAdapter.getData().get(position);
             ThreadDetailUtils.gotoThreadDetail(bean.getLink_mode(), Integer.parseInt(bean.getPost_id()), true, false);

@@ -10,7 +10,7 @@ import cn.net.vellazo.portal.search.mvp.SearchResultPresenter;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ToastUtil;
 
-import d.e.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 import java.util.Map;
@@ -67,7 +67,7 @@ public class ProductSearchFragment extends BaseSearchFragment<SearchResultBean.P
         mAdapter = new SearchProductAdapter(R.layout.item_search_product);
         init(mAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        mAdapter.a((b_2.g_2) (adapter, view, position) -> {
+        mAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             SearchResultBean.ProductListBean bean = (SearchResultBean.ProductListBean) mAdapter.getData().get(position);
             // A product with no circle (id 0 or below) gets a toast instead. Navigation then uses
             // the product id, not the circle id.

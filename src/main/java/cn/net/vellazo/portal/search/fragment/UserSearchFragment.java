@@ -11,7 +11,7 @@ import cn.net.vellazo.portal.session.UserSession;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ToastUtil;
 
-import d.e.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -108,7 +108,7 @@ public class UserSearchFragment extends BaseSearchFragment<SearchResultBean.User
         userAdapter = (FollowUserAdapter) mAdapter;
         init(mAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL,false));
-        mAdapter.a((b_2.g_2) (adapter, view, position) -> {
+        mAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             SearchResultBean.UserListBean topicResultBean = (SearchResultBean.UserListBean) mAdapter.getData().get(position);
             // Tapping your own entry opens your own page instead of the other-user page.
             if (topicResultBean.getUser_id() == UserSession.getUserId()) {

@@ -25,7 +25,7 @@ public class SearchPresenter extends SearchBasePresenter {
     public void loadSearchBeanPage(Map<String,String> params){
         params.put("page", String.valueOf(page));
         params.put("pageSize", String.valueOf(pageSize));
-        subscribe2(getSecondaryApi().getSearchInfo(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)), new ResponseObserver<BaseResponse<SearchBean>>() {
+        subscribe2(getSecondaryApi().listRecommend(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)), new ResponseObserver<BaseResponse<SearchBean>>() {
             @Override
             public void onFailure(String errorMsg) {
                 // If the view has detached before the reply arrives, the result is dropped.

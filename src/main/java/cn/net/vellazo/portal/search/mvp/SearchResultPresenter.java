@@ -30,7 +30,7 @@ public class SearchResultPresenter extends SearchResultBasePresenter {
         params.put("pageSize", String.valueOf(pageSize));
         // The caller's map is changed in place, so it still holds page and pageSize after this
         // call.
-        subscribe2(getQuaternaryApi().search(URLEncoder.encode(RequestBodyBuilder.getInstance().buildSignedParamString(params))), new ResponseObserver<BaseResponse<SearchResultBean>>() {
+        subscribe2(getQuaternaryApi().keyWordSearch(URLEncoder.encode(RequestBodyBuilder.getInstance().buildSignedParamString(params))), new ResponseObserver<BaseResponse<SearchResultBean>>() {
             @Override
             public void onFailure(String errorMsg) {
                 if (SearchResultPresenter.this.view != null) {
@@ -63,7 +63,7 @@ public class SearchResultPresenter extends SearchResultBasePresenter {
     public void searchNextPage(Map<String,String> params) {
         params.put("page", String.valueOf(page));
         params.put("pageSize", String.valueOf(pageSize));
-        subscribe2(getQuaternaryApi().search(URLEncoder.encode(RequestBodyBuilder.getInstance().buildSignedParamString(params))), new ResponseObserver<BaseResponse<SearchResultBean>>() {
+        subscribe2(getQuaternaryApi().keyWordSearch(URLEncoder.encode(RequestBodyBuilder.getInstance().buildSignedParamString(params))), new ResponseObserver<BaseResponse<SearchResultBean>>() {
             @Override
             public void onFailure(String errorMsg) {
                 if (SearchResultPresenter.this.view != null) {
@@ -94,7 +94,7 @@ public class SearchResultPresenter extends SearchResultBasePresenter {
         page = 1;
         params.put("page", String.valueOf(page));
         params.put("pageSize", String.valueOf(pageSize));
-        subscribe2(getQuaternaryApi().search(URLEncoder.encode(RequestBodyBuilder.getInstance().buildSignedParamString(params))), new ResponseObserver<BaseResponse<SearchResultBean>>() {
+        subscribe2(getQuaternaryApi().keyWordSearch(URLEncoder.encode(RequestBodyBuilder.getInstance().buildSignedParamString(params))), new ResponseObserver<BaseResponse<SearchResultBean>>() {
             @Override
             public void onFailure(String errorMsg) {
                 if (SearchResultPresenter.this.view != null) {
@@ -123,7 +123,7 @@ public class SearchResultPresenter extends SearchResultBasePresenter {
     public void loadMoreResults(Map<String, String> params) {
         params.put("page", String.valueOf(page));
         params.put("pageSize", String.valueOf(pageSize));
-        subscribe2(getQuaternaryApi().search(URLEncoder.encode(RequestBodyBuilder.getInstance().buildSignedParamString(params))), new ResponseObserver<BaseResponse<SearchResultBean>>() {
+        subscribe2(getQuaternaryApi().keyWordSearch(URLEncoder.encode(RequestBodyBuilder.getInstance().buildSignedParamString(params))), new ResponseObserver<BaseResponse<SearchResultBean>>() {
             @Override
             public void onFailure(String errorMsg) {
                 if (SearchResultPresenter.this.view != null) {
@@ -153,7 +153,7 @@ public class SearchResultPresenter extends SearchResultBasePresenter {
         page = 1;
         params.put("page", String.valueOf(page));
         params.put("pageSize", String.valueOf(pageSize));
-        subscribe2(getQuaternaryApi().search(URLEncoder.encode(RequestBodyBuilder.getInstance().buildSignedParamString(params))), new ResponseObserver<BaseResponse<SearchResultBean>>() {
+        subscribe2(getQuaternaryApi().keyWordSearch(URLEncoder.encode(RequestBodyBuilder.getInstance().buildSignedParamString(params))), new ResponseObserver<BaseResponse<SearchResultBean>>() {
             @Override
             public void onFailure(String errorMsg) {
                 if (SearchResultPresenter.this.view != null) {
@@ -181,7 +181,7 @@ public class SearchResultPresenter extends SearchResultBasePresenter {
     public void loadMoreList(Map<String, String> params) {
         params.put("page", String.valueOf(page));
         params.put("pageSize", String.valueOf(pageSize));
-        subscribe2(getQuaternaryApi().search(URLEncoder.encode(RequestBodyBuilder.getInstance().buildSignedParamString(params))), new ResponseObserver<BaseResponse<SearchResultBean>>() {
+        subscribe2(getQuaternaryApi().keyWordSearch(URLEncoder.encode(RequestBodyBuilder.getInstance().buildSignedParamString(params))), new ResponseObserver<BaseResponse<SearchResultBean>>() {
             @Override
             public void onFailure(String errorMsg) {
                 if (SearchResultPresenter.this.view != null) {
@@ -209,7 +209,7 @@ public class SearchResultPresenter extends SearchResultBasePresenter {
     public void searchCurrentPage(Map<String, String> params) {
         params.put("page", String.valueOf(page));
         params.put("pageSize", String.valueOf(pageSize));
-        subscribe2(getQuaternaryApi().search(URLEncoder.encode(RequestBodyBuilder.getInstance().buildSignedParamString(params))), new ResponseObserver<BaseResponse<SearchResultBean>>() {
+        subscribe2(getQuaternaryApi().keyWordSearch(URLEncoder.encode(RequestBodyBuilder.getInstance().buildSignedParamString(params))), new ResponseObserver<BaseResponse<SearchResultBean>>() {
             @Override
             public void onFailure(String errorMsg) {
                 if (SearchResultPresenter.this.view != null) {
@@ -239,7 +239,7 @@ public class SearchResultPresenter extends SearchResultBasePresenter {
         page = 1;
         params.put("page", String.valueOf(page));
         params.put("pageSize", String.valueOf(pageSize));
-        subscribe2(getQuaternaryApi().search(URLEncoder.encode(RequestBodyBuilder.getInstance().buildSignedParamString(params))), new ResponseObserver<BaseResponse<SearchResultBean>>() {
+        subscribe2(getQuaternaryApi().keyWordSearch(URLEncoder.encode(RequestBodyBuilder.getInstance().buildSignedParamString(params))), new ResponseObserver<BaseResponse<SearchResultBean>>() {
             @Override
             public void onFailure(String errorMsg) {
                 if (SearchResultPresenter.this.view != null) {
@@ -265,7 +265,7 @@ public class SearchResultPresenter extends SearchResultBasePresenter {
      * This uses the secondary API with an encrypted body and leaves the page counter untouched.
      */
     public void followUser(Map<String, String> params, int position) {
-        subscribe2(getSecondaryApi().followUser(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)), new ResponseObserver<BaseResponse>() {
+        subscribe2(getSecondaryApi().toFollow(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String errorMsg) {
                 if (SearchResultPresenter.this.view != null) {
@@ -290,7 +290,7 @@ public class SearchResultPresenter extends SearchResultBasePresenter {
     }
 
     public void unfollowUser(Map<String, String> params, int position) {
-        subscribe2(getSecondaryApi().unfollowUser(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)), new ResponseObserver<BaseResponse>() {
+        subscribe2(getSecondaryApi().cancelUserFollow(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String errorMsg) {
                 if (SearchResultPresenter.this.view != null) {
@@ -318,7 +318,7 @@ public class SearchResultPresenter extends SearchResultBasePresenter {
     public void loadNextUserPage(Map<String, String> params) {
         params.put("page", String.valueOf(page));
         params.put("pageSize", String.valueOf(pageSize));
-        subscribe2(getQuaternaryApi().search(URLEncoder.encode(RequestBodyBuilder.getInstance().buildSignedParamString(params))), new ResponseObserver<BaseResponse<SearchResultBean>>() {
+        subscribe2(getQuaternaryApi().keyWordSearch(URLEncoder.encode(RequestBodyBuilder.getInstance().buildSignedParamString(params))), new ResponseObserver<BaseResponse<SearchResultBean>>() {
             @Override
             public void onFailure(String errorMsg) {
                 if (SearchResultPresenter.this.view != null) {

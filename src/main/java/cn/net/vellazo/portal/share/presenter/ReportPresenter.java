@@ -7,7 +7,7 @@ import cn.net.vellazo.portal.api.ResponseObserver;
 import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.share.bean.ReportTypeBean;
 
-import e.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -24,7 +24,7 @@ public class ReportPresenter extends BaseReportPresenter{
      */
     public void requestReportTypes(Map<String, Object> params) {
 
-        l_2<BaseResponse<List<ReportTypeBean>>> observable = getSecondaryApi().listReportTypes(
+        Observable<BaseResponse<List<ReportTypeBean>>> observable = getSecondaryApi().getReportTypeList(
                 RequestBodyBuilder.getInstance().buildObjectBody(params));
         subscribe2(observable, new ResponseObserver<BaseResponse<List<ReportTypeBean>>>() {
 
@@ -58,7 +58,7 @@ public class ReportPresenter extends BaseReportPresenter{
      */
     public void submitReport(Map<String, Object> params) {
 
-        l_2<BaseResponse> observable = getSecondaryApi().submitSimpleReport(
+        Observable<BaseResponse> observable = getSecondaryApi().submitSimpleReport(
                 RequestBodyBuilder.getInstance().buildObjectBody(params));
         subscribe2(observable, new ResponseObserver<BaseResponse>() {
 

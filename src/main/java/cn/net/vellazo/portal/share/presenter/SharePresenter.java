@@ -7,7 +7,7 @@ import cn.net.vellazo.portal.api.ResponseObserver;
 import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.share.bean.ShareBean;
 
-import e.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ public class SharePresenter extends BaseSharePresenter{
      */
     public void requestShare(Map<String, Object> params) {
 
-        l_2<BaseResponse<ShareBean>> observable = getSecondaryApi().getShareContent(
+        Observable<BaseResponse<ShareBean>> observable = getSecondaryApi().getShareContent(
                 RequestBodyBuilder.getInstance().buildObjectBody(params));
         subscribe2(observable, new ResponseObserver<BaseResponse<ShareBean>>() {
 

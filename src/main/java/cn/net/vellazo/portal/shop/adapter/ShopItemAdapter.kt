@@ -13,15 +13,15 @@ import cn.net.vellazo.portal.utils.RouterUtils
 import cn.net.vellazo.portal.utils.TextViewUtils
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2
 import cn.net.vellazo.portal.widget.glide.RoundedCornersTransform
-import com.base.adapter.BaseRecyclerAdapter
-import com.base.adapter.BaseRecyclerViewHolder
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder
 
-class ShopItemAdapter : BaseRecyclerAdapter<ShopBean, BaseRecyclerViewHolder>() {
-    override fun convert(holder: BaseRecyclerViewHolder, data: ShopBean, position: Int) {
+class ShopItemAdapter : AbsBaseViewItem<ShopBean, BaseViewHolder>() {
+    override fun onBindViewHolder(holder: BaseViewHolder, data: ShopBean, position: Int) {
         // Throws NullPointerException if item_shop has no view with this id.
         val ivDetail: ImageView = holder.getView(R.id.ivDetail)!!
         GlideImageLoader2.loadCornerImage(
-                mContext,
+                context,
                 ivDetail,
                 data.pict_url,
                 RoundedCornersTransform.CornerType.LEFT
@@ -41,13 +41,13 @@ class ShopItemAdapter : BaseRecyclerAdapter<ShopBean, BaseRecyclerViewHolder>() 
         // alone would not.
         holder.itemView.layoutParams = itemLayoutParams
         var tvIntroduction = holder.getView<TextView>(R.id.tvIntroduction)
-        TextViewUtils.setTextImageLeft(mContext, tvIntroduction, TaobaoJumpUtils.getIconRes(data.user_type.toInt()), data.title)
+        TextViewUtils.setTextImageLeft(context, tvIntroduction, TaobaoJumpUtils.getIconRes(data.user_type.toInt()), data.title)
         // A new listener is set on every bind, so a recycled view opens the current item's
         // h5JumpUrl, not a previously bound one.
         holder.itemView.setOnClickListener(JumpClickListener(data))
     }
 
-    override fun getLayoutId(): Int {
+    override fun getViewHolderLayoutId(): Int {
         return R.layout.item_shop
     }
 

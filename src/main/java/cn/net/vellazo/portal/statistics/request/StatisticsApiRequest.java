@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.net.vellazo.portal.api.RequestBodyBuilder;
 import cn.net.vellazo.portal.api.ResponseObserver;
 import cn.net.vellazo.portal.base.BaseResponse;
-import cn.net.vellazo.portal.utils.LogUtils;
+import cn.net.vellazo.portal.utils.LogUtil;
 
 import java.util.Map;
 
@@ -17,18 +17,18 @@ public class StatisticsApiRequest extends BaseStatisticsRequest {
 
     public void sendLaunchInfo(Map<String, String> map) {
         // Both callbacks only log; the caller gets no result or error back.
-        subscribe2(getSecondaryApi().uploadLaunchInfo(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
+        subscribe2(getSecondaryApi().reportLaunch(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String msg) {
-                LogUtils.e("dev", "app首次启动,错误日志: ->>>>>" + msg);
+                LogUtil.e("dev", "app首次启动,错误日志: ->>>>>" + msg);
             }
 
             @Override
             public void onSuccess(BaseResponse response) {
-                LogUtils.e("dev", "app首次启动,请求状态: ->>>>>" + response.getStatusCode());
+                LogUtil.e("dev", "app首次启动,请求状态: ->>>>>" + response.getStatusCode());
                 // map is captured by the callback, so caller changes made before the response
                 // appear in this log.
-                LogUtils.e("dev", "app启动参数: ->>>>>" + map);
+                LogUtil.e("dev", "app启动参数: ->>>>>" + map);
             }
         });
     }
@@ -38,17 +38,17 @@ public class StatisticsApiRequest extends BaseStatisticsRequest {
      * string.
      */
     public void sendEvent(Map<String, Object> map) {
-        subscribe2(getSecondaryApi().uploadStatistics(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse>() {
+        subscribe2(getSecondaryApi().reportCardInfo(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse>() {
 
             @Override
             public void onFailure(String msg) {
-                LogUtils.e("dev", "数据统计,错误日志: ->>>>>" + msg);
+                LogUtil.e("dev", "数据统计,错误日志: ->>>>>" + msg);
             }
 
             @Override
             public void onSuccess(BaseResponse response) {
-                LogUtils.e("dev", "数据统计: ->>>>>" + response.getStatusCode());
-                LogUtils.e("dev", "数据统计参数: ->>>>>" + map);
+                LogUtil.e("dev", "数据统计: ->>>>>" + response.getStatusCode());
+                LogUtil.e("dev", "数据统计参数: ->>>>>" + map);
             }
         });
     }

@@ -19,7 +19,7 @@ public class AddressPresenter extends AddressPresenterBase {
      * Sends the caller's map as is. The view decides what to show from the untyped response.
      */
     public void saveAddress(Map<String, Object> map) {
-        subscribe2(getSecondaryApi().saveAddress(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse>() {
+        subscribe2(getSecondaryApi().setLotteryAddress(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String error) {
                 if (view != null) {
@@ -44,7 +44,7 @@ public class AddressPresenter extends AddressPresenterBase {
      * A non-success response still carries the full BaseResponse of AddressBean to onAddressError.
      */
     public void loadAddress(Map<String, Object> map) {
-        subscribe2(getSecondaryApi().getAddress(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<AddressBean>>() {
+        subscribe2(getSecondaryApi().getLotteryAddress(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<AddressBean>>() {
             @Override
             public void onFailure(String error) {
                 // Transport failures go to the shared onError, not onAddressError.

@@ -24,7 +24,7 @@ public class CollectionPresenter extends CollectionPresenterBase {
         page = 1;
         map.put("pageNum", String.valueOf(page));
         map.put("pageSize", String.valueOf(pageSize));
-        subscribe2(getSecondaryApi().getLikeAndCollectionList(RequestBodyBuilder.getInstance().buildObjectBody(map)),
+        subscribe2(getSecondaryApi().getMsgList(RequestBodyBuilder.getInstance().buildObjectBody(map)),
                 new ResponseObserver<BaseResponse<List<LikeAndCollectionBean>>>() {
 
             @Override
@@ -60,7 +60,7 @@ public class CollectionPresenter extends CollectionPresenterBase {
         }
         map.put("pageNum", String.valueOf(page));
         map.put("pageSize", String.valueOf(pageSize));
-        subscribe2(getSecondaryApi().getLikeAndCollectionList(RequestBodyBuilder.getInstance().buildObjectBody(map)),
+        subscribe2(getSecondaryApi().getMsgList(RequestBodyBuilder.getInstance().buildObjectBody(map)),
                 new ResponseObserver<BaseResponse<List<LikeAndCollectionBean>>>() {
             @Override
             public void onFailure(String error) {
@@ -87,7 +87,7 @@ public class CollectionPresenter extends CollectionPresenterBase {
      * Unlike the list calls, neither failures nor non-success responses reach the view.
      */
     public void loadStatus(Map<String, Object> map) {
-        subscribe2(getSecondaryApi().getCollectionStatus(RequestBodyBuilder.getInstance().buildObjectBody(map)),
+        subscribe2(getSecondaryApi().updateAllMessages(RequestBodyBuilder.getInstance().buildObjectBody(map)),
                 new ResponseObserver<BaseResponse<List<LikeAndCollectionBean>>>() {
             @Override
             public void onFailure(String error) {

@@ -35,7 +35,7 @@ public class LikeCollectionPresenter extends LikeCollectionPresenterBase {
         page = 1;
         map.put("pageNum", String.valueOf(page));
         map.put("pageSize", String.valueOf(pageSize));
-        subscribe2(getSecondaryApi().getLikeAndCollectionList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<List<LikeAndCollectionBean>>>() {
+        subscribe2(getSecondaryApi().getMsgList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<List<LikeAndCollectionBean>>>() {
 
             @Override
             public void onFailure(String error) {
@@ -73,7 +73,7 @@ public class LikeCollectionPresenter extends LikeCollectionPresenterBase {
         }
         params.put("pageNum", String.valueOf(page));
         params.put("pageSize", String.valueOf(pageSize));
-        subscribe2(getSecondaryApi().getLikeAndCollectionList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)), new ResponseObserver<BaseResponse<List<LikeAndCollectionBean>>>() {
+        subscribe2(getSecondaryApi().getMsgList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)), new ResponseObserver<BaseResponse<List<LikeAndCollectionBean>>>() {
             @Override
             public void onFailure(String error) {
                 if (view != null) {
@@ -99,7 +99,7 @@ public class LikeCollectionPresenter extends LikeCollectionPresenterBase {
      * Both outcomes hand the whole response to the view, not just the list.
      */
     public void loadCollectionStatus(Map<String, Object> map) {
-        subscribe2(getSecondaryApi().getCollectionStatus(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<List<LikeAndCollectionBean>>>() {
+        subscribe2(getSecondaryApi().updateAllMessages(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<List<LikeAndCollectionBean>>>() {
             @Override
             public void onFailure(String error) {
                 if (view != null) {
@@ -121,7 +121,7 @@ public class LikeCollectionPresenter extends LikeCollectionPresenterBase {
     }
 
     public void submitReply(Map<String, Object> params) {
-        subscribe2(getSecondaryApi().replyCircleDetail(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<ReplyCircleDetailBean>>() {
+        subscribe2(getSecondaryApi().publishReply(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<ReplyCircleDetailBean>>() {
             @Override
             public void onFailure(String error) {
                 if (view != null) {

@@ -19,7 +19,7 @@ public class MessageCountPresenter extends MessageCountPresenterBase {
      * Passes the caller's map unchanged. The view gets the whole response on both outcomes.
      */
     public void loadMessageCount(Map<String, String> map) {
-        subscribe2(getSecondaryApi().getMessageCount(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<MsgCountBean>>() {
+        subscribe2(getSecondaryApi().getMsgCount(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<MsgCountBean>>() {
             @Override
             public void onFailure(String error) {
                 if (view != null) {
@@ -44,7 +44,7 @@ public class MessageCountPresenter extends MessageCountPresenterBase {
      * The success and error callbacks receive an untyped BaseResponse, since no payload is read.
      */
     public void markAsRead(Map<String, String> params) {
-        subscribe2(getSecondaryApi().markMessageRead(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)), new ResponseObserver<BaseResponse>() {
+        subscribe2(getSecondaryApi().updateOneMessage(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String error) {
                 if (view != null) {
@@ -66,11 +66,11 @@ public class MessageCountPresenter extends MessageCountPresenterBase {
     }
 
     /**
-     * Posts clearMessages with a null parameter map, so it depends on no caller input. It reports
+     * Posts readAllTypeMessage with a null parameter map, so it depends on no caller input. It reports
      * through onClearSuccess or onClearError.
      */
     public void disposeAll() {
-        subscribe2(getSecondaryApi().clearMessages(RequestBodyBuilder.getInstance().buildEncryptedMapBody(null)), new ResponseObserver<BaseResponse>() {
+        subscribe2(getSecondaryApi().readAllTypeMessage(RequestBodyBuilder.getInstance().buildEncryptedMapBody(null)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String error) {
                 // Transport failures go to the shared onError rather than onClearError.

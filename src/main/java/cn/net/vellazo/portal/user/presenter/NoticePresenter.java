@@ -20,7 +20,7 @@ public class NoticePresenter extends NoticePresenterBase {
      * The caller's map is sent as is. The view gets the untyped response for either result.
      */
     public void submitNotice(Map<String, String> map) {
-        subscribe2(getSecondaryApi().postNotice(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
+        subscribe2(getSecondaryApi().updateSocialCircleAndJoinNotice(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String error) {
                 if (view != null) {
@@ -46,7 +46,7 @@ public class NoticePresenter extends NoticePresenterBase {
      * loadMoreNotices.
      */
     public void loadNoticeList(Map<String, String> map) {
-        subscribe2(getSecondaryApi().getNoticeList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<List<NewNoticeListBean>>>() {
+        subscribe2(getSecondaryApi().getGfanNoticeList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<List<NewNoticeListBean>>>() {
             @Override
             public void onFailure(String error) {
                 if (view != null) {
@@ -75,7 +75,7 @@ public class NoticePresenter extends NoticePresenterBase {
         page = 1;
         map.put("pageNum", page);
         map.put("pageSize", pageSize);
-        subscribe2(getSecondaryApi().getNoticePage(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<List<NewNoticeListBean>>>() {
+        subscribe2(getSecondaryApi().getGfanNoticeList(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<List<NewNoticeListBean>>>() {
             @Override
             public void onFailure(String error) {
                 if (view != null) {
@@ -109,7 +109,7 @@ public class NoticePresenter extends NoticePresenterBase {
         }
         map.put("pageNum", page);
         map.put("pageSize", pageSize);
-        subscribe2(getSecondaryApi().getNoticePage(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<List<NewNoticeListBean>>>() {
+        subscribe2(getSecondaryApi().getGfanNoticeList(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<List<NewNoticeListBean>>>() {
             @Override
             public void onFailure(String error) {
                 if (view != null) {

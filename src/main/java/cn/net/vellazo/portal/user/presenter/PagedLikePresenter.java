@@ -24,7 +24,7 @@ public class PagedLikePresenter extends PagedLikePresenterBase {
         page = 1;
         map.put("pageNum", page);
         map.put("pageSize", pageSize);
-        subscribe2(getSecondaryApi().getPagedLikeList(RequestBodyBuilder.getInstance().buildObjectBody(map)), new
+        subscribe2(getSecondaryApi().getMsgList(RequestBodyBuilder.getInstance().buildObjectBody(map)), new
                 ResponseObserver<BaseResponse<List<LikeAndCollectionBean>>>() {
 
                     @Override
@@ -59,7 +59,7 @@ public class PagedLikePresenter extends PagedLikePresenterBase {
         }
         map.put("pageNum", page);
         map.put("pageSize", pageSize);
-        subscribe2(getSecondaryApi().getPagedLikeList(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<List<LikeAndCollectionBean>>>() {
+        subscribe2(getSecondaryApi().getMsgList(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<List<LikeAndCollectionBean>>>() {
             @Override
             public void onFailure(String error) {
                 if (view != null) {

@@ -25,7 +25,7 @@ import cn.net.vellazo.portal.session.UserSession;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.d.a.e_2;
+import com.bumptech.glide.Glide;
 
 /**
  * A dialog whose content depends on the view_mode of a TkDataBean. Build it with
@@ -125,14 +125,14 @@ public class CustomFiveDialogNew extends Dialog {
           });
           // Only a null URL skips the load; an empty string is still passed on.
           if (mtkdataBean.getImage_url() != null) {
-            e_2.a(activity).a(mtkdataBean.getImage_url()).a(mdialogbackgrou_image);
+            Glide.with(activity).load(mtkdataBean.getImage_url()).into(mdialogbackgrou_image);
           }
           // Without a token the tap goes to login, otherwise to intentSelf. The dialog is
           // dismissed in both cases, after the navigation call.
           mdialogbackgrou_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-              if (TextUtils.isEmpty(UserSession.getToken())) {
+              if (TextUtils.isEmpty(UserSession.getToken2())) {
                 RouterUtils.getInstance().launchLogin();
               } else {
                 RouterUtils.getInstance().intentSelf(activity);
@@ -165,7 +165,7 @@ public class CustomFiveDialogNew extends Dialog {
             }
           });
           if (mtkdataBean.getImage_url() != null) {
-            e_2.a(activity).a(mtkdataBean.getImage_url()).a(mdialogbackgrou_image);
+            Glide.with(activity).load(mtkdataBean.getImage_url()).into(mdialogbackgrou_image);
           }
           break;
         // Mode 4 uses the two-button row. Close, left and right all report setOnCliCancleck, so

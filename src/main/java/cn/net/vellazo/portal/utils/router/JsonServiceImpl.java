@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 
-import d.i.a.f_2;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
@@ -14,38 +14,38 @@ import java.lang.reflect.Type;
  */
 @Route(path = "/service/json")
 public class JsonServiceImpl implements SerializationService {
-    private f_2 mGson;
+    private Gson mGson;
 
     /**
      * Creates mGson on demand, so the conversions below work even if init has not run yet.
      */
     public void checkJson() {
         if (mGson == null) {
-            mGson = new f_2();
+            mGson = new Gson();
         }
     }
 
     @Override
     public void init(Context context) {
-        mGson = new f_2();
+        mGson = new Gson();
     }
 
 
     @Override
     public <T> T json2Object(String input, Class<T> clazz) {
         checkJson();
-        return mGson.a(input, clazz);
+        return mGson.fromJson(input, clazz);
     }
 
     @Override
     public String object2Json(Object instance) {
         checkJson();
-        return mGson.a(instance);
+        return mGson.toJson(instance);
     }
 
     @Override
     public <T> T parseObject(String input, Type clazz) {
         checkJson();
-        return mGson.a(input, clazz);
+        return mGson.fromJson(input, clazz);
     }
 }

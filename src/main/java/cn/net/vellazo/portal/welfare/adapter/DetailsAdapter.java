@@ -9,20 +9,20 @@ import cn.net.vellazo.portal.session.UserSession;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * @description: 详情数据适配器
  */
-public class DetailsAdapter extends b_2<WelfareBean.DetailsBean, c_2> {
+public class DetailsAdapter extends BaseQuickAdapter<WelfareBean.DetailsBean, BaseViewHolder> {
 
     public DetailsAdapter(int layoutResId) {
         super(layoutResId);
     }
 
     @Override
-    protected void a(c_2 helper, WelfareBean.DetailsBean details) {
+    protected void convert(BaseViewHolder helper, WelfareBean.DetailsBean details) {
         // Login is checked on each tap, so a user who signs in later can open the page without a
         // rebind.
         helper.itemView.setOnClickListener(new View.OnClickListener() {
@@ -37,6 +37,6 @@ public class DetailsAdapter extends b_2<WelfareBean.DetailsBean, c_2> {
         });
 
         // The same rounding argument, 3, is used as for task icons.
-        GlideImageLoader2.loadRoundedImageDefault(y, (ImageView) helper.getView(R.id.item_image), details.getImage(), 3);
+        GlideImageLoader2.loadRoundedImageDefault(mContext, (ImageView) helper.getView(R.id.item_image), details.getImage(), 3);
     }
 }

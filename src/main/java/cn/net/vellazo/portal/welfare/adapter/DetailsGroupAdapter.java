@@ -9,21 +9,20 @@ import cn.net.vellazo.portal.bean.WelfareBean;
 import cn.net.vellazo.portal.session.UserSession;
 import cn.net.vellazo.portal.utils.RouterUtils;
 
-import d.e.a.c.a.c_2;
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 /**
  * @description: 详情分组适配器
  */
-public class DetailsGroupAdapter extends a_2<WelfareBean, b_2> {
+public class DetailsGroupAdapter extends AbsBaseViewItem<WelfareBean, BaseViewHolder> {
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return 2131428149;
     }
 
     @Override
-    public void a(b_2 holder, WelfareBean item, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, WelfareBean item, int position) {
         if (item != null) {
             TextView type = holder.getView(R.id.item_type);         //详情名字
             TextView more = holder.getView(R.id.item_more);        //更多
@@ -32,12 +31,12 @@ public class DetailsGroupAdapter extends a_2<WelfareBean, b_2> {
             RecyclerView welfareList = holder.getView(R.id.welfare_list);   //详情列表
             type.setText(item.getTypeName());
 
-            LinearLayoutManager layout = new LinearLayoutManager(a);
+            LinearLayoutManager layout = new LinearLayoutManager(context);
             // The list is vertical, unlike the horizontal task list.
             layout.setOrientation(LinearLayoutManager.VERTICAL);
             welfareList.setLayoutManager(layout);
 
-            d.e.a.c.a.b_2<WelfareBean.DetailsBean, c_2> adapter = new DetailsAdapter(R.layout.item_welfare_details);
+            com.chad.library.adapter.base.BaseQuickAdapter<WelfareBean.DetailsBean, com.chad.library.adapter.base.BaseViewHolder> adapter = new DetailsAdapter(R.layout.item_welfare_details);
             // A new child adapter on each bind replaces the rows wholesale, so recycled holders
             // keep no stale details.
             adapter.setNewData(item.getDetails());

@@ -25,8 +25,8 @@ import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
 import com.netease.nim.uikit.common.util.sys.TimeUtil;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -36,14 +36,14 @@ import org.greenrobot.eventbus.EventBus;
  * description：福利Task子Adapter
  */
 
-public class TaskAdapter extends b_2<WelfareBean.TaskListBean.TaskUserVosBean, c_2> {
+public class TaskAdapter extends BaseQuickAdapter<WelfareBean.TaskListBean.TaskUserVosBean, BaseViewHolder> {
 
     public TaskAdapter(int layoutResId) {
         super(layoutResId);
     }
 
     @Override
-    protected void a(c_2 helper, final WelfareBean.TaskListBean.TaskUserVosBean item) {
+    protected void convert(BaseViewHolder helper, final WelfareBean.TaskListBean.TaskUserVosBean item) {
         // The default also covers any status outside 1–3.
         int status = R.drawable.gra_go_complete;
         switch (item.getStatus()) {
@@ -65,14 +65,14 @@ public class TaskAdapter extends b_2<WelfareBean.TaskListBean.TaskUserVosBean, c
         // The progress ratio appears only when there is a target count, for example "desp 2/5".
         // Otherwise only the description is shown.
         helper.setText(R.id.progress,
-                item.getThreadCount() > 0 ? Html.fromHtml(y.getString(R.string.task_detail2, item.getDesp(),
+                item.getThreadCount() > 0 ? Html.fromHtml(mContext.getString(R.string.task_detail2, item.getDesp(),
                         item.getFinishThreadCount() + "/" + item.getThreadCount())) : item.getDesp());
         // A zero reward shows an empty label instead of "+0".
         helper.setText(R.id.jewel, item.getRewards() == 0 ? "" : "+" + item.getRewards());
         helper.setBackgroundRes(R.id.task_status, status);
         helper.setText(R.id.reward_people, String.format("%s人邀请奖励未领取！", item.getNotGainUserCount()));
         TextView statusTv = helper.getView(R.id.task_status);
-        statusTv.setTextColor(item.getStatus() == 2 ? y.getResources().getColor(2131099810) : y.getResources().getColor(R.color.white_ffffff));
+        statusTv.setTextColor(item.getStatus() == 2 ? mContext.getResources().getColor(2131099810) : mContext.getResources().getColor(R.color.white_ffffff));
         helper.setText(R.id.task_status, item.getStatusValue());
         // Collected tasks (status 3) get a disabled status label.
         statusTv.setEnabled(item.getStatus() != 3);
@@ -88,7 +88,7 @@ public class TaskAdapter extends b_2<WelfareBean.TaskListBean.TaskUserVosBean, c
                 item.setFinishThreadCount(0);
             }
             helper.setText(R.id.progress,
-                    item.getFinishThreadCount() != 0 ? Html.fromHtml(y.getString(R.string.task_detail2, item.getDesp(),
+                    item.getFinishThreadCount() != 0 ? Html.fromHtml(mContext.getString(R.string.task_detail2, item.getDesp(),
                             TimeUtil.secToTime(item.getFinishThreadCount()))) : item.getDesp());
         }
         applyTaskTypeStyle(item.getTaskType(), (TextView) helper.getView(2131297754), (TextView) helper.getView(R.id.jewel));
@@ -108,8 +108,8 @@ public class TaskAdapter extends b_2<WelfareBean.TaskListBean.TaskUserVosBean, c
                 }
             }
         });
-        GlideImageLoader2.loadRoundedImageDefault(y, (ImageView) helper.getView(R.id.task_icon), item.getIcon(), 3);
-        GlideImageLoader2.loadResourceImage(y, (ImageView) helper.getView(R.id.medal), R.drawable.gra_medal);
+        GlideImageLoader2.loadRoundedImageDefault(mContext, (ImageView) helper.getView(R.id.task_icon), item.getIcon(), 3);
+        GlideImageLoader2.loadResourceImage(mContext, (ImageView) helper.getView(R.id.medal), R.drawable.gra_medal);
         // Tapping the row outside the action view always opens the task center, whatever the
         // status.
         helper.itemView.setOnClickListener(v -> RouterUtils.getInstance().launchTaskCenter(0));
@@ -138,12 +138,12 @@ public class TaskAdapter extends b_2<WelfareBean.TaskListBean.TaskUserVosBean, c
         }
         // Only daily tasks go through the HTML string resource, and the others get plain text.
         if (type == 2) {
-            String taskName = y.getResources().getString(R.string.task_type_detail, string);
+            String taskName = mContext.getResources().getString(R.string.task_type_detail, string);
             name.setText(Html.fromHtml(taskName));
         } else {
             name.setText(string);
         }
-        jewel.setTextColor(y.getResources().getColor(color));
+        jewel.setTextColor(mContext.getResources().getColor(color));
     }
 
     /**
@@ -160,7 +160,7 @@ public class TaskAdapter extends b_2<WelfareBean.TaskListBean.TaskUserVosBean, c
                     // Posting tasks need a bound phone. Only a confirm in the dialog leads to
                     // phone binding, and the dialog closes either way without redirecting.
                     if (bean.getName().contains("发帖") && TextUtils.isEmpty(UserSession.getUserPhone())) {
-                        new PositiveNegativeDialog(y, com.netease.nim.uikit.R.style.dialog, "发帖必须绑定手机号,确定继续吗?\n", (dialog, isOK) -> {
+                        new PositiveNegativeDialog(mContext, com.netease.nim.uikit.R.style.dialog, "发帖必须绑定手机号,确定继续吗?\n", (dialog, isOK) -> {
                             if (isOK) {
                                 RouterUtils.getInstance().launchBindPhone();
                             }
@@ -171,7 +171,7 @@ public class TaskAdapter extends b_2<WelfareBean.TaskListBean.TaskUserVosBean, c
                     RouterUtils.getInstance().intentPage(bean.getRedirectUrl());
                     break;
                 case 2:     //跳转主圈子
-                    RouterUtils.getInstance().intentMainCircle(y);
+                    RouterUtils.getInstance().intentMainCircle(mContext);
                     break;
                 case 3:     //消息跳转
                     RouterUtils.getInstance().gotoMessage();
@@ -180,7 +180,7 @@ public class TaskAdapter extends b_2<WelfareBean.TaskListBean.TaskUserVosBean, c
                     signIn(view, bean);
                     break;
                 case 5:     //提示任务描述
-                    ToastUtil.showToast(y, bean.getDesp());
+                    ToastUtil.showToast(mContext, bean.getDesp());
                     return;
                 default:
                     break;
@@ -201,7 +201,7 @@ public class TaskAdapter extends b_2<WelfareBean.TaskListBean.TaskUserVosBean, c
             @Override
             public void onTaskResult(GainTaskResultBean result) {
                 result.getNumber();
-                ToastUtil.showToast(y, "领取成功，+" + result.getNumber());
+                ToastUtil.showToast(mContext, "领取成功，+" + result.getNumber());
                 // On success only the local bean is marked collected and the list is redrawn. The
                 // event lets other screens refresh.
                 bean.setStatus(3);
@@ -213,7 +213,7 @@ public class TaskAdapter extends b_2<WelfareBean.TaskListBean.TaskUserVosBean, c
             @Override
             public void onTaskFailure(String failure) {
                 // On failure the status stays unchanged, so the user can tap again.
-                ToastUtil.showToast(y, failure);
+                ToastUtil.showToast(mContext, failure);
             }
         }, id);
     }
@@ -237,7 +237,7 @@ public class TaskAdapter extends b_2<WelfareBean.TaskListBean.TaskUserVosBean, c
 
             @Override
             public void onSignInFailure(String error) {
-                ToastUtil.showToast(y, error);
+                ToastUtil.showToast(mContext, error);
             }
         });
     }
@@ -250,7 +250,7 @@ public class TaskAdapter extends b_2<WelfareBean.TaskListBean.TaskUserVosBean, c
 
     private void showSignInPopup(List<TaskSignInBean> data, View view) {
         if (signInPopup == null) {
-            signInPopup = new SignInPopWindow(y);
+            signInPopup = new SignInPopWindow(mContext);
         }
 
         // While the popup is visible, a new result is not bound to it.

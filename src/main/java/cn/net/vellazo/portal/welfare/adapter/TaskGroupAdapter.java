@@ -8,24 +8,23 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.WelfareBean;
 import cn.net.vellazo.portal.utils.RouterUtils;
 
-import d.e.a.c.a.c_2;
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * @description: 任务中心适配器
  */
-public class TaskGroupAdapter extends a_2<WelfareBean, b_2> {
+public class TaskGroupAdapter extends AbsBaseViewItem<WelfareBean, BaseViewHolder> {
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.item_welfare_task_type;
     }
 
     @Override
-    public void a(b_2 holder, WelfareBean item, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, WelfareBean item, int position) {
         if (item != null) {
             TextView type = holder.getView(R.id.item_type);   //类型名字
             TextView more = holder.getView(R.id.item_more);        //更多
@@ -33,11 +32,11 @@ public class TaskGroupAdapter extends a_2<WelfareBean, b_2> {
 
             type.setText(item.getTypeName());
 
-            LinearLayoutManager layout = new LinearLayoutManager(a);
+            LinearLayoutManager layout = new LinearLayoutManager(context);
             layout.setOrientation(LinearLayoutManager.HORIZONTAL);
             welfareList.setLayoutManager(layout);
 
-            d.e.a.c.a.b_2<WelfareBean.TaskListBean.TaskUserVosBean, c_2> adapter = new TaskAdapter(R.layout.item_welfare_task);
+            com.chad.library.adapter.base.BaseQuickAdapter<WelfareBean.TaskListBean.TaskUserVosBean, com.chad.library.adapter.base.BaseViewHolder> adapter = new TaskAdapter(R.layout.item_welfare_task);
 
             List<WelfareBean.TaskListBean> list = item.getTaskList();
             // The total spans every task list in the group, so the header counts the rewards of
@@ -58,7 +57,7 @@ public class TaskGroupAdapter extends a_2<WelfareBean, b_2> {
                     more.setText(number > 0 ? "你还有" + number + "金钻未领取 >" : "做任务赚金钻 >");
                     // Inserting at the current count keeps each list's tasks after the previous
                     // ones, in order.
-                    adapter.a(adapter.getItemCount(), taskListBean.getTaskUserVos());
+                    adapter.addData(adapter.getItemCount(), taskListBean.getTaskUserVos());
                 }
             }
 

@@ -10,8 +10,8 @@ import cn.net.vellazo.portal.widget.glide.BannerImageLoader;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,15 +19,15 @@ import java.util.List;
 /**
  * 福利中心轮播
  */
-public class WelfareBannerDelegate extends a_2<WelfareBean, b_2> {
+public class WelfareBannerDelegate extends AbsBaseViewItem<WelfareBean, BaseViewHolder> {
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.item_welfare_banner;
     }
 
     @Override
-    public void a(b_2 helper, WelfareBean item, int positions) {
+    public void onBindViewHolder(BaseViewHolder helper, WelfareBean item, int positions) {
         // Banner position N maps to details index N, both for the image and for the redirect
         // below. getDetails() must not be null.
         List<WelfareBean.DetailsBean> imagePaths = item.getDetails();

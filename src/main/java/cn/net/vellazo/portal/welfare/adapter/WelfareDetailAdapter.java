@@ -11,17 +11,17 @@ import cn.net.vellazo.portal.session.UserSession;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class WelfareDetailAdapter extends b_2<WelfareBean.DetailsBean, c_2> {
+public class WelfareDetailAdapter extends BaseQuickAdapter<WelfareBean.DetailsBean, BaseViewHolder> {
 
     public WelfareDetailAdapter(int layoutResId) {
         super(layoutResId);
     }
 
     @Override
-    protected void a(c_2 helper, WelfareBean.DetailsBean item) {
+    protected void convert(BaseViewHolder helper, WelfareBean.DetailsBean item) {
         helper.setText(R.id.tv_detail_welfare_js, String.valueOf(item.getJewel()));
         helper.setText(R.id.tv_detail_welfare_price, "¥"+String.valueOf(item.getPrice()));
         helper.setText(R.id.tv_detail_welfare_title, item.getTitle());
@@ -57,6 +57,6 @@ public class WelfareDetailAdapter extends b_2<WelfareBean.DetailsBean, c_2> {
             }
         });
 
-        GlideImageLoader2.loadRoundedImageDefault(y, (ImageView)helper.getView(R.id.iv_module_top_today_content), item.getImage(), 3);
+        GlideImageLoader2.loadRoundedImageDefault(mContext, (ImageView)helper.getView(R.id.iv_module_top_today_content), item.getImage(), 3);
     }
 }

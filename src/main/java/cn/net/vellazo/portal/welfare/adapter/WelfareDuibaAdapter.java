@@ -10,17 +10,17 @@ import cn.net.vellazo.portal.session.UserSession;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class WelfareDuibaAdapter extends b_2<WelfareBean.DuibaProductVoListBean, c_2> {
+public class WelfareDuibaAdapter extends BaseQuickAdapter<WelfareBean.DuibaProductVoListBean, BaseViewHolder> {
 
     public WelfareDuibaAdapter(int layoutResId) {
         super(layoutResId);
     }
 
     @Override
-    protected void a(c_2 helper, WelfareBean.DuibaProductVoListBean item) {
+    protected void convert(BaseViewHolder helper, WelfareBean.DuibaProductVoListBean item) {
         helper.setText(R.id.iv_detail_welfare_duiba_title, item.getTitle());
         helper.setText(R.id.tv_detail_welfare_js, String.valueOf(item.getCredits())+"金钻");
         TextView buyBtn = helper.getView(R.id.tv_detail_welfare_duiba_buy_button);
@@ -32,7 +32,7 @@ public class WelfareDuibaAdapter extends b_2<WelfareBean.DuibaProductVoListBean,
 
         });
 
-        GlideImageLoader2.loadRoundedImage(y, (ImageView)helper.getView(R.id.iv_module_top_today_content), item.getSmallImage(), 3, 10);
+        GlideImageLoader2.loadRoundedImage(mContext, (ImageView)helper.getView(R.id.iv_module_top_today_content), item.getSmallImage(), 3, 10);
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -12,19 +12,18 @@ import cn.net.vellazo.portal.bean.WelfareBean;
 import cn.net.vellazo.portal.session.UserSession;
 import cn.net.vellazo.portal.utils.RouterUtils;
 
-import d.e.a.c.a.c_2;
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
-public class WelfareDuibaDelegate extends a_2<WelfareBean, b_2> {
+public class WelfareDuibaDelegate extends AbsBaseViewItem<WelfareBean, BaseViewHolder> {
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.item_welfare_duiba;
     }
 
     @Override
-    public void a(b_2 helper, WelfareBean item, int position) {
+    public void onBindViewHolder(BaseViewHolder helper, WelfareBean item, int position) {
         if (item != null) {
             TextView everyDayLearnText = helper.getView(R.id.tv_welfare_every_day_learn);
             TextView everyDayReadText = helper.getView(R.id.tv_welfare_every_day_read);
@@ -34,10 +33,10 @@ public class WelfareDuibaDelegate extends a_2<WelfareBean, b_2> {
 
             // Two-column grid. GridLayoutManager extends LinearLayoutManager, so the vertical
             // orientation call applies to it.
-            LinearLayoutManager layoutManager = new GridLayoutManager(a, 2);
+            LinearLayoutManager layoutManager = new GridLayoutManager(context, 2);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
-            d.e.a.c.a.b_2<WelfareBean.DuibaProductVoListBean, c_2> detailAdapter = new WelfareDuibaAdapter(R.layout.item_welfare_banner_duiba_detail_undetched);
+            com.chad.library.adapter.base.BaseQuickAdapter<WelfareBean.DuibaProductVoListBean, com.chad.library.adapter.base.BaseViewHolder> detailAdapter = new WelfareDuibaAdapter(R.layout.item_welfare_banner_duiba_detail_undetched);
             detailAdapter.setNewData(item.getDuibaProductVoList());
             recyclerView.setAdapter(detailAdapter);
 

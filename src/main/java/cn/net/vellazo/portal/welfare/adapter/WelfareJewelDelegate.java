@@ -15,16 +15,16 @@ import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ScreenTools;
 import cn.net.vellazo.portal.utils.dialog.PositiveNegativeDialog;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 /**
  * 福利中心金钻
  */
-public class WelfareJewelDelegate extends a_2<WelfareBean, b_2> {
+public class WelfareJewelDelegate extends AbsBaseViewItem<WelfareBean, BaseViewHolder> {
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.item_welfare_module_jewel;
     }
 
@@ -32,10 +32,10 @@ public class WelfareJewelDelegate extends a_2<WelfareBean, b_2> {
      * Rebuilds the layout manager, adapter and decoration on every bind of this recycled view.
      */
     @Override
-    public void a(b_2 helper, WelfareBean item, int position) {
+    public void onBindViewHolder(BaseViewHolder helper, WelfareBean item, int position) {
         RecyclerView listView = (RecyclerView) helper.getView(R.id.rv_item_welfare_module_jewel_repeat);
         RelativeLayout rankingLayout = helper.getView(R.id.rl_item_welfare_module_jewel_ranking);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(a);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         listView.setLayoutManager(layoutManager);
 
@@ -61,7 +61,7 @@ public class WelfareJewelDelegate extends a_2<WelfareBean, b_2> {
             // to bind first, and only the right-hand button opens safety settings; either choice
             // dismisses the dialog.
             if (TextUtils.isEmpty(Cfsp.getInstance().getString("wechat"))) {
-                PositiveNegativeDialog positiveNegativeDialog = new PositiveNegativeDialog(a, com.netease.nim.uikit.R.style.dialog, "提现需要绑定微信，是否立即绑定？", "",
+                PositiveNegativeDialog positiveNegativeDialog = new PositiveNegativeDialog(context, com.netease.nim.uikit.R.style.dialog, "提现需要绑定微信，是否立即绑定？", "",
                         new PositiveNegativeDialog.OnButtonClickListener() {
                             @Override
                             public void onButtonClick(Dialog dialog, boolean rightClick) {
@@ -90,7 +90,7 @@ public class WelfareJewelDelegate extends a_2<WelfareBean, b_2> {
 
         // 6 dp converted to pixels and applied as a negative left offset, so each portrait
         // overlaps the one before it by that amount.
-        int offset = ScreenTools.dip2px(a, 6);
+        int offset = ScreenTools.dip2px(context, 6);
         // The previous decoration is removed via the tag before a new one is added, so the overlap
         // does not grow on rebinds.
         if(listView.getTag() != null) {
@@ -112,7 +112,7 @@ public class WelfareJewelDelegate extends a_2<WelfareBean, b_2> {
 
         // Item taps and the ranking row open the same rankings url, and both do nothing when there
         // is no jewel data.
-        rankingAdapter.a((d.e.a.c.a.b_2.g_2) (adapter, view, itemPosition) -> {
+        rankingAdapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, itemPosition) -> {
             if (jewelBean != null) {
                 RouterUtils.getInstance().intentPage(jewelBean.getRankingsUrl());
             }

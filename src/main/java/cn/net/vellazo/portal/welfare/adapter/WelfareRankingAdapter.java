@@ -7,12 +7,12 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.WelfareBean;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class WelfareRankingAdapter extends b_2<WelfareBean.GetJewelBean.RankingsBean, c_2> {
+public class WelfareRankingAdapter extends BaseQuickAdapter<WelfareBean.GetJewelBean.RankingsBean, BaseViewHolder> {
 
     /**
      * data may be null: WelfareJewelDelegate passes null when there is no jewel data. Only
@@ -23,8 +23,8 @@ public class WelfareRankingAdapter extends b_2<WelfareBean.GetJewelBean.Rankings
     }
 
     @Override
-    protected void a(c_2 helper, WelfareBean.GetJewelBean.RankingsBean item) {
+    protected void convert(BaseViewHolder helper, WelfareBean.GetJewelBean.RankingsBean item) {
         ImageView portraitIV = (ImageView) helper.getView(R.id.iv_item_welfare_module_jewel_repeat_portrait);
-        GlideImageLoader2.loadCircleImage(y, item.getPortrait(),portraitIV,true);
+        GlideImageLoader2.loadCircleImage(mContext, item.getPortrait(),portraitIV,true);
     }
 }

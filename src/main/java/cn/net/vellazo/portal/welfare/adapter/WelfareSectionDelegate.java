@@ -9,20 +9,19 @@ import cn.net.vellazo.portal.bean.WelfareBean;
 import cn.net.vellazo.portal.session.UserSession;
 import cn.net.vellazo.portal.utils.RouterUtils;
 
-import d.e.a.c.a.c_2;
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
-public class WelfareSectionDelegate extends a_2<WelfareBean, b_2> {
+public class WelfareSectionDelegate extends AbsBaseViewItem<WelfareBean, BaseViewHolder> {
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         //每日必学
         return R.layout.item_welfare_every_day_learn;
     }
 
     @Override
-    public void a(b_2 helper, WelfareBean item, int position) {
+    public void onBindViewHolder(BaseViewHolder helper, WelfareBean item, int position) {
         // A null item leaves the recycled view showing whatever it was last bound with.
         if (item != null) {
             TextView everyDayLearnText = helper.getView(R.id.tv_welfare_every_day_learn);
@@ -30,12 +29,12 @@ public class WelfareSectionDelegate extends a_2<WelfareBean, b_2> {
             everyDayReadText.setText("查看更多 >");
             RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.rv_welfare_every_day_learn);
             everyDayLearnText.setText(item.getTypeName());
-            LinearLayoutManager layoutManager = new LinearLayoutManager(a);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
             // A new adapter is built on every bind and replaces the one from the previous item in
             // this recycled view.
-            d.e.a.c.a.b_2<WelfareBean.DetailsBean, c_2> detailAdapter = new WelfareDetailAdapter(R.layout.item_welfare_banner_maomao_sign_detail_undetched);
+            com.chad.library.adapter.base.BaseQuickAdapter<WelfareBean.DetailsBean, com.chad.library.adapter.base.BaseViewHolder> detailAdapter = new WelfareDetailAdapter(R.layout.item_welfare_banner_maomao_sign_detail_undetched);
             detailAdapter.setNewData(item.getDetails());
             recyclerView.setAdapter(detailAdapter);
 

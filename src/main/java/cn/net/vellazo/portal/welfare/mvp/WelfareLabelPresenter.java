@@ -28,7 +28,7 @@ public class WelfareLabelPresenter extends WelfareLabelBasePresenter
     public void disposeAll()
     {
         // Requests the labels from the network. On success it caches the result, then shows it.
-        subscribe(getSecondaryApi().getWelfareLabelList(RequestBodyBuilder.getInstance().buildObjectBody(null)), new ResponseObserver<BaseResponse<List<WelfareLableBean>>>()
+        subscribe(getSecondaryApi().getWelfareLabels(RequestBodyBuilder.getInstance().buildObjectBody(null)), new ResponseObserver<BaseResponse<List<WelfareLableBean>>>()
         {
             @Override
             public void onSuccess(BaseResponse<List<WelfareLableBean>> data)

@@ -42,7 +42,7 @@ public class WelfareListPresenter extends WelfareBasePresenter
     public void loadWelfare()
     {
         // Unlike the label request, this one sends an encrypted map body.
-        subscribe(getSecondaryApi().getWelfareList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(null)), new ResponseObserver<BaseResponse<List<WelfareBean>>>()
+        subscribe(getSecondaryApi().getWelfareData(RequestBodyBuilder.getInstance().buildEncryptedMapBody(null)), new ResponseObserver<BaseResponse<List<WelfareBean>>>()
         {
             @Override
             public void onSuccess(BaseResponse<List<WelfareBean>> data)

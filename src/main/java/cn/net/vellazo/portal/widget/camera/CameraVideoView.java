@@ -30,7 +30,7 @@ import android.widget.ImageView;
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.manager.PostFormRules;
 import cn.net.vellazo.portal.utils.FileUtil;
-import cn.net.vellazo.portal.utils.LogUtils;
+import cn.net.vellazo.portal.utils.LogUtil;
 import cn.net.vellazo.portal.utils.ToastUtil;
 import cn.net.vellazo.portal.widget.media.CircleMediaProgress;
 import cn.net.vellazo.portal.widget.media.RecordState;
@@ -291,10 +291,10 @@ public class CameraVideoView extends FrameLayout implements SensorEventListener,
                             cameraController.openCamera(new CameraController.CameraCallback<Boolean>() {
                                 @Override
                                 public void onEvent(Boolean success) {
-                                    LogUtils.e("图片保存失败后重新打开相机 ======>>>" + success);
+                                    LogUtil.e("图片保存失败后重新打开相机 ======>>>" + success);
                                 }
                             });
-                            LogUtils.e("图片保存失败====》》》" + e);
+                            LogUtil.e("图片保存失败====》》》" + e);
                             if (cameraListener != null) {
                                 cameraListener.onCaptureFailed();
                             }

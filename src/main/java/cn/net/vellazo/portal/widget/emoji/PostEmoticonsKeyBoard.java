@@ -18,7 +18,7 @@ import cn.net.vellazo.portal.widget.flowlayout.FlowLayout;
 
 import java.util.ArrayList;
 
-import sj.keyboard.b.e_2;
+import sj.keyboard.data.PageSetEntity;
 import sj.keyboard.widget.AutoHeightLayout;
 import sj.keyboard.widget.EmoticonsEditText;
 import sj.keyboard.widget.EmoticonsFuncView;
@@ -31,7 +31,7 @@ import sj.keyboard.widget.FuncLayout;
  * toolbar, panel-change and editor back-key callbacks, so each interface method here reacts to
  * that widget.
  */
-public class PostEmoticonsKeyBoard extends AutoHeightLayout implements View.OnClickListener, EmoticonsFuncView.b_2, EmoticonsToolBarView.c_2, FuncLayout.a_2, EmoticonsEditText.a_2 {
+public class PostEmoticonsKeyBoard extends AutoHeightLayout implements View.OnClickListener, EmoticonsFuncView.OnEmoticonsPageViewListener, EmoticonsToolBarView.OnToolBarItemClickListener, FuncLayout.OnFuncChangeListener, EmoticonsEditText.OnBackKeyClickListener {
 
     ImageView toggleButton;
     FuncLayout funcLayout;
@@ -70,7 +70,7 @@ public class PostEmoticonsKeyBoard extends AutoHeightLayout implements View.OnCl
      * the next BACK event once, so one press closes the panel only once.
      */
     @Override
-    public void a() {
+    public void onBackKeyClick() {
         if (funcLayout.isShown()) {
             waitingBackPress = true;
             resetKeyboard();
@@ -78,42 +78,42 @@ public class PostEmoticonsKeyBoard extends AutoHeightLayout implements View.OnCl
     }
 
     @Override
-    public void a(int keyboardHeight) {
-        super.a(keyboardHeight);
+    public void OnSoftPop(int keyboardHeight) {
+        super.OnSoftPop(keyboardHeight);
         funcLayout.setVisibility(true);
-        // Any key other than -1 selects the GIF icon in b(int). MIN_VALUE is used only because it
+        // Any key other than -1 selects the GIF icon in onFuncChange(int). MIN_VALUE is used only because it
         // can never be -1.
-        b(Integer.MIN_VALUE);
+        onFuncChange(Integer.MIN_VALUE);
     }
 
     @Override
-    public void a(int position, int nums, e_2 model) {
-        indicatorView.a(position, nums, model);
+    public void playBy(int position, int nums, PageSetEntity model) {
+        indicatorView.playBy(position, nums, model);
     }
 
     @Override
-    public void a(int selected, e_2 emoticonPageSetEntity) {
-        indicatorView.a(selected, emoticonPageSetEntity);
+    public void playTo(int selected, PageSetEntity emoticonPageSetEntity) {
+        indicatorView.playTo(selected, emoticonPageSetEntity);
     }
 
     @Override
-    public void a(e_2 setModel) {
+    public void emoticonSetChanged(PageSetEntity setModel) {
         toolBarView.setToolBtnSelect(setModel.getUuid());
     }
 
-    public void setFuncStateListener(FuncLayout.b_2 listener) {
-        funcLayout.a(listener);
+    public void setFuncStateListener(FuncLayout.OnFuncKeyBoardListener listener) {
+        funcLayout.addOnKeyBoardListener(listener);
     }
 
     @Override
-    public void b() {
-        super.b();
-        // If funcLayout.b() is true the whole keyboard is reset. Otherwise the icon is brought in
+    public void OnSoftClose() {
+        super.OnSoftClose();
+        // If funcLayout.isOnlyShowSoftKeyboard() is true the whole keyboard is reset. Otherwise the icon is brought in
         // line with the panel that is currently selected.
-        if (funcLayout.b()) {
+        if (funcLayout.isOnlyShowSoftKeyboard()) {
             resetKeyboard();
         } else {
-            b(funcLayout.getCurrentFuncKey());
+            onFuncChange(funcLayout.getCurrentFuncKey());
         }
     }
 
@@ -121,7 +121,7 @@ public class PostEmoticonsKeyBoard extends AutoHeightLayout implements View.OnCl
      * 设置切换按钮icon
      */
     @Override
-    public void b(int key) {
+    public void onFuncChange(int key) {
         // -1 is the key the emoticon view is registered under in initFuncViews.
         if (key == -1) {
             toggleButton.setImageResource(R.drawable.chat_input_panel_u);
@@ -131,13 +131,13 @@ public class PostEmoticonsKeyBoard extends AutoHeightLayout implements View.OnCl
     }
 
     @Override
-    public void b(e_2 setModel) {
+    public void onToolBarItemClick(PageSetEntity setModel) {
         funcView.setCurrentPageSet(setModel);
     }
 
     @Override
-    public void c(int jumpToKey) {
-        funcLayout.b(jumpToKey);
+    public void onSoftKeyboardHeightChanged(int jumpToKey) {
+        funcLayout.updateHeight(jumpToKey);
     }
 
     protected View createFuncView() {
@@ -147,7 +147,7 @@ public class PostEmoticonsKeyBoard extends AutoHeightLayout implements View.OnCl
     public void openFuncPanel(int key) {
         // Does nothing until setEdit has supplied an editor.
         if (null != editText)
-            funcLayout.a(key, c(), editText);
+            funcLayout.toggleFuncView(key, isSoftKeyboardPop(), editText);
     }
 
     @Override
@@ -174,9 +174,9 @@ public class PostEmoticonsKeyBoard extends AutoHeightLayout implements View.OnCl
 
     protected void initFuncViews() {
         // The view is inflated with no parent, so its ids become findable from this layout only
-        // after funcLayout.a(-1, view). Keep the lookups after that call.
+        // after funcLayout.addFuncView(-1, view). Keep the lookups after that call.
         View view = createFuncView();
-        funcLayout.a(-1, view);
+        funcLayout.addFuncView(-1, view);
         funcView = findViewById(R.id.view_epv);
         indicatorView = findViewById(R.id.view_eiv);
         toolBarView = findViewById(R.id.view_etv);
@@ -225,9 +225,9 @@ public class PostEmoticonsKeyBoard extends AutoHeightLayout implements View.OnCl
      * 重制键盘
      */
     public void resetKeyboard() {
-        sj.keyboard.d.a_2.a(this);
-        funcLayout.a();
-        // Leaves the same icon that b(int) shows for any key other than -1.
+        sj.keyboard.utils.EmoticonsKeyboardUtils.closeSoftKeyboard(this);
+        funcLayout.hideAllFuncView();
+        // Leaves the same icon that onFuncChange(int) shows for any key other than -1.
         toggleButton.setImageResource(R.drawable.img_gif);
     }
 
@@ -244,26 +244,26 @@ public class PostEmoticonsKeyBoard extends AutoHeightLayout implements View.OnCl
         // getContext() is cast to Activity, so this view must be created with an Activity context
         // or a ClassCastException is thrown. While the check is true, focus is neither passed up
         // nor taken.
-        if (sj.keyboard.d.a_2.a((Activity) getContext())) return;
+        if (sj.keyboard.utils.EmoticonsKeyboardUtils.isFullScreen((Activity) getContext())) return;
         super.requestChildFocus(child, focused);
     }
 
     @Override
     public boolean requestFocus(int direction, Rect previouslyFocusedRect) {
-        if (sj.keyboard.d.a_2.a((Activity) getContext())) {
+        if (sj.keyboard.utils.EmoticonsKeyboardUtils.isFullScreen((Activity) getContext())) {
             return false;
         }
         return super.requestFocus(direction, previouslyFocusedRect);
     }
 
-    public void setAdapter(sj.keyboard.a.b_2 adapter) {
+    public void setAdapter(sj.keyboard.adpater.PageSetAdapter adapter) {
         // A null adapter or null set list adds no toolbar buttons, yet funcView still receives the
         // adapter. Otherwise there is one button per page set, in list order.
         if (adapter != null) {
-            ArrayList<e_2> setList = adapter.a();
+            ArrayList<PageSetEntity> setList = adapter.getPageSetEntityList();
             if (setList != null) {
-                for (e_2 setModel : setList) {
-                    toolBarView.a(setModel);
+                for (PageSetEntity setModel : setList) {
+                    toolBarView.addToolItemView(setModel);
                 }
             }
         }
@@ -275,7 +275,7 @@ public class PostEmoticonsKeyBoard extends AutoHeightLayout implements View.OnCl
     }
 
     public void setEdit(PostEditText edit) {
-        // edit must not be null. This registers a() as its back-key handler.
+        // edit must not be null. This registers onBackKeyClick() as its back-key handler.
         this.editText = edit;
         this.editText.setOnBackKeyClickListener(this);
     }

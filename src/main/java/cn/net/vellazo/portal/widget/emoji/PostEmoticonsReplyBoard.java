@@ -15,7 +15,7 @@ import cn.net.vellazo.portal.widget.Edit.mention.view.PostEditText;
 
 import java.util.ArrayList;
 
-import sj.keyboard.b.e_2;
+import sj.keyboard.data.PageSetEntity;
 import sj.keyboard.widget.AutoHeightLayout;
 import sj.keyboard.widget.EmoticonsEditText;
 import sj.keyboard.widget.EmoticonsFuncView;
@@ -27,7 +27,7 @@ import sj.keyboard.widget.FuncLayout;
  * Reply variant of the emoticon bar. Its editor comes from the inflated layout instead of a
  * setter.
  */
-public class PostEmoticonsReplyBoard extends AutoHeightLayout implements View.OnClickListener, EmoticonsFuncView.b_2, EmoticonsToolBarView.c_2, FuncLayout.a_2, EmoticonsEditText.a_2 {
+public class PostEmoticonsReplyBoard extends AutoHeightLayout implements View.OnClickListener, EmoticonsFuncView.OnEmoticonsPageViewListener, EmoticonsToolBarView.OnToolBarItemClickListener, FuncLayout.OnFuncChangeListener, EmoticonsEditText.OnBackKeyClickListener {
 
     ImageView toggleButton;
     FuncLayout funcLayout;
@@ -65,7 +65,7 @@ public class PostEmoticonsReplyBoard extends AutoHeightLayout implements View.On
      * once, after this call has reset the board.
      */
     @Override
-    public void a() {
+    public void onBackKeyClick() {
         if (funcLayout.isShown()) {
             waitingBackPress = true;
             resetKeyboard();
@@ -73,39 +73,39 @@ public class PostEmoticonsReplyBoard extends AutoHeightLayout implements View.On
     }
 
     @Override
-    public void a(int keyboardHeight) {
-        super.a(keyboardHeight);
+    public void OnSoftPop(int keyboardHeight) {
+        super.OnSoftPop(keyboardHeight);
         funcLayout.setVisibility(true);
         // Integer.MIN_VALUE is simply a key other than -1, so the reply GIF icon is chosen.
-        b(Integer.MIN_VALUE);
+        onFuncChange(Integer.MIN_VALUE);
     }
 
     @Override
-    public void a(int position, int nums, e_2 model) {
-        indicatorView.a(position, nums, model);
+    public void playBy(int position, int nums, PageSetEntity model) {
+        indicatorView.playBy(position, nums, model);
     }
 
     @Override
-    public void a(int selected, e_2 emoticonPageSetEntity) {
-        indicatorView.a(selected, emoticonPageSetEntity);
+    public void playTo(int selected, PageSetEntity emoticonPageSetEntity) {
+        indicatorView.playTo(selected, emoticonPageSetEntity);
     }
 
     @Override
-    public void a(e_2 setModel) {
+    public void emoticonSetChanged(PageSetEntity setModel) {
         toolBarView.setToolBtnSelect(setModel.getUuid());
     }
 
-    public void setFuncStateListener(FuncLayout.b_2 listener) {
-        funcLayout.a(listener);
+    public void setFuncStateListener(FuncLayout.OnFuncKeyBoardListener listener) {
+        funcLayout.addOnKeyBoardListener(listener);
     }
 
     @Override
-    public void b() {
-        super.b();
-        if (funcLayout.b()) {
+    public void OnSoftClose() {
+        super.OnSoftClose();
+        if (funcLayout.isOnlyShowSoftKeyboard()) {
             resetKeyboard();
         } else {
-            b(funcLayout.getCurrentFuncKey());
+            onFuncChange(funcLayout.getCurrentFuncKey());
         }
     }
 
@@ -113,7 +113,7 @@ public class PostEmoticonsReplyBoard extends AutoHeightLayout implements View.On
      * 设置切换按钮icon
      */
     @Override
-    public void b(int key) {
+    public void onFuncChange(int key) {
         // -1 matches the key used for the emoticon view in initFuncViews.
         if (key == -1) {
             toggleButton.setImageResource(R.drawable.chat_input_panel_u);
@@ -125,13 +125,13 @@ public class PostEmoticonsReplyBoard extends AutoHeightLayout implements View.On
     }
 
     @Override
-    public void b(e_2 setModel) {
+    public void onToolBarItemClick(PageSetEntity setModel) {
         funcView.setCurrentPageSet(setModel);
     }
 
     @Override
-    public void c(int jumpToKey) {
-        funcLayout.b(jumpToKey);
+    public void onSoftKeyboardHeightChanged(int jumpToKey) {
+        funcLayout.updateHeight(jumpToKey);
     }
 
     protected View createFuncView() {
@@ -142,7 +142,7 @@ public class PostEmoticonsReplyBoard extends AutoHeightLayout implements View.On
         // editText is looked up in initViews, so this only does nothing if the layout lacks that
         // id.
         if (null != editText)
-            funcLayout.a(key, c(), editText);
+            funcLayout.toggleFuncView(key, isSoftKeyboardPop(), editText);
     }
 
     @Override
@@ -168,10 +168,10 @@ public class PostEmoticonsReplyBoard extends AutoHeightLayout implements View.On
     }
 
     protected void initFuncViews() {
-        // The inflated view has no parent until funcLayout.a(-1, view) adds it, so the three
+        // The inflated view has no parent until funcLayout.addFuncView(-1, view) adds it, so the three
         // lookups must stay after that call.
         View view = createFuncView();
-        funcLayout.a(-1, view);
+        funcLayout.addFuncView(-1, view);
         funcView = findViewById(R.id.view_epv);
         indicatorView = findViewById(R.id.view_eiv);
         toolBarView = findViewById(R.id.view_etv);
@@ -213,8 +213,8 @@ public class PostEmoticonsReplyBoard extends AutoHeightLayout implements View.On
      * 重制键盘
      */
     public void resetKeyboard() {
-        sj.keyboard.d.a_2.a(this);
-        funcLayout.a();
+        sj.keyboard.utils.EmoticonsKeyboardUtils.closeSoftKeyboard(this);
+        funcLayout.hideAllFuncView();
         toggleButton.setImageResource(R.drawable.chat_input_normal);
     }
 
@@ -228,7 +228,7 @@ public class PostEmoticonsReplyBoard extends AutoHeightLayout implements View.On
 
     @Override
     public void requestChildFocus(View child, View focused) {
-        if (sj.keyboard.d.a_2.a((Activity) getContext())) return;
+        if (sj.keyboard.utils.EmoticonsKeyboardUtils.isFullScreen((Activity) getContext())) return;
         super.requestChildFocus(child, focused);
     }
 
@@ -236,20 +236,20 @@ public class PostEmoticonsReplyBoard extends AutoHeightLayout implements View.On
     public boolean requestFocus(int direction, Rect previouslyFocusedRect) {
         // Casts getContext() to Activity, which requires an Activity context. While the check
         // holds, focus requests are refused.
-        if (sj.keyboard.d.a_2.a((Activity) getContext())) {
+        if (sj.keyboard.utils.EmoticonsKeyboardUtils.isFullScreen((Activity) getContext())) {
             return false;
         }
         return super.requestFocus(direction, previouslyFocusedRect);
     }
 
-    public void setAdapter(sj.keyboard.a.b_2 adapter) {
+    public void setAdapter(sj.keyboard.adpater.PageSetAdapter adapter) {
         // With a null adapter or set list no toolbar buttons are added, but funcView still gets
         // the adapter.
         if (adapter != null) {
-            ArrayList<e_2> setList = adapter.a();
+            ArrayList<PageSetEntity> setList = adapter.getPageSetEntityList();
             if (setList != null) {
-                for (e_2 setModel : setList) {
-                    toolBarView.a(setModel);
+                for (PageSetEntity setModel : setList) {
+                    toolBarView.addToolItemView(setModel);
                 }
             }
         }

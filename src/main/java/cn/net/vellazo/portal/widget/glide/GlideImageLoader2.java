@@ -17,9 +17,17 @@ import cn.net.vellazo.portal.module.circle.activity.RichTextDetailActivity;
 import cn.net.vellazo.portal.module.post.edit.PostEditRichTextActivity;
 import cn.net.vellazo.portal.utils.ScreenTools;
 
-import d.d.a.q.n;
-import d.d.a.q.r.c.o;
-import d.d.a.q.r.c.t;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 
@@ -35,7 +43,7 @@ public class GlideImageLoader2 {
         // runs.
         if (!"".equals(imgUrl) && imgUrl != null) {
             try {
-                result = GlideApp.a(context).a().a(imgUrl).d().a(screenWidth, scaleHeight).get();
+                result = GlideApp.with(context).asBitmap().load(imgUrl).disallowHardwareConfig().submit(screenWidth, scaleHeight).get();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -44,14 +52,14 @@ public class GlideImageLoader2 {
     }
 
     public static void loadResourceImage(Context context, int resId, ImageView imageView) {
-        GlideApp.a(context)
-                .c()
-                .a(Integer.valueOf(resId))
-                .a(imageView);
+        GlideApp.with(context)
+                .asGif()
+                .load(Integer.valueOf(resId))
+                .into(imageView);
     }
 
     public static void loadResourceImageSimple(Context context, ImageView imageView, int id) {
-        d.d.a.e_2.e(context).a(Integer.valueOf(id)).a(imageView);
+        Glide.with(context).load(Integer.valueOf(id)).into(imageView);
     }
 
     /**
@@ -87,15 +95,15 @@ public class GlideImageLoader2 {
                 break;
         }
 
-        d.d.a.u.g_2 options = new d.d.a.u.g_2().b(errorId).a(errorId)
-                .a(new d.d.a.u.g_2()
-                        .c()
+        RequestOptions options = new RequestOptions().placeholder(errorId).error(errorId)
+                .apply(new RequestOptions()
+                        .circleCrop()
                 );
 
-        GlideApp.a(context)
-                .a(imgUrl)
-                .a(options)
-                .a(imageView);
+        GlideApp.with(context)
+                .load(imgUrl)
+                .apply(options)
+                .into(imageView);
     }
 
     /**
@@ -128,34 +136,34 @@ public class GlideImageLoader2 {
                 break;
         }
 
-        n[] transforms = {
-                new d.d.a.q.r.c.g_2(),
-                new t(ScreenTools.dip2px(context, radius))};
+        Transformation[] transforms = {
+                new CenterCrop(),
+                new RoundedCorners(ScreenTools.dip2px(context, radius))};
 
-        d.d.a.u.g_2 requestOptions = new d.d.a.u.g_2()
-                .b(errorId)
-                .a(errorId)
-                .a(transforms);
+        RequestOptions requestOptions = new RequestOptions()
+                .placeholder(errorId)
+                .error(errorId)
+                .transforms(transforms);
 
         // The suffix check is case-sensitive, so a URL ending in ".GIF" takes the non-GIF path.
         boolean isGif = imgUrl.endsWith(".gif");
 
-        GlideRequests glideRequests = GlideApp.a(context);
+        GlideRequests glideRequests = GlideApp.with(context);
 
         // GIF URLs use a different request builder from other images, and the options are attached
         // to it before the URL.
-        GlideRequest<?> glideRequest = isGif ? glideRequests.c().a(requestOptions).a(imgUrl)
-                : glideRequests.a(imgUrl).a(requestOptions);
+        GlideRequest<?> glideRequest = isGif ? glideRequests.asGif().apply(requestOptions).load(imgUrl)
+                : glideRequests.load(imgUrl).apply(requestOptions);
 
-        glideRequest.a(imageView);
+        glideRequest.into(imageView);
     }
 
     /**
      * The rounding radius is fixed at 10 dp. cornerType picks which corners are rounded.
      */
     public static void loadCornerImage(Context context, ImageView view, String loadImg, RoundedCornersTransform.CornerType cornerType) {
-        d.d.a.u.g_2 requestOptions = new d.d.a.u.g_2()
-                .a(new RoundedCornersTransform(ScreenTools.dip2px(context, 10), cornerType));
+        RequestOptions requestOptions = new RequestOptions()
+                .transform(new RoundedCornersTransform(ScreenTools.dip2px(context, 10), cornerType));
         loadWithOptions(context, view, loadImg, requestOptions);
     }
 
@@ -163,7 +171,7 @@ public class GlideImageLoader2 {
      * Shared tail for the corner loaders. It does nothing on a null context, a null view or an
      * empty URL.
      */
-    private static void loadWithOptions(Context context, ImageView view, String loadImg, d.d.a.u.g_2 requestOptions) {
+    private static void loadWithOptions(Context context, ImageView view, String loadImg, RequestOptions requestOptions) {
         if (context == null) {
             return;
         }
@@ -175,10 +183,10 @@ public class GlideImageLoader2 {
         }
         boolean isGif = loadImg.endsWith(".gif");
 
-        GlideRequests glideRequests = GlideApp.a(context);
-        GlideRequest<?> glideRequest = isGif ? glideRequests.c().a(requestOptions).a(loadImg)
-                : glideRequests.a(loadImg).a(requestOptions);
-        glideRequest.a(view);
+        GlideRequests glideRequests = GlideApp.with(context);
+        GlideRequest<?> glideRequest = isGif ? glideRequests.asGif().apply(requestOptions).load(loadImg)
+                : glideRequests.load(loadImg).apply(requestOptions);
+        glideRequest.into(view);
     }
 
     /**
@@ -201,8 +209,8 @@ public class GlideImageLoader2 {
         // The mask radius is fixed at 5 dp.
         CornerMaskTransform cornerMaskTransform = new CornerMaskTransform(context, ScreenTools.dip2px(context, 5));
         cornerMaskTransform.setCorners(cornerSetting[0], cornerSetting[1], cornerSetting[2], cornerSetting[3]);
-        d.d.a.u.g_2 requestOptions = new d.d.a.u.g_2()
-                .a(cornerMaskTransform);
+        RequestOptions requestOptions = new RequestOptions()
+                .transform(cornerMaskTransform);
 
         loadWithOptions(context, view, loadImg, requestOptions);
     }
@@ -241,17 +249,17 @@ public class GlideImageLoader2 {
             /*
               地址为空时加载错误占位图
               */
-            d.d.a.e_2.e(context)
-                    .a(Integer.valueOf(errorId))
-                    .a(view);
+            Glide.with(context)
+                    .load(Integer.valueOf(errorId))
+                    .into(view);
             return;
         } else if (TextUtils.isEmpty(loadImg) && r_error != 0) {
             /*
              地址为空时加载传入的资源图
              */
-            d.d.a.e_2.e(context)
-                    .a(Integer.valueOf(r_error))
-                    .a(view);
+            Glide.with(context)
+                    .load(Integer.valueOf(r_error))
+                    .into(view);
             return;
         }
 
@@ -267,97 +275,97 @@ public class GlideImageLoader2 {
 
         }
 
-        n[] transforms = null;
+        Transformation[] transforms = null;
 
         // Four transform sets, chosen by is_circle and whether radius is positive. Only the radius
         // > 0 cases add the rounded-corner step. Only is_circle adds the 1 dp border.
         if (is_circle && radius > 0) {//为圆形
-            transforms = new n[]{
-                    new d.d.a.q.r.c.g_2(),
-                    new t(ScreenTools.dip2px(context, radius)),
+            transforms = new Transformation[]{
+                    new CenterCrop(),
+                    new RoundedCorners(ScreenTools.dip2px(context, radius)),
                     new BorderTransform(context, ScreenTools.dip2px(context, radius), 0, ScreenTools.dip2px(context, 1), context.getResources().getColor(R.color.all_image_bg)
                             , 15)
             };
         } else if (!is_circle && radius > 0) {
-            transforms = new n[]{
-                    new d.d.a.q.r.c.g_2(),
-                    new t(ScreenTools.dip2px(context, radius))
+            transforms = new Transformation[]{
+                    new CenterCrop(),
+                    new RoundedCorners(ScreenTools.dip2px(context, radius))
             };
         } else if (is_circle && radius <= 0) {
             // With radius <= 0 the border is built with dip2px of that radius.
-            transforms = new n[]{
-                    new d.d.a.q.r.c.g_2(),
+            transforms = new Transformation[]{
+                    new CenterCrop(),
                     new BorderTransform(context, ScreenTools.dip2px(context, radius), 0, ScreenTools.dip2px(context, 1), context.getResources().getColor(R.color.all_image_bg)
                             , 15)
             };
         } else {
-            transforms = new n[]{
-                    new o()
+            transforms = new Transformation[]{
+                    new FitCenter()
             };
         }
 
-        d.d.a.u.g_2 requestOptions = new d.d.a.u.g_2()
-                .b()
-                .b(errorId)
-                .a(errorId)
-                .a(transforms)
-                .a(false)
-                .d()
-                .a(d.d.a.j_2.HIGH);
+        RequestOptions requestOptions = new RequestOptions()
+                .centerCrop()
+                .placeholder(errorId)
+                .error(errorId)
+                .transforms(transforms)
+                .skipMemoryCache(false)
+                .disallowHardwareConfig()
+                .priority(Priority.HIGH);
 
         if (!TextUtils.isEmpty(loadImg)) {
             // Remote GIF URLs decode as animation only when is_asGif is true. Otherwise they use
             // the other builder. Either way the shared options are attached after the URL.
             if (loadImg.endsWith(".gif") && (loadImg.startsWith("http") || loadImg.startsWith("https"))) {
-                GlideRequests glideRequests = GlideApp.a(context);
+                GlideRequests glideRequests = GlideApp.with(context);
 
-                GlideRequest<?> glideRequest = is_asGif ? glideRequests.c().a(loadImg) : glideRequests.a().a(loadImg);
-                glideRequest.a(requestOptions).a(view);
+                GlideRequest<?> glideRequest = is_asGif ? glideRequests.asGif().load(loadImg) : glideRequests.asBitmap().load(loadImg);
+                glideRequest.apply(requestOptions).into(view);
             } else if (loadImg.startsWith("/storage/emulated/0/")) {
                 // Outside the post editor, local files get the shared options plus an extra
                 // setting. The editor gets its own options, without the transforms.
                 if (!(context instanceof PostEditRichTextActivity)) {
-                    GlideApp.a(context)
-                            .a_6(new File(loadImg))
-                            .a(requestOptions)
-                            .a(d.d.a.q.p.i_2.a)
-                            .a(view);
+                    GlideApp.with(context)
+                            .load(new File(loadImg))
+                            .apply(requestOptions)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .into(view);
                 } else {
                     // 加载编辑图片原图
-                    d.d.a.u.g_2 oriOptions = new d.d.a.u.g_2()
-                            .b(errorId)
-                            .a(errorId)
-                            .a(d.d.a.q.b_2.PREFER_ARGB_8888)
-                            .d()
-                            .a(d.d.a.j_2.HIGH);
-                    GlideApp.a(context)
-                            .a_6(new File(loadImg))
-                            .d()
-                            .a(oriOptions)
-                            .a(view);
+                    RequestOptions oriOptions = new RequestOptions()
+                            .placeholder(errorId)
+                            .error(errorId)
+                            .format(DecodeFormat.PREFER_ARGB_8888)
+                            .disallowHardwareConfig()
+                            .priority(Priority.HIGH);
+                    GlideApp.with(context)
+                            .load(new File(loadImg))
+                            .disallowHardwareConfig()
+                            .apply(oriOptions)
+                            .into(view);
                 }
             } else {
                 // On the rich-text detail page the shared transforms are not used. Both branches
                 // here use oriOptions or plain options as written.
                 if (context instanceof RichTextDetailActivity) {
-                    d.d.a.u.g_2 oriOptions = new d.d.a.u.g_2()
-                            .b(errorId)
-                            .a(errorId)
-                            .a(d.d.a.q.b_2.PREFER_ARGB_8888)
-                            .d()
-                            .a(d.d.a.j_2.HIGH);
+                    RequestOptions oriOptions = new RequestOptions()
+                            .placeholder(errorId)
+                            .error(errorId)
+                            .format(DecodeFormat.PREFER_ARGB_8888)
+                            .disallowHardwareConfig()
+                            .priority(Priority.HIGH);
 
                     // radius 100 is a flag for the long-image layout, not a corner size.
                     boolean isLong = radius == 100;
                     if (isLong) {
                         //加载长图
-                        GlideApp.a(context)
-                                .a(loadImg)
-                                .d()
-                                .a(oriOptions)
-                                .b(new d.d.a.u.k.f_2<Drawable>() {
+                        GlideApp.with(context)
+                                .load(loadImg)
+                                .disallowHardwareConfig()
+                                .apply(oriOptions)
+                                .into(new SimpleTarget<Drawable>() {
                                     @Override
-                                    public void a(@NonNull Drawable resource, @Nullable d.d.a.u.l.b_2<? super Drawable> transition) {
+                                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                         int windowWidth = GfanApplication.screenWidth;
                                         int windowH = resource.getIntrinsicHeight();
                                         int windowW = resource.getIntrinsicWidth();
@@ -382,27 +390,27 @@ public class GlideImageLoader2 {
                                     }
                                 });
                     } else {
-                        GlideApp.a(context)
-                                .a(loadImg)
-                                .d()
-                                .a(requestOptions)
-                                .a(view);
+                        GlideApp.with(context)
+                                .load(loadImg)
+                                .disallowHardwareConfig()
+                                .apply(requestOptions)
+                                .into(view);
                     }
                 } else {
-                    GlideApp.a(context)
-                            .a(loadImg)
-                            .a(requestOptions)
-                            .a(view);
+                    GlideApp.with(context)
+                            .load(loadImg)
+                            .apply(requestOptions)
+                            .into(view);
                 }
             }
             // The URL is recorded only after the request is issued. The same-URL check above
             // relies on this.
             view.setTag(view.getId(), loadImg);
         } else {
-            GlideApp.a(context)
-                    .a(Integer.valueOf(r_error))
-                    .g()
-                    .a(view);
+            GlideApp.with(context)
+                    .load(Integer.valueOf(r_error))
+                    .fitCenter()
+                    .into(view);
             // The resource id is stored as a string so it compares the same way as URL tags.
             view.setTag(view.getId(), r_error + "");
         }
@@ -420,9 +428,9 @@ public class GlideImageLoader2 {
             /*
               加载错误占位图
               */
-            d.d.a.e_2.e(context)
-                    .a(Integer.valueOf(errorId))
-                    .a(view);
+            Glide.with(context)
+                    .load(Integer.valueOf(errorId))
+                    .into(view);
             return;
         }
 
@@ -430,17 +438,17 @@ public class GlideImageLoader2 {
             /*
               地址为空时加载错误占位图
               */
-            d.d.a.e_2.e(context)
-                    .a(Integer.valueOf(errorId))
-                    .a(view);
+            Glide.with(context)
+                    .load(Integer.valueOf(errorId))
+                    .into(view);
             return;
         } else if (TextUtils.isEmpty(loadImg) && r_error != 0) {
             /*
              地址为空时加载传入的资源图
              */
-            d.d.a.e_2.e(context)
-                    .a(Integer.valueOf(r_error))
-                    .a(view);
+            Glide.with(context)
+                    .load(Integer.valueOf(r_error))
+                    .into(view);
             return;
         }
 
@@ -451,102 +459,102 @@ public class GlideImageLoader2 {
             return;
         }
 
-        n[] transforms = null;
+        Transformation[] transforms = null;
 
         if (corners && radius > 0) {
-            transforms = new n[]{
-                    new d.d.a.q.r.c.g_2(),
+            transforms = new Transformation[]{
+                    new CenterCrop(),
                     new RoundedCornersTransform(ScreenTools.dip2px(context, radius), cornerType),
                     new BorderTransform(context, ScreenTools.dip2px(context, radius), 0, ScreenTools.dip2px(context, 1), context.getResources().getColor(R.color.all_image_bg)
                             , 15)
             };
         } else if (!corners && radius > 0) {
-            transforms = new n[]{
-                    new d.d.a.q.r.c.g_2(),
+            transforms = new Transformation[]{
+                    new CenterCrop(),
                     new RoundedCornersTransform(ScreenTools.dip2px(context, radius), cornerType)
             };
         } else if (corners && radius <= 0) {
-            transforms = new n[]{
-                    new d.d.a.q.r.c.g_2(),
+            transforms = new Transformation[]{
+                    new CenterCrop(),
                     new BorderTransform(context, ScreenTools.dip2px(context, radius), 0, ScreenTools.dip2px(context, 1), context.getResources().getColor(R.color.all_image_bg)
                             , 15)
             };
         } else {
-            transforms = new n[]{
-                    new o()
+            transforms = new Transformation[]{
+                    new FitCenter()
             };
         }
 
-        d.d.a.u.g_2 requestOptions = new d.d.a.u.g_2()
-                .b()
-                .b(errorId)
-                .a(errorId)
-                .a(transforms)
-                .a(false)
-                .d()
-                .a(d.d.a.j_2.HIGH);
+        RequestOptions requestOptions = new RequestOptions()
+                .centerCrop()
+                .placeholder(errorId)
+                .error(errorId)
+                .transforms(transforms)
+                .skipMemoryCache(false)
+                .disallowHardwareConfig()
+                .priority(Priority.HIGH);
 
         if (!TextUtils.isEmpty(loadImg)) {
             if (loadImg.endsWith(".gif") && (loadImg.startsWith("http") || loadImg.startsWith("https"))) {
-                GlideRequests glideRequests = GlideApp.a(context);
+                GlideRequests glideRequests = GlideApp.with(context);
 
-                GlideRequest<?> glideRequest = is_asGif ? glideRequests.c().a(loadImg) : glideRequests.a().a(loadImg);
-                glideRequest.a(requestOptions).a(view);
+                GlideRequest<?> glideRequest = is_asGif ? glideRequests.asGif().load(loadImg) : glideRequests.asBitmap().load(loadImg);
+                glideRequest.apply(requestOptions).into(view);
             } else if (loadImg.startsWith("/storage/emulated/0/")) {
                 // Unlike loadImage, the shared transforms and placeholders are not applied to
                 // local files outside the editor.
                 if (!(context instanceof PostEditRichTextActivity)) {
-                    GlideApp.a(context)
-                            .a_6(new File(loadImg))
-                            .a(d.d.a.q.p.i_2.a)
-                            .a(view);
+                    GlideApp.with(context)
+                            .load(new File(loadImg))
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .into(view);
                 } else {
                     // 加载编辑图片原图
-                    d.d.a.u.g_2 oriOptions = new d.d.a.u.g_2()
-                            .b(com.netease.nim.uikit.R.drawable.main_moren)
-                            .a(com.netease.nim.uikit.R.drawable.main_moren)
-                            .a(d.d.a.q.b_2.PREFER_ARGB_8888)
-                            .d()
-                            .a(d.d.a.j_2.HIGH);
-                    GlideApp.a(context)
-                            .a_6(new File(loadImg))
-                            .d()
-                            .a(oriOptions)
-                            .a(view);
+                    RequestOptions oriOptions = new RequestOptions()
+                            .placeholder(com.netease.nim.uikit.R.drawable.main_moren)
+                            .error(com.netease.nim.uikit.R.drawable.main_moren)
+                            .format(DecodeFormat.PREFER_ARGB_8888)
+                            .disallowHardwareConfig()
+                            .priority(Priority.HIGH);
+                    GlideApp.with(context)
+                            .load(new File(loadImg))
+                            .disallowHardwareConfig()
+                            .apply(oriOptions)
+                            .into(view);
                 }
             } else {
                 if (context instanceof RichTextDetailActivity) {
-                    d.d.a.u.g_2 oriOptions = new d.d.a.u.g_2()
-                            .b(com.netease.nim.uikit.R.drawable.main_moren)
-                            .a(com.netease.nim.uikit.R.drawable.main_moren)
-                            .a(d.d.a.q.b_2.PREFER_ARGB_8888)
-                            .d()
-                            .a(d.d.a.j_2.HIGH);
-                    GlideApp.a(context)
-                            .a(loadImg)
-                            .d()
-                            .a(oriOptions)
-                            .a(view);
+                    RequestOptions oriOptions = new RequestOptions()
+                            .placeholder(com.netease.nim.uikit.R.drawable.main_moren)
+                            .error(com.netease.nim.uikit.R.drawable.main_moren)
+                            .format(DecodeFormat.PREFER_ARGB_8888)
+                            .disallowHardwareConfig()
+                            .priority(Priority.HIGH);
+                    GlideApp.with(context)
+                            .load(loadImg)
+                            .disallowHardwareConfig()
+                            .apply(oriOptions)
+                            .into(view);
                 } else {
-                    GlideApp.a(context)
-                            .a(loadImg)
-                            .a(requestOptions)
-                            .a(view);
+                    GlideApp.with(context)
+                            .load(loadImg)
+                            .apply(requestOptions)
+                            .into(view);
                 }
             }
             view.setTag(view.getId(), loadImg);
         } else {
-            GlideApp.a(context)
-                    .a(Integer.valueOf(r_error))
-                    .g()
-                    .a(view);
+            GlideApp.with(context)
+                    .load(Integer.valueOf(r_error))
+                    .fitCenter()
+                    .into(view);
             view.setTag(view.getId(), r_error + "");
         }
     }
 
     public static void loadPlaceholderImage(Context context, String src, ImageView imageView) {
-        GlideApp.a(context).a(src)
-                .b(R.color.app_holder_color).a(imageView);
+        GlideApp.with(context).load(src)
+                .placeholder(R.color.app_holder_color).into(imageView);
     }
 
     /**
@@ -562,15 +570,15 @@ public class GlideImageLoader2 {
             imageView.setImageResource(R.drawable.user_header_default_big);
             return;
         }
-        d.d.a.u.g_2 requestOptions = new d.d.a.u.g_2();
-        requestOptions.b();
+        RequestOptions requestOptions = new RequestOptions();
+        requestOptions.centerCrop();
 
         //显示圆形图或带边框的圆形图
-        requestOptions = d.d.a.u.g_2.b(new CircleBorderTransform(hasBorder ? 2 : 0, context.getResources().getColor(R.color.all_image_bg))).b(R.drawable.user_header_default_big).a(R.drawable.user_header_default_big).e();
-        d.d.a.e_2.e(context)
-                .a(src)
-                .a(requestOptions)
-                .a(imageView);
+        requestOptions = RequestOptions.bitmapTransform(new CircleBorderTransform(hasBorder ? 2 : 0, context.getResources().getColor(R.color.all_image_bg))).placeholder(R.drawable.user_header_default_big).error(R.drawable.user_header_default_big).dontAnimate();
+        Glide.with(context)
+                .load(src)
+                .apply(requestOptions)
+                .into(imageView);
     }
 
     public static void loadRoundedImageDefault(Context context, ImageView imageView, String imgUrl, int type) {
@@ -579,8 +587,8 @@ public class GlideImageLoader2 {
     }
 
     public static void loadCornerImageDefault(Context context, ImageView view, String loadImg, RoundedCornersTransform.CornerType cornerType) {
-        d.d.a.u.g_2 requestOptions = new d.d.a.u.g_2()
-                .a(new RoundedCornersTransform(ScreenTools.dip2px(context, 5), cornerType));
+        RequestOptions requestOptions = new RequestOptions()
+                .transform(new RoundedCornersTransform(ScreenTools.dip2px(context, 5), cornerType));
         loadWithOptions(context, view, loadImg, requestOptions);
     }
 
@@ -614,17 +622,17 @@ public class GlideImageLoader2 {
             /*
               地址为空时加载错误占位图
               */
-            d.d.a.e_2.e(context)
-                    .a(Integer.valueOf(errorId))
-                    .a(view);
+            Glide.with(context)
+                    .load(Integer.valueOf(errorId))
+                    .into(view);
             return;
         } else if (TextUtils.isEmpty(loadImg) && r_error != 0) {
             /*
              地址为空时加载传入的资源图
              */
-            d.d.a.e_2.e(context)
-                    .a(Integer.valueOf(r_error))
-                    .a(view);
+            Glide.with(context)
+                    .load(Integer.valueOf(r_error))
+                    .into(view);
             return;
         }
 
@@ -636,82 +644,82 @@ public class GlideImageLoader2 {
 
         }
 
-        n[] transforms = null;
+        Transformation[] transforms = null;
 
         if (is_circle && radius > 0) {//为圆形
-            transforms = new n[]{
-                    new d.d.a.q.r.c.g_2(),
-                    new t(ScreenTools.dip2px(context, radius)),
+            transforms = new Transformation[]{
+                    new CenterCrop(),
+                    new RoundedCorners(ScreenTools.dip2px(context, radius)),
                     new BorderTransform(context, ScreenTools.dip2px(context, radius), 0, ScreenTools.dip2px(context, 1), context.getResources().getColor(R.color.all_image_bg)
                             , 15)
             };
         } else if (!is_circle && radius > 0) {
-            transforms = new n[]{
-                    new d.d.a.q.r.c.g_2(),
-                    new t(ScreenTools.dip2px(context, radius))
+            transforms = new Transformation[]{
+                    new CenterCrop(),
+                    new RoundedCorners(ScreenTools.dip2px(context, radius))
             };
         } else if (is_circle && radius <= 0) {
-            transforms = new n[]{
-                    new d.d.a.q.r.c.g_2(),
+            transforms = new Transformation[]{
+                    new CenterCrop(),
                     new BorderTransform(context, ScreenTools.dip2px(context, radius), 0, ScreenTools.dip2px(context, 1), context.getResources().getColor(R.color.all_image_bg)
                             , 15)
             };
         } else {
-            transforms = new n[]{
-                    new o()
+            transforms = new Transformation[]{
+                    new FitCenter()
             };
         }
 
-        d.d.a.u.g_2 requestOptions = new d.d.a.u.g_2()
-                .b()
-                .b(errorId)
-                .a(errorId)
-                .a(transforms)
-                .a(false)
-                .d()
-                .a(d.d.a.j_2.HIGH);
+        RequestOptions requestOptions = new RequestOptions()
+                .centerCrop()
+                .placeholder(errorId)
+                .error(errorId)
+                .transforms(transforms)
+                .skipMemoryCache(false)
+                .disallowHardwareConfig()
+                .priority(Priority.HIGH);
 
         if (!TextUtils.isEmpty(loadImg)) {
             // Local files outside the editor skip the shared options, as in loadImageWithCorners.
             if (loadImg.startsWith("/storage/emulated/0/")) {
                 if (!(context instanceof PostEditRichTextActivity)) {
-                    GlideApp.a(context)
-                            .a_6(new File(loadImg))
-                            .a(d.d.a.q.p.i_2.a)
-                            .a(view);
+                    GlideApp.with(context)
+                            .load(new File(loadImg))
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .into(view);
                 } else {
                     // 加载编辑图片原图
-                    d.d.a.u.g_2 oriOptions = new d.d.a.u.g_2()
-                            .b(errorId)
-                            .a(errorId)
-                            .a(d.d.a.q.b_2.PREFER_ARGB_8888)
-                            .d()
-                            .a(d.d.a.j_2.HIGH);
-                    GlideApp.a(context)
-                            .a_6(new File(loadImg))
-                            .d()
-                            .a(oriOptions)
-                            .a(view);
+                    RequestOptions oriOptions = new RequestOptions()
+                            .placeholder(errorId)
+                            .error(errorId)
+                            .format(DecodeFormat.PREFER_ARGB_8888)
+                            .disallowHardwareConfig()
+                            .priority(Priority.HIGH);
+                    GlideApp.with(context)
+                            .load(new File(loadImg))
+                            .disallowHardwareConfig()
+                            .apply(oriOptions)
+                            .into(view);
                 }
             } else {
                 if (context instanceof RichTextDetailActivity) {
-                    d.d.a.u.g_2 oriOptions = new d.d.a.u.g_2()
-                            .b(errorId)
-                            .a(errorId)
-                            .a(d.d.a.q.b_2.PREFER_ARGB_8888)
-                            .d()
-                            .a(d.d.a.j_2.HIGH);
+                    RequestOptions oriOptions = new RequestOptions()
+                            .placeholder(errorId)
+                            .error(errorId)
+                            .format(DecodeFormat.PREFER_ARGB_8888)
+                            .disallowHardwareConfig()
+                            .priority(Priority.HIGH);
 
                     boolean isLong = radius == 100;
                     if (isLong) {
                         //加载长图
-                        GlideApp.a(context)
-                                .a(loadImg)
-                                .d()
-                                .a(oriOptions)
-                                .b(new d.d.a.u.k.f_2<Drawable>() {
+                        GlideApp.with(context)
+                                .load(loadImg)
+                                .disallowHardwareConfig()
+                                .apply(oriOptions)
+                                .into(new SimpleTarget<Drawable>() {
                                     @Override
-                                    public void a(@NonNull Drawable resource, @Nullable d.d.a.u.l.b_2<? super Drawable> transition) {
+                                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                         int windowWidth = GfanApplication.screenWidth;
                                         int windowH = resource.getIntrinsicHeight();
                                         int windowW = resource.getIntrinsicWidth();
@@ -730,25 +738,25 @@ public class GlideImageLoader2 {
                                     }
                                 });
                     } else {
-                        GlideApp.a(context)
-                                .a(loadImg)
-                                .d()
-                                .a(oriOptions)
-                                .a(view);
+                        GlideApp.with(context)
+                                .load(loadImg)
+                                .disallowHardwareConfig()
+                                .apply(oriOptions)
+                                .into(view);
                     }
                 } else {
-                    GlideApp.a(context)
-                            .a(loadImg)
-                            .a(requestOptions)
-                            .a(view);
+                    GlideApp.with(context)
+                            .load(loadImg)
+                            .apply(requestOptions)
+                            .into(view);
                 }
             }
             view.setTag(view.getId(), loadImg);
         } else {
-            GlideApp.a(context)
-                    .a(Integer.valueOf(r_error))
-                    .g()
-                    .a(view);
+            GlideApp.with(context)
+                    .load(Integer.valueOf(r_error))
+                    .fitCenter()
+                    .into(view);
             view.setTag(view.getId(), r_error + "");
         }
     }
@@ -758,13 +766,13 @@ public class GlideImageLoader2 {
      * params must be RelativeLayout params.
      */
     public static void loadImageWithSizeCallback(Context context, String s, ImageView view) {
-        GlideApp.a(context).a(s)
-                .g()
-                .b(R.drawable.common_img_placeholder_3)
-                .a(R.drawable.common_img_placeholder_3)
-                .b(new d.d.a.u.k.f_2<Drawable>() {
+        GlideApp.with(context).load(s)
+                .fitCenter()
+                .placeholder(R.drawable.common_img_placeholder_3)
+                .error(R.drawable.common_img_placeholder_3)
+                .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void a(@NonNull Drawable resource, @Nullable d.d.a.u.l.b_2<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         int windowWidth = GfanApplication.screenWidth;
                         int windowH = resource.getIntrinsicHeight();
                         int windowW = resource.getIntrinsicWidth();
@@ -816,13 +824,13 @@ public class GlideImageLoader2 {
                 break;
         }
 
-        d.d.a.u.g_2 options = new d.d.a.u.g_2().b()
-                .b(errorId)
-                .a(errorId);
+        RequestOptions options = new RequestOptions().centerCrop()
+                .placeholder(errorId)
+                .error(errorId);
 
-        GlideApp.a(context)
-                .a(imgUrl)
-                .a(options)
-                .a(view);
+        GlideApp.with(context)
+                .load(imgUrl)
+                .apply(options)
+                .into(view);
     }
 }

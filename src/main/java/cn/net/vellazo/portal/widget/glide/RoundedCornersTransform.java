@@ -3,6 +3,12 @@ package cn.net.vellazo.portal.widget.glide;
 import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
+
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
@@ -10,7 +16,7 @@ import java.security.MessageDigest;
  * 圆角化图片
  */
 
-public final class RoundedCornersTransform extends d.d.a.q.r.c.e_2 {
+public final class RoundedCornersTransform extends BitmapTransformation {
     private static final byte[] ID_BYTES;
     private final int radius;
     private final CornerType cornerType;
@@ -18,13 +24,13 @@ public final class RoundedCornersTransform extends d.d.a.q.r.c.e_2 {
     static {
         String ID = "com.bumptech.glide.load.resource.bitmap.RoundedCorners";
         // These ID bytes are the first part of the disk cache key built in updateDiskCacheKey.
-        ID_BYTES = ID.getBytes(d.d.a.q.h_2.a);
+        ID_BYTES = ID.getBytes(Key.CHARSET);
 
     }
 
     public RoundedCornersTransform(int radius, CornerType cornerType) {
         // Rejects a radius of zero or less at construction.
-        d.d.a.w.i_2.a(radius > 0, "roundingRadius must be greater than 0.");
+        Preconditions.checkArgument(radius > 0, "roundingRadius must be greater than 0.");
         this.radius = radius;
         this.cornerType = cornerType;
     }
@@ -41,11 +47,11 @@ public final class RoundedCornersTransform extends d.d.a.q.r.c.e_2 {
 
     @Override
     public int hashCode() {
-        return d.d.a.w.j_2.a("com.bumptech.glide.load.resource.bitmap.RoundedCorners".hashCode(), d.d.a.w.j_2.b(radius));
+        return Util.hashCode("com.bumptech.glide.load.resource.bitmap.RoundedCorners".hashCode(), Util.hashCode(radius));
     }
 
     @Override
-    protected Bitmap transform(@NonNull d.d.a.q.p.z.e_2 pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         return RoundedBitmapHelper.roundCorners(pool, toTransform, radius, cornerType);
 
 

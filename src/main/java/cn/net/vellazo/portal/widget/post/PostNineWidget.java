@@ -304,7 +304,7 @@ public class PostNineWidget extends RelativeLayout {
             // Binding again replaces them and releases the old ones.
             followCallback = new ValueCallback() {
                 @Override
-                public void onSuccess() {
+                public void onStart2() {
                     AttentionTextViewUtils.setAttentionStyle(context, tvAttention, true);
                     ToastUtil.showToast(context, "关注成功");
                     postBean.setIs_follow(1);
@@ -327,7 +327,7 @@ public class PostNineWidget extends RelativeLayout {
                 }
 
                 @Override
-                public void onError(String errorMsg) {
+                public void onError3(String errorMsg) {
                     ToastUtil.showToast(context, errorMsg);
                     postBean.setIs_follow(1);
                 }

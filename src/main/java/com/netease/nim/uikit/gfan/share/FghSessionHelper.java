@@ -12,8 +12,8 @@ import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 
-import d.d.a.e_2;
-import d.d.a.u.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 转发分享消息的显示类
@@ -70,17 +70,17 @@ public class FghSessionHelper extends MsgViewHolderBase {
         tvContent.setText(attachment.getContent());
 
 
-        g_2 mRequestOptions = new g_2()
-                .b()
-                .b(R.drawable.nim_default_img)
-                .a(R.drawable.nim_default_img);
+        RequestOptions mRequestOptions = new RequestOptions()
+                .centerCrop()
+                .placeholder(R.drawable.nim_default_img)
+                .error(R.drawable.nim_default_img);
 
-        e_2
-                .e(context.getApplicationContext())
-                .a()
-                .a(attachment.getImageUrl())
-                .a(mRequestOptions)
-                .a(image);
+        Glide
+                .with(context.getApplicationContext())
+                .asBitmap()
+                .load(attachment.getImageUrl())
+                .apply(mRequestOptions)
+                .into(image);
 
     }
 

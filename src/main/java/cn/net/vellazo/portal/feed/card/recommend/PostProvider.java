@@ -25,24 +25,24 @@ import cn.net.vellazo.portal.widget.glide.RoundedCornersTransform;
 import com.like.LikeButton;
 import com.like.OnLikeListener;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class PostProvider extends a_2<PostBean, b_2> {
+public class PostProvider extends AbsBaseViewItem<PostBean, BaseViewHolder> {
 
     private boolean showAttention;
 
     private void bindAttention(PostBean data, TextView attentionView) {
-        AttentionTextViewUtils.setAttentionStyle(a, attentionView, data.getIs_follow() == 1);
+        AttentionTextViewUtils.setAttentionStyle(context, attentionView, data.getIs_follow() == 1);
     }
 
     private void toggleAttention(PostBean data, TextView attentionView, boolean showCancel) {
         boolean newAttentionStates = data.getIs_follow() != 1;
-        AttentionTextViewUtils.setAttentionStyle(a, attentionView, newAttentionStates);
+        AttentionTextViewUtils.setAttentionStyle(context, attentionView, newAttentionStates);
         Map<String, String> map = new HashMap<>();
         map.put("uid", data.getUid() + "");
         data.setIs_follow(newAttentionStates ? 1 : 0);
@@ -103,7 +103,7 @@ public class PostProvider extends a_2<PostBean, b_2> {
     boolean followed;//是否关注作者
 
     @Override
-    public void a(b_2 helper, PostBean data, int position) {
+    public void onBindViewHolder(BaseViewHolder helper, PostBean data, int position) {
         List<PostBean.TopicListBeanX> topicIdList = data.getTopic_list();
         List<PostBean.ReplyListBeanX> replyList = data.getReply_list();
         int replyCount = data.getReply_count();
@@ -169,7 +169,7 @@ public class PostProvider extends a_2<PostBean, b_2> {
         //分享跳转
         LinearLayout ll_share_wrap = (LinearLayout) helper.getView(R.id.ll_share);
 
-        GlideImageLoader2.loadCircleImage(a, data.getAvatar(), pIvHeader, true);
+        GlideImageLoader2.loadCircleImage(context, data.getAvatar(), pIvHeader, true);
         //跳转到评论页
         ftvReplyCount.setOnClickListener(v -> RouterUtils.getInstance().gotoCommmentPage(data.getTid(), replyCount, false));
         pIvHeader.setOnClickListener(new View.OnClickListener() {
@@ -181,7 +181,7 @@ public class PostProvider extends a_2<PostBean, b_2> {
                 }
                 //是自己，则跳自己的空间
                 if (data.getUid() == UserSession.getUserId()) {
-                    RouterUtils.getInstance().intentSelf(a);
+                    RouterUtils.getInstance().intentSelf(context);
                 } else {
                     RouterUtils.getInstance().otherPeople(data.getUid());
                 }
@@ -205,27 +205,27 @@ public class PostProvider extends a_2<PostBean, b_2> {
                 }
                 //是自己，则跳自己的空间
                 if (data.getUid() == UserSession.getUserId()) {
-                    RouterUtils.getInstance().intentSelf(a);
+                    RouterUtils.getInstance().intentSelf(context);
                 } else {
                     RouterUtils.getInstance().otherPeople(data.getUid());
                 }
             }
         });
 
-        GlideImageLoader2.loadRoundImage(a, data.getImage_list().get(0).getImage_url(), 0, 4, false, false,
+        GlideImageLoader2.loadImage(context, data.getImage_list().get(0).getImage_url(), 0, 4, false, false,
                 RoundedCornersTransform.CornerType.TOP, ntImagePost);
 
         if (data.isShowTitle()) {
-            helper.b(R.id.ll_title, View.VISIBLE);
+            helper.setVisibility(R.id.ll_title, View.VISIBLE);
         } else {
-            helper.b(R.id.ll_title, View.GONE);
+            helper.setVisibility(R.id.ll_title, View.GONE);
 
         }
 
         if (data.isShowBottom()) {
-            helper.b(R.id.cl_bottom, View.VISIBLE);
+            helper.setVisibility(R.id.cl_bottom, View.VISIBLE);
         } else {
-            helper.b(R.id.cl_bottom, View.GONE);
+            helper.setVisibility(R.id.cl_bottom, View.GONE);
 
         }
 
@@ -259,7 +259,7 @@ public class PostProvider extends a_2<PostBean, b_2> {
         if (replyList != null && replyList.size() > 0) {
             llReplyMsg.setVisibility(View.GONE);
             PostBean.ReplyListBeanX replyListBean = replyList.get(0);
-            pTvReplyContent.setText(Html.fromHtml(a.getResources().getString(R.string.reply_top_one_comment_content2, replyListBean.getNickname(), replyListBean.getContent())));
+            pTvReplyContent.setText(Html.fromHtml(context.getResources().getString(R.string.reply_top_one_comment_content2, replyListBean.getNickname(), replyListBean.getContent())));
         } else {
             pTvReplyContent.setVisibility(View.GONE);
         }
@@ -305,7 +305,7 @@ public class PostProvider extends a_2<PostBean, b_2> {
     }
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.item_postlist_card;
     }
 

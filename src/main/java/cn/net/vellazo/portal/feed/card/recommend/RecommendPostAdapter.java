@@ -46,10 +46,10 @@ import cn.net.vellazo.portal.widget.nine.NineGridImageView;
 import cn.net.vellazo.portal.widget.video.VideoPlayerManager;
 
 import com.like.LikeButton;
-import com.like.d_2;
+import com.like.OnLikeListener;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.EventBus;
  * and topicName fields are shared by every row, so each holds whatever the most recent bind or
  * click wrote to it.
  */
-public class RecommendPostAdapter extends a_2<PostBean, b_2> {
+public class RecommendPostAdapter extends AbsBaseViewItem<PostBean, BaseViewHolder> {
     private boolean showAttention;
     private int topicId;
     private String topicName;
@@ -84,7 +84,7 @@ public class RecommendPostAdapter extends a_2<PostBean, b_2> {
     }
 
     private void updateAttentionView(PostBean bean, TextView tv) {
-        AttentionTextViewUtils.setAttentionStyle(a, tv, bean.getIs_follow() == 1);
+        AttentionTextViewUtils.setAttentionStyle(context, tv, bean.getIs_follow() == 1);
     }
 
     /**
@@ -94,7 +94,7 @@ public class RecommendPostAdapter extends a_2<PostBean, b_2> {
      */
     private void toggleAttention(PostBean bean, TextView tv, boolean flag) {
         boolean isFollow = (bean.getIs_follow() == 1);
-        AttentionTextViewUtils.setAttentionStyle(a, tv, !isFollow);
+        AttentionTextViewUtils.setAttentionStyle(context, tv, !isFollow);
         Map<String, String> params = new HashMap<>();
         params.put("uid", String.valueOf(bean.getUid()));
         // The bean is updated right away rather than after the request, so rebinding this row
@@ -126,9 +126,9 @@ public class RecommendPostAdapter extends a_2<PostBean, b_2> {
             countView.setText(String.valueOf(bean.getAdmire_count()));
         }
         likeButton.setLiked(bean.getAdmired() == 1);
-        likeButton.setOnLikeListener(new d_2() {
+        likeButton.setOnLikeListener(new OnLikeListener() {
             @Override
-            public void a(LikeButton button) {
+            public void liked(LikeButton button) {
                 // Without a login the toggle is undone here, so the button does not stay liked
                 // while the login page opens.
                 if (!UserSession.isLogin()) {
@@ -162,7 +162,7 @@ public class RecommendPostAdapter extends a_2<PostBean, b_2> {
             }
 
             @Override
-            public void b(LikeButton button) {
+            public void unLiked(LikeButton button) {
                 if (!UserSession.isLogin()) {
                     likeButton.setLiked(true);
                     RouterUtils.getInstance().launchLogin();
@@ -237,12 +237,12 @@ public class RecommendPostAdapter extends a_2<PostBean, b_2> {
                 } else {
                     imgView.setImageType(0);
                 }
-                GlideImageLoader2.loadImage(a, imgView, imageUrls.get(i), 3);
+                GlideImageLoader2.loadImage(context, imgView, imageUrls.get(i), 3);
             }
         }
     }
 
-    private void bindThreadLink(b_2 holder, PostBean bean) {
+    private void bindThreadLink(BaseViewHolder holder, PostBean bean) {
         RelativeLayout threadLayout = holder.getView(R.id.lyt_threadLink);
         RelativeLayout articleLayout = holder.getView(R.id.lyt_articleLink);
         PostBean.ThreadLink link = bean.getThreadLink();
@@ -265,7 +265,7 @@ public class RecommendPostAdapter extends a_2<PostBean, b_2> {
             TextView time = holder.getView(R.id.tv_article_date);
             TextView author = holder.getView(R.id.tv_article_author);
             TextView source = holder.getView(R.id.tv_article_source);
-            GlideImageLoader2.loadImage(a, img, link.getImageUrl(), 3);
+            GlideImageLoader2.loadImage(context, img, link.getImageUrl(), 3);
             title.setText(link.getTitle());
             time.setText(TimeUtils.timeParse(link.getTime()));
             author.setText(link.getAuthor());
@@ -281,7 +281,7 @@ public class RecommendPostAdapter extends a_2<PostBean, b_2> {
                 TextView linkTitle = holder.getView(R.id.tv_link_title);
                 TextView linkSource = holder.getView(R.id.tv_source);
                 holder.getView(R.id.v_line).setVisibility(View.GONE);
-                GlideImageLoader2.loadImage(a, icon, link.getImageUrl(), 3);
+                GlideImageLoader2.loadImage(context, icon, link.getImageUrl(), 3);
                 linkTitle.setText(link.getTitle());
                 linkSource.setText("来自:" + link.getFrom());
                 listener = v -> RouterUtils.getInstance().intentPage(link.getSourceUrl());
@@ -317,11 +317,11 @@ public class RecommendPostAdapter extends a_2<PostBean, b_2> {
             props.put("topicName", topicName);
             props.put("firstReservedField", hangUp);
         }
-        StatsReporter.reportEvent(a, eventString, props);
+        StatsReporter.reportEvent(context, eventString, props);
     }
 
     @Override
-    public void a(b_2 holder, PostBean bean, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, PostBean bean, int position) {
         LinearLayout rootLayout = holder.getView(R.id.ll_root);
         holder.getView(R.id.lyt_content);
         TextView tvAttention = holder.getView(R.id.tv_attention);
@@ -367,7 +367,7 @@ public class RecommendPostAdapter extends a_2<PostBean, b_2> {
         ImageView star_v_symbol = holder.getView(R.id.star_v_symbol);
         int attentionVisibility = bean.isShowTitle() ? View.VISIBLE : View.GONE;
         int bottomVisibility = bean.isShowBottom() ? View.VISIBLE : View.GONE;
-        holder.b(R.id.layout_newPostTitle, attentionVisibility)
+        holder.setVisibility(R.id.layout_newPostTitle, attentionVisibility)
                 .b(R.id.layout_newPostBottom, bottomVisibility)
                 .setText(R.id.tv_newPostTitle, bean.isShowOtherTitle() ? bean.getAttentionTitle() : bean.getRecommendTitle())
                 .setText(R.id.tv_newPostRight, "更多关注 >");
@@ -430,14 +430,14 @@ public class RecommendPostAdapter extends a_2<PostBean, b_2> {
                 }
             }
         });
-        GlideImageLoader2.loadAvatar(a, bean.getAvatar(), imgHead, true);
+        GlideImageLoader2.loadCircleImage(context, bean.getAvatar(), imgHead, true);
         imgHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (JacenUtils.isFastClick(1000L)) {
                     Log.i("wsc", "点那么快 你要上天啊");
                 } else if (bean.getUid() == UserSession.getUserId()) {
-                    RouterUtils.getInstance().intentSelf(a);
+                    RouterUtils.getInstance().intentSelf(context);
                 } else {
                     RouterUtils.getInstance().otherPeople(bean.getUid());
                 }
@@ -449,7 +449,7 @@ public class RecommendPostAdapter extends a_2<PostBean, b_2> {
                 if (JacenUtils.isFastClick(1000L)) {
                     Log.i("wsc", "点那么快 你要上天啊");
                 } else if (bean.getUid() == UserSession.getUserId()) {
-                    RouterUtils.getInstance().intentSelf(a);
+                    RouterUtils.getInstance().intentSelf(context);
                 } else {
                     RouterUtils.getInstance().otherPeople(bean.getUid());
                 }
@@ -489,11 +489,11 @@ public class RecommendPostAdapter extends a_2<PostBean, b_2> {
             // The HTML is rendered first only so its text can be captured. The next setText
             // replaces it with the nickname prefix, and the captured text is appended after smiley
             // parsing. Reordering these steps would lose the reply content.
-            TextViewUtils.setHtmlText(a, tvReplyText, replyBean.getContent());
+            TextViewUtils.setHtmlText(context, tvReplyText, replyBean.getContent());
             CharSequence replyContent = tvReplyText.getText();
-            tvReplyText.setText(Html.fromHtml(a.getResources().getString(R.string.face_content,
+            tvReplyText.setText(Html.fromHtml(context.getResources().getString(R.string.face_content,
                     replyBean.getNickname(), "")));
-            CharSequence contentText = SmileyManager.getInstance().parse(replyContent);
+            CharSequence contentText = SmileyManager.getInstance().replaceSmileys(replyContent);
             tvReplyText.append(contentText);
         }
         List<PostBean.TopicListBeanX> topicList = bean.getTopic_list();
@@ -528,7 +528,7 @@ public class RecommendPostAdapter extends a_2<PostBean, b_2> {
                     star_v_symbol.setVisibility(View.GONE);
                 }
                 ivImage.setLayoutParams(ImageLayoutHelper.getInstance().getLayoutParamsWithType(width, height, imageType));
-                GlideImageLoader2.loadImage(a, ivImage,
+                GlideImageLoader2.loadImage(context, ivImage,
                         bean.getImage_list().get(0).getThumb_url(), 3);
                 ivImage.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -689,13 +689,13 @@ public class RecommendPostAdapter extends a_2<PostBean, b_2> {
         // Attachments come only from the first reply, and are null when there are no replies.
         List attachmentList = Utils.checkListNotNull(bean.getReply_list())
                 ? bean.getReply_list().get(0).getAttachment_list() : null;
-        CommentImageUtils.setCommentImageList(a, rootLayout,
-                (RecyclerView) holder.getView(R.id.attachment_recycler_view), attachmentList, -ScreenTools.dip2px(a, 15.0F));
-        tvReplyText.setLinkTouchMovementMethod(LinkClickMovement.obtain(a));
+        CommentImageUtils.setCommentImageList(context, rootLayout,
+                (RecyclerView) holder.getView(R.id.attachment_recycler_view), attachmentList, -ScreenTools.dip2px(context, 15.0F));
+        tvReplyText.setLinkTouchMovementMethod(LinkClickMovement.obtain(context));
     }
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.item_post_new;
     }
 }

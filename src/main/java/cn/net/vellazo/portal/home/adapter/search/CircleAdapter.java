@@ -10,15 +10,15 @@ import cn.net.vellazo.portal.bean.NewSearchResultBean;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * @Description: 搜索结果的圈子adapter
  */
-public class CircleAdapter extends b_2<NewSearchResultBean.CircleBean.CircleListBean, c_2> {
+public class CircleAdapter extends BaseQuickAdapter<NewSearchResultBean.CircleBean.CircleListBean, BaseViewHolder> {
 
     CircleAdapter(int layoutResId, @Nullable List<NewSearchResultBean.CircleBean.CircleListBean> data) {
         super(layoutResId, data);
@@ -30,12 +30,12 @@ public class CircleAdapter extends b_2<NewSearchResultBean.CircleBean.CircleList
 
     @SuppressLint("")
     @Override
-    protected void a(c_2 baseViewHolder, NewSearchResultBean.CircleBean.CircleListBean item) {
+    protected void convert(BaseViewHolder baseViewHolder, NewSearchResultBean.CircleBean.CircleListBean item) {
         ImageView ivCover = baseViewHolder.getView(R.id.iv_cover);
         TextView tvName = baseViewHolder.getView(R.id.tv_name);
         TextView tvDesc = baseViewHolder.getView(R.id.tv_desc);
         TextView tvCount = baseViewHolder.getView(R.id.tv_count);
-        GlideImageLoader2.loadRoundedImageDefault(y, ivCover, item.getCover(), 2);
+        GlideImageLoader2.loadRoundedImageDefault(mContext, ivCover, item.getCover(), 2);
 
         tvName.setText(item.getCircleName());
         tvDesc.setText(item.getDescribe());

@@ -12,7 +12,7 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.NewSearchResultBean;
 import cn.net.vellazo.portal.eventbus.OnSearchResultAllChangeTabEvent;
 
-import d.l.a.a_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -21,16 +21,16 @@ import java.util.Objects;
 /**
  * 圈子展位图
  */
-public class CircleSectionProvider extends a_2<NewSearchResultBean, d.l.a.b_2> {
+public class CircleSectionProvider extends AbsBaseViewItem<NewSearchResultBean, com.iswsc.jacenrecyclerviewadapter.BaseViewHolder> {
 
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.item_section_circle;
     }
 
     @Override
-    public void a(d.l.a.b_2 helper, NewSearchResultBean item, int position) {
+    public void onBindViewHolder(com.iswsc.jacenrecyclerviewadapter.BaseViewHolder helper, NewSearchResultBean item, int position) {
 
         NewSearchResultBean.CircleBean circleBean = item.getCircle();
 
@@ -41,9 +41,9 @@ public class CircleSectionProvider extends a_2<NewSearchResultBean, d.l.a.b_2> {
         tvTitle.setText(circleBean.getName());
         tvAll.setText("查看更多圈子 >");
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(a));
-        DividerItemDecoration dividerItem = new DividerItemDecoration(a, DividerItemDecoration.VERTICAL);
-        Drawable drawable = ContextCompat.getDrawable(a, R.drawable.recycler_divider);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        DividerItemDecoration dividerItem = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.recycler_divider);
         dividerItem.setDrawable(Objects.requireNonNull(drawable));
         recyclerView.addItemDecoration(dividerItem);
 

@@ -11,13 +11,13 @@ import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.TextViewUtils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * @Description: 商品搜索适配器
  */
-public class CommodityAdapter extends b_2<NewSearchResultBean.Commodity.CommodityListBean, c_2> {
+public class CommodityAdapter extends BaseQuickAdapter<NewSearchResultBean.Commodity.CommodityListBean, BaseViewHolder> {
 
 
     public CommodityAdapter(int layoutResId) {
@@ -26,14 +26,14 @@ public class CommodityAdapter extends b_2<NewSearchResultBean.Commodity.Commodit
 
 
     @Override
-    protected void a(c_2 baseViewHolder, NewSearchResultBean.Commodity.CommodityListBean item) {
+    protected void convert(BaseViewHolder baseViewHolder, NewSearchResultBean.Commodity.CommodityListBean item) {
         ImageView image = baseViewHolder.getView(R.id.image);
         TextView tvTitle = baseViewHolder.getView(R.id.tv_title);
         TextView tvPrice = baseViewHolder.getView(R.id.tv_price);
         ImageView ivCoupon = baseViewHolder.getView(R.id.iv_coupon);
         TextView tvCoupon = baseViewHolder.getView(R.id.tv_coupon);
         TextView tvDiamondCount = baseViewHolder.getView(R.id.tv_diamond_count);
-        GlideImageLoader2.loadRoundedImageDefault(y, image, item.getImageUrl(), 3);
+        GlideImageLoader2.loadRoundedImageDefault(mContext, image, item.getImageUrl(), 3);
         tvTitle.setText(item.getTitle());
         tvPrice.setText(item.getPrice());
         String coupon = item.getCoupon();
@@ -56,10 +56,10 @@ public class CommodityAdapter extends b_2<NewSearchResultBean.Commodity.Commodit
         String title = item.getTitle();
         switch (type) {
             case 0:
-                TextViewUtils.setTextImageLeft(y, tvTitle, R.drawable.ic_gold_diamond, title);
+                TextViewUtils.setTextImageLeft(mContext, tvTitle, R.drawable.ic_gold_diamond, title);
                 break;
             case 1:
-                TextViewUtils.setTextImageLeft(y, tvTitle, R.drawable.ic_taobao, title);
+                TextViewUtils.setTextImageLeft(mContext, tvTitle, R.drawable.ic_taobao, title);
                 break;
             default:
                 tvTitle.setText(title);

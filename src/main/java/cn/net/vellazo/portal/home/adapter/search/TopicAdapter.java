@@ -10,15 +10,15 @@ import cn.net.vellazo.portal.bean.NewSearchResultBean;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * 话题的adapter
  */
-public class TopicAdapter extends b_2<NewSearchResultBean.TopicBean.TopicListBean, c_2> {
+public class TopicAdapter extends BaseQuickAdapter<NewSearchResultBean.TopicBean.TopicListBean, BaseViewHolder> {
 
 
     public TopicAdapter(int layoutResId) {
@@ -30,12 +30,12 @@ public class TopicAdapter extends b_2<NewSearchResultBean.TopicBean.TopicListBea
     }
 
     @Override
-    protected void a(c_2 helper, NewSearchResultBean.TopicBean.TopicListBean item) {
+    protected void convert(BaseViewHolder helper, NewSearchResultBean.TopicBean.TopicListBean item) {
         ImageView ivCover = helper.getView(R.id.iv_topic_cover);
         TextView tvName = helper.getView(R.id.tv_topic_name);
         TextView tvCount = helper.getView(R.id.tv_count);
 
-        GlideImageLoader2.loadRoundedImageDefault(y, ivCover, item.getCover(), 2);
+        GlideImageLoader2.loadRoundedImageDefault(mContext, ivCover, item.getCover(), 2);
         tvName.setText("#" + item.getTopicName() + "#");
         tvCount.setText(item.getContentCount() + "" + item.getReadCount() + "");
         helper.itemView.setOnClickListener(new View.OnClickListener() {

@@ -12,20 +12,20 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.NewSearchResultBean;
 import cn.net.vellazo.portal.eventbus.OnSearchResultAllChangeTabEvent;
 
-import d.l.a.a_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.Objects;
 
-public class TopicSectionProvider extends a_2<NewSearchResultBean, d.l.a.b_2> {
+public class TopicSectionProvider extends AbsBaseViewItem<NewSearchResultBean, com.iswsc.jacenrecyclerviewadapter.BaseViewHolder> {
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.item_section_circle;
     }
 
     @Override
-    public void a(d.l.a.b_2 helper, NewSearchResultBean item, int position) {
+    public void onBindViewHolder(com.iswsc.jacenrecyclerviewadapter.BaseViewHolder helper, NewSearchResultBean item, int position) {
         NewSearchResultBean.TopicBean topicBean = item.getTopic();
         TextView tvTitle = helper.getView(R.id.tv_section_title);
         TextView tvAll = helper.getView(R.id.tv_all);
@@ -34,12 +34,12 @@ public class TopicSectionProvider extends a_2<NewSearchResultBean, d.l.a.b_2> {
         tvTitle.setText(topicBean.getName());
         tvAll.setText("查看更多话题 >");
 
-        DividerItemDecoration dividerItem = new DividerItemDecoration(a, DividerItemDecoration.VERTICAL);
-        Drawable drawable = ContextCompat.getDrawable(a, R.drawable.recycler_divider);
+        DividerItemDecoration dividerItem = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.recycler_divider);
 
         dividerItem.setDrawable(Objects.requireNonNull(drawable));
         recyclerView.addItemDecoration(dividerItem);
-        recyclerView.setLayoutManager(new LinearLayoutManager(a));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         TopicAdapter topicAdapter = new TopicAdapter(R.layout.item_topic, topicBean.getTopicList());
         recyclerView.setAdapter(topicAdapter);
 

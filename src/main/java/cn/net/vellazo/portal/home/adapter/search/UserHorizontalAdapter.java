@@ -10,12 +10,12 @@ import cn.net.vellazo.portal.bean.NewSearchResultBean;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class UserHorizontalAdapter extends b_2<NewSearchResultBean.UserBean.UserListBean, c_2> {
+public class UserHorizontalAdapter extends BaseQuickAdapter<NewSearchResultBean.UserBean.UserListBean, BaseViewHolder> {
 
 
     public UserHorizontalAdapter(int layoutResId, @Nullable List<NewSearchResultBean.UserBean.UserListBean> data) {
@@ -23,15 +23,15 @@ public class UserHorizontalAdapter extends b_2<NewSearchResultBean.UserBean.User
     }
 
     @Override
-    protected void a(c_2 baseViewHolder, NewSearchResultBean.UserBean.UserListBean item) {
+    protected void convert(BaseViewHolder baseViewHolder, NewSearchResultBean.UserBean.UserListBean item) {
         ImageView ivHead = baseViewHolder.getView(R.id.iv_head);
         TextView tvName = baseViewHolder.getView(R.id.tv_user_name);
-        GlideImageLoader2.loadCircleImage(y , item.getPortrait() , ivHead ,true);
+        GlideImageLoader2.loadCircleImage(mContext , item.getPortrait() , ivHead ,true);
         tvName.setText(item.getUsername());
         baseViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouterUtils.getInstance().gotoUserCenter(y, item.getId());
+                RouterUtils.getInstance().gotoUserCenter(mContext, item.getId());
             }
         });
     }

@@ -9,25 +9,25 @@ import cn.net.vellazo.portal.bean.NewSearchResultBean;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * @Description: 搜索结果中的用户adapter
  */
-public class UserListAdapter extends b_2<NewSearchResultBean.UserBean.UserListBean, c_2> {
+public class UserListAdapter extends BaseQuickAdapter<NewSearchResultBean.UserBean.UserListBean, BaseViewHolder> {
     public UserListAdapter(int layoutResId) {
         super(layoutResId);
     }
 
     @Override
-    protected void a(c_2 baseViewHolder, NewSearchResultBean.UserBean.UserListBean item) {
+    protected void convert(BaseViewHolder baseViewHolder, NewSearchResultBean.UserBean.UserListBean item) {
         ImageView ivHead = baseViewHolder.getView(R.id.iv_cover);
         TextView tvName = baseViewHolder.getView(R.id.tv_name);
         TextView tvDesc = baseViewHolder.getView(R.id.tv_desc);
         TextView tvCount = baseViewHolder.getView(R.id.tv_count);
         ivHead.setBackground(null);
-        GlideImageLoader2.loadCircleImage(y, item.getPortrait(), ivHead, true);
+        GlideImageLoader2.loadCircleImage(mContext, item.getPortrait(), ivHead, true);
         tvName.setText(item.getUsername());
         tvDesc.setText(item.getAutograph());
         tvCount.setText(item.getFansCount() + "");
@@ -35,7 +35,7 @@ public class UserListAdapter extends b_2<NewSearchResultBean.UserBean.UserListBe
         baseViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouterUtils.getInstance().gotoUserCenter(y, item.getId());
+                RouterUtils.getInstance().gotoUserCenter(mContext, item.getId());
             }
         });
     }

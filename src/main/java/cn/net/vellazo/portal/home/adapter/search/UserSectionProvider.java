@@ -12,20 +12,20 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.NewSearchResultBean;
 import cn.net.vellazo.portal.eventbus.OnSearchResultAllChangeTabEvent;
 
-import d.l.a.a_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.Objects;
 
-public class UserSectionProvider extends a_2<NewSearchResultBean, d.l.a.b_2> {
+public class UserSectionProvider extends AbsBaseViewItem<NewSearchResultBean, com.iswsc.jacenrecyclerviewadapter.BaseViewHolder> {
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.item_section_circle;
     }
 
     @Override
-    public void a(d.l.a.b_2 helper, NewSearchResultBean item, int position) {
+    public void onBindViewHolder(com.iswsc.jacenrecyclerviewadapter.BaseViewHolder helper, NewSearchResultBean item, int position) {
         NewSearchResultBean.UserBean userBean = item.getUser();
         TextView tvTitle = helper.getView(R.id.tv_section_title);
         TextView tvAll = helper.getView(R.id.tv_all);
@@ -33,11 +33,11 @@ public class UserSectionProvider extends a_2<NewSearchResultBean, d.l.a.b_2> {
         tvTitle.setText(userBean.getName());
         tvAll.setText("查看更多用户 >");
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(a);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        DividerItemDecoration dividerItem = new DividerItemDecoration(a, DividerItemDecoration.HORIZONTAL);
-        Drawable drawable = ContextCompat.getDrawable(a, R.drawable.recycler_divider);
+        DividerItemDecoration dividerItem = new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.recycler_divider);
 
         dividerItem.setDrawable(Objects.requireNonNull(drawable));
         recyclerView.addItemDecoration(dividerItem);

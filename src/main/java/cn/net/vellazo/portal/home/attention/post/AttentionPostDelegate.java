@@ -11,8 +11,8 @@ import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.Utils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -20,18 +20,18 @@ import org.greenrobot.eventbus.EventBus;
  * Post card in the follow feed. Its header, tag row and footer are driven by flags on each
  * PostBean.
  */
-public class AttentionPostDelegate extends a_2<PostBean, b_2> {
+public class AttentionPostDelegate extends AbsBaseViewItem<PostBean, BaseViewHolder> {
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.adapter_attention_post;
     }
 
     @Override
-    public void a(b_2 holder, final PostBean bean, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, final PostBean bean, int position) {
         // getTag_list() is sized twice without a null check, so it must be non-null; an empty list
         // is fine.
-        holder.b(R.id.division, bean.isShowTitle() ? View.VISIBLE : View.GONE)
+        holder.setVisibility(R.id.division, bean.isShowTitle() ? View.VISIBLE : View.GONE)
                 .b(R.id.pub_time, bean.getTag_list().size() > 0 ? View.GONE : View.VISIBLE)
                 .setText(R.id.title_tv, bean.isShowOtherTitle() ? bean.getAttentionTitle() : bean.getRecommendTitle())
                 .b(R.id.tag_layout, bean.getTag_list().size() > 0 ? View.VISIBLE : View.GONE)
@@ -46,7 +46,7 @@ public class AttentionPostDelegate extends a_2<PostBean, b_2> {
         // Only the first image is used. With no images, nothing is loaded into content_iv.
         if (Utils.checkListNotNull(bean.getImage_list())) {
             ImageView mImageIv = (ImageView) holder.getView(R.id.content_iv);
-            GlideImageLoader2.loadRoundedImageDefault(a, mImageIv, bean.getImage_list().get(0).getImage_url(), 3);
+            GlideImageLoader2.loadRoundedImageDefault(context, mImageIv, bean.getImage_list().get(0).getImage_url(), 3);
         }
 
         holder.getView(R.id.post_iv).setOnClickListener(v -> {

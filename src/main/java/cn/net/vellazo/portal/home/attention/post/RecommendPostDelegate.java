@@ -11,25 +11,25 @@ import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.Utils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Recommended-post card. It has no tag row, and its header always comes from getRecommendTitle().
  */
-public class RecommendPostDelegate extends a_2<PostBean, b_2> {
+public class RecommendPostDelegate extends AbsBaseViewItem<PostBean, BaseViewHolder> {
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.adapter_recommend_post;
     }
 
     @Override
-    public void a(b_2 holder, final PostBean bean, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, final PostBean bean, int position) {
         // A null or empty title passes GONE for post_title.
-        holder.b(R.id.division, bean.isShowTitle() ? View.VISIBLE : View.GONE)
+        holder.setVisibility(R.id.division, bean.isShowTitle() ? View.VISIBLE : View.GONE)
                 .setText(R.id.post_title, bean.getTitle())
                 .b(R.id.post_title, TextUtils.isEmpty(bean.getTitle()) ? View.GONE : View.VISIBLE)
                 .setText(R.id.title_tv, bean.getRecommendTitle())
@@ -52,7 +52,7 @@ public class RecommendPostDelegate extends a_2<PostBean, b_2> {
         ImageView mImageIv = (ImageView) holder.getView(R.id.cover_iv);
         // Only the first image becomes the cover. With no images, nothing is loaded into cover_iv.
         if (Utils.checkListNotNull(bean.getImage_list())) {
-            GlideImageLoader2.loadRoundedImageDefault(a, mImageIv, bean.getImage_list().get(0).getImage_url(), 4);
+            GlideImageLoader2.loadRoundedImageDefault(context, mImageIv, bean.getImage_list().get(0).getImage_url(), 4);
         }
     }
 }

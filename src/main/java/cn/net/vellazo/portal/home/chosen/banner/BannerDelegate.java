@@ -9,22 +9,22 @@ import cn.net.vellazo.portal.widget.glide.BannerImageLoader;
 
 import com.youth.banner.Transformer;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Binds the top carousel of the chosen feed.
  */
-public class BannerDelegate extends a_2<GfanCarefullyChosenBean.BannerBean, b_2> {
+public class BannerDelegate extends AbsBaseViewItem<GfanCarefullyChosenBean.BannerBean, BaseViewHolder> {
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.adapter_chosen_banner;
     }
 
     @Override
-    public void a(b_2 holder, GfanCarefullyChosenBean.BannerBean bannerBean, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, GfanCarefullyChosenBean.BannerBean bannerBean, int position) {
         MyBanner mBanner = (MyBanner) holder.getView(R.id.banner);
         final List<GfanCarefullyChosenBean.BannerBean.BannerListBean> list = bannerBean.getBannerList();
         // A click position indexes into getBannerList(), so that list must match getImageList() in

@@ -11,26 +11,26 @@ import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ScreenTools;
 import cn.net.vellazo.portal.utils.Utils;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
-import d.l.a.d_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
+import com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter;
 
 import java.util.List;
 
 /**
  * Horizontal strip of followed users, with an optional "more users" entry appended at the end.
  */
-public class ConcernSectionDelegate extends a_2<HomeConcernBean.UserBean, b_2> {
+public class ConcernSectionDelegate extends AbsBaseViewItem<HomeConcernBean.UserBean, BaseViewHolder> {
 
     /**
      * These fields are overwritten on every bind, so they only ever hold the most recently bound
      * section.
      */
-    private d_2<HomeConcernBean.UserBean.DataBeanX> userAdapter;
+    private JacenRecyclerViewAdapter<HomeConcernBean.UserBean.DataBeanX> userAdapter;
     private List<HomeConcernBean.UserBean.DataBeanX> users;
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.adapter_concern_section;
     }
 
@@ -46,15 +46,15 @@ public class ConcernSectionDelegate extends a_2<HomeConcernBean.UserBean, b_2> {
     }
 
     @Override
-    public void a(b_2 holder, HomeConcernBean.UserBean userBean, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, HomeConcernBean.UserBean userBean, int position) {
         RecyclerView mHotRv = (RecyclerView) holder.getView(R.id.hot_rv);
         this.users = userBean.getData();
         // Null or empty data binds nothing here, so a recycled view keeps whatever it showed
         // before.
         if (Utils.checkListNotNull(users)) {
             // view type 0: followed user, 1: "more users" entry
-            userAdapter = new d_2<>(a, null, new int[]{0, 1}, new ConcernUserDelegate(), new MoreUsersDelegate());
-            mHotRv.setLayoutManager(new LinearLayoutManager(a, LinearLayoutManager.HORIZONTAL, false));
+            userAdapter = new JacenRecyclerViewAdapter<>(context, null, new int[]{0, 1}, new ConcernUserDelegate(), new MoreUsersDelegate());
+            mHotRv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             mHotRv.setAdapter(userAdapter);
 
             // At most 10 users are shown. The see-more icon appears only when more than 10
@@ -72,7 +72,7 @@ public class ConcernSectionDelegate extends a_2<HomeConcernBean.UserBean, b_2> {
                 addAction.setType(1);
                 users.add(addAction);
             }
-            userAdapter.a(users);
+            userAdapter.updateList(users);
             holder.setText(R.id.bar_title, userBean.getTitle());
             holder.getView(R.id.see_more_iv).setOnClickListener(v -> RouterUtils.getInstance().gotoRecommendUser(false, userBean.getTitle()));
             // Binding repeats on recycled views. RecyclerView sums the offsets of all decorations,
@@ -82,7 +82,7 @@ public class ConcernSectionDelegate extends a_2<HomeConcernBean.UserBean, b_2> {
                     @Override
                     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                         super.getItemOffsets(outRect, view, parent, state);
-                        outRect.right = ScreenTools.dip2px(a, 5);
+                        outRect.right = ScreenTools.dip2px(context, 5);
                     }
                 });
             }

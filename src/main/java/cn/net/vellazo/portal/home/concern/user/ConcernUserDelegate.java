@@ -11,26 +11,26 @@ import cn.net.vellazo.portal.utils.LikeManager;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.l.a.a_2;
-import d.l.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 /**
  * One user card in the followed-users strip. Tapping anywhere on the card opens that user's
  * profile.
  */
-public class ConcernUserDelegate extends a_2<HomeConcernBean.UserBean.DataBeanX, b_2> {
+public class ConcernUserDelegate extends AbsBaseViewItem<HomeConcernBean.UserBean.DataBeanX, BaseViewHolder> {
 
     @Override
-    public int c() {
+    public int getViewHolderLayoutId() {
         return R.layout.adapter_concern_user;
     }
 
     @Override
-    public void a(b_2 mHolder, HomeConcernBean.UserBean.DataBeanX user, int position) {
+    public void onBindViewHolder(BaseViewHolder mHolder, HomeConcernBean.UserBean.DataBeanX user, int position) {
         mHolder.setText(R.id.name_tv, user.getUsername())
                 .setText(R.id.desc_tv, user.getLabel());
         ImageView mImageView = (ImageView) mHolder.getView(R.id.avatar_iv);
-        GlideImageLoader2.loadCircleImage(a, user.getPortrait(), mImageView, false);
+        GlideImageLoader2.loadCircleImage(context, user.getPortrait(), mImageView, false);
         mHolder.itemView.setOnClickListener(v -> RouterUtils.getInstance().otherPeople(user.getId()));
         TextView attentionView = (TextView) mHolder.getView(R.id.attention_tv);
         if (user.isConcerned()) {

@@ -79,7 +79,7 @@ import com.like.LikeButton;
 import com.like.OnLikeListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,6 +92,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.gson.Gson;
 
 @Route(path = "/app/a_little_infomation")
 public class ALittleInfomationActivity extends GfanBaseActivity<PostDetailView2, PostDetailPresenter2> implements PostDetailView2, DialogView {
@@ -206,9 +207,9 @@ public class ALittleInfomationActivity extends GfanBaseActivity<PostDetailView2,
     protected void initViews() {
         super.initViews();
         ARouter.getInstance().inject(this);
-        f_2 configurator = f_2.c(mContext);
-        configurator.d(true);
-        configurator.g();
+        ImmersionBar configurator = ImmersionBar.with(mContext);
+        configurator.statusBarDarkFont(true);
+        configurator.init();
         enableSliding = true;
         threadId = tid;
         getData();
@@ -217,10 +218,10 @@ public class ALittleInfomationActivity extends GfanBaseActivity<PostDetailView2,
         if (intent != null) {
             showCircle = intent.getBooleanExtra("is_show_circle", true);
         }
-        smartRefreshLayout.e(false);
+        smartRefreshLayout.setEnableRefresh(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setNestedScrollingEnabled(false);
-        smartRefreshLayout.a((com.scwang.smartrefresh.layout.g.a_2) refreshLayout -> requestRepliesByOrder(false, orderBy));
+        smartRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> requestRepliesByOrder(false, orderBy));
         setupSoftKeyboardListener();
 
     }
@@ -422,12 +423,12 @@ public class ALittleInfomationActivity extends GfanBaseActivity<PostDetailView2,
             llEmptyReply.setVisibility(View.VISIBLE);
             mRlCommentTop.setVisibility(View.GONE);
             llReply.setVisibility(View.GONE);
-            smartRefreshLayout.c(false);
+            smartRefreshLayout.setEnableLoadMore(false);
         } else {
             llEmptyReply.setVisibility(View.GONE);
             mRlCommentTop.setVisibility(View.VISIBLE);
             llReply.setVisibility(View.VISIBLE);
-            smartRefreshLayout.c(true);
+            smartRefreshLayout.setEnableLoadMore(true);
         }
         webView = new MyWebView(ALittleInfomationActivity.this) {
             @Override
@@ -533,11 +534,11 @@ public class ALittleInfomationActivity extends GfanBaseActivity<PostDetailView2,
     }
 
     private void bindReplies(List<ReplyCircleDetailBean> data, boolean isRefresh) {
-        smartRefreshLayout.c();
+        smartRefreshLayout.finishLoadMore();
         if (data.size() < 15) {
-            smartRefreshLayout.c(false);
+            smartRefreshLayout.setEnableLoadMore(false);
         } else {
-            smartRefreshLayout.c(true);
+            smartRefreshLayout.setEnableLoadMore(true);
         }
         if (isRefresh) {
             if (replyAdapter == null) {
@@ -562,7 +563,7 @@ public class ALittleInfomationActivity extends GfanBaseActivity<PostDetailView2,
                 replyAdapter.setNewData(data);
             }
         } else {
-            replyAdapter.appendReplies(data);
+            replyAdapter.addData(data);
         }
     }
 
@@ -592,7 +593,7 @@ public class ALittleInfomationActivity extends GfanBaseActivity<PostDetailView2,
 
     @Override
     public void onRepliesLoaded(BaseResponse<List<ReplyCircleDetailBean>> response) {
-        smartRefreshLayout.c();
+        smartRefreshLayout.finishLoadMore();
         dismissDialog();
         int pageNo = this.pageNo;
         List<ReplyCircleDetailBean> data = response.getResult();
@@ -606,7 +607,7 @@ public class ALittleInfomationActivity extends GfanBaseActivity<PostDetailView2,
 
     @Override
     public void onRepliesFail(String msg) {
-        smartRefreshLayout.c();
+        smartRefreshLayout.finishLoadMore();
         ToastUtil.showToast(this, msg);
     }
 
@@ -650,7 +651,7 @@ public class ALittleInfomationActivity extends GfanBaseActivity<PostDetailView2,
         llEmptyReply.setVisibility(View.GONE);
         mRlCommentTop.setVisibility(View.VISIBLE);
         llReply.setVisibility(View.VISIBLE);
-        smartRefreshLayout.c(true);
+        smartRefreshLayout.setEnableLoadMore(true);
         showCompleted();
         replyAdapter.addData(0, newReply);
         int count = post.getReply_count();
@@ -921,7 +922,7 @@ public class ALittleInfomationActivity extends GfanBaseActivity<PostDetailView2,
                 if ("photoBrowser:".equals(key)) {
                     JSONObject data = jsonObject.getJSONObject("data");
                     String imgStr = data.toString();
-                    ImagesBean imagesBean = new d.i.a.f_2().a(imgStr, ImagesBean.class);
+                    ImagesBean imagesBean = new Gson().fromJson(imgStr, ImagesBean.class);
                     DownLoadImgActivity.start(ALittleInfomationActivity.this, imagesBean);
                 }
             } catch (JSONException e) {

@@ -494,7 +494,7 @@ public class AtlasDetailActivity extends GfanBaseActivity<VideoDetailContacts.IV
                 // 12: QQ share, 13: Weibo share
                 switch (dialog.getShareType()) {
                     case 12:
-                        Tencent.onActivityResultData(requestCode, resultCode, data, listener);
+                        Tencent.onActivityResultData(requestCode, resultCode, data, this);
                         break;
                     case 13:
                         dialog.getWbShareHandler().doResultIntent(data, dialog);

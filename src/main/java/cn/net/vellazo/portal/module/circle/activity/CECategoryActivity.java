@@ -394,7 +394,7 @@ public class CECategoryActivity extends GfanBaseActivity<CECategoryContacts.IVie
         if (categoryName == null) {
             isAdd = true;
         }
-        categoryNavView.setListener(new NavView.Listener() {
+        categoryNavView.setListener(new NavView.NavListener() {
             @Override
             public void onLeftClick(View v) {
                 finish();

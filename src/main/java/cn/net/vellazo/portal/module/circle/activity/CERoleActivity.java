@@ -155,7 +155,7 @@ public class CERoleActivity extends GfanBaseActivity<CERoleContacts.IView, CERol
         roleId = getIntent().getIntExtra("roleId", 0);
 
         navView.getRightTv().setText("保存");
-        navView.setListener(new NavView.Listener() {
+        navView.setListener(new NavView.NavListener() {
             @Override
             public void onLeftClick(View v) {
                 finish();

@@ -90,7 +90,7 @@ public class CRoleAddUserActivity extends GfanBaseActivity<UserListContacts.IVie
         // response callback relies on.
         initView();
         navView.getLeftIV().setImageResource(R.drawable.ic_back);
-        navView.setListener(new NavView.Listener() {
+        navView.setListener(new NavView.NavListener() {
             @Override
             public void onLeftClick(View v) {
                 // The selected users go back through a RoleAddUserEB event on EventBus. The nav

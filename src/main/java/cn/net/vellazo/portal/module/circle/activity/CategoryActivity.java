@@ -44,7 +44,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import ui.statusbar.core.StatusBarConfigurator;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -139,9 +139,9 @@ public class CategoryActivity extends GfanBaseActivity<CategoryView, CategoryPre
         enableSliding = true;
         // Must run before the categoryName check and getData, which both read the injected fields.
         ARouter.getInstance().inject(this);
-        StatusBarConfigurator configurator = StatusBarConfigurator.with(mContext);
-        configurator.darkFont(true);
-        configurator.apply();
+        ImmersionBar configurator = ImmersionBar.with(mContext);
+        configurator.statusBarDarkFont(true);
+        configurator.init();
         if (categoryName == null) {
             isNewCategory = true;
         }

@@ -21,8 +21,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import d.e.a.c.a.b_2;
-import d.k.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.List;
@@ -70,9 +70,9 @@ public class CategoryListActivity extends GfanBaseActivity<CategoryView, Categor
         enableSliding = true;
         // Fills circleId from the "circleId" extra; getData sends whatever value it holds.
         ARouter.getInstance().inject(this);
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         categoryListRV.setNestedScrollingEnabled(false);
         addCategoryCLI.hideDivider();
     }
@@ -91,9 +91,9 @@ public class CategoryListActivity extends GfanBaseActivity<CategoryView, Categor
             adapter = new CategoryAdapter(this,false);
             categoryListRV.setAdapter(adapter);
             adapter.setNewData(categories);
-            adapter.a(new b_2.g_2() {
+            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(b_2 adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Reads the categories field at tap time, so it matches the latest response.
                     RouterUtils.getInstance().gotoEditCategory(circleId, categories.get(position).getThemeName(), categories.get(position).getId());
                 }

@@ -27,8 +27,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.netease.nim.uikit.R;
 
-import d.e.a.c.a.b_2;
-import d.k.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.List;
@@ -62,9 +62,9 @@ public class CategoryListOnSetActivity extends GfanBaseActivity<CategoryView, Ca
         super.initViews();
         enableSliding = true;
         ARouter.getInstance().inject(this);
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         categoryListRV.setNestedScrollingEnabled(false);
         // If this is null or empty, no adapter, item listener or drag sorting is set up.
         categories = getIntent().getParcelableArrayListExtra("categoryList");
@@ -80,9 +80,9 @@ public class CategoryListOnSetActivity extends GfanBaseActivity<CategoryView, Ca
             categoryListRV.setAdapter(adapter);
             adapter.setNewData(categories);
             // position is captured at tap time and used later, when the dialog is answered.
-            adapter.a(new b_2.f_2() {
+            adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(b_2 adapter, View view, int position) {
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     new PositiveNegativeDialog(CategoryListOnSetActivity.this, R.style.dialog, "确认要删除主题分类吗?删除的主题分类下的内容将会统一放在动态下\n", new PositiveNegativeDialog.OnCloseListener() {
                         @Override
                         public void onClick(Dialog dialog, boolean confirm) {

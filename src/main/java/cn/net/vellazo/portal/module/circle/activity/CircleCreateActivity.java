@@ -24,7 +24,7 @@ import cn.net.vellazo.portal.presenter.CirclePresenter2;
 import cn.net.vellazo.portal.eventbus.CloseCreateCircleEB;
 import cn.net.vellazo.portal.module.webview.PublicWebViewActivity;
 import cn.net.vellazo.portal.utils.FileUtil;
-import cn.net.vellazo.portal.utils.LogUtils;
+import cn.net.vellazo.portal.utils.LogUtil;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ToastUtil;
 import cn.net.vellazo.portal.widget.flowlayout.TagFlowLayout;
@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -91,9 +91,9 @@ public class CircleCreateActivity extends GfanBaseActivity<CircleBackgroundView,
     @Override
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        f_2 statusBar = f_2.c(this);
-        statusBar.d(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
 
         getData();
     }
@@ -213,12 +213,12 @@ public class CircleCreateActivity extends GfanBaseActivity<CircleBackgroundView,
                         RequestBody.create(MediaType.parse("image/jpeg"), files.get(i)));
             }
             uploadParts = builder.build().parts();
-            LogUtils.i(uploadParts.toString());
+            LogUtil.i(uploadParts.toString());
             formParams = new HashMap<>();
             formParams.put("tid", "0");
-            formParams.put("token", UserSession.getToken());
+            formParams.put("token", UserSession.getToken2());
             // The shared request params are URL-encoded with the platform default charset.
-            formParams.put("params", URLEncoder.encode(RequestBodyBuilder.getInstance().getParams().toString()));
+            formParams.put("params", URLEncoder.encode(RequestBodyBuilder.getInstance().buildHeader().toString()));
             formParams.put("pid", "0");
             formParams.put("remark", "0");
             formParams.put("video_id", "0");

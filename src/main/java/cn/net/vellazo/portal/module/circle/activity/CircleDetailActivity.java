@@ -83,8 +83,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import d.k.a.f_2;
-import sj.keyboard.d.a_2;
+import com.gyf.barlibrary.ImmersionBar;
+import sj.keyboard.utils.EmoticonsKeyboardUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -270,13 +270,13 @@ import org.greenrobot.eventbus.ThreadMode;
   }
 
   private void renderReplies(List<ReplyCircleDetailBean> replies, boolean clear) {
-    mRefreshLayout.c();
+    mRefreshLayout.finishLoadMore();
     // This relies on page_size being 15 in loadReplies. For example, 32 replies arrive as 15, 15
     // and 2, and only the short last page takes the first branch. Change both numbers together.
     if (replies.size() < 15) {
-      mRefreshLayout.c(false);
+      mRefreshLayout.setEnableLoadMore(false);
     } else {
-      mRefreshLayout.c(true);
+      mRefreshLayout.setEnableLoadMore(true);
     }
     // clear is true only for page 1. The append branch needs the adapter that an earlier page-1
     // render created.
@@ -304,7 +304,7 @@ import org.greenrobot.eventbus.ThreadMode;
         replyAdapter.setNewData(replies);
       }
     } else {
-      replyAdapter.appendReplies(replies);
+      replyAdapter.addData(replies);
     }
   }
 
@@ -387,7 +387,7 @@ import org.greenrobot.eventbus.ThreadMode;
         imageView.setImageType(0);
       }
 
-      GlideImageLoader2.loadContentImage(mContext, imageView, path,3);
+      GlideImageLoader2.loadTypedImage(mContext, imageView, path,3);
     }
   }
 
@@ -404,9 +404,9 @@ import org.greenrobot.eventbus.ThreadMode;
     super.initViews();
     fullScreen();
     initShareResult();
-    f_2 configetor = f_2.c(mContext);
-    configetor.d(true);
-    configetor.g();
+    ImmersionBar configetor = ImmersionBar.with(mContext);
+    configetor.statusBarDarkFont(true);
+    configetor.init();
     ARouter.getInstance().inject(this);
     enableSliding = true;
     Intent intent = getIntent();
@@ -414,8 +414,8 @@ import org.greenrobot.eventbus.ThreadMode;
       showCircle = intent.getBooleanExtra("is_show_circle", true);
       scrollToComment = intent.getBooleanExtra("is_goto_comment", false);
     }
-    mRefreshLayout.e(false);
-    mRefreshLayout.c(0f);
+    mRefreshLayout.setEnableRefresh(false);
+    mRefreshLayout.setHeaderHeight(0f);
     mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override public void onLoadMore(RefreshLayout refreshLayout) {
         loadReplies(false, replyOrder);
@@ -449,7 +449,7 @@ import org.greenrobot.eventbus.ThreadMode;
     loadingDialog = new LoadingDialog(this);
     // Backing out of the loading dialog also cancels any upload still running, so a reply is not
     // sent after the user backed out.
-    loadingDialog.setOnBackListener(() -> faceHelper.cancelUpload());
+    loadingDialog.setOnBackListener(() -> faceHelper.release());
   }
 
   private void scheduleShowInput() {
@@ -477,7 +477,7 @@ import org.greenrobot.eventbus.ThreadMode;
   }
 
   private void hideInputPanel() {
-    a_2.a(this);
+    EmoticonsKeyboardUtils.closeSoftKeyboard(this);
     mViewInput.setVisibility(View.INVISIBLE);
     mRlInput.setVisibility(View.GONE);
     mLlInputPlace.setVisibility(View.VISIBLE);
@@ -526,7 +526,7 @@ import org.greenrobot.eventbus.ThreadMode;
       ToastUtil.showToast(this, "请输入评论内容~");
       return;
     }
-    a_2.a(this);
+    EmoticonsKeyboardUtils.closeSoftKeyboard(this);
     // With images attached, the reply is sent only from the upload callback, so it carries the
     // attachment ids. The loading dialog is shown below in both paths.
     if (faceHelper.hasImages()) {
@@ -628,7 +628,7 @@ import org.greenrobot.eventbus.ThreadMode;
       TextView time = (TextView) findViewById(R.id.tv_image_quote_time);
       TextView author = (TextView) findViewById(R.id.tv_image_quote_author);
       TextView from = (TextView) findViewById(R.id.tv_image_quote_from);
-      GlideImageLoader2.loadWithRadius(mContext ,imageView, threadLink.getImageUrl(), 2, 4);
+      GlideImageLoader2.loadRoundedImage(mContext ,imageView, threadLink.getImageUrl(), 2, 4);
       title.setText(threadLink.getTitle());
       time.setText(TimeUtils.timeParse(threadLink.getTime()));
       author.setText(threadLink.getAuthor());
@@ -647,7 +647,7 @@ import org.greenrobot.eventbus.ThreadMode;
         TextView title = (TextView) findViewById(R.id.tv_web_quote_title);
         TextView from = (TextView) findViewById(R.id.tv_web_quote_image);
         findViewById(R.id.fl_web_quote_image).setVisibility(View.VISIBLE);
-        GlideImageLoader2.loadContentImage(mContext, imageView, threadLink.getImageUrl(), 2);
+        GlideImageLoader2.loadTypedImage(mContext, imageView, threadLink.getImageUrl(), 2);
         title.setText(threadLink.getTitle());
         from.setText("来自:" + threadLink.getFrom());
 
@@ -716,12 +716,12 @@ import org.greenrobot.eventbus.ThreadMode;
       llEmptyReply.setVisibility(View.VISIBLE);
       mRlCommentTop.setVisibility(View.GONE);
       llReply.setVisibility(View.GONE);
-      mRefreshLayout.c(false);
+      mRefreshLayout.setEnableLoadMore(false);
     } else {
       llEmptyReply.setVisibility(View.GONE);
       mRlCommentTop.setVisibility(View.VISIBLE);
       llReply.setVisibility(View.VISIBLE);
-      mRefreshLayout.c(true);
+      mRefreshLayout.setEnableLoadMore(true);
     }
 
     tvTime.setText(post.getPub_time());
@@ -965,7 +965,7 @@ import org.greenrobot.eventbus.ThreadMode;
         final int height = imageListBeanX.getHeight();
 
         videoView.setLayoutParams(ImageLayoutHelper.getInstance().getLayoutParamsWithType(width, height, image_type));
-        GlideImageLoader2.loadContentImage(mContext, videoView, imagePaths.get(0), 3);
+        GlideImageLoader2.loadTypedImage(mContext, videoView, imagePaths.get(0), 3);
         videoView.setOnClickListener(new View.OnClickListener() {
           @Override public void onClick(View v) {
             RouterUtils.getInstance().gotoNewPicturePage(post, 0);
@@ -990,7 +990,7 @@ import org.greenrobot.eventbus.ThreadMode;
         videoView.setLayoutParams(ImageLayoutHelper.getInstance().getLayoutParams(width, height));
         String thumbUrl = post.getVideo_info().getThumb_url();
         // If the thumbnail url is empty, the video url is loaded instead.
-        GlideImageLoader2.loadContentImage(mContext, videoView,
+        GlideImageLoader2.loadTypedImage(mContext, videoView,
             TextUtils.isEmpty(thumbUrl) ? post.getVideo_info().getVideo_url() : post.getVideo_info().getThumb_url(),3);
       }
 
@@ -1205,7 +1205,7 @@ import org.greenrobot.eventbus.ThreadMode;
     llEmptyReply.setVisibility(View.GONE);
     mRlCommentTop.setVisibility(View.VISIBLE);
     llReply.setVisibility(View.VISIBLE);
-    mRefreshLayout.c(true);
+    mRefreshLayout.setEnableLoadMore(true);
     showCompleted();
 
     if (replyDetail != null && replyAdapter != null) {

@@ -47,8 +47,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.like.LikeButton;
 import com.like.OnLikeListener;
 
-import d.e.a.c.a.b_2;
-import d.k.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,10 +57,10 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-import sj.keyboard.d.a_2;
+import sj.keyboard.utils.EmoticonsKeyboardUtils;
 
 @Route(path = "/app/gfan_circle_detail_reply_list")
-public class CircleDetailReplyActivity extends BaseRecycleViewActivity<ReplyView, ReplyPresenter, b_2, CommentReplyBean>
+public class CircleDetailReplyActivity extends BaseRecycleViewActivity<ReplyView, ReplyPresenter, BaseQuickAdapter, CommentReplyBean>
         implements ReplyView, DialogView {
 
     ImageView ivIcon;
@@ -132,7 +132,7 @@ public class CircleDetailReplyActivity extends BaseRecycleViewActivity<ReplyView
 
     //收起软键盘和输入框
     private void hideInputPanel() {
-        a_2.a(this);
+        EmoticonsKeyboardUtils.closeSoftKeyboard(this);
         mViewInput.setVisibility(View.INVISIBLE);
         mRlInput.setVisibility(View.GONE);
         mLlInputPlace.setVisibility(View.VISIBLE);
@@ -202,9 +202,9 @@ public class CircleDetailReplyActivity extends BaseRecycleViewActivity<ReplyView
             // Fewer than 15 results passes false, 15 passes true. Example: 15 rows on page 1 moves
             // pageNo to 2 for the next load.
             if (replies.size() < 15) {
-                mRefreshLayout.c(false);
+                mRefreshLayout.setEnableLoadMore(false);
             } else {
-                mRefreshLayout.c(true);
+                mRefreshLayout.setEnableLoadMore(true);
             }
             replyAdapter.setNewData(replies);
             pageNo++;
@@ -239,7 +239,7 @@ public class CircleDetailReplyActivity extends BaseRecycleViewActivity<ReplyView
 
     @Override
     public void showReplyList(BaseResponse<List<CommentReplyBean>> response) {
-        mRefreshLayout.c();
+        mRefreshLayout.finishLoadMore();
         List<CommentReplyBean> replies = response.getResult();
 
         if (null != replies) {
@@ -248,11 +248,11 @@ public class CircleDetailReplyActivity extends BaseRecycleViewActivity<ReplyView
                 return;
             }
             if (replies.size() < 15) {
-                mRefreshLayout.c(false);
+                mRefreshLayout.setEnableLoadMore(false);
             } else {
-                mRefreshLayout.c(true);
+                mRefreshLayout.setEnableLoadMore(true);
             }
-            replyAdapter.appendReplies(replies);
+            replyAdapter.addData(replies);
             pageNo++;
         }
     }
@@ -300,9 +300,9 @@ public class CircleDetailReplyActivity extends BaseRecycleViewActivity<ReplyView
         super.initViews();
 
         fullScreen();
-        f_2 mImmersionBar = f_2.c(mContext);
-        mImmersionBar.d(true);
-        mImmersionBar.g();
+        ImmersionBar mImmersionBar = ImmersionBar.with(mContext);
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.init();
 
         replyBean = getIntent().getParcelableExtra("reply");
         // topicId falls back to 0 when "tid" is absent, and sendReply sends it as "tid".
@@ -342,7 +342,7 @@ public class CircleDetailReplyActivity extends BaseRecycleViewActivity<ReplyView
             likeButton.setOnLikeListener(new OnLikeListener() {
                 @Override
                 public void liked(LikeButton button) {
-                    if (UserSession.isLoggedIn()) {
+                    if (UserSession.isLogin()) {
                         replyBean.setAdmired(1);//点赞
                         tvCount.setTextColor(getResources().getColor(R.color.colorEEBA38));
                         int admirOrNo = replyBean.getAdmire_count();
@@ -372,7 +372,7 @@ public class CircleDetailReplyActivity extends BaseRecycleViewActivity<ReplyView
 
                 @Override
                 public void unLiked(LikeButton button) {
-                    if (UserSession.isLoggedIn()) {
+                    if (UserSession.isLogin()) {
                         replyBean.setAdmired(0);
                         int admirOrNo = replyBean.getAdmire_count();
                         admirOrNo--;
@@ -415,7 +415,7 @@ public class CircleDetailReplyActivity extends BaseRecycleViewActivity<ReplyView
             like.setOnLikeListener(new OnLikeListener() {
                 @Override
                 public void liked(LikeButton button) {
-                    if (UserSession.isLoggedIn()) {
+                    if (UserSession.isLogin()) {
                         replyBean.setAdmired(1);//点赞
                         int admirOrNo = replyBean.getAdmire_count();
                         admirOrNo++;
@@ -446,7 +446,7 @@ public class CircleDetailReplyActivity extends BaseRecycleViewActivity<ReplyView
 
                 @Override
                 public void unLiked(LikeButton button) {
-                    if (UserSession.isLoggedIn()) {
+                    if (UserSession.isLogin()) {
                         replyBean.setAdmired(0);
                         int admirOrNo = replyBean.getAdmire_count();
                         admirOrNo--;
@@ -507,10 +507,10 @@ public class CircleDetailReplyActivity extends BaseRecycleViewActivity<ReplyView
             // uses both, so its response must arrive after initViews returns.
             getData();
 
-            mRefreshLayout.e(false);
-            mRefreshLayout.f(0);
+            mRefreshLayout.setEnableRefresh(false);
+            mRefreshLayout.setHeaderHeight(0);
             // Loading more passes false, so pageNo keeps going from where the last page stopped.
-            mRefreshLayout.a((com.scwang.smartrefresh.layout.g.a_2) refreshLayout -> loadReplies(false));
+            mRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> loadReplies(false));
 
             replyAdapter = new CommentReplyAdapter(R.layout.item_base_reply_list, replyBean.getUid());
             replyAdapter.setDialogListener(this);
@@ -674,7 +674,7 @@ public class CircleDetailReplyActivity extends BaseRecycleViewActivity<ReplyView
     }
 
     void clickSend() {
-        if (!UserSession.isLoggedIn()) {
+        if (!UserSession.isLogin()) {
             RouterUtils.getInstance().launchLogin();
             return;
         }
@@ -684,7 +684,7 @@ public class CircleDetailReplyActivity extends BaseRecycleViewActivity<ReplyView
             return;
         }
         //收起软键盘
-        a_2.a(this);
+        EmoticonsKeyboardUtils.closeSoftKeyboard(this);
         if (faceInputPanel.hasImages()) {
             faceInputPanel.uploadImages(new FileUploader.UploadCallback() {
                 @Override

@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -73,9 +73,9 @@ public class CircleJointypeActivity extends GfanBaseActivity implements Compound
         enableSliding = true;
         // Injection must run before joinType and joinNotice are read below.
         ARouter.getInstance().inject(this);
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         typeNoOne.getLeftCheckbox().setOnCheckedChangeListener(this);
         typeVerify.getLeftCheckbox().setOnCheckedChangeListener(this);
         typeAnyOne.getLeftCheckbox().setOnCheckedChangeListener(this);

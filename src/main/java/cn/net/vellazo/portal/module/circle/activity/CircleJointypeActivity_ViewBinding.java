@@ -5,8 +5,8 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.widget.header.CommonListItem;
@@ -32,40 +32,40 @@ public class CircleJointypeActivity_ViewBinding implements Unbinder {
 
     View view;
     // Each row is looked up once, stored in the activity field and kept here for unbind.
-    view = b_2.a(source, R.id.type_anyone, "field 'typeAnyOne' and method 'selectType'");
-    target.typeAnyOne = b_2.a(view, R.id.type_anyone, "field 'typeAnyOne'", CommonListItem.class);
+    view = Utils.findRequiredView(source, R.id.type_anyone, "field 'typeAnyOne' and method 'selectType'");
+    target.typeAnyOne = Utils.castView(view, R.id.type_anyone, "field 'typeAnyOne'", CommonListItem.class);
     view2131299186 = view;
     // All four rows share one handler, and selectType tells them apart by view id.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.selectType(v);
       }
     });
-    view = b_2.a(source, R.id.type_verify, "field 'typeVerify' and method 'selectType'");
-    target.typeVerify = b_2.a(view, R.id.type_verify, "field 'typeVerify'", CommonListItem.class);
+    view = Utils.findRequiredView(source, R.id.type_verify, "field 'typeVerify' and method 'selectType'");
+    target.typeVerify = Utils.castView(view, R.id.type_verify, "field 'typeVerify'", CommonListItem.class);
     view2131299189 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.selectType(v);
       }
     });
-    view = b_2.a(source, R.id.type_message, "field 'typeMessage' and method 'selectType'");
-    target.typeMessage = b_2.a(view, R.id.type_message, "field 'typeMessage'", CommonListItem.class);
+    view = Utils.findRequiredView(source, R.id.type_message, "field 'typeMessage' and method 'selectType'");
+    target.typeMessage = Utils.castView(view, R.id.type_message, "field 'typeMessage'", CommonListItem.class);
     view2131299187 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.selectType(v);
       }
     });
-    view = b_2.a(source, R.id.type_no_one, "field 'typeNoOne' and method 'selectType'");
-    target.typeNoOne = b_2.a(view, R.id.type_no_one, "field 'typeNoOne'", CommonListItem.class);
+    view = Utils.findRequiredView(source, R.id.type_no_one, "field 'typeNoOne' and method 'selectType'");
+    target.typeNoOne = Utils.castView(view, R.id.type_no_one, "field 'typeNoOne'", CommonListItem.class);
     view2131299188 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.selectType(v);
       }
     });

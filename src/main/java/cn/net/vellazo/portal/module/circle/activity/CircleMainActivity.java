@@ -994,7 +994,7 @@ public class CircleMainActivity extends GfanBaseActivity<CircleMainContacts.IVie
                 // Only an open share dialog gets the result. Share type 12 goes to the Tencent
                 // SDK, and type 13 goes to the dialog's Weibo handler.
                 if (shareDialog.getShareType() == 12) {
-                    Tencent.onActivityResultData(requestCode, resultCode, data, listener);
+                    Tencent.onActivityResultData(requestCode, resultCode, data, this);
                 } else if (shareDialog.getShareType() == 13) {
                     shareDialog.getWbShareHandler().doResultIntent(data, shareDialog);
                 }

@@ -42,8 +42,8 @@ import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.netease.nim.uikit.R;
 
-import d.e.a.c.a.b_2;
-import d.k.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -119,9 +119,9 @@ public class CircleManageMainActivity extends GfanBaseActivity<FollowView, Follo
     protected void initViews() {
         super.initViews();
         enableSliding = true;
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         // Without a bean nothing else can be filled, so the no-data view is shown and circleId
         // stays 0.
         circleBean = getIntent().getParcelableExtra("circlemanageBean");
@@ -277,9 +277,9 @@ public class CircleManageMainActivity extends GfanBaseActivity<FollowView, Follo
         tvRecyclerView.setLayoutManager(manage);
         UserAvatarAdapter memberAdapter = new UserAvatarAdapter(R.layout.item_group_members, users);
         // Tapping any avatar opens the full member list, whatever position was tapped.
-        memberAdapter.a(new b_2.g_2() {
+        memberAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //跳转到群成员
                 RouterUtils.getInstance().launchNimUserList(circleBean.getCircleId());
             }

@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.List;
@@ -269,9 +269,9 @@ public class CircleManageSetActivity extends GfanBaseActivity<CMSettingView, CMS
         super.initViews();
         enableSliding = true;
         ARouter.getInstance().inject(this);
-        f_2 bar = f_2.c(mContext);
-        bar.d(true);
-        bar.g();
+        ImmersionBar bar = ImmersionBar.with(mContext);
+        bar.statusBarDarkFont(true);
+        bar.init();
     }
 
     @Override

@@ -17,7 +17,7 @@ import cn.net.vellazo.portal.module.circle.fragment.CirclePostListFragment2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,10 +55,10 @@ public class CircleMyContentActivity extends GfanBaseActivity {
     protected void initViews() {
         super.initViews();
 
-        f_2 bar = f_2.c(this);
-        bar.b(true);
-        bar.d(true);
-        bar.g();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.fullScreen(true);
+        bar.statusBarDarkFont(true);
+        bar.init();
         // Without the "circleBaseBean" extra, no title, tabs or adapter are set.
         CircleManagerBean circleBaseBean = getIntent().getParcelableExtra("circleBaseBean");
         if (circleBaseBean != null) {

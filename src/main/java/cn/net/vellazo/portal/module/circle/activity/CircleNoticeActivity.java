@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -90,9 +90,9 @@ public class CircleNoticeActivity extends GfanBaseActivity<CircleNoticeView, Cir
         ARouter.getInstance().inject(this);
         Cfsp.getInstance().putInt("circleNoticeId", circleId);
         enableSliding = true;
-        f_2 bar = f_2.c(mContext);
-        bar.d(true);
-        bar.g();
+        ImmersionBar bar = ImmersionBar.with(mContext);
+        bar.statusBarDarkFont(true);
+        bar.init();
         getData();
     }
 

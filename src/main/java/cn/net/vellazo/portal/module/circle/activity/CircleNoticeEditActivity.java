@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import lib.statusbar.core.StatusBarConfigurator;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -52,9 +52,9 @@ public class CircleNoticeEditActivity extends GfanBaseActivity<ForumView, ForumP
         // defaults.
         ARouter.getInstance().inject(this);
         enableSliding=true;
-        StatusBarConfigurator statusBar = StatusBarConfigurator.with(mContext);
-        statusBar.setDarkFont(true);
-        statusBar.apply();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         mIntroduce.setText(notice);
         // Puts the cursor after the prefilled notice so typing continues the existing text.
         mIntroduce.setSelection(mIntroduce.getText().length());

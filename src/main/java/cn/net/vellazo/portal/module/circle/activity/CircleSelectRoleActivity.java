@@ -22,7 +22,7 @@ import cn.net.vellazo.portal.widget.header.NavView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import lib.statusbar.core.StatusBarConfigurator;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.List;
@@ -67,9 +67,9 @@ public class CircleSelectRoleActivity extends GfanBaseActivity<SpecialRoleView, 
     @Override
     protected void initViews() {
         super.initViews();
-        StatusBarConfigurator statusBar = StatusBarConfigurator.with(mContext);
-        statusBar.setDarkFont(true);
-        statusBar.apply();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         //小组ID
         circleId = getIntent().getIntExtra("circleId", 0);
         //会员角色Id

@@ -48,9 +48,9 @@ import cn.net.vellazo.portal.widget.loading.LoadingDialog;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.like.LikeButton;
-import com.scwang.smartrefresh.layout.c.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import d.e.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * with EventBus events.
  */
 @Route(path = "/app/comment_detail_page")
-public class CommentActivity extends BaseRecycleViewActivity<ReplyView, ReplyCirclePresenter, b_2, ReplyCircleDetailBean>
+public class CommentActivity extends BaseRecycleViewActivity<ReplyView, ReplyCirclePresenter, BaseQuickAdapter, ReplyCircleDetailBean>
         implements ReplyView, DialogView {
     TextView tvSheetReplyCount;
     EditText editPanelReplyEt;
@@ -184,13 +184,13 @@ public class CommentActivity extends BaseRecycleViewActivity<ReplyView, ReplyCir
             // An empty first page shows the no-data view instead of the list.
             if (repliesBeen.size() == 0) {
                 showNoData(null);
-                mRefreshLayout.c(false);
+                mRefreshLayout.setEnableLoadMore(false);
                 return;
             }
             if (repliesBeen.size() < 15) {
-                mRefreshLayout.c(false);
+                mRefreshLayout.setEnableLoadMore(false);
             } else {
-                mRefreshLayout.c(true);
+                mRefreshLayout.setEnableLoadMore(true);
             }
             loadedCount += repliesBeen.size();
             // getData runs in initViews before the adapter is created there. If no adapter exists
@@ -239,10 +239,10 @@ public class CommentActivity extends BaseRecycleViewActivity<ReplyView, ReplyCir
         tvSheetReplyCount.setText(String.format(mContext.getString(2131690489), replyCount));
         showLoading();
         getData();
-        mRefreshLayout.e(false);
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.g.a_2() {
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadComments(false);
             }
         });
@@ -263,19 +263,19 @@ public class CommentActivity extends BaseRecycleViewActivity<ReplyView, ReplyCir
     @Override
     public void onMoreRepliesLoaded(BaseResponse<List<ReplyCircleDetailBean>> repliesBean) {
         // page advances after every load-more response, even when the result is null.
-        mRefreshLayout.c();
+        mRefreshLayout.finishLoadMore();
         List<ReplyCircleDetailBean> repliesBeen = repliesBean.getResult();
         if (repliesBeen != null) {
             loadedCount += repliesBeen.size();
             if (repliesBeen.size() < 15) {
-                mRefreshLayout.c(false);
+                mRefreshLayout.setEnableLoadMore(false);
             } else {
-                mRefreshLayout.c(true);
+                mRefreshLayout.setEnableLoadMore(true);
             }
             if (repliesBeen.size() != 0) {
                 if (adapter != null) {
                     // An empty page is not appended, but the page counter still moves on.
-                    adapter.a(repliesBeen);
+                    adapter.addData(repliesBeen);
                 }
             }
         }
@@ -377,7 +377,7 @@ public class CommentActivity extends BaseRecycleViewActivity<ReplyView, ReplyCir
     }
 
     private void hideInputPanel() {
-        sj.keyboard.d.a_2.a(this);
+        sj.keyboard.utils.EmoticonsKeyboardUtils.closeSoftKeyboard(this);
         mViewInput.setVisibility(View.INVISIBLE);
         mRlInput.setVisibility(View.GONE);
         mLlInputPlace.setVisibility(View.VISIBLE);
@@ -412,7 +412,7 @@ public class CommentActivity extends BaseRecycleViewActivity<ReplyView, ReplyCir
             ToastUtil.showToast(this, "请输入评论内容~");
             return;
         }
-        sj.keyboard.d.a_2.a(this);
+        sj.keyboard.utils.EmoticonsKeyboardUtils.closeSoftKeyboard(this);
         // With images, they are uploaded first and the reply is sent only from the success
         // callback. A failed upload cancels the dialog and sends nothing.
         if (facePanelHelper.hasImages()) {
@@ -565,7 +565,7 @@ public class CommentActivity extends BaseRecycleViewActivity<ReplyView, ReplyCir
         // with faces parsed.
         CharSequence spanned = mReplyTv.getText();
         mReplyTv.setText(Html.fromHtml(getResources().getString(2131689735, name, "")));
-        mReplyTv.append(SmileyManager.getInstance().parseFaces(spanned));
+        mReplyTv.append(SmileyManager.getInstance().replaceSmileys(spanned));
         mReplyTv.setVisibility(View.VISIBLE);
         facePanelHelper.updateAddButton();
         showInputPanel();

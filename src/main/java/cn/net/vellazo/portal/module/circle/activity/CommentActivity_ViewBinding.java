@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.net.vellazo.portal.base.BaseRecycleViewActivity_ViewBinding;
 
@@ -51,83 +51,83 @@ public class CommentActivity_ViewBinding extends BaseRecycleViewActivity_ViewBin
     this.target = target;
 
     View view;
-    target.tvSheetReplyCount = b_2.c(source, 2131298830, "field 'tvSheetReplyCount'", TextView.class);
-    view = b_2.a(source, 2131296818, "field 'editPanelReplyEt' and method 'editComment'");
-    target.editPanelReplyEt = b_2.a(view, 2131296818, "field 'editPanelReplyEt'", EditText.class);
+    target.tvSheetReplyCount = Utils.findRequiredViewAsType(source, 2131298830, "field 'tvSheetReplyCount'", TextView.class);
+    view = Utils.findRequiredView(source, 2131296818, "field 'editPanelReplyEt' and method 'editComment'");
+    target.editPanelReplyEt = Utils.castView(view, 2131296818, "field 'editPanelReplyEt'", EditText.class);
     viewEditComment = view;
     // A click on the reply field only records the comment-box stat, through editComment.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.editComment();
       }
     });
-    target.mLlInputPlace = b_2.c(source, 2131297479, "field 'mLlInputPlace'", LinearLayout.class);
-    target.mRlInput = b_2.c(source, 2131298339, "field 'mRlInput'", ConstraintLayout.class);
-    view = b_2.a(source, 2131297501, "field 'llPostReply' and method 'showInputView'");
-    target.llPostReply = b_2.a(view, 2131297501, "field 'llPostReply'", RelativeLayout.class);
+    target.mLlInputPlace = Utils.findRequiredViewAsType(source, 2131297479, "field 'mLlInputPlace'", LinearLayout.class);
+    target.mRlInput = Utils.findRequiredViewAsType(source, 2131298339, "field 'mRlInput'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, 2131297501, "field 'llPostReply' and method 'showInputView'");
+    target.llPostReply = Utils.castView(view, 2131297501, "field 'llPostReply'", RelativeLayout.class);
     viewPostReply = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.showInputView();
       }
     });
-    target.ivReply = b_2.c(source, 2131297208, "field 'ivReply'", ImageView.class);
-    target.tvMessage = b_2.c(source, 2131298826, "field 'tvMessage'", TextView.class);
-    target.collect = b_2.c(source, 2131297429, "field 'collect'", LikeButton.class);
-    target.mTvCollect = b_2.c(source, 2131298822, "field 'mTvCollect'", TextView.class);
-    target.like = b_2.c(source, 2131297430, "field 'like'", LikeButton.class);
-    target.tvLikeCount = b_2.c(source, 2131298825, "field 'tvLikeCount'", TextView.class);
-    target.mRlPostShare = b_2.c(source, 2131297496, "field 'mRlPostShare'", RelativeLayout.class);
-    target.mReplyTv = b_2.c(source, 2131297668, "field 'mReplyTv'", TextView.class);
-    view = b_2.a(source, 2131299303, "field 'mViewInput' and method 'clickInputView'");
+    target.ivReply = Utils.findRequiredViewAsType(source, 2131297208, "field 'ivReply'", ImageView.class);
+    target.tvMessage = Utils.findRequiredViewAsType(source, 2131298826, "field 'tvMessage'", TextView.class);
+    target.collect = Utils.findRequiredViewAsType(source, 2131297429, "field 'collect'", LikeButton.class);
+    target.mTvCollect = Utils.findRequiredViewAsType(source, 2131298822, "field 'mTvCollect'", TextView.class);
+    target.like = Utils.findRequiredViewAsType(source, 2131297430, "field 'like'", LikeButton.class);
+    target.tvLikeCount = Utils.findRequiredViewAsType(source, 2131298825, "field 'tvLikeCount'", TextView.class);
+    target.mRlPostShare = Utils.findRequiredViewAsType(source, 2131297496, "field 'mRlPostShare'", RelativeLayout.class);
+    target.mReplyTv = Utils.findRequiredViewAsType(source, 2131297668, "field 'mReplyTv'", TextView.class);
+    view = Utils.findRequiredView(source, 2131299303, "field 'mViewInput' and method 'clickInputView'");
     target.mViewInput = view;
     viewInput = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clickInputView();
       }
     });
-    target.mCollectRl = b_2.a(source, 2131297583, "field 'mCollectRl'");
-    target.mLikeRl = b_2.a(source, 2131297614, "field 'mLikeRl'");
-    target.mFaceViewStub = b_2.c(source, 2131297602, "field 'mFaceViewStub'", ViewStub.class);
-    target.mFaceImageIv = b_2.c(source, 2131297599, "field 'mFaceImageIv'", ImageView.class);
-    target.mFaceAtIv = b_2.c(source, 2131297598, "field 'mFaceAtIv'", ImageView.class);
-    view = b_2.a(source, 2131297601, "field 'mFaceIv' and method 'showFaceView'");
-    target.mFaceIv = b_2.a(view, 2131297601, "field 'mFaceIv'", ImageView.class);
+    target.mCollectRl = Utils.findRequiredView(source, 2131297583, "field 'mCollectRl'");
+    target.mLikeRl = Utils.findRequiredView(source, 2131297614, "field 'mLikeRl'");
+    target.mFaceViewStub = Utils.findRequiredViewAsType(source, 2131297602, "field 'mFaceViewStub'", ViewStub.class);
+    target.mFaceImageIv = Utils.findRequiredViewAsType(source, 2131297599, "field 'mFaceImageIv'", ImageView.class);
+    target.mFaceAtIv = Utils.findRequiredViewAsType(source, 2131297598, "field 'mFaceAtIv'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131297601, "field 'mFaceIv' and method 'showFaceView'");
+    target.mFaceIv = Utils.castView(view, 2131297601, "field 'mFaceIv'", ImageView.class);
     viewFace = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.showFaceView();
       }
     });
-    target.rootView = b_2.a(source, 2131298404, "field 'rootView'");
-    target.mFaceImageRecyclerView = b_2.c(source, 2131297600, "field 'mFaceImageRecyclerView'", RecyclerView.class);
+    target.rootView = Utils.findRequiredView(source, 2131298404, "field 'rootView'");
+    target.mFaceImageRecyclerView = Utils.findRequiredViewAsType(source, 2131297600, "field 'mFaceImageRecyclerView'", RecyclerView.class);
     // This view and llPostReply both open the input panel through showInputView.
-    view = b_2.a(source, 2131298902, "method 'showInputView'");
+    view = Utils.findRequiredView(source, 2131298902, "method 'showInputView'");
     viewShowInput = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.showInputView();
       }
     });
-    view = b_2.a(source, 2131297209, "method 'clickClose'");
+    view = Utils.findRequiredView(source, 2131297209, "method 'clickClose'");
     viewClose = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clickClose();
       }
     });
-    view = b_2.a(source, 2131299074, "method 'clickSend'");
+    view = Utils.findRequiredView(source, 2131299074, "method 'clickSend'");
     viewSend = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clickSend();
       }
     });

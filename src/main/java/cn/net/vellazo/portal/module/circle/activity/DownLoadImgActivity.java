@@ -31,7 +31,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -183,9 +183,9 @@ public class DownLoadImgActivity extends GfanBaseActivity {
         fullScreen();
         Intent intent = getIntent();
 
-        f_2 config = f_2.c(mContext);
-        config.d(true);
-        config.g();
+        ImmersionBar config = ImmersionBar.with(mContext);
+        config.statusBarDarkFont(true);
+        config.init();
         // With no intent, photos stays the empty list, currentIndex stays 0 and needDownload stays
         // false.
         if (intent != null) {
@@ -300,7 +300,6 @@ public class DownLoadImgActivity extends GfanBaseActivity {
 
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
-                    super.onLoadCleared(placeholder);
                 }
             };
             // The request is tied to the container's context, so it follows that context's

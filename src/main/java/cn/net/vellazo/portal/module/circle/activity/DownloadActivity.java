@@ -25,7 +25,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.iswsc.colorarcprogressbar.CircleProgressView;
 import com.netease.nim.uikit.common.util.file.FileUtil;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -126,7 +126,7 @@ public class DownloadActivity extends GfanBaseActivity<DownloadView, DownloadPre
                 emitter.onComplete();
             }
         })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HashMap<String, String>>() {
                     @Override
@@ -161,9 +161,9 @@ public class DownloadActivity extends GfanBaseActivity<DownloadView, DownloadPre
         super.initViews();
         // Injection must come before anything below reads fileName, fileUrl or fileSize.
         ARouter.getInstance().inject(this);
-        f_2 config = f_2.c(mContext);
-        config.d(true);
-        config.g();
+        ImmersionBar config = ImmersionBar.with(mContext);
+        config.statusBarDarkFont(true);
+        config.init();
         updateFileIcon();
         downloadFileNameTV.setText(fileName);
         downloadFileSizeTV.setText(FileUtil.formatFileSize(fileSize));

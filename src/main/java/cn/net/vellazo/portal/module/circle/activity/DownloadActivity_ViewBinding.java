@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import cn.net.vellazo.portal.utils.Utils;
+import butterknife.internal.Utils;
 
 import cn.net.vellazo.portal.R;
 
@@ -28,11 +28,11 @@ public class DownloadActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.downloadFileIconIV = Utils.c(source, R.id.fl_download_file_icon, "field 'downloadFileIconIV'", ImageView.class);
-    target.downloadFileNameTV = Utils.c(source, R.id.tv_download_file_name, "field 'downloadFileNameTV'", TextView.class);
-    target.downloadFileSizeTV = Utils.c(source, R.id.tv_download_file_size, "field 'downloadFileSizeTV'", TextView.class);
-    view = Utils.a(source, R.id.tv_download, "field 'downloadTV' and method 'onViewClicked'");
-    target.downloadTV = Utils.a(view, R.id.tv_download, "field 'downloadTV'", TextView.class);
+    target.downloadFileIconIV = Utils.findRequiredViewAsType(source, R.id.fl_download_file_icon, "field 'downloadFileIconIV'", ImageView.class);
+    target.downloadFileNameTV = Utils.findRequiredViewAsType(source, R.id.tv_download_file_name, "field 'downloadFileNameTV'", TextView.class);
+    target.downloadFileSizeTV = Utils.findRequiredViewAsType(source, R.id.tv_download_file_size, "field 'downloadFileSizeTV'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_download, "field 'downloadTV' and method 'onViewClicked'");
+    target.downloadTV = Utils.castView(view, R.id.tv_download, "field 'downloadTV'", TextView.class);
     downloadView = view;
     // The debouncing listener ignores rapid repeat taps, so a burst of taps calls onViewClicked
     // once.
@@ -42,7 +42,7 @@ public class DownloadActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.mCircleProgressView = Utils.c(source, R.id.download_progress, "field 'mCircleProgressView'", CircleProgressView.class);
+    target.mCircleProgressView = Utils.findRequiredViewAsType(source, R.id.download_progress, "field 'mCircleProgressView'", CircleProgressView.class);
   }
 
   @Override

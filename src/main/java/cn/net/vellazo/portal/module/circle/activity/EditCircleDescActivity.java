@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -46,9 +46,9 @@ public class EditCircleDescActivity extends GfanBaseActivity {
         super.initViews();
         enableSliding = true;
         ARouter.getInstance().inject(this);
-        f_2 config = f_2.c(mContext);
-        config.d(true);
-        config.g();
+        ImmersionBar config = ImmersionBar.with(mContext);
+        config.statusBarDarkFont(true);
+        config.init();
         // Text longer than 100 characters is cut to 100 so it fits the length filter. For example,
         // 130 characters shows 100 and "0字", while 60 characters shows "40字".
         if (circleDesc != null) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import cn.net.vellazo.portal.utils.Utils;
+import butterknife.internal.Utils;
 
 import cn.net.vellazo.portal.R;
 
@@ -26,10 +26,10 @@ public class EditCircleDescActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.contentET = Utils.c(source, R.id.et_content, "field 'contentET'", EditText.class);
-    target.textHint = Utils.c(source, R.id.tv_text_hint, "field 'textHint'", TextView.class);
-    view = Utils.a(source, R.id.title_bar_text_right, "field 'finishTV' and method 'toFinish'");
-    target.finishTV = Utils.a(view, R.id.title_bar_text_right, "field 'finishTV'", TextView.class);
+    target.contentET = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'contentET'", EditText.class);
+    target.textHint = Utils.findRequiredViewAsType(source, R.id.tv_text_hint, "field 'textHint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.title_bar_text_right, "field 'finishTV' and method 'toFinish'");
+    target.finishTV = Utils.castView(view, R.id.title_bar_text_right, "field 'finishTV'", TextView.class);
     finishView = view;
     // Debounced, so rapid repeat taps call toFinish once.
     view.setOnClickListener(new DebouncingOnClickListener() {

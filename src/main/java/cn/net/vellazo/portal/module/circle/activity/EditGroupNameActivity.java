@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import lib.statusbar.config.StatusBarConfigurator;
+import com.gyf.barlibrary.ImmersionBar;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -53,9 +53,9 @@ public class EditGroupNameActivity extends GfanBaseActivity {
         enableSliding = true;
         // Must come before groupName is used below, or the field would still be null.
         ARouter.getInstance().inject(this);
-        StatusBarConfigurator statusBar = StatusBarConfigurator.with(mContext);
-        statusBar.setDarkFont(true);
-        statusBar.apply();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
 
         etGroupname.setText(groupName);
         // The length is taken from the field's own text, so the cursor index always matches what

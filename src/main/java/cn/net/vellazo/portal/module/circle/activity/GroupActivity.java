@@ -39,7 +39,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.io.File;
 import java.net.URLEncoder;
@@ -304,9 +304,9 @@ public class GroupActivity extends GfanBaseActivity<GroupView, GroupPresenter> i
         enableSliding = true;
         //解析路由参数
         ARouter.getInstance().inject(this);
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         HashMap<String, Object> params = new HashMap<>();
         mPresenter.fetchGroupCovers(params);
         if (groupId == 0) {

@@ -22,8 +22,8 @@ import cn.net.vellazo.portal.widget.header.CommonListItem;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import d.e.a.c.a.b_2;
-import d.k.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.List;
@@ -51,9 +51,9 @@ public class GroupManageActivity extends GfanBaseActivity<GroupManageView, Group
             groupUsers = groupManageBean.getCircleLeaguerList();
             if (Utils.checkListNotNull(groupUsers)) {
                 userAdapter.setNewData(groupUsers);
-                userAdapter.a(new b_2.g_2() {
+                userAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(b_2 adapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         RouterUtils.getInstance().gotoUserCenter(GroupManageActivity.this, groupUsers.get(position).getUid());
                     }
                 });
@@ -88,9 +88,9 @@ public class GroupManageActivity extends GfanBaseActivity<GroupManageView, Group
         enableSliding = true;
         //解析路由参数
         ARouter.getInstance().inject(this);
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         Uri data = getIntent().getData();
         String dataString = getIntent().getDataString();
         if (data != null && !TextUtils.isEmpty(dataString)) {

@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -50,9 +50,9 @@ public class GroupSelectUserNumActivity extends GfanBaseActivity {
         enableSliding = true;
         // This must run before the switch below, which reads the injected userNum.
         ARouter.getInstance().inject(this);
-        f_2 statusBarConfigurator = f_2.c(mContext);
-        statusBarConfigurator.d(true);
-        statusBarConfigurator.g();
+        ImmersionBar statusBarConfigurator = ImmersionBar.with(mContext);
+        statusBarConfigurator.statusBarDarkFont(true);
+        statusBarConfigurator.init();
         CommonListItem commonListItem;
         switch (userNum) {
             case 100:
@@ -74,39 +74,39 @@ public class GroupSelectUserNumActivity extends GfanBaseActivity {
                 commonListItem = cliNum2000;
                 break;
         }
-        commonListItem.check();
+        commonListItem.getLeftCheckbox().setChecked(true);
     }
 
     /**
      * Every check is cleared first, so a known id leaves exactly one item checked.
      */
     public void onViewClicked(View view) {
-        cliNum100.uncheck();
-        cliNum200.uncheck();
-        cliNum500.uncheck();
-        cliNum1000.uncheck();
-        cliNum2000.uncheck();
+        cliNum100.getLeftCheckbox().setChecked(false);
+        cliNum200.getLeftCheckbox().setChecked(false);
+        cliNum500.getLeftCheckbox().setChecked(false);
+        cliNum1000.getLeftCheckbox().setChecked(false);
+        cliNum2000.getLeftCheckbox().setChecked(false);
         // An unknown id keeps the previously selected number
         switch (view.getId()) {
             case R.id.cli_num_100:
                 userNum = 100;
-                cliNum100.check();
+                cliNum100.getLeftCheckbox().setChecked(true);
                 break;
             case R.id.cli_num_200:
                 userNum = 200;
-                cliNum200.check();
+                cliNum200.getLeftCheckbox().setChecked(true);
                 break;
             case R.id.cli_num_500:
                 userNum = 500;
-                cliNum500.check();
+                cliNum500.getLeftCheckbox().setChecked(true);
                 break;
             case R.id.cli_num_1000:
                 userNum = 1000;
-                cliNum1000.check();
+                cliNum1000.getLeftCheckbox().setChecked(true);
                 break;
             case R.id.cli_num_2000:
                 userNum = 2000;
-                cliNum2000.check();
+                cliNum2000.getLeftCheckbox().setChecked(true);
                 break;
         }
         // The event is posted even when the value equals the one passed in, then the screen

@@ -18,8 +18,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import d.e.a.c.a.b_2;
-import d.k.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.List;
@@ -54,9 +54,9 @@ public class GroupUserActivity extends BaseRecycleViewActivity<GroupManageView, 
         // Injection must come before getData() below, which sends groupId; otherwise the request
         // carries 0.
         ARouter.getInstance().inject(this);
-        f_2 statusBarConfigurator = f_2.c(mContext);
-        statusBarConfigurator.d(true);
-        statusBarConfigurator.g();
+        ImmersionBar statusBarConfigurator = ImmersionBar.with(mContext);
+        statusBarConfigurator.statusBarDarkFont(true);
+        statusBarConfigurator.init();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         mAdapter = new LeaguerNickAdapter();
         init(mAdapter);
@@ -74,9 +74,9 @@ public class GroupUserActivity extends BaseRecycleViewActivity<GroupManageView, 
     }
 
     private void bindItemClick() {
-        mAdapter.a(new b_2.g_2() {
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 RouterUtils.getInstance().gotoUserCenter(GroupUserActivity.this, leaguerList.get(position).getUid());
             }
         });
@@ -85,11 +85,11 @@ public class GroupUserActivity extends BaseRecycleViewActivity<GroupManageView, 
     @Override
     public void showMoreLeaguers(List<GroupManageBean.CircleLeaguerListBean> leaguerList) {
         if (mRefreshLayout != null) {
-            mRefreshLayout.c();
+            mRefreshLayout.finishLoadMore();
         }
         // A null or empty page, or no adapter yet, is reported to the user as the end of the data.
         if (Utils.checkListNotNull(leaguerList) && mAdapter != null) {
-            ((LeaguerNickAdapter) mAdapter).a(leaguerList);
+            ((LeaguerNickAdapter) mAdapter).addData(leaguerList);
             bindItemClick();
         } else {
             ToastUtil.showToast(mContext, "没有更多的数据了~");
@@ -105,7 +105,7 @@ public class GroupUserActivity extends BaseRecycleViewActivity<GroupManageView, 
     public void showLeaguers(List<GroupManageBean.CircleLeaguerListBean> leaguerList) {
         showCompleted();
         if (mRefreshLayout != null) {
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
         }
 
         // Kept for the item click handler, which resolves the clicked user by position in this

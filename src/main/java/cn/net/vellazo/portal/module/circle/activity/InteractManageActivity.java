@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.List;
@@ -53,9 +53,9 @@ public class InteractManageActivity extends GfanBaseActivity<GroupRoomView, Grou
         super.initViews();
         enableSliding = true;
         ARouter.getInstance().inject(this);
-        f_2 statusBarConfigurator = f_2.c(mContext);
-        statusBarConfigurator.d(true);
-        statusBarConfigurator.g();
+        ImmersionBar statusBarConfigurator = ImmersionBar.with(mContext);
+        statusBarConfigurator.statusBarDarkFont(true);
+        statusBarConfigurator.init();
     }
 
     /**
@@ -73,9 +73,9 @@ public class InteractManageActivity extends GfanBaseActivity<GroupRoomView, Grou
     public void showGroupRooms(List<GroupRoonBean> rooms) {
         showCompleted();
         if (Utils.checkListNotNull(rooms)) {
-            groupCLI.setSummary(mPresenter.formatGroupNames(rooms));
+            groupCLI.setLeftBottomText(mPresenter.formatGroupNames(rooms));
         } else {
-            groupCLI.setSummary("暂无创建群聊");
+            groupCLI.setLeftBottomText("暂无创建群聊");
         }
     }
 
@@ -113,9 +113,9 @@ public class InteractManageActivity extends GfanBaseActivity<GroupRoomView, Grou
     public void showModules(List<CircleModuleitemBen> modules) {
         showCompleted();
         if (Utils.checkListNotNull(modules)) {
-            topicCLI.setSummary(mPresenter.formatModuleNames(modules));
+            topicCLI.setLeftBottomText(mPresenter.formatModuleNames(modules));
         } else {
-            topicCLI.setSummary("暂无关联话题");
+            topicCLI.setLeftBottomText("暂无关联话题");
         }
     }
 

@@ -28,7 +28,7 @@ import cn.net.vellazo.portal.widget.header.CommonListItem;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.io.File;
 import java.net.URLEncoder;
@@ -97,7 +97,7 @@ public class PersonalizeActivity extends GfanBaseActivity<CeBaseInfoView, Upload
         multipartParts = builder.build().parts();
         requestParams = new HashMap<>();
         requestParams.put("tid", "0");
-        requestParams.put("token", UserSession.getToken());
+        requestParams.put("token", UserSession.getToken2());
         // The one-argument URLEncoder.encode uses the platform default charset.
         requestParams.put("params", URLEncoder.encode(RequestBodyBuilder.getInstance().buildHeader().toString()));
         requestParams.put("pid", "0");
@@ -155,9 +155,9 @@ public class PersonalizeActivity extends GfanBaseActivity<CeBaseInfoView, Upload
         super.initViews();
         enableSliding = true;
         ARouter.getInstance().inject(this);
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         circleBean = getIntent().getParcelableExtra("circleBaseBean");
         if (circleBean != null) {
             // The sort row is shown only when isCircleUser() is false.

@@ -5,8 +5,8 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.widget.header.CommonListItem;
@@ -35,48 +35,48 @@ public class PersonalizeActivity_ViewBinding implements Unbinder {
     View view;
     // Each row view is assigned to the activity field and also kept here, so unbind can remove its
     // listener.
-    view = b_2.a(source, R.id.ce_nick_name_rl, "field 'nickNameRL' and method 'showDialogCard'");
-    target.nickNameRL = b_2.a(view, R.id.ce_nick_name_rl, "field 'nickNameRL'", CommonListItem.class);
+    view = Utils.findRequiredView(source, R.id.ce_nick_name_rl, "field 'nickNameRL' and method 'showDialogCard'");
+    target.nickNameRL = Utils.castView(view, R.id.ce_nick_name_rl, "field 'nickNameRL'", CommonListItem.class);
     nickNameView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.showDialogCard();
       }
     });
-    view = b_2.a(source, R.id.ce_logo_rl, "field 'logoRL' and method 'openMenuWindow'");
-    target.logoRL = b_2.a(view, R.id.ce_logo_rl, "field 'logoRL'", CommonListItem.class);
+    view = Utils.findRequiredView(source, R.id.ce_logo_rl, "field 'logoRL' and method 'openMenuWindow'");
+    target.logoRL = Utils.castView(view, R.id.ce_logo_rl, "field 'logoRL'", CommonListItem.class);
     logoView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.openMenuWindow();
       }
     });
-    view = b_2.a(source, R.id.personalize_role_rl, "field 'roleRL' and method 'toRole'");
-    target.roleRL = b_2.a(view, R.id.personalize_role_rl, "field 'roleRL'", CommonListItem.class);
+    view = Utils.findRequiredView(source, R.id.personalize_role_rl, "field 'roleRL' and method 'toRole'");
+    target.roleRL = Utils.castView(view, R.id.personalize_role_rl, "field 'roleRL'", CommonListItem.class);
     roleView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.toRole();
       }
     });
-    view = b_2.a(source, R.id.personalize_sort_rl, "field 'sortRL' and method 'toSort'");
-    target.sortRL = b_2.a(view, R.id.personalize_sort_rl, "field 'sortRL'", CommonListItem.class);
+    view = Utils.findRequiredView(source, R.id.personalize_sort_rl, "field 'sortRL' and method 'toSort'");
+    target.sortRL = Utils.castView(view, R.id.personalize_sort_rl, "field 'sortRL'", CommonListItem.class);
     sortView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.toSort();
       }
     });
     // The submit button is not stored on the activity; only its click listener is attached.
-    view = b_2.a(source, R.id.ce_sumbit_tv, "method 'toSubmitInfo'");
+    view = Utils.findRequiredView(source, R.id.ce_sumbit_tv, "method 'toSubmitInfo'");
     submitView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.toSubmitInfo();
       }
     });

@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.List;
@@ -111,9 +111,9 @@ public class PersonalizeSortActivity extends GfanBaseActivity<SpecialSortView, S
   protected void initViews() {
     super.initViews();
     enableSliding = true;
-    f_2 statusBar = f_2.c(mContext);
-    statusBar.d(true);
-    statusBar.g();
+    ImmersionBar statusBar = ImmersionBar.with(mContext);
+    statusBar.statusBarDarkFont(true);
+    statusBar.init();
     // Must run before the map is built, because it fills leaguerId; without the extra the value
     // stays 0.
     ARouter.getInstance().inject(this);

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cn.net.vellazo.portal.R;
 
@@ -21,7 +21,7 @@ public class PersonalizeSortActivity_ViewBinding implements Unbinder {
   public PersonalizeSortActivity_ViewBinding(PersonalizeSortActivity target, View source) {
     this.target = target;
 
-    target.sortRV = b_2.c(source, R.id.personalize_sort_rv, "field 'sortRV'", RecyclerView.class);
+    target.sortRV = Utils.findRequiredViewAsType(source, R.id.personalize_sort_rv, "field 'sortRV'", RecyclerView.class);
   }
 
   @Override

@@ -76,7 +76,7 @@ import cn.net.vellazo.portal.utils.EditUtils;
 import cn.net.vellazo.portal.utils.FileUtil;
 import cn.net.vellazo.portal.utils.JacenUtils;
 import cn.net.vellazo.portal.utils.LikeManager;
-import cn.net.vellazo.portal.utils.LogUtils;
+import cn.net.vellazo.portal.utils.LogUtil;
 import cn.net.vellazo.portal.utils.PostManagerUtils;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ScreenTools;
@@ -182,7 +182,7 @@ public class PhotoTextDetailActivity
     LoadingDialog loadingDialog;
 
     MyWebView webView;
-    d.l.a.d_2<ShopBean> shopAdapter;
+    com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter<ShopBean> shopAdapter;
 
     TextView tvAsc;
     TextView tvDest;
@@ -210,7 +210,7 @@ public class PhotoTextDetailActivity
 
     @Override
     public void onRepliesFail(String errorMessage) {
-        smartRefreshLayout.c();
+        smartRefreshLayout.finishLoadMore();
         ToastUtil.showToast(this, errorMessage);
     }
 
@@ -221,7 +221,7 @@ public class PhotoTextDetailActivity
 
     @Override
     public void onRepliesLoaded(BaseResponse<List<ReplyCircleDetailBean>> t) {
-        smartRefreshLayout.c();
+        smartRefreshLayout.finishLoadMore();
         dismissDialog();
 
         int currentPage = pageNo;
@@ -520,7 +520,7 @@ public class PhotoTextDetailActivity
                                 downloader.downloadAPK(url, fileNameWithUrl);
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                LogUtils.e(e.getMessage());
+                                LogUtil.e(e.getMessage());
                             }
                         }
                     }
@@ -570,11 +570,11 @@ public class PhotoTextDetailActivity
      * @param needSetData if refresh,need to setData
      */
     private void updateReplyList(List<ReplyCircleDetailBean> replies, boolean needSetData) {
-        smartRefreshLayout.c();
+        smartRefreshLayout.finishLoadMore();
         if (replies.size() < 15) {
-            smartRefreshLayout.c(false);
+            smartRefreshLayout.setEnableLoadMore(false);
         } else {
-            smartRefreshLayout.c(true);
+            smartRefreshLayout.setEnableLoadMore(true);
         }
 
         if (needSetData) {
@@ -588,7 +588,7 @@ public class PhotoTextDetailActivity
             replyAdapter.setNewData(replies);
 
         } else {
-            replyAdapter.a(replies);
+            replyAdapter.addData(replies);
         }
     }
 
@@ -631,7 +631,7 @@ public class PhotoTextDetailActivity
     }
 
     private void hideInputPanel() {
-        sj.keyboard.d.a_2.a((Context) this);
+        sj.keyboard.utils.EmoticonsKeyboardUtils.closeSoftKeyboard((Context) this);
         mViewInput.setVisibility(View.INVISIBLE);
         mRlInput.setVisibility(View.GONE);
         mLlInputPlace.setVisibility(View.VISIBLE);
@@ -678,12 +678,12 @@ public class PhotoTextDetailActivity
             llEmptyReply.setVisibility(View.VISIBLE);
             mRlCommentTop.setVisibility(View.GONE);
             llReply.setVisibility(View.GONE);
-            smartRefreshLayout.c(false);
+            smartRefreshLayout.setEnableLoadMore(false);
         } else {
             llEmptyReply.setVisibility(View.GONE);
             mRlCommentTop.setVisibility(View.VISIBLE);
             llReply.setVisibility(View.VISIBLE);
-            smartRefreshLayout.c(true);
+            smartRefreshLayout.setEnableLoadMore(true);
         }
 
         llPostReply.setOnClickListener(view -> requestShowInput());
@@ -783,9 +783,9 @@ public class PhotoTextDetailActivity
 
 
         // 点赞监听
-        like.setOnLikeListener(new com.like.d_2() {
+        like.setOnLikeListener(new com.like.OnLikeListener() {
             @Override
-            public void a(LikeButton likeButton) {
+            public void liked(LikeButton likeButton) {
 
                 if (!UserSession.isLogin()) {
                     PhotoTextDetailActivity.this.like.setLiked(false);
@@ -814,7 +814,7 @@ public class PhotoTextDetailActivity
             }
 
             @Override
-            public void b(LikeButton likeButton) {
+            public void unLiked(LikeButton likeButton) {
 
                 if (!UserSession.isLogin()) {
                     PhotoTextDetailActivity.this.like.setLiked(true);
@@ -848,9 +848,9 @@ public class PhotoTextDetailActivity
         // 收藏
         collect.setLiked(postBean.getCollected() == 1);
         mTvCollect.setText(postBean.getCollected() == 1 ? resources.getString(2131689886) : resources.getString(2131689709));
-        collect.setOnLikeListener(new com.like.d_2() {
+        collect.setOnLikeListener(new com.like.OnLikeListener() {
             @Override
-            public void a(LikeButton likeButton) {
+            public void liked(LikeButton likeButton) {
 
                 if (!UserSession.isLogin()) {
                     collect.setLiked(false);
@@ -867,7 +867,7 @@ public class PhotoTextDetailActivity
             }
 
             @Override
-            public void b(LikeButton likeButton) {
+            public void unLiked(LikeButton likeButton) {
 
                 if (!UserSession.isLogin()) {
                     collect.setLiked(true);
@@ -925,7 +925,7 @@ public class PhotoTextDetailActivity
             }
         });
 
-        shopAdapter.a(postBean.getRef_goods_list());
+        shopAdapter.addData(postBean.getRef_goods_list());
     }
 
     private void showAdOrRelated() {
@@ -1045,7 +1045,7 @@ public class PhotoTextDetailActivity
         llEmptyReply.setVisibility(View.GONE);
         mRlCommentTop.setVisibility(View.VISIBLE);
         llReply.setVisibility(View.VISIBLE);
-        smartRefreshLayout.c(true);
+        smartRefreshLayout.setEnableLoadMore(true);
         showCompleted();
 
         replyAdapter.addData(0, replyDetail);
@@ -1091,7 +1091,7 @@ public class PhotoTextDetailActivity
             return;
         }
 
-        sj.keyboard.d.a_2.a((Context) this);
+        sj.keyboard.utils.EmoticonsKeyboardUtils.closeSoftKeyboard((Context) this);
 
         if (inputHelper.hasImages()) {
             inputHelper.uploadImages(new FileUploader.UploadCallback() {
@@ -1240,9 +1240,9 @@ public class PhotoTextDetailActivity
 
         initShareResult();
 
-        d.k.a.f_2 statusBar = d.k.a.f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        com.gyf.barlibrary.ImmersionBar statusBar = com.gyf.barlibrary.ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
 
         enableSliding = true;
 
@@ -1266,12 +1266,12 @@ public class PhotoTextDetailActivity
 
         listenSoftKeyboard();
 
-        smartRefreshLayout.e(false);
+        smartRefreshLayout.setEnableRefresh(false);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setNestedScrollingEnabled(false);
 
-        smartRefreshLayout.a((com.scwang.smartrefresh.layout.g.a_2) refreshLayout ->
+        smartRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout ->
                 requestReplyPage(false, orderBy));
 
         replyAdapter = new ReplyCircleAdapter(2131427505, null, tid);
@@ -1311,7 +1311,7 @@ public class PhotoTextDetailActivity
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mShopListRecyclerView.setLayoutManager(linearLayoutManager);
 
-        shopAdapter = new d.l.a.d_2<ShopBean>(this, null, new ShopItemAdapter());
+        shopAdapter = new com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter<ShopBean>(this, null, new ShopItemAdapter());
         mShopListRecyclerView.setAdapter(shopAdapter);
 
         mShopListRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {

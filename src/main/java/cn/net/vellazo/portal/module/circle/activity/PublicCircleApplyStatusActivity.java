@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 /**
  * Shows the result of an application from the "status" extra: "0" is pending, "1" is approved and
@@ -71,9 +71,9 @@ public class PublicCircleApplyStatusActivity extends GfanBaseActivity {
         // Must run before the status checks below, which read the injected fields.
         ARouter.getInstance().inject(this);
         enableSliding = true;
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
 
         if (TextUtils.equals(status, "0")) {// 审核中
             stateIcon.setImageResource(R.drawable.ic_public_circle_apply_status_ok);

@@ -36,8 +36,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 
-import d.l.a.d_2;
-import d.s.a.b_2;
+import com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 import java.net.URLEncoder;
@@ -84,7 +84,7 @@ public class PublicCircleCommitApplyActivity extends GfanBaseActivity<UploadView
     private int pictureCount = 0;
     private int uploadedCount = 0;
 
-    d_2<String> imageAdapter;
+    JacenRecyclerViewAdapter<String> imageAdapter;
 
     @Autowired
     int applyType;
@@ -112,11 +112,11 @@ public class PublicCircleCommitApplyActivity extends GfanBaseActivity<UploadView
         // and circleId keep their default of 0.
         ARouter.getInstance().inject(this);
         enableSliding = true;
-        d.k.a.f_2 statusBar = d.k.a.f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        com.gyf.barlibrary.ImmersionBar statusBar = com.gyf.barlibrary.ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
 
-        imageAdapter = new d_2<>(this, null, new PublishImageAdapter());
+        imageAdapter = new JacenRecyclerViewAdapter<>(this, null, new PublishImageAdapter());
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         mRecyclerView.setLayoutManager(layoutManager);
         // The column count matches the span count of 3 given to the GridLayoutManager above.
@@ -128,22 +128,22 @@ public class PublicCircleCommitApplyActivity extends GfanBaseActivity<UploadView
         // The "add_image" entry is the add-picture tile, not a picture path. It is compared by
         // value in the click handler and in toCommit.
         imageAdapter.addData("add_image");
-        imageAdapter.a((d.l.a.f_2) (view1, position) -> {
+        imageAdapter.setClickListener((com.iswsc.jacenrecyclerviewadapter.OnItemClickListener) (view1, position) -> {
             // A fast repeat click is dropped before any delete or pick runs.
             if (JacenUtils.isFastClick()) {
                 return;
             }
             if (view1.getId() == R.id.iv_delete) {
-                imageAdapter.b(position);
+                imageAdapter.removeData(position);
 
                 // After a delete, the add tile is put back at the end unless the last entry
                 // already is it. This brings the tile back when the grid was full.
                 if (!"add_image".equals(
-                        imageAdapter.a(imageAdapter.getItemCount() - 1))) {
+                        imageAdapter.getData(imageAdapter.getItemCount() - 1))) {
                     imageAdapter.addData("add_image");
                 }
             } else if ("add_image"
-                    .equals(imageAdapter.a(position))) {
+                    .equals(imageAdapter.getData(position))) {
 
                 // The limit counts the add tile among the entries. With two pictures plus the
                 // tile, 4 - 3 + 1 = 2 more may be picked.
@@ -202,7 +202,7 @@ public class PublicCircleCommitApplyActivity extends GfanBaseActivity<UploadView
             ToastUtil.showToast(this, "请输入内容");
         } else {
             if (imageAdapter != null) {
-                List<String> list = imageAdapter.c();
+                List<String> list = imageAdapter.getData();
                 // The last entry is taken as the add tile and is not uploaded. A list of one entry
                 // submits without pictures.
                 if (Utils.checkListNotNull(list) && list.size() > 1) {
@@ -356,13 +356,13 @@ public class PublicCircleCommitApplyActivity extends GfanBaseActivity<UploadView
         // With no entries at all, the add tile is handed to the adapter at index 0 before the
         // picked paths.
         if (imageAdapter.getItemCount() == 0) {
-            imageAdapter.a("add_image", 0);
+            imageAdapter.addData("add_image", 0);
         }
-        imageAdapter.a(imageList, imageAdapter.getItemCount() - 1);
+        imageAdapter.addList(imageList, imageAdapter.getItemCount() - 1);
 
         // Four pictures plus the add tile make five entries. The check acts on the last index.
         if (imageAdapter.getItemCount() > 4) {
-            imageAdapter.b(imageAdapter.getItemCount() - 1);
+            imageAdapter.removeData(imageAdapter.getItemCount() - 1);
         }
     }
 
@@ -392,7 +392,7 @@ public class PublicCircleCommitApplyActivity extends GfanBaseActivity<UploadView
     private void pickImages(int maxCount) {
         // All three permissions are requested together. If any is denied, the picker is not opened
         // and no message is shown.
-        addObserver(new b_2(this).b(Manifest.permission.CAMERA,
+        addObserver(new RxPermissions(this).request(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
             if (granted) {

@@ -29,7 +29,7 @@ import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.io.File;
 import java.net.URLEncoder;
@@ -97,9 +97,9 @@ public class RealnameVerifyActivity extends GfanBaseActivity<UploadView2, Upload
         super.initViews();
         enableSliding = true;
         ARouter.getInstance().inject(this);
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
 
         nameET.addTextChangedListener(new TextWatcher() {
             @Override

@@ -80,7 +80,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.like.LikeButton;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import d.l.a.d_2;
+import com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -133,7 +133,7 @@ public class RichTextDetailActivity extends GfanBaseActivity<PostDetailView2, Po
     TextView mTvCollect;
     RecyclerView mRichTextRecyclerView;
     SmartRefreshLayout smartRefreshLayout;
-    private d_2<RichVo> richTextAdapter;
+    private JacenRecyclerViewAdapter<RichVo> richTextAdapter;
     private int threadId;
     /**
      * Reply sort order: 1 after clickAsc (the default), 0 after clickDesc. On a refresh, the first
@@ -333,11 +333,11 @@ public class RichTextDetailActivity extends GfanBaseActivity<PostDetailView2, Po
     private void bindReplies(List<ReplyCircleDetailBean> list, boolean refresh) {
         // A page shorter than the 15 requested passes false and a full page passes true. For
         // example, 7 replies → false and 15 → true.
-        smartRefreshLayout.c();
+        smartRefreshLayout.finishLoadMore();
         if (list.size() < 15) {
-            smartRefreshLayout.c(false);
+            smartRefreshLayout.setEnableLoadMore(false);
         } else {
-            smartRefreshLayout.c(true);
+            smartRefreshLayout.setEnableLoadMore(true);
         }
         //刷新
         if (refresh) {
@@ -367,7 +367,7 @@ public class RichTextDetailActivity extends GfanBaseActivity<PostDetailView2, Po
 
         } else {
             // Load-more pages are appended after the existing replies.
-            replyAdapter.appendData(list);
+            replyAdapter.addData(list);
         }
     }
 
@@ -488,9 +488,9 @@ public class RichTextDetailActivity extends GfanBaseActivity<PostDetailView2, Po
         ARouter.getInstance().inject(this);
         initShareResult();
 
-        d.k.a.f_2 statusBar = d.k.a.f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        com.gyf.barlibrary.ImmersionBar statusBar = com.gyf.barlibrary.ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         enableSliding = true;
 
         // 从package deeplink跳过来
@@ -515,11 +515,11 @@ public class RichTextDetailActivity extends GfanBaseActivity<PostDetailView2, Po
         resources = getResources();
         // The tap-away overlay stays hidden until showInput makes it visible.
         mViewInput.setVisibility(View.INVISIBLE);
-        smartRefreshLayout.e(false);
+        smartRefreshLayout.setEnableRefresh(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setNestedScrollingEnabled(false);
         //上拉加载更多
-        smartRefreshLayout.a((com.scwang.smartrefresh.layout.g.a_2) refreshLayout -> {
+        smartRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             //加载下一页
             loadRepliesByOrder(false, orderBy);
         });
@@ -552,10 +552,10 @@ public class RichTextDetailActivity extends GfanBaseActivity<PostDetailView2, Po
         mRichTextRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRichTextRecyclerView.setNestedScrollingEnabled(false);
         int[] types = new int[]{0, 1, 2, 4};
-        richTextAdapter = new d_2<RichVo>(this, null, types, htmlTextItemDelegate,
+        richTextAdapter = new JacenRecyclerViewAdapter<RichVo>(this, null, types, htmlTextItemDelegate,
                 gifItemDelegate, imageItemDelegate, fileItemDelegate);
         mRichTextRecyclerView.setAdapter(richTextAdapter);
-        richTextAdapter.a((d.l.a.f_2) (view, position) -> {
+        richTextAdapter.a((com.iswsc.jacenrecyclerviewadapter.OnItemClickListener) (view, position) -> {
             RichVo richVo = richTextAdapter.a(position);
             LogUtil.i("RichTextDetail", "richVo = " + richVo);
             // Type 1 opens the image viewer with every type-1 item's image_url, in list order.
@@ -657,7 +657,7 @@ public class RichTextDetailActivity extends GfanBaseActivity<PostDetailView2, Po
             return;
         }
         //收起键盘
-        sj.keyboard.d.a_2.a((Context) this);
+        sj.keyboard.utils.EmoticonsKeyboardUtils.closeSoftKeyboard((Context) this);
 
         if (facePanel.hasImages()) {
             facePanel.uploadImages(new FileUploader.UploadCallback() {
@@ -727,7 +727,7 @@ public class RichTextDetailActivity extends GfanBaseActivity<PostDetailView2, Po
      * placeholder again.
      */
     private void hideInput() {
-        sj.keyboard.d.a_2.a((Context) this);
+        sj.keyboard.utils.EmoticonsKeyboardUtils.closeSoftKeyboard((Context) this);
         mViewInput.setVisibility(View.INVISIBLE);
         mRlInput.setVisibility(View.GONE);
         mLlInputPlace.setVisibility(View.VISIBLE);
@@ -774,7 +774,7 @@ public class RichTextDetailActivity extends GfanBaseActivity<PostDetailView2, Po
         bindCircleAndTopic(post);
         tvNameTitle.setText(post.getTitle());
         // The follow buttons are hidden on the viewer's own post.
-        if (post.getUid() == UserSession.getUid()) {
+        if (post.getUid() == UserSession.getUserId()) {
             tvAttention.setVisibility(View.GONE);
             mTvTopAttention.setVisibility(View.GONE);
         } else {
@@ -800,12 +800,12 @@ public class RichTextDetailActivity extends GfanBaseActivity<PostDetailView2, Po
             llEmptyReply.setVisibility(View.VISIBLE);
             mRlCommentTop.setVisibility(View.GONE);
             llReply.setVisibility(View.GONE);
-            smartRefreshLayout.c(false);
+            smartRefreshLayout.setEnableLoadMore(false);
         } else {
             llEmptyReply.setVisibility(View.GONE);
             mRlCommentTop.setVisibility(View.VISIBLE);
             llReply.setVisibility(View.VISIBLE);
-            smartRefreshLayout.c(true);
+            smartRefreshLayout.setEnableLoadMore(true);
         }
         llPostReply.setOnClickListener(v -> {
             showInputDelayed();
@@ -850,9 +850,9 @@ public class RichTextDetailActivity extends GfanBaseActivity<PostDetailView2, Po
         like.setLiked(post.getAdmired() == 1);
         // When signed out, each handler puts the button back to its previous state and opens login
         // instead of changing the count.
-        like.setOnLikeListener(new com.like.d_2() {
+        like.setOnLikeListener(new com.like.OnLikeListener() {
             @Override
-            public void a(LikeButton likeButton) {
+            public void liked(LikeButton likeButton) {
                 if (!UserSession.isLogin()) {
                     like.setLiked(false);
                     RouterUtils.getInstance().launchLogin();
@@ -877,7 +877,7 @@ public class RichTextDetailActivity extends GfanBaseActivity<PostDetailView2, Po
             }
 
             @Override
-            public void b(LikeButton likeButton) {
+            public void unLiked(LikeButton likeButton) {
                 if (!UserSession.isLogin()) {
                     like.setLiked(true);
                     RouterUtils.getInstance().launchLogin();
@@ -910,9 +910,9 @@ public class RichTextDetailActivity extends GfanBaseActivity<PostDetailView2, Po
         // together with the follow state.
         collect.setLiked(post.getCollected() == 1);
         mTvCollect.setText(post.getCollected() == 1 ? resources.getString(R.string.CircleCollected) : resources.getString(R.string.CircleCollect));
-        collect.setOnLikeListener(new com.like.d_2() {
+        collect.setOnLikeListener(new com.like.OnLikeListener() {
             @Override
-            public void a(LikeButton likeButton) {
+            public void liked(LikeButton likeButton) {
                 if (!UserSession.isLogin()) {
                     collect.setLiked(false);
                     RouterUtils.getInstance().launchLogin();
@@ -928,7 +928,7 @@ public class RichTextDetailActivity extends GfanBaseActivity<PostDetailView2, Po
             }
 
             @Override
-            public void b(LikeButton likeButton) {
+            public void unLiked(LikeButton likeButton) {
                 if (!UserSession.isLogin()) {
                     collect.setLiked(true);
                     RouterUtils.getInstance().launchLogin();
@@ -1044,7 +1044,7 @@ public class RichTextDetailActivity extends GfanBaseActivity<PostDetailView2, Po
      * and the local post is updated.
      */
     @Override
-    public void onSuccess() {
+    public void onStart2() {
         AttentionTextViewUtils.setAttentionStyle(this, tvAttention, true);
         AttentionTextViewUtils.setAttentionStyle(this, mTvTopAttention, true);
         ToastUtil.showToast(mContext, "关注成功");
@@ -1059,7 +1059,7 @@ public class RichTextDetailActivity extends GfanBaseActivity<PostDetailView2, Po
     }
 
     /**
-     * Cancel-follow succeeded: the mirror of onSuccess.
+     * Cancel-follow succeeded: the mirror of onStart2.
      */
     @Override
     public void onFinish() {
@@ -1082,7 +1082,7 @@ public class RichTextDetailActivity extends GfanBaseActivity<PostDetailView2, Po
         TextViewUtils.setHtmlText(mContext, mReplyTv, content, true);
         CharSequence text = mReplyTv.getText();
         mReplyTv.setText(Html.fromHtml(getResources().getString(R.string.reply_to, msg,"")));
-        mReplyTv.append(SmileyManager.getInstance().convertSmileys(text));
+        mReplyTv.append(SmileyManager.getInstance().replaceSmileys(text));
 
         mReplyTv.setVisibility(View.VISIBLE);
         facePanel.updateAddButton();
@@ -1123,7 +1123,7 @@ public class RichTextDetailActivity extends GfanBaseActivity<PostDetailView2, Po
 
     @Override
     public void onRepliesFail(String msg) {
-        smartRefreshLayout.c();
+        smartRefreshLayout.finishLoadMore();
         ToastUtil.showToast(this, msg);
     }
 
@@ -1134,7 +1134,7 @@ public class RichTextDetailActivity extends GfanBaseActivity<PostDetailView2, Po
 
     @Override
     public void onRepliesLoaded(BaseResponse<List<ReplyCircleDetailBean>> response) {
-        smartRefreshLayout.c();
+        smartRefreshLayout.finishLoadMore();
         dismissDialog();
 
         // Page 1 replaces the list and later pages are appended. pageNo then rises, e.g. to 2
@@ -1266,7 +1266,7 @@ public class RichTextDetailActivity extends GfanBaseActivity<PostDetailView2, Po
         llEmptyReply.setVisibility(View.GONE);
         mRlCommentTop.setVisibility(View.VISIBLE);
         llReply.setVisibility(View.VISIBLE);
-        smartRefreshLayout.c(true);
+        smartRefreshLayout.setEnableLoadMore(true);
         showCompleted();
         // New comments are inserted at the top of the list.
         replyAdapter.addData(0, replyDetail);

@@ -33,8 +33,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import d.e.a.c.a.b_2;
-import d.k.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.List;
@@ -120,9 +120,9 @@ public class RoleActivity extends GfanBaseActivity<RoleView, RolePresenter> impl
         // all use 0.
         ARouter.getInstance().inject(this);
 
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
 
         joinCircleRole = getIntent().getParcelableExtra("joinCircleRoleBean");
         manageRole = getIntent().getParcelableExtra("manageRoleBean");
@@ -228,9 +228,9 @@ public class RoleActivity extends GfanBaseActivity<RoleView, RolePresenter> impl
                 }
 
                 // Tapping any avatar opens the full member list, not the tapped member.
-                userAdapter.a(new b_2.g_2() {
+                userAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(b_2 adapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         RouterUtils.getInstance().gotoCircleRoleUserList(circleId, manageRole.getId(), roleUsers);
                     }
                 });
@@ -253,9 +253,9 @@ public class RoleActivity extends GfanBaseActivity<RoleView, RolePresenter> impl
                     userAdapter.setNewData(roleUsers);
                 }
 
-                userAdapter.a(new b_2.g_2() {
+                userAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(b_2 adapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         RouterUtils.getInstance().gotoCircleRoleUserList(circleId, joinCircleRole.getId(), roleUsers);
                     }
                 });

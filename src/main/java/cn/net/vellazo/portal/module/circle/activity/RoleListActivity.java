@@ -24,8 +24,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import d.e.a.c.a.b_2;
-import d.k.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.List;
@@ -86,9 +86,9 @@ public class RoleListActivity extends GfanBaseActivity<RoleView, RolePresenter> 
 
         ARouter.getInstance().inject(this);
 
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
 
         joinCircleRoleRV.setNestedScrollingEnabled(false);
         manageRoleRV.setNestedScrollingEnabled(false);
@@ -126,9 +126,9 @@ public class RoleListActivity extends GfanBaseActivity<RoleView, RolePresenter> 
                 joinCircleRoleLabel.setVisibility(View.VISIBLE);
                 joinCircleRoleRV.setVisibility(View.VISIBLE);
 
-                joinCircleAdapter.a(new b_2.g_2() {
+                joinCircleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(b_2 adapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         // Opens the role editor with the tapped join-circle role.
                         RouterUtils.getInstance().gotoEditJoinCircleRole(circleId, joinCircleRoles.get(position));
                     }
@@ -149,9 +149,9 @@ public class RoleListActivity extends GfanBaseActivity<RoleView, RolePresenter> 
                 manageRoleLabel.setVisibility(View.VISIBLE);
                 manageRoleRV.setVisibility(View.VISIBLE);
 
-                manageRoleAdapter.a(new b_2.g_2() {
+                manageRoleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(b_2 adapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         // Opens the role editor with the tapped manager role.
                         RouterUtils.getInstance().gotoEditManageRole(circleId, manageRoles.get(position));
                     }

@@ -25,7 +25,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.netease.nim.uikit.R;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.List;
@@ -85,9 +85,9 @@ public class RoleListOnSetActivity extends GfanBaseActivity<RoleView, RolePresen
         // current value, which is 0 by default.
         ARouter.getInstance().inject(this);
 
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
 
         // The role lists come only from this parcelable extra. This screen sends no load request,
         // so the role-info callbacks below have nothing to handle.

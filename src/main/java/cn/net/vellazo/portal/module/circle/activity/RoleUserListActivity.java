@@ -33,7 +33,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import ui.statusbar.immersion.StatusBarHelper;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -217,9 +217,9 @@ public class RoleUserListActivity extends GfanBaseActivity<UserListView, UserLis
     protected void initViews() {
         super.initViews();
         fullScreen();
-        StatusBarHelper instance = StatusBarHelper.with(mContext);
-        instance.setDarkFont(true);
-        instance.apply();
+        ImmersionBar instance = ImmersionBar.with(mContext);
+        instance.statusBarDarkFont(true);
+        instance.init();
         // Must run before getData() and before the submit handler reads roleId and circleId.
         ARouter.getInstance().inject(this);
         roleUsers = getIntent().getParcelableArrayListExtra("roleUserList");

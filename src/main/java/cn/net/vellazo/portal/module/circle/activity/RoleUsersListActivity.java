@@ -8,7 +8,7 @@ import cn.net.vellazo.portal.presenter.SimpleObjectPresenter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import ui.statusbar.immersion.StatusBarHelper;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,9 +41,9 @@ public class RoleUsersListActivity extends BaseRecycleViewActivity<Object, Simpl
         // This class declares no autowired fields, so injection only affects anything the base
         // class routes.
         ARouter.getInstance().inject(this);
-        StatusBarHelper instance = StatusBarHelper.with(mContext);
-        instance.setDarkFont(true);
-        instance.apply();
+        ImmersionBar instance = ImmersionBar.with(mContext);
+        instance.statusBarDarkFont(true);
+        instance.init();
         Map<String, String> params = new HashMap<>();
     }
 

@@ -27,7 +27,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import ui.statusbar.immersion.StatusBarHelper;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.List;
@@ -82,9 +82,9 @@ public class TipOffUserActivity extends GfanBaseActivity<TipOffView, TipOffPrese
         super.initViews();
         enableSliding = true;
         ARouter.getInstance().inject(this);
-        StatusBarHelper instance = StatusBarHelper.with(mContext);
-        instance.setDarkFont(true);
-        instance.apply();
+        ImmersionBar instance = ImmersionBar.with(mContext);
+        instance.statusBarDarkFont(true);
+        instance.init();
         rvTipoffInfoList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         tipOffAdapter = new TipOffUserAdapter();
         rvTipoffInfoList.setAdapter(tipOffAdapter);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import cn.net.vellazo.portal.utils.Utils;
+import butterknife.internal.Utils;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.widget.header.CommonListItem;
@@ -36,7 +36,7 @@ public class TipOffUserActivity_ViewBinding implements Unbinder {
 
 
         View view = Utils.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'toCommit'");
-        target.tvCommit = Utils.a(view, R.id.tv_commit, "field 'tvCommit'", TextView.class);
+        target.tvCommit = Utils.castView(view, R.id.tv_commit, "field 'tvCommit'", TextView.class);
         commitView = view;
         // The debouncing listener drops rapid repeat taps, so a double tap does not call toCommit
         // twice.
@@ -46,10 +46,10 @@ public class TipOffUserActivity_ViewBinding implements Unbinder {
                 target.toCommit();
             }
         });
-        target.rvTipoffInfoList = Utils.c(source, R.id.rv_tipoff_info_list, "field 'rvTipoffInfoList'", RecyclerView.class);
+        target.rvTipoffInfoList = Utils.findRequiredViewAsType(source, R.id.rv_tipoff_info_list, "field 'rvTipoffInfoList'", RecyclerView.class);
 
         View view2 = Utils.findRequiredView(source, R.id.cli_input_other_reason, "field 'cliInputOtherReason' and method 'toEditOtherReason'");
-        target.cliInputOtherReason = Utils.a(view2, R.id.cli_input_other_reason, "field 'cliInputOtherReason'", CommonListItem.class);
+        target.cliInputOtherReason = Utils.castView(view2, R.id.cli_input_other_reason, "field 'cliInputOtherReason'", CommonListItem.class);
 
         otherReasonView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,9 +58,9 @@ public class TipOffUserActivity_ViewBinding implements Unbinder {
                 target.toEditOtherReason();
             }
         });
-        target.etOtherReason = Utils.c(source, R.id.et_other_reason, "field 'etOtherReason'", EditText.class);
-        target.fontNumLabel = Utils.c(source, R.id.font_num_label, "field 'fontNumLabel'", TextView.class);
-        target.rlOther = Utils.c(source, R.id.rl_other, "field 'rlOther'", RelativeLayout.class);
+        target.etOtherReason = Utils.findRequiredViewAsType(source, R.id.et_other_reason, "field 'etOtherReason'", EditText.class);
+        target.fontNumLabel = Utils.findRequiredViewAsType(source, R.id.font_num_label, "field 'fontNumLabel'", TextView.class);
+        target.rlOther = Utils.findRequiredViewAsType(source, R.id.rl_other, "field 'rlOther'", RelativeLayout.class);
     }
 
     @Override

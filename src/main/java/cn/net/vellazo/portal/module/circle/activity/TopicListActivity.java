@@ -25,8 +25,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import d.e.a.c.a.b_2;
-import d.k.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,9 +79,9 @@ public class TopicListActivity extends GfanBaseActivity<CircleModuleView, Circle
         enableSliding = true;
         // Must run before circleId or moduleId are read. Until then both are 0.
         ARouter.getInstance().inject(this);
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         topicListRV.setNestedScrollingEnabled(false);
         topicListRV.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         adapter = new ModuleItemAdapter(this, false);
@@ -95,9 +95,9 @@ public class TopicListActivity extends GfanBaseActivity<CircleModuleView, Circle
             }
         });
 
-        adapter.a(new b_2.g_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View v, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View v, int position) {
                 // position indexes topicList, the same list handed to the adapter in showModules.
                 RouterUtils.getInstance().gotoTopicMainPage(topicList.get(position).getId());
             }

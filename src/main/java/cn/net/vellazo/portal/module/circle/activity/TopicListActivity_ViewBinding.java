@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import cn.net.vellazo.portal.utils.Utils;
+import butterknife.internal.Utils;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.widget.header.CommonListItem;
@@ -28,11 +28,11 @@ public class TopicListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
 
-    target.navView = Utils.c(source, R.id.nav_view, "field 'navView'", NavView.class);
-    target.topicListRV = Utils.c(source, R.id.topic_list_rv, "field 'topicListRV'", RecyclerView.class);
+    target.navView = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'navView'", NavView.class);
+    target.topicListRV = Utils.findRequiredViewAsType(source, R.id.topic_list_rv, "field 'topicListRV'", RecyclerView.class);
 
     View view = Utils.findRequiredView(source, R.id.add_topic_cli, "field 'addTopicCLI' and method 'toAddTopic'");
-    target.addTopicCLI = Utils.a(view, R.id.add_topic_cli, "field 'addTopicCLI'", CommonListItem.class);
+    target.addTopicCLI = Utils.castView(view, R.id.add_topic_cli, "field 'addTopicCLI'", CommonListItem.class);
 
     addTopicView = view;
     // Debounced, so a quick double tap does not open topic search twice.

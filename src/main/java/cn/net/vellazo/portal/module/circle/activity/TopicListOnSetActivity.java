@@ -24,8 +24,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.netease.nim.uikit.R;
 
-import d.e.a.c.a.b_2;
-import d.k.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.List;
@@ -66,9 +66,9 @@ public class TopicListOnSetActivity extends GfanBaseActivity<CircleModuleView, C
         super.initViews();
         enableSliding = true;
         ARouter.getInstance().inject(this);
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         topicListRV.setNestedScrollingEnabled(false);
         // If the extra is absent or the list check fails, no layout manager or adapter is set and
         // adapter stays null. The later callbacks guard against that.
@@ -87,9 +87,9 @@ public class TopicListOnSetActivity extends GfanBaseActivity<CircleModuleView, C
             adapter.setNewData(topicList);
 
             // A child click asks for confirmation before un-pinning the topic at that position.
-            adapter.a(new b_2.f_2() {
+            adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(b_2 adapter, final View v, final int position) {
+                public void onItemChildClick(BaseQuickAdapter adapter, final View v, final int position) {
                     new PositiveNegativeDialog(TopicListOnSetActivity.this, R.style.dialog, "确认将话题：" + topicList.get(position).getName() + " 取消置顶吗？取消后将无法在圈子内看到。\n", new PositiveNegativeDialog.OnCloseListener() {
                         @Override
                         public void onClick(Dialog dialog, boolean confirm) {

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import cn.net.vellazo.portal.utils.Utils;
+import butterknife.internal.Utils;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.widget.header.CommonListItem;
@@ -24,9 +24,9 @@ public class TopicListOnSetActivity_ViewBinding implements Unbinder {
     this.target = target;
 
 
-    target.navView = Utils.c(source, R.id.nav_view, "field 'navView'", NavView.class);
-    target.topicListRV = Utils.c(source, R.id.topic_list_rv, "field 'topicListRV'", RecyclerView.class);
-    target.addTopicCLI = Utils.c(source, R.id.add_topic_cli, "field 'addTopicCLI'", CommonListItem.class);
+    target.navView = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'navView'", NavView.class);
+    target.topicListRV = Utils.findRequiredViewAsType(source, R.id.topic_list_rv, "field 'topicListRV'", RecyclerView.class);
+    target.addTopicCLI = Utils.findRequiredViewAsType(source, R.id.add_topic_cli, "field 'addTopicCLI'", CommonListItem.class);
   }
 
   @Override

@@ -32,7 +32,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import lib.statusbar.core.StatusBarConfigurator;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,7 +95,7 @@ public class TransCircleToUserActivity extends GfanBaseActivity<UserListView, Us
     public void onRefreshSuccess6(BaseResponse<UserListBean> btr) {
         showCompleted();
         if (mRefreshLayout != null) {
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
         }
         UserListBean userListBean = btr.getResult();
         // The old rows are dropped before the new response is read, so a refresh never stacks on
@@ -125,7 +125,7 @@ public class TransCircleToUserActivity extends GfanBaseActivity<UserListView, Us
     public void onRefreshFailure(BaseResponse<UserListBean> btr) {
         showCompleted();
         if (mRefreshLayout != null) {
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
         }
         ToastUtil.showToast(mContext, btr.getErrorMsg());
     }
@@ -138,7 +138,7 @@ public class TransCircleToUserActivity extends GfanBaseActivity<UserListView, Us
     @Override
     public void onLoadMoreSuccess(BaseResponse<UserListBean> btr) {
         if (mRefreshLayout != null) {
-            mRefreshLayout.c();
+            mRefreshLayout.finishLoadMore();
         }
         // Appends type-1 rows after those already listed, with no second header row.
         UserListBean userListBean1 = btr.getResult();
@@ -229,7 +229,7 @@ public class TransCircleToUserActivity extends GfanBaseActivity<UserListView, Us
     @Override
     public void onTopicLoadMoreFailure(BaseResponse<UserListBean> btr) {
         if (mRefreshLayout != null) {
-            mRefreshLayout.c();
+            mRefreshLayout.finishLoadMore();
         }
         showError(btr.getErrorMsg());
     }
@@ -237,7 +237,7 @@ public class TransCircleToUserActivity extends GfanBaseActivity<UserListView, Us
     @Override
     public void onTopicLoadMoreSuccess(BaseResponse<UserListBean> btr) {
         if (mRefreshLayout != null) {
-            mRefreshLayout.c();
+            mRefreshLayout.finishLoadMore();
         }
         // Search paging appends to the current results through updateItems rather than setNewData.
         UserListBean userListBean1 = btr.getResult();
@@ -285,9 +285,9 @@ public class TransCircleToUserActivity extends GfanBaseActivity<UserListView, Us
     protected void initViews() {
         super.initViews();
         fullScreen();
-        StatusBarConfigurator configurator = StatusBarConfigurator.from(mContext);
-        configurator.setDarkMode(true);
-        configurator.apply();
+        ImmersionBar configurator = ImmersionBar.with(mContext);
+        configurator.statusBarDarkFont(true);
+        configurator.init();
         // Must run before getData below, which sends circleId in the request.
         ARouter.getInstance().inject(this);
         // Creates userAdapter before the first request, because the response callbacks call into

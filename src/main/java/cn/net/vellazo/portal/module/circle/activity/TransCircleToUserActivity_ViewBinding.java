@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import cn.net.vellazo.portal.utils.Utils;
+import butterknife.internal.Utils;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.widget.header.NavView;

@@ -29,8 +29,8 @@ import cn.net.vellazo.portal.module.circle.dialog.model.CircleDialogItem;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ToastUtil;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -114,10 +114,10 @@ public class PostManagerDialog extends BaseDialog<PostManagerView, PostManagerPr
         // Four cells per row.
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 4);
         recyclerView.setLayoutManager(layoutManager);
-        b_2<CircleDialogItem, c_2> adapter = new IconTextAdapter(R.layout.item_manager, items);
-        adapter.a(new b_2.g_2() {
+        BaseQuickAdapter<CircleDialogItem, BaseViewHolder> adapter = new IconTextAdapter(R.layout.item_manager, items);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the local items list, which keeps the codes in the order they
                 // were given.
                 CircleDialogItem item = items.get(position);

@@ -37,7 +37,7 @@ import cn.net.vellazo.portal.widget.matisse.internal.entity.CaptureStrategy;
 import cn.net.vellazo.portal.widget.picker.ImagePicker;
 import cn.net.vellazo.portal.widget.picker.ImagePickerConfig;
 
-import d.s.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 import java.net.URLEncoder;
@@ -107,8 +107,8 @@ public class UpdateCircleUserInfoDialog extends BaseDialog<UploadView, UploadPre
     private void pickAvatar(int i) {
         // mContext must be a FragmentActivity for the permission request and an Activity for the
         // picker.
-        b_2 permissions = new b_2((FragmentActivity) mContext);
-        permissions.b(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        RxPermissions permissions = new RxPermissions((FragmentActivity) mContext);
+        permissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             .subscribe(granted -> {
                 // The picker is configured only if every requested permission is granted; a denial
                 // does nothing.

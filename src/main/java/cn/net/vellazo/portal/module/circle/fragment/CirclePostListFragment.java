@@ -30,7 +30,7 @@ import java.util.Map;
  * Pages a circle's posts 15 at a time. The "type" argument chooses both the layout manager and the
  * item view type.
  */
-public class CirclePostListFragment extends BaseRecycleViewFragment<PostListView, HotPostPresenter, d.e.a.c.a.b_2, PostItemEntity> implements PostListView {
+public class CirclePostListFragment extends BaseRecycleViewFragment<PostListView, HotPostPresenter, com.chad.library.adapter.base.BaseQuickAdapter, PostItemEntity> implements PostListView {
     private PostListAdapter adapter;
     private int categoryId;
     private int circleId;
@@ -98,9 +98,9 @@ public class CirclePostListFragment extends BaseRecycleViewFragment<PostListView
         }
         mRecyclerView.setNestedScrollingEnabled(false);
 
-        mRefreshLayout.c(0.0F);
+        mRefreshLayout.setHeaderHeight(0.0F);
         // Pull-to-refresh reloads page 1. Load-more requests page pageNo.
-        mRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 getLoadMore();
@@ -155,15 +155,15 @@ public class CirclePostListFragment extends BaseRecycleViewFragment<PostListView
         dismissDialog();
         showCompleted();
         loadCompleted();
-        mRefreshLayout.e();
+        mRefreshLayout.finishRefresh();
         List<PostBean> posts = userPostResp.getResult();
         if (posts != null) {
             if (posts.size() == 0) {
-                mRefreshLayout.c(false);
+                mRefreshLayout.setEnableLoadMore(false);
                 showNoData(null);
                 return;
             } else {
-                mRefreshLayout.c(true);
+                mRefreshLayout.setEnableLoadMore(true);
                 List<PostItemEntity> list = new ArrayList<>();
                 for (PostBean post : posts) {
                     // Every item gets the same postType, taken from the circle type.
@@ -192,9 +192,9 @@ public class CirclePostListFragment extends BaseRecycleViewFragment<PostListView
         if (posts != null) {
             if (posts.size() == 0) {
                 ToastUtil.showToast(mContext, "没有更多数据了~");
-                mRefreshLayout.c(false);
+                mRefreshLayout.setEnableLoadMore(false);
             } else {
-                mRefreshLayout.c(true);
+                mRefreshLayout.setEnableLoadMore(true);
             }
             List<PostItemEntity> list = new ArrayList<>();
             for (PostBean post : posts) {
@@ -203,7 +203,7 @@ public class CirclePostListFragment extends BaseRecycleViewFragment<PostListView
             }
             adapter.addItems(list);
             pageNo++;
-            mRefreshLayout.c();
+            mRefreshLayout.finishLoadMore();
         }
     }
 

@@ -13,10 +13,10 @@ import cn.net.vellazo.portal.presenter.HotPostPresenter;
 import cn.net.vellazo.portal.presenter.PostListView;
 import cn.net.vellazo.portal.utils.ToastUtil;
 
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import d.e.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,7 +27,7 @@ import java.util.Map;
  * Shows posts for one category inside one circle. Each response is stored as a whole page in
  * mPostBeanLists, so after two full pages the list holds 2 entries, not 20 posts.
  */
-public class CirclePostListFragment2 extends BaseRecycleViewFragment<PostListView, HotPostPresenter, b_2, PostItemEntity> implements PostListView {
+public class CirclePostListFragment2 extends BaseRecycleViewFragment<PostListView, HotPostPresenter, BaseQuickAdapter, PostItemEntity> implements PostListView {
     private List<List<PostBean>> mPostBeanLists = new ArrayList<>();
     private PostGridAdapter mPostSquareAdapter;
     private int mCategoryId; // 从分类中的分类 ID
@@ -94,18 +94,18 @@ public class CirclePostListFragment2 extends BaseRecycleViewFragment<PostListVie
             mRecyclerView.setLayoutManager(layoutManager);
             mRecyclerView.setNestedScrollingEnabled(false);
         }
-        mRefreshLayout.a(new d_2() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 getLoadMore();
             }
 
             @Override
-            public void onRefresh(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 getData();
             }
         });
-        mRefreshLayout.c(0.0F);
+        mRefreshLayout.setHeaderHeight(0.0F);
     }
 
     @Override
@@ -113,21 +113,21 @@ public class CirclePostListFragment2 extends BaseRecycleViewFragment<PostListVie
         dismissDialog();
         showCompleted();
         loadCompleted();
-        mRefreshLayout.e();
+        mRefreshLayout.finishRefresh();
         // A null result skips all list handling but still increments start; an empty result
         // returns before the increment.
         List<PostBean> result = response.getResult();
         if (result != null) {
             if (result.size() == 0) {
-                mRefreshLayout.c(false);
+                mRefreshLayout.setEnableLoadMore(false);
                 showNoData(null);
                 return;
             } else {
                 // A page shorter than the requested 10 passes false and a full page passes true.
                 if (result.size() < 10) {
-                    mRefreshLayout.c(false);
+                    mRefreshLayout.setEnableLoadMore(false);
                 } else {
-                    mRefreshLayout.c(true);
+                    mRefreshLayout.setEnableLoadMore(true);
                 }
                 mPostBeanLists.add(result);
                 if (mPostSquareAdapter == null) {
@@ -152,12 +152,12 @@ public class CirclePostListFragment2 extends BaseRecycleViewFragment<PostListVie
             // showLatestPosts. addData runs even for an empty result.
             mPostSquareAdapter.addData(result);
             if (result.size() < 10) {
-                mRefreshLayout.c(false);
+                mRefreshLayout.setEnableLoadMore(false);
             } else {
-                mRefreshLayout.c(true);
+                mRefreshLayout.setEnableLoadMore(true);
             }
             start++;
-            mRefreshLayout.c();
+            mRefreshLayout.finishLoadMore();
         }
     }
 

@@ -12,10 +12,10 @@ import cn.net.vellazo.portal.presenter.StyleTopicPresenter;
 import cn.net.vellazo.portal.presenter.StyleTopicView;
 import cn.net.vellazo.portal.utils.ToastUtil;
 
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import d.e.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.Map;
 /**
  * Topic list for one circle, fetched 15 per page.
  */
-public class CircleStyleTopicFragment extends BaseRecycleViewFragment<StyleTopicView, StyleTopicPresenter, b_2, StyleTopicBean> implements StyleTopicView {
+public class CircleStyleTopicFragment extends BaseRecycleViewFragment<StyleTopicView, StyleTopicPresenter, BaseQuickAdapter, StyleTopicBean> implements StyleTopicView {
 
     private StyleTopicAdapter topicAdapter;
     private int page = 1;
@@ -63,15 +63,15 @@ public class CircleStyleTopicFragment extends BaseRecycleViewFragment<StyleTopic
         // shown instead.
         Bundle style = getArguments();
         if (style != null) {
-            mRefreshLayout.a(new d_2() {
+            mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                 @Override
-                public void onLoadMore(j_2 refreshLayout) {
+                public void onLoadMore(RefreshLayout refreshLayout) {
                     getLoadMore();
 
                 }
 
                 @Override
-                public void onRefresh(j_2 refreshLayout) {
+                public void onRefresh(RefreshLayout refreshLayout) {
                     getData();
                 }
             });
@@ -89,7 +89,7 @@ public class CircleStyleTopicFragment extends BaseRecycleViewFragment<StyleTopic
         List<StyleTopicBean> result = response.getResult();
         if (result.size() == 0) {
             showNoData(null);
-            mRefreshLayout.g(true);
+            mRefreshLayout.setNoMoreData(true);
         } else {
             // A non-empty result replaces the list and advances page, so after a refresh the next
             // load-more asks for page 2.
@@ -110,11 +110,11 @@ public class CircleStyleTopicFragment extends BaseRecycleViewFragment<StyleTopic
         List<StyleTopicBean> result = response.getResult();
         if (result != null) {
             if (result.size() == 0) {
-                mRefreshLayout.g(true);
+                mRefreshLayout.setNoMoreData(true);
             } else {
                 // A non-empty result is appended. A null or empty result leaves page unchanged, so
                 // a later load-more asks for the same page again.
-                topicAdapter.a(result);
+                topicAdapter.addData(result);
                 page++;
             }
         }

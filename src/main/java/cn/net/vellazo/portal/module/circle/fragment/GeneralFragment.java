@@ -34,8 +34,8 @@ import cn.net.vellazo.portal.utils.PostManagerUtils;
 import cn.net.vellazo.portal.utils.ToastUtil;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.g.a_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -147,11 +147,11 @@ public class GeneralFragment extends GfanBaseFragment<CirclePostsView, CirclePos
 
         addScrollListener();
 
-        mRflGeneral.e(false);
-        mRflGeneral.c(0.0F);
-        mRflGeneral.a(new a_2() {
+        mRflGeneral.setEnableRefresh(false);
+        mRflGeneral.setHeaderHeight(0.0F);
+        mRflGeneral.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Pull-up loading is ignored while a request is in flight.
                 if (!isLoading) {
                     loadPosts(false);
@@ -379,7 +379,7 @@ public class GeneralFragment extends GfanBaseFragment<CirclePostsView, CirclePos
     @Override
     public void showPostsSuccess(BaseResponse<List<PostBean>> model) {
         dismissDialog();
-        mRflGeneral.c();
+        mRflGeneral.finishLoadMore();
         isLoading = false;
         List<PostBean> result = model.getResult();
         if (result != null) {
@@ -404,7 +404,7 @@ public class GeneralFragment extends GfanBaseFragment<CirclePostsView, CirclePos
         isLoading = false;
         dismissDialog();
         showCompleted();
-        mRflGeneral.c();
+        mRflGeneral.finishLoadMore();
         List<PostBean> result = model.getResult();
         showPostList(result);
         // pageNo advances whatever the result holds, so after a refresh the next scroll asks for

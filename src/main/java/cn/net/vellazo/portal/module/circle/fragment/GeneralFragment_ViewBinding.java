@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.net.vellazo.portal.R;
 
@@ -35,38 +35,38 @@ public class GeneralFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = b_2.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.tvSortDesc = b_2.c(source, R.id.tvSortDesc, "field 'tvSortDesc'", TextView.class);
-    view = b_2.a(source, R.id.tvSortNew, "field 'tvSortNew' and method 'onViewClicked'");
-    target.tvSortNew = b_2.a(view, R.id.tvSortNew, "field 'tvSortNew'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.tvSortDesc = Utils.findRequiredViewAsType(source, R.id.tvSortDesc, "field 'tvSortDesc'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvSortNew, "field 'tvSortNew' and method 'onViewClicked'");
+    target.tvSortNew = Utils.castView(view, R.id.tvSortNew, "field 'tvSortNew'", TextView.class);
     viewSortNew = view;
     // All three tabs share onViewClicked, which branches on the view id.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = b_2.a(source, R.id.tvSortHot, "field 'tvSortHot' and method 'onViewClicked'");
-    target.tvSortHot = b_2.a(view, R.id.tvSortHot, "field 'tvSortHot'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvSortHot, "field 'tvSortHot' and method 'onViewClicked'");
+    target.tvSortHot = Utils.castView(view, R.id.tvSortHot, "field 'tvSortHot'", TextView.class);
     viewSortHot = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = b_2.a(source, R.id.tvSortReply, "field 'tvSortReply' and method 'onViewClicked'");
-    target.tvSortReply = b_2.a(view, R.id.tvSortReply, "field 'tvSortReply'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvSortReply, "field 'tvSortReply' and method 'onViewClicked'");
+    target.tvSortReply = Utils.castView(view, R.id.tvSortReply, "field 'tvSortReply'", TextView.class);
     viewSortReply = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.llSort = b_2.c(source, R.id.llSort, "field 'llSort'", LinearLayout.class);
-    target.mRflGeneral = b_2.c(source, R.id.mRflGeneral, "field 'mRflGeneral'", SmartRefreshLayout.class);
+    target.llSort = Utils.findRequiredViewAsType(source, R.id.llSort, "field 'llSort'", LinearLayout.class);
+    target.mRflGeneral = Utils.findRequiredViewAsType(source, R.id.mRflGeneral, "field 'mRflGeneral'", SmartRefreshLayout.class);
   }
 
   /**

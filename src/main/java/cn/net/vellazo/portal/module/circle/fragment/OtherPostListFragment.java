@@ -18,10 +18,10 @@ import cn.net.vellazo.portal.utils.ToastUtil;
 import cn.net.vellazo.portal.utils.Utils;
 import cn.net.vellazo.portal.widget.refresh.GfanRefreshHeader;
 
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import d.e.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -57,15 +57,15 @@ public class OtherPostListFragment extends BaseRecycleViewFragment<PostListView2
     }
 
     private void initView() {
-        mRefreshLayout.a(new GfanRefreshHeader(mContext));
-        mRefreshLayout.a(new d_2() {
+        mRefreshLayout.setRefreshHeader(new GfanRefreshHeader(mContext));
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 getLoadMore();
             }
 
             @Override
-            public void onRefresh(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 getData();
             }
         });
@@ -88,11 +88,11 @@ public class OtherPostListFragment extends BaseRecycleViewFragment<PostListView2
     public void showNextPosts(BaseResponse<List<PostBean>> response) {
         showCompleted();
         if (mRefreshLayout != null) {
-            mRefreshLayout.c();
+            mRefreshLayout.finishLoadMore();
         }
         // A null or empty next page only shows a toast and leaves the adapter unchanged.
         if (Utils.checkListNotNull(response.getResult())) {
-            adapter.a(response.getResult());
+            adapter.addData(response.getResult());
         } else {
             ToastUtil.showToast(mContext, "没有更多数据了~");
         }
@@ -107,13 +107,13 @@ public class OtherPostListFragment extends BaseRecycleViewFragment<PostListView2
         }
         showCompleted();
         if (mRefreshLayout != null) {
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
         }
         if (Utils.checkListNotNull(posts)) {
             adapter.setNewData(posts);
-            adapter.a(new b_2.g_2() {
+            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(b_2 quickAdapter, View view, int i) {
+                public void onItemClick(BaseQuickAdapter quickAdapter, View view, int i) {
                     // The position indexes the posts list captured by this call. Each call
                     // replaces the listener, so clicks map into the list passed most recently.
                     RouterUtils.getInstance().intentPage(posts.get(i).getUrl());
@@ -131,13 +131,13 @@ public class OtherPostListFragment extends BaseRecycleViewFragment<PostListView2
 
         showCompleted();
         if (mRefreshLayout != null) {
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
         }
         if (Utils.checkListNotNull(response.getResult())) {
             adapter.setNewData(response.getResult());
-            adapter.a(new b_2.g_2() {
+            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(b_2 quickAdapter, View view, int i) {
+                public void onItemClick(BaseQuickAdapter quickAdapter, View view, int i) {
 
                     // Null entries are skipped and no page is opened for them.
                     if(response.getResult().get(i)!=null){
@@ -153,7 +153,7 @@ public class OtherPostListFragment extends BaseRecycleViewFragment<PostListView2
     public void showPostsError(BaseResponse<List<PostBean>> response) {
         showCompleted();
         if (mRefreshLayout != null) {
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
         }
         ToastUtil.showToast(mContext, response.getErrorMsg());
     }
@@ -164,7 +164,7 @@ public class OtherPostListFragment extends BaseRecycleViewFragment<PostListView2
     @Override
     public void showNextPostsError(BaseResponse<List<PostBean>> response) {
         if (mRefreshLayout != null) {
-            mRefreshLayout.c();
+            mRefreshLayout.finishLoadMore();
         }
         ToastUtil.showToast(mContext, response.getErrorMsg());
     }
@@ -211,7 +211,7 @@ public class OtherPostListFragment extends BaseRecycleViewFragment<PostListView2
     public void onRefreshError(String errMsg) {
         showCompleted();
         if (mRefreshLayout != null) {
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
         }
         ToastUtil.showToast(mContext, errMsg);
     }
@@ -220,7 +220,7 @@ public class OtherPostListFragment extends BaseRecycleViewFragment<PostListView2
     public void onLoadError(String errMsg) {
         showCompleted();
         if (mRefreshLayout != null) {
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
         }
         ToastUtil.showToast(mContext, errMsg);
     }

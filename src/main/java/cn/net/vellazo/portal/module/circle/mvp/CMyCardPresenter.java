@@ -6,7 +6,7 @@ import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.bean.UploadBean;
 import cn.net.vellazo.portal.retrofit.RequestBodyUtils;
 import cn.net.vellazo.portal.retrofit.ServerResponseCallBack;
-import cn.net.vellazo.portal.utils.LogUtils;
+import cn.net.vellazo.portal.utils.LogUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -56,7 +56,7 @@ public class CMyCardPresenter extends CMyCardContacts.AbPresenter {
                         for (File file : result) {
                             // Every compressed file's absolute path is logged before the view sees
                             // the list.
-                            LogUtils.i("图片地址====>>>" + file.getAbsolutePath());
+                            LogUtil.i("图片地址====>>>" + file.getAbsolutePath());
                         }
                         if (mView != null) {
                             mView.onSuccessCompre(result);
@@ -68,7 +68,7 @@ public class CMyCardPresenter extends CMyCardContacts.AbPresenter {
                         // A compression error is only logged and the view gets no callback, so a
                         // screen waiting on onSuccessCompre hears nothing on failure.
                         throwable.printStackTrace();
-                        LogUtils.e(throwable);
+                        LogUtil.e(throwable);
                     }
 
                     @Override

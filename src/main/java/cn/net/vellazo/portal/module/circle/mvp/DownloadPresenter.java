@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 import cn.net.vellazo.portal.utils.Downloader;
-import cn.net.vellazo.portal.utils.LogUtils;
+import cn.net.vellazo.portal.utils.LogUtil;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -87,7 +87,7 @@ public class DownloadPresenter extends DownloadContacts.AbPresenter {
         } catch (Exception e) {
             // An exception while starting is only logged, and the view gets no failure callback.
             e.printStackTrace();
-            LogUtils.e(e.getMessage());
+            LogUtil.e(e.getMessage());
 
         }
     }

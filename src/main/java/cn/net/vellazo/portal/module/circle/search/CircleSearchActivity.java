@@ -23,7 +23,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class CircleSearchActivity extends BaseRecycleViewActivity<SearchView
         // Injection must run before anything reads circleId: the editor listener, the adapter
         // listener and onResume.
         ARouter.getInstance().inject(this);
-        f_2.c(mContext).d(true);
+        ImmersionBar.with(mContext).statusBarDarkFont(true);
         fullScreen();
         mNavView.setVisibility(View.VISIBLE);
         mNavView.setSearchMode(mContext);
@@ -144,8 +144,8 @@ public class CircleSearchActivity extends BaseRecycleViewActivity<SearchView
 
 
         mAdapter = new SearchMultipleAdapter(items);
-        mRefreshLayout.c(false);
-        mRefreshLayout.e(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableRefresh(false);
         init(mAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         mAdapter.setListener((type, text, item) -> {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.SearchMultipleItem;
 import cn.net.vellazo.portal.module.search.adapter.SearchRecentTagAdapter;
-import cn.net.vellazo.portal.utils.LogUtils;
+import cn.net.vellazo.portal.utils.LogUtil;
 import cn.net.vellazo.portal.utils.ScreenTools;
 import cn.net.vellazo.portal.utils.Utils;
 import cn.net.vellazo.portal.widget.flowlayout.TagFlowLayout;
@@ -78,7 +78,7 @@ public class CircleSearchAdapter extends BaseMultiItemQuickAdapter<SearchMultipl
                 // Posting waits for layout so getHeight() is the measured height. Taller blocks
                 // are capped at 114dp, for example 342px at density 3. Width -1 is MATCH_PARENT.
                 tagLayout.post(() -> {
-                    LogUtils.i("height ===>>> "+tagLayout.getHeight());
+                    LogUtil.i("height ===>>> "+tagLayout.getHeight());
                     if (tagLayout.getHeight() > ScreenTools.dip2px(mContext,114)) {
                         ViewGroup.LayoutParams layoutParams = tagLayout.getLayoutParams();
                         layoutParams.height = ScreenTools.dip2px(mContext,114);

@@ -24,7 +24,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.androidkun.xtablayout.XTabLayout;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -90,19 +90,19 @@ public class CircleSearchResultActivity extends GfanBaseActivity {
         mViewPager.setAdapter(pagerAdapter);
 
         mXTabLayout.setupWithViewPager(mViewPager);
-        mViewPager.addOnPageChangeListener(new XTabLayout.h_2(mXTabLayout));
+        mViewPager.addOnPageChangeListener(new XTabLayout.TabLayoutOnPageChangeListener(mXTabLayout));
 
         mViewPager.setCurrentItem(0);
         // The first tab is selected before the listener below is attached, so this selection does
         // not trigger a search.
-        XTabLayout.g_2 tab = mXTabLayout.a(0);
-        tab.h();
-        mXTabLayout.setOnTabSelectedListener(new XTabLayout.d_2() {
+        XTabLayout.Tab tab = mXTabLayout.getTabAt(0);
+        tab.select();
+        mXTabLayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(XTabLayout.g_2 tab) {
+            public void onTabSelected(XTabLayout.Tab tab) {
                 Utils.hideKeyBoard(mParents);
-                mViewPager.setCurrentItem(tab.d());
-                fragments.get(tab.d())
+                mViewPager.setCurrentItem(tab.getPosition());
+                fragments.get(tab.getPosition())
                         .setKeyword(searchEditText.getText().toString());
                 if (!TextUtils.isEmpty(searchEditText.getText().toString())) {
                     searchEditText.setSelection(searchEditText.getText().toString().length());
@@ -110,11 +110,11 @@ public class CircleSearchResultActivity extends GfanBaseActivity {
             }
 
             @Override
-            public void b(XTabLayout.g_2 tab) {
+            public void onTabUnselected(XTabLayout.Tab tab) {
             }
 
             @Override
-            public void c(XTabLayout.g_2 tab) {
+            public void onTabReselected(XTabLayout.Tab tab) {
             }
         });
     }
@@ -140,7 +140,7 @@ public class CircleSearchResultActivity extends GfanBaseActivity {
         super.initViews();
         enableSliding = true;
         ARouter.getInstance().inject(this);
-        f_2.c(mContext).d(true);
+        ImmersionBar.with(mContext).statusBarDarkFont(true);
         fullScreen();
         mNavView.setSearchResultMode();
         initTabs();

@@ -18,7 +18,7 @@ public class ReplyDetailLoader extends ReplyDetailPresenter {
     }
 
     public void loadDetail(Map<String, Object> params){
-        subscribe2(getSecondaryApi().getReplyCircleDetail(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<ReplyCircleDetailBean>>() {
+        subscribe2(getSecondaryApi().publishReply(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<ReplyCircleDetailBean>>() {
             @Override
             public void onFailure(String errorMsg) {
                 // view is null-checked before use, since the view may be gone by the time the

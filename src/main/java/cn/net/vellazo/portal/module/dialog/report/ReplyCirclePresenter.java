@@ -25,7 +25,7 @@ public class ReplyCirclePresenter extends ReplyBasePresenter {
      * observer's message, the second the server's status reason.
      */
     public void loadReplyDetail(Map<String, Object> params) {
-        subscribe(getSecondaryApi().getReplyCircleDetail(RequestBodyBuilder.getInstance().buildObjectBody(params)),
+        subscribe(getSecondaryApi().publishReply(RequestBodyBuilder.getInstance().buildObjectBody(params)),
                 new ResponseObserver<BaseResponse<ReplyCircleDetailBean>>() {
             @Override
             public void onFailure(String errMsg) {
@@ -52,7 +52,7 @@ public class ReplyCirclePresenter extends ReplyBasePresenter {
      * calls use an object body. Both failure paths pass null, so onRepliesFailed must accept null.
      */
     public void loadReplies(Map<String, String> params) {
-        subscribe(getSecondaryApi().getReplyCircleList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)),
+        subscribe(getSecondaryApi().getReplyDetailList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)),
                 new ResponseObserver<BaseResponse<List<ReplyCircleDetailBean>>>() {
             @Override
             public void onFailure(String errMsg) {
@@ -79,7 +79,7 @@ public class ReplyCirclePresenter extends ReplyBasePresenter {
      * can tell a further page from the first. Failures also pass null.
      */
     public void loadMoreReplies(Map<String, String> params) {
-        subscribe(getSecondaryApi().getReplyCircleList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)),
+        subscribe(getSecondaryApi().getReplyDetailList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)),
                 new ResponseObserver<BaseResponse<List<ReplyCircleDetailBean>>>() {
             @Override
             public void onFailure(String errMsg) {
@@ -106,7 +106,7 @@ public class ReplyCirclePresenter extends ReplyBasePresenter {
      * onDetailFailed, which carry no error text.
      */
     public void refreshReplyDetail(Map<String, Object> params) {
-        subscribe(getSecondaryApi().getReplyCircleDetail(RequestBodyBuilder.getInstance().buildObjectBody(params)),
+        subscribe(getSecondaryApi().publishReply(RequestBodyBuilder.getInstance().buildObjectBody(params)),
                 new ResponseObserver<BaseResponse<ReplyCircleDetailBean>>() {
             @Override
             public void onFailure(String errMsg) {

@@ -22,7 +22,7 @@ public class ReportPresenter extends ReportBasePresenter {
      * the server's status reason instead. Both go to onSubmitFailed.
      */
     public void submitReport(Map<String, Object> params) {
-        subscribe(getSecondaryApi().submitReport(RequestBodyBuilder.getInstance().buildObjectBody(params)),
+        subscribe(getSecondaryApi().submitSimpleReport(RequestBodyBuilder.getInstance().buildObjectBody(params)),
                 new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String errMsg) {

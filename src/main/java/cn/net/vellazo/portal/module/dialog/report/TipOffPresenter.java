@@ -26,7 +26,7 @@ public class TipOffPresenter extends TipOffBasePresenter {
      * status reason.
      */
     public void loadTipOffUsers(Map<String, Object> params) {
-        subscribe(getSecondaryApi().getUserTipOffInfo(RequestBodyBuilder.getInstance().buildObjectBody(params)),
+        subscribe(getSecondaryApi().impeachList(RequestBodyBuilder.getInstance().buildObjectBody(params)),
                 new ResponseObserver<BaseResponse<List<UserTipOffInfoBean>>>() {
             @Override
             public void onFailure(String errMsg) {

@@ -8,8 +8,8 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.UserTipOffInfoBean;
 import cn.net.vellazo.portal.eventbus.TipOffUserCheckBoxEB;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -17,14 +17,14 @@ import org.greenrobot.eventbus.EventBus;
  * Lists tip-off reasons, one checkbox per row; checking a row posts that row's position on the
  * default EventBus.
  */
-public class TipOffUserAdapter extends b_2<UserTipOffInfoBean, c_2> {
+public class TipOffUserAdapter extends BaseQuickAdapter<UserTipOffInfoBean, BaseViewHolder> {
 
     public TipOffUserAdapter() {
         super(R.layout.tipoff_user_item);
     }
 
     @Override
-    protected void a(final c_2 helper, UserTipOffInfoBean item) {
+    protected void convert(final BaseViewHolder helper, UserTipOffInfoBean item) {
         helper.setVisible(R.id.tv_content, true);
         helper.setText(R.id.tv_content, item.getContent());
         final CheckBox checkBox = helper.getView(R.id.checkbox);

@@ -20,7 +20,7 @@ import cn.net.vellazo.portal.utils.Utils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -59,9 +59,9 @@ public class ChangeChannelOrderActivity extends GfanBaseActivity<ChannelView, Ch
     @Override
     public void initViews() {
         super.initViews();
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         enableSliding = true;
 
         channelAdapter = new HomeChannelAdapter(R.layout.item_home_channel_order);

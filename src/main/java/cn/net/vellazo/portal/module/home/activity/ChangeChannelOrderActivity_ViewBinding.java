@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cn.net.vellazo.portal.R;
 
@@ -21,7 +21,7 @@ public class ChangeChannelOrderActivity_ViewBinding implements Unbinder {
   public ChangeChannelOrderActivity_ViewBinding(ChangeChannelOrderActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = b_2.c(source, R.id.rv_channel, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_channel, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

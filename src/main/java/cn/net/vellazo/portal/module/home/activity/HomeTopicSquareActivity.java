@@ -6,7 +6,7 @@ import cn.net.vellazo.portal.presenter3.BasePresenter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 /**
  * A layout-only screen. initPresenter returns null, so nothing here may use mPresenter.
@@ -26,11 +26,11 @@ public class HomeTopicSquareActivity extends GfanBaseActivity {
 
     @Override
     protected void initViews() {
-        // Uses the same f_2 calls and sliding flag as the other activities in this package.
+        // Uses the same ImmersionBar calls and sliding flag as the other activities in this package.
         super.initViews();
         enableSliding = true;
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
     }
 }

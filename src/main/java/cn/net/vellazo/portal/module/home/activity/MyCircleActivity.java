@@ -17,8 +17,8 @@ import cn.net.vellazo.portal.utils.Utils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import d.e.a.c.a.b_2;
-import d.k.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.List;
@@ -49,9 +49,9 @@ public class MyCircleActivity extends BaseRecycleViewActivity<MyCircleView, MyCi
   @Override
   public void initViews() {
     super.initViews();
-    f_2 statusBar = f_2.c(mContext);
-    statusBar.d(true);
-    statusBar.g();
+    ImmersionBar statusBar = ImmersionBar.with(mContext);
+    statusBar.statusBarDarkFont(true);
+    statusBar.init();
     enableSliding = true;
     setTitle("圈子列表");
     mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -86,10 +86,10 @@ public class MyCircleActivity extends BaseRecycleViewActivity<MyCircleView, MyCi
   @Override
   public void onRefreshSuccess2(List<MyCircleBean> circles) {
     if (mRefreshLayout != null) {
-      mRefreshLayout.c();
+      mRefreshLayout.finishLoadMore();
     }
     if (Utils.checkListNotNull(circles)) {
-      mAdapter.a(circles);
+      mAdapter.addData(circles);
       bindItemClick();
     } else {
       ToastUtil.showToast(mContext, "没有更多的数据了~");
@@ -109,7 +109,7 @@ public class MyCircleActivity extends BaseRecycleViewActivity<MyCircleView, MyCi
   public void onLoadMoreSuccess(List<MyCircleBean> circles) {
     showCompleted();
     if (mRefreshLayout != null) {
-      mRefreshLayout.e();
+      mRefreshLayout.finishRefresh();
     }
     // The click handler maps a position to a circle id through this list. Until it is set, clicks
     // do nothing.
@@ -133,9 +133,9 @@ public class MyCircleActivity extends BaseRecycleViewActivity<MyCircleView, MyCi
    * so the id comes from the last list stored in this field.
    */
   private void bindItemClick() {
-    mAdapter.a(new b_2.g_2() {
+    mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
-      public void a(b_2 adapter, View view, int position) {
+      public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (circles != null) {
           RouterUtils.getInstance().circleMain(circles.get(position).getId());
         }

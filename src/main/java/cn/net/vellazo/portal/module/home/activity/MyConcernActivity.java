@@ -33,10 +33,10 @@ import cn.net.vellazo.portal.widget.video.VideoPlayerManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.g.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.g.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import d.l.a.d_2;
+import com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -72,7 +72,7 @@ public class MyConcernActivity extends GfanBaseActivity<MainCircleView, MainCirc
      */
     private boolean hasCachedData;
     private LinearLayoutManager layoutManager;
-    private d_2<PostBean> adapter;
+    private JacenRecyclerViewAdapter<PostBean> adapter;
     /**
      * Adapter position taken from the last VideoRePlayEB whose index is not -1. It is used to look
      * up the video URL when the player is reattached.
@@ -82,9 +82,9 @@ public class MyConcernActivity extends GfanBaseActivity<MainCircleView, MainCirc
     SampleCoverVideo playingVideo;
 
     private void initRecyclerView() {
-        mSmartRefreshLayout.a(new GfanRefreshHeader(this));
-        mSmartRefreshLayout.a((OnRefreshListener) refreshLayout -> loadData(true));
-        mSmartRefreshLayout.a((OnLoadMoreListener) refreshLayout -> loadData(false));
+        mSmartRefreshLayout.setRefreshHeader(new GfanRefreshHeader(this));
+        mSmartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadData(true));
+        mSmartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> loadData(false));
 
         setTimeState("duration_follow", new HashMap<>());
         layoutManager = new LinearLayoutManager(mContext) {
@@ -96,7 +96,7 @@ public class MyConcernActivity extends GfanBaseActivity<MainCircleView, MainCirc
         // These are the only type values the show* methods assign: TD13 gives 1, TD12 gives 2,
         // TD04 gives 7, and anything else gives 4.
         int[] types = new int[]{1, 2, 4, 7};
-        adapter = new d_2<>(mContext, null, types,
+        adapter = new JacenRecyclerViewAdapter<>(mContext, null, types,
                 new AttentionPostDelegate(),
                 new RecommendPostDelegate(),
                 new RecommendPostAdapter(),
@@ -188,7 +188,7 @@ public class MyConcernActivity extends GfanBaseActivity<MainCircleView, MainCirc
                     try {
                         // Items with att_type 2 are the ones checked for a video. An out-of-range
                         // position throws here and is only logged.
-                        int item_type = adapter.c().get(firstVisibleItemPosition).getAtt_type();
+                        int item_type = adapter.getData().get(firstVisibleItemPosition).getAtt_type();
                         if (firstJzvd != null && item_type == 2) {
                             int[] ints1 = new int[2];
                             firstJzvd.getLocationOnScreen(ints1);
@@ -206,29 +206,29 @@ public class MyConcernActivity extends GfanBaseActivity<MainCircleView, MainCirc
                     }
                     // Release a playing video near the bottom, otherwise auto-play the video above the last item
                     try {
-                        int item_type = adapter.c().get(lastVisibleItemPosition).getAtt_type();
-                        // The last row's top divided by GfanApplication.g. For example, a top at
-                        // 1700 with g at 2000 gives 0.85.
-                        float fraction1 = (float) ints[1] / (float) GfanApplication.g;
+                        int item_type = adapter.getData().get(lastVisibleItemPosition).getAtt_type();
+                        // The last row's top divided by GfanApplication.screenHeight. For example, a top at
+                        // 1700 with a screen height of 2000 gives 0.85.
+                        float fraction1 = (float) ints[1] / (float) GfanApplication.screenHeight;
                         if (lastJzvd != null && item_type == 2) {
                             int[] ints1 = new int[2];
                             lastJzvd.getLocationOnScreen(ints1);
-                            float fraction = (float) ints1[1] / (float) GfanApplication.g;
-                            // A playing video whose top is past 0.8 of g is released instead of
+                            float fraction = (float) ints1[1] / (float) GfanApplication.screenHeight;
+                            // A playing video whose top is past 0.8 of the screen height is released instead of
                             // left running near the bottom.
                             if (fraction > 0.8 && lastJzvd.isInPlayingState()) {
                                 lastJzvd.setNeedReleaseSurface(true);
                                 lastJzvd.release();
                                 return;
                             }
-                            Log.i("wsc", String.format("onScrollStateChanged lastVisibleItem =  %s %s %s %s", lastVisibleItemPosition, ints1[1], GfanApplication.g, fraction));
+                            Log.i("wsc", String.format("onScrollStateChanged lastVisibleItem =  %s %s %s %s", lastVisibleItemPosition, ints1[1], GfanApplication.screenHeight, fraction));
                         }
                         // While triggered is false this reduces to fraction1 > 0.8. When it is
                         // true, the window is 0.7 to 0.9.
                         if ((fraction1 > 0.7 && fraction1 < 0.9 && triggered) || (fraction1 > 0.8 && triggered == false)) {
                             // The position check keeps lastVisibleItemPosition - 1 from becoming
                             // -1.
-                            if (lastVisibleItemPosition != 0 && adapter.c().get(lastVisibleItemPosition - 1).getAtt_type() == 2) {
+                            if (lastVisibleItemPosition != 0 && adapter.getData().get(lastVisibleItemPosition - 1).getAtt_type() == 2) {
                                 // Auto-play is skipped when Util.getNetState returns 0.
                                 if (Util.getNetState(mContext) == 0) {
                                     return;
@@ -241,8 +241,8 @@ public class MyConcernActivity extends GfanBaseActivity<MainCircleView, MainCirc
 
                                     // A recycled view can still hold the URL of an earlier item.
                                     // It is switched to this item's URL before playback starts.
-                                    if (!TextUtils.equals(adapter.c().get(lastVisibleItemPosition - 1).getVideo_info().getVideo_url(), nextJzvd.getPlayUrl())) {
-                                        nextJzvd.setSwitchUrl(adapter.c().get(lastVisibleItemPosition - 1).getVideo_info().getVideo_url());
+                                    if (!TextUtils.equals(adapter.getData().get(lastVisibleItemPosition - 1).getVideo_info().getVideo_url(), nextJzvd.getPlayUrl())) {
+                                        nextJzvd.setSwitchUrl(adapter.getData().get(lastVisibleItemPosition - 1).getVideo_info().getVideo_url());
                                         Log.i("wsc", "路径串了");
                                     }
                                     // The shared player is released first so that only one video
@@ -279,11 +279,11 @@ public class MyConcernActivity extends GfanBaseActivity<MainCircleView, MainCirc
 
     @Override
     public void showAttentionError(String error) {
-        if (mSmartRefreshLayout.h()) {
-            mSmartRefreshLayout.e();
+        if (mSmartRefreshLayout.isRefreshing()) {
+            mSmartRefreshLayout.finishRefresh();
         }
-        if (mSmartRefreshLayout.g()) {
-            mSmartRefreshLayout.c();
+        if (mSmartRefreshLayout.isLoading()) {
+            mSmartRefreshLayout.finishLoadMore();
         }
         ToastUtil.showToast(mContext, error);
     }
@@ -291,16 +291,16 @@ public class MyConcernActivity extends GfanBaseActivity<MainCircleView, MainCirc
     @Override
     public void showAttentionData(BaseResponse<MainCircleAttentionBean> data) {
         showCompleted();
-        if (mSmartRefreshLayout.h()) {
-            mSmartRefreshLayout.e();
+        if (mSmartRefreshLayout.isRefreshing()) {
+            mSmartRefreshLayout.finishRefresh();
         }
-        if (mSmartRefreshLayout.g()) {
-            mSmartRefreshLayout.c();
+        if (mSmartRefreshLayout.isLoading()) {
+            mSmartRefreshLayout.finishLoadMore();
         }
         List<PostBean> data2 = data.getResult().getThreadDetailDtos();
         int size = data2.size();
         if (size > 0) {
-            mSmartRefreshLayout.c(true);
+            mSmartRefreshLayout.setEnableLoadMore(true);
             for (int i = 0; i < size; i++) {
                 PostBean bean = data2.get(i);
                 // A null view_mode throws NullPointerException from the string switch.
@@ -318,7 +318,7 @@ public class MyConcernActivity extends GfanBaseActivity<MainCircleView, MainCirc
                         bean.setType(4);
                 }
             }
-            adapter.a(data2);
+            adapter.updateList(data2);
             pageNo++;
         } else if (!hasCachedData) {
             showNoData("暂无数据～");
@@ -330,16 +330,16 @@ public class MyConcernActivity extends GfanBaseActivity<MainCircleView, MainCirc
 
     @Override
     public void showMoreAttentionData(BaseResponse<MainCircleAttentionBean> data) {
-        if (mSmartRefreshLayout.h()) {
-            mSmartRefreshLayout.e();
+        if (mSmartRefreshLayout.isRefreshing()) {
+            mSmartRefreshLayout.finishRefresh();
         }
-        if (mSmartRefreshLayout.g()) {
-            mSmartRefreshLayout.c();
+        if (mSmartRefreshLayout.isLoading()) {
+            mSmartRefreshLayout.finishLoadMore();
         }
         List<PostBean> data2 = data.getResult().getThreadDetailDtos();
         int size = data2.size();
         if (size > 0) {
-            mSmartRefreshLayout.c(true);
+            mSmartRefreshLayout.setEnableLoadMore(true);
             for (int i = 0; i < size; i++) {
                 PostBean bean = data2.get(i);
                 switch (bean.getView_mode()) {
@@ -356,7 +356,7 @@ public class MyConcernActivity extends GfanBaseActivity<MainCircleView, MainCirc
                         bean.setType(4);
                 }
             }
-            adapter.a(data2, adapter.getItemCount());
+            adapter.addList(data2, adapter.getItemCount());
             canLoadMore = true;
             pageNo++;
         } else {
@@ -367,11 +367,11 @@ public class MyConcernActivity extends GfanBaseActivity<MainCircleView, MainCirc
     @Override
     public void showAttentionCacheError(String error) {
         canLoadMore = true;
-        if (mSmartRefreshLayout.h()) {
-            mSmartRefreshLayout.e();
+        if (mSmartRefreshLayout.isRefreshing()) {
+            mSmartRefreshLayout.finishRefresh();
         }
-        if (mSmartRefreshLayout.g()) {
-            mSmartRefreshLayout.c();
+        if (mSmartRefreshLayout.isLoading()) {
+            mSmartRefreshLayout.finishLoadMore();
         }
         if (!hasCachedData) {
             showError();
@@ -401,7 +401,7 @@ public class MyConcernActivity extends GfanBaseActivity<MainCircleView, MainCirc
                             break;
                     }
                 }
-                adapter.a(mainCircleCacheBean.getList(), 0);
+                adapter.addList(mainCircleCacheBean.getList(), 0);
             }
         }
     }
@@ -448,9 +448,9 @@ public class MyConcernActivity extends GfanBaseActivity<MainCircleView, MainCirc
     protected void initViews() {
         super.initViews();
         enableSliding = true;
-        d.k.a.f_2 statusBar = d.k.a.f_2.c(this);
-        statusBar.d(true);
-        statusBar.g();
+        com.gyf.barlibrary.ImmersionBar statusBar = com.gyf.barlibrary.ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         // Paired with unregister in onDestroy. Registering the same object twice makes EventBus
         // throw.
         EventBus.getDefault().register(this);
@@ -469,7 +469,7 @@ public class MyConcernActivity extends GfanBaseActivity<MainCircleView, MainCirc
     public void onMessageEvent(OnCommentSuccessEvent event) {
         int tid = event.tid;
         if (adapter != null) {
-            List<PostBean> data = adapter.c();
+            List<PostBean> data = adapter.getData();
             int dataSize = data.size();
             for (int i = 0; i < dataSize; i++) {
                 PostBean bean = data.get(i);
@@ -514,7 +514,7 @@ public class MyConcernActivity extends GfanBaseActivity<MainCircleView, MainCirc
             // and hides the cover image.
             if (eb.position != -1 && playingVideo != null) {
                 try {
-                    VideoPlayerUtils.configureSwitchPlayer(playingVideo, adapter.a(playingIndex).getVideo_info().getVideo_url(), true, "这是title");
+                    VideoPlayerUtils.configureSwitchPlayer(playingVideo, adapter.getData(playingIndex).getVideo_info().getVideo_url(), true, "这是title");
                     VideoPlayerUtils.attachSavedPlayer(playingVideo);
                     playingVideo.setNeedReleaseSurface(false);
                     VideoPlayerManager.getInstance().setPlayable(true);

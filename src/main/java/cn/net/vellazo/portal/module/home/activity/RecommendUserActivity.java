@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import d.e.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -41,12 +41,12 @@ public class RecommendUserActivity extends BaseRecycleViewActivity<RecommendUser
     @Override
     public void onMoreUsersLoaded(List<RecommendUserBean> data, boolean isLoadMore) {
         showCompleted();
-        mRefreshLayout.e();
-        mRefreshLayout.c();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         // An empty load-more page changes nothing. An empty first page shows the no-data view.
         if (isLoadMore) {
             if (Utils.checkListNotNull(data)) {
-                mAdapter.a(data);
+                mAdapter.addData(data);
             }
         } else {
             if (Utils.checkListNotNull(data)) {
@@ -60,8 +60,8 @@ public class RecommendUserActivity extends BaseRecycleViewActivity<RecommendUser
     @Override
     public void onUsersError(String error, boolean isLoadMore) {
         showCompleted();
-        mRefreshLayout.e();
-        mRefreshLayout.c();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         ToastUtil.showToast(RecommendUserActivity.this, error);
 
     }
@@ -69,8 +69,8 @@ public class RecommendUserActivity extends BaseRecycleViewActivity<RecommendUser
     @Override
     public void onMoreUsersError(String error, boolean isLoadMore) {
         showCompleted();
-        mRefreshLayout.e();
-        mRefreshLayout.c();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         ToastUtil.showToast(RecommendUserActivity.this, error);
     }
 
@@ -112,16 +112,16 @@ public class RecommendUserActivity extends BaseRecycleViewActivity<RecommendUser
         enableSliding = true;
         // Must run before setTitle and getData, because both read the injected fields.
         ARouter.getInstance().inject(this);
-        d.k.a.f_2 statusBar = d.k.a.f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        com.gyf.barlibrary.ImmersionBar statusBar = com.gyf.barlibrary.ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         setTitle(pageTitle);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mAdapter = new RecommendUserAdapter();
         init(mAdapter);
-        mAdapter.a(new b_2.g_2() {
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The click position indexes the adapter's current data list.
                 RouterUtils.getInstance().gotoUserCenter(RecommendUserActivity.this, mAdapter.getData().get(position).getId());
             }

@@ -8,14 +8,14 @@ import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.Utils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Circle cards with a close button that reports the position to the listener, and a tap on the
  * card that opens the circle.
  */
-public class CircleTopAdapter extends b_2<NewHomeCircleTopBean.CircleBean.CircleListBean, c_2> {
+public class CircleTopAdapter extends BaseQuickAdapter<NewHomeCircleTopBean.CircleBean.CircleListBean, BaseViewHolder> {
 
     OnCircleItemClickListener listener;
 
@@ -28,7 +28,7 @@ public class CircleTopAdapter extends b_2<NewHomeCircleTopBean.CircleBean.Circle
     }
 
     @Override
-    protected void a(c_2 helper, NewHomeCircleTopBean.CircleBean.CircleListBean item) {
+    protected void convert(BaseViewHolder helper, NewHomeCircleTopBean.CircleBean.CircleListBean item) {
         ImageView imageView = helper.getView(2131296992);
         TextView textView = helper.getView(2131296993);
         TextView textView1 = helper.getView(2131296991);
@@ -38,7 +38,7 @@ public class CircleTopAdapter extends b_2<NewHomeCircleTopBean.CircleBean.Circle
         if (item != null) {
             textView1.setText(Utils.getText(item.getCircleAbstract()));
             textView.setText(Utils.getText(item.getCircleName()));
-            GlideImageLoader2.loadRoundedImageDefault(y
+            GlideImageLoader2.loadRoundedImageDefault(mContext
                     , imageView, item.getCircleLogo(), 2);
         }
 

@@ -16,23 +16,23 @@ import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
 import com.netease.nim.uikit.R;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * List of users with follow and unfollow buttons, and a tap on the row to open that user's page.
  */
-public class ConcernMoreAdapter extends b_2<CommonConcernMoreBean, c_2> {
+public class ConcernMoreAdapter extends BaseQuickAdapter<CommonConcernMoreBean, BaseViewHolder> {
 
     public ConcernMoreAdapter() {
         super(2131427489);
     }
 
     @Override
-    protected void a(c_2 helper, CommonConcernMoreBean item) {
+    protected void convert(BaseViewHolder helper, CommonConcernMoreBean item) {
         helper.setText(2131296333, item.getNickName());
         ImageView item_icon = helper.getView(2131296328);
-        GlideImageLoader2.loadCircleImage(y, item.getPortrait(), item_icon, false);
+        GlideImageLoader2.loadCircleImage(mContext, item.getPortrait(), item_icon, false);
 
         // The "·" separator is added only when a label exists. For example, label "数码" with 120
         // fans gives "数码·120粉丝", and no label gives "120粉丝".
@@ -71,7 +71,7 @@ public class ConcernMoreAdapter extends b_2<CommonConcernMoreBean, c_2> {
 
                         @Override
                         public void onValue(String value) {
-                            ToastUtil.showToast(y, value);
+                            ToastUtil.showToast(mContext, value);
                         }
                     });
                 }
@@ -82,7 +82,7 @@ public class ConcernMoreAdapter extends b_2<CommonConcernMoreBean, c_2> {
                 public void onClick(View view) {
                     // Unfollowing always asks for confirmation first. The dialog closes whether or
                     // not it is confirmed, and the request is sent only on confirm.
-                    new MessageDialog(y, R.style.dialog, (dialog, confirm) -> {
+                    new MessageDialog(mContext, R.style.dialog, (dialog, confirm) -> {
                         if (confirm) {
                             LikeManager.getInstance().cancelFollow(item.getUserId(), new CancelFollowCallback(ConcernMoreAdapter.this, concern_liked, concern_like));
                         }
@@ -93,10 +93,10 @@ public class ConcernMoreAdapter extends b_2<CommonConcernMoreBean, c_2> {
         }
         // This call is made only for the row at the last data position.
         if (helper.getAdapterPosition() == getData().size() - 1) {
-            helper.a(2131296334, false);
+            helper.setGone(2131296334, false);
         }
         helper.itemView.setOnClickListener(view -> {
-            RouterUtils.getInstance().gotoUserCenter(y, item.getUserId());
+            RouterUtils.getInstance().gotoUserCenter(mContext, item.getUserId());
         });
     }
 }

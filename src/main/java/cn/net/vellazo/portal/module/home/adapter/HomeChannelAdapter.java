@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import cn.net.vellazo.portal.bean.HomeChannelBean;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Channel grid cells showing a name, a "new" badge when is_new is 1, and a click callback.
  */
-public class HomeChannelAdapter extends b_2<HomeChannelBean, c_2> {
+public class HomeChannelAdapter extends BaseQuickAdapter<HomeChannelBean, BaseViewHolder> {
 
     private OnChannelClickListener listener;
 
@@ -25,7 +25,7 @@ public class HomeChannelAdapter extends b_2<HomeChannelBean, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, HomeChannelBean item) {
+    protected void convert(BaseViewHolder helper, HomeChannelBean item) {
         TextView textView = helper.getView(2131298814);
         ImageView new_channel = helper.getView(2131297278);
         textView.setText(item.getName());
@@ -34,9 +34,9 @@ public class HomeChannelAdapter extends b_2<HomeChannelBean, c_2> {
         // The first two positions get their own text color and all later ones share another. Both
         // branches set a color because rows are reused.
         if (helper.getLayoutPosition() == 0 || helper.getLayoutPosition() == 1) {
-            textView.setTextColor(y.getResources().getColor(2131099797));
+            textView.setTextColor(mContext.getResources().getColor(2131099797));
         } else {
-            textView.setTextColor(y.getResources().getColor(2131099773));
+            textView.setTextColor(mContext.getResources().getColor(2131099773));
         }
 
         // The position is read when the click happens, not at bind time. With no listener set,

@@ -11,15 +11,15 @@ import cn.net.vellazo.portal.bean.HomeTopSearchBean;
 import cn.net.vellazo.portal.bean.HomeTopSearchFragmentMultiple;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.a_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * 热搜适配器
  */
-public class HomeTopSearchAdapter extends a_2<HomeTopSearchFragmentMultiple, c_2> {
+public class HomeTopSearchAdapter extends BaseMultiItemQuickAdapter<HomeTopSearchFragmentMultiple, BaseViewHolder> {
 
     /**
      * Each view type must be registered with its layout here. A type that is not registered has no
@@ -37,10 +37,10 @@ public class HomeTopSearchAdapter extends a_2<HomeTopSearchFragmentMultiple, c_2
      * Loads the cover, then resizes the view to the width and height given by the data. Nothing
      * happens when the item or its bean is null.
      */
-    private void bindImage(c_2 helper, HomeTopSearchFragmentMultiple item) {
+    private void bindImage(BaseViewHolder helper, HomeTopSearchFragmentMultiple item) {
         ImageView imageView = helper.getView(2131298698);
         if (item != null && item.getHomeTopSearchFragmentBean() != null) {
-            GlideImageLoader2.loadImage(y, item.getHomeTopSearchFragmentBean().getCover(), 0, 3, true,
+            GlideImageLoader2.loadImage(mContext, item.getHomeTopSearchFragmentBean().getCover(), 0, 3, true,
                     false, imageView, 3);
             ViewGroup.LayoutParams para = imageView.getLayoutParams();
             para.height = item.getHomeTopSearchFragmentBean().getHeight();
@@ -49,7 +49,7 @@ public class HomeTopSearchAdapter extends a_2<HomeTopSearchFragmentMultiple, c_2
         }
     }
 
-    private void bindTopic(c_2 helper, HomeTopSearchFragmentMultiple item) {
+    private void bindTopic(BaseViewHolder helper, HomeTopSearchFragmentMultiple item) {
         TextView textView = helper.getView(2131298700);
         final TextView home_top_search_top_no = helper.getView(2131298849);
         TextView home_top_search_trend = helper.getView(2131298699);
@@ -58,19 +58,19 @@ public class HomeTopSearchAdapter extends a_2<HomeTopSearchFragmentMultiple, c_2
             // Ranks 1, 2 and 3 each get their own color and every other rank shares one. The else
             // branch matters because rows are reused.
             if (text.getTop_no() == 1) {
-                home_top_search_top_no.setTextColor(y.getResources().getColor(2131099803));
+                home_top_search_top_no.setTextColor(mContext.getResources().getColor(2131099803));
             } else if (text.getTop_no() == 2) {
-                home_top_search_top_no.setTextColor(y.getResources().getColor(2131099806));
+                home_top_search_top_no.setTextColor(mContext.getResources().getColor(2131099806));
             } else if (text.getTop_no() == 3) {
-                home_top_search_top_no.setTextColor(y.getResources().getColor(2131099808));
+                home_top_search_top_no.setTextColor(mContext.getResources().getColor(2131099808));
             } else {
-                home_top_search_top_no.setTextColor(y.getResources().getColor(2131099774));
+                home_top_search_top_no.setTextColor(mContext.getResources().getColor(2131099774));
             }
 
             // A pinned topic shows an icon in place of the rank number. The other branch clears
             // the icon and restores the number, so a reused row does not keep the wrong one.
             if (text.getIs_top() == 1) {
-                Drawable drawable = y.getResources().getDrawable(2131232169);
+                Drawable drawable = mContext.getResources().getDrawable(2131232169);
                 // setCompoundDrawables draws using the drawable's bounds, so they must be set
                 // first or the icon is not shown.
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -92,7 +92,7 @@ public class HomeTopSearchAdapter extends a_2<HomeTopSearchFragmentMultiple, c_2
                     break;
                 case 1:
                     home_top_search_trend.setVisibility(View.VISIBLE);
-                    home_top_search_trend.setBackground(y.getResources().getDrawable(2131231261));
+                    home_top_search_trend.setBackground(mContext.getResources().getDrawable(2131231261));
                     home_top_search_trend.setText("热");
                     break;
                 case 2:
@@ -100,12 +100,12 @@ public class HomeTopSearchAdapter extends a_2<HomeTopSearchFragmentMultiple, c_2
                     break;
                 case 3:
                     home_top_search_trend.setVisibility(View.VISIBLE);
-                    home_top_search_trend.setBackground(y.getResources().getDrawable(2131231259));
+                    home_top_search_trend.setBackground(mContext.getResources().getDrawable(2131231259));
                     home_top_search_trend.setText("新");
                     break;
                 case 4:
                     home_top_search_trend.setVisibility(View.VISIBLE);
-                    home_top_search_trend.setBackground(y.getResources().getDrawable(2131231260));
+                    home_top_search_trend.setBackground(mContext.getResources().getDrawable(2131231260));
                     home_top_search_trend.setText("荐");
                     break;
                 default:
@@ -117,7 +117,7 @@ public class HomeTopSearchAdapter extends a_2<HomeTopSearchFragmentMultiple, c_2
     }
 
     @Override
-    protected void a(c_2 helper, HomeTopSearchFragmentMultiple item) {
+    protected void convert(BaseViewHolder helper, HomeTopSearchFragmentMultiple item) {
         // Binding is chosen by view type. Rows of any other type are left as inflated.
         switch (helper.getItemViewType()) {
             case 1:

@@ -9,20 +9,20 @@ import cn.net.vellazo.portal.bean.MyCircleBean;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * List of circles showing name, abstract, member count, logo and a join or status button.
  */
-public class MyCircleAdapter extends b_2<MyCircleBean, c_2> {
+public class MyCircleAdapter extends BaseQuickAdapter<MyCircleBean, BaseViewHolder> {
 
     public MyCircleAdapter() {
         super(2131427693);
     }
 
     @Override
-    protected void a(c_2 helper, MyCircleBean item) {
+    protected void convert(BaseViewHolder helper, MyCircleBean item) {
         helper.setText(2131298985, item.getCircleName());
         helper.setText(2131298984, item.getCircleAbstract());
         // For example, 35 members gives "35成员".
@@ -57,7 +57,7 @@ public class MyCircleAdapter extends b_2<MyCircleBean, c_2> {
             RouterUtils.getInstance().circleMain(item.getId());
         });
         ImageView imageView = helper.getView(2131297276);
-        GlideImageLoader2.loadRoundedImageDefault(y, imageView
+        GlideImageLoader2.loadRoundedImageDefault(mContext, imageView
                 , item.getCircleLogo(), 2);
     }
 }

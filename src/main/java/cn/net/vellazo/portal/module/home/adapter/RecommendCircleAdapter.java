@@ -9,22 +9,22 @@ import cn.net.vellazo.portal.bean.NewHomeCircleTopBean;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Recommended entries with title, date, image and a tap that follows the entry's jump URL.
  */
-public class RecommendCircleAdapter extends b_2<NewHomeCircleTopBean.RecommendBean.RecommendListBean, c_2> {
+public class RecommendCircleAdapter extends BaseQuickAdapter<NewHomeCircleTopBean.RecommendBean.RecommendListBean, BaseViewHolder> {
 
     public RecommendCircleAdapter(int layoutResId, @Nullable List<NewHomeCircleTopBean.RecommendBean.RecommendListBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void a(c_2 helper, NewHomeCircleTopBean.RecommendBean.RecommendListBean item) {
+    protected void convert(BaseViewHolder helper, NewHomeCircleTopBean.RecommendBean.RecommendListBean item) {
         TextView title = helper.getView(2131299000);
         TextView time = helper.getView(2131299001);
         ImageView icon = helper.getView(2131297284);
@@ -34,7 +34,7 @@ public class RecommendCircleAdapter extends b_2<NewHomeCircleTopBean.RecommendBe
         tag.setVisibility(item.getRecommend() == 1 ? View.VISIBLE : View.GONE);
         title.setText(item.getTitle());
         time.setText(item.getPublishDate());
-        GlideImageLoader2.loadRoundedImageDefault(y, icon, item.getImage(), 3);
+        GlideImageLoader2.loadRoundedImageDefault(mContext, icon, item.getImage(), 3);
         helper.itemView.setOnClickListener(v -> {
             RouterUtils.getInstance().intentPage(item.getJumpUrl());
         });

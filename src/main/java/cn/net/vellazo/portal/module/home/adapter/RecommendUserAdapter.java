@@ -15,39 +15,39 @@ import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ToastUtil;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Recommended users with a follow button that toggles between follow and unfollow.
  */
-public class RecommendUserAdapter extends b_2<RecommendUserBean, c_2> {
+public class RecommendUserAdapter extends BaseQuickAdapter<RecommendUserBean, BaseViewHolder> {
 
     public RecommendUserAdapter() {
         super(2131427720);
     }
 
     @Override
-    protected void a(c_2 helper, RecommendUserBean item) {
+    protected void convert(BaseViewHolder helper, RecommendUserBean item) {
         helper.setText(2131299168, item.getUsername());
         // An empty or null label hides the label view instead of showing blank text.
         if (!TextUtils.isEmpty(item.getLabel())) {
             helper.setVisible(2131299167, true);
             helper.setText(2131299167, item.getLabel());
         } else {
-            helper.a(2131299167, false);
+            helper.setGone(2131299167, false);
         }
 
         // For example, 8 fans gives "8粉丝".
         helper.setText(2131298879, item.getFansCount() + "粉丝");
 
         ImageView item_icon = helper.getView(2131297354);
-        GlideImageLoader2.loadCircleImage(y, item.getPortrait(), item_icon, true);
+        GlideImageLoader2.loadCircleImage(mContext, item.getPortrait(), item_icon, true);
 
         final TextView follow = helper.getView(2131298839);
         // The style comes from the item's concerned flag, so a rebind shows the last state stored
         // on the item.
-        AttentionTextViewUtils.setAttentionStyle(y, follow, item.isConcerned());
+        AttentionTextViewUtils.setAttentionStyle(mContext, follow, item.isConcerned());
         follow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -58,7 +58,7 @@ public class RecommendUserAdapter extends b_2<RecommendUserBean, c_2> {
                         LikeManager.getInstance().cancelFollow(item.getId(), new ErrorFinishCallback() {
                             @Override
                             public void onError3(String message) {
-                                ToastUtil.showToast(y, message);
+                                ToastUtil.showToast(mContext, message);
                             }
 
                             @Override
@@ -67,7 +67,7 @@ public class RecommendUserAdapter extends b_2<RecommendUserBean, c_2> {
                                 // finishes. On error the toast shows and the button stays
                                 // followed.
                                 item.setConcerned(false);
-                                AttentionTextViewUtils.setAttentionStyle(y, follow, false);
+                                AttentionTextViewUtils.setAttentionStyle(mContext, follow, false);
                             }
                         });
                     } else {
@@ -77,12 +77,12 @@ public class RecommendUserAdapter extends b_2<RecommendUserBean, c_2> {
                                 // Follow changes the flag and style in onStart2, before any
                                 // result, so the button shows "followed" at once.
                                 item.setConcerned(true);
-                                AttentionTextViewUtils.setAttentionStyle(y, follow, true);
+                                AttentionTextViewUtils.setAttentionStyle(mContext, follow, true);
                             }
 
                             @Override
                             public void onValue(String value) {
-                                ToastUtil.showToast(y, value);
+                                ToastUtil.showToast(mContext, value);
                             }
                         });
                     }

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import cn.net.vellazo.portal.R;
 
 /**
@@ -26,25 +26,25 @@ public class LoadAppDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.ivDialogLoadApp = b_2.c(source, R.id.iv_dialog_load_app, "field 'ivDialogLoadApp'", ImageView.class);
-        target.tvDialogLoadAppName = b_2.c(source, R.id.tv_dialog_load_app_name, "field 'tvDialogLoadAppName'", TextView.class);
-        target.tvDialogLoadAppDesc = b_2.c(source, R.id.tv_dialog_load_app_desc, "field 'tvDialogLoadAppDesc'", TextView.class);
+        target.ivDialogLoadApp = Utils.findRequiredViewAsType(source, R.id.iv_dialog_load_app, "field 'ivDialogLoadApp'", ImageView.class);
+        target.tvDialogLoadAppName = Utils.findRequiredViewAsType(source, R.id.tv_dialog_load_app_name, "field 'tvDialogLoadAppName'", TextView.class);
+        target.tvDialogLoadAppDesc = Utils.findRequiredViewAsType(source, R.id.tv_dialog_load_app_desc, "field 'tvDialogLoadAppDesc'", TextView.class);
         // tv_load_apk is both stored as mTvLoadApk and given a click handler, so one lookup serves
         // both.
-        view = b_2.a(source, R.id.tv_load_apk, "field 'mTvLoadApk' and method 'onViewClicked'");
-        target.mTvLoadApk = b_2.a(view, R.id.tv_load_apk, "field 'mTvLoadApk'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_load_apk, "field 'mTvLoadApk' and method 'onViewClicked'");
+        target.mTvLoadApk = Utils.castView(view, R.id.tv_load_apk, "field 'mTvLoadApk'", TextView.class);
         loadApkView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = b_2.a(source, R.id.tv_dialog_close_app, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_dialog_close_app, "method 'onViewClicked'");
         closeAppView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });

@@ -34,12 +34,12 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.g.a_2;
-import com.scwang.smartrefresh.layout.g.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import delegate.list.adapter.DelegateListAdapter;
+import com.iswsc.jacenrecyclerviewadapter.JacenVLayoutAdapter;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -63,15 +63,15 @@ public class GfanCarefullyChosenFragment extends GfanBaseFragment<CarefullyChose
     SmartRefreshLayout mSmartRefreshLayout;
 
     //banner
-    DelegateListAdapter<GfanCarefullyChosenBean.BannerBean> bannerAdapter;
+    JacenVLayoutAdapter<GfanCarefullyChosenBean.BannerBean> bannerAdapter;
     //广告位
-    DelegateListAdapter<GfanCarefullyChosenBean.AdvertisementBean.AdvertisementListBean> advertisementAdapter;
+    JacenVLayoutAdapter<GfanCarefullyChosenBean.AdvertisementBean.AdvertisementListBean> advertisementAdapter;
     //为你推荐
-    DelegateListAdapter<PostBean> recommendAdapter;
+    JacenVLayoutAdapter<PostBean> recommendAdapter;
     //仅看关注
-    DelegateListAdapter<PostBean> attentionAdapter;
+    JacenVLayoutAdapter<PostBean> attentionAdapter;
     //猜你喜欢
-    DelegateListAdapter<PostBean> lookAdapter;
+    JacenVLayoutAdapter<PostBean> lookAdapter;
 
     private int pageIndex = 1;
     private int pageSize = 15;
@@ -128,9 +128,9 @@ public class GfanCarefullyChosenFragment extends GfanBaseFragment<CarefullyChose
     public void onMessageEvent(AutoRefreshEB event) {
         // Auto-refresh runs only while the page is visible and both state checks on the refresh
         // layout return false; the list is first scrolled to the top.
-        if (visibleToUser && canAutoRefresh && !mSmartRefreshLayout.h() && !mSmartRefreshLayout.g()) {
+        if (visibleToUser && canAutoRefresh && !mSmartRefreshLayout.isRefreshing() && !mSmartRefreshLayout.isLoading()) {
             homeRecommendContentRv.scrollToPosition(0);
-            mSmartRefreshLayout.b();
+            mSmartRefreshLayout.autoRefresh();
         }
     }
 
@@ -150,8 +150,8 @@ public class GfanCarefullyChosenFragment extends GfanBaseFragment<CarefullyChose
                 // Adapter positions are global across banner, advertisement, recommend, attention
                 // and look, in that order, so an item index is found by subtracting the counts of
                 // the adapters in front of it.
-                DelegateListAdapter<PostBean> normalAdapter = null;
-                DelegateListAdapter maxAdapter = null;
+                JacenVLayoutAdapter<PostBean> normalAdapter = null;
+                JacenVLayoutAdapter maxAdapter = null;
                 int index = -1;
                 int mx_sub_index = -1;
 
@@ -185,7 +185,7 @@ public class GfanCarefullyChosenFragment extends GfanBaseFragment<CarefullyChose
                 // Continuing the example: index is 9 - 1 - 4 = 4, minus the 3 recommend items
                 // gives 1, the second attention post.
                 mx_sub_index = index - maxAdapter.getItemCount();
-                videoUrl = normalAdapter.getItem(mx_sub_index).getVideo_info().getVideo_url();
+                videoUrl = normalAdapter.getData(mx_sub_index).getVideo_info().getVideo_url();
                 if (view != null) {
                     currentVideo = view.findViewById(R.id.video_player);
                     canScroll = false;
@@ -331,19 +331,19 @@ public class GfanCarefullyChosenFragment extends GfanBaseFragment<CarefullyChose
     }
 
     private void initRefreshLayout() {
-        mSmartRefreshLayout.a(new GfanRefreshHeader(getContext()));
-        mSmartRefreshLayout.a(new ClassicsFooter(getContext()));
-        mSmartRefreshLayout.a(new c_2() {
+        mSmartRefreshLayout.setRefreshHeader(new GfanRefreshHeader(getContext()));
+        mSmartRefreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh reloads the whole page and restarts paging at page 1.
                 getData();
                 pageIndex = 1;
             }
         });
-        mSmartRefreshLayout.a(new a_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Skipped while a scroll-triggered page request is still pending.
                 if (canLoadMore)
                     mPresenter.loadCarefullyChosenPosts(pageIndex, pageSize);
@@ -402,8 +402,8 @@ public class GfanCarefullyChosenFragment extends GfanBaseFragment<CarefullyChose
 
     private void addBannerAdapter(List<DelegateAdapter.Adapter> adapters) {
         LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
-        bannerAdapter = new DelegateListAdapter<>(getActivity(), null, linearLayoutHelper, new BannerDelegate());
-        bannerAdapter.setItemType(100);
+        bannerAdapter = new JacenVLayoutAdapter<>(getActivity(), null, linearLayoutHelper, new BannerDelegate());
+        bannerAdapter.setViewTypeOffset(100);
         adapters.add(bannerAdapter);
     }
 
@@ -414,8 +414,8 @@ public class GfanCarefullyChosenFragment extends GfanBaseFragment<CarefullyChose
         int leftRight = ScreenTools.dip2px(mContext, 10f);
         gridLayoutHelper.setMargin(leftRight, 0, leftRight, space);
         gridLayoutHelper.setBgColor(getResources().getColor(2131099829));
-        advertisementAdapter = new DelegateListAdapter<>(getActivity(), null, gridLayoutHelper, new AdvertisementDelegate());
-        advertisementAdapter.setItemType(200);
+        advertisementAdapter = new JacenVLayoutAdapter<>(getActivity(), null, gridLayoutHelper, new AdvertisementDelegate());
+        advertisementAdapter.setViewTypeOffset(200);
         adapters.add(advertisementAdapter);
     }
 
@@ -439,8 +439,8 @@ public class GfanCarefullyChosenFragment extends GfanBaseFragment<CarefullyChose
         // Reset on any result, so a later scroll can request again.
         canLoadMore = true;
         if (Utils.checkListNotNull(carefullyChosenPostBeans)) {
-            mSmartRefreshLayout.c();
-            mSmartRefreshLayout.g(false);
+            mSmartRefreshLayout.finishLoadMore();
+            mSmartRefreshLayout.setNoMoreData(false);
             // The page advances only on a non-empty result; an empty result leaves pageIndex as it
             // is.
             pageIndex++;
@@ -448,7 +448,7 @@ public class GfanCarefullyChosenFragment extends GfanBaseFragment<CarefullyChose
             // New posts are appended after the existing ones.
             lookAdapter.addData(carefullyChosenPostBeans,lookAdapter.getItemCount());
         } else {
-            mSmartRefreshLayout.d();
+            mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -457,7 +457,7 @@ public class GfanCarefullyChosenFragment extends GfanBaseFragment<CarefullyChose
         canLoadMore = true;
         // On error pageIndex is not advanced, so the next attempt asks for the same page.
         if (pageIndex < 1) pageIndex = 1;
-        mSmartRefreshLayout.c();
+        mSmartRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -467,8 +467,8 @@ public class GfanCarefullyChosenFragment extends GfanBaseFragment<CarefullyChose
 
     @Override
     public void showCarefullyChosen(GfanCarefullyChosenBean carefullyChosenBean) {
-        mSmartRefreshLayout.e();
-        mSmartRefreshLayout.g(false);
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.setNoMoreData(false);
         renderData(carefullyChosenBean);
     }
 
@@ -493,17 +493,17 @@ public class GfanCarefullyChosenFragment extends GfanBaseFragment<CarefullyChose
                 }
                 carefullyChosenBean.getBanner().setImageList(images);
                 carefullyChosenBean.getBanner().setTitleList(titles);
-                bannerAdapter.setItem(carefullyChosenBean.getBanner(), 0);
+                bannerAdapter.updateData(carefullyChosenBean.getBanner(), 0);
 
             } else {
-                bannerAdapter.setData(null);
+                bannerAdapter.updateList(null);
             }
 
             //广告位
             if (carefullyChosenBean.getAdvertisement() != null) {
-                advertisementAdapter.setData(carefullyChosenBean.getAdvertisement().getAdvertisementList());
+                advertisementAdapter.updateList(carefullyChosenBean.getAdvertisement().getAdvertisementList());
             } else {
-                advertisementAdapter.setData(null);
+                advertisementAdapter.updateList(null);
             }
 
             //为你推荐
@@ -517,20 +517,20 @@ public class GfanCarefullyChosenFragment extends GfanBaseFragment<CarefullyChose
                 PostListBuilder.preparePosts(recommend);
                 // The recommend list is only replaced when a new one is present; otherwise the old
                 // list stays.
-                recommendAdapter.setData(recommend);
+                recommendAdapter.updateList(recommend);
             }
 
             //仅看关注
             if (carefullyChosenBean.getAttention() != null && Utils.checkListNotNull(carefullyChosenBean.getAttention().getAttentionList())) {
                 List<PostBean> attentionlist = carefullyChosenBean.getAttention().getAttentionList();
                 PostListBuilder.preparePosts(attentionlist);
-                attentionAdapter.setData(attentionlist);
+                attentionAdapter.updateList(attentionlist);
             } else {
-                attentionAdapter.setData(null);
+                attentionAdapter.updateList(null);
             }
 
             //猜你喜欢
-            lookAdapter.setData(null);
+            lookAdapter.updateList(null);
             if(carefullyChosenBean.getLook()!=null && Utils.checkListNotNull(carefullyChosenBean.getLook().getLookList())){
 
                 List<PostBean> lookList = new ArrayList<>();
@@ -544,14 +544,14 @@ public class GfanCarefullyChosenFragment extends GfanBaseFragment<CarefullyChose
                     }
                 }
                 PostListBuilder.preparePosts(lookList);
-                lookAdapter.setData(lookList);
+                lookAdapter.updateList(lookList);
             }
         }
     }
 
     @Override
     public void showCarefullyChosenError(String error) {
-        mSmartRefreshLayout.e();
+        mSmartRefreshLayout.finishRefresh();
     }
 
     @Override

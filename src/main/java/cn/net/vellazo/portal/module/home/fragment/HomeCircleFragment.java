@@ -43,7 +43,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import common.vlayout.adapter.MultiTypeLayoutAdapter;
+import com.iswsc.jacenrecyclerviewadapter.JacenVLayoutAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,8 +67,8 @@ public class HomeCircleFragment extends GfanBaseFragment<CircleTopView, CircleTo
     RecyclerView mHomeCircleRecyclerView;
     SmartRefreshLayout mSmartRefreshLayout;
 
-    private MultiTypeLayoutAdapter<NewHomeCircleTopBean> circleTopAdapter;
-    private MultiTypeLayoutAdapter<PostBean> postAdapter;
+    private JacenVLayoutAdapter<NewHomeCircleTopBean> circleTopAdapter;
+    private JacenVLayoutAdapter<PostBean> postAdapter;
     private DelegateAdapter delegateAdapter;
 
     /**
@@ -161,7 +161,7 @@ public class HomeCircleFragment extends GfanBaseFragment<CircleTopView, CircleTo
         // in the same order.
         int[] viewTypes = new int[]{0, 2};
         LinearLayoutHelper mCircleLayoutHelper = new LinearLayoutHelper();
-        circleTopAdapter = new MultiTypeLayoutAdapter<>(mContext, null, mCircleLayoutHelper, viewTypes, new CircleTopProvider(), new RecommendTopProvider());
+        circleTopAdapter = new JacenVLayoutAdapter<>(mContext, null, mCircleLayoutHelper, viewTypes, new CircleTopProvider(), new RecommendTopProvider());
         circleTopAdapter.setViewTypeOffset(100);
         delegateAdapter.addAdapter(circleTopAdapter);
     }
@@ -178,16 +178,16 @@ public class HomeCircleFragment extends GfanBaseFragment<CircleTopView, CircleTo
     @Override
     public void onRecommendLoaded(List<NewHomeRecommondBean> data) {
         isLoading = false;
-        mSmartRefreshLayout.c();
+        mSmartRefreshLayout.finishLoadMore();
         if (data.size() > 0) {
-            mSmartRefreshLayout.c(true);
+            mSmartRefreshLayout.setEnableLoadMore(true);
             List<PostBean> items = new ArrayList<>();
             for (NewHomeRecommondBean item : data) {
                 items.add(item.getThreadDetailDto());
             }
             PostListBuilder.assignTypes(items);
             if (page == 1) {
-                postAdapter.setData(items);
+                postAdapter.updateList(items);
             } else {
                 postAdapter.addData(items, postAdapter.getItemCount());
             }
@@ -198,7 +198,7 @@ public class HomeCircleFragment extends GfanBaseFragment<CircleTopView, CircleTo
     @Override
     public void onRecommendError(String msg) {
         isLoading = false;
-        mSmartRefreshLayout.c();
+        mSmartRefreshLayout.finishLoadMore();
         ToastUtil.showToast(mContext, msg);
         // Returning true consumes every touch on mLoadViewNl.
         mLoadViewNl.setOnTouchListener((v, event) -> true);
@@ -214,7 +214,7 @@ public class HomeCircleFragment extends GfanBaseFragment<CircleTopView, CircleTo
     @Override
     public void onCircleTopLoaded(NewHomeCircleTopBean data) {
         showCompleted();
-        mSmartRefreshLayout.e();
+        mSmartRefreshLayout.finishRefresh();
         bindCircleTop(data);
     }
 
@@ -224,7 +224,7 @@ public class HomeCircleFragment extends GfanBaseFragment<CircleTopView, CircleTo
      * emptied.
      */
     private void bindCircleTop(NewHomeCircleTopBean data) {
-        mSmartRefreshLayout.e();
+        mSmartRefreshLayout.finishRefresh();
         circleTopItems.clear();
 
         NewHomeCircleTopBean.CircleBean circle = data.getCircle();
@@ -241,12 +241,12 @@ public class HomeCircleFragment extends GfanBaseFragment<CircleTopView, CircleTo
             item.setType(2);
             circleTopItems.add(item);
         }
-        circleTopAdapter.setData(circleTopItems);
+        circleTopAdapter.updateList(circleTopItems);
     }
 
     @Override
     public void onCircleTopError(String msg) {
-        mSmartRefreshLayout.e();
+        mSmartRefreshLayout.finishRefresh();
         if (!circleTopLoaded) {
             showError();
         }
@@ -411,7 +411,7 @@ public class HomeCircleFragment extends GfanBaseFragment<CircleTopView, CircleTo
         if (TextUtils.equals(event.tag, "homeCircle")) {
             if (event.index != -1) {
                 View view = layoutManager.findViewByPosition(event.index);
-                videoUrl = postAdapter.getItem(event.index - circleTopAdapter.getItemCount()).getVideo_info().getVideo_url();
+                videoUrl = postAdapter.getData(event.index - circleTopAdapter.getItemCount()).getVideo_info().getVideo_url();
                 if (view != null) {
                     currentVideo = view.findViewById(R.id.common_home_item_feed_gvp);
                     scrollEnabled = false;
@@ -521,9 +521,9 @@ public class HomeCircleFragment extends GfanBaseFragment<CircleTopView, CircleTo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AutoRefreshEB event) {
         // Auto refresh happens only on the current tab and only when nearBottom holds.
-        if (isCurrentTab && nearBottom && !mSmartRefreshLayout.h() && !mSmartRefreshLayout.g()) {
+        if (isCurrentTab && nearBottom && !mSmartRefreshLayout.isRefreshing() && !mSmartRefreshLayout.isLoading()) {
             mHomeCircleRecyclerView.scrollToPosition(0);
-            mSmartRefreshLayout.b();
+            mSmartRefreshLayout.autoRefresh();
         }
     }
 

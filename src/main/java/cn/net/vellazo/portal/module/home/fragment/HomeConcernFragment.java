@@ -34,7 +34,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import common.layout.adapter.DelegateItemAdapter;
+import com.iswsc.jacenrecyclerviewadapter.JacenVLayoutAdapter;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -55,9 +55,9 @@ public class HomeConcernFragment extends GfanBaseFragment<ConcernView, ConcernPr
     private HomeConcernBean.UserBean userBean;
     private HomeConcernBean.ThreadBean threadBean;
     private HomeConcernBean2 concernBean;
-    private DelegateItemAdapter<HomeConcernBean.UserBean> userAdapter;
-    private DelegateItemAdapter<HomeConcernBean.ThreadBean> threadAdapter;
-    private DelegateItemAdapter<HomeConcernBean2> concernAdapter;
+    private JacenVLayoutAdapter<HomeConcernBean.UserBean> userAdapter;
+    private JacenVLayoutAdapter<HomeConcernBean.ThreadBean> threadAdapter;
+    private JacenVLayoutAdapter<HomeConcernBean2> concernAdapter;
     private HomeConcernBean concernData;
     private boolean loading;
     private boolean currentTab = true;//fragment是否展示
@@ -104,8 +104,8 @@ public class HomeConcernFragment extends GfanBaseFragment<ConcernView, ConcernPr
         LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
         // Added after the user adapter, so thread groups render below it. View types 100, 300 and
         // 400 keep the three sections apart.
-        threadAdapter = new DelegateItemAdapter<>(getActivity(), null, linearLayoutHelper, new int[]{0}, new ThreadGroupProvider());
-        threadAdapter.setViewType(300);
+        threadAdapter = new JacenVLayoutAdapter<>(getActivity(), null, linearLayoutHelper, new int[]{0}, new ThreadGroupProvider());
+        threadAdapter.setViewTypeOffset(300);
         adapters.add(threadAdapter);
     }
 
@@ -218,15 +218,15 @@ public class HomeConcernFragment extends GfanBaseFragment<ConcernView, ConcernPr
 
     private void addConcernAdapter(List<DelegateAdapter.Adapter> adapters) {
         LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
-        concernAdapter = new DelegateItemAdapter<>(getActivity(), null, linearLayoutHelper, new int[]{0}, new ConcernGroupProvider());
-        concernAdapter.setViewType(400);
+        concernAdapter = new JacenVLayoutAdapter<>(getActivity(), null, linearLayoutHelper, new int[]{0}, new ConcernGroupProvider());
+        concernAdapter.setViewTypeOffset(400);
         adapters.add(concernAdapter);
     }
 
     private void addUserAdapter(List<DelegateAdapter.Adapter> adapters) {
         LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
-        userAdapter = new DelegateItemAdapter<>(getActivity(), null, linearLayoutHelper, new ConcernSectionDelegate());
-        userAdapter.setViewType(100);
+        userAdapter = new JacenVLayoutAdapter<>(getActivity(), null, linearLayoutHelper, new ConcernSectionDelegate());
+        userAdapter.setViewTypeOffset(100);
         adapters.add(userAdapter);
     }
 
@@ -241,8 +241,8 @@ public class HomeConcernFragment extends GfanBaseFragment<ConcernView, ConcernPr
         // Flags are reset before the null check, so a null result still unblocks the next load.
         loading = false;
         hasMoreData = true;
-        srlHomeConcern.c();
-        srlHomeConcern.e();
+        srlHomeConcern.finishLoadMore();
+        srlHomeConcern.finishRefresh();
         concernBean = concernList;
         if (concernBean == null) return;
 
@@ -253,7 +253,7 @@ public class HomeConcernFragment extends GfanBaseFragment<ConcernView, ConcernPr
                 hasMoreData = true;
                 toggleConcernTitle();
                 // The next page goes after the existing groups.
-                concernAdapter.addItem(concernBean, concernAdapter.getItemCount());
+                concernAdapter.addData(concernBean, concernAdapter.getItemCount());
             } else {
                 // An empty page stops scroll-triggered loads until a later response or error sets
                 // hasMoreData again.
@@ -264,7 +264,7 @@ public class HomeConcernFragment extends GfanBaseFragment<ConcernView, ConcernPr
                 hasMoreData = true;
                 toggleConcernTitle();
                 // A first page replaces the group at position 0.
-                concernAdapter.setItem(concernBean, 0);
+                concernAdapter.updateData(concernBean, 0);
             } else {
                 hasMoreData = false;
             }
@@ -278,12 +278,12 @@ public class HomeConcernFragment extends GfanBaseFragment<ConcernView, ConcernPr
         if (concernData == null) return;
         HomeConcernBean.UserBean userBean = concernData.getUser();
         if (userBean != null) {
-            userAdapter.setItem(userBean, 0);
+            userAdapter.updateData(userBean, 0);
         }
         HomeConcernBean.ThreadBean threadBean = concernData.getThread();
         if (threadBean != null && Utils.checkListNotNull(threadBean.getData())) {
             inThreadMode = false;
-            threadAdapter.setItem(threadBean, 0);
+            threadAdapter.updateData(threadBean, 0);
         }
     }
 
@@ -297,18 +297,18 @@ public class HomeConcernFragment extends GfanBaseFragment<ConcernView, ConcernPr
             this.threadBean = concernData.getThread();
             if (threadBean != null && Utils.checkListNotNull(threadBean.getData())) {
                 hasMoreData = true;
-                srlHomeConcern.c();
+                srlHomeConcern.finishLoadMore();
                 inThreadMode = false;
                 toggleThreadTitle();
-                threadAdapter.addItem(this.threadBean, threadAdapter.getItemCount());
+                threadAdapter.addData(this.threadBean, threadAdapter.getItemCount());
                 // Returning here skips the switch to loadConcern2 below while threads keep coming.
                 return;
             }
         } else {
-            srlHomeConcern.e();
+            srlHomeConcern.finishRefresh();
             userBean = concernData.getUser();
             if (userBean != null) {
-                userAdapter.setItem(userBean, 0);
+                userAdapter.updateData(userBean, 0);
             }
 
             threadBean = concernData.getThread();
@@ -323,9 +323,9 @@ public class HomeConcernFragment extends GfanBaseFragment<ConcernView, ConcernPr
                 toggleThreadTitle();
                 // Clears both feeds before the first group, so a full load drops earlier pages of
                 // threads and of loadConcern2 groups.
-                threadAdapter.setItems((List) null);
-                concernAdapter.setItems((List) null);
-                threadAdapter.setItem(this.threadBean, 0);
+                threadAdapter.updateList((List) null);
+                concernAdapter.updateList((List) null);
+                threadAdapter.updateData(this.threadBean, 0);
                 return;
             }
         }
@@ -359,9 +359,9 @@ public class HomeConcernFragment extends GfanBaseFragment<ConcernView, ConcernPr
         loading = false;
         hasMoreData = true; // 错误时允许重试
         if (loadMore) {
-            srlHomeConcern.c();
+            srlHomeConcern.finishLoadMore();
         } else {
-            srlHomeConcern.e();
+            srlHomeConcern.finishRefresh();
         }
         ToastUtil.showToast(mContext, msg);
     }
@@ -379,9 +379,9 @@ public class HomeConcernFragment extends GfanBaseFragment<ConcernView, ConcernPr
         loading = false;
         hasMoreData = true; // 错误时允许重试
         if (loadMore) {
-            srlHomeConcern.c();
+            srlHomeConcern.finishLoadMore();
         } else {
-            srlHomeConcern.e();
+            srlHomeConcern.finishRefresh();
         }
         ToastUtil.showToast(mContext, msg);
     }
@@ -470,9 +470,9 @@ public class HomeConcernFragment extends GfanBaseFragment<ConcernView, ConcernPr
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AutoRefreshEB event) {
         // Acts only for the tab on screen, and scrolls to the top before b() runs.
-        if (currentTab && !srlHomeConcern.h() && !srlHomeConcern.g()) {
+        if (currentTab && !srlHomeConcern.isRefreshing() && !srlHomeConcern.isLoading()) {
             rvHomeConcern.scrollToPosition(0);
-            srlHomeConcern.b();
+            srlHomeConcern.autoRefresh();
         }
     }
 

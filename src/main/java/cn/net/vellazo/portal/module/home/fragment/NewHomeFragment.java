@@ -45,7 +45,7 @@ import cn.net.vellazo.portal.module.usergv.UserGuideView;
 import cn.net.vellazo.portal.module.usergv.UserGuideViewUtil;
 import cn.net.vellazo.portal.service.PostUploadSerVice;
 import cn.net.vellazo.portal.utils.JacenUtils;
-import cn.net.vellazo.portal.utils.LogUtils;
+import cn.net.vellazo.portal.utils.LogUtil;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ToastUtil;
 import cn.net.vellazo.portal.utils.Utils;
@@ -360,8 +360,8 @@ public class NewHomeFragment extends GfanBaseFragment<HomeNewContacts.IView, Hom
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PostEditUploadInfo postEditUploadInfo) {
-        LogUtils.i(" postEditUploadInfo=====>>> " + postEditUploadInfo.toString());
-        LogUtils.i(" postTitle=====>>> " + postEditUploadInfo.postEditInfo.title);
+        LogUtil.i(" postEditUploadInfo=====>>> " + postEditUploadInfo.toString());
+        LogUtil.i(" postTitle=====>>> " + postEditUploadInfo.postEditInfo.title);
         // Uploads whose circle id is neither empty nor "0" are ignored. This banner only tracks
         // posts that have no circle id.
         if (!TextUtils.isEmpty(postEditUploadInfo.postEditInfo.circle_id) && !"0".equals(postEditUploadInfo.postEditInfo.circle_id)) {
@@ -369,7 +369,7 @@ public class NewHomeFragment extends GfanBaseFragment<HomeNewContacts.IView, Hom
         }
         // The listener is replaced on every status event, so retry and close always act on the
         // post from the latest event.
-        postUploadProgress.setOnclickListener(new PostUploadProgress.OnclickListener() {
+        postUploadProgress.setOnclickListener(new PostUploadProgress.OnUploadListener() {
             @Override
             public void retry() {
                 postUploadProgress.retry();
@@ -400,7 +400,7 @@ public class NewHomeFragment extends GfanBaseFragment<HomeNewContacts.IView, Hom
             ToastUtil.showGfanToast(mContext, R.string.toast_upload_success).show();
             postUploadProgress.setVisibility(View.GONE);
         } else if ("4".equals(postEditUploadInfo.statusCode)) {
-            LogUtils.i("postEditUploadInfo.postEditInfo.title" + postEditUploadInfo.postEditInfo.title);
+            LogUtil.i("postEditUploadInfo.postEditInfo.title" + postEditUploadInfo.postEditInfo.title);
         } else if ("5".equals(postEditUploadInfo.statusCode)) {
             postUploadProgress.setTitle(postEditUploadInfo.postEditInfo.title);
         } else {
@@ -411,7 +411,7 @@ public class NewHomeFragment extends GfanBaseFragment<HomeNewContacts.IView, Hom
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PostEditUpload postEditUpload) {
-        LogUtils.i("postEditUpload ====>>>bytesWritten" + postEditUpload.bytesWritten + "/n contentLength" + postEditUpload.contentLength);
+        LogUtil.i("postEditUpload ====>>>bytesWritten" + postEditUpload.bytesWritten + "/n contentLength" + postEditUpload.contentLength);
         if (!TextUtils.isEmpty(postEditUpload.circleId) && !"0".equals(postEditUpload.circleId)) {
             return;
         }

@@ -131,7 +131,7 @@ public class SortDetailFragment extends GfanBaseFragment<SortDetailContacts.IVie
     protected void showLoading() {
         // The null checks cover calls made before binding or after unbind.
         if (mLoadViewNl != null) {
-            mLoadViewNl.loading();
+            mLoadViewNl.showLoading();
         }
     }
 
@@ -142,7 +142,7 @@ public class SortDetailFragment extends GfanBaseFragment<SortDetailContacts.IVie
     @Override
     protected void showCompleted() {
         if (mLoadViewNl != null) {
-            mLoadViewNl.success();
+            mLoadViewNl.showContent();
         }
     }
 }

@@ -147,14 +147,14 @@ public class SortFragment extends GfanBaseFragment<SortContacts.IView, SortPrese
     @Override
     protected void showLoading() {
         if (mLoadViewNl != null) {
-            mLoadViewNl.loading();
+            mLoadViewNl.showLoading();
         }
     }
 
     @Override
     protected void showCompleted() {
         if (mLoadViewNl != null) {
-            mLoadViewNl.success();
+            mLoadViewNl.showContent();
         }
     }
 }

@@ -69,7 +69,7 @@ public class CollectListPresenter extends CollectListPresenterBase {
                 }
             }
         };
-        subscribe2(getSecondaryApi().getShopCollectList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(data)), observer);
+        subscribe2(getSecondaryApi().shopCollectList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(data)), observer);
     }
 
     /**
@@ -104,7 +104,7 @@ public class CollectListPresenter extends CollectListPresenterBase {
                 }
             }
         };
-        subscribe2(getSecondaryApi().syncShopCollect(RequestBodyBuilder.getInstance().buildObjectBody(data)), observer);
+        subscribe2(getSecondaryApi().cancleCollectShopList(RequestBodyBuilder.getInstance().buildObjectBody(data)), observer);
     }
 
     @Override

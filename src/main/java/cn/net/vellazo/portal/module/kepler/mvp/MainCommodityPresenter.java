@@ -70,6 +70,6 @@ public class MainCommodityPresenter extends ShopListPresenterBase {
                 }
             }
         };
-        subscribe2(getSecondaryApi().getMaterialCommodityList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(data)), observer);
+        subscribe2(getSecondaryApi().taoBaoKListMaterail(RequestBodyBuilder.getInstance().buildEncryptedMapBody(data)), observer);
     }
 }

@@ -77,7 +77,7 @@ public class MainShopPresenter extends TaobaokeTabPresenterBase {
                 }
             }
         };
-        subscribe2(getSecondaryApi().getTaobaokeRecommendList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(data)), observer);
+        subscribe2(getSecondaryApi().mainShopGussLike(RequestBodyBuilder.getInstance().buildEncryptedMapBody(data)), observer);
     }
 
     /**
@@ -134,7 +134,7 @@ public class MainShopPresenter extends TaobaokeTabPresenterBase {
                 }
             }
         };
-        subscribe2(getSecondaryApi().getShopListByCategory(RequestBodyBuilder.getInstance().buildEncryptedMapBody(data)), observer);
+        subscribe2(getSecondaryApi().guideList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(data)), observer);
     }
 
     /**
@@ -189,7 +189,7 @@ public class MainShopPresenter extends TaobaokeTabPresenterBase {
                 }
             }
         };
-        subscribe2(getSecondaryApi().getMaterialCommodityList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(data)), observer);
+        subscribe2(getSecondaryApi().taoBaoKListMaterail(RequestBodyBuilder.getInstance().buildEncryptedMapBody(data)), observer);
     }
 
 
@@ -246,7 +246,7 @@ public class MainShopPresenter extends TaobaokeTabPresenterBase {
                 }
             }
         };
-        subscribe2(getSecondaryApi().getJdShopList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(data)), observer);
+        subscribe2(getSecondaryApi().jingdongGoodsList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(data)), observer);
     }
 
     /**
@@ -286,7 +286,7 @@ public class MainShopPresenter extends TaobaokeTabPresenterBase {
                 }
             }
         };
-        subscribe2(getSecondaryApi().getMainShopTab(RequestBodyBuilder.getInstance().buildEncryptedMapBody(null)), observer);
+        subscribe2(getSecondaryApi().mainShopCat(RequestBodyBuilder.getInstance().buildEncryptedMapBody(null)), observer);
     }
 
     /**

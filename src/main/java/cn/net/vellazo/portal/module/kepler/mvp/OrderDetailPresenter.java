@@ -48,7 +48,7 @@ public class OrderDetailPresenter extends OrderDetailPresenterBase {
                 }
             }
         };
-        subscribe2(getSecondaryApi().getShopOrderDetail(RequestBodyBuilder.getInstance().buildObjectBody(data)), observer);
+        subscribe2(getSecondaryApi().getOrderDetail(RequestBodyBuilder.getInstance().buildObjectBody(data)), observer);
 
     }
 }

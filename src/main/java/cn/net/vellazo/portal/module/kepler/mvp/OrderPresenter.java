@@ -39,7 +39,7 @@ public class OrderPresenter extends OrderPresenterBase {
                 }
             }
         };
-        subscribe2(getSecondaryApi().submitUserAction(RequestBodyBuilder.getInstance().buildEncryptedMapBody(data)), observer);
+        subscribe2(getSecondaryApi().createTBPwd(RequestBodyBuilder.getInstance().buildEncryptedMapBody(data)), observer);
 
     }
 

@@ -23,7 +23,7 @@ public class LikePresenter extends LikeBasePresenter {
      * the callbacks.
      */
     public void like(final int pos, Map<String, String> map) {
-        subscribe2(getSecondaryApi().h4(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
+        subscribe2(getSecondaryApi().thread_admire(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
 
             @Override
             public void onFailure(String errorMsg) {
@@ -49,7 +49,7 @@ public class LikePresenter extends LikeBasePresenter {
      * row.
      */
     public void cancelLike(final int pos, Map<String, String> map) {
-        subscribe2(getSecondaryApi().Q0(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
+        subscribe2(getSecondaryApi().thread_trample(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
 
             @Override
             public void onFailure(String errorMsg) {

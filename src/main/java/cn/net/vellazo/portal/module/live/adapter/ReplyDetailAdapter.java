@@ -9,22 +9,22 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.session.UserSession;
 import cn.net.vellazo.portal.bean.ReplyCircleDetailBean;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Each row is one reply. The current user's replies and other users' replies are built in two
  * different ways.
  */
-public class ReplyDetailAdapter extends b_2<ReplyCircleDetailBean, c_2> {
+public class ReplyDetailAdapter extends BaseQuickAdapter<ReplyCircleDetailBean, BaseViewHolder> {
     public ReplyDetailAdapter(int layoutResId) {
         super(layoutResId);
     }
 
     @Override
-    protected void a(c_2 helper, ReplyCircleDetailBean item) {
+    protected void convert(BaseViewHolder helper, ReplyCircleDetailBean item) {
         TextView tvReply = helper.getView(R.id.tv_reply);
-        Resources resources = y.getResources();
+        Resources resources = mContext.getResources();
         // The current user's own replies are shown as plain text in a single color
         if (UserSession.getUserId() == item.getUid()) {
             int colorBlue = resources.getColor(R.color.colorPrimary);

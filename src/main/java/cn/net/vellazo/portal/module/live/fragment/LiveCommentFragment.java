@@ -20,9 +20,9 @@ import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.SoftKeyBoardListener;
 import cn.net.vellazo.portal.utils.ToastUtil;
 
-import e.a.l_2;
-import e.a.s;
-import e.a.y.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -40,7 +40,7 @@ public class LiveCommentFragment extends GfanBaseFragment<ReplyCircleView, Reply
     TextView mTvSend;
     View mViewInput;
     private ReplyDetailAdapter commentAdapter;
-    private b_2 disposable;
+    private Disposable disposable;
     private int threadId;
     private boolean sending;
     private int startPid;
@@ -82,7 +82,7 @@ public class LiveCommentFragment extends GfanBaseFragment<ReplyCircleView, Reply
         mViewInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sj.keyboard.d.a_2.a((Context) mContext);
+                sj.keyboard.utils.EmoticonsKeyboardUtils.closeSoftKeyboard((Context) mContext);
                 mViewInput.setVisibility(View.GONE);
             }
         });
@@ -133,7 +133,7 @@ public class LiveCommentFragment extends GfanBaseFragment<ReplyCircleView, Reply
             if (TextUtils.isEmpty(content)) {
                 ToastUtil.showToast(mContext, "请输入要评论的内容");
             } else {
-                sj.keyboard.d.a_2.a((Context) mContext);
+                sj.keyboard.utils.EmoticonsKeyboardUtils.closeSoftKeyboard((Context) mContext);
                 Map<String, Object> map = new HashMap<>();
                 map.put("tid", threadId);
                 map.put("content", content);
@@ -145,10 +145,10 @@ public class LiveCommentFragment extends GfanBaseFragment<ReplyCircleView, Reply
 
     // Polls for new comments once per second
     private void startPolling() {
-        l_2.interval(1, TimeUnit.SECONDS)
-                .subscribe(new s<Long>() {
+        Observable.interval(1, TimeUnit.SECONDS)
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Kept so onDestroy can dispose it.
                         disposable = d;
                     }
@@ -182,7 +182,7 @@ public class LiveCommentFragment extends GfanBaseFragment<ReplyCircleView, Reply
                 // An empty response leaves startPid unchanged.
                 startPid = data.get(size - 1).getPid();
             }
-            commentAdapter.a(data);
+            commentAdapter.addData(data);
             if (data.size() > 0) {
                 scrollToBottom();
             }
@@ -199,7 +199,7 @@ public class LiveCommentFragment extends GfanBaseFragment<ReplyCircleView, Reply
     public void showReplyDetail(ReplyCircleDetailBean data) {
         mEtLive.setText(null);
         sending = false;
-        sj.keyboard.d.a_2.a((Context) mContext);
+        sj.keyboard.utils.EmoticonsKeyboardUtils.closeSoftKeyboard((Context) mContext);
     }
 
     @Override

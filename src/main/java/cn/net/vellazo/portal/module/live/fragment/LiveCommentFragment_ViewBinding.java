@@ -8,8 +8,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.net.vellazo.portal.R;
 
@@ -26,20 +26,20 @@ public class LiveCommentFragment_ViewBinding implements Unbinder {
   public LiveCommentFragment_ViewBinding(final LiveCommentFragment target, View source) {
     this.target = target;
 
-    target.mRvComment = b_2.c(source, R.id.rv_comment, "field 'mRvComment'", RecyclerView.class);
-    target.mEtLive = b_2.c(source, R.id.et_text, "field 'mEtLive'", EditText.class);
+    target.mRvComment = Utils.findRequiredViewAsType(source, R.id.rv_comment, "field 'mRvComment'", RecyclerView.class);
+    target.mEtLive = Utils.findRequiredViewAsType(source, R.id.et_text, "field 'mEtLive'", EditText.class);
     View view;
-    view = b_2.a(source, R.id.tv_send, "field 'mTvSend' and method 'sendComment'");
-    target.mTvSend = b_2.a(view, R.id.tv_send, "field 'mTvSend'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_send, "field 'mTvSend' and method 'sendComment'");
+    target.mTvSend = Utils.castView(view, R.id.tv_send, "field 'mTvSend'", TextView.class);
     // Held so unbind can remove the click listener.
     sendView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.sendComment();
       }
     });
-    target.mViewInput = b_2.a(source, R.id.view_input, "field 'mViewInput'");
+    target.mViewInput = Utils.findRequiredView(source, R.id.view_input, "field 'mViewInput'");
   }
 
   @Override

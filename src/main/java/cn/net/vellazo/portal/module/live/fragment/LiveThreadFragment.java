@@ -21,10 +21,10 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.g.a_2;
-import com.scwang.smartrefresh.layout.g.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import d.l.a.e_2;
+import com.iswsc.jacenrecyclerviewadapter.JacenVLayoutAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,7 +38,7 @@ import java.util.Map;
  */
 public class LiveThreadFragment extends GfanBaseFragment<PostView, PostPresenter> implements PostView {
 
-    private e_2<PostBean> postAdapter;
+    private JacenVLayoutAdapter<PostBean> postAdapter;
     private int dataId;
     private boolean loading;
     private int pageNo = 1;
@@ -73,11 +73,11 @@ public class LiveThreadFragment extends GfanBaseFragment<PostView, PostPresenter
         if (arguments != null) {
             dataId = arguments.getInt("data_id");
         }
-        mSmartRefreshLayout.a(new GfanRefreshHeader(mContext));
+        mSmartRefreshLayout.setRefreshHeader(new GfanRefreshHeader(mContext));
         // Pull-to-refresh always restarts at page 1. Load-more is skipped while a request is
         // pending.
-        mSmartRefreshLayout.a((c_2) refreshLayout -> requestPosts(true));
-        mSmartRefreshLayout.a((a_2) refreshLayout -> {
+        mSmartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> requestPosts(true));
+        mSmartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             if (!loading) {
                 requestPosts(false);
             }
@@ -113,7 +113,7 @@ public class LiveThreadFragment extends GfanBaseFragment<PostView, PostPresenter
         if (data != null) {
             if (data.size() > 0) {
                 hasMore = true;
-                mSmartRefreshLayout.g(false);
+                mSmartRefreshLayout.setNoMoreData(false);
                 for (PostBean postBean : data) {
                     if (postBean != null) {
                         // Ads map to a view type by style, other posts by view mode
@@ -148,12 +148,12 @@ public class LiveThreadFragment extends GfanBaseFragment<PostView, PostPresenter
                 // The first page uses the one-argument call. Later pages also pass the current
                 // item count.
                 if (pageNo == 1) {
-                    postAdapter.a(postBeans);
+                    postAdapter.updateList(postBeans);
                 } else {
-                    postAdapter.a(postBeans, postAdapter.getItemCount());
+                    postAdapter.addList(postBeans, postAdapter.getItemCount());
                 }
             } else {
-                mSmartRefreshLayout.g(true);
+                mSmartRefreshLayout.setNoMoreData(true);
                 hasMore = false;
                 // An empty later page only sets hasMore to false. The no-data view appears only
                 // when page 1 comes back empty.
@@ -230,13 +230,13 @@ public class LiveThreadFragment extends GfanBaseFragment<PostView, PostPresenter
         // These match the types set in appendPosts: 4 and 5 for ad styles 1 and 2, 7 for ordinary
         // posts, 8 for TD20 and 9 for TD12.
         int[] viewTypes = new int[]{4, 5, 7, 8, 9};
-        postAdapter = new e_2<>(mContext, null, linearLayoutHelper, viewTypes,
+        postAdapter = new JacenVLayoutAdapter<>(mContext, null, linearLayoutHelper, viewTypes,
                 new AdIconPostDelegate(),
                 new AdPostDelegate(),
                 new PostItemDelegate(),
                 new ImagePostDelegate(),
                 new VideoPostDelegate());
-        postAdapter.c(300);
+        postAdapter.setViewTypeOffset(300);
         adapters.add(postAdapter);
     }
 
@@ -245,8 +245,8 @@ public class LiveThreadFragment extends GfanBaseFragment<PostView, PostPresenter
         // Cleared first, so scrolling can request again whatever the response held.
         loading = false;
         showCompleted();
-        mSmartRefreshLayout.e();
-        mSmartRefreshLayout.c();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         if (data != null) {
             appendPosts(data);
             // Advances after every non-null response, whether or not it was empty.

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cn.net.vellazo.portal.R;
 
@@ -22,8 +22,8 @@ public class LiveThreadFragment_ViewBinding implements Unbinder {
   public LiveThreadFragment_ViewBinding(LiveThreadFragment target, View source) {
     this.target = target;
 
-    target.mSmartRefreshLayout = b_2.c(source, R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-    target.mRvRecommendChild = b_2.c(source, R.id.rv_recommend_child, "field 'mRvRecommendChild'", RecyclerView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.mRvRecommendChild = Utils.findRequiredViewAsType(source, R.id.rv_recommend_child, "field 'mRvRecommendChild'", RecyclerView.class);
   }
 
   @Override

@@ -40,12 +40,12 @@ import cn.net.vellazo.portal.widget.refresh.GfanRefreshHeader;
 import cn.net.vellazo.portal.widget.video.VideoPlayerManager;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.g.OnRefreshListener;
-import com.scwang.smartrefresh.layout.g.a_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
-import lib.recycler.core.RecyclerListAdapter;
-import lib.statusbar.core.StatusBarConfigurator;
+import com.iswsc.jacenrecyclerviewadapter.JacenVLayoutAdapter;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.List;
@@ -83,7 +83,7 @@ public class MainCircleAttentionFragment extends GfanBaseFragment<MainCircleView
      */
     private boolean canLoadMore = true;
 
-    private RecyclerListAdapter<PostBean> adapter;
+    private JacenVLayoutAdapter<PostBean> adapter;
     private LinearLayoutManager layoutManager;
     /**
      * Returned by the overridden canScrollVertically. A "Recommon" replay that holds a player
@@ -133,7 +133,7 @@ public class MainCircleAttentionFragment extends GfanBaseFragment<MainCircleView
         // Pull-down reloads page 1. The listener registered on the next line asks for the
         // following page instead.
         mSmartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadList(true));
-        mSmartRefreshLayout.a((a_2) refreshLayout -> loadList(false));
+        mSmartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> loadList(false));
 
         setTimeState("duration_follow", new HashMap<>());
 
@@ -224,7 +224,7 @@ public class MainCircleAttentionFragment extends GfanBaseFragment<MainCircleView
 
                         // att_type 2 is the only type these rules release or start. A stale
                         // position throws and is caught below.
-                        int attType = adapter.getItems().get(firstVisibleItem).getAtt_type();
+                        int attType = adapter.getData().get(firstVisibleItem).getAtt_type();
                         if (firstVideo != null && attType == 2) {
                             int[] location = {0, 0};
                             firstVideo.getLocationOnScreen(location);
@@ -244,7 +244,7 @@ public class MainCircleAttentionFragment extends GfanBaseFragment<MainCircleView
                     }
 
                     try {
-                        int attType = adapter.getItems().get(lastVisibleItem).getAtt_type();
+                        int attType = adapter.getData().get(lastVisibleItem).getAtt_type();
                         // The last view's top as a fraction of screen height. For example, a top
                         // at 1500 px on a 2000 px screen gives 0.75.
                         float ratio = (float) lastLocation[1] / GfanApplication.screenHeight;
@@ -274,7 +274,7 @@ public class MainCircleAttentionFragment extends GfanBaseFragment<MainCircleView
                                 return;
                             }
 
-                            List<PostBean> list = adapter.getItems();
+                            List<PostBean> list = adapter.getData();
                             PostBean postBean = list.get(lastVisibleItem - 1);
                             // Only an att_type 2 post starts, and only when the network state is
                             // not 0.
@@ -293,8 +293,8 @@ public class MainCircleAttentionFragment extends GfanBaseFragment<MainCircleView
 
                             // A recycled row's player can still hold another post's URL, so it is
                             // switched to this item's URL before starting.
-                            if (!TextUtils.equals(adapter.getItems().get(lastVisibleItem - 1).getVideo_info().getVideo_url(), videoPlayer.getPlayUrl())) {
-                                videoPlayer.setSwitchUrl(adapter.getItems().get(lastVisibleItem - 1).getVideo_info().getVideo_url());
+                            if (!TextUtils.equals(adapter.getData().get(lastVisibleItem - 1).getVideo_info().getVideo_url(), videoPlayer.getPlayUrl())) {
+                                videoPlayer.setSwitchUrl(adapter.getData().get(lastVisibleItem - 1).getVideo_info().getVideo_url());
                                 Log.i("wsc", "路径串了");
                             }
 
@@ -366,7 +366,7 @@ public class MainCircleAttentionFragment extends GfanBaseFragment<MainCircleView
             mSmartRefreshLayout.finishRefresh();
         }
         if (mSmartRefreshLayout.isLoading()) {
-            mSmartRefreshLayout.c();
+            mSmartRefreshLayout.finishLoadMore();
         }
         ToastUtil.showToast(mContext, err);
     }
@@ -390,7 +390,7 @@ public class MainCircleAttentionFragment extends GfanBaseFragment<MainCircleView
             mSmartRefreshLayout.finishRefresh();
         }
         if (mSmartRefreshLayout.isLoading()) {
-            mSmartRefreshLayout.c();
+            mSmartRefreshLayout.finishLoadMore();
         }
         // On a null reply, cached posts stay on screen. Without a cache, the empty view is shown
         // and consumes every touch.
@@ -419,9 +419,9 @@ public class MainCircleAttentionFragment extends GfanBaseFragment<MainCircleView
             firstTid = result.get(0).getTid();
             Log.d("LSCXD", "TID_tid====" + firstTid);
             hasData = true;
-            mSmartRefreshLayout.c(true);
+            mSmartRefreshLayout.setEnableLoadMore(true);
             PostListBuilder.assignTypes(result);
-            adapter.setItems(result);
+            adapter.updateList(result);
             page++;
         } else {
             hasData = false;
@@ -455,15 +455,15 @@ public class MainCircleAttentionFragment extends GfanBaseFragment<MainCircleView
             mSmartRefreshLayout.finishRefresh();
         }
         if (mSmartRefreshLayout.isLoading()) {
-            mSmartRefreshLayout.c();
+            mSmartRefreshLayout.finishLoadMore();
         }
         List<PostBean> result = baseResponse.getResult().getThreadDetailDtos();
         // A non-empty page is appended at the end and re-enables load-more. An empty page leaves
         // canLoadMore false, so scrolling stops requesting.
         if (result.size() > 0) {
-            mSmartRefreshLayout.c(true);
+            mSmartRefreshLayout.setEnableLoadMore(true);
             PostListBuilder.assignTypes(result);
-            adapter.addItems(result, adapter.getItemCount());
+            adapter.addList(result, adapter.getItemCount());
             canLoadMore = true;
             page++;
         } else {
@@ -481,7 +481,7 @@ public class MainCircleAttentionFragment extends GfanBaseFragment<MainCircleView
                 firstTid = ((PostBean) cacheBean.getList().get(0)).getTid();
                 hasCache = true;
                 PostListBuilder.assignTypes(cacheBean.getList());
-                adapter.addItems(cacheBean.getList(), 0);
+                adapter.addList(cacheBean.getList(), 0);
             }
         }
     }
@@ -494,7 +494,7 @@ public class MainCircleAttentionFragment extends GfanBaseFragment<MainCircleView
             mSmartRefreshLayout.finishRefresh();
         }
         if (mSmartRefreshLayout.isLoading()) {
-            mSmartRefreshLayout.c();
+            mSmartRefreshLayout.finishLoadMore();
         }
         if(!hasCache) {
             showError();
@@ -544,9 +544,9 @@ public class MainCircleAttentionFragment extends GfanBaseFragment<MainCircleView
     @Override
     protected void initViews() {
         super.initViews();
-        StatusBarConfigurator statusBar = StatusBarConfigurator.with(this);
-        statusBar.setDarkStatusBarFont(true);
-        statusBar.apply();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         // Checked first because EventBus throws when the same subscriber registers twice.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -581,7 +581,7 @@ public class MainCircleAttentionFragment extends GfanBaseFragment<MainCircleView
     public void onMessageEvent(OnCommentSuccessEvent event) {
         int tid = event.tid;
         if (adapter != null) {
-            List<PostBean> currentItemList = adapter.getItems();
+            List<PostBean> currentItemList = adapter.getData();
             int size = currentItemList.size();
             for (int i = 0; i < size; i++) {
                 PostBean postBean = currentItemList.get(i);
@@ -632,7 +632,7 @@ public class MainCircleAttentionFragment extends GfanBaseFragment<MainCircleView
         int threadId = event.threadId;
         boolean isLike = event.isLike;
         if (adapter != null) {
-            List<PostBean> currentItemList = adapter.getItems();
+            List<PostBean> currentItemList = adapter.getData();
             int size = currentItemList.size();
             for (int i = 0; i < size; i++) {
                 PostBean postBean = currentItemList.get(i);
@@ -677,7 +677,7 @@ public class MainCircleAttentionFragment extends GfanBaseFragment<MainCircleView
 
             if (event.position != -1 && playingVideo != null) {
                 try {
-                    VideoPlayerUtils.configureSwitchPlayer(playingVideo, adapter.getItem(playIndex).getVideo_info().getVideo_url(), true, "这是title");
+                    VideoPlayerUtils.configureSwitchPlayer(playingVideo, adapter.getData(playIndex).getVideo_info().getVideo_url(), true, "这是title");
                     VideoPlayerUtils.attachSavedPlayer(playingVideo);
                     playingVideo.setNeedReleaseSurface(false);
                     VideoPlayerManager.getInstance().setPlayAllowed(true);

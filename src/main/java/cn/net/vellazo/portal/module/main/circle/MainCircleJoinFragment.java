@@ -41,7 +41,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import delegate.list.adapter.ListDelegateAdapter;
+import com.iswsc.jacenrecyclerviewadapter.JacenVLayoutAdapter;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -63,8 +63,8 @@ public class MainCircleJoinFragment extends GfanBaseFragment<JoinView, CircleJoi
     RecyclerView homeRecommendContentRv;
     SmartRefreshLayout mSmartRefreshLayout;
 
-    ListDelegateAdapter<MainCircleJoinBean> joinAdapter;
-    ListDelegateAdapter<PostBean> postAdapter;
+    JacenVLayoutAdapter<MainCircleJoinBean> joinAdapter;
+    JacenVLayoutAdapter<PostBean> postAdapter;
     private VirtualLayoutManager layoutManager;
     private int pageIndex = 1, pageSize = 15;
     private String videoUrl;
@@ -137,8 +137,8 @@ public class MainCircleJoinFragment extends GfanBaseFragment<JoinView, CircleJoi
 
     private void initJoinAdapter(List<DelegateAdapter.Adapter> adapters) {
         LinearLayoutHelper helper = new LinearLayoutHelper();
-        joinAdapter = new ListDelegateAdapter<MainCircleJoinBean>(getActivity(), null, helper, new MainCircleJoinAdapter());
-        joinAdapter.setTypeOffset(100);
+        joinAdapter = new JacenVLayoutAdapter<MainCircleJoinBean>(getActivity(), null, helper, new MainCircleJoinAdapter());
+        joinAdapter.setViewTypeOffset(100);
         adapters.add(joinAdapter);
     }
 
@@ -323,16 +323,16 @@ public class MainCircleJoinFragment extends GfanBaseFragment<JoinView, CircleJoi
         }
         newItemCount = 0;
         //关闭动画
-        mSmartRefreshLayout.e();
-        mSmartRefreshLayout.c();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         PostListBuilder.assignTypes(postBeans);
         // Page 1 replaces the list even when postBeans is empty or null. Later pages append only
         // non-empty results.
         if (pageIndex == 1) {
-            postAdapter.setItems(postBeans);
+            postAdapter.updateList(postBeans);
         } else {
             if (postBeans != null && !postBeans.isEmpty()) {
-                postAdapter.addItems(postBeans,postAdapter.getItemCount());
+                postAdapter.addList(postBeans,postAdapter.getItemCount());
             }
         }
         // This advances after every response, including an empty one.
@@ -343,8 +343,8 @@ public class MainCircleJoinFragment extends GfanBaseFragment<JoinView, CircleJoi
     public void onError(String message, boolean isFirstPage) {
         super.onError(message, isFirstPage);
         //关闭动画
-        mSmartRefreshLayout.e();
-        mSmartRefreshLayout.c();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         // Paging is re-enabled without advancing pageIndex, so the same page is requested again.
         canLoadMore = true;
     }
@@ -356,9 +356,9 @@ public class MainCircleJoinFragment extends GfanBaseFragment<JoinView, CircleJoi
             return;
         }
 
-        if (!mSmartRefreshLayout.h() && !mSmartRefreshLayout.g()) {
+        if (!mSmartRefreshLayout.isRefreshing() && !mSmartRefreshLayout.isLoading()) {
             homeRecommendContentRv.scrollToPosition(0);
-            mSmartRefreshLayout.b();
+            mSmartRefreshLayout.autoRefresh();
         }
     }
 
@@ -366,7 +366,7 @@ public class MainCircleJoinFragment extends GfanBaseFragment<JoinView, CircleJoi
     public void onMessageEvent(OnCommentSuccessEvent event) {
         int tid = event.tid;
         if (postAdapter != null) {
-            List<PostBean> postBeans = postAdapter.getItems();
+            List<PostBean> postBeans = postAdapter.getData();
             int size = postBeans.size();
             for (int i = 0; i < size; i++) {
                 PostBean info = postBeans.get(i);
@@ -389,7 +389,7 @@ public class MainCircleJoinFragment extends GfanBaseFragment<JoinView, CircleJoi
         boolean isAttention = event.isAttention;
 
         if (postAdapter != null) {
-            List<PostBean> postBeans = postAdapter.getItems();
+            List<PostBean> postBeans = postAdapter.getData();
             int size = postBeans.size();
             for (int i = 0; i < size; i++) {
                 PostBean info = postBeans.get(i);
@@ -419,7 +419,7 @@ public class MainCircleJoinFragment extends GfanBaseFragment<JoinView, CircleJoi
         boolean isLike = event.isLike;
 
         if (postAdapter != null) {
-            List<PostBean> postBeans = postAdapter.getItems();
+            List<PostBean> postBeans = postAdapter.getData();
             int size = postBeans.size();
             for (int i = 0; i < size; i++) {
                 PostBean info = postBeans.get(i);
@@ -472,7 +472,7 @@ public class MainCircleJoinFragment extends GfanBaseFragment<JoinView, CircleJoi
             }
             // The adapter index is the global position minus the join rows. Example: index 7 with
             // 2 join rows gives post 5. This runs even when the view is not on screen.
-            videoUrl = postAdapter.getItem(eventBusVideo.index - joinAdapter.getItemCount()).getVideo_info().getVideo_url();
+            videoUrl = postAdapter.getData(eventBusVideo.index - joinAdapter.getItemCount()).getVideo_info().getVideo_url();
             if (selectPlayerView != null) {
                 // videoPlayer and videoUrl persist across events. An event with index -1 and a
                 // position resumes the last chosen player.
@@ -515,7 +515,7 @@ public class MainCircleJoinFragment extends GfanBaseFragment<JoinView, CircleJoi
         canLoadMore = true;
         // Each join result is inserted at the top without removing earlier rows. It also
         // re-enables paging.
-        joinAdapter.addItem(contents, 0);
+        joinAdapter.addData(contents, 0);
     }
 
 
@@ -548,7 +548,7 @@ public class MainCircleJoinFragment extends GfanBaseFragment<JoinView, CircleJoi
         if (baseResponse.getResult() != null) {
             newItemCount = baseResponse.getResult().getCount();
             if (newItemCount > 0) {
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.autoRefresh();
             }
         }
     }

@@ -34,7 +34,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.List;
@@ -98,8 +98,8 @@ public class LikeAndCollectionActivity extends BaseRecycleViewActivity<LikeColle
     private void initEmoticons() {
         mentionWatcher = new RichTextWatcher(new RichModel(), editPanelReplyEt);
         editPanelReplyEt.addTextChangedListener(mentionWatcher);
-        sj.keyboard.a.b_2 adapter = new sj.keyboard.a.b_2();
-        sj.keyboard.c.a_2 emoticonClickListener = (o, actionType, isDelBtn) -> {
+        sj.keyboard.adpater.PageSetAdapter adapter = new sj.keyboard.adpater.PageSetAdapter();
+        sj.keyboard.interfaces.EmoticonClickListener emoticonClickListener = (o, actionType, isDelBtn) -> {
             // The board's delete button works as backspace in the reply box.
             if (isDelBtn) {
                 sendDeleteKey(getReplyEditText());
@@ -110,8 +110,8 @@ public class LikeAndCollectionActivity extends BaseRecycleViewActivity<LikeColle
                 // Only actionType 1 inserts text. Other action types are ignored.
                 if (actionType == 1) {
                     String content = null;
-                    if (o instanceof sj.keyboard.b.a_2) {
-                        content = ((sj.keyboard.b.a_2) o).a();
+                    if (o instanceof sj.keyboard.data.EmoticonEntity) {
+                        content = ((sj.keyboard.data.EmoticonEntity) o).getContent();
                     }
                     if (TextUtils.isEmpty(content)) {
                         return;
@@ -124,29 +124,29 @@ public class LikeAndCollectionActivity extends BaseRecycleViewActivity<LikeColle
                 }
             }
         };
-        postEmoticonsReplyBoard.setFuncStateListener(new FuncLayout.b_2() {
+        postEmoticonsReplyBoard.setFuncStateListener(new FuncLayout.OnFuncKeyBoardListener() {
             @Override
-            public void a() {
+            public void OnFuncClose() {
 
             }
 
             @Override
-            public void a(int i) {
+            public void OnFuncPop(int i) {
 
             }
         });
-        sj.keyboard.b.c_2.a_2 pageSetBuilder = new sj.keyboard.b.c_2.a_2<>();
-        pageSetBuilder.a(4);
-        pageSetBuilder.b(7);
+        sj.keyboard.data.EmoticonPageSetEntity.Builder pageSetBuilder = new sj.keyboard.data.EmoticonPageSetEntity.Builder<>();
+        pageSetBuilder.setLine(4);
+        pageSetBuilder.setRow(7);
         pageSetBuilder.a(EmojiDataSource.getEmojis());
         // 设置表情界面填充方法
-        pageSetBuilder.a((sj.keyboard.c.c_2<sj.keyboard.b.b_2>) (parent, pos, bean) -> {
+        pageSetBuilder.setIPageViewInstantiateItem((sj.keyboard.interfaces.PageViewInstantiateListener<sj.keyboard.data.EmoticonPageEntity>) (parent, pos, bean) -> {
             // Each page view is built once and stored on its bean. Later calls return the stored
             // view.
-            if (bean.a() == null) {
+            if (bean.getRootView() == null) {
                 EmoticonPageView pageView = new EmoticonPageView(parent.getContext());
-                pageView.setNumColumns(bean.e());
-                bean.a(pageView);
+                pageView.setNumColumns(bean.getRow());
+                bean.setRootView(pageView);
                 // If the grid adapter cannot be built, the page view is still returned, just
                 // without an adapter.
                 try {
@@ -157,11 +157,11 @@ public class LikeAndCollectionActivity extends BaseRecycleViewActivity<LikeColle
                     e.printStackTrace();
                 }
             }
-            return bean.a();
+            return bean.getRootView();
         });
-        pageSetBuilder.a(sj.keyboard.b.b_2.a_2.LAST);
-        pageSetBuilder.a(sj.keyboard.d.b.a_2.a_3.DRAWABLE.toUri("icon_emoji"));
-        adapter.a(pageSetBuilder.a());
+        pageSetBuilder.setShowDelBtn(sj.keyboard.data.EmoticonPageEntity.DelBtnStatus.LAST);
+        pageSetBuilder.setIconUri(sj.keyboard.utils.imageloader.ImageBase.Scheme.DRAWABLE.toUri("icon_emoji"));
+        adapter.add(pageSetBuilder.build());
         postEmoticonsReplyBoard.setAdapter(adapter);
     }
 
@@ -241,9 +241,9 @@ public class LikeAndCollectionActivity extends BaseRecycleViewActivity<LikeColle
     public void initViews() {
         super.initViews();
         ARouter.getInstance().inject(this);
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         enableSliding = true;
         initEmoticons();
         // Every request from this screen sends mainType 1.
@@ -274,7 +274,7 @@ public class LikeAndCollectionActivity extends BaseRecycleViewActivity<LikeColle
     @Override
     public void onRefreshSuccess3(List<LikeAndCollectionBean> result) {
         showCompleted();
-        refreshLayout.e();
+        refreshLayout.finishRefresh();
         // A null or empty list shows the no-data view. Its touch listener returns true, so it
         // consumes every touch.
         if (!Utils.checkListNotNull(result)) {
@@ -308,9 +308,9 @@ public class LikeAndCollectionActivity extends BaseRecycleViewActivity<LikeColle
 
     @Override
     public void onLoadMoreSuccess(List<LikeAndCollectionBean> result) {
-        mRefreshLayout.c();
+        mRefreshLayout.finishLoadMore();
         if (Utils.checkListNotNull(result)) {
-            mAdapter.a(result);
+            mAdapter.addData(result);
         } else {
             // An empty next page keeps the current items and only shows a toast.
             ToastUtil.showToast(mContext, "没有更多的数据了~");

@@ -13,7 +13,7 @@ import cn.net.vellazo.portal.utils.Utils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,9 +52,9 @@ public class MallMessageActivity extends BaseRecycleViewActivity<CollectionView,
     @Override
     public void initViews() {
         super.initViews();
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         enableSliding = true;
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(manager);
@@ -93,11 +93,11 @@ public class MallMessageActivity extends BaseRecycleViewActivity<CollectionView,
     @Override
     public void onNextPageSuccess(BaseResponse<List<LikeAndCollectionBean>> result) {
         if (mRefreshLayout != null) {
-            mRefreshLayout.c();
+            mRefreshLayout.finishLoadMore();
         }
         // An empty next page keeps the current items and only shows a toast.
         if (Utils.checkListNotNull(result.getResult())) {
-            mAdapter.a(result.getResult());
+            mAdapter.addData(result.getResult());
         } else {
             ToastUtil.showToast(mContext, "没有更多的数据了~");
         }
@@ -132,7 +132,7 @@ public class MallMessageActivity extends BaseRecycleViewActivity<CollectionView,
     public void onStatusSuccess(BaseResponse<List<LikeAndCollectionBean>> response) {
         showCompleted();
         if (mRefreshLayout != null) {
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
         }
         // A non-empty status reply replaces the whole list. An empty one leaves the list as it is
         // and shows a toast.

@@ -16,7 +16,7 @@ import cn.net.vellazo.portal.utils.dialog.PositiveNegativeDialog;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.netease.nim.uikit.R;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,9 +76,9 @@ public class NoticeActivity extends
     public void initViews() {
         super.initViews();
 
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         this.enableSliding = true;
         LinearLayoutManager linearManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(linearManager);
@@ -86,7 +86,7 @@ public class NoticeActivity extends
         init(mAdapter);
         loadNotices();
         // The handler returns false in every case, whether or not a dialog was shown.
-        mAdapter.a((adapter, view, position) -> {
+        mAdapter.setOnItemLongClickListener((adapter, view, position) -> {
             // 入圈审核通知不可删除
             if (!"入圈审核".equals(mAdapter.getData().get(position).getMessageTitle())) {
                 // Deletion starts only on confirm. Cancelling leaves deletePosition and the list
@@ -109,7 +109,7 @@ public class NoticeActivity extends
     public void onListSuccess(BaseResponse<List<NewNoticeListBean>> response) {
         showCompleted();
         if (mRefreshLayout != null) {
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
         }
         // An empty result keeps the rows already shown and only shows a toast.
         if (Utils.checkListNotNull(response.getResult())) {
@@ -124,7 +124,7 @@ public class NoticeActivity extends
     public void onListError(BaseResponse<List<NewNoticeListBean>> response) {
         showCompleted();
         if (mRefreshLayout != null) {
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
         }
         showError(response.getErrorMsg());
     }
@@ -151,12 +151,12 @@ public class NoticeActivity extends
     @Override
     public void onLoadMoreSuccess(BaseResponse<List<NewNoticeListBean>> response) {
         if (mRefreshLayout != null) {
-            mRefreshLayout.c();
+            mRefreshLayout.finishLoadMore();
         }
         if (Utils.checkListNotNull(response.getResult())) {
             result = response.getResult();
             // Appends the next page. An empty page leaves the list unchanged.
-            mAdapter.a(response.getResult());
+            mAdapter.addData(response.getResult());
         } else {
             ToastUtil.showToast(mContext, "没有更多的数据了~");
         }

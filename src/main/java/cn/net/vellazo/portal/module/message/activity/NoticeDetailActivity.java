@@ -23,9 +23,9 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.List;
@@ -88,14 +88,14 @@ public class NoticeDetailActivity extends GfanBaseActivity<PagedLikeView, PagedL
         // Must run before circleName is shown and before getData reads circleId. Otherwise both
         // keep their field defaults.
         ARouter.getInstance().inject(this);
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         this.enableSliding = true;
         navView.getLeftIV().setOnClickListener(view -> finish());
         navView.getTitleTV().setText(circleName);
-        mRefreshLayout.a(new GfanRefreshHeader(mContext));
-        mRefreshLayout.a(new d_2() {
+        mRefreshLayout.setRefreshHeader(new GfanRefreshHeader(mContext));
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 getLoadMore();
@@ -121,7 +121,7 @@ public class NoticeDetailActivity extends GfanBaseActivity<PagedLikeView, PagedL
     public void onFirstPageSuccess(BaseResponse<List<LikeAndCollectionBean>> response) {
         showCompleted();
         if (mRefreshLayout != null) {
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
         }
         // An empty first page shows the no-data state and keeps any rows already in the adapter.
         if (Utils.getListSize(response.getResult())>0) {
@@ -138,7 +138,7 @@ public class NoticeDetailActivity extends GfanBaseActivity<PagedLikeView, PagedL
     public void onFirstPageError(BaseResponse<List<LikeAndCollectionBean>> response) {
         showCompleted();
         if (mRefreshLayout != null) {
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
         }
         showError();
     }
@@ -146,11 +146,11 @@ public class NoticeDetailActivity extends GfanBaseActivity<PagedLikeView, PagedL
     @Override
     public void onNextPageSuccess(BaseResponse<List<LikeAndCollectionBean>> response) {
         if (mRefreshLayout != null) {
-            mRefreshLayout.c();
+            mRefreshLayout.finishLoadMore();
         }
         if (Utils.getListSize(response.getResult())>0) {
             // Appends the next page to the rows already shown.
-            adapter.a(response.getResult());
+            adapter.addData(response.getResult());
         } else {
             ToastUtil.showToast(mContext, "没有更多数据了~");
         }
@@ -160,7 +160,7 @@ public class NoticeDetailActivity extends GfanBaseActivity<PagedLikeView, PagedL
     public void onNextPageError(BaseResponse<List<LikeAndCollectionBean>> response) {
         // Only ends the load-more state. No message is shown on failure.
         if (mRefreshLayout != null) {
-            mRefreshLayout.c();
+            mRefreshLayout.finishLoadMore();
         }
     }
 }

@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 /**
  * Read-only receipt page. Its four strings come from intent extras through ARouter injection.
@@ -65,9 +65,9 @@ public class ReceiptActivity extends GfanBaseActivity{
 
             }
         });
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         this.enableSliding = true;
         tvReceipter.setText("收货人：" + receipter);
         tvPhoneNum.setText("手机号码：" + phoneNum);

@@ -30,10 +30,10 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.netease.nim.uikit.R;
 
-import d.c.a.g.a_2;
-import d.c.a.i.e_2;
-import d.c.a.k.b_2;
-import d.i.a.f_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -185,9 +185,9 @@ public class WriteAddressActivity extends GfanBaseActivity<AddressView, AddressP
     protected void initViews() {
         super.initViews();
         ARouter.getInstance().inject(this);
-        d.k.a.f_2 config = d.k.a.f_2.c(mContext);
-        config.d(true);
-        config.g();
+        com.gyf.barlibrary.ImmersionBar config = com.gyf.barlibrary.ImmersionBar.with(mContext);
+        config.statusBarDarkFont(true);
+        config.init();
         enableSliding = true;//滑动返回
         bindInputWatchers();
         getData();
@@ -329,9 +329,9 @@ public class WriteAddressActivity extends GfanBaseActivity<AddressView, AddressP
      * sizes before indexing for that case.
      */
     private void showCityPicker() {
-        a_2 pvOptions = new a_2(this, new e_2() {
+        OptionsPickerBuilder pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String tx = (cityList.size() > 0 ? cityList.get(options1).getPickerViewText() : "")
                         + (cityNameList.size() > 0 && cityNameList.get(options1).size() > 0 ?
@@ -343,17 +343,17 @@ public class WriteAddressActivity extends GfanBaseActivity<AddressView, AddressP
                 selectedCity = options2;
             }
         });
-        pvOptions.a("取消");//设置取消按钮的文字
-        pvOptions.b("确定");//设置确定按钮的文字
-        pvOptions.a(null, "市", null);//设置选择的三级单位
-        pvOptions.a(false);
-        pvOptions.b(Color.parseColor("#00b4b4"));
-        pvOptions.a(Color.GRAY);
+        pvOptions.setCancelText("取消");//设置取消按钮的文字
+        pvOptions.setSubmitText("确定");//设置确定按钮的文字
+        pvOptions.setLabels(null, "市", null);//设置选择的三级单位
+        pvOptions.isCenterLabel(false);
+        pvOptions.setSubmitColor(Color.parseColor("#00b4b4"));
+        pvOptions.setCancelColor(Color.GRAY);
 
-        b_2 pickerView = pvOptions.a();
-        pickerView.a(cityList, cityNameList);
-        pickerView.a(selectedProvince, selectedCity);//设置默认选中项
-        pickerView.j();
+        OptionsPickerView pickerView = pvOptions.build();
+        pickerView.setPicker(cityList, cityNameList);
+        pickerView.setSelectOptions(selectedProvince, selectedCity);//设置默认选中项
+        pickerView.show();
     }
 
     /**
@@ -363,9 +363,9 @@ public class WriteAddressActivity extends GfanBaseActivity<AddressView, AddressP
         ArrayList<CityBean> mCityList = new ArrayList<>();
         try {
             JSONArray cityArray = new JSONArray(cityJson);
-            f_2 gson = new f_2();
+            Gson gson = new Gson();
             for (int i = 0; i < cityArray.length(); i++) {
-                CityBean cityBean = gson.a(cityArray.optJSONObject(i).toString(), CityBean.class);
+                CityBean cityBean = gson.fromJson(cityArray.optJSONObject(i).toString(), CityBean.class);
                 mCityList.add(cityBean);
             }
         } catch (Exception e) {

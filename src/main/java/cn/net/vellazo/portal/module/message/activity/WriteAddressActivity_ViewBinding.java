@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the form views by resource id. The region text and the submit text are also click targets,
@@ -27,31 +27,31 @@ public class WriteAddressActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etReceiver = b_2.c(source, 2131296857, "field 'etReceiver'", EditText.class);
-    target.etPhone = b_2.c(source, 2131296854, "field 'etPhone'", EditText.class);
+    target.etReceiver = Utils.findRequiredViewAsType(source, 2131296857, "field 'etReceiver'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, 2131296854, "field 'etPhone'", EditText.class);
     // The same view is both the tvAddress field and the click source, so it is kept separately for
     // unbind.
-    view = b_2.a(source, 2131298793, "field 'tvAddress' and method 'onAddAddressClicked'");
-    target.tvAddress = b_2.a(view, 2131298793, "field 'tvAddress'", TextView.class);
+    view = Utils.findRequiredView(source, 2131298793, "field 'tvAddress' and method 'onAddAddressClicked'");
+    target.tvAddress = Utils.castView(view, 2131298793, "field 'tvAddress'", TextView.class);
     viewTvAddress = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onAddAddressClicked();
       }
     });
-    target.etDetailAddress = b_2.c(source, 2131296847, "field 'etDetailAddress'", EditText.class);
-    target.etRemark = b_2.c(source, 2131296858, "field 'etRemark'", EditText.class);
-    view = b_2.a(source, 2131298794, "field 'tvAddressSubmit' and method 'onViewClicked'");
-    target.tvAddressSubmit = b_2.a(view, 2131298794, "field 'tvAddressSubmit'", TextView.class);
+    target.etDetailAddress = Utils.findRequiredViewAsType(source, 2131296847, "field 'etDetailAddress'", EditText.class);
+    target.etRemark = Utils.findRequiredViewAsType(source, 2131296858, "field 'etRemark'", EditText.class);
+    view = Utils.findRequiredView(source, 2131298794, "field 'tvAddressSubmit' and method 'onViewClicked'");
+    target.tvAddressSubmit = Utils.castView(view, 2131298794, "field 'tvAddressSubmit'", TextView.class);
     viewTvAddressSubmit = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked();
       }
     });
-    target.ll = b_2.c(source, 2131297460, "field 'll'", LinearLayout.class);
+    target.ll = Utils.findRequiredViewAsType(source, 2131297460, "field 'll'", LinearLayout.class);
   }
 
   /**

@@ -20,7 +20,7 @@ import cn.net.vellazo.portal.utils.update.packManager.PackManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.io.File;
 import java.util.List;
@@ -48,9 +48,9 @@ public class AboutAppActivity extends GfanBaseActivity<SettingView, SettingPrese
     protected void initViews() {
         super.initViews();
         enableSliding = true;
-        f_2 bar = f_2.c(mContext);
-        bar.d(true);
-        bar.g();
+        ImmersionBar bar = ImmersionBar.with(mContext);
+        bar.statusBarDarkFont(true);
+        bar.init();
         String versionName = APKVersionCodeUtils.getVerName(this);
         mVer.setText(channelName.equals("") ? "示例V" + versionName : "示例V" + versionName + "(" + channelName + ")");
     }

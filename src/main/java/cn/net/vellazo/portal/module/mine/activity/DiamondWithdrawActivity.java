@@ -27,7 +27,7 @@ import cn.net.vellazo.portal.utils.ToastUtil;
 import cn.net.vellazo.portal.utils.Utils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.List;
@@ -61,9 +61,9 @@ public class DiamondWithdrawActivity extends GfanBaseActivity<WalletView, Income
     @Override
     protected void initViews() {
         super.initViews();
-        f_2 bar = f_2.c(mContext);
-        bar.d(true);
-        bar.g();
+        ImmersionBar bar = ImmersionBar.with(mContext);
+        bar.statusBarDarkFont(true);
+        bar.init();
         enableSliding = true;
         mPresenter.disposeAll();
         GlideImageLoader2.loadResourceImageSimple(mContext, ivDiamondBg, R.drawable.icon_diamond_bg);

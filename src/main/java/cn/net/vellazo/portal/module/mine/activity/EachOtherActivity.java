@@ -24,8 +24,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import d.e.a.c.a.b_2;
-import d.k.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.List;
@@ -90,9 +90,9 @@ public class EachOtherActivity extends BaseRecycleViewActivity<EachOtherView, Ea
         // header count is never shown.
         ARouter.getInstance().inject(this);
         enableSliding = true;
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         adapter = new FollowAdapter(R.layout.item_follow);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -103,7 +103,7 @@ public class EachOtherActivity extends BaseRecycleViewActivity<EachOtherView, Ea
         if (eachOtherNum > 0) {
             tv_follow_nums.setText("(" + eachOtherNum + ")");
         }
-        adapter.a(headView);
+        adapter.addHeaderView(headView);
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -116,7 +116,7 @@ public class EachOtherActivity extends BaseRecycleViewActivity<EachOtherView, Ea
             }
         });
         // Only users with an id above 0 open a user center. Id 0 or less is ignored.
-        adapter.a((b_2.g_2) (quickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (quickAdapter, view, position) -> {
             EachOtherBean bean = adapter.getData().get(position);
             int userId = bean.getUserId();
             if (userId > 0){
@@ -133,7 +133,7 @@ public class EachOtherActivity extends BaseRecycleViewActivity<EachOtherView, Ea
         showCompleted();
         dismissDialog();
         if (mRefreshLayout != null) {
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
         }
         if (Utils.checkListNotNull(data)){
             adapter.setNewData(data);
@@ -147,7 +147,7 @@ public class EachOtherActivity extends BaseRecycleViewActivity<EachOtherView, Ea
         showCompleted();
         dismissDialog();
         if (mRefreshLayout != null) {
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
         }
         List<EachOtherBean> list = data.getResult();
         if (Utils.checkListNotNull(list)){
@@ -159,7 +159,7 @@ public class EachOtherActivity extends BaseRecycleViewActivity<EachOtherView, Ea
     @Override
     public void showEachOtherFail(BaseResponse<List<EachOtherBean>> response) {
         if (mRefreshLayout != null) {
-            mRefreshLayout.c();
+            mRefreshLayout.finishLoadMore();
         }
         ToastUtil.showToast(mContext, response.getErrorMsg());
     }
@@ -168,11 +168,11 @@ public class EachOtherActivity extends BaseRecycleViewActivity<EachOtherView, Ea
         showCompleted();
         dismissDialog();
         if (mRefreshLayout != null) {
-            mRefreshLayout.c();
+            mRefreshLayout.finishLoadMore();
         }
         List<EachOtherBean> list = data.getResult();
         if (Utils.checkListNotNull(list)){
-            adapter.a(list);
+            adapter.addData(list);
         }else {
             ToastUtil.showToast(mContext,"没有更多数据了~");
         }
@@ -181,7 +181,7 @@ public class EachOtherActivity extends BaseRecycleViewActivity<EachOtherView, Ea
     @Override
     public void showEachOtherRefresh(BaseResponse<List<EachOtherBean>> data) {
         if (mRefreshLayout != null) {
-            mRefreshLayout.c();
+            mRefreshLayout.finishLoadMore();
         }
         ToastUtil.showToast(mContext, data.getErrorMsg());
     }
@@ -190,7 +190,7 @@ public class EachOtherActivity extends BaseRecycleViewActivity<EachOtherView, Ea
     public void onRefreshError(String errorMsg) {
         showCompleted();
         if (mRefreshLayout != null) {
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
         }
         ToastUtil.showToast(mContext, errorMsg);
     }
@@ -199,7 +199,7 @@ public class EachOtherActivity extends BaseRecycleViewActivity<EachOtherView, Ea
     public void onLoadError(String errorMsg) {
         showCompleted();
         if (mRefreshLayout != null) {
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
         }
     }
 

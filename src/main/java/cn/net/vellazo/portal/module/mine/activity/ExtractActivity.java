@@ -32,7 +32,7 @@ import cn.net.vellazo.portal.widget.header.NavView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.List;
@@ -97,9 +97,9 @@ public class ExtractActivity extends GfanBaseActivity<DiamondsView, DiamondsPres
     @Override
     protected void initViews() {
         super.initViews();
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         enableSliding = true;
         // Disposes any requests the presenter still holds before loading again.
         mPresenter.disposeAll();

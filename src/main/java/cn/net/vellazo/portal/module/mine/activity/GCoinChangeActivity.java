@@ -22,7 +22,7 @@ import cn.net.vellazo.portal.utils.dialog.PositiveNegativeDialog;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.netease.nim.uikit.R;
 
-import ui.statusbar.core.StatusBarConfigurator;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -67,9 +67,9 @@ public class GCoinChangeActivity extends GfanBaseActivity<UserGBView, GbDataPres
     @Override
     protected void initViews() {
         super.initViews();
-        StatusBarConfigurator configurator = StatusBarConfigurator.with(mContext);
-        configurator.setDarkFont(true);
-        configurator.apply();
+        ImmersionBar configurator = ImmersionBar.with(mContext);
+        configurator.statusBarDarkFont(true);
+        configurator.init();
         enableSliding = true;
         mPresenter.disposeAll();
     }

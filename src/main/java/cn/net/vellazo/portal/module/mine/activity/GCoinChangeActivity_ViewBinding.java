@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import cn.net.vellazo.portal.utils.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and click handlers of GCoinChangeActivity. After unbind, the fields it set are
@@ -25,9 +25,9 @@ public class GCoinChangeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvGCoinNum = Utils.c(source, 2131298883, "field 'tvGCoinNum'", TextView.class);
-        target.tvGoldDiamondsNum = Utils.c(source, 2131298884, "field 'tvGoldDiamondsNum'", TextView.class);
-        target.llChange = Utils.c(source, 2131297465, "field 'llChange'", LinearLayout.class);
+        target.tvGCoinNum = Utils.findRequiredViewAsType(source, 2131298883, "field 'tvGCoinNum'", TextView.class);
+        target.tvGoldDiamondsNum = Utils.findRequiredViewAsType(source, 2131298884, "field 'tvGoldDiamondsNum'", TextView.class);
+        target.llChange = Utils.findRequiredViewAsType(source, 2131297465, "field 'llChange'", LinearLayout.class);
         // Both views route to onViewClicked, which switches on the view id. These ids must match
         // the cases there.
         view = Utils.findRequiredView(source, 2131298812, "method 'onViewClicked'");

@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.androidkun.xtablayout.XTabLayout;
 
-import ui.statusbar.core.StatusBarConfigurator;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,9 +52,9 @@ public class GbConvertActivity extends GfanBaseActivity {
         // "gbPosition" extra.
         ARouter.getInstance().inject(this);
         enableSliding = true;
-        StatusBarConfigurator configurator = StatusBarConfigurator.with(mContext);
-        configurator.setDarkFont(true);
-        configurator.apply();
+        ImmersionBar configurator = ImmersionBar.with(mContext);
+        configurator.statusBarDarkFont(true);
+        configurator.init();
 
         // Shows -1 when no "gbNum" value has been stored.
         int gbNum = Cfsp.getInstance().getInt("gbNum", -1);
@@ -83,19 +83,19 @@ public class GbConvertActivity extends GfanBaseActivity {
         mViewPager.setCurrentItem(tabPosition);
 
         //设置tablayout的初始选中
-        mTabLayout.a(tabPosition).h();
+        mTabLayout.getTabAt(tabPosition).select();
         mTabLayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(XTabLayout.Tab tab) {
-                mViewPager.setCurrentItem(tab.d());
+            public void onTabSelected(XTabLayout.Tab tab) {
+                mViewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(XTabLayout.Tab tab) {
+            public void onTabUnselected(XTabLayout.Tab tab) {
             }
 
             @Override
-            public void c(XTabLayout.Tab tab) {
+            public void onTabReselected(XTabLayout.Tab tab) {
             }
         });
     }

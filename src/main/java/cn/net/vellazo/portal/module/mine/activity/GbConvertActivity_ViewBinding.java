@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import cn.net.vellazo.portal.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.androidkun.xtablayout.XTabLayout;
 
@@ -25,9 +25,9 @@ public class GbConvertActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mViewPager = Utils.c(source, 2131296280, "field 'mViewPager'", ViewPager.class);
-    target.mTabLayout = Utils.c(source, 2131296279, "field 'mTabLayout'", XTabLayout.class);
-    target.mGb = Utils.c(source, 2131296729, "field 'mGb'", TextView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, 2131296280, "field 'mViewPager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, 2131296279, "field 'mTabLayout'", XTabLayout.class);
+    target.mGb = Utils.findRequiredViewAsType(source, 2131296729, "field 'mGb'", TextView.class);
     view = Utils.findRequiredView(source, 2131296957, "method 'goConversion'");
     convertView = view;
     // The debouncing listener drops rapid repeat taps on the conversion view.

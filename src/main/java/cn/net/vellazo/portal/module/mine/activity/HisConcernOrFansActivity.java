@@ -36,8 +36,9 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import thirdparty.layout.adapter.SubAdapter;
-import thirdparty.statusbar.core.StatusBarConfigurator;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.iswsc.jacenrecyclerviewadapter.JacenVLayoutAdapter;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -52,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 他的关注(粉丝/关注)列表
  */
 @Route(path = "/app/other_people_concern")
-public class HisConcernOrFansActivity extends BaseRecycleViewActivity<HisView, HisPresenter, Object, HisConcernBean> implements HisView{
+public class HisConcernOrFansActivity extends BaseRecycleViewActivity<HisView, HisPresenter, BaseQuickAdapter, HisConcernBean> implements HisView{
     /**
      * Id of the user whose lists are shown. It is sent as "uid", and compared with
      * UserSession.getUserId() to tell when the signed-in user is viewing their own lists.
@@ -81,10 +82,10 @@ public class HisConcernOrFansActivity extends BaseRecycleViewActivity<HisView, H
      * initViews creates only the pair for the current mode, so the other pair stays null. Each
      * code path must touch only its own mode's adapters and beans.
      */
-    private SubAdapter<HisConcernTopBean> concernTopAdapter;
-    private SubAdapter<HisConcernBottomBean> concernBottomAdapter;
-    private SubAdapter<HisFansTopBean> fansTopAdapter;
-    private SubAdapter<HisFansBottomBean> fansBottomAdapter;
+    private JacenVLayoutAdapter<HisConcernTopBean> concernTopAdapter;
+    private JacenVLayoutAdapter<HisConcernBottomBean> concernBottomAdapter;
+    private JacenVLayoutAdapter<HisFansTopBean> fansTopAdapter;
+    private JacenVLayoutAdapter<HisFansBottomBean> fansBottomAdapter;
 
     private HisConcernBean concernBean = null;
     private HisFansBean fansBean = null;
@@ -111,22 +112,22 @@ public class HisConcernOrFansActivity extends BaseRecycleViewActivity<HisView, H
         LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
         if (concernOrFans == 1){
             // Any follow change in a row reloads the first page, which rebuilds both sections.
-            concernBottomAdapter = new SubAdapter<>(this, null, linearLayoutHelper, new HisConcernBottomAdapter(new FollowChangeListener() {
+            concernBottomAdapter = new JacenVLayoutAdapter<>(this, null, linearLayoutHelper, new HisConcernBottomAdapter(new FollowChangeListener() {
                 @Override
                 public void onFollowChanged() {
                     getData();
                 }
             }));
-            concernBottomAdapter.setViewType(500);
+            concernBottomAdapter.setViewTypeOffset(500);
             adapters.add(concernBottomAdapter);
         }else {
-            fansBottomAdapter = new SubAdapter<>(this, null, linearLayoutHelper, new HisFansBottomAdapter(new FollowChangeListener() {
+            fansBottomAdapter = new JacenVLayoutAdapter<>(this, null, linearLayoutHelper, new HisFansBottomAdapter(new FollowChangeListener() {
                 @Override
                 public void onFollowChanged() {
                     getData();
                 }
             }));
-            fansBottomAdapter.setViewType(600);
+            fansBottomAdapter.setViewTypeOffset(600);
             adapters.add(fansBottomAdapter);
         }
 
@@ -138,22 +139,22 @@ public class HisConcernOrFansActivity extends BaseRecycleViewActivity<HisView, H
     private void addTopAdapter(List<DelegateAdapter.Adapter> adapters) {
         LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
         if (concernOrFans == 1) {
-            concernTopAdapter = new SubAdapter<>(this, null, linearLayoutHelper, new HisConcernTopAdapter(new FollowChangeListener() {
+            concernTopAdapter = new JacenVLayoutAdapter<>(this, null, linearLayoutHelper, new HisConcernTopAdapter(new FollowChangeListener() {
                 @Override
                 public void onFollowChanged() {
                     getData();
                 }
             }));
-            concernTopAdapter.setViewType(300);
+            concernTopAdapter.setViewTypeOffset(300);
             adapters.add(concernTopAdapter);
         } else {
-            fansTopAdapter = new SubAdapter<>(this, null, linearLayoutHelper, new HisFansTopAdapter(new FollowChangeListener() {
+            fansTopAdapter = new JacenVLayoutAdapter<>(this, null, linearLayoutHelper, new HisFansTopAdapter(new FollowChangeListener() {
                 @Override
                 public void onFollowChanged() {
                     getData();
                 }
             }));
-            fansTopAdapter.setViewType(400);
+            fansTopAdapter.setViewTypeOffset(400);
             adapters.add(fansTopAdapter);
         }
 
@@ -168,8 +169,8 @@ public class HisConcernOrFansActivity extends BaseRecycleViewActivity<HisView, H
     @Override
     public void showConcernsPage(HisConcernBean getBean, boolean isLoadmore) {
         showCompleted();
-        mRefreshLayout.e();
-        mRefreshLayout.c();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         // Assigned before the null check. A null response therefore drops the kept bean but leaves
         // the shown sections unchanged.
         concernBean = getBean;
@@ -183,7 +184,7 @@ public class HisConcernOrFansActivity extends BaseRecycleViewActivity<HisView, H
         // it was. With no first-page bottom list to append to, the page is discarded.
         if (isLoadmore) {
             if (concernBottomBean == null || concernBottomBean.getUserList() == null) {
-                mRefreshLayout.d();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
 
             } else {
                 concernBottomBean.getUserList().addAll(concernBean.getUserFollowList());
@@ -199,11 +200,11 @@ public class HisConcernOrFansActivity extends BaseRecycleViewActivity<HisView, H
                 concernTopBean.setUserId(otherUserId);
                 concernTopBean.setConcernNum(commonCount);
                 concernTopBean.setUserList(concernBean.getAlikeFollowList());
-                concernTopAdapter.setItem(concernTopBean, 0);
+                concernTopAdapter.updateData(concernTopBean, 0);
             } else {
                 // Zero or negative counts take this branch. A refresh whose count drops to zero
                 // therefore resets the section instead of keeping the previous bean.
-                concernTopAdapter.setData(null);
+                concernTopAdapter.updateList(null);
             }
 
             if (totalCount > 0) {
@@ -211,9 +212,9 @@ public class HisConcernOrFansActivity extends BaseRecycleViewActivity<HisView, H
                 concernBottomBean.setTitle(sexString + "的全部关注");
                 concernBottomBean.setConcernNum(totalCount);
                 concernBottomBean.setUserList(concernBean.getUserFollowList());
-                concernBottomAdapter.setItem(concernBottomBean, 0);
+                concernBottomAdapter.updateData(concernBottomBean, 0);
             } else {
-                concernBottomAdapter.setData(null);
+                concernBottomAdapter.updateList(null);
             }
 
             // The empty state mirrors the two conditions above, so all three must change together.
@@ -232,8 +233,8 @@ public class HisConcernOrFansActivity extends BaseRecycleViewActivity<HisView, H
     @Override
     public void showFansPage(HisFansBean getBean, boolean isLoadmore) {
         showCompleted();
-        mRefreshLayout.e();
-        mRefreshLayout.c();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         // Same null behaviour as in showConcernsPage: the kept bean is dropped and the rows stay.
         fansBean = getBean;
         if (fansBean == null) {
@@ -243,7 +244,7 @@ public class HisConcernOrFansActivity extends BaseRecycleViewActivity<HisView, H
         totalCount = fansBean.getUserFansCount();
         if (isLoadmore) {
             if (fansBottomBean == null || fansBottomBean.getUserList() == null) {
-                mRefreshLayout.d();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 fansBottomBean.getUserList().addAll(fansBean.getFansList());
                 fansBottomAdapter.notifyDataSetChanged();
@@ -256,9 +257,9 @@ public class HisConcernOrFansActivity extends BaseRecycleViewActivity<HisView, H
                 fansTopBean.setConcernNum(commonCount);
                 fansTopBean.setUserList(fansBean.getMutualFansList());
 
-                fansTopAdapter.setItem(fansTopBean, 0);
+                fansTopAdapter.updateData(fansTopBean, 0);
             } else {
-                fansTopAdapter.setData(null);
+                fansTopAdapter.updateList(null);
             }
 
             if (totalCount > 0) {
@@ -266,9 +267,9 @@ public class HisConcernOrFansActivity extends BaseRecycleViewActivity<HisView, H
                 fansBottomBean.setTitle(sexString + "的全部粉丝");
                 fansBottomBean.setConcernNum(totalCount);
                 fansBottomBean.setUserList(fansBean.getFansList());
-                fansBottomAdapter.setItem(fansBottomBean, 0);
+                fansBottomAdapter.updateData(fansBottomBean, 0);
             } else {
-                fansBottomAdapter.setData(null);
+                fansBottomAdapter.updateList(null);
             }
 
 
@@ -282,16 +283,16 @@ public class HisConcernOrFansActivity extends BaseRecycleViewActivity<HisView, H
     @Override
     public void showFansError(String error, boolean isLoadMore) {
         showCompleted();
-        mRefreshLayout.e();
-        mRefreshLayout.c();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         ToastUtil.showToast(this, error);
     }
 
     @Override
     public void showConcernError(String error, boolean isLoadMore) {
         showCompleted();
-        mRefreshLayout.e();
-        mRefreshLayout.c();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         ToastUtil.showToast(this, error);
 
     }
@@ -333,19 +334,19 @@ public class HisConcernOrFansActivity extends BaseRecycleViewActivity<HisView, H
         // otherUserId hold 0 and sexString is null.
         ARouter.getInstance().inject(this);
 
-        StatusBarConfigurator statusBar = StatusBarConfigurator.with(mContext);
-        statusBar.darkFont(true);
-        statusBar.apply();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
 
-        srlOtherPeopleConcern.a(new GfanRefreshHeader(mContext));
-        srlOtherPeopleConcern.a(new OnRefreshListener() {
+        srlOtherPeopleConcern.setRefreshHeader(new GfanRefreshHeader(mContext));
+        srlOtherPeopleConcern.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 getData();
             }
         });
         // Unlike getData, every mode other than 1 loads fans here.
-        srlOtherPeopleConcern.a(new OnLoadMoreListener() {
+        srlOtherPeopleConcern.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 if (concernOrFans == 1) {
@@ -404,8 +405,8 @@ public class HisConcernOrFansActivity extends BaseRecycleViewActivity<HisView, H
     @Override
     public void onLoadError(String error) {
         showCompleted();
-        mRefreshLayout.e();
-        mRefreshLayout.c();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         ToastUtil.showToast(this, error);
     }
 

@@ -20,8 +20,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import thirdparty.recycler.helper.adapter.base.BaseListAdapter;
-import thirdparty.statusbar.core.StatusBarConfigurator;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.List;
@@ -68,9 +68,9 @@ public class HisConcernOrFansMoreActivity extends BaseRecycleViewActivity<Common
         enableSliding = true;
         // Must run before uid and concernOrFans are read below. Until then both are 0.
         ARouter.getInstance().inject(this);
-        StatusBarConfigurator statusBar = StatusBarConfigurator.with(mContext);
-        statusBar.darkFont(true);
-        statusBar.apply();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         enableSliding = true;
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mAdapter = new ConcernMoreAdapter();
@@ -86,8 +86,8 @@ public class HisConcernOrFansMoreActivity extends BaseRecycleViewActivity<Common
     @Override
     public void showCachedCommonList(List<CommonConcernMoreBean> common) {
         showCompleted();
-        mRefreshLayout.e();
-        refreshLayout.c();
+        mRefreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         this.commonList = common;
         boolean isNotNull = Utils.checkListNotNull(commonList);
         if (isNotNull) {
@@ -99,8 +99,8 @@ public class HisConcernOrFansMoreActivity extends BaseRecycleViewActivity<Common
     @Override
     public void showCachedInterList(List<CommonConcernMoreBean> internal) {
         showCompleted();
-        mRefreshLayout.e();
-        refreshLayout.c();
+        mRefreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         this.commonList = internal;
         boolean isNotNull = Utils.checkListNotNull(commonList);
         if (isNotNull) {
@@ -116,8 +116,8 @@ public class HisConcernOrFansMoreActivity extends BaseRecycleViewActivity<Common
     @Override
     public void showCommonList(List<CommonConcernMoreBean> common, boolean isLoadMore) {
         showCompleted();
-        mRefreshLayout.e();
-        refreshLayout.c();
+        mRefreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         this.commonList = common;
         boolean isNotNull = Utils.checkListNotNull(commonList);
         if (isLoadMore) {
@@ -140,9 +140,9 @@ public class HisConcernOrFansMoreActivity extends BaseRecycleViewActivity<Common
      * position.
      */
     private void bindItemClick() {
-        mAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseListAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 RouterUtils.getInstance().gotoUserCenter(HisConcernOrFansMoreActivity.this, commonList.get(position).getUserId());
             }
         });
@@ -151,8 +151,8 @@ public class HisConcernOrFansMoreActivity extends BaseRecycleViewActivity<Common
     @Override
     public void showCommonError(String error, boolean isLoadMore) {
         showCompleted();
-        mRefreshLayout.e();
-        refreshLayout.c();
+        mRefreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastUtil.showToast(this, error);
 
     }
@@ -195,8 +195,8 @@ public class HisConcernOrFansMoreActivity extends BaseRecycleViewActivity<Common
     @Override
     public void onLoadError(String error) {
         showCompleted();
-        mRefreshLayout.e();
-        refreshLayout.c();
+        mRefreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastUtil.showToast(this, error);
     }
 

@@ -3,7 +3,7 @@ package cn.net.vellazo.portal.module.mine.activity;
 import android.support.annotation.UiThread;
 import android.view.View;
 
-import cn.net.vellazo.portal.utils.Utils;
+import butterknife.internal.Utils;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.BaseRecycleViewActivity_ViewBinding;

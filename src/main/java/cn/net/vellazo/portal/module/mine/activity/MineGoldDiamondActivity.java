@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 /**
  * Wallet screen for gold diamonds: header totals, the seven-day income chart, the G-coin exchange
@@ -202,9 +202,9 @@ public class MineGoldDiamondActivity extends GfanBaseActivity<WalletView, Income
         super.initViews();
         // Must run before updateHeaderText, which reads the injected mDiamond and mMoney.
         ARouter.getInstance().inject(this);
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         enableSliding = true;
 
         GlideImageLoader2.loadResourceImageSimple(mContext, ivDiamondBg, R.drawable.mine_gold_diamond_bg);

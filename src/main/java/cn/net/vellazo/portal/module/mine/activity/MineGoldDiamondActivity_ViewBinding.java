@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.net.vellazo.portal.widget.ChartView;
 
@@ -47,87 +47,87 @@ public class MineGoldDiamondActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTotalDiamond = b_2.c(source, R.id.tv_total_diamond, "field 'tvTotalDiamond'", TextView.class);
-    target.tvWithdrawMoney = b_2.c(source, R.id.tv_withdraw_money, "field 'tvWithdrawMoney'", TextView.class);
-    target.tvChangeStatus = b_2.c(source, R.id.tvName_changeStatus, "field 'tvChangeStatus'", TextView.class);
-    target.ivDiamondBg = b_2.c(source, R.id.iv_diamond_bg, "field 'ivDiamondBg'", ImageView.class);
-    target.ivChangeTip = b_2.c(source, R.id.ivName_changeTip, "field 'ivChangeTip'", ImageView.class);
+    target.tvTotalDiamond = Utils.findRequiredViewAsType(source, R.id.tv_total_diamond, "field 'tvTotalDiamond'", TextView.class);
+    target.tvWithdrawMoney = Utils.findRequiredViewAsType(source, R.id.tv_withdraw_money, "field 'tvWithdrawMoney'", TextView.class);
+    target.tvChangeStatus = Utils.findRequiredViewAsType(source, R.id.tvName_changeStatus, "field 'tvChangeStatus'", TextView.class);
+    target.ivDiamondBg = Utils.findRequiredViewAsType(source, R.id.iv_diamond_bg, "field 'ivDiamondBg'", ImageView.class);
+    target.ivChangeTip = Utils.findRequiredViewAsType(source, R.id.ivName_changeTip, "field 'ivChangeTip'", ImageView.class);
     // Clickable views are also kept in fields of this class so unbind can remove their listeners.
-    view = b_2.a(source, R.id.rl_name_my_gcoin, "field 'rlNameMyGcoin' and method 'onViewClicked'");
-    target.rlNameMyGcoin = b_2.a(view, R.id.rl_name_my_gcoin, "field 'rlNameMyGcoin'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_name_my_gcoin, "field 'rlNameMyGcoin' and method 'onViewClicked'");
+    target.rlNameMyGcoin = Utils.castView(view, R.id.rl_name_my_gcoin, "field 'rlNameMyGcoin'", RelativeLayout.class);
     rlNameMyGcoinView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = b_2.a(source, R.id.rl_name_g_change, "field 'rlNameGChange' and method 'onViewClicked'");
-    target.rlNameGChange = b_2.a(view, R.id.rl_name_g_change, "field 'rlNameGChange'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_name_g_change, "field 'rlNameGChange' and method 'onViewClicked'");
+    target.rlNameGChange = Utils.castView(view, R.id.rl_name_g_change, "field 'rlNameGChange'", RelativeLayout.class);
     rlNameGChangeView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // No listener is set here. showDeleteResult attaches one only when an exchange URL exists.
-    target.rlDuiBaGChange = b_2.c(source, R.id.rl_name_du_ba_g_change, "field 'rlDuiBaGChange'", RelativeLayout.class);
-    target.vLastLine = b_2.a(source, R.id.item_last_line, "field 'vLastLine'");
-    target.mChartView = b_2.c(source, R.id.chart_View, "field 'mChartView'", ChartView.class);
-    target.mTvTodayDiamonds = b_2.c(source, R.id.tv_today_diamond_content, "field 'mTvTodayDiamonds'", TextView.class);
-    target.chartLl = b_2.c(source, R.id.chart_ll, "field 'chartLl'", LinearLayout.class);
-    target.tvTodayJewel = b_2.c(source, R.id.tv_today_diamond, "field 'tvTodayJewel'", TextView.class);
-    target.tvTotalIncome = b_2.c(source, R.id.tv_total_income, "field 'tvTotalIncome'", TextView.class);
-    target.recyclerView = b_2.c(source, R.id.rv_recent_income, "field 'recyclerView'", RecyclerView.class);
-    target.tvJewelRanking = b_2.c(source, R.id.tv_jewel_ranking, "field 'tvJewelRanking'", TextView.class);
-    view = b_2.a(source, R.id.btn_back, "method 'onViewClicked'");
+    target.rlDuiBaGChange = Utils.findRequiredViewAsType(source, R.id.rl_name_du_ba_g_change, "field 'rlDuiBaGChange'", RelativeLayout.class);
+    target.vLastLine = Utils.findRequiredView(source, R.id.item_last_line, "field 'vLastLine'");
+    target.mChartView = Utils.findRequiredViewAsType(source, R.id.chart_View, "field 'mChartView'", ChartView.class);
+    target.mTvTodayDiamonds = Utils.findRequiredViewAsType(source, R.id.tv_today_diamond_content, "field 'mTvTodayDiamonds'", TextView.class);
+    target.chartLl = Utils.findRequiredViewAsType(source, R.id.chart_ll, "field 'chartLl'", LinearLayout.class);
+    target.tvTodayJewel = Utils.findRequiredViewAsType(source, R.id.tv_today_diamond, "field 'tvTodayJewel'", TextView.class);
+    target.tvTotalIncome = Utils.findRequiredViewAsType(source, R.id.tv_total_income, "field 'tvTotalIncome'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_recent_income, "field 'recyclerView'", RecyclerView.class);
+    target.tvJewelRanking = Utils.findRequiredViewAsType(source, R.id.tv_jewel_ranking, "field 'tvJewelRanking'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = b_2.a(source, R.id.rl_name_income_detail, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_name_income_detail, "method 'onViewClicked'");
     incomeDetailView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = b_2.a(source, R.id.rl_name_g_change_rules, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_name_g_change_rules, "method 'onViewClicked'");
     gChangeRulesView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = b_2.a(source, R.id.tv_diamond_withdraw, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_diamond_withdraw, "method 'onViewClicked'");
     withdrawView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = b_2.a(source, R.id.tv_withdraw_record, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_withdraw_record, "method 'onViewClicked'");
     withdrawRecordView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // The ranking row calls onJewelRanking rather than onViewClicked, so its id does not appear in
     // that switch.
-    view = b_2.a(source, R.id.rl_jewel_ranking, "method 'onJewelRanking'");
+    view = Utils.findRequiredView(source, R.id.rl_jewel_ranking, "method 'onJewelRanking'");
     jewelRankingView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onJewelRanking();
       }
     });

@@ -23,7 +23,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.androidkun.xtablayout.XTabLayout;
 import com.netease.nim.uikit.R;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,9 +67,9 @@ public class MineIssueActivity extends GfanBaseActivity<CollectView, CollectPres
         super.initViews();
         ARouter.getInstance().inject(this);
         enableSliding = true;
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         ReleaseFragment myReleaseFragment = new ReleaseFragment();
         CircleReplyFragment allReplyFragment = new CircleReplyFragment();
         IssueCollectFragment collectFragment = new IssueCollectFragment();
@@ -95,26 +95,26 @@ public class MineIssueActivity extends GfanBaseActivity<CollectView, CollectPres
         mTabLayout.setupWithViewPager(mViewPager);
 
         // Keeps the tab indicator in step when the pager is swiped.
-        mViewPager.addOnPageChangeListener(new XTabLayout.h_2(mTabLayout));
+        mViewPager.addOnPageChangeListener(new XTabLayout.TabLayoutOnPageChangeListener(mTabLayout));
 
         // The title is set by hand for the first tab, because the selection listener is attached
         // only afterwards.
         setTabTitle(tabPosition);
         mViewPager.setCurrentItem(tabPosition);
-        mTabLayout.a(tabPosition).h();
-        mTabLayout.setOnTabSelectedListener(new XTabLayout.d_2() {
+        mTabLayout.getTabAt(tabPosition).select();
+        mTabLayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(XTabLayout.g_2 tabLayout) {
+            public void onTabSelected(XTabLayout.Tab tabLayout) {
                 // Selecting a tab moves the pager and updates the screen title.
-                int position = tabLayout.d();
+                int position = tabLayout.getPosition();
                 mViewPager.setCurrentItem(position);
                 setTabTitle(position);
             }
 
-            @Override public void b(XTabLayout.g_2 tabLayout) {
+            @Override public void onTabUnselected(XTabLayout.Tab tabLayout) {
             }
 
-            @Override public void c(XTabLayout.g_2 tabLayout) {
+            @Override public void onTabReselected(XTabLayout.Tab tabLayout) {
             }
         });
     }

@@ -31,7 +31,7 @@ import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import lib.statusbar.immersion.StatusBarConfigurator;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.List;
 
@@ -106,7 +106,7 @@ public class MineMyPhoneTypeActivity extends GfanBaseActivity<MineMyPhoneTypeVie
     protected void initViews() {
         super.initViews();
         enableSliding = true;
-        StatusBarConfigurator configurator = StatusBarConfigurator.with(mContext);
+        ImmersionBar configurator = ImmersionBar.with(mContext);
         configurator.statusBarDarkFont(true);
         configurator.init();
     }

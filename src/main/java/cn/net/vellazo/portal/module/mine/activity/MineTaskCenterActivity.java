@@ -43,9 +43,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import d.k.a.f_2;
-import d.l.a.d_2;
-import d.l.b.a.b_2;
+import com.gyf.barlibrary.ImmersionBar;
+import com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter;
+import com.iswsc.view.animation.AnimationUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class MineTaskCenterActivity extends GfanBaseActivity<TaskView, TaskCente
     TextView tvSign;
     RecyclerView rvSign;
     ImageButton mBackIb;
-    d_2<TaskBean> taskAdapter;
+    JacenRecyclerViewAdapter<TaskBean> taskAdapter;
     SignInPopWindow taskPopup;
     private String rankingsUrl;
     private ValueAnimator diamondAnimator;
@@ -87,7 +87,7 @@ public class MineTaskCenterActivity extends GfanBaseActivity<TaskView, TaskCente
         // finishRecord in the usage-time handler.
         taskListLoaded = true;
         if (beans != null) {
-            taskAdapter.a((List<TaskBean>) null);
+            taskAdapter.updateList((List<TaskBean>) null);
             for (int i = 0; i < beans.size(); i++) {
                 TaskListBean bean = beans.get(i);
                 if (bean != null && bean.getTaskUserVos() != null && bean.getTaskUserVos().size() > 0) {
@@ -95,7 +95,7 @@ public class MineTaskCenterActivity extends GfanBaseActivity<TaskView, TaskCente
                     // as the bottom. Groups with no tasks are skipped.
                     bean.getTaskUserVos().get(0).setShowTaskType(true);
                     bean.getTaskUserVos().get(bean.getTaskUserVos().size() - 1).setBottom(true);
-                    taskAdapter.a(bean.getTaskUserVos(), taskAdapter.getItemCount());
+                    taskAdapter.addList(bean.getTaskUserVos(), taskAdapter.getItemCount());
                 }
             }
         }
@@ -113,20 +113,20 @@ public class MineTaskCenterActivity extends GfanBaseActivity<TaskView, TaskCente
     public void showSignInTasks(List<TaskSignInBean> signInBeans) {
         ToastUtil.showToast(this, "签到成功！");
         int diamond = 0;
-        if (taskAdapter.c() != null) {
-            for (int i = 0; i < taskAdapter.c().size(); i++) {
+        if (taskAdapter.getData() != null) {
+            for (int i = 0; i < taskAdapter.getData().size(); i++) {
                 // Only the first task with jump type 4 is updated here.
-                if (taskAdapter.a(i).getJumpType() == 4) {
+                if (taskAdapter.getData(i).getJumpType() == 4) {
                     // When this response follows a tap on the sign-in item itself and that item is
                     // already claimed, stop here. The counter is then not raised a second time and
                     // no extra fetch is made.
-                    if (taskAdapter.a(i).getStatus() == 3 && signInPending) {
+                    if (taskAdapter.getData(i).getStatus() == 3 && signInPending) {
                         return;
                     }
-                    taskAdapter.a(i).setStatus(3);
-                    taskAdapter.a(i).setStatusValue("已领取");
-                    diamond = taskAdapter.a(i).getRewards();
-                    taskAdapter.b(taskAdapter.a(i), i);
+                    taskAdapter.getData(i).setStatus(3);
+                    taskAdapter.getData(i).setStatusValue("已领取");
+                    diamond = taskAdapter.getData(i).getRewards();
+                    taskAdapter.updateData(taskAdapter.getData(i), i);
                     break;
                 }
             }
@@ -148,7 +148,7 @@ public class MineTaskCenterActivity extends GfanBaseActivity<TaskView, TaskCente
         } catch (Exception e) {
             e.printStackTrace();
         }
-        diamondAnimator = b_2.a(oldValue, oldValue + diamond, "%s", mDiamondCountTv);
+        diamondAnimator = AnimationUtil.countNumber(oldValue, oldValue + diamond, "%s", mDiamondCountTv);
         mDiamondCountTv.setVisibility(View.VISIBLE);
         // Once sign-in has succeeded, the sign button stays disabled until showLookSignIn enables
         // it again for status 0.
@@ -162,9 +162,9 @@ public class MineTaskCenterActivity extends GfanBaseActivity<TaskView, TaskCente
         // counter still rises by gainJewel.
         for (int i = 0; i < taskIds.length; i++) {
             for (int j = 0; j < taskAdapter.getItemCount(); j++) {
-                if (taskAdapter.a(j).getId() == taskIds[i]) {
-                    taskAdapter.a(j).setStatus(3);
-                    taskAdapter.a(j).setStatusValue("已领取");
+                if (taskAdapter.getData(j).getId() == taskIds[i]) {
+                    taskAdapter.getData(j).setStatus(3);
+                    taskAdapter.getData(j).setStatusValue("已领取");
                     taskAdapter.notifyDataSetChanged();
                     break;
                 }
@@ -184,7 +184,7 @@ public class MineTaskCenterActivity extends GfanBaseActivity<TaskView, TaskCente
             e.printStackTrace();
         }
         mDiamondCountTv.setVisibility(View.VISIBLE);
-        diamondAnimator = b_2.a(oldValue, oldValue + gainJewel, "%s", mDiamondCountTv);
+        diamondAnimator = AnimationUtil.countNumber(oldValue, oldValue + gainJewel, "%s", mDiamondCountTv);
         ToastUtil.showToast(this, "领取成功，+" + gainJewel);
         // Sign-in info is refetched and the claim button recomputed, because the claimed tasks are
         // no longer status 2.
@@ -207,7 +207,7 @@ public class MineTaskCenterActivity extends GfanBaseActivity<TaskView, TaskCente
                 }
                 // Here the count starts from 0 rather than from the shown text, because the server
                 // total replaces it.
-                diamondAnimator = b_2.a(0, mDiamond, "%s", mDiamondCountTv);
+                diamondAnimator = AnimationUtil.countNumber(0, mDiamond, "%s", mDiamondCountTv);
             } else {
                 mDiamondTV.setText("今日已领金钻>");
             }
@@ -263,9 +263,9 @@ public class MineTaskCenterActivity extends GfanBaseActivity<TaskView, TaskCente
     protected void initViews() {
         // Injection must run before mDiamond is read further down, or the intent value is ignored.
         ARouter.getInstance().inject(this);
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         enableSliding = true;
         updateUserHeader();
         // Registered here and unregistered in onDestroy.
@@ -277,7 +277,7 @@ public class MineTaskCenterActivity extends GfanBaseActivity<TaskView, TaskCente
         if (!TextUtils.isEmpty(tasks)) {
             taskBeans = JsonUtils.fromJsonList(tasks, TaskBean.class);
         }
-        taskAdapter = new d_2<>(this, taskBeans, new TaskAdapter());
+        taskAdapter = new JacenRecyclerViewAdapter<>(this, taskBeans, new TaskAdapter());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setHasFixedSize(false);
@@ -298,14 +298,14 @@ public class MineTaskCenterActivity extends GfanBaseActivity<TaskView, TaskCente
         if (diamondAnimator != null) {
             diamondAnimator.end();
         }
-        diamondAnimator = b_2.a(0, mDiamond, "%s", mDiamondCountTv);
+        diamondAnimator = AnimationUtil.countNumber(0, mDiamond, "%s", mDiamondCountTv);
         mDiamondCountTv.setVisibility(mDiamond > 0 ? View.VISIBLE : View.GONE);
 
         mPresenter.fetchDiamonds();
         updateDiamondGetButton();
-        taskAdapter.a(new d.l.a.f_2() {
+        taskAdapter.setClickListener(new com.iswsc.jacenrecyclerviewadapter.OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // Rapid repeat taps are dropped before any branch runs.
                 if (JacenUtils.isFastClick()) {
                     return;
@@ -315,7 +315,7 @@ public class MineTaskCenterActivity extends GfanBaseActivity<TaskView, TaskCente
                         RouterUtils.getInstance().launchLogin();
                         return;
                     }
-                    TaskBean task = taskAdapter.a(position);
+                    TaskBean task = taskAdapter.getData(position);
                     // This task jumps away even while unclaimed. Once its status reaches 2 it
                     // falls through to the claim branch instead.
                     if (TextUtils.equals(task.getTaskCode(), "TC1007") && task.getStatus() != 2) { // 浏览推荐
@@ -331,7 +331,7 @@ public class MineTaskCenterActivity extends GfanBaseActivity<TaskView, TaskCente
                     }
                 } else {
                     // Taps elsewhere on a row only act on the sign-in task, jump type 4.
-                    if (taskAdapter.a(position).getJumpType() == 4) {
+                    if (taskAdapter.getData(position).getJumpType() == 4) {
                         mPresenter.fetchTaskSignIn();
                         signInPending = true;
                     }
@@ -347,8 +347,8 @@ public class MineTaskCenterActivity extends GfanBaseActivity<TaskView, TaskCente
             // Collects every claimable (status 2) task, so one request claims them all.
             List<Integer> ids = new ArrayList<>();
             for (int i = 0; i < taskAdapter.getItemCount(); i++) {
-                if (taskAdapter.a(i).getStatus() == 2) {
-                    ids.add(taskAdapter.a(i).getId());
+                if (taskAdapter.getData(i).getStatus() == 2) {
+                    ids.add(taskAdapter.getData(i).getId());
                 }
             }
             int[] taskIds = new int[ids.size()];
@@ -441,25 +441,25 @@ public class MineTaskCenterActivity extends GfanBaseActivity<TaskView, TaskCente
         // 30 * 60 = 1800 seconds of app use completes the task.
         if (message.getUseAppSecond() >= 30 * 60) {
             for (int i = 0; i < taskAdapter.getItemCount(); i++) {
-                TaskBean taskBean = taskAdapter.a(i);
+                TaskBean taskBean = taskAdapter.getData(i);
                 // Only the first matching task that is not already claimed becomes claimable.
                 if (TextUtils.equals(taskBean.getTaskCode(), "TC1006") && taskBean.getStatus() != 3) {
                     taskBean.setFinishThreadCount(0);
                     taskBean.setStatus(2);
                     taskBean.setStatusValue("领取");
-                    taskAdapter.b(taskBean, i);
+                    taskAdapter.updateData(taskBean, i);
                     break;
                 }
             }
         } else {
             for (int i = 0; i < taskAdapter.getItemCount(); i++) {
-                TaskBean taskBean = taskAdapter.a(i);
+                TaskBean taskBean = taskAdapter.getData(i);
                 if (TextUtils.equals(taskBean.getTaskCode(), "TC1006")) {
                     if (taskBean.getStatus() == 1) { //未完成任务
                         // Stores the seconds still missing. For example, 1200 seconds used gives
                         // 600.
                         taskBean.setFinishThreadCount(30 * 60 - message.getUseAppSecond());
-                        taskAdapter.b(taskBean, i);
+                        taskAdapter.updateData(taskBean, i);
                     } else { // 已完成任务
                         // Recording stops only after the server list has arrived. A status that
                         // came only from the cache does not end it.
@@ -481,10 +481,10 @@ public class MineTaskCenterActivity extends GfanBaseActivity<TaskView, TaskCente
     @Override
     protected void onStop() {
         super.onStop();
-        if (taskAdapter.c() != null) {
+        if (taskAdapter.getData() != null) {
             // Uses the same per-user key read in initViews, so the next visit starts from these
             // statuses.
-            Cfsp.getInstance().putString("mine_task_center" + UserSession.getUserId(), JsonUtils.toJson(taskAdapter.c()));
+            Cfsp.getInstance().putString("mine_task_center" + UserSession.getUserId(), JsonUtils.toJson(taskAdapter.getData()));
         }
     }
 
@@ -492,7 +492,7 @@ public class MineTaskCenterActivity extends GfanBaseActivity<TaskView, TaskCente
         // The button is enabled only if at least one task has status 2.
         boolean enable = false;
         for (int i = 0; i < taskAdapter.getItemCount(); i++) {
-            if (taskAdapter.a(i).getStatus() == 2) {
+            if (taskAdapter.getData(i).getStatus() == 2) {
                 enable = true;
                 break;
             }

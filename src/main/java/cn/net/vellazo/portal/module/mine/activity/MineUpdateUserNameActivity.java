@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import ui.statusbar.helper.StatusBarConfigurator;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -53,9 +53,9 @@ public class MineUpdateUserNameActivity extends GfanBaseActivity<UserInfoView, U
         // filled below, or the field is still null at that point.
         ARouter.getInstance().inject(this);
         enableSliding = true;
-        StatusBarConfigurator statusBar = StatusBarConfigurator.with(mContext);
-        statusBar.setDarkFont(true);
-        statusBar.apply();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         mEditText.setText(nickName);
         // Moves the cursor after the prefilled name so typing continues at the end.
         mEditText.setSelection(mEditText.getText().length());

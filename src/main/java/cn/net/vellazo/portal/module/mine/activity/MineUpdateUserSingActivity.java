@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import ui.statusbar.helper.StatusBarConfigurator;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -52,9 +52,9 @@ public class MineUpdateUserSingActivity extends GfanBaseActivity<UserInfoView, U
         // below reads it.
         ARouter.getInstance().inject(this);
         enableSliding = true;
-        StatusBarConfigurator statusBar = StatusBarConfigurator.with(mContext);
-        statusBar.setDarkFont(true);
-        statusBar.apply();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         // A blank or missing signature leaves the field empty rather than showing whitespace.
         if (!StringUtils.isBlank(userSign)) {
             mEditText.setText(userSign);

@@ -44,10 +44,10 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import d.c.a.g.a_2;
-import d.c.a.i.e_2;
-import d.c.a.k.b_2;
-import d.c.a.k.c_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -63,6 +63,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.google.gson.Gson;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 我的页面-我的资料
@@ -135,9 +138,9 @@ public class MineUserMessageActivity extends GfanBaseActivity<UserInfoView, User
         ARouter.getInstance().inject(this);
         EventBus.getDefault().register(this);
         enableSliding = true;
-        d.k.a.f_2 statusBar = d.k.a.f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        com.gyf.barlibrary.ImmersionBar statusBar = com.gyf.barlibrary.ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         mPresenter.loadUserInfo(null);
         initSexOptions();
         String dateToStr = DateUtil.dateToStr(reTime, "yyyy-MM-dd");
@@ -159,9 +162,9 @@ public class MineUserMessageActivity extends GfanBaseActivity<UserInfoView, User
     @Override
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        d.k.a.f_2 statusBar = d.k.a.f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        com.gyf.barlibrary.ImmersionBar statusBar = com.gyf.barlibrary.ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         mHandler.sendEmptyMessage(1);
     }
 
@@ -188,9 +191,9 @@ public class MineUserMessageActivity extends GfanBaseActivity<UserInfoView, User
 
     /*修改生日*/
     void changeBirthDayGo() {//时间选择器
-        d.c.a.g.b_2 pvTime = new d.c.a.g.b_2(this, new d.c.a.i.g_2() {
+        com.bigkoo.pickerview.builder.TimePickerBuilder pvTime = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 if (date == null) return;
                 String selectDate = formatDate(date);
                 mBirthday.setText(selectDate);
@@ -201,20 +204,20 @@ public class MineUserMessageActivity extends GfanBaseActivity<UserInfoView, User
                 mPresenter.modifyUserInfo(params);
             }
         });
-        pvTime.a(new boolean[]{true, true, true, false, false, false});
-        pvTime.a("");
-        pvTime.b("");
-        pvTime.b(Color.parseColor(""));
-        pvTime.a(-7829368);
-        pvTime.a(false);
-        c_2 timePickerView = pvTime.a();
+        pvTime.setType(new boolean[]{true, true, true, false, false, false});
+        pvTime.setCancelText("");
+        pvTime.setSubmitText("");
+        pvTime.setSubmitColor(Color.parseColor(""));
+        pvTime.setCancelColor(-7829368);
+        pvTime.isCenterLabel(false);
+        TimePickerView timePickerView = pvTime.build();
         birthdayCalendar = Calendar.getInstance();
         if (!TextUtils.isEmpty(birthDay)) {
             Date date = parseDate(birthDay);
             if (date != null) birthdayCalendar.setTime(date);
         }
-        timePickerView.a (birthdayCalendar);
-        timePickerView.j();
+        timePickerView.setDate (birthdayCalendar);
+        timePickerView.show();
     }
 
     private Date parseDate(String dateValue) {
@@ -231,9 +234,9 @@ public class MineUserMessageActivity extends GfanBaseActivity<UserInfoView, User
     /*修改性别*/
     void changeSexGo() {//性别选择器
         if (sexChangeCount == 1) {
-            a_2 pvOptions = new a_2(this, new e_2() {
+            OptionsPickerBuilder pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     String mOptions = sexOptions.get(options1);
                     if ("".equals(mOptions)) {
                         newSex = 1;
@@ -252,16 +255,16 @@ public class MineUserMessageActivity extends GfanBaseActivity<UserInfoView, User
                     }
                 }
             });
-            pvOptions.a("");
-            pvOptions.b("");
-            pvOptions.a(false);
-            pvOptions.b(Color.parseColor(""));
-            pvOptions.a(-7829368);
-            b_2 pickerView = pvOptions.a();
+            pvOptions.setCancelText("");
+            pvOptions.setSubmitText("");
+            pvOptions.isCenterLabel(false);
+            pvOptions.setSubmitColor(Color.parseColor(""));
+            pvOptions.setCancelColor(-7829368);
+            OptionsPickerView pickerView = pvOptions.build();
             boolean selectedSex = "".equals(mSex.getText());
-            pickerView.a(sexOptions);
-            pickerView.b(selectedSex ? 1 : 0);
-            pickerView.j();
+            pickerView.setPicker(sexOptions);
+            pickerView.setSelectOptions(selectedSex ? 1 : 0);
+            pickerView.show();
         } else {
             ToastUtil.showToast(this, "性别只能修改一次~");
         }
@@ -303,11 +306,11 @@ public class MineUserMessageActivity extends GfanBaseActivity<UserInfoView, User
                     public void bak(String path) {
                         GlideImageLoader2.loadCircleImage(MineUserMessageActivity.this, path, mUserIcon, false);
                         String imagePath = mPresenter.compressImage(path);
-                        GlideApp.a(MineUserMessageActivity.this).a()
-                                .a(imagePath)
-                                .b(new d.d.a.u.k.f_2<Bitmap>() {
+                        GlideApp.with(MineUserMessageActivity.this).asBitmap()
+                                .load(imagePath)
+                                .into(new SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void a(@NonNull Bitmap resource, @Nullable d.d.a.u.l.b_2<? super Bitmap> transition) {
+                                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                         String bitmapToBase64 = UrlToBitmapUtil.bitmapToBase64(resource);
                                         uploadPortrait(bitmapToBase64);
                                     }
@@ -461,10 +464,10 @@ public class MineUserMessageActivity extends GfanBaseActivity<UserInfoView, User
         ArrayList<CityBean> list = new ArrayList<>();
         try {
             JSONArray J = new JSONArray(json);
-            d.i.a.f_2 gson = new d.i.a.f_2();
+            Gson gson = new Gson();
             for (int i = 0; i < J.length(); i++) {
                 JSONObject o = J.optJSONObject(i);
-                list.add(gson.a(o.toString(), CityBean.class));
+                list.add(gson.fromJson(o.toString(), CityBean.class));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -481,9 +484,9 @@ public class MineUserMessageActivity extends GfanBaseActivity<UserInfoView, User
 
     private void showLocationPicker() {
         // 条件选择器
-        a_2 pvOptions = new a_2(this, new e_2() {
+        OptionsPickerBuilder pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String city = (cities.size() > 0) ? cities.get(options1).getPickerViewText() : "";
                 String district = (districts.size() > 0 && districts.get(options1).size() > 0) ? districts.get(options1).get(option2) : "";
@@ -498,15 +501,15 @@ public class MineUserMessageActivity extends GfanBaseActivity<UserInfoView, User
                 mPresenter.modifyUserInfo(params);
             }
         });
-        pvOptions.a("");
-        pvOptions.b("");
-        pvOptions.a(null, "", null);
-        pvOptions.a(false);
-        pvOptions.b(Color.parseColor(""));
-        pvOptions.a(-7829368);
-        b_2 pickerView = pvOptions.a();
-        pickerView.a(cities, districts);
-        pickerView.a(cityIndex, districtIndex);
-        pickerView.j();
+        pvOptions.setCancelText("");
+        pvOptions.setSubmitText("");
+        pvOptions.setLabels(null, "", null);
+        pvOptions.isCenterLabel(false);
+        pvOptions.setSubmitColor(Color.parseColor(""));
+        pvOptions.setCancelColor(-7829368);
+        OptionsPickerView pickerView = pvOptions.build();
+        pickerView.setPicker(cities, districts);
+        pickerView.setSelectOptions(cityIndex, districtIndex);
+        pickerView.show();
     }
 }

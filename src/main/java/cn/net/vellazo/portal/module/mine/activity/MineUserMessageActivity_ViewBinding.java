@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import cn.net.vellazo.portal.R;
 
 public class MineUserMessageActivity_ViewBinding implements Unbinder {
@@ -55,154 +55,154 @@ public class MineUserMessageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = b_2.a(source, R.id.user_icon, "field 'mUserIcon' and method 'goUpdateHeadPortrait'");
-    target.mUserIcon = b_2.a(view, R.id.user_icon, "field 'mUserIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.user_icon, "field 'mUserIcon' and method 'goUpdateHeadPortrait'");
+    target.mUserIcon = Utils.castView(view, R.id.user_icon, "field 'mUserIcon'", ImageView.class);
     userIconView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.goUpdateHeadPortrait();
       }
     });
-    view = b_2.a(source, R.id.user_name, "field 'mUserName' and method 'goUpdateUserName'");
-    target.mUserName = b_2.a(view, R.id.user_name, "field 'mUserName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.user_name, "field 'mUserName' and method 'goUpdateUserName'");
+    target.mUserName = Utils.castView(view, R.id.user_name, "field 'mUserName'", TextView.class);
     userNameView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.goUpdateUserName();
       }
     });
-    view = b_2.a(source, R.id.gf_id, "field 'mGfId' and method 'copyGfId'");
-    target.mGfId = b_2.a(view, R.id.gf_id, "", TextView.class);
+    view = Utils.findRequiredView(source, R.id.gf_id, "field 'mGfId' and method 'copyGfId'");
+    target.mGfId = Utils.castView(view, R.id.gf_id, "", TextView.class);
     gfIdView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.copyGfId();
       }
     });
-    target.mReTime = b_2.c(source, R.id.re_time, "field 'mReTime'", TextView.class);
-    view = b_2.a(source, R.id.sex, "field 'mSex' and method 'changeSexGo'");
-    target.mSex = b_2.a(view, R.id.sex, "", TextView.class);
+    target.mReTime = Utils.findRequiredViewAsType(source, R.id.re_time, "field 'mReTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.sex, "field 'mSex' and method 'changeSexGo'");
+    target.mSex = Utils.castView(view, R.id.sex, "", TextView.class);
     sexView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.changeSexGo();
       }
     });
-    view = b_2.a(source, R.id.birthday, "field 'mBirthday' and method 'changeBirthDayGo'");
-    target.mBirthday = b_2.a(view, R.id.birthday, "field 'mBirthday'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.birthday, "field 'mBirthday' and method 'changeBirthDayGo'");
+    target.mBirthday = Utils.castView(view, R.id.birthday, "field 'mBirthday'", TextView.class);
     birthdayView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.changeBirthDayGo();
       }
     });
-    view = b_2.a(source, R.id.location, "field 'mLocation' and method 'goLocation'");
-    target.mLocation = b_2.a(view, R.id.location, "field 'mLocation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.location, "field 'mLocation' and method 'goLocation'");
+    target.mLocation = Utils.castView(view, R.id.location, "field 'mLocation'", TextView.class);
     locationView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.goLocation();
       }
     });
-    view = b_2.a(source, R.id.user_name_row, "method 'goUpdateUserName'");
+    view = Utils.findRequiredView(source, R.id.user_name_row, "method 'goUpdateUserName'");
     userNameRowView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.goUpdateUserName();
       }
     });
-    view = b_2.a(source, R.id.user_name_label, "method 'goUpdateUserName'");
+    view = Utils.findRequiredView(source, R.id.user_name_label, "method 'goUpdateUserName'");
     userNameLabelView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.goUpdateUserName();
       }
     });
-    view = b_2.a(source, R.id.avatar_row, "method 'goUpdateHeadPortrait'");
+    view = Utils.findRequiredView(source, R.id.avatar_row, "method 'goUpdateHeadPortrait'");
     avatarRowView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.goUpdateHeadPortrait();
       }
     });
-    view = b_2.a(source, R.id.avatar_label, "method 'goUpdateHeadPortrait'");
+    view = Utils.findRequiredView(source, R.id.avatar_label, "method 'goUpdateHeadPortrait'");
     avatarLabelView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.goUpdateHeadPortrait();
       }
     });
-    view = b_2.a(source, R.id.sign_row, "method 'goSign'");
+    view = Utils.findRequiredView(source, R.id.sign_row, "method 'goSign'");
     signRowView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.goSign();
       }
     });
-    view = b_2.a(source, R.id.sign_label, "method 'goSign'");
+    view = Utils.findRequiredView(source, R.id.sign_label, "method 'goSign'");
     signLabelView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.goSign();
       }
     });
-    view = b_2.a(source, R.id.birthday_row, "method 'changeBirthDayGo'");
+    view = Utils.findRequiredView(source, R.id.birthday_row, "method 'changeBirthDayGo'");
     birthdayRowView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.changeBirthDayGo();
       }
     });
-    view = b_2.a(source, R.id.birthday_label, "method 'changeBirthDayGo'");
+    view = Utils.findRequiredView(source, R.id.birthday_label, "method 'changeBirthDayGo'");
     birthdayLabelView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.changeBirthDayGo();
       }
     });
-    view = b_2.a(source, R.id.sex_row, "method 'changeSexGo'");
+    view = Utils.findRequiredView(source, R.id.sex_row, "method 'changeSexGo'");
     sexRowView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.changeSexGo();
       }
     });
-    view = b_2.a(source, R.id.sex_label, "method 'changeSexGo'");
+    view = Utils.findRequiredView(source, R.id.sex_label, "method 'changeSexGo'");
     sexLabelView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.changeSexGo();
       }
     });
-    view = b_2.a(source, R.id.location_row, "method 'goLocation'");
+    view = Utils.findRequiredView(source, R.id.location_row, "method 'goLocation'");
     locationRowView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.goLocation();
       }
     });
-    view = b_2.a(source, R.id.location_label, "method 'goLocation'");
+    view = Utils.findRequiredView(source, R.id.location_label, "method 'goLocation'");
     locationLabelView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.goLocation();
       }
     });

@@ -25,8 +25,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import d.e.a.c.a.b_2;
-import d.k.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.List;
@@ -58,7 +58,7 @@ public class MyAllConcernActivity extends BaseRecycleViewActivity<UserAttentionV
     @Override
     public void onFirstPageFailed(BaseResponse<UserAllAttentionBean> response) {
         if (mRefreshLayout != null) {
-            mRefreshLayout.c();
+            mRefreshLayout.finishLoadMore();
         }
         ToastUtil.showToast(mContext, response.getErrorMsg());
     }
@@ -72,13 +72,13 @@ public class MyAllConcernActivity extends BaseRecycleViewActivity<UserAttentionV
         showCompleted();
         dismissDialog();
         if (mRefreshLayout != null) {
-            mRefreshLayout.c();
+            mRefreshLayout.finishLoadMore();
         }
         UserAllAttentionBean result = response.getResult();
         if (result != null) {
             List<UserAllAttentionBean.UserFollowListBean> userFollowList = result.getUserFollowList();
             if (Utils.checkListNotNull(userFollowList)) {
-                mAdapter.a(userFollowList);
+                mAdapter.addData(userFollowList);
             } else {
                 ToastUtil.showToast(mContext, "没有更多数据了~");
             }
@@ -94,7 +94,7 @@ public class MyAllConcernActivity extends BaseRecycleViewActivity<UserAttentionV
         showCompleted();
         dismissDialog();
         if (mRefreshLayout != null) {
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
         }
         UserAllAttentionBean result = response.getResult();
         if (result != null) {
@@ -113,7 +113,7 @@ public class MyAllConcernActivity extends BaseRecycleViewActivity<UserAttentionV
     @Override
     public void onNextPageFailed(BaseResponse<UserAllAttentionBean> response) {
         if (mRefreshLayout != null) {
-            mRefreshLayout.c();
+            mRefreshLayout.finishLoadMore();
         }
         ToastUtil.showToast(mContext, response.getErrorMsg());
     }
@@ -127,7 +127,7 @@ public class MyAllConcernActivity extends BaseRecycleViewActivity<UserAttentionV
         showCompleted();
         dismissDialog();
         if (mRefreshLayout != null) {
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
         }
         if (bean != null) {
             int userFollowCount = bean.getUserFollowCount();
@@ -151,7 +151,7 @@ public class MyAllConcernActivity extends BaseRecycleViewActivity<UserAttentionV
     public void onLoadError(String msg) {
         showCompleted();
         if (mRefreshLayout != null) {
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
         }
     }
 
@@ -159,7 +159,7 @@ public class MyAllConcernActivity extends BaseRecycleViewActivity<UserAttentionV
     public void onRefreshError(String msg) {
         showCompleted();
         if (mRefreshLayout != null) {
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
         }
         ToastUtil.showToast(mContext, msg);
     }
@@ -197,9 +197,9 @@ public class MyAllConcernActivity extends BaseRecycleViewActivity<UserAttentionV
     public void initViews() {
         super.initViews();
         enableSliding = true;
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         mAdapter = new FollowListAdapter(R.layout.item_user_attention);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
@@ -207,7 +207,7 @@ public class MyAllConcernActivity extends BaseRecycleViewActivity<UserAttentionV
         // countText is looked up from it here.
         View headerView = View.inflate(mContext, R.layout.item_user_attention_header, null);
         countText = headerView.findViewById(R.id.tv_count);
-        mAdapter.a(headerView);
+        mAdapter.addHeaderView(headerView);
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -219,7 +219,7 @@ public class MyAllConcernActivity extends BaseRecycleViewActivity<UserAttentionV
                 getLoadMore();
             }
         });
-        mAdapter.a((b_2.g_2) (adapter, view, position) -> {
+        mAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             clickedUserId = mAdapter.getData().get(position).getUserId();
             if (clickedUserId > 0) {
                 RouterUtils.getInstance().gotoUserCenter(mContext, clickedUserId);

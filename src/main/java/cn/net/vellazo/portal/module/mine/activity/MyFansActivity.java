@@ -27,8 +27,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import d.e.a.c.a.b_2;
-import d.k.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.List;
@@ -67,7 +67,7 @@ public class MyFansActivity extends BaseRecycleViewActivity<VermicelliView, Verm
         showCompleted();
         dismissDialog();
         if (mRefreshLayout != null) {
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
         }
         BeanVermicelliBean result = response.getResult();
         if (result != null) {
@@ -113,7 +113,7 @@ public class MyFansActivity extends BaseRecycleViewActivity<VermicelliView, Verm
                 // A new adapter is built on every load, so listeners from an earlier load are not
                 // reused.
                 MutualFansAdapter adapter = new MutualFansAdapter(R.layout.item_user_attention);
-                adapter.a((b_2.g_2) (adapter1, view, position) -> {
+                adapter.a((BaseQuickAdapter.OnItemClickListener) (adapter1, view, position) -> {
                     // Reads from the captured list, not from the adapter's data.
                     int clickedUserId = mutualFansList.get(position).getUserId();
                     if (clickedUserId > 0) {
@@ -156,7 +156,7 @@ public class MyFansActivity extends BaseRecycleViewActivity<VermicelliView, Verm
         showCompleted();
         dismissDialog();
         if (mRefreshLayout != null) {
-            mRefreshLayout.c();
+            mRefreshLayout.finishLoadMore();
         }
         BeanVermicelliBean result = response.getResult();
         if (result != null) {
@@ -176,7 +176,7 @@ public class MyFansActivity extends BaseRecycleViewActivity<VermicelliView, Verm
     @Override
     public void showVermicelliError(BaseResponse<BeanVermicelliBean> response) {
         if (mRefreshLayout != null) {
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
         }
         ToastUtil.showToast(mContext, response.getErrorMsg());
     }
@@ -184,7 +184,7 @@ public class MyFansActivity extends BaseRecycleViewActivity<VermicelliView, Verm
     @Override
     public void showMoreVermicelliError(BaseResponse<BeanVermicelliBean> response) {
         if (mRefreshLayout != null) {
-            mRefreshLayout.c();
+            mRefreshLayout.finishLoadMore();
         }
         ToastUtil.showToast(mContext, response.getErrorMsg());
     }
@@ -198,7 +198,7 @@ public class MyFansActivity extends BaseRecycleViewActivity<VermicelliView, Verm
         showCompleted();
         dismissDialog();
         if (mRefreshLayout != null) {
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
         }
         if (bean != null) {
             int userFansCount = bean.getUserFansCount();
@@ -242,7 +242,7 @@ public class MyFansActivity extends BaseRecycleViewActivity<VermicelliView, Verm
     public void onLoadError(String msg) {
         showCompleted();
         if (mRefreshLayout != null) {
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
         }
     }
 
@@ -250,7 +250,7 @@ public class MyFansActivity extends BaseRecycleViewActivity<VermicelliView, Verm
     public void onRefreshError(String msg) {
         showCompleted();
         if (mRefreshLayout != null) {
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
         }
         ToastUtil.showToast(mContext, msg);
     }
@@ -264,9 +264,9 @@ public class MyFansActivity extends BaseRecycleViewActivity<VermicelliView, Verm
     public void initViews() {
         super.initViews();
         enableSliding = true;
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         fansAdapter = new FansListAdapter(R.layout.item_user_attention);
         // Every header view is looked up here. The load callbacks use these fields without null
         // checks, so they must be set first.
@@ -292,7 +292,7 @@ public class MyFansActivity extends BaseRecycleViewActivity<VermicelliView, Verm
                 getData();
             }
         });
-        fansAdapter.a((b_2.g_2) (adapter, view, position) -> {
+        fansAdapter.a((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             int clickedUserId = fansAdapter.getData().get(position).getUserId();
             if (clickedUserId > 0) {
                 RouterUtils.getInstance().gotoUserCenter(mContext, clickedUserId);

@@ -13,7 +13,7 @@ import cn.net.vellazo.portal.presenter.mine.UserGBView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 /**
  * Shows the user's G coin balance.
@@ -66,9 +66,9 @@ public class MyGcoinActivity extends GfanBaseActivity<UserGBView, GbDataPresente
     @Override
     protected void initViews() {
         super.initViews();
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         enableSliding=true;
         mPresenter.disposeAll();
     }

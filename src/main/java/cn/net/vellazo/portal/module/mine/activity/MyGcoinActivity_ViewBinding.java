@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import cn.net.vellazo.portal.utils.Utils;
+import butterknife.internal.Utils;
 
 import cn.net.vellazo.portal.R;
 
@@ -20,7 +20,7 @@ public class MyGcoinActivity_ViewBinding implements Unbinder {
   public MyGcoinActivity_ViewBinding(MyGcoinActivity target, View source) {
     this.target = target;
 
-    target.tvGCoinNum = Utils.c(source, R.id.tv_g_coin_num, "field 'tvGCoinNum'", TextView.class);
+    target.tvGCoinNum = Utils.findRequiredViewAsType(source, R.id.tv_g_coin_num, "field 'tvGCoinNum'", TextView.class);
   }
 
   @CallSuper

@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import ui.statusbar.core.StatusBarConfigurator;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,9 +78,9 @@ public class MyOrderActivity extends GfanBaseActivity {
         // Must run before the tab lists are built, because "functions" and "index" are only read
         // from the intent here.
         ARouter.getInstance().inject(this);
-        StatusBarConfigurator statusBar = StatusBarConfigurator.with(mContext);
-        statusBar.setDarkFont(true);
-        statusBar.apply();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         mNavView.setBackgroundResource(R.drawable.shape_bg_transparent_gradient);
 
         fragments = new ArrayList<>();

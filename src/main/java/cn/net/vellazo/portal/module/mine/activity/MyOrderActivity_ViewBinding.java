@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import cn.net.vellazo.portal.utils.Utils;
+import butterknife.internal.Utils;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.widget.floatview.MyButton;
@@ -31,11 +31,11 @@ public class MyOrderActivity_ViewBinding implements Unbinder {
         View view;
         // Each lookup's description string names the field or method being bound, so the layout id
         // and the field must stay in step.
-        target.tabMyOrder = Utils.c(source, R.id.tab_my_order, "field 'tabMyOrder'", XTabLayout.class);
-        target.btnCustomerService = Utils.c(source, R.id.btn_customerService, "field 'btnCustomerService'", MyButton.class);
-        target.vpMyOrder = Utils.c(source, R.id.vp_my_order, "field 'vpMyOrder'", ViewPager.class);
+        target.tabMyOrder = Utils.findRequiredViewAsType(source, R.id.tab_my_order, "field 'tabMyOrder'", XTabLayout.class);
+        target.btnCustomerService = Utils.findRequiredViewAsType(source, R.id.btn_customerService, "field 'btnCustomerService'", MyButton.class);
+        target.vpMyOrder = Utils.findRequiredViewAsType(source, R.id.vp_my_order, "field 'vpMyOrder'", ViewPager.class);
         view = Utils.findRequiredView(source, R.id.order_query_tv, "field 'mOrderQueryTv' and method 'qrderQuery'");
-        target.mOrderQueryTv = Utils.a(view, R.id.order_query_tv, "field 'mOrderQueryTv'", TextView.class);
+        target.mOrderQueryTv = Utils.castView(view, R.id.order_query_tv, "field 'mOrderQueryTv'", TextView.class);
         viewOrderQuery = view;
         // The debouncing listener drops a second click that arrives before the first one has been
         // handled, so a double tap does not open the page twice.

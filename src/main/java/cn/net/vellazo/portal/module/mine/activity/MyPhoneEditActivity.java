@@ -25,7 +25,7 @@ import cn.net.vellazo.portal.utils.Utils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import ui.statusbar.core.StatusBarConfigurator;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -139,9 +139,9 @@ public class MyPhoneEditActivity extends GfanBaseActivity<PhoneEditView, PhoneEd
     protected void initViews() {
         super.initViews();
         enableSliding = true;
-        StatusBarConfigurator statusBar = StatusBarConfigurator.with(mContext);
-        statusBar.setDarkFont(true);
-        statusBar.apply();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         // The product id is read from the "appraiseTagIds" extra. It is -1 when the extra is
         // absent, and that value is still sent to loadPhoneEditInit.
         productId = getIntent().getIntExtra("appraiseTagIds", -1);

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import cn.net.vellazo.portal.utils.Utils;
+import butterknife.internal.Utils;
 
 import cn.net.vellazo.portal.R;
 
@@ -28,13 +28,13 @@ public class MyPhoneEditActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mRatingBar = Utils.c(source, R.id.rating_bar, "field 'mRatingBar'", RatingBar.class);
-        target.mEditText = Utils.c(source, R.id.comment_content, "field 'mEditText'", EditText.class);
-        target.mRecyclerView = Utils.c(source, R.id.recycle_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRatingBar = Utils.findRequiredViewAsType(source, R.id.rating_bar, "field 'mRatingBar'", RatingBar.class);
+        target.mEditText = Utils.findRequiredViewAsType(source, R.id.comment_content, "field 'mEditText'", EditText.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'mRecyclerView'", RecyclerView.class);
         // The submit button is bound both as a field and as a click target, so it goes through the
         // same view lookup.
         view = Utils.findRequiredView(source, R.id.btn_comment, "field 'mButton' and method 'goIssue'");
-        target.mButton = Utils.a(view, R.id.btn_comment, "field 'mButton'", Button.class);
+        target.mButton = Utils.castView(view, R.id.btn_comment, "field 'mButton'", Button.class);
         viewComment = view;
         // The debouncing listener keeps a quick double tap from calling goIssue, and so the submit
         // request, twice.
@@ -44,7 +44,7 @@ public class MyPhoneEditActivity_ViewBinding implements Unbinder {
                 target.goIssue();
             }
         });
-        target.mScrollView = Utils.c(source, R.id.scrol_view, "field 'mScrollView'", RelativeLayout.class);
+        target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scrol_view, "field 'mScrollView'", RelativeLayout.class);
     }
 
     @Override

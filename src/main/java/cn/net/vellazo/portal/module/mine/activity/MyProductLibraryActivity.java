@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import ui.statusbar.core.StatusBarConfigurator;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.List;
@@ -44,9 +44,9 @@ public class MyProductLibraryActivity extends BaseRecycleViewActivity<UserPhoneT
     public void initViews() {
         super.initViews();
         enableSliding = true;
-        StatusBarConfigurator statusBar = StatusBarConfigurator.with(mContext);
-        statusBar.setDarkFont(true);
-        statusBar.apply();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
 
         setTitle("我的产品库");
         // The adapter and refresh listener must exist before getData, because the page callbacks
@@ -80,7 +80,7 @@ public class MyProductLibraryActivity extends BaseRecycleViewActivity<UserPhoneT
         mRecyclerView.setLayoutManager(manager);
         mAdapter = new PlayPhoneAdapter(R.layout.layout_phone_list);
         mRecyclerView.setAdapter(mAdapter);
-        mRefreshLayout.c(false);
+        mRefreshLayout.setEnableLoadMore(false);
 
         ((PlayPhoneAdapter) mAdapter).setListener(new PlayPhoneAdapter.OnPhoneSelectListener() {
             @Override
@@ -106,7 +106,7 @@ public class MyProductLibraryActivity extends BaseRecycleViewActivity<UserPhoneT
 
         showCompleted();
         if (mRefreshLayout!=null){
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
         }
         if (Utils.checkListNotNull(listBaseResponse.getResult())) {
             ((PlayPhoneAdapter) mAdapter).setNewData(listBaseResponse.getResult());
@@ -123,7 +123,7 @@ public class MyProductLibraryActivity extends BaseRecycleViewActivity<UserPhoneT
     public void onNextPageLoaded(BaseResponse<List<UserPhoneTypeBean>> listBaseResponse) {
         showCompleted();
         if (mRefreshLayout!=null){
-            mRefreshLayout.c();
+            mRefreshLayout.finishLoadMore();
         }
 
         if (Utils.checkListNotNull(listBaseResponse.getResult())) {
@@ -137,7 +137,7 @@ public class MyProductLibraryActivity extends BaseRecycleViewActivity<UserPhoneT
     public void onCachedListLoaded(List<UserPhoneTypeBean> userPhoneTypeBeans) {
         showCompleted();
         if (mRefreshLayout!=null){
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
         }
         if (Utils.checkListNotNull(userPhoneTypeBeans)) {
             ((PlayPhoneAdapter) mAdapter).setNewData(userPhoneTypeBeans);
@@ -152,7 +152,7 @@ public class MyProductLibraryActivity extends BaseRecycleViewActivity<UserPhoneT
     public void onRefreshError(String msg) {
         showCompleted();
         if (mRefreshLayout!=null){
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
         }
         ToastUtil.showToast(mContext,msg);
     }
@@ -164,7 +164,7 @@ public class MyProductLibraryActivity extends BaseRecycleViewActivity<UserPhoneT
     public void onLoadError(String msg) {
         showCompleted();
         if (mRefreshLayout!=null) {
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
         }
     }
 
@@ -191,7 +191,7 @@ public class MyProductLibraryActivity extends BaseRecycleViewActivity<UserPhoneT
 
         showCompleted();
         if (mRefreshLayout!=null){
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
         }
         ToastUtil.showToast(mContext, listBaseResponse.getErrorMsg());
     }
@@ -202,7 +202,7 @@ public class MyProductLibraryActivity extends BaseRecycleViewActivity<UserPhoneT
     @Override
     public void onNextPageFailed(BaseResponse<List<UserPhoneTypeBean>> listBaseResponse) {
         if (mRefreshLayout!=null){
-            mRefreshLayout.c();
+            mRefreshLayout.finishLoadMore();
         }
         ToastUtil.showToast(mContext, listBaseResponse.getErrorMsg());
     }

@@ -25,7 +25,7 @@ import cn.net.vellazo.portal.widget.popup.SortPopupWindow;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import lib.statusbar.core.StatusBarConfigurator;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -257,9 +257,9 @@ public class MyTeamActivity extends BaseRecycleViewActivity<MyTeamView, MyTeamPr
   @Override
   public void init() {
     super.init();
-    StatusBarConfigurator statusBar = StatusBarConfigurator.with(mContext);
-    statusBar.setDarkFont(true);
-    statusBar.apply();
+    ImmersionBar statusBar = ImmersionBar.with(mContext);
+    statusBar.statusBarDarkFont(true);
+    statusBar.init();
     enableSliding = true;
     // Adapter and popup must exist before getData, whose callbacks write to mAdapter. Team info
     // and the list load independently.

@@ -23,7 +23,7 @@ import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.netease.nim.uikit.R;
 
-import lib.statusbar.core.StatusBarConfigurator;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -89,9 +89,9 @@ public class MyWalletNewActivity
   @Override
   protected void initViews() {
     super.initViews();
-    StatusBarConfigurator statusBar = StatusBarConfigurator.with(mContext);
-    statusBar.setDarkFont(true);
-    statusBar.apply();
+    ImmersionBar statusBar = ImmersionBar.with(mContext);
+    statusBar.statusBarDarkFont(true);
+    statusBar.init();
     enableSliding = true;
 
     GlideImageLoader2.loadResourceImageSimple(mContext, ivDiamondBg, 2131232157);

@@ -28,7 +28,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.List;
@@ -65,7 +65,7 @@ public class OtherMineCircleMoreActivity
 
   @Override public void onCircleLoadFailed(BaseResponse<List<CircleOtherPeopleCircleDataBean>> response) {
     if (mRefreshLayout != null) {
-      mRefreshLayout.c();
+      mRefreshLayout.finishLoadMore();
     }
     ToastUtil.showToast(mContext, response.getErrorMsg());
   }
@@ -73,7 +73,7 @@ public class OtherMineCircleMoreActivity
   @Override public void onCircleRefreshed(BaseResponse<List<CircleOtherPeopleCircleDataBean>> response) {
     showCompleted();
     if (mRefreshLayout != null) {
-      mRefreshLayout.e();
+      mRefreshLayout.finishRefresh();
     }
     ToastUtil.showToast(mContext, response.getErrorMsg());
   }
@@ -81,7 +81,7 @@ public class OtherMineCircleMoreActivity
   @Override public void showCircles(List<CircleOtherPeopleCircleDataBean> circles) {
     showCompleted();
     if (mRefreshLayout != null) {
-      mRefreshLayout.e();
+      mRefreshLayout.finishRefresh();
     }
     // A null or empty list shows the "暂无数据" placeholder. setNewData is not called, so the adapter
     // keeps its previous items.
@@ -99,7 +99,7 @@ public class OtherMineCircleMoreActivity
   @Override public void onCircleLoaded(BaseResponse<List<CircleOtherPeopleCircleDataBean>> response) {
     showCompleted();
     if (mRefreshLayout != null) {
-      mRefreshLayout.e();
+      mRefreshLayout.finishRefresh();
     }
     if (Utils.checkListNotNull(response.getResult())) {
       ((CircleListAdapter) mAdapter).setNewData(response.getResult());
@@ -115,7 +115,7 @@ public class OtherMineCircleMoreActivity
   @Override public void onOtherCirclesLoaded(BaseResponse<List<CircleOtherPeopleCircleDataBean>> response) {
     showCompleted();
     if (mRefreshLayout != null) {
-      mRefreshLayout.c();
+      mRefreshLayout.finishLoadMore();
     }
     if (Utils.checkListNotNull(response.getResult())) {
       ((CircleListAdapter) mAdapter).addCircles(response.getResult());
@@ -139,7 +139,7 @@ public class OtherMineCircleMoreActivity
   @Override public void onLoadError(String error) {
     showCompleted();
     if (mRefreshLayout != null) {
-      mRefreshLayout.e();
+      mRefreshLayout.finishRefresh();
     }
     ToastUtil.showToast(mContext, error);
   }
@@ -147,7 +147,7 @@ public class OtherMineCircleMoreActivity
   @Override public void onRefreshError(String error) {
     showCompleted();
     if (mRefreshLayout != null) {
-      mRefreshLayout.e();
+      mRefreshLayout.finishRefresh();
     }
     ToastUtil.showToast(mContext, error);
   }
@@ -155,9 +155,9 @@ public class OtherMineCircleMoreActivity
   @Override public void initViews() {
     super.initViews();
     enableSliding = true;
-    f_2 statusBarConfig = f_2.c(mContext);
-    statusBarConfig.d(true);
-    statusBarConfig.g();
+    ImmersionBar statusBarConfig = ImmersionBar.with(mContext);
+    statusBarConfig.statusBarDarkFont(true);
+    statusBarConfig.init();
     // Injection must run before setTitle and getData, because both read the injected title and
     // otherUid.
     ARouter.getInstance().inject(this);
@@ -170,8 +170,8 @@ public class OtherMineCircleMoreActivity
   }
 
   private void setupRefreshAndList() {
-    mRefreshLayout.a(new GfanRefreshHeader(mContext));
-    mRefreshLayout.a(new OnRefreshLoadMoreListener() {
+    mRefreshLayout.setRefreshHeader(new GfanRefreshHeader(mContext));
+    mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override public void onLoadMore(RefreshLayout refreshlayout) {
         getLoadMore();
       }

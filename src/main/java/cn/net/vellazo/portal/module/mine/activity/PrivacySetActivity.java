@@ -19,7 +19,7 @@ import cn.net.vellazo.portal.presenter.mine.SettingPresenter;
 import cn.net.vellazo.portal.presenter.mine.SettingView;
 import cn.net.vellazo.portal.nim.BlackListActivity;
 import cn.net.vellazo.portal.nim.NimAccountStore;
-import cn.net.vellazo.portal.utils.LogUtils;
+import cn.net.vellazo.portal.utils.LogUtil;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -27,7 +27,7 @@ import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.io.File;
 import java.util.HashMap;
@@ -61,9 +61,9 @@ public class PrivacySetActivity extends GfanBaseActivity<SettingView, SettingPre
   @Override protected void initViews() {
     super.initViews();
     enableSliding = true;
-    f_2 statusBarConfig = f_2.c(mContext);
-    statusBarConfig.d(true);
-    statusBarConfig.g();
+    ImmersionBar statusBarConfig = ImmersionBar.with(mContext);
+    statusBarConfig.statusBarDarkFont(true);
+    statusBarConfig.init();
     // This reads the extra again with -1 as the default and overrides whatever injection set. A
     // missing extra therefore gives -1, shown as off.
     receiveStrangeMsg = getIntent().getIntExtra("mReceiveStrangeMsg", -1);
@@ -135,17 +135,17 @@ public class PrivacySetActivity extends GfanBaseActivity<SettingView, SettingPre
     NimUIKit.login(new LoginInfo("" + UserSession.getUserId(), UserSession.getUserToken()), new
         RequestCallback<LoginInfo>() {
           @Override public void onSuccess(LoginInfo loginInfo) {
-            LogUtils.w("lscxd", "loginInfo:" + loginInfo.toString());
+            LogUtil.w("lscxd", "loginInfo:" + loginInfo.toString());
             NimAccountStore.saveAccount(loginInfo.getAccount());
             BlackListActivity.start(PrivacySetActivity.this.mContext);
           }
 
           @Override public void onFailed(int i) {
-            LogUtils.w("lscxd", "Nim_code:" + i);
+            LogUtil.w("lscxd", "Nim_code:" + i);
           }
 
           @Override public void onException(Throwable throwable) {
-            LogUtils.w("lscxd", "throwable:" + throwable.toString());
+            LogUtil.w("lscxd", "throwable:" + throwable.toString());
           }
         });
   }

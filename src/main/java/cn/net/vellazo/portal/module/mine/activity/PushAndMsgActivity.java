@@ -17,7 +17,7 @@ import cn.net.vellazo.portal.utils.RouterUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.io.File;
 import java.util.HashMap;
@@ -64,9 +64,9 @@ public class PushAndMsgActivity extends GfanBaseActivity<SettingView, SettingPre
     protected void initViews() {
         super.initViews();
         enableSliding = true;
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         Intent intent = getIntent();
         // Missing extras default to -1, so the matching switch starts unchecked.
         pushNotification = intent.getIntExtra("mPushNotification", -1);

@@ -15,11 +15,11 @@ import cn.net.vellazo.portal.utils.ToastUtil;
 import cn.net.vellazo.portal.utils.Utils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import d.e.a.c.a.b_2;
-import d.k.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.List;
@@ -37,29 +37,29 @@ public class RaffleActivity extends BaseRecycleViewActivity<RaffleView,
   public void initViews() {
     super.initViews();
     enableSliding = true;
-    f_2 statusBar = f_2.c(mContext);
-    statusBar.d(true);
-    statusBar.g();
+    ImmersionBar statusBar = ImmersionBar.with(mContext);
+    statusBar.statusBarDarkFont(true);
+    statusBar.init();
     mAdapter = new RaffleAdapter(R.layout.raffle_item_layout);
     mRecyclerView.setAdapter(mAdapter);
     mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
     // Pull-down reloads from the first page, and swipe-up requests the next page.
-    mRefreshLayout.a(new d_2() {
+    mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
-      public void onLoadMore(j_2 refreshLayout) {
+      public void onLoadMore(RefreshLayout refreshLayout) {
         getLoadMore();
       }
 
       @Override
-      public void onRefresh(j_2 refreshLayout) {
+      public void onRefresh(RefreshLayout refreshLayout) {
         getData();
       }
     });
 
     // Opens the tapped item's jump URL through the router. A null entry at that position is
     // ignored.
-    mAdapter.a((b_2.g_2) (adapter, view, position) -> {
+    mAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
       if (mAdapter.getData().get(position) != null) {
         String jumpUrl = mAdapter.getData().get(position).getJumpUrl();
         RouterUtils.getInstance().intentPage(jumpUrl);
@@ -93,7 +93,7 @@ public class RaffleActivity extends BaseRecycleViewActivity<RaffleView,
     showCompleted();
 
     if (mRefreshLayout != null) {
-      mRefreshLayout.e();
+      mRefreshLayout.finishRefresh();
     }
     if (Utils.checkListNotNull(raffles)) {
       mAdapter.setNewData(raffles);
@@ -106,7 +106,7 @@ public class RaffleActivity extends BaseRecycleViewActivity<RaffleView,
   public void onLoadError(String message) {
     showCompleted();
     if (mRefreshLayout != null) {
-      mRefreshLayout.e();
+      mRefreshLayout.finishRefresh();
     }
   }
 
@@ -114,7 +114,7 @@ public class RaffleActivity extends BaseRecycleViewActivity<RaffleView,
   public void onRefreshError(String message) {
     showCompleted();
     if (mRefreshLayout != null) {
-      mRefreshLayout.e();
+      mRefreshLayout.finishRefresh();
     }
     ToastUtil.showToast(mContext, message);
   }
@@ -134,7 +134,7 @@ public class RaffleActivity extends BaseRecycleViewActivity<RaffleView,
   public void onRaffleRefreshFailed(BaseResponse<List<RaffleBean>> response) {
     showCompleted();
     if (mRefreshLayout != null) {
-      mRefreshLayout.e();
+      mRefreshLayout.finishRefresh();
     }
     ToastUtil.showToast(mContext, response.getErrorMsg());
   }
@@ -147,7 +147,7 @@ public class RaffleActivity extends BaseRecycleViewActivity<RaffleView,
     dismissDialog();
     showCompleted();
     if (mRefreshLayout != null) {
-      mRefreshLayout.e();
+      mRefreshLayout.finishRefresh();
     }
     List<RaffleBean> result = response.getResult();
     if (Utils.checkListNotNull(result)) {
@@ -166,10 +166,10 @@ public class RaffleActivity extends BaseRecycleViewActivity<RaffleView,
     showCompleted();
     dismissDialog();
     if (mRefreshLayout != null) {
-      mRefreshLayout.c();
+      mRefreshLayout.finishLoadMore();
     }
     if (Utils.checkListNotNull(response.getResult())) {
-      mAdapter.a(response.getResult());
+      mAdapter.addData(response.getResult());
     } else {
       ToastUtil.showToast(mContext, "没有更多数据了~");
     }
@@ -181,7 +181,7 @@ public class RaffleActivity extends BaseRecycleViewActivity<RaffleView,
   @Override
   public void onRaffleMoreFailed(BaseResponse<List<RaffleBean>> response) {
     if (mRefreshLayout != null) {
-      mRefreshLayout.c();
+      mRefreshLayout.finishLoadMore();
     }
     ToastUtil.showToast(mContext, response.getErrorMsg());
   }

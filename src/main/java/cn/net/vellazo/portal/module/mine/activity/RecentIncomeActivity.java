@@ -15,7 +15,7 @@ import cn.net.vellazo.portal.widget.ChartView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -128,9 +128,9 @@ public class RecentIncomeActivity extends GfanBaseActivity<RecentIncomesView,
   @Override
   protected void initViews() {
     super.initViews();
-    f_2 statusBar = f_2.c(mContext);
-    statusBar.d(true);
-    statusBar.g();
+    ImmersionBar statusBar = ImmersionBar.with(mContext);
+    statusBar.statusBarDarkFont(true);
+    statusBar.init();
     showLoading();
     mPresenter.loadRecentIncomes(null);
   }

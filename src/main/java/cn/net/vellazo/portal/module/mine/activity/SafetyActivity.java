@@ -18,7 +18,7 @@ import cn.net.vellazo.portal.eventbus.WechatTypeEB;
 import cn.net.vellazo.portal.account.presenter.BindThirdView;
 import cn.net.vellazo.portal.account.presenter.ThirdBindPresenter;
 import cn.net.vellazo.portal.utils.Cfsp;
-import cn.net.vellazo.portal.utils.LogUtils;
+import cn.net.vellazo.portal.utils.LogUtil;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ToastUtil;
 import cn.net.vellazo.portal.utils.Util;
@@ -27,17 +27,20 @@ import cn.net.vellazo.portal.wxapi.WXEntryActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.netease.nim.uikit.R;
-import com.sina.weibo.sdk.auth.e_2;
-import com.sina.weibo.sdk.auth.g.a_2;
+import com.sina.weibo.sdk.auth.AccessTokenKeeper;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+import com.sina.weibo.sdk.auth.WbAuthListener;
+import com.sina.weibo.sdk.auth.WbConnectErrorMessage;
+import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.tencent.tauth.b_2;
-import com.tencent.tauth.c_2;
-import com.tencent.tauth.d_2;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+import com.tencent.tauth.UiError;
 
-import thirdparty.qqconnect.user.QqUserInfo;
-import thirdparty.statusbar.core.StatusBarConfigurator;
+import com.tencent.connect.UserInfo;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -65,13 +68,13 @@ public class SafetyActivity extends GfanBaseActivity<BindThirdView, ThirdBindPre
     /**
      * QQ
      */
-    private c_2 tencentApi;
-    private b_2 tencentListener;
+    private Tencent tencentApi;
+    private IUiListener tencentListener;
     /**
      * 微博
      */
-    private a_2 weiboSsoHandler;
-    private com.sina.weibo.sdk.auth.c_2 weiboToken;
+    private SsoHandler weiboSsoHandler;
+    private Oauth2AccessToken weiboToken;
 
     private int passwordType;
     private String mobile;
@@ -204,7 +207,7 @@ public class SafetyActivity extends GfanBaseActivity<BindThirdView, ThirdBindPre
     protected void initViews() {
         super.initViews();
         enableSliding = true;
-        StatusBarConfigurator statusBar = StatusBarConfigurator.with(mContext);
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
         statusBar.statusBarDarkFont(true);
         statusBar.init();
         passwordType = Cfsp.getInstance().getInt("modifyPasswordType");
@@ -250,7 +253,7 @@ public class SafetyActivity extends GfanBaseActivity<BindThirdView, ThirdBindPre
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
 
-        weiboSsoHandler = new a_2(SafetyActivity.this);
+        weiboSsoHandler = new SsoHandler(SafetyActivity.this);
 
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
@@ -277,9 +280,9 @@ public class SafetyActivity extends GfanBaseActivity<BindThirdView, ThirdBindPre
             if (resultCode == Activity.RESULT_OK && data != null) {
 
                 if (tencentListener != null && null != tencentApi) {
-                    c_2.a(requestCode, resultCode, data, tencentListener);
-                    c_2.a(data, tencentListener);
-                    QqUserInfo info = new QqUserInfo(this, tencentApi.b());
+                    Tencent.onActivityResultData(requestCode, resultCode, data, tencentListener);
+                    Tencent.handleResultData(data, tencentListener);
+                    UserInfo info = new UserInfo(this, tencentApi.getQQToken());
                     info.getUserInfo(tencentListener);
 
                 }
@@ -289,7 +292,7 @@ public class SafetyActivity extends GfanBaseActivity<BindThirdView, ThirdBindPre
             // SSO 授权回调
             if (weiboSsoHandler != null) {
                 Log.w("lscxd", "requestCode=" + requestCode + "resultCode==" + resultCode + "data==" + data);
-                weiboSsoHandler.a(requestCode, resultCode, data);
+                weiboSsoHandler.authorizeCallBack(requestCode, resultCode, data);
             }
         }
     }
@@ -370,19 +373,19 @@ public class SafetyActivity extends GfanBaseActivity<BindThirdView, ThirdBindPre
     }
 
 
-    private class WeiboAuthListener implements e_2 {
+    private class WeiboAuthListener implements WbAuthListener {
         @Override
-        public void a(com.sina.weibo.sdk.auth.c_2 token) {
+        public void onSuccess(Oauth2AccessToken token) {
             // The token is stored and the bind is requested on the UI thread. A token is used only
-            // when e() returns true; otherwise nothing is sent.
+            // when isSessionValid() returns true; otherwise nothing is sent.
             SafetyActivity.this.runOnUiThread(() -> {
                 weiboToken = token;
-                if (weiboToken.e()) {
-                    com.sina.weibo.sdk.auth.a_2.a(SafetyActivity.this, weiboToken);
+                if (weiboToken.isSessionValid()) {
+                    AccessTokenKeeper.writeAccessToken(SafetyActivity.this, weiboToken);
 
                     Map<String, String> paramsMap = new HashMap<>();
-                    paramsMap.put("accessToken", weiboToken.c());
-                    paramsMap.put("uid", weiboToken.d());
+                    paramsMap.put("accessToken", weiboToken.getToken());
+                    paramsMap.put("uid", weiboToken.getUid());
                     paramsMap.put("bindType", "weibo");
                     mPresenter.bindThird(paramsMap);
                 }
@@ -390,8 +393,8 @@ public class SafetyActivity extends GfanBaseActivity<BindThirdView, ThirdBindPre
         }
 
         @Override
-        public void a(com.sina.weibo.sdk.auth.f_2 e) {
-            Toast.makeText(SafetyActivity.this, e.a(), Toast.LENGTH_LONG).show();
+        public void onFailure(WbConnectErrorMessage e) {
+            Toast.makeText(SafetyActivity.this, e.getErrorMessage(), Toast.LENGTH_LONG).show();
         }
 
         @Override
@@ -422,9 +425,9 @@ public class SafetyActivity extends GfanBaseActivity<BindThirdView, ThirdBindPre
         initTencentAuth();
         // The progress dialog is shown only when the login call is made; every listener callback
         // and onActivityResult close it.
-        if (!tencentApi.c()) {
+        if (!tencentApi.isSessionValid()) {
             showDialog();
-            tencentApi.a(SafetyActivity.this, "get_user_info", tencentListener);
+            tencentApi.login(SafetyActivity.this, "get_user_info", tencentListener);
         }
 
     }
@@ -433,7 +436,7 @@ public class SafetyActivity extends GfanBaseActivity<BindThirdView, ThirdBindPre
      * 微博授权
      */
     private void startWeiboAuth() {
-        weiboSsoHandler.a(new WeiboAuthListener());
+        weiboSsoHandler.authorize(new WeiboAuthListener());
     }
 
     /**
@@ -457,9 +460,9 @@ public class SafetyActivity extends GfanBaseActivity<BindThirdView, ThirdBindPre
     private void initTencentAuth() {
         dismissDialog();
         if (tencentApi == null) {
-            tencentApi = c_2.a("YOUR_QQ_APP_ID", SafetyActivity.this);
+            tencentApi = Tencent.createInstance("YOUR_QQ_APP_ID", SafetyActivity.this);
         }
-        tencentListener = new b_2() {
+        tencentListener = new IUiListener() {
             @Override
             public void onCancel() {
                 dismissDialog();
@@ -490,10 +493,10 @@ public class SafetyActivity extends GfanBaseActivity<BindThirdView, ThirdBindPre
             }
 
             @Override
-            public void onError(d_2 e) {
+            public void onError(UiError e) {
                 dismissDialog();
                 Toast.makeText(SafetyActivity.this, "绑定失败", Toast.LENGTH_SHORT).show();
-                LogUtils.e("ls:", e.toString());
+                LogUtil.e("ls:", e.toString());
             }
         };
 

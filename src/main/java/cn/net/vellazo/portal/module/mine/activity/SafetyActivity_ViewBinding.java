@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Links the layout views to SafetyActivity fields and click handlers.
@@ -30,49 +30,49 @@ public class SafetyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mPhoneNo = b_2.c(source, 2131296896, "field 'mPhoneNo'", TextView.class);
-    target.mWechatStatus = b_2.c(source, 2131296898, "field 'mWechatStatus'", TextView.class);
-    target.mQQStatus = b_2.c(source, 2131296894, "field 'mQQStatus'", TextView.class);
-    target.mSinaStatus = b_2.c(source, 2131296897, "field 'mSinaStatus'", TextView.class);
+    target.mPhoneNo = Utils.findRequiredViewAsType(source, 2131296896, "field 'mPhoneNo'", TextView.class);
+    target.mWechatStatus = Utils.findRequiredViewAsType(source, 2131296898, "field 'mWechatStatus'", TextView.class);
+    target.mQQStatus = Utils.findRequiredViewAsType(source, 2131296894, "field 'mQQStatus'", TextView.class);
+    target.mSinaStatus = Utils.findRequiredViewAsType(source, 2131296897, "field 'mSinaStatus'", TextView.class);
     // The change-password row calls gotoChangePwd; the other four rows all call onClick, which
     // switches on these same ids.
-    view = b_2.a(source, 2131298433, "method 'gotoChangePwd'");
+    view = Utils.findRequiredView(source, 2131298433, "method 'gotoChangePwd'");
     view2131298433 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.gotoChangePwd();
       }
     });
-    view = b_2.a(source, 2131298440, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131298440, "method 'onClick'");
     view2131298440 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = b_2.a(source, 2131298452, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131298452, "method 'onClick'");
     view2131298452 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = b_2.a(source, 2131298410, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131298410, "method 'onClick'");
     view2131298410 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = b_2.a(source, 2131298448, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131298448, "method 'onClick'");
     view2131298448 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

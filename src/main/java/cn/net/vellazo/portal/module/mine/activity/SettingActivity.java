@@ -41,7 +41,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.youzan.androidsdk.YouzanSDK;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.io.File;
 import java.util.List;
@@ -171,7 +171,7 @@ public class SettingActivity extends GfanBaseActivity<SettingView, SettingPresen
     protected void initViews() {
         super.initViews();
         enableSliding = true;
-        f_2.c(mContext).d(true).g();
+        ImmersionBar.with(mContext).statusBarDarkFont(true).init();
         // Null when the caller passes no "profile" extra. gotoEditProfile checks for this again
         // before use.
         personalCenter = this.getIntent().getParcelableExtra("profile");

@@ -20,7 +20,7 @@ import cn.net.vellazo.portal.presenter.mine.SettingView;
 import cn.net.vellazo.portal.presenter.mine.SettingPresenter;
 import cn.net.vellazo.portal.about.adapter.PhotoAdapter;
 import cn.net.vellazo.portal.utils.FileUtil;
-import cn.net.vellazo.portal.utils.LogUtils;
+import cn.net.vellazo.portal.utils.LogUtil;
 import cn.net.vellazo.portal.utils.ToastUtil;
 import cn.net.vellazo.portal.utils.Utils;
 import cn.net.vellazo.portal.widget.recyclerview.decoration.GridSpacingDecoration;
@@ -32,8 +32,8 @@ import cn.net.vellazo.portal.widget.matisse.internal.entity.CaptureStrategy;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 
-import d.e.a.c.a.b_2;
-import d.k.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -129,7 +129,7 @@ public class SettingAdviseActivity extends GfanBaseActivity<SettingView, Setting
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
         enableSliding = true;
-        f_2.c(mContext).d(true).g();
+        ImmersionBar.with(mContext).statusBarDarkFont(true).init();
         initPhotoGrid();
         mCrash.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked ){
@@ -172,7 +172,7 @@ public class SettingAdviseActivity extends GfanBaseActivity<SettingView, Setting
         mRecyclerView.setAdapter(photoAdapter);
         // Only the "POST_EDIT_PHOTO" placeholder entry opens the picker. Taps on photo entries do
         // nothing here.
-        photoAdapter.a((b_2.g_2) (adapter, view, position) -> {
+        photoAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             List<String> data = photoAdapter.getData();
             if (data.get(position).equals("POST_EDIT_PHOTO")) {
                 setPick();
@@ -248,7 +248,7 @@ public class SettingAdviseActivity extends GfanBaseActivity<SettingView, Setting
             mRecyclerView.setAdapter(photoAdapter);
             mRecyclerView.addItemDecoration(new SimpleSpaceDecoration(ScreenUtil.dip2px(5)));
             photoAdapter.setNewData(selectedPhotos);
-            photoAdapter.a((b_2.g_2) (adapter, view, position) -> {
+            photoAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
                 List<String> data1 = photoAdapter.getData();
                 if (data1.get(position).equals("POST_EDIT_PHOTO")) {
                     //添加图片事件
@@ -301,7 +301,7 @@ public class SettingAdviseActivity extends GfanBaseActivity<SettingView, Setting
                         , RequestBody.create(MediaType.parse("image/jpeg"), compressedPhotos.get(i)));
             }
             List<MultipartBody.Part> files = builder.build().parts();
-            LogUtils.i(files.toString());
+            LogUtil.i(files.toString());
             // This local map hides the field, so the feedback parameters are not sent with the
             // upload. tid, pid, remark and video_id all go as "0".
             Map<String, String> requestParams = new HashMap<>();

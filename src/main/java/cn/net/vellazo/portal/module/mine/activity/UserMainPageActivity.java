@@ -40,7 +40,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.androidkun.xtablayout.XTabLayout;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -111,9 +111,9 @@ public class UserMainPageActivity extends GfanBaseActivity<OtherPeopleView, Othe
         ARouter.getInstance().inject(this);
         enableSliding = true;
         super.initShareResult();
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         initTopMenu(mRootView);
         // A deep-link "uid" query value overrides the extra. If the value is absent or not a
         // number, parseInt throws, the exception is caught, and userId keeps the extra.

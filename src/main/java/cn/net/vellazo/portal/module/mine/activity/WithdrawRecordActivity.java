@@ -15,7 +15,7 @@ import cn.net.vellazo.portal.utils.Utils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.List;
@@ -43,9 +43,9 @@ public class WithdrawRecordActivity extends BaseRecycleViewActivity<WithdrawReco
     @Override
     public void initViews() {
         super.initViews();
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         enableSliding = true;
         // The adapter must exist before getData, because results are written into mAdapter.
         initRecyclerView();
@@ -106,7 +106,7 @@ public class WithdrawRecordActivity extends BaseRecycleViewActivity<WithdrawReco
         loadCompleted();
         // An empty or null extra page leaves the list unchanged and only shows a toast.
         if (Utils.checkListNotNull(response.getResult())) {
-            mAdapter.appendData(response.getResult());
+            mAdapter.addData(response.getResult());
         } else {
             ToastUtil.showToast(this, "没有更多数据了～");
         }

@@ -33,7 +33,7 @@ import com.youzan.androidsdk.event.AbsStateEvent;
 import com.youzan.androidsdk.model.goods.GoodsShareModel;
 import com.youzan.androidsdkx5.YouzanBrowser;
 
-import support.statusbar.core.StatusBarConfigurator;
+import com.gyf.barlibrary.ImmersionBar;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -67,10 +67,10 @@ public class YouzanWebViewActivity extends GfanBaseActivity<YouzanShopView, Youz
         // Must run before view.loadUrl(url), because this is what fills url from the intent;
         // without it the page loads with a null url.
         ARouter.getInstance().inject(this);
-        StatusBarConfigurator statusBar = StatusBarConfigurator.with(mContext);
-        statusBar.setDarkFont(true);
-        statusBar.setFitsWindow(true);
-        statusBar.apply();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.fitsSystemWindows(true);
+        statusBar.init();
         navView.setTitle("星河精选");
         navView.setListener(new NavView.NavListener() {
             @Override

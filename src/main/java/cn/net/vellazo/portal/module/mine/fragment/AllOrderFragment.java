@@ -40,18 +40,18 @@ public class AllOrderFragment extends GfanBaseFragment<OrderView, OrderPresenter
 
   @Override
   public void showLoadError(String msg,boolean isLoadMore) {
-    refreshLayout.e();
-    refreshLayout.c();
+    refreshLayout.finishRefresh();
+    refreshLayout.finishLoadMore();
     showCompleted();
     ToastUtil.showToast(mContext,msg);
   }
 
   @Override
   public void showOrders(List<OrderBean> beans, boolean isLoadMore) {
-    refreshLayout.e(true);
-    refreshLayout.c(true);
-    refreshLayout.e();
-    refreshLayout.c();
+    refreshLayout.setEnableRefresh(true);
+    refreshLayout.setEnableLoadMore(true);
+    refreshLayout.finishRefresh();
+    refreshLayout.finishLoadMore();
     showCompleted();
   }
 

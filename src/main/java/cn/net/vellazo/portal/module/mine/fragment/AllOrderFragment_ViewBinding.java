@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import cn.net.vellazo.portal.utils.Utils;
+import butterknife.internal.Utils;
 
 import cn.net.vellazo.portal.R;
 
@@ -21,8 +21,8 @@ public class AllOrderFragment_ViewBinding implements Unbinder {
   @UiThread public AllOrderFragment_ViewBinding(AllOrderFragment target, View source) {
     this.target = target;
 
-    target.rvAllOrder = Utils.c(source, R.id.rv_all_order, "field 'rvAllOrder'", RecyclerView.class);
-    target.refreshLayout = Utils.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.rvAllOrder = Utils.findRequiredViewAsType(source, R.id.rv_all_order, "field 'rvAllOrder'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override @CallSuper public void unbind() {

@@ -15,10 +15,10 @@ import cn.net.vellazo.portal.utils.ToastUtil;
 import cn.net.vellazo.portal.utils.Utils;
 import cn.net.vellazo.portal.widget.refresh.GfanRefreshHeader;
 
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import d.e.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -36,13 +36,13 @@ public class CircleReplyFragment
    * registered before the first reply arrives.
    */
   private void initView() {
-    mRefreshLayout.a(new GfanRefreshHeader(mContext));
-    mRefreshLayout.a(new d_2() {
-      @Override public void onLoadMore(j_2 refreshLayout) //加载下一页
+    mRefreshLayout.setRefreshHeader(new GfanRefreshHeader(mContext));
+    mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+      @Override public void onLoadMore(RefreshLayout refreshLayout) //加载下一页
       {
         getLoadMore();
       }
-      @Override public void onRefresh(j_2 refreshLayout) //刷新首页
+      @Override public void onRefresh(RefreshLayout refreshLayout) //刷新首页
       {
         getData();
       }
@@ -67,10 +67,10 @@ public class CircleReplyFragment
     // no-more-data toast.
     showCompleted();
     if (mRefreshLayout != null) {
-      mRefreshLayout.c();
+      mRefreshLayout.finishLoadMore();
     }
     if (Utils.checkListNotNull(response.getResult())) {
-      ((CircleReplyAdapter) mAdapter).a(response.getResult());
+      ((CircleReplyAdapter) mAdapter).addData(response.getResult());
     } else {
       ToastUtil.showToast(mContext, "没有更多数据了~");
     }
@@ -84,14 +84,14 @@ public class CircleReplyFragment
   @Override public void showCachedReplies(List<CircleOtherPeppleFmReplyBean> replies) {
     showCompleted();
     if (mRefreshLayout != null) {
-      mRefreshLayout.e();
+      mRefreshLayout.finishRefresh();
     }
     // Cached replies replace the current rows, and the listener captures replies so a clicked
     // position indexes this list.
     if (Utils.checkListNotNull(replies)) {
       ((CircleReplyAdapter) mAdapter).setNewData(replies);
-      mAdapter.a(new b_2.g_2() {
-        @Override public void a(b_2 adapter, View view, int position) {
+      mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        @Override public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
           RouterUtils.getInstance()
               .intentPage(replies.get(position)
                   .getUrl());
@@ -143,14 +143,14 @@ public class CircleReplyFragment
   @Override public void showReplies(BaseResponse<List<CircleOtherPeppleFmReplyBean>> response) {
     showCompleted();
     if (mRefreshLayout != null) {
-      mRefreshLayout.e();
+      mRefreshLayout.finishRefresh();
     }
     // The first page replaces any existing rows, including cached ones. The listener is rebound so
     // that clicks index this page.
     if (Utils.checkListNotNull(response.getResult())) {
       ((CircleReplyAdapter) mAdapter).setNewData(response.getResult());
-      mAdapter.a(new b_2.g_2() {
-        @Override public void a(b_2 adapter, View view, int position) {
+      mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        @Override public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
           RouterUtils.getInstance()
               .intentPage(response.getResult()
                   .get(position)
@@ -183,7 +183,7 @@ public class CircleReplyFragment
   @Override public void onLoadError(String message) {
     showCompleted();
     if (mRefreshLayout != null) {
-      mRefreshLayout.e();
+      mRefreshLayout.finishRefresh();
     }
     ToastUtil.showToast(mContext, message);
   }
@@ -191,7 +191,7 @@ public class CircleReplyFragment
   @Override public void onRefreshError(String message) {
     showCompleted();
     if (mRefreshLayout != null) {
-      mRefreshLayout.e();
+      mRefreshLayout.finishRefresh();
     }
     ToastUtil.showToast(mContext, message);
   }
@@ -199,7 +199,7 @@ public class CircleReplyFragment
   @Override public void showReplyFailure(BaseResponse<List<CircleOtherPeppleFmReplyBean>> response) {
     showCompleted();
     if (mRefreshLayout != null) {
-      mRefreshLayout.e();
+      mRefreshLayout.finishRefresh();
     }
     ToastUtil.showToast(mContext, response.getErrorMsg());
   }
@@ -211,7 +211,7 @@ public class CircleReplyFragment
    */
   @Override public void showMoreFailure(BaseResponse<List<CircleOtherPeppleFmReplyBean>> response) {
     if (mRefreshLayout != null) {
-      mRefreshLayout.c();
+      mRefreshLayout.finishLoadMore();
     }
     ToastUtil.showToast(mContext, response.getErrorMsg());
   }

@@ -15,10 +15,10 @@ import cn.net.vellazo.portal.presenter.mine.MyGbPresenter;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ToastUtil;
 
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import d.e.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -71,13 +71,13 @@ public class GbRecordFragment
     mRecyclerView.setAdapter(adapter);
     mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
     mRecyclerView.setNestedScrollingEnabled(false);
-    mRefreshLayout.a(new d_2() {
-      @Override public void onLoadMore(j_2 refreshLayout) {
+    mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+      @Override public void onLoadMore(RefreshLayout refreshLayout) {
         //加载更多
         getLoadMore();
       }
 
-      @Override public void onRefresh(j_2 refreshLayout) {
+      @Override public void onRefresh(RefreshLayout refreshLayout) {
         //刷新
         getData();
       }
@@ -114,15 +114,15 @@ public class GbRecordFragment
       // 15 must match the "pageSize" sent in requestRecords. A page of, say, 7 rows passes false,
       // and a full page of 15 passes true.
       if (list.size() < 15) {
-        mRefreshLayout.c(false);
+        mRefreshLayout.setEnableLoadMore(false);
       } else {
-        mRefreshLayout.c(true);
+        mRefreshLayout.setEnableLoadMore(true);
       }
       // This runs for empty lists too. If page 3 comes back empty, the next request asks for page
       // 4.
       pageIndex++;
-      mRefreshLayout.c();
-      adapter.a(list);
+      mRefreshLayout.finishLoadMore();
+      adapter.addData(list);
     }
   }
 
@@ -142,26 +142,26 @@ public class GbRecordFragment
     dismissDialog();
     showCompleted();
     loadCompleted();
-    mRefreshLayout.e();
+    mRefreshLayout.finishRefresh();
     List<GbMyRecordBean> list = response.getResult();
     if (list != null) {
       // An empty list returns early, so pageIndex is not advanced. A null result falls through to
       // the pageIndex++ below.
       if (list.size() == 0) {
-        mRefreshLayout.c(false);
+        mRefreshLayout.setEnableLoadMore(false);
         showNoData(null);
         return;
       } else {
         if (list.size() < 15) {
-          mRefreshLayout.c(false);
+          mRefreshLayout.setEnableLoadMore(false);
         } else {
-          mRefreshLayout.c(true);
+          mRefreshLayout.setEnableLoadMore(true);
         }
         adapter.setNewData(list);
         // The click listener is rebound with each new list, so a clicked position indexes the rows
         // just set.
-        adapter.a(new b_2.g_2() {
-          @Override public void a(b_2 adapter, View view, int position) {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+          @Override public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             String url = list.get(position).getUrl();
             RouterUtils.getInstance()
                 .launchWebView("兑换记录", url);
@@ -169,7 +169,7 @@ public class GbRecordFragment
         });
       }
     } else {
-      mRefreshLayout.c(false);
+      mRefreshLayout.setEnableLoadMore(false);
       showNoData(null);
     }
     pageIndex++;

@@ -125,18 +125,18 @@ public class GroupOrderFragment extends GfanBaseFragment<OrderView, OrderPresent
 
   @Override
   public void showLoadError(String msg, boolean isLoadMore) {
-    refreshLayout.e();
-    refreshLayout.c();
+    refreshLayout.finishRefresh();
+    refreshLayout.finishLoadMore();
     showCompleted();
     ToastUtil.showToast(mContext, msg);
   }
 
   @Override
   public void showOrders(List<OrderBean> beans, boolean isLoadMore) {
-    refreshLayout.e(true);
-    refreshLayout.c(true);
-    refreshLayout.e();
-    refreshLayout.c();
+    refreshLayout.setEnableRefresh(true);
+    refreshLayout.setEnableLoadMore(true);
+    refreshLayout.finishRefresh();
+    refreshLayout.finishLoadMore();
 
     showCompleted();
     // A load-more that returns a null or empty list adds nothing and leaves the shown rows as they
@@ -153,8 +153,8 @@ public class GroupOrderFragment extends GfanBaseFragment<OrderView, OrderPresent
         // visible. This is the only path that calls e and c with false.
         if (adapter.getItemCount() == 0) {
           showNoData("暂无订单");
-          refreshLayout.e(false);
-          refreshLayout.c(false);
+          refreshLayout.setEnableRefresh(false);
+          refreshLayout.setEnableLoadMore(false);
         }
 
       }

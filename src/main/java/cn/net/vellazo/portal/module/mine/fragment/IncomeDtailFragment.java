@@ -189,13 +189,13 @@ public class IncomeDtailFragment extends GfanBaseFragment<IncomeDetailView, Inco
 
   public void refreshCompleted() {
     if (mRefreshLayout != null) {
-      mRefreshLayout.e();
+      mRefreshLayout.finishRefresh();
     }
   }
 
   public void loadCompleted() {
     if (mRefreshLayout != null) {
-      mRefreshLayout.c();
+      mRefreshLayout.finishLoadMore();
     }
   }
 

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import cn.net.vellazo.portal.utils.Utils;
+import butterknife.internal.Utils;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.widget.netempty.NetLoadView;
@@ -23,9 +23,9 @@ public class IncomeDtailFragment_ViewBinding implements Unbinder {
   @UiThread public IncomeDtailFragment_ViewBinding(IncomeDtailFragment target, View source) {
     this.target = target;
 
-    target.mRecycleView = Utils.c(source, R.id.recycle_view, "field 'mRecycleView'", RecyclerView.class);
-    target.mRefreshLayout = Utils.c(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mLoadingPager = Utils.c(source, R.id.loading_pager, "field 'mLoadingPager'", NetLoadView.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'mRecycleView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mLoadingPager = Utils.findRequiredViewAsType(source, R.id.loading_pager, "field 'mLoadingPager'", NetLoadView.class);
   }
 
   @Override @CallSuper public void unbind() {

@@ -50,7 +50,7 @@ import cn.net.vellazo.portal.nim.NimAccountStore;
 import cn.net.vellazo.portal.module.mine.activity.SafetyActivity;
 import cn.net.vellazo.portal.module.start.MainActivity;
 import cn.net.vellazo.portal.utils.Cfsp;
-import cn.net.vellazo.portal.utils.LogUtils;
+import cn.net.vellazo.portal.utils.LogUtil;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ToastUtil;
 import cn.net.vellazo.portal.utils.Utils;
@@ -73,8 +73,11 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MsgService;
-import com.sina.weibo.sdk.auth.c_2;
-import com.sina.weibo.sdk.auth.g.a_2;
+import com.sina.weibo.sdk.auth.AccessTokenKeeper;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+import com.sina.weibo.sdk.auth.WbAuthListener;
+import com.sina.weibo.sdk.auth.WbConnectErrorMessage;
+import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -132,11 +135,11 @@ public class MineFragment extends GfanBaseFragment<PersonalCenterView, MinePrese
     TextView mTitleTv;
     TextView mTvOpenVip;
     PayDialog payDialog;
-    private c_2 weiboToken;
+    private Oauth2AccessToken weiboToken;
     private IWXAPI wxApi;
-    private com.tencent.tauth.c_2 tencentAuth;
+    private com.tencent.tauth.Tencent tencentAuth;
     private QqLoginListener qqLoginListener;
-    private a_2 sinaAuthHandler;
+    private SsoHandler sinaAuthHandler;
     PersonalCenterBean personalCenter;
     List<MineBottomBean> bottomBeans;
     boolean isLoggedIn;
@@ -319,7 +322,7 @@ public class MineFragment extends GfanBaseFragment<PersonalCenterView, MinePrese
             @Override
             public void onSuccess(LoginInfo loginInfo) {
                 if (loginInfo != null && !TextUtils.isEmpty(loginInfo.getAccount())) {
-                    LogUtils.w("MineLog", "loginInfo:" + loginInfo.toString());
+                    LogUtil.w("MineLog", "loginInfo:" + loginInfo.toString());
                     // 保存accid
                     NimAccountStore.saveAccount(loginInfo.getAccount());
                     if (handler != null) {
@@ -336,12 +339,12 @@ public class MineFragment extends GfanBaseFragment<PersonalCenterView, MinePrese
 
             @Override
             public void onFailed(int code) {
-                LogUtils.w("MineLog", "Nim_code:" + code);
+                LogUtil.w("MineLog", "Nim_code:" + code);
             }
 
             @Override
             public void onException(Throwable throwable) {
-                LogUtils.w("MineLog", "throwable:" + throwable.toString());
+                LogUtil.w("MineLog", "throwable:" + throwable.toString());
             }
         });
     }
@@ -613,8 +616,8 @@ public class MineFragment extends GfanBaseFragment<PersonalCenterView, MinePrese
         wxApi = WXAPIFactory.createWXAPI(mContext.getApplicationContext(), "YOUR_WECHAT_APP_ID");
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
         qqLoginListener = new QqLoginListener(this);
-        tencentAuth = com.tencent.tauth.c_2.a("YOUR_QQ_APP_ID", mContext.getApplicationContext());
-        sinaAuthHandler = new a_2(getActivity());
+        tencentAuth = com.tencent.tauth.Tencent.createInstance("YOUR_QQ_APP_ID", mContext.getApplicationContext());
+        sinaAuthHandler = new SsoHandler(getActivity());
         mNestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -646,8 +649,8 @@ public class MineFragment extends GfanBaseFragment<PersonalCenterView, MinePrese
                 break;
             }
             case 2131297260:{//点击QQ登录跳转页
-                if (!tencentAuth.c()) {
-                    tencentAuth.a(this, "get_user_info", qqLoginListener);
+                if (!tencentAuth.isSessionValid()) {
+                    tencentAuth.login(this, "get_user_info", qqLoginListener);
                 }
                 break;
             }
@@ -656,7 +659,7 @@ public class MineFragment extends GfanBaseFragment<PersonalCenterView, MinePrese
                 break;
             }
             case 2131297262:{//点击微博登录跳转页
-                sinaAuthHandler.a(new SinaLoginListener());
+                sinaAuthHandler.authorize(new SinaLoginListener());
                 break;
             }
             case 2131297492:{//跳转通知
@@ -747,14 +750,14 @@ public class MineFragment extends GfanBaseFragment<PersonalCenterView, MinePrese
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     if (qqLoginListener != null) {
-                        com.tencent.tauth.c_2.a(requestCode, resultCode, data, qqLoginListener);
+                        com.tencent.tauth.Tencent.onActivityResultData(requestCode, resultCode, data, qqLoginListener);
                     }
                 }
             }
         } else {
             if (sinaAuthHandler != null) {
                 Log.w("MineLog", "requestCode=" + requestCode + "resultCode==" + resultCode + "data==" + data);
-                sinaAuthHandler.a(requestCode, resultCode, data);
+                sinaAuthHandler.authorizeCallBack(requestCode, resultCode, data);
             }
         }
     }
@@ -824,7 +827,7 @@ public class MineFragment extends GfanBaseFragment<PersonalCenterView, MinePrese
     @Subscribe
     public void onMessageEvent(SinaLoginCallBackEB eb) {
         if (eb != null) {
-            sinaAuthHandler.a(eb.getRequestCode(), eb.getResultCode(), eb.getData());
+            sinaAuthHandler.authorizeCallBack(eb.getRequestCode(), eb.getResultCode(), eb.getData());
         }
 
     }
@@ -892,7 +895,7 @@ public class MineFragment extends GfanBaseFragment<PersonalCenterView, MinePrese
         ToastUtil.showToast(mContext, msg);
     }
 
-    public class QqLoginListener implements com.tencent.tauth.b_2 {
+    public class QqLoginListener implements com.tencent.tauth.IUiListener {
         private final WeakReference<MineFragment> fragmentRef;
 
         public QqLoginListener(MineFragment fragment) {
@@ -919,13 +922,13 @@ public class MineFragment extends GfanBaseFragment<PersonalCenterView, MinePrese
         }
 
         @Override
-        public void onError(com.tencent.tauth.d_2 uiError) {
+        public void onError(com.tencent.tauth.UiError uiError) {
             if (fragmentRef.get() == null) {
                 return;
             }
             fragmentRef.get().dismissDialog();
             Toast.makeText(mContext, "登录失败", Toast.LENGTH_SHORT).show();
-            LogUtils.e("MineLog:", uiError.toString());
+            LogUtil.e("MineLog:", uiError.toString());
         }
 
         @Override
@@ -938,23 +941,23 @@ public class MineFragment extends GfanBaseFragment<PersonalCenterView, MinePrese
         }
     }
 
-    public class SinaLoginListener implements com.sina.weibo.sdk.auth.e_2 {
+    public class SinaLoginListener implements WbAuthListener {
 
         @Override
-        public void a(c_2 token) {
+        public void onSuccess(Oauth2AccessToken token) {
             dismissDialog();
             weiboToken = token;
-            if (weiboToken.e()) {
-                com.sina.weibo.sdk.auth.a_2.a(getApplicationContext(), weiboToken);
+            if (weiboToken.isSessionValid()) {
+                AccessTokenKeeper.writeAccessToken(getApplicationContext(), weiboToken);
                 Map<String, String> parameters = new HashMap<>(16);
-                parameters.put("accessToken", weiboToken.c());
-                parameters.put("uid", weiboToken.d());
+                parameters.put("accessToken", weiboToken.getToken());
+                parameters.put("uid", weiboToken.getUid());
                 mPresenter.loadUserProfile(parameters);
             }
         }
 
         @Override
-        public void a(com.sina.weibo.sdk.auth.f_2 error) {
+        public void onFailure(WbConnectErrorMessage error) {
             dismissDialog();
             Toast.makeText(mContext, "登录失败", Toast.LENGTH_SHORT).show();
         }

@@ -15,10 +15,10 @@ import cn.net.vellazo.portal.utils.ToastUtil;
 import cn.net.vellazo.portal.utils.Utils;
 import cn.net.vellazo.portal.widget.refresh.GfanRefreshHeader;
 
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import d.e.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -46,12 +46,12 @@ public class MineTopicFragment
   @Override public void showTopicFirst(BaseResponse<List<MineIssueTopicBean>> response) {
     showCompleted();
     if (mRefreshLayout != null) {
-      mRefreshLayout.e();
+      mRefreshLayout.finishRefresh();
     }
     if (Utils.checkListNotNull(response.getResult())) {
       adapter.setNewData(response.getResult());
-      adapter.a(new b_2.g_2() {
-        @Override public void a(b_2 adapter, View view, int position) {
+      adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        @Override public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
           selectedIndex = position;
           int id = response.getResult()
               .get(position)
@@ -72,10 +72,10 @@ public class MineTopicFragment
   @Override public void showTopicFail(BaseResponse<List<MineIssueTopicBean>> response) {
     showCompleted();
     if (mRefreshLayout != null) {
-      mRefreshLayout.c();
+      mRefreshLayout.finishLoadMore();
     }
     if (Utils.checkListNotNull(response.getResult())) {
-      adapter.a(response.getResult());
+      adapter.addData(response.getResult());
     } else {
       ToastUtil.showToast(mContext, "没有更多数据了~");
     }
@@ -88,12 +88,12 @@ public class MineTopicFragment
   @Override public void showCachedTopics(List<MineIssueTopicBean> topics) {
     showCompleted();
     if (mRefreshLayout != null) {
-      mRefreshLayout.e();
+      mRefreshLayout.finishRefresh();
     }
     if (Utils.checkListNotNull(topics)) {
       adapter.setNewData(topics);
-      adapter.a(new b_2.g_2() {
-        @Override public void a(b_2 adapter, View view, int position) {
+      adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        @Override public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
           selectedIndex = position;
           int id = topics.get(position)
               .getId();
@@ -111,7 +111,7 @@ public class MineTopicFragment
    */
   @Override public void showTopicMore(BaseResponse<List<MineIssueTopicBean>> response) {
     if (mRefreshLayout != null) {
-      mRefreshLayout.c();
+      mRefreshLayout.finishLoadMore();
     }
     ToastUtil.showToast(mContext, response.getErrorMsg());
   }
@@ -147,7 +147,7 @@ public class MineTopicFragment
   @Override public void onLoadError(String message) {
     showCompleted();
     if (mRefreshLayout != null) {
-      mRefreshLayout.e();
+      mRefreshLayout.finishRefresh();
     }
     ToastUtil.showToast(mContext, message);
   }
@@ -155,7 +155,7 @@ public class MineTopicFragment
   @Override public void onRefreshError(String message) {
     showCompleted();
     if (mRefreshLayout != null) {
-      mRefreshLayout.e();
+      mRefreshLayout.finishRefresh();
     }
     ToastUtil.showToast(mContext, message);
   }
@@ -166,19 +166,19 @@ public class MineTopicFragment
   @Override public void showTopicRefresh(BaseResponse<List<MineIssueTopicBean>> response) {
     showCompleted();
     if (mRefreshLayout != null) {
-      mRefreshLayout.e();
+      mRefreshLayout.finishRefresh();
     }
     ToastUtil.showToast(mContext, response.getErrorMsg());
   }
 
   private void initView() {
-    mRefreshLayout.a(new GfanRefreshHeader(mContext));
-    mRefreshLayout.a(new d_2() {
-      @Override public void onLoadMore(j_2 refreshLayout) //加载下一页
+    mRefreshLayout.setRefreshHeader(new GfanRefreshHeader(mContext));
+    mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+      @Override public void onLoadMore(RefreshLayout refreshLayout) //加载下一页
       {
         getLoadMore();
       }
-      @Override public void onRefresh(j_2 refreshLayout) //刷新首页
+      @Override public void onRefresh(RefreshLayout refreshLayout) //刷新首页
       {
         getData();
       }

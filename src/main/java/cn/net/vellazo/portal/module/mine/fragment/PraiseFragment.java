@@ -16,10 +16,10 @@ import cn.net.vellazo.portal.utils.ToastUtil;
 import cn.net.vellazo.portal.utils.Utils;
 import cn.net.vellazo.portal.widget.refresh.GfanRefreshHeader;
 
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import d.e.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -49,10 +49,10 @@ public class PraiseFragment
   @Override public void showPraiseFirstPage(BaseResponse<List<PraiseAFragmentBean>> response) {
     showCompleted();
     if (mRefreshLayout != null) {
-      mRefreshLayout.c();
+      mRefreshLayout.finishLoadMore();
     }
     if (Utils.checkListNotNull(response.getResult())) {
-      adapter.a(response.getResult());
+      adapter.addData(response.getResult());
     } else {
       ToastUtil.showToast(mContext, "没有更多数据了~");
     }
@@ -60,7 +60,7 @@ public class PraiseFragment
 
   @Override public void showPraiseFailure(BaseResponse<List<PraiseAFragmentBean>> response) {
     if (mRefreshLayout != null) {
-      mRefreshLayout.c();
+      mRefreshLayout.finishLoadMore();
     }
     ToastUtil.showToast(mContext, response.getErrorMsg());
   }
@@ -72,7 +72,7 @@ public class PraiseFragment
   @Override public void showPraiseMoreFail(BaseResponse<List<PraiseAFragmentBean>> response) {
     showCompleted();
     if (mRefreshLayout != null) {
-      mRefreshLayout.e();
+      mRefreshLayout.finishRefresh();
     }
     ToastUtil.showToast(mContext, response.getErrorMsg());
   }
@@ -93,14 +93,14 @@ public class PraiseFragment
   @Override public void showCachedPraise(List<PraiseAFragmentBean> praises) {
     showCompleted();
     if (mRefreshLayout != null) {
-      mRefreshLayout.e();
+      mRefreshLayout.finishRefresh();
     }
     if (Utils.checkListNotNull(praises)) {
       adapter.setNewData(praises);
       // The listener captures praises, so a clicked position indexes this list and not later
       // appended rows.
-      adapter.a(new b_2.g_2() {
-        @Override public void a(b_2 adapter, View view, int position) {
+      adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        @Override public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
           RouterUtils.getInstance()
               .intentPage(praises.get(position)
                   .getUrl());
@@ -149,7 +149,7 @@ public class PraiseFragment
   @Override public void onLoadError(String message) {
     showCompleted();
     if (mRefreshLayout != null) {
-      mRefreshLayout.e();
+      mRefreshLayout.finishRefresh();
     }
     ToastUtil.showToast(mContext, message);
   }
@@ -157,7 +157,7 @@ public class PraiseFragment
   @Override public void onRefreshError(String message) {
     showCompleted();
     if (mRefreshLayout != null) {
-      mRefreshLayout.e();
+      mRefreshLayout.finishRefresh();
     }
     ToastUtil.showToast(mContext, message);
   }
@@ -173,12 +173,12 @@ public class PraiseFragment
   @Override public void showPraiseMore(BaseResponse<List<PraiseAFragmentBean>> response) {
     showCompleted();
     if (mRefreshLayout != null) {
-      mRefreshLayout.e();
+      mRefreshLayout.finishRefresh();
     }
     if (Utils.checkListNotNull(response.getResult())) {
       adapter.setNewData(response.getResult());
-      adapter.a(new b_2.g_2() {
-        @Override public void a(b_2 adapter, View view, int position) {
+      adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        @Override public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
           RouterUtils.getInstance()
               .intentPage(response.getResult()
                   .get(position)
@@ -191,13 +191,13 @@ public class PraiseFragment
   }
 
   private void initView() {
-    mRefreshLayout.a(new GfanRefreshHeader(mContext));
-    mRefreshLayout.a(new d_2() {
-      @Override public void onLoadMore(j_2 refreshLayout) //加载下一页
+    mRefreshLayout.setRefreshHeader(new GfanRefreshHeader(mContext));
+    mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+      @Override public void onLoadMore(RefreshLayout refreshLayout) //加载下一页
       {
         getLoadMore();
       }
-      @Override public void onRefresh(j_2 refreshLayout) //刷新首页
+      @Override public void onRefresh(RefreshLayout refreshLayout) //刷新首页
       {
         getData();
       }

@@ -31,7 +31,7 @@ import cn.net.vellazo.portal.widget.refresh.GfanRefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import d.e.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -170,8 +170,8 @@ public class ReleaseFragment extends BaseRecycleViewFragment<CirclePostView, Cir
         initSortOptions();
         sortPopup = new SortPopupWindow<>(getContext(), sortTypes, sortItemClickListener);
         sortPopup.setOnDismissListener(onDismissListener);
-        mRefreshLayout.a(new GfanRefreshHeader(mContext));
-        mRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        mRefreshLayout.setRefreshHeader(new GfanRefreshHeader(mContext));
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -279,14 +279,14 @@ public class ReleaseFragment extends BaseRecycleViewFragment<CirclePostView, Cir
     public void onLoadError(String msg) {
         showCompleted();
         if (null != mRefreshLayout)
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
     }
 
     @Override
     public void onRefreshError(String msg) {
         showCompleted();
         if (null != mRefreshLayout)
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
         ToastUtil.showToast(mContext, msg);
     }
 
@@ -306,7 +306,7 @@ public class ReleaseFragment extends BaseRecycleViewFragment<CirclePostView, Cir
         showCompleted();
 
         if (null != mRefreshLayout)
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
 
         // On a null or empty result, the empty state is shown and the adapter keeps its previous
         // rows.
@@ -314,9 +314,9 @@ public class ReleaseFragment extends BaseRecycleViewFragment<CirclePostView, Cir
             adapter.setNewData(response.getResult());
             // Item clicks look up positions in this response's list. A position outside that list,
             // such as a row added by a later page, is caught below.
-            adapter.a(new b_2.g_2() {
+            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(b_2 baseAdapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
                     try {
                         CircleOtherPeppleFmPostBean bean = response.getResult().get(position);
                         if (bean != null) {
@@ -338,7 +338,7 @@ public class ReleaseFragment extends BaseRecycleViewFragment<CirclePostView, Cir
         showCompleted();
 
         if (null != mRefreshLayout)
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
         ToastUtil.showToast(mContext, response.getErrorMsg());
     }
 
@@ -347,13 +347,13 @@ public class ReleaseFragment extends BaseRecycleViewFragment<CirclePostView, Cir
         dismissDialog();
         showCompleted();
         if (null != mRefreshLayout)
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
         // Same flow as onFirstPageLoaded, but reading from the cached list.
         if (Utils.checkListNotNull(list)) {
             adapter.setNewData(list);
-            adapter.a(new b_2.g_2() {
+            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(b_2 baseAdapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
                     CircleOtherPeppleFmPostBean bean = list.get(position);
                     if (bean != null) {
                         ThreadDetailUtils.gotoThreadDetail(bean.getLink_mode(), bean.getTid(), false, false);
@@ -371,11 +371,11 @@ public class ReleaseFragment extends BaseRecycleViewFragment<CirclePostView, Cir
         dismissDialog();
 
         if (null != mRefreshLayout)
-            mRefreshLayout.c();
+            mRefreshLayout.finishLoadMore();
 
         // An empty next page only shows a toast, and the existing rows stay.
         if (Utils.checkListNotNull(response.getResult())) {
-            adapter.a(response.getResult());
+            adapter.addData(response.getResult());
         } else {
             ToastUtil.showToast(mContext, "没有更多数据了~");
         }
@@ -385,7 +385,7 @@ public class ReleaseFragment extends BaseRecycleViewFragment<CirclePostView, Cir
     @Override
     public void onNextPageFailed(BaseResponse<List<CircleOtherPeppleFmPostBean>> response) {
         if (null != mRefreshLayout)
-            mRefreshLayout.c();
+            mRefreshLayout.finishLoadMore();
 
         ToastUtil.showToast(mContext, response.getErrorMsg());
     }

@@ -8,7 +8,7 @@ import cn.net.vellazo.portal.bean.UploadBean;
 import cn.net.vellazo.portal.bean.VerUpdateBean;
 import cn.net.vellazo.portal.retrofit.RequestBodyUtils;
 import cn.net.vellazo.portal.retrofit.ServerResponseCallBack;
-import cn.net.vellazo.portal.utils.LogUtils;
+import cn.net.vellazo.portal.utils.LogUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -127,7 +127,7 @@ public class SettingPresenter extends SettingContacts.AbPresenter {
                     public void onNext(List<File> value) {
                         // Each output path is logged before the view receives the list.
                         for (File file : value) {
-                            LogUtils.i("图片地址====>>>" + file.getAbsolutePath());
+                            LogUtil.i("图片地址====>>>" + file.getAbsolutePath());
                         }
                         if (mView != null) {
                             mView.onSuccessCompre(value);
@@ -139,7 +139,7 @@ public class SettingPresenter extends SettingContacts.AbPresenter {
                         // Compression errors are only logged. The view gets no callback for them,
                         // so onSuccessCompre is never called in that case.
                         e.printStackTrace();
-                        LogUtils.e(e);
+                        LogUtil.e(e);
                     }
 
                     @Override

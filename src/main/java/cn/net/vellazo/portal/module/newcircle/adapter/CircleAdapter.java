@@ -9,15 +9,15 @@ import cn.net.vellazo.portal.bean.CircleModuleitemBen;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * 圈子适配器
  */
-public class CircleAdapter extends b_2<CircleModuleitemBen, c_2> {
+public class CircleAdapter extends BaseQuickAdapter<CircleModuleitemBen, BaseViewHolder> {
     public CircleAdapter(int layoutResId, @Nullable List<CircleModuleitemBen> data) {
         super(layoutResId, data);
     }
@@ -27,11 +27,11 @@ public class CircleAdapter extends b_2<CircleModuleitemBen, c_2> {
      * page by its id.
      */
     @Override
-    protected void a(c_2 holder, final CircleModuleitemBen module) {
+    protected void convert(BaseViewHolder holder, final CircleModuleitemBen module) {
         holder.setText(R.id.name_tv, module.getName());
         holder.setText(R.id.detail_tv, module.getCircleAbstract());
         ImageView citcleImage = (ImageView) holder.getView(R.id.citcle_image);
-        GlideImageLoader2.loadRoundedImageDefault(y, citcleImage, module.getLogo(), 2);
+        GlideImageLoader2.loadRoundedImageDefault(mContext, citcleImage, module.getLogo(), 2);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -12,15 +12,15 @@ import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ThreadDetailUtils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * 圈子文章item适配器
  */
-public class CircleInfoAdapter extends b_2<NewCircleModuleBean.CircleReturnInforListBean, c_2> {
+public class CircleInfoAdapter extends BaseQuickAdapter<NewCircleModuleBean.CircleReturnInforListBean, BaseViewHolder> {
     /**
      * This value is compared as a string against "0" to "3" and picks the image style and click
      * target.
@@ -34,7 +34,7 @@ public class CircleInfoAdapter extends b_2<NewCircleModuleBean.CircleReturnInfor
     }
 
     @Override
-    protected void a(c_2 helper, final NewCircleModuleBean.CircleReturnInforListBean info) {
+    protected void convert(BaseViewHolder helper, final NewCircleModuleBean.CircleReturnInforListBean info) {
         TextView circleName = (TextView) helper.getView(R.id.circle_name);
         final ImageView imgUrl = (ImageView) helper.getView(R.id.circle_logo);
         ImageView addCircleIv = (ImageView) helper.getView(R.id.add_circle_iv);//加入
@@ -48,7 +48,7 @@ public class CircleInfoAdapter extends b_2<NewCircleModuleBean.CircleReturnInfor
         // For "2", a tap opens the circle main page and "1" opens the topic page. For "3", the
         // logo is circular and a tap goes to sourceUrl. For "0", a tap opens the thread detail.
         if (TextUtils.equals(moduleType, "2")) {
-            GlideImageLoader2.loadRoundedImageDefault(y, imgUrl, info.getLogo(), 3);
+            GlideImageLoader2.loadRoundedImageDefault(mContext, imgUrl, info.getLogo(), 3);
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -57,7 +57,7 @@ public class CircleInfoAdapter extends b_2<NewCircleModuleBean.CircleReturnInfor
             });
         } else if (TextUtils.equals(moduleType, "1")) {
             final int id = info.getId();
-            GlideImageLoader2.loadRoundedImageDefault(y, imgUrl, info.getLogo(), 3);
+            GlideImageLoader2.loadRoundedImageDefault(mContext, imgUrl, info.getLogo(), 3);
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -65,7 +65,7 @@ public class CircleInfoAdapter extends b_2<NewCircleModuleBean.CircleReturnInfor
                 }
             });
         } else if (TextUtils.equals(moduleType, "3")) {
-            GlideImageLoader2.loadCircleImage(y, info.getLogo(), imgUrl, true);
+            GlideImageLoader2.loadCircleImage(mContext, info.getLogo(), imgUrl, true);
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -73,7 +73,7 @@ public class CircleInfoAdapter extends b_2<NewCircleModuleBean.CircleReturnInfor
                 }
             });
         } else if (TextUtils.equals(moduleType, "0")) {//推荐帖子
-            GlideImageLoader2.loadRoundedImageDefault(y, imgUrl, info.getLogo(), 3);
+            GlideImageLoader2.loadRoundedImageDefault(mContext, imgUrl, info.getLogo(), 3);
             final String threadId = info.getLinkMode();
             final int appId = info.getId();
             helper.itemView.setOnClickListener(new View.OnClickListener() {

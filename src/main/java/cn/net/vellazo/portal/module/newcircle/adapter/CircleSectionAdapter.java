@@ -9,15 +9,15 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.NewCircleModuleBean;
 import cn.net.vellazo.portal.utils.RouterUtils;
 
-import d.e.a.c.a.a_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * 推荐分圈子分区
  */
-public class CircleSectionAdapter extends a_2<CircleSectionItem, c_2> {
+public class CircleSectionAdapter extends BaseMultiItemQuickAdapter<CircleSectionItem, BaseViewHolder> {
     public CircleSectionAdapter(List<CircleSectionItem> data) {
         super(data);
         // Types 0 to 3 all use the same outer layout. The type only changes the inner item layout
@@ -30,7 +30,7 @@ public class CircleSectionAdapter extends a_2<CircleSectionItem, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, final CircleSectionItem item) {
+    protected void convert(BaseViewHolder helper, final CircleSectionItem item) {
         int itemType = item.getItemType();
         final NewCircleModuleBean module = item.getModule();
         TextView nameTv = (TextView) helper.getView(R.id.module_name);
@@ -46,7 +46,7 @@ public class CircleSectionAdapter extends a_2<CircleSectionItem, c_2> {
         });
         // Each bind creates a new horizontal layout manager and a new inner adapter for the row's
         // list.
-        LinearLayoutManager manager = new LinearLayoutManager(y);
+        LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(manager);
         nameTv.setText(module.getModuleName());

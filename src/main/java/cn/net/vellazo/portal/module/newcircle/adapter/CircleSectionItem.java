@@ -2,12 +2,12 @@ package cn.net.vellazo.portal.module.newcircle.adapter;
 
 import cn.net.vellazo.portal.bean.NewCircleModuleBean;
 
-import d.e.a.c.a.e.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 圈子类型 一个实体类
  */
-public class CircleSectionItem implements b_2 {
+public class CircleSectionItem implements MultiItemEntity {
     private int itemType;
     private NewCircleModuleBean module;
 

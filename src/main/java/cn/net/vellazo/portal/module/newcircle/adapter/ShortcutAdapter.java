@@ -10,15 +10,15 @@ import cn.net.vellazo.portal.bean.CircleModuleitemBen;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * 快捷入口
  */
-public class ShortcutAdapter extends b_2<CircleModuleitemBen, c_2> {
+public class ShortcutAdapter extends BaseQuickAdapter<CircleModuleitemBen, BaseViewHolder> {
     public ShortcutAdapter(int layoutResId, @Nullable List<CircleModuleitemBen> data) {
         super(layoutResId, data);
     }
@@ -28,10 +28,10 @@ public class ShortcutAdapter extends b_2<CircleModuleitemBen, c_2> {
      * decides where it lands.
      */
     @Override
-    protected void a(c_2 helper, final CircleModuleitemBen module) {
+    protected void convert(BaseViewHolder helper, final CircleModuleitemBen module) {
         ImageView imageView = (ImageView) helper.getView(R.id.entranceIv);
         TextView title = (TextView) helper.getView(R.id.title);
-        GlideImageLoader2.loadCircleImage(y, module.getLogo(), imageView, true);
+        GlideImageLoader2.loadCircleImage(mContext, module.getLogo(), imageView, true);
         title.setText(module.getName());
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

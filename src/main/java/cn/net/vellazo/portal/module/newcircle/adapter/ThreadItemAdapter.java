@@ -10,32 +10,32 @@ import cn.net.vellazo.portal.bean.CircleModuleitemBen;
 import cn.net.vellazo.portal.utils.ThreadDetailUtils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * 圈子条目，附带最新帖子信息
  */
-public class ThreadItemAdapter extends b_2<CircleModuleitemBen, c_2> {
+public class ThreadItemAdapter extends BaseQuickAdapter<CircleModuleitemBen, BaseViewHolder> {
     public ThreadItemAdapter(int layoutResId, @Nullable List<CircleModuleitemBen> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void a(c_2 helper, CircleModuleitemBen item) {
-        helper.a(R.id.time_tv, false);
+    protected void convert(BaseViewHolder helper, CircleModuleitemBen item) {
+        helper.setGone(R.id.time_tv, false);
         // Only the first-level title stays visible, and the bottom bar and time fields are hidden.
-        helper.a(com.youth.banner.R.id.bottom, false);//设置底部栏目不显示
-        helper.a(R.id.first_time, false);
+        helper.setGone(com.youth.banner.R.id.bottom, false);//设置底部栏目不显示
+        helper.setGone(R.id.first_time, false);
         helper.setVisible(R.id.tv_number, false);
         helper.setVisible(R.id.circlesNameTitle, false);
-        helper.a(R.id.theme_name, true);//只显示一级标题
+        helper.setGone(R.id.theme_name, true);//只显示一级标题
         helper.setText(R.id.first_title, item.getName());
         //设置圈子头像
         ImageView logoView = (ImageView) helper.getView(R.id.item_head);
-        GlideImageLoader2.loadRoundedImageDefault(y, logoView, item.getLogo(), 2);
+        GlideImageLoader2.loadRoundedImageDefault(mContext, logoView, item.getLogo(), 2);
 
         // An attType of 2 shows the level badge and any other value hides it. Both branches set it
         // on every bind.
@@ -48,7 +48,7 @@ public class ThreadItemAdapter extends b_2<CircleModuleitemBen, c_2> {
         // views keep their current content.
         if (!TextUtils.isEmpty(item.getThreadUrl())) {
             ImageView userHeadIv = (ImageView) helper.getView(R.id.item_icon);
-            GlideImageLoader2.loadCircleImage(y, item.getThreadUrl(), userHeadIv, true);
+            GlideImageLoader2.loadCircleImage(mContext, item.getThreadUrl(), userHeadIv, true);
         }
         //设置主题
         if (!TextUtils.isEmpty(item.getThreadName())) {

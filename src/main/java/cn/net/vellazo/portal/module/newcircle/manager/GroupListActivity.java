@@ -22,8 +22,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import d.e.a.c.a.b_2;
-import d.k.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.List;
@@ -62,9 +62,9 @@ public class GroupListActivity extends GfanBaseActivity<GroupRoomView, GroupRoom
         // is set.
         if (Utils.checkListNotNull(groups)) {
             adapter.setNewData(groups);
-            adapter.a(new b_2.g_2() {
+            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(b_2 adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 }
             });
         }
@@ -85,9 +85,9 @@ public class GroupListActivity extends GfanBaseActivity<GroupRoomView, GroupRoom
         super.initViews();
         enableSliding = true;
         ARouter.getInstance().inject(this);
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Built with the field's current value. Every later list reaches the adapter through
         // setNewData in showGroupRooms.

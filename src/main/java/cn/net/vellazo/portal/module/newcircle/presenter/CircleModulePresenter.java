@@ -16,11 +16,11 @@ public class CircleModulePresenter extends CircleModulePresenterBase {
     }
 
     /**
-     * Sends params as an object body to getCircleModuleItems. Nothing reaches the view once it is
+     * Sends params as an object body to getListByPage. Nothing reaches the view once it is
      * null.
      */
     public void fetchCircleModules(Map<String, Object> params) {
-        subscribe2(this.getSecondaryApi().getCircleModuleItems(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<List<CircleModuleitemBen>>>() {
+        subscribe2(this.getSecondaryApi().getListByPage(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<List<CircleModuleitemBen>>>() {
             @Override
             public void onFailure(String msg) {
                 if(view != null) {

@@ -16,11 +16,11 @@ public class GroupRoomPresenter extends GroupRoomPresenterBase {
     }
 
     /**
-     * Sends params as an object body to getGroupRooms. Each outcome makes at most one view call,
+     * Sends params as an object body to getGroupList. Each outcome makes at most one view call,
      * and none once the view is null.
      */
     public void fetchGroupRooms(Map<String, Object> params) {
-        subscribe2(this.getSecondaryApi().getGroupRooms(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<List<GroupRoonBean>>>() {
+        subscribe2(this.getSecondaryApi().getGroupList(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<List<GroupRoonBean>>>() {
             @Override
             public void onFailure(String msg) {
                 if(view != null) {

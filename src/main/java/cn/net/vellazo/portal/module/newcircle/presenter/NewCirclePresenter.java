@@ -23,7 +23,7 @@ public class NewCirclePresenter extends NewCirclePresenterBase {
      * Join request. A success carries no payload, so only isSuccess is read.
      */
     public void applyToCircle(Map<String, Object> params) {
-        subscribe2(this.getSecondaryApi().applyCircle(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse>(){
+        subscribe2(this.getSecondaryApi().joinGroup(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse>(){
 
             @Override
             public void onFailure(String msg) {
@@ -50,7 +50,7 @@ public class NewCirclePresenter extends NewCirclePresenterBase {
      * showQuitError.
      */
     public void quitCircle(Map<String, Object> params) {
-        subscribe2(this.getSecondaryApi().quitCircle(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse>(){
+        subscribe2(this.getSecondaryApi().exitCircle(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse>(){
             @Override
             public void onFailure(String msg) {
                 if(view != null) {
@@ -76,7 +76,7 @@ public class NewCirclePresenter extends NewCirclePresenterBase {
      * to showDetailError.
      */
     public void fetchNewCircle(Map<String, Object> params) {
-        subscribe2(this.getSecondaryApi().getNewCircle(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<NewCircleBean>>() {
+        subscribe2(this.getSecondaryApi().getCircleIndexChange(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<NewCircleBean>>() {
             @Override
             public void onFailure(String msg) {
                 if(view != null) {
@@ -101,7 +101,7 @@ public class NewCirclePresenter extends NewCirclePresenterBase {
      * Loads the module list. Both failure kinds go to showModulesError.
      */
     public void fetchNewCircleModules(Map<String, Object> params) {
-        subscribe2(this.getSecondaryApi().getNewCircleModules(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<List<NewCircleModuleBean>>>() {
+        subscribe2(this.getSecondaryApi().getModuleInfo(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<List<NewCircleModuleBean>>>() {
             @Override
             public void onFailure(String msg) {
                 if(view != null) {
@@ -123,11 +123,11 @@ public class NewCirclePresenter extends NewCirclePresenterBase {
     }
 
     /**
-     * Same getGroupRooms endpoint as fetchRoomsByGroup; they differ only in which view methods get
+     * Same getGroupList endpoint as fetchRoomsByGroup; they differ only in which view methods get
      * the outcome.
      */
     public void fetchGroupRoomList(Map<String, Object> params) {
-        subscribe2(this.getSecondaryApi().getGroupRooms(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<List<GroupRoonBean>>>() {
+        subscribe2(this.getSecondaryApi().getGroupList(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<List<GroupRoonBean>>>() {
             @Override
             public void onFailure(String msg) {
                 if(view != null) {
@@ -179,7 +179,7 @@ public class NewCirclePresenter extends NewCirclePresenterBase {
      * showRoomsByGroupError.
      */
     public void fetchRoomsByGroup(Map<String, Object> params) {
-        subscribe2(this.getSecondaryApi().getGroupRooms(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<List<GroupRoonBean>>>() {
+        subscribe2(this.getSecondaryApi().getGroupList(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<List<GroupRoonBean>>>() {
             @Override
             public void onFailure(String msg) {
                 if(view != null) {
@@ -205,7 +205,7 @@ public class NewCirclePresenter extends NewCirclePresenterBase {
      * requests.
      */
     public void fetchSpecialRoles(Map<String, Object> params) {
-        subscribe2(this.getSecondaryApi().getSpecialRoles(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<List<SpecialRoleBean>>>() {
+        subscribe2(this.getSecondaryApi().allChooseCircleRole(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<List<SpecialRoleBean>>>() {
             @Override
             public void onFailure(String msg) {
                 if(view != null) {
@@ -233,7 +233,7 @@ public class NewCirclePresenter extends NewCirclePresenterBase {
      * onError, and a server-side failure goes to showUpdateError.
      */
     public void fetchSpecialRoleMembers(Map<String, Object> params) {
-        subscribe2(this.getSecondaryApi().getSpecialRoleMembers(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<List<SpecialRoleBean>>>() {
+        subscribe2(this.getSecondaryApi().queryGoodLeaguerByCircleId(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<List<SpecialRoleBean>>>() {
             @Override
             public void onFailure(String msg) {
                 if(view != null) {

@@ -22,11 +22,11 @@ import cn.net.vellazo.portal.widget.flowlayout.TagFlowLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.List;
 
-import sj.keyboard.d.a_2;
+import sj.keyboard.utils.EmoticonsKeyboardUtils;
 
 /**
  * Keyword entry for commodity search with its own history tags. Every search leaves this screen.
@@ -64,10 +64,10 @@ public class CommoditySearchMainActivity extends GfanBaseActivity {
         // The handler must exist before showKeyboard posts to it on the next line.
         handler = new Handler();
         showKeyboard();
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.c(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.fitsSystemWindows(true);
+        statusBar.init();
         enableSliding = true;
 
         mEtNewSearchMain.setOnEditorActionListener((v, actionId, event) -> {
@@ -131,6 +131,6 @@ public class CommoditySearchMainActivity extends GfanBaseActivity {
     }
 
     private void showKeyboard() {
-        handler.postDelayed(() -> a_2.a(mEtNewSearchMain), 300);
+        handler.postDelayed(() -> EmoticonsKeyboardUtils.openSoftKeyboard(mEtNewSearchMain), 300);
     }
 }

@@ -36,14 +36,14 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import sj.keyboard.d.a_2;
+import sj.keyboard.utils.EmoticonsKeyboardUtils;
 
 /**
  * General search entry. The history/circle/topic list and the fuzzy suggestion list share one
@@ -72,7 +72,7 @@ public class NewSearchMainActivity extends GfanBaseActivity<SearchView, SearchPr
     RecyclerView mRvFuzzy;
 
     private SearchSuggestAdapter fuzzyAdapter;//模糊搜索的适配器
-    private d.l.a.e_2<NewSearchMainBean> contentAdapter; //最外层的adapter
+    private com.iswsc.jacenrecyclerviewadapter.JacenVLayoutAdapter<NewSearchMainBean> contentAdapter; //最外层的adapter
     private DelegateAdapter delegateAdapter;
 
     @Override
@@ -88,10 +88,10 @@ public class NewSearchMainActivity extends GfanBaseActivity<SearchView, SearchPr
     @Override
     protected void initViews() {
         super.initViews();
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.c(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.fitsSystemWindows(true);
+        statusBar.init();
         enableSliding = true;
         // Injection must run before anything reads source or contentId.
         ARouter.getInstance().inject(this);
@@ -181,11 +181,11 @@ public class NewSearchMainActivity extends GfanBaseActivity<SearchView, SearchPr
         // Only the first section whose useLists is non-null is removed. buildSections puts history
         // first, so this is index 0 when present. The break stops the loop before the shifted list
         // is read further.
-        List<NewSearchMainBean> data = contentAdapter.c();
+        List<NewSearchMainBean> data = contentAdapter.getData();
         int size = data.size();
         for (int i = 0; i < size; i++) {
             if (data.get(i).getUseLists() != null) {//找到搜索历史对应的元素
-                contentAdapter.b(i);
+                contentAdapter.removeData(i);
                 break;
             }
         }
@@ -254,7 +254,7 @@ public class NewSearchMainActivity extends GfanBaseActivity<SearchView, SearchPr
         topicBean.setTopicLists(bean.getTopicLists());
         topicBean.setType(1);//标志位
         realData.add(topicBean);
-        contentAdapter.a(realData);//adapter刷新所有数据
+        contentAdapter.updateList(realData);//adapter刷新所有数据
     }
 
 
@@ -265,15 +265,15 @@ public class NewSearchMainActivity extends GfanBaseActivity<SearchView, SearchPr
         final int[] types = {0, 1, 2};//0:搜索历史 1:帖子 2:圈子
 
         LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
-        contentAdapter = new d.l.a.e_2<NewSearchMainBean>(this, null, linearLayoutHelper, types, //框架adapter 初始化
+        contentAdapter = new com.iswsc.jacenrecyclerviewadapter.JacenVLayoutAdapter<NewSearchMainBean>(this, null, linearLayoutHelper, types, //框架adapter 初始化
                 new HistorySectionAdapter(this, this), //历史使用过的加入到adapter交给框架管理
                 new TopicSectionAdapter(),                                            //帖子内容加在第二个
                 new CircleSectionAdapter());                                          //圈子内容加在第三个
-        contentAdapter.c(100);
+        contentAdapter.setViewTypeOffset(100);
         delegateAdapter.addAdapter(contentAdapter);    //delegateAdapter添加框架adapter
     }
 
     private void showKeyboard() {
-        handler.postDelayed(() -> a_2.a(mEtNewSearchMain), 300);
+        handler.postDelayed(() -> EmoticonsKeyboardUtils.openSoftKeyboard(mEtNewSearchMain), 300);
     }
 }

@@ -31,7 +31,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.androidkun.xtablayout.XTabLayout;
 
-import lib.statusbar.core.StatusBarConfigurator;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import sj.keyboard.d.a_2;
+import sj.keyboard.utils.EmoticonsKeyboardUtils;
 
 /**
  * Search result screen opened through this router path. It builds one tab per result fragment and
@@ -137,11 +137,11 @@ private boolean hasHistoryEvent;
         super.initViews();
         //初始化activity状态栏
 
-        StatusBarConfigurator statusBarConfigurator = StatusBarConfigurator.of(mContext);
+        ImmersionBar statusBarConfigurator = ImmersionBar.with(mContext);
 
         statusBarConfigurator.fitsSystemWindows(true);
-        statusBarConfigurator.darkFont(true);
-        statusBarConfigurator.apply();
+        statusBarConfigurator.statusBarDarkFont(true);
+        statusBarConfigurator.init();
 
         // Must run before initTabs and setText, because both read keyword, source and contentId
         // from the launching intent.
@@ -172,7 +172,7 @@ private boolean hasHistoryEvent;
                     propagateKeyword(text);
 
                     //收键盘
-                    a_2.a((View) mEditText);
+                    EmoticonsKeyboardUtils.closeSoftKeyboard((View) mEditText);
                 }
             }
             // Returning false leaves the IME action unconsumed, so the editor's default handling

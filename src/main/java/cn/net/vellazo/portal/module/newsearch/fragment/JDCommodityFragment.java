@@ -108,8 +108,8 @@ public class JDCommodityFragment extends GfanBaseSearchFragment<ShopListView, Sh
         // Must be set before refreshSortUi, which reads colours and drawables from it.
         resource = mContext.getResources();
 
-        mSmartRefreshLayout.e(false);
-        mSmartRefreshLayout.a(new OnLoadMoreListener() {
+        mSmartRefreshLayout.setEnableRefresh(false);
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadShops(false);
@@ -171,10 +171,10 @@ public class JDCommodityFragment extends GfanBaseSearchFragment<ShopListView, Sh
     @Override
     public void showShops(List<ShopBean> data) {
         showCompleted();
-        mSmartRefreshLayout.c();
+        mSmartRefreshLayout.finishLoadMore();
         if (data != null) {
             if (data.size() > 0) {
-                mSmartRefreshLayout.g(false);
+                mSmartRefreshLayout.setNoMoreData(false);
 
                 // Page 1 replaces the list and scrolls to the top; later pages are appended.
                 if (page == 1) {
@@ -192,7 +192,7 @@ public class JDCommodityFragment extends GfanBaseSearchFragment<ShopListView, Sh
                 if (page == 1) {
                     showNoData("暂无数据");
                 }
-                mSmartRefreshLayout.g(true);
+                mSmartRefreshLayout.setNoMoreData(true);
             }
         } else {
             if (page == 1) {

@@ -20,7 +20,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import lib.section.adapter.SectionAdapter;
+import com.iswsc.jacenrecyclerviewadapter.JacenVLayoutAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,7 +35,7 @@ public class NewSearchResultAllFragment extends GfanBaseSearchFragment<SearchRes
 
     RecyclerView mRvSearchResult;
        SmartRefreshLayout mSrlSearchResult;
-    private SectionAdapter<NewSearchResultBean> cardAdapter;
+    private JacenVLayoutAdapter<NewSearchResultBean> cardAdapter;
     private String keyword;
 
     private DelegateAdapter delegateAdapter;
@@ -84,12 +84,12 @@ public class NewSearchResultAllFragment extends GfanBaseSearchFragment<SearchRes
             contentId = arguments.getInt("contentId");
             isHistory = arguments.getBoolean("isHistory");
         }
-        mSrlSearchResult.c(false);
-        mSrlSearchResult.e(false);
+        mSrlSearchResult.setEnableLoadMore(false);
+        mSrlSearchResult.setEnableRefresh(false);
 
 
 
-        mSrlSearchResult.c(0.0F);
+        mSrlSearchResult.setHeaderHeight(0.0F);
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(mContext);
         delegateAdapter = new DelegateAdapter(layoutManager);
         mRvSearchResult.setLayoutManager(new LinearLayoutManager(mContext));
@@ -123,7 +123,7 @@ public class NewSearchResultAllFragment extends GfanBaseSearchFragment<SearchRes
         // section types: 0 topic, 1 circle, 2 user
         int [] sectionFlags={0,1,2};
         // The card types set in splitIntoCards must match these flags.
-        cardAdapter = new SectionAdapter<>(mContext, null, layoutHelper, sectionFlags,
+        cardAdapter = new JacenVLayoutAdapter<>(mContext, null, layoutHelper, sectionFlags,
                 new TopicSectionProvider(),
                 new CircleSectionProvider(),
                 new UserSectionProvider());
@@ -176,7 +176,7 @@ public class NewSearchResultAllFragment extends GfanBaseSearchFragment<SearchRes
             cards.add(cardUserBean);
         }
 
-        cardAdapter.setData(cards);
+        cardAdapter.updateList(cards);
     }
 
 

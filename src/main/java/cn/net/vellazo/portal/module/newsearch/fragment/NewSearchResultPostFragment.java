@@ -19,7 +19,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import widget.recycler.adapter.BaseListAdapter;
+import com.iswsc.jacenrecyclerviewadapter.JacenVLayoutAdapter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -33,7 +33,7 @@ public class NewSearchResultPostFragment extends GfanBaseSearchFragment<SearchRe
         SearchResultView {
 
     RecyclerView mRvSearchResult;
-    BaseListAdapter<PostBean> postAdapter;
+    JacenVLayoutAdapter<PostBean> postAdapter;
     SmartRefreshLayout mSrlSearchResult;
     /**
      * Next page to request. It starts at 1, goes back to 1 on every refresh, and rises by one
@@ -87,7 +87,7 @@ public class NewSearchResultPostFragment extends GfanBaseSearchFragment<SearchRe
         // Runs before any null check, so the refresh layout is finished even when the response
         // holds nothing.
         showCompleted();
-        mSrlSearchResult.c();
+        mSrlSearchResult.finishLoadMore();
         if (newSearchResultBean == null || newSearchResultBean.getThread() == null) {
             //返回成功 但没内容 结束
         } else {
@@ -99,7 +99,7 @@ public class NewSearchResultPostFragment extends GfanBaseSearchFragment<SearchRe
                 if (page == 1) {
                     showNoData("暂无结果");
                 }
-                mSrlSearchResult.g(true);
+                mSrlSearchResult.setNoMoreData(true);
             } else {
                 //继续
                 for (PostBean postBean : data) {
@@ -107,10 +107,10 @@ public class NewSearchResultPostFragment extends GfanBaseSearchFragment<SearchRe
                     // later ones.
                     postBean.setType(3);
                 }
-                mSrlSearchResult.g(false);
+                mSrlSearchResult.setNoMoreData(false);
                 // Page 1 replaces the list, so a new keyword never shows rows from the old one.
                 if (page == 1) {
-                    postAdapter.setData(data);
+                    postAdapter.updateList(data);
                 } else {
                     // Appends after the current last item.
                     postAdapter.addData(data, postAdapter.getItemCount());
@@ -159,8 +159,8 @@ public class NewSearchResultPostFragment extends GfanBaseSearchFragment<SearchRe
         VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(mContext);
         delegateAdapter = new DelegateAdapter(virtualLayoutManager);
 
-        mSrlSearchResult.e(false);
-        mSrlSearchResult.a((OnLoadMoreListener) refreshLayout -> loadPage(false));
+        mSrlSearchResult.setEnableRefresh(false);
+        mSrlSearchResult.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> loadPage(false));
         postAdapter = PostListBuilder.createAdapter(mContext,
                 100);
         // postAdapter is reached only through delegateAdapter, which is the adapter set on the
@@ -179,7 +179,7 @@ public class NewSearchResultPostFragment extends GfanBaseSearchFragment<SearchRe
 
     @Override
     public void showSearchResultError(String msg) {
-        mSrlSearchResult.c();
+        mSrlSearchResult.finishLoadMore();
         // Only a first-page failure shows the error view; a failed load-more keeps the rows on
         // screen. page is not raised, so the next load-more asks for the same page again.
         if (page == 1) {

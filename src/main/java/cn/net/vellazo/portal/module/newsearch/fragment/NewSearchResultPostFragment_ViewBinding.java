@@ -22,8 +22,8 @@ public class NewSearchResultPostFragment_ViewBinding implements Unbinder {
     public NewSearchResultPostFragment_ViewBinding(NewSearchResultPostFragment target, View source) {
         this.target = target;
 
-        target.mRvSearchResult = Utils.c(source, R.id.rv_search_result, "field 'mRvSearchResult'", RecyclerView.class);
-        target.mSrlSearchResult = Utils.c(source, R.id.srl_search_result, "field 'mSrlSearchResult'", SmartRefreshLayout.class);
+        target.mRvSearchResult = Utils.findRequiredViewAsType(source, R.id.rv_search_result, "field 'mRvSearchResult'", RecyclerView.class);
+        target.mSrlSearchResult = Utils.findRequiredViewAsType(source, R.id.srl_search_result, "field 'mSrlSearchResult'", SmartRefreshLayout.class);
     }
 
     @Override

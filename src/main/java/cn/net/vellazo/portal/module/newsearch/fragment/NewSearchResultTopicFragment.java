@@ -85,7 +85,7 @@ public class NewSearchResultTopicFragment extends GfanBaseSearchFragment<SearchR
         // Runs before any null check, so the refresh layout is finished even when the response
         // holds nothing.
         showCompleted();
-        mSrlSearchResult.c();
+        mSrlSearchResult.finishLoadMore();
         if (newSearchResultBean == null || newSearchResultBean.getTopic() == null) {
             //返回成功 但没内容 结束
         } else {
@@ -97,16 +97,16 @@ public class NewSearchResultTopicFragment extends GfanBaseSearchFragment<SearchR
                     showNoData("暂无结果");
                 }
                 // g gets true only for an empty list and false whenever rows arrive.
-                mSrlSearchResult.g(true);
+                mSrlSearchResult.setNoMoreData(true);
             } else {
                 //继续
-                mSrlSearchResult.g(false);
+                mSrlSearchResult.setNoMoreData(false);
                 // Page 1 replaces the list, so a new keyword never shows rows from the old one;
                 // later pages go to a.
                 if (page == 1) {
                     topicAdapter.setNewData(data);
                 } else {
-                    topicAdapter.a(data);
+                    topicAdapter.addData(data);
                 }
             }
         }
@@ -149,8 +149,8 @@ public class NewSearchResultTopicFragment extends GfanBaseSearchFragment<SearchR
             isHistory = args.getBoolean("isHistory");
         }
 
-        mSrlSearchResult.e(false);
-        mSrlSearchResult.a(new OnLoadMoreListener() {
+        mSrlSearchResult.setEnableRefresh(false);
+        mSrlSearchResult.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadPage(false);
@@ -174,7 +174,7 @@ public class NewSearchResultTopicFragment extends GfanBaseSearchFragment<SearchR
 
     @Override
     public void showSearchResultError(String msg) {
-        mSrlSearchResult.c();
+        mSrlSearchResult.finishLoadMore();
         // Only a first-page failure shows the error view; a failed load-more keeps the rows on
         // screen. page is not raised, so the next load-more asks for the same page again.
         if (page == 1) {

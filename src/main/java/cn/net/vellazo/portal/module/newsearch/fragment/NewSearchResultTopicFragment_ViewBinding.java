@@ -22,8 +22,8 @@ public class NewSearchResultTopicFragment_ViewBinding implements Unbinder {
     public NewSearchResultTopicFragment_ViewBinding(NewSearchResultTopicFragment target, View source) {
         this.target = target;
 
-        target.mRvSearchResult = Utils.c(source, R.id.rv_search_result, "field 'mRvSearchResult'", RecyclerView.class);
-        target.mSrlSearchResult = Utils.c(source, R.id.srl_search_result, "field 'mSrlSearchResult'", SmartRefreshLayout.class);
+        target.mRvSearchResult = Utils.findRequiredViewAsType(source, R.id.rv_search_result, "field 'mRvSearchResult'", RecyclerView.class);
+        target.mSrlSearchResult = Utils.findRequiredViewAsType(source, R.id.srl_search_result, "field 'mSrlSearchResult'", SmartRefreshLayout.class);
     }
 
     @Override

@@ -16,8 +16,8 @@ import cn.net.vellazo.portal.shopsearch.SearchResultPresenter;
 import cn.net.vellazo.portal.shopsearch.SearchResultView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.g.a_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -99,10 +99,10 @@ public class NewSearchResultUserFragment extends GfanBaseSearchFragment<SearchRe
             isHistory = bundle.getBoolean("isHistory");
         }
 
-        mSrlSearchResult.e(false);
-        mSrlSearchResult.a(new a_2() {
+        mSrlSearchResult.setEnableRefresh(false);
+        mSrlSearchResult.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });
@@ -132,7 +132,7 @@ public class NewSearchResultUserFragment extends GfanBaseSearchFragment<SearchRe
     @Override
     public void showSearchResult(NewSearchResultBean result) {
         showCompleted();
-        mSrlSearchResult.c();
+        mSrlSearchResult.finishLoadMore();
         if (result != null && result.getUser() != null) {
             List<NewSearchResultBean.UserBean.UserListBean> userList = result.getUser().getUserList();
             if (userList.size() == 0) {
@@ -141,9 +141,9 @@ public class NewSearchResultUserFragment extends GfanBaseSearchFragment<SearchRe
                 if (page == 1) {
                     showNoData("暂无结果");
                 }
-                mSrlSearchResult.g(true);
+                mSrlSearchResult.setNoMoreData(true);
             } else {
-                mSrlSearchResult.g(false);
+                mSrlSearchResult.setNoMoreData(false);
                 // Page 1 replaces the adapter contents, so results for a new keyword never mix
                 // with the old list. Later pages append.
                 if (page == 1) {
@@ -164,7 +164,7 @@ public class NewSearchResultUserFragment extends GfanBaseSearchFragment<SearchRe
 
     @Override
     public void showSearchResultError(String errorInfo) {
-        mSrlSearchResult.c();
+        mSrlSearchResult.finishLoadMore();
         // Only a failed first page swaps in the error view. After a failed later page the loaded
         // items stay and page is not advanced.
         if (page == 1) {

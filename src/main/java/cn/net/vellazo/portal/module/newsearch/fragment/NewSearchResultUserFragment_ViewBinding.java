@@ -23,8 +23,8 @@ public class NewSearchResultUserFragment_ViewBinding implements Unbinder {
     public NewSearchResultUserFragment_ViewBinding(NewSearchResultUserFragment target, View source) {
         this.target = target;
 
-        target.mRvSearchResult = Utils.findRequiredViewAs(source, R.id.rv_search_result, "field 'mRvSearchResult'", RecyclerView.class);
-        target.mSrlSearchResult = Utils.findRequiredViewAs(source, R.id.srl_search_result, "field 'mSrlSearchResult'", SmartRefreshLayout.class);
+        target.mRvSearchResult = Utils.findRequiredViewAsType(source, R.id.rv_search_result, "field 'mRvSearchResult'", RecyclerView.class);
+        target.mSrlSearchResult = Utils.findRequiredViewAsType(source, R.id.srl_search_result, "field 'mSrlSearchResult'", SmartRefreshLayout.class);
     }
 
     @Override

@@ -17,8 +17,8 @@ import cn.net.vellazo.portal.shopsearch.ShopRecommendPresenter;
 import cn.net.vellazo.portal.shopsearch.ShopRecommendView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.g.a_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -67,10 +67,10 @@ public class TBCommodityFragment extends GfanBaseSearchFragment<ShopRecommendVie
         }
         resources = mContext.getResources();
 
-        mSmartRefreshLayout.e(false);
-        mSmartRefreshLayout.a(new a_2() {
+        mSmartRefreshLayout.setEnableRefresh(false);
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });
@@ -128,12 +128,12 @@ public class TBCommodityFragment extends GfanBaseSearchFragment<ShopRecommendVie
     @Override
     public void showRecommendShops(List<ShopBean> list) {
         showCompleted();
-        mSmartRefreshLayout.c();
+        mSmartRefreshLayout.finishLoadMore();
         // page advances only when items arrived, so a later load-more asks again for a page that
         // came back empty or failed.
         if (list != null) {
             if (list.size() > 0) {
-                mSmartRefreshLayout.g(false);
+                mSmartRefreshLayout.setNoMoreData(false);
                 if (page == 1) {
                     // A first page follows a sort change or a new keyword and replaces the whole
                     // list, so the view scrolls back to the top.
@@ -147,7 +147,7 @@ public class TBCommodityFragment extends GfanBaseSearchFragment<ShopRecommendVie
                 if (page == 1) {
                     showNoData("暂无数据");
                 }
-                mSmartRefreshLayout.g(true);
+                mSmartRefreshLayout.setNoMoreData(true);
             }
         } else {
             // A null list shows the no-data view on the first page. Otherwise nothing changes.

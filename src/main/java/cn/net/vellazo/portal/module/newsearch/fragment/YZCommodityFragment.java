@@ -17,8 +17,8 @@ import cn.net.vellazo.portal.shopsearch.YouzanPresenter;
 import cn.net.vellazo.portal.shopsearch.YouzanView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.g.a_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -63,10 +63,10 @@ public class YZCommodityFragment extends GfanBaseSearchFragment<YouzanView, Youz
         }
         resources = mContext.getResources();
 
-        mSmartRefreshLayout.e(false);
-        mSmartRefreshLayout.a(new a_2() {
+        mSmartRefreshLayout.setEnableRefresh(false);
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });
@@ -132,14 +132,14 @@ public class YZCommodityFragment extends GfanBaseSearchFragment<YouzanView, Youz
     @Override
     public void showYouzanList(YouzanListBean bean) {
         showCompleted();
-        mSmartRefreshLayout.c();
+        mSmartRefreshLayout.finishLoadMore();
         // Expects a non-null bean; getProductList is called on it directly.
         YouzanListBean.ProductListBean productListBean = bean.getProductList();
         if (productListBean != null) {
             List<YouzanListBean.ProductListBean.ItemsBean> list = productListBean.getItems();
             // A null or empty item list ends paging. page advances only when items arrived.
             if (list != null && list.size() > 0) {
-                mSmartRefreshLayout.g(false);
+                mSmartRefreshLayout.setNoMoreData(false);
                 if (page == 1) {
                     mRvShop.smoothScrollToPosition(0);
                     adapter.setNewData(list);
@@ -151,7 +151,7 @@ public class YZCommodityFragment extends GfanBaseSearchFragment<YouzanView, Youz
                 if (page == 1) {
                     showNoData("暂无数据");
                 }
-                mSmartRefreshLayout.g(true);
+                mSmartRefreshLayout.setNoMoreData(true);
             }
         } else {
             if (page == 1) {

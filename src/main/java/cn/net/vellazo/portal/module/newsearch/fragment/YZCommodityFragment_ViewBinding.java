@@ -33,8 +33,8 @@ public class YZCommodityFragment_ViewBinding implements Unbinder {
     public YZCommodityFragment_ViewBinding(final YZCommodityFragment target, View source) {
         this.target = target;
 
-        target.mSmartRefreshLayout = Utils.findRequiredViewAs(source, R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-        target.mRvShop = Utils.findRequiredViewAs(source, R.id.rv_shop, "field 'mRvShop'", RecyclerView.class);
+        target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+        target.mRvShop = Utils.findRequiredViewAsType(source, R.id.rv_shop, "field 'mRvShop'", RecyclerView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.tv_multiple, "field 'mTvMultiple' and method 'onViewClicked'");
         target.mTvMultiple = Utils.castView(view, R.id.tv_multiple, "field 'mTvMultiple'", TextView.class);

@@ -278,7 +278,7 @@ public class CircleHotRecommendActivity extends GfanBaseActivity<CircleHotRecomm
     @Override
     protected void showError() {
         if (mLoadViewNl != null) {
-            mLoadViewNl.error();
+            mLoadViewNl.showErrorMessage(null);
         }
     }
 
@@ -379,14 +379,14 @@ public class CircleHotRecommendActivity extends GfanBaseActivity<CircleHotRecomm
     @Override
     protected void showLoading() {
         if (mLoadingView != null) {
-            mLoadingView.loading();
+            mLoadingView.showLoading();
         }
     }
 
     @Override
     protected void showCompleted() {
         if (mLoadingView != null) {
-            mLoadingView.success();
+            mLoadingView.showContent();
         }
     }
 

@@ -241,7 +241,7 @@ public class CircleSortDetailFragment extends GfanBaseFragment<CircleSortDetailC
     @Override
     protected void showLoading() {
         if (mLoadViewNl != null) {
-            mLoadViewNl.loading();
+            mLoadViewNl.showLoading();
         }
     }
 
@@ -252,7 +252,7 @@ public class CircleSortDetailFragment extends GfanBaseFragment<CircleSortDetailC
     @Override
     protected void showCompleted() {
         if (mLoadViewNl != null) {
-            mLoadViewNl.success();
+            mLoadViewNl.showContent();
         }
     }
 
@@ -349,7 +349,7 @@ public class CircleSortDetailFragment extends GfanBaseFragment<CircleSortDetailC
     @Override
     protected void showError() {
         if (mLoadViewNl != null) {
-            mLoadViewNl.error();
+            mLoadViewNl.showErrorMessage(null);
         }
     }
 

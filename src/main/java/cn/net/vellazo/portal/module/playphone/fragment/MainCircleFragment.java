@@ -31,11 +31,11 @@ import cn.net.vellazo.portal.widget.refresh.GfanRefreshHeader;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.g.c_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import d.l.a.d_2;
-import d.l.a.f_2;
-import d.l.a.g_2;
+import com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter;
+import com.iswsc.jacenrecyclerviewadapter.OnItemClickListener;
+import com.iswsc.jacenrecyclerviewadapter.OnItemLongClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,7 +60,7 @@ public class MainCircleFragment extends GfanBaseFragment<MainCircleView, MainCir
      */
     int page = 1;
     int pageSize = 10;
-    d_2<MainCircleBean.CircleBean> circleAdapter;
+    JacenRecyclerViewAdapter<MainCircleBean.CircleBean> circleAdapter;
     int firstVisiblePosition, totalItemCount, lastVisiblePosition;
     /**
      * True means another page may be requested. The scroll listener sets it false when a request
@@ -97,39 +97,39 @@ public class MainCircleFragment extends GfanBaseFragment<MainCircleView, MainCir
     public void showCircles(List<MainCircleBean.CircleBean> circles, boolean loadMore) {
         if (!loadMore) {
             if (circles != null && !circles.isEmpty()) {
-                mSmartRefreshLayout.g(false);
+                mSmartRefreshLayout.setNoMoreData(false);
                 // Keep the header item at position 0
-                circleAdapter.a(0).setCircleCountTips(circles.get(0).getName());
+                circleAdapter.getData(0).setCircleCountTips(circles.get(0).getName());
                 // The existing header object is reused, so the records and icons that showRecords
                 // and showRedIcons set on it survive a reload.
-                circles.add(0, circleAdapter.a(0));
-                circleAdapter.a(circles);
+                circles.add(0, circleAdapter.getData(0));
+                circleAdapter.updateList(circles);
                 return;
             }
         } else {
             if (circles != null&&!circles.isEmpty()) {
-                mSmartRefreshLayout.g(false);
+                mSmartRefreshLayout.setNoMoreData(false);
                 // The append offset is the current item count, which includes the header row.
-                circleAdapter.a(circles, circleAdapter.getItemCount());
+                circleAdapter.addList(circles, circleAdapter.getItemCount());
                 return;
             }
         }
         // A null or empty result, on the reload path or the append path, reaches this call with
         // true.
-        mSmartRefreshLayout.g(true);
+        mSmartRefreshLayout.setNoMoreData(true);
     }
 
     @Override
     public void showRecords(List<MainCircleRecordBean> beans) {
-        circleAdapter.a(0).setMainCircleRecordBeanList(beans);
-        circleAdapter.b(circleAdapter.a(0), 0);
+        circleAdapter.getData(0).setMainCircleRecordBeanList(beans);
+        circleAdapter.updateData(circleAdapter.getData(0), 0);
     }
 
     @Override
     public void showRedIcons(List<MainCircleBean.ImgListBean.IconsBean> beans, String image) {
-        circleAdapter.a(0).setMainRecommendBeanList(beans);
-        circleAdapter.a(0).setImage(image);
-        circleAdapter.b(circleAdapter.a(0), 0);
+        circleAdapter.getData(0).setMainRecommendBeanList(beans);
+        circleAdapter.getData(0).setImage(image);
+        circleAdapter.updateData(circleAdapter.getData(0), 0);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class MainCircleFragment extends GfanBaseFragment<MainCircleView, MainCir
                 }
             }
         });
-        circleAdapter = new d_2<>(getActivity(), recordBeans, new int[]{0, 1}, new CircleListAdapter(), headerProvider);
+        circleAdapter = new JacenRecyclerViewAdapter<>(getActivity(), recordBeans, new int[]{0, 1}, new CircleListAdapter(), headerProvider);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mAttentionCircleRecyclerView.setLayoutManager(layoutManager);
         mAttentionCircleRecyclerView.setAdapter(circleAdapter);
@@ -186,14 +186,14 @@ public class MainCircleFragment extends GfanBaseFragment<MainCircleView, MainCir
                 }
             }
         });
-        circleAdapter.a(new f_2() {
+        circleAdapter.setClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // Position 0 is the header, so tapping it opens no circle.
                 if (!JacenUtils.isFastClick() && position != 0) {
-                    RouterUtils.getInstance().circleMain(circleAdapter.a(position).getId());
+                    RouterUtils.getInstance().circleMain(circleAdapter.getData(position).getId());
                     Map<String, String> map = new HashMap<>();
-                    MainCircleBean.CircleBean bean = circleAdapter.a(position);
+                    MainCircleBean.CircleBean bean = circleAdapter.getData(position);
                     if (bean != null) {
                         map.put("circleId", String.valueOf(bean.getId()));
                         map.put("circleName", bean.getCircleName());
@@ -206,9 +206,9 @@ public class MainCircleFragment extends GfanBaseFragment<MainCircleView, MainCir
             }
         });
 
-        circleAdapter.a(new g_2() {
+        circleAdapter.setLongClickListener(new OnItemLongClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemLongClick(View view, int position) {
                 // The header and logged-out users get no menu.
                 if (position == 0) {
                     return;
@@ -216,20 +216,20 @@ public class MainCircleFragment extends GfanBaseFragment<MainCircleView, MainCir
                 if (!UserSession.isLogin()) {
                     return;
                 }
-                int id = circleAdapter.a(position).getId();
+                int id = circleAdapter.getData(position).getId();
                 ActionItem[] actionItems;
                 // "0" is the value onTopSucceeded writes after pinning, so those circles are
                 // offered TOP_CANCEL instead of TOP.
-                if ("0".equals(circleAdapter.a(position).getLeaguerTop())) {
+                if ("0".equals(circleAdapter.getData(position).getLeaguerTop())) {
                     // Only the first role is checked. A circle whose first role is named "圈主" gets
                     // no unfollow or delete entry.
-                    if (circleAdapter.a(position).getRoles() != null && !circleAdapter.a(position).getRoles().isEmpty() && "圈主".equals(circleAdapter.a(position).getRoles().get(0).getRoleName())) {
+                    if (circleAdapter.getData(position).getRoles() != null && !circleAdapter.getData(position).getRoles().isEmpty() && "圈主".equals(circleAdapter.getData(position).getRoles().get(0).getRoleName())) {
                         actionItems = new ActionItem[]{ActionItem.TOP_CANCEL, ActionItem.CANCEL};
                     } else {
                         actionItems = new ActionItem[]{ActionItem.TOP_CANCEL, ActionItem.ATTENTION_CANCEL, ActionItem.DELETE, ActionItem.CANCEL};
                     }
                 } else {
-                    if (circleAdapter.a(position).getRoles() != null && !circleAdapter.a(position).getRoles().isEmpty() && "圈主".equals(circleAdapter.a(position).getRoles().get(0).getRoleName())) {
+                    if (circleAdapter.getData(position).getRoles() != null && !circleAdapter.getData(position).getRoles().isEmpty() && "圈主".equals(circleAdapter.getData(position).getRoles().get(0).getRoleName())) {
                         actionItems = new ActionItem[]{ActionItem.TOP, ActionItem.CANCEL};
                     } else {
                         actionItems = new ActionItem[]{ActionItem.TOP, ActionItem.ATTENTION_CANCEL, ActionItem.DELETE, ActionItem.CANCEL};
@@ -264,10 +264,10 @@ public class MainCircleFragment extends GfanBaseFragment<MainCircleView, MainCir
                 }, actionItems).show();
             }
         });
-        mSmartRefreshLayout.a(new GfanRefreshHeader(getContext()));
-        mSmartRefreshLayout.a(new ClassicsFooter(getContext()));
+        mSmartRefreshLayout.setRefreshHeader(new GfanRefreshHeader(getContext()));
+        mSmartRefreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
         // Pull-to-refresh reuses the full reload path.
-        mSmartRefreshLayout.a((c_2) refreshLayout -> refreshData());
+        mSmartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> refreshData());
         mPresenter.disposeAll();
         refreshData();
     }
@@ -292,8 +292,8 @@ public class MainCircleFragment extends GfanBaseFragment<MainCircleView, MainCir
     public void onOperationSucceeded(int id, String msg) {
         // Only the first row with a matching id is handled.
         for (int i = 0; i < circleAdapter.getItemCount(); i++) {
-            if (circleAdapter.a(i).getId() == id) {
-                circleAdapter.b(i);
+            if (circleAdapter.getData(i).getId() == id) {
+                circleAdapter.removeData(i);
                 ToastUtil.showToast(getActivity(), msg);
                 break;
             }
@@ -305,20 +305,20 @@ public class MainCircleFragment extends GfanBaseFragment<MainCircleView, MainCir
         // Only a successful page advances page, so after a failure the next scroll asks for the
         // same page again.
         page++;
-        mSmartRefreshLayout.e();
+        mSmartRefreshLayout.finishRefresh();
         loading = true;
     }
 
     @Override
     public void onTopSucceeded(int id) {
         for (int i = 0; i < circleAdapter.getItemCount(); i++) {
-            if (circleAdapter.a(i).getId() == id) {
-                MainCircleBean.CircleBean bean = circleAdapter.a(i);
+            if (circleAdapter.getData(i).getId() == id) {
+                MainCircleBean.CircleBean bean = circleAdapter.getData(i);
                 // Marked "0" so the long-press menu treats it as pinned. Index 1 is the first slot
                 // after the header.
                 bean.setLeaguerTop("0");
-                circleAdapter.b(i);
-                circleAdapter.a(bean, 1);
+                circleAdapter.removeData(i);
+                circleAdapter.addData(bean, 1);
                 break;
             }
         }
@@ -349,7 +349,7 @@ public class MainCircleFragment extends GfanBaseFragment<MainCircleView, MainCir
 
     @Override
     public void onLoadError(String message) {
-        mSmartRefreshLayout.e();
+        mSmartRefreshLayout.finishRefresh();
         // Re-enables scroll paging without changing page.
         loading = true;
     }
@@ -376,7 +376,7 @@ public class MainCircleFragment extends GfanBaseFragment<MainCircleView, MainCir
     public void onMessageEvent(LoginStateEvent event) {
         // The header's login flag is updated and redrawn before the full reload so it shows the
         // new state at once.
-        circleAdapter.a(0).setLogin(UserSession.isLogin());
+        circleAdapter.getData(0).setLogin(UserSession.isLogin());
         circleAdapter.notifyDataSetChanged();
         refreshData();
     }
@@ -386,19 +386,19 @@ public class MainCircleFragment extends GfanBaseFragment<MainCircleView, MainCir
         try {
             for (int i = 0; i < circleAdapter.getItemCount(); i++) {
                 // Removes the deleted circle from the list.
-                if (circleAdapter.a(i).getId() == event.getCircleId()) {
-                    circleAdapter.b(i);
+                if (circleAdapter.getData(i).getId() == event.getCircleId()) {
+                    circleAdapter.removeData(i);
                     break;
                 }
             }
-            if (circleAdapter.a(0).getMainCircleRecordBeanList() != null) {
-                for (int i = 0; i < circleAdapter.a(0).getMainCircleRecordBeanList().size(); i++) {
+            if (circleAdapter.getData(0).getMainCircleRecordBeanList() != null) {
+                for (int i = 0; i < circleAdapter.getData(0).getMainCircleRecordBeanList().size(); i++) {
                     // The same circle is also deleted from stored records and from the header's
                     // list. Breaking right after remove(i) avoids skipping entries when the
                     // indices shift.
-                    if (circleAdapter.a(0).getMainCircleRecordBeanList().get(i).getCircleId() == event.getCircleId()) {
-                        DaoProvider.getInstance().getMainCircleRecordDao().a(circleAdapter.a(0).getMainCircleRecordBeanList().get(i));
-                        circleAdapter.a(0).getMainCircleRecordBeanList().remove(i);
+                    if (circleAdapter.getData(0).getMainCircleRecordBeanList().get(i).getCircleId() == event.getCircleId()) {
+                        DaoProvider.getInstance().getMainCircleRecordDao().a(circleAdapter.getData(0).getMainCircleRecordBeanList().get(i));
+                        circleAdapter.getData(0).getMainCircleRecordBeanList().remove(i);
                         circleAdapter.notifyDataSetChanged();
                         break;
                     }

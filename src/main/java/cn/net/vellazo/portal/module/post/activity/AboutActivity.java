@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import ui.statusbar.config.StatusBarConfigurator;
+import com.gyf.barlibrary.ImmersionBar;
 
 @Route(path = "/app/post_about")
 public class AboutActivity extends GfanBaseActivity {
@@ -53,9 +53,9 @@ public class AboutActivity extends GfanBaseActivity {
     protected void initViews() {
         super.initViews();
         enableSliding = true;
-        StatusBarConfigurator.with(mContext).enable(true);
+        ImmersionBar.with(mContext).keyboardEnable(true);
         fullScreen();
-        mNavView.showSearch();
+        mNavView.showSearchWithCancel(this);
         // Must run before setupTabs(), which reads tabIndex.
         ARouter.getInstance().inject(this);
         searchEditText = mNavView.getSearchEt();
@@ -93,29 +93,29 @@ public class AboutActivity extends GfanBaseActivity {
         pagerAdapter = new MainPagerAdapter<>(getSupportFragmentManager(), fragments, Arrays.asList(titles));
         mViewPager.setAdapter(pagerAdapter);
         mXTabLayout.setupWithViewPager(mViewPager);
-        mViewPager.addOnPageChangeListener(new XTabLayout.h_2(mXTabLayout));
+        mViewPager.addOnPageChangeListener(new XTabLayout.TabLayoutOnPageChangeListener(mXTabLayout));
         // tabIndex is expected within 0-3, the four tab positions.
         mViewPager.setCurrentItem(tabIndex);
-        mXTabLayout.a(tabIndex).h();
+        mXTabLayout.getTabAt(tabIndex).select();
         //设置tab的监听事件，因为我们点击tab的时候进行切换页面
-        mXTabLayout.setOnTabSelectedListener(new XTabLayout.d_2() {
+        mXTabLayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(XTabLayout.g_2 tab) {
+            public void onTabSelected(XTabLayout.Tab tab) {
                 Utils.hideKeyBoard(mParents);
-                mViewPager.setCurrentItem(tab.d());
-                fragments.get(tab.d()).updateSearchKey(searchEditText.getText().toString());
+                mViewPager.setCurrentItem(tab.getPosition());
+                fragments.get(tab.getPosition()).updateSearchKey(searchEditText.getText().toString());
                 if (!TextUtils.isEmpty(searchEditText.getText().toString())) {
                     searchEditText.setSelection(searchEditText.getText().toString().length());
                 }
             }
 
             @Override
-            public void b(XTabLayout.g_2 tab) {
+            public void onTabUnselected(XTabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(XTabLayout.g_2 tab) {
+            public void onTabReselected(XTabLayout.Tab tab) {
 
             }
         });

@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import cn.net.vellazo.portal.base.GfanBaseActivity;
 import cn.net.vellazo.portal.presenter3.BasePresenter;
-import cn.net.vellazo.portal.utils.LogUtils;
+import cn.net.vellazo.portal.utils.LogUtil;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ToastUtil;
 import cn.net.vellazo.portal.widget.camera.CameraVideoView;
@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 @Route(path = "/app/shoot")
 public class MediaShootActivity extends GfanBaseActivity {
@@ -50,9 +50,9 @@ public class MediaShootActivity extends GfanBaseActivity {
         // Injection must come before the shootMode check below. Without it shootMode keeps its
         // default 0 and the screen always takes the both-buttons branch.
         ARouter.getInstance().inject(this);
-        f_2 statusBar = f_2.c(this);
-        statusBar.d(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         // shootMode 1 shows only the photo button and 2 only the video button. Any other value,
         // including a missing "type" extra, shows both and starts in photo mode (type 0).
         if (shootMode == 1) {
@@ -72,7 +72,7 @@ public class MediaShootActivity extends GfanBaseActivity {
         mCameraVideoView.setCameraListener(new CameraVideoView.CameraListener() {
             @Override
             public void onVideoSaved(String videoPath) {
-                LogUtils.i("videoPath=======>>>>>" + videoPath);
+                LogUtil.i("videoPath=======>>>>>" + videoPath);
                 // A saved video is not returned to the caller here; this screen stays open while
                 // playback is launched.
                 RouterUtils.getInstance().launchVideoPlay(mContext, videoPath, true);
@@ -85,7 +85,7 @@ public class MediaShootActivity extends GfanBaseActivity {
 
             @Override
             public void onPhotoSaved(String photoPath) {
-                LogUtils.i("photoPath=======>>>>>" + photoPath);
+                LogUtil.i("photoPath=======>>>>>" + photoPath);
                 finishWithResult("INTENT_SHOOT_CAMERA_PATH", photoPath);
                 finish();
             }

@@ -30,7 +30,7 @@ import cn.net.vellazo.portal.module.post.adapter.PostMainAdapter;
 import cn.net.vellazo.portal.module.post.mvp.PostContacts;
 import cn.net.vellazo.portal.module.post.mvp.PostPresenter;
 import cn.net.vellazo.portal.utils.JacenUtils;
-import cn.net.vellazo.portal.utils.LogUtils;
+import cn.net.vellazo.portal.utils.LogUtil;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ToastUtil;
 import cn.net.vellazo.portal.utils.Utils;
@@ -452,7 +452,7 @@ public class PostActivity extends GfanBaseActivity<PostContacts.IView, PostPrese
                 case 91:
                     // The path list may be null. It is passed to the editor as is.
                     ArrayList<String> pathResultImage = (ArrayList<String>) Matisse.obtainPathResult(data);
-                    LogUtils.i("path ======>>>>>" + (pathResultImage != null ? pathResultImage.toString() : ""));
+                    LogUtil.i("path ======>>>>>" + (pathResultImage != null ? pathResultImage.toString() : ""));
                     // Images and videos both open the same editor, told apart by the code saved in
                     // intentPage.
                     RouterUtils.getInstance().launchVideoEdit(mContext, circle_id, category_ids, mData, pathResultImage, code, null, topicTagBean);
@@ -460,7 +460,7 @@ public class PostActivity extends GfanBaseActivity<PostContacts.IView, PostPrese
                     break;
                 case 92:
                     ArrayList<String> pathResultVideo = (ArrayList<String>) Matisse.obtainPathResult(data);
-                    LogUtils.i("pathVideo ======>>>>>" + (pathResultVideo != null ? pathResultVideo.toString() : ""));
+                    LogUtil.i("pathVideo ======>>>>>" + (pathResultVideo != null ? pathResultVideo.toString() : ""));
                     RouterUtils.getInstance().launchVideoEdit(mContext, circle_id, category_ids, mData, pathResultVideo, code, null, topicTagBean);
                     finish();
                     break;

@@ -23,8 +23,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.HashMap;
 
-import sj.keyboard.a.b_2;
-import sj.keyboard.b.c_2;
+import sj.keyboard.adpater.PageSetAdapter;
+import sj.keyboard.data.EmoticonPageSetEntity;
 import sj.keyboard.widget.EmoticonPageView;
 import sj.keyboard.widget.FuncLayout;
 
@@ -70,11 +70,11 @@ public class ReplyActivity extends PostEditBaseActivity {
         mentionWatcher = new RichTextWatcher(new RichModel(), editPanelReplyEt);
         editPanelReplyEt.addTextChangedListener(mentionWatcher);
 
-        b_2 adapter = new b_2();
+        PageSetAdapter adapter = new PageSetAdapter();
         // The delete key removes the last character of the reply field. Otherwise only actionType
         // 1 with non-empty emoticon text inserts anything; a null object, other action types and
         // empty text are ignored.
-        sj.keyboard.c.a_2 emoticonClickListener = (object, actionType, isDel) -> {
+        sj.keyboard.interfaces.EmoticonClickListener emoticonClickListener = (object, actionType, isDel) -> {
             if (isDel) {
                 PostEditBaseActivity.clearLastChar(getEditPanelReplyEt());
             } else {
@@ -83,9 +83,9 @@ public class ReplyActivity extends PostEditBaseActivity {
                 }
                 if (actionType == 1) {
                     String content = null;
-                    if (object instanceof sj.keyboard.b.a_2) {
-                        sj.keyboard.b.a_2 emoticonEntity = (sj.keyboard.b.a_2) object;
-                        content = emoticonEntity.a();
+                    if (object instanceof sj.keyboard.data.EmoticonEntity) {
+                        sj.keyboard.data.EmoticonEntity emoticonEntity = (sj.keyboard.data.EmoticonEntity) object;
+                        content = emoticonEntity.getContent();
                     }
                     if (TextUtils.isEmpty(content)) {
                         return;
@@ -98,31 +98,31 @@ public class ReplyActivity extends PostEditBaseActivity {
             }
         };
 
-        postEmoticonsReplyBoard.a(new FuncLayout.b_2() {
+        postEmoticonsReplyBoard.setFuncStateListener(new FuncLayout.OnFuncKeyBoardListener() {
             @Override
-            public void a(int funcCode) {
+            public void OnFuncPop(int funcCode) {
             }
 
             @Override
-            public void a() {
+            public void OnFuncClose() {
 
             }
         });
 
-        c_2.a_2 builder = new c_2.a_2<>();
-        builder.a(4);
-        builder.b(7);
+        EmoticonPageSetEntity.Builder builder = new EmoticonPageSetEntity.Builder<>();
+        builder.setLine(4);
+        builder.setRow(7);
         //传数据
         builder.a(EmojiDataSource.getEmojiList());
         //设置表情点击UI
-        builder.a((sj.keyboard.c.c_2<sj.keyboard.b.b_2>) (parent, position, pageSet) -> {
+        builder.setIPageViewInstantiateItem((sj.keyboard.interfaces.PageViewInstantiateListener<sj.keyboard.data.EmoticonPageEntity>) (parent, position, pageSet) -> {
             // Each page view is built once and cached on its page set, so later requests for the
             // same page reuse it. If building the grid adapter throws, the cached page keeps no
             // adapter and shows nothing.
-            if (pageSet.a() == null) {
+            if (pageSet.getRootView() == null) {
                 EmoticonPageView pageView = new EmoticonPageView(parent.getContext());
-                pageView.setNumColumns(pageSet.e());
-                pageSet.a(pageView);
+                pageView.setNumColumns(pageSet.getRow());
+                pageSet.setRootView(pageView);
                 try {
                     final EmoticonGridAdapter emoticonGridAdapter = new EmoticonGridAdapter(mContext, pageSet, emoticonClickListener);
                     pageView.getEmoticonsGridView().setAdapter(emoticonGridAdapter);
@@ -130,13 +130,13 @@ public class ReplyActivity extends PostEditBaseActivity {
                     e.printStackTrace();
                 }
             }
-            return pageSet.a();
+            return pageSet.getRootView();
         });
-        builder.a(sj.keyboard.b.b_2.a_2.LAST);
+        builder.setShowDelBtn(sj.keyboard.data.EmoticonPageEntity.DelBtnStatus.LAST);
         //设置图标
-        builder.a(sj.keyboard.d.b.a_2.a_3.DRAWABLE.toUri("icon_emoji"));
+        builder.setIconUri(sj.keyboard.utils.imageloader.ImageBase.Scheme.DRAWABLE.toUri("icon_emoji"));
 
-        adapter.a(builder.a());
+        adapter.add(builder.build());
         postEmoticonsReplyBoard.setAdapter(adapter);
     }
 
@@ -147,7 +147,7 @@ public class ReplyActivity extends PostEditBaseActivity {
 
     void seitchFace() {
         EditText edit = getEditPanelReplyEt();
-        postEmoticonsReplyBoard.d(-1);
+        postEmoticonsReplyBoard.openFuncPanel(-1);
         edit.requestFocus();
     }
 

@@ -40,7 +40,7 @@ import cn.net.vellazo.portal.module.start.MainActivity;
 import cn.net.vellazo.portal.service.PostUploadSerVice;
 import cn.net.vellazo.portal.utils.EditUtils;
 import cn.net.vellazo.portal.utils.JsonUtils;
-import cn.net.vellazo.portal.utils.LogUtils;
+import cn.net.vellazo.portal.utils.LogUtil;
 import cn.net.vellazo.portal.utils.NetUtils;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ScreenTools;
@@ -67,8 +67,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 
-import d.k.a.f_2;
-import d.s.a.b_2;
+import com.gyf.barlibrary.ImmersionBar;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -224,7 +224,7 @@ public class PostEditActivity extends PostEditBaseActivity {
     private void openMediaPicker(boolean isVideo) {
         // The picker opens only when the subscription emits true. Exceptions inside the callback
         // are printed and otherwise swallowed.
-        addObserver(new b_2(this).b(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> {
+        addObserver(new RxPermissions(this).request(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> {
             try {
                 if (aBoolean) {
                     if (!isVideo) {
@@ -282,8 +282,8 @@ public class PostEditActivity extends PostEditBaseActivity {
             @Override
             public void onMention() {}
         });
-        sj.keyboard.a.b_2 adapter = new sj.keyboard.a.b_2();
-        sj.keyboard.c.a_2 onEmoticonsClickListener = (o, actionType, isDelBtn) -> {
+        sj.keyboard.adpater.PageSetAdapter adapter = new sj.keyboard.adpater.PageSetAdapter();
+        sj.keyboard.interfaces.EmoticonClickListener onEmoticonsClickListener = (o, actionType, isDelBtn) -> {
             // The delete button acts on whichever field has focus. Action type 1 inserts the
             // emoticon text at that field's cursor.
             if (isDelBtn) {
@@ -295,8 +295,8 @@ public class PostEditActivity extends PostEditBaseActivity {
                 // 1 表示插入表情
                 if (actionType == 1) {
                     String content = null;
-                    if (o instanceof sj.keyboard.b.a_2) {
-                        content = ((sj.keyboard.b.a_2) o).a();
+                    if (o instanceof sj.keyboard.data.EmoticonEntity) {
+                        content = ((sj.keyboard.data.EmoticonEntity) o).getContent();
                     }
                     if (TextUtils.isEmpty(content)) {
                         return;
@@ -307,25 +307,25 @@ public class PostEditActivity extends PostEditBaseActivity {
                 }
             }
         };
-        postEmoticonsKeyBoard.a(new FuncLayout.b_2() {
+        postEmoticonsKeyBoard.setFuncStateListener(new FuncLayout.OnFuncKeyBoardListener() {
             @Override
-            public void a() {}
+            public void OnFuncClose() {}
 
             @Override
-            public void a(int i) {}
+            public void OnFuncPop(int i) {}
         });
 
-        sj.keyboard.b.c_2.a_2 builder = new sj.keyboard.b.c_2.a_2<>();
-        builder.a(4);
-        builder.b(7);
+        sj.keyboard.data.EmoticonPageSetEntity.Builder builder = new sj.keyboard.data.EmoticonPageSetEntity.Builder<>();
+        builder.setLine(4);
+        builder.setRow(7);
         builder.a(EmojiDataSource.getEmoticons());
-        builder.a((sj.keyboard.c.c_2<sj.keyboard.b.b_2>) (parent, position, pageSet) -> {
+        builder.setIPageViewInstantiateItem((sj.keyboard.interfaces.PageViewInstantiateListener<sj.keyboard.data.EmoticonPageEntity>) (parent, position, pageSet) -> {
             // Each page view is created once and cached on its page set, so later calls return the
             // same view.
-            if (pageSet.a() == null) {
+            if (pageSet.getRootView() == null) {
                 EmoticonPageView pageView = new EmoticonPageView(parent.getContext());
-                pageView.setNumColumns(pageSet.e());
-                pageSet.a(pageView);
+                pageView.setNumColumns(pageSet.getRow());
+                pageSet.setRootView(pageView);
                 try {
                     EmoticonGridAdapter adapter1 = new EmoticonGridAdapter(mContext, pageSet, onEmoticonsClickListener);
                     pageView.getEmoticonsGridView().setAdapter(adapter1);
@@ -333,11 +333,11 @@ public class PostEditActivity extends PostEditBaseActivity {
                     e.printStackTrace();
                 }
             }
-            return pageSet.a();
+            return pageSet.getRootView();
         });
-        builder.a(sj.keyboard.b.b_2.a_2.LAST);
-        builder.a(sj.keyboard.d.b.a_2.a_3.DRAWABLE.toUri("icon_emoji"));
-        adapter.a(builder.a());
+        builder.setShowDelBtn(sj.keyboard.data.EmoticonPageEntity.DelBtnStatus.LAST);
+        builder.setIconUri(sj.keyboard.utils.imageloader.ImageBase.Scheme.DRAWABLE.toUri("icon_emoji"));
+        adapter.add(builder.build());
         postEmoticonsKeyBoard.setAdapter(adapter);
     }
 
@@ -442,7 +442,7 @@ public class PostEditActivity extends PostEditBaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtils.e(e);
+            LogUtil.e(e);
             ToastUtil.showToast(mContext, e.getMessage());
             dismissDialog();
         }
@@ -487,7 +487,7 @@ public class PostEditActivity extends PostEditBaseActivity {
         builder.addFormDataPart("title", postEditTitleEt.getText().toString());
         builder.addFormDataPart("content", EditUtils.parseContent(postEditContentEt));
         List<MultipartBody.Part> parts = builder.build().parts();
-        LogUtils.i(parts.toString());
+        LogUtil.i(parts.toString());
         ((PublishPresenter) mPresenter).uploadParts(parts);
     }
 
@@ -624,7 +624,7 @@ public class PostEditActivity extends PostEditBaseActivity {
         mRecyclerViewVideo.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         mRecyclerViewVideo.setAdapter(videoAdapter);
         mRecyclerViewVideo.addItemDecoration(new SimpleSpaceDecoration(ScreenUtil.dip2px(5)));
-        videoAdapter.a((d.e.a.c.a.b_2.g_2) (adapter, view, position) -> {
+        videoAdapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             RouterUtils.getInstance().launchVideoPlay(mContext, videoAdapter.getData().get(position), false);
         });
 
@@ -633,7 +633,7 @@ public class PostEditActivity extends PostEditBaseActivity {
         mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
 
         mRecyclerView.setAdapter(photoAdapter);
-        photoAdapter.a((d.e.a.c.a.b_2.g_2) (adapter, view, position) -> {
+        photoAdapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             if (photoAdapter.getData().get(position).equals("POST_EDIT_PHOTO")) {
                 photo();
             }
@@ -713,7 +713,7 @@ public class PostEditActivity extends PostEditBaseActivity {
             switch (requestCode) {
                 case 91: //选中的图片
                     ArrayList<String> pathList = (ArrayList<String>) ImagePicker.obtainPathResult(data);
-                    LogUtils.i("path ======>>>>>" + (pathList != null ? pathList.toString() : ""));
+                    LogUtil.i("path ======>>>>>" + (pathList != null ? pathList.toString() : ""));
                     if (pathList != null && pathList.size() > 0) {
                         // Drop the trailing add tile first so the new paths land before it, then
                         // re-add it below. With a limit of 9, [a, b, tile] plus two picks gives
@@ -721,7 +721,7 @@ public class PostEditActivity extends PostEditBaseActivity {
                         if (photoAdapter.getData().size() > 0 && photoAdapter.getData().size() < PostFormRules.getMaxImageCount() + 1 && photoAdapter.getData().get(photoAdapter.getData().size() - 1).equals("POST_EDIT_PHOTO")) {
                             photoAdapter.removePhotoAt(photoAdapter.getData().size() - 1, false);
                         }
-                        photoAdapter.addPaths(pathList);
+                        photoAdapter.addData(pathList);
 
                         // At exactly the limit no tile is appended, so the grid offers no further
                         // add slot.
@@ -732,7 +732,7 @@ public class PostEditActivity extends PostEditBaseActivity {
                     break;
                 case 92:  //选中的视频
                     ArrayList<String> pathListVideo = (ArrayList<String>) ImagePicker.obtainPathResult(data);
-                    LogUtils.i("pathVideo ======>>>>>" + (pathListVideo != null ? pathListVideo.toString() : ""));
+                    LogUtil.i("pathVideo ======>>>>>" + (pathListVideo != null ? pathListVideo.toString() : ""));
                     if (pathListVideo != null && pathListVideo.size() > 0) {
                         // A limit of one replaces the current video. Otherwise paths are appended
                         // only while the count is below the limit.
@@ -740,7 +740,7 @@ public class PostEditActivity extends PostEditBaseActivity {
                             videoAdapter.setNewData(pathListVideo);
                         } else {
                             if (videoAdapter.getData().size() < PostFormRules.getMaxVideoCount())
-                                videoAdapter.addPaths(pathListVideo);
+                                videoAdapter.addData(pathListVideo);
                         }
                     }
                     break;
@@ -864,7 +864,7 @@ public class PostEditActivity extends PostEditBaseActivity {
 
     void seitchFace() {
         EditText editText = getFocusedEditText();
-        postEmoticonsKeyBoard.d(-1);
+        postEmoticonsKeyBoard.openFuncPanel(-1);
         editText.requestFocus();
     }
 
@@ -883,9 +883,9 @@ public class PostEditActivity extends PostEditBaseActivity {
         super.initViews();
         // Must run before any @Autowired field is read below.
         ARouter.getInstance().inject(this);
-        f_2 statusBar = f_2.c(this);
-        statusBar.d(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         // Without a PostEditBean extra, the rules are requested from the presenter. The reply is
         // stored by onPostSuccess.
         if (postEditBean == null) {

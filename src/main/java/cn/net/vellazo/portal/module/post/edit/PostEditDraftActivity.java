@@ -23,8 +23,8 @@ import cn.net.vellazo.portal.utils.dialog.PositiveNegativeDialog;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.netease.nim.uikit.R;
 
-import d.e.a.c.a.b_2;
-import d.k.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,9 +67,9 @@ public class PostEditDraftActivity extends BaseRecycleViewActivity {
     protected void init() {
         super.init();
         setTitle(2131690446);
-        f_2 configurator = f_2.c(mContext);
-        configurator.d(true);
-        configurator.g();
+        ImmersionBar configurator = ImmersionBar.with(mContext);
+        configurator.statusBarDarkFont(true);
+        configurator.init();
         fullScreen();
 
         mAdapter = new PostAdapter(2131428055);
@@ -77,9 +77,9 @@ public class PostEditDraftActivity extends BaseRecycleViewActivity {
         init(mAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager
                 .VERTICAL, false));
-        mRefreshLayout.c(false);
+        mRefreshLayout.setEnableLoadMore(false);
         // Tap a draft: reopen it in the rich editor or the publish screen
-        mAdapter.a((b_2.g_2) (adapter, view, position) -> {
+        mAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             PostEditInfo draft = (PostEditInfo) mAdapter.getData().get(position);
             ArrayList<Integer> integers = (ArrayList<Integer>) JsonUtils.fromJsonList(draft
                     .categoryIds, Integer.class);
@@ -110,10 +110,10 @@ public class PostEditDraftActivity extends BaseRecycleViewActivity {
             }
         });
         // Long press a draft: confirm and delete it
-        mAdapter.a(new b_2.h_2() {
+        mAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
 
             @Override
-            public boolean a(b_2 adapter, View view, int position) {
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 // The delete runs only when the dialog reports a confirmation. Cancelling leaves
                 // the draft untouched.
                 new PositiveNegativeDialog(PostEditDraftActivity.this, R.style.dialog, "确认删除？",

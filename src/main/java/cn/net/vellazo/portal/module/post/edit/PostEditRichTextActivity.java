@@ -56,7 +56,7 @@ import cn.net.vellazo.portal.utils.EditUtils;
 import cn.net.vellazo.portal.utils.FileUtil;
 import cn.net.vellazo.portal.utils.JacenUtils;
 import cn.net.vellazo.portal.utils.JsonUtils;
-import cn.net.vellazo.portal.utils.LogUtils;
+import cn.net.vellazo.portal.utils.LogUtil;
 import cn.net.vellazo.portal.utils.NetUtils;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ScreenTools;
@@ -91,6 +91,10 @@ import okhttp3.RequestBody;
 
 import sj.keyboard.widget.EmoticonPageView;
 import sj.keyboard.widget.FuncLayout;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 发帖页
@@ -108,7 +112,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
 
     private ItemTouchHelper touchHelper;
     private RichItemTouchCallback touchCallback;
-    private d.l.a.d_2<RichVo> richAdapter;
+    private com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter<RichVo> richAdapter;
 
     @Autowired(name = "code")
     String draftCode;
@@ -198,11 +202,11 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        d.k.a.f_2 statusBar = d.k.a.f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.a(true);
-        statusBar.c(R.color.white);
-        statusBar.g();
+        com.gyf.barlibrary.ImmersionBar statusBar = com.gyf.barlibrary.ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.keyboardEnable(true);
+        statusBar.navigationBarColor(R.color.white);
+        statusBar.init();
         fullScreen();
         // Injection must come before initNavView and initData, which read the injected fields.
         ARouter.getInstance().inject(this);
@@ -260,25 +264,25 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
 
                 case 91://图片回调
                     ArrayList<String> paths = (ArrayList<String>) ImagePicker.obtainPathResult(intent);
-                    LogUtils.i("path ======>>>>>" + (paths != null ? paths.toString() : ""));
+                    LogUtil.i("path ======>>>>>" + (paths != null ? paths.toString() : ""));
                     if (Utils.getListSize(paths) > 0) {
                         // This is a cover pick, so the result goes to the header row at index 0
                         // instead of becoming content rows.
                         if (compressing) {
                             // compress the picked cover image
-                            l.a.a.e_2.b_2 compressBuilder = l.a.a.e_2.c(GfanApplication.getContext());
-                            compressBuilder.a(paths);
-                            compressBuilder.a(100);
-                            compressBuilder.a(new l.a.a.b_2() {
+                            top.zibin.luban.Luban.Builder compressBuilder = top.zibin.luban.Luban.with(GfanApplication.getContext());
+                            compressBuilder.load(paths);
+                            compressBuilder.ignoreBy(100);
+                            compressBuilder.filter(new top.zibin.luban.CompressionPredicate() {
                                 @Override
-                                public boolean a(String path) {
+                                public boolean apply(String path) {
                                     // gifs are not compressed
                                     return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
                                 }
                             });
-                            compressBuilder.a(new l.a.a.f_2() {
+                            compressBuilder.setCompressListener(new top.zibin.luban.OnCompressListener() {
                                 @Override
-                                public void a(File file) {
+                                public void onSuccess(File file) {
                                     editModel.setCoverUrl(file.getPath());
                                     richAdapter.notifyItemChanged(0);
                                 }
@@ -295,7 +299,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                                 public void onStart() {
                                 }
                             });
-                            compressBuilder.a();
+                            compressBuilder.launch();
                         } else {
                             // Paths are walked from last to first, while the target index stays at
                             // currentPosition + 1 on every pass.
@@ -373,7 +377,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
 
                 case 92://视频回调
                     ArrayList<String> pathVideo = (ArrayList<String>) ImagePicker.obtainPathResult(intent);
-                    LogUtils.i("pathVideo ======>>>>>" + (pathVideo != null ? pathVideo.toString() : ""));
+                    LogUtil.i("pathVideo ======>>>>>" + (pathVideo != null ? pathVideo.toString() : ""));
                     if (pathVideo != null && pathVideo.size() > 0) {
                         richVo = new RichVo();
                         richVo.setContent(pathVideo.get(0));
@@ -624,18 +628,18 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
      * RECORD_AUDIO.
      */
     private void pickMedia(boolean isVideo) {
-        addObserver(new d.s.a.b_2(this).b("android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(aBoolean -> {
+        addObserver(new com.tbruyelle.rxpermissions2.RxPermissions(this).request("android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(aBoolean -> {
             if (aBoolean) {
                 ImagePickerConfig pickerConfig;
                 int requestCode;
                 if (isVideo) {
-                    pickerConfig = ImagePicker.from(this).choose(PostFormRules.videoMimeTypes());
+                    pickerConfig = ImagePicker.from(this).choose(PostFormRules.getVideoTypes());
                     pickerConfig.countable(true);
                     pickerConfig.capture(true);
                     pickerConfig.showSingleMediaType(true);
                     pickerConfig.captureStrategy(new CaptureStrategy(true, "cn.net.vellazo.portal.fileprovider"));
                     pickerConfig.originalEnable(true);
-                    pickerConfig.maxSelectable(PostFormRules.videoMaxSelectable());
+                    pickerConfig.maxSelectable(PostFormRules.getMaxVideoCount());
                     pickerConfig.gridExpectedSize(getResources().getDimensionPixelSize(2131165480));
                     pickerConfig.restrictOrientation(-1);
                     pickerConfig.thumbnailScale(0.85f);
@@ -643,7 +647,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                     pickerConfig.imageEngine(new GlideImageLoader());
                     requestCode = 92;
                 } else {
-                    pickerConfig = ImagePicker.from(this).choose(PostFormRules.imageMimeTypes());
+                    pickerConfig = ImagePicker.from(this).choose(PostFormRules.getImageTypes());
                     pickerConfig.countable(true);
                     pickerConfig.maxSelectable(1);
                     pickerConfig.capture(true);
@@ -676,19 +680,19 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
     }
 
     private void initEmojiKeyboard() {
-        sj.keyboard.a.b_2 adapter = new sj.keyboard.a.b_2();
+        sj.keyboard.adpater.PageSetAdapter adapter = new sj.keyboard.adpater.PageSetAdapter();
         // A delete key removes the last character of currentEdit. Action 1 inserts the emoji text
         // at the caret, and empty text is ignored. currentEdit must already have been set by
         // onItemUpdated.
-        sj.keyboard.c.a_2 listener = (bean, action, isDel) -> {
+        sj.keyboard.interfaces.EmoticonClickListener listener = (bean, action, isDel) -> {
             if (isDel) {
                 PostEditBaseActivity.clearLastChar(currentEdit);
             } else {
                 if (bean == null) return;
                 if (action == 1) {
                     String content = null;
-                    if (bean instanceof sj.keyboard.b.a_2) {
-                        content = ((sj.keyboard.b.a_2) bean).a();
+                    if (bean instanceof sj.keyboard.data.EmoticonEntity) {
+                        content = ((sj.keyboard.data.EmoticonEntity) bean).getContent();
                     }
                     if (TextUtils.isEmpty(content)) {
                         return;
@@ -700,26 +704,26 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
             }
         };
         postEmoticonsKeyBoard.setBottomViewVisibility(View.GONE);
-        postEmoticonsKeyBoard.setFuncStateListener(new FuncLayout.b_2() {
+        postEmoticonsKeyBoard.setFuncStateListener(new FuncLayout.OnFuncKeyBoardListener() {
             @Override
-            public void a() {
+            public void OnFuncClose() {
 
             }
 
             @Override
-            public void a(int postion) {
+            public void OnFuncPop(int postion) {
             }
         });
 
-        sj.keyboard.b.c_2.a_2 apb = new sj.keyboard.b.c_2.a_2<>();
-        apb.a(4);
-        apb.b(7);
+        sj.keyboard.data.EmoticonPageSetEntity.Builder apb = new sj.keyboard.data.EmoticonPageSetEntity.Builder<>();
+        apb.setLine(4);
+        apb.setRow(7);
         apb.a(EmojiDataSource.getEmoticons());
-        apb.a((sj.keyboard.c.c_2<sj.keyboard.b.b_2>) (parent, pos, bean) -> {
-            if (bean.a() == null) {
+        apb.setIPageViewInstantiateItem((sj.keyboard.interfaces.PageViewInstantiateListener<sj.keyboard.data.EmoticonPageEntity>) (parent, pos, bean) -> {
+            if (bean.getRootView() == null) {
                 EmoticonPageView pageView = new EmoticonPageView(parent.getContext());
-                pageView.setNumColumns(bean.e());
-                bean.a(pageView);
+                pageView.setNumColumns(bean.getRow());
+                bean.setRootView(pageView);
                 try {
                     EmoticonGridAdapter customAdapter = new EmoticonGridAdapter(mContext, bean, listener);
                     pageView.getEmoticonsGridView().setAdapter(customAdapter);
@@ -727,23 +731,23 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                     e.printStackTrace();
                 }
             }
-            return bean.a();
+            return bean.getRootView();
         });
-        apb.a(sj.keyboard.b.b_2.a_2.LAST);
-        apb.a(sj.keyboard.d.b.a_2.a_3.DRAWABLE.toUri("icon_emoji"));
-        adapter.a(apb.a());
+        apb.setShowDelBtn(sj.keyboard.data.EmoticonPageEntity.DelBtnStatus.LAST);
+        apb.setIconUri(sj.keyboard.utils.imageloader.ImageBase.Scheme.DRAWABLE.toUri("icon_emoji"));
+        adapter.add(apb.build());
         postEmoticonsKeyBoard.setAdapter(adapter);
     }
 
     /**
      * position is used only as the selection limit: 1 for a cover from onClear,
-     * PostFormRules.maxImageCount() from the toolbar. Both results arrive as request 91 and are
+     * PostFormRules.getMaxImageCount() from the toolbar. Both results arrive as request 91 and are
      * told apart by compressing.
      */
     private void requestImagePick(int position) {
-        addObserver(new d.s.a.b_2(this).b("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(aBoolean -> {
+        addObserver(new com.tbruyelle.rxpermissions2.RxPermissions(this).request("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(aBoolean -> {
             if (aBoolean) {
-                ImagePickerConfig pickerConfig = ImagePicker.from(PostEditRichTextActivity.this).choose(PostFormRules.imageMimeTypes());
+                ImagePickerConfig pickerConfig = ImagePicker.from(PostEditRichTextActivity.this).choose(PostFormRules.getImageTypes());
                 pickerConfig.countable(true);
                 pickerConfig.maxSelectable(position);
                 pickerConfig.capture(true);
@@ -764,7 +768,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
         if (!draft && !isPostValid()) {
             return;
         }
-        e.a.l_2.<PostEditInfo>create(emitter -> {
+        Observable.<PostEditInfo>create(emitter -> {
             PostEditInfo postEditInfo = new PostEditInfo();
             postEditInfo.title = editModel.getContent();
             postTitle = editModel.getContent();
@@ -806,8 +810,8 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                 postEditInfo.extraJson = JsonUtils.toJson(topicTagBean);
             }
             emitter.onNext(postEditInfo);
-        }).observeOn(e.a.x.b.a_2.a())
-                .subscribeOn(e.a.f0.b_2.b()).subscribe(new e.a.d0.c_2<PostEditInfo>() {
+        }).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribe(new DisposableObserver<PostEditInfo>() {
             @Override
             public void onNext(PostEditInfo postEditInfo) {
                 // The record is stored before any network check, so an offline publish still
@@ -867,7 +871,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                LogUtils.e(e);
+                LogUtil.e(e);
                 ToastUtil.showToast(PostEditRichTextActivity.this.mContext, e.getMessage());
             }
         });
@@ -883,7 +887,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
             for (int i = 0; i < list.size(); i++) {
                 File f = list.get(i);
                 MultipartBody.Part part = MultipartBody.Part.createFormData("file", f.getName(), RequestBody.create(MediaType.parse("image/jpeg"), f));
-                LogUtils.i(part.toString());
+                LogUtil.i(part.toString());
                 Map<String, String> params = new HashMap<>();
                 params.put("tid", "0");
                 params.put("token", UserSession.getToken2());
@@ -979,7 +983,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
         editModel.setCircle(circleInfo, draftCode);
         currentVo = new RichVo();
         richVos.add(currentVo);
-        richAdapter = new d.l.a.d_2<>(this, richVos, new int[]{0, 1, 2, 4, 5},
+        richAdapter = new com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter<>(this, richVos, new int[]{0, 1, 2, 4, 5},
                 textModel, imageModel, richEditAdapter, fileEditItemDelegate, editModel);
         mRecyclerView.setAdapter(richAdapter);
         touchCallback = new RichItemTouchCallback();
@@ -1073,7 +1077,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
             case 2131297671: // @ member
                 RouterUtils.getInstance().launchAttentionListUI(this, false);
                 if (!postEmoticonsKeyBoard.isSoftKeyboardPop()) {
-                    postEmoticonsKeyBoard.reset();
+                    postEmoticonsKeyBoard.resetKeyboard();
                 }
                 break;
             case 2131297691: { // topic
@@ -1091,14 +1095,14 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                 }
                 RouterUtils.getInstance().gotoTopicSearch(mContext, topicCircleId);
                 if (!postEmoticonsKeyBoard.isSoftKeyboardPop()) {
-                    postEmoticonsKeyBoard.reset();
+                    postEmoticonsKeyBoard.resetKeyboard();
                 }
                 break;
             }
             case 2131297680: // link
                 RouterUtils.getInstance().launchPostLink(PostEditRichTextActivity.this);
                 if (!postEmoticonsKeyBoard.isSoftKeyboardPop()) {
-                    postEmoticonsKeyBoard.reset();
+                    postEmoticonsKeyBoard.resetKeyboard();
                 }
                 break;
             case 2131298710: // clear topic
@@ -1106,39 +1110,39 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                 topicTextTV.setText("");
                 topicTextTV.setVisibility(View.GONE);
                 if (!postEmoticonsKeyBoard.isSoftKeyboardPop()) {
-                    postEmoticonsKeyBoard.reset();
+                    postEmoticonsKeyBoard.resetKeyboard();
                 }
                 break;
             case 2131297672: // about
                 RouterUtils.getInstance().launchPostAbout(mContext);
                 if (!postEmoticonsKeyBoard.isSoftKeyboardPop()) {
-                    postEmoticonsKeyBoard.reset();
+                    postEmoticonsKeyBoard.resetKeyboard();
                 }
                 break;
             case 2131297684: { // close format bar
-                d.l.b.a.b_2.c(this, mRichTextLL, 8);
-                d.l.b.a.b_2.a(mRichTextFormatCloseTV, 8);
-                d.l.b.a.b_2.b(this, mRichTextFormatTV);
+                com.iswsc.view.animation.AnimationUtil.translateOutToLeft(this, mRichTextLL, 8);
+                com.iswsc.view.animation.AnimationUtil.fadeOut(mRichTextFormatCloseTV, 8);
+                com.iswsc.view.animation.AnimationUtil.alpha2Visible(this, mRichTextFormatTV);
                 if (!postEmoticonsKeyBoard.isSoftKeyboardPop()) {
-                    postEmoticonsKeyBoard.reset();
+                    postEmoticonsKeyBoard.resetKeyboard();
                 }
                 break;
             }
 
             case 2131297685: { // open format bar
                 mRichTextFormatCloseTV.setVisibility(View.VISIBLE);
-                d.l.b.a.b_2.a(mRichTextFormatCloseTV);
-                d.l.b.a.b_2.d(this, mRichTextLL, 0);
+                com.iswsc.view.animation.AnimationUtil.fadeIn(mRichTextFormatCloseTV);
+                com.iswsc.view.animation.AnimationUtil.translateInFromLeft(this, mRichTextLL, 0);
                 mRichTextFormatTV.setVisibility(View.INVISIBLE);
                 if (!postEmoticonsKeyBoard.isSoftKeyboardPop()) {
-                    postEmoticonsKeyBoard.reset();
+                    postEmoticonsKeyBoard.resetKeyboard();
                 }
                 break;
             }
             case 2131297678: { // file
                 openFilePicker();
                 if (!postEmoticonsKeyBoard.isSoftKeyboardPop()) {
-                    postEmoticonsKeyBoard.reset();
+                    postEmoticonsKeyBoard.resetKeyboard();
                 }
                 break;
             }
@@ -1149,15 +1153,15 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                     ToastUtil.showToast(mContext, "仅支持上传一个视频");
                 }
                 if (!postEmoticonsKeyBoard.isSoftKeyboardPop()) {
-                    postEmoticonsKeyBoard.reset();
+                    postEmoticonsKeyBoard.resetKeyboard();
                 }
                 break;
             }
 
             case 2131297679: { // image
-                requestImagePick(PostFormRules.maxImageCount());
+                requestImagePick(PostFormRules.getMaxImageCount());
                 if (!postEmoticonsKeyBoard.isSoftKeyboardPop()) {
-                    postEmoticonsKeyBoard.reset();
+                    postEmoticonsKeyBoard.resetKeyboard();
                 }
                 break;
             }
@@ -1165,9 +1169,9 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                 EditText edit = currentEdit;
                 Log.i("wsc", "postEmoticonsKeyBoard.isSoftKeyboardPop() = " + postEmoticonsKeyBoard.isSoftKeyboardPop());
                 if (postEmoticonsKeyBoard.isSoftKeyboardPop())
-                    postEmoticonsKeyBoard.reset();
+                    postEmoticonsKeyBoard.resetKeyboard();
                 else {
-                    postEmoticonsKeyBoard.toggleFuncView(-1);
+                    postEmoticonsKeyBoard.openFuncPanel(-1);
                 }
                 // currentEdit is null until a text row reports in onItemUpdated. In that case the
                 // row at currentPosition is focused, and the catch covers a row that isn't laid

@@ -74,7 +74,7 @@ public class AboutAllFragment extends AboutBaseFragment {
         mAdapter = new MultipleItemAdapter(items);
         // Kept as the concrete type so setItemClickListener can be called.
         multipleAdapter = (MultipleItemAdapter) mAdapter;
-        mRefreshLayout.c(false);
+        mRefreshLayout.setEnableLoadMore(false);
         init(mAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         showLoading();

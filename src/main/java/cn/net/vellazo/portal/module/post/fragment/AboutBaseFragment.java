@@ -12,14 +12,14 @@ import cn.net.vellazo.portal.presenter2.AboutPresenter;
 import cn.net.vellazo.portal.presenter2.AboutView;
 import cn.net.vellazo.portal.utils.ToastUtil;
 
-import d.e.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
 /**
  * 描述：话题列表Fragment
  */
-public class AboutBaseFragment extends BaseRecycleViewFragment<AboutView, AboutPresenter, b_2, AboutBean>
+public class AboutBaseFragment extends BaseRecycleViewFragment<AboutView, AboutPresenter, BaseQuickAdapter, AboutBean>
         implements AboutView {
      /**
       * Set in initViews; the cast fails unless the host is AboutActivity. selectTab and

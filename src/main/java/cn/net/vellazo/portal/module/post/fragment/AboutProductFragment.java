@@ -8,7 +8,7 @@ import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.bean.AboutBean;
 import cn.net.vellazo.portal.utils.Utils;
 
-import d.e.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -23,12 +23,12 @@ public class AboutProductFragment extends AboutBaseFragment {
         super.initViews();
         // The adapter must exist before init and getData so the first response has a list to fill.
         mAdapter = new ProductAdapter(R.layout.about_product_item);
-        mRefreshLayout.c(false);
+        mRefreshLayout.setEnableLoadMore(false);
         init(mAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         showLoading();
         getData();
-        mAdapter.a((b_2.g_2) (adapter, view, position) -> {
+        mAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             AboutBean.ProductListBean productListBean = (AboutBean.ProductListBean)
                     mAdapter.getData().get(position);
             // Choosing a product returns type 2 with its link and name.

@@ -8,7 +8,7 @@ import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.bean.AboutBean;
 import cn.net.vellazo.portal.utils.Utils;
 
-import d.e.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -23,12 +23,12 @@ public class AboutThreadFragment extends AboutBaseFragment {
         super.initViews();
         // The adapter must exist before init and getData so the first response has a list to fill.
         mAdapter = new ThreadAdapter(R.layout.about_thread_item);
-        mRefreshLayout.c(false);
+        mRefreshLayout.setEnableLoadMore(false);
         init(mAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         showLoading();
         getData();
-        mAdapter.a((b_2.g_2) (adapter, view, position) -> {
+        mAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             AboutBean.ThreadListBean bean = (AboutBean.ThreadListBean) mAdapter.getData().get(position);
             // Choosing an article returns type 3 with its link and title.
             setResultAndFinish(3, bean.getRelated_link(), bean.getTitle());

@@ -5,7 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
-import cn.net.vellazo.portal.utils.Utils;
+import butterknife.internal.Utils;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.widget.media.MediaView;

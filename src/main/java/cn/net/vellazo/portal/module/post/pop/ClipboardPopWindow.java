@@ -86,7 +86,7 @@ public class ClipboardPopWindow extends BasePopWindow {
         // A click on any position closes the window. The listener below forwards the string at the
         // given position to itemListener.
         adapter.setPositionClickListener(po -> dismiss());
-        adapter.a((quickAdapter, itemView, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, itemView, position) -> {
             if (itemListener != null) {
                 itemListener.onItemSelected(ClipboardPopWindow.this.adapter.getItem(position));
             }

@@ -7,14 +7,14 @@ import android.widget.RelativeLayout;
 import cn.net.vellazo.portal.GfanApplication;
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
-import lib.adapter.recycler.BaseRecyclerAdapter;
-import lib.adapter.recycler.RecyclerViewHolder;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 
-public class PublishImageAdapter extends BaseRecyclerAdapter<String, RecyclerViewHolder> {
+public class PublishImageAdapter extends AbsBaseViewItem<String, BaseViewHolder> {
     @Override
-    public void convert(RecyclerViewHolder helper, String item, int i) {
+    public void onBindViewHolder(BaseViewHolder helper, String item, int i) {
         // "add_image" is a marker item for the add tile, which gets no close button.
         helper.setVisibility(R.id.item_image_close_iv, "add_image".equals(item) ? View.GONE : View.VISIBLE);
 
@@ -39,7 +39,7 @@ public class PublishImageAdapter extends BaseRecyclerAdapter<String, RecyclerVie
     }
 
     @Override
-    public int getLayoutId() {
+    public int getViewHolderLayoutId() {
         return R.layout.item_publish_image;
     }
 

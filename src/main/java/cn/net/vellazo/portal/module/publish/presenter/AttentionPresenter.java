@@ -24,7 +24,7 @@ public class AttentionPresenter extends BasePublishPresenter {
         body.put("keyword",keyword);
         body.put("page_no",page_no);
         body.put("page_size",page_size);
-        subscribe2(getSecondaryApi().getAttentionUserList(RequestBodyBuilder.getInstance().buildObjectBody(body)), new ResponseObserver<BaseResponse<AttentionResponseBean>>() {
+        subscribe2(getSecondaryApi().getHisConcern(RequestBodyBuilder.getInstance().buildObjectBody(body)), new ResponseObserver<BaseResponse<AttentionResponseBean>>() {
             @Override
             public void onFailure(String error) {
                 // The view may be gone when the response arrives, so every callback is skipped

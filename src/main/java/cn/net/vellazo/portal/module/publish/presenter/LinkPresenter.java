@@ -90,7 +90,7 @@ public class LinkPresenter extends BaseLinkPresenter {
             }
         };
 
-        subscribe2(getSecondaryApi().getLinkInfo(RequestBodyBuilder.getInstance().buildEncryptedMapBody(body)), request);
+        subscribe2(getSecondaryApi().checkMediaLink(RequestBodyBuilder.getInstance().buildEncryptedMapBody(body)), request);
     }
 
 

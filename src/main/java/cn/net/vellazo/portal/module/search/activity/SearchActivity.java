@@ -24,7 +24,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import lib.statusbar.config.StatusBarConfigurator;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,7 +87,7 @@ public class SearchActivity extends BaseRecycleViewActivity<SearchView, SearchPr
         // Must run before hintKey and keyWord are read below, or both are still null.
         ARouter.getInstance().inject(this);
         enableSliding = true;
-        StatusBarConfigurator.with(mContext).setDarkFont(true);
+        ImmersionBar.with(mContext).statusBarDarkFont(true);
         fullScreen();
         mNavView.setVisibility(View.VISIBLE);
         mNavView.initSearchBar(mContext);

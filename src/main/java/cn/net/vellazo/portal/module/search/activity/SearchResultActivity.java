@@ -25,7 +25,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.androidkun.xtablayout.XTabLayout;
 
-import lib.statusbar.config.StatusBarConfigurator;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -136,7 +136,7 @@ public class SearchResultActivity extends GfanBaseActivity {
         super.initViews();
         ARouter.getInstance().inject(this);
         enableSliding = true;
-        StatusBarConfigurator.with(mContext).setDarkFont(true);
+        ImmersionBar.with(mContext).statusBarDarkFont(true);
         fullScreen();
         mNavView.initSearchResultBar();
         initTabs();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.SearchBean;
 import cn.net.vellazo.portal.bean.SearchMultipleItem;
-import cn.net.vellazo.portal.utils.LogUtils;
+import cn.net.vellazo.portal.utils.LogUtil;
 import cn.net.vellazo.portal.utils.ScreenTools;
 import cn.net.vellazo.portal.utils.Utils;
 import cn.net.vellazo.portal.widget.flowlayout.TagFlowLayout;
@@ -84,7 +84,7 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchMultipleItem,
                 // Height is only known after layout, so the check runs in a posted task. A taller
                 // row is clamped to 114dp, and width is set to match parent (-1).
                 tagFlowLayout.post(() -> {
-                    LogUtils.i("height ===>>> " + tagFlowLayout.getHeight());
+                    LogUtil.i("height ===>>> " + tagFlowLayout.getHeight());
                     if (tagFlowLayout.getHeight() > ScreenTools.dip2px(mContext, 114)) {
                         ViewGroup.LayoutParams layoutParam = tagFlowLayout.getLayoutParams();
                         layoutParam.height = ScreenTools.dip2px(mContext, 114);

@@ -25,8 +25,8 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import vendor.recycler.core.RichVoAdapter;
-import vendor.statusbar.core.StatusBarConfigurator;
+import com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class ShopCommodityListActivity extends GfanBaseActivity<ShopListView, Sh
      */
     private int page = 1;
     private int pageSize = 20;
-    RichVoAdapter<ShopBean> commodityAdapter;
+    JacenRecyclerViewAdapter<ShopBean> commodityAdapter;
 
     @Override
     protected int getLayoutId() {
@@ -68,9 +68,9 @@ public class ShopCommodityListActivity extends GfanBaseActivity<ShopListView, Sh
         // Must run before setTitle and the loads below, because title and materialId are only
         // filled in by this injection.
         ARouter.getInstance().inject(this);
-        StatusBarConfigurator statusBar = StatusBarConfigurator.of(this);
-        statusBar.setDarkFont(true);
-        statusBar.apply();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         initTopMenu(rootView);
         showLoading();
         // Inherited view that may be absent from some layouts, so it is only shown when present.
@@ -80,7 +80,7 @@ public class ShopCommodityListActivity extends GfanBaseActivity<ShopListView, Sh
         setTitle(title);
         initRefreshLayout();
 
-        commodityAdapter = new RichVoAdapter<>(this, null, new ShopGoodsItem());
+        commodityAdapter = new JacenRecyclerViewAdapter<>(this, null, new ShopGoodsItem());
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         mRecyclerView.setAdapter(commodityAdapter);
         // Requests the cached list first, then the first network page with page = 1.
@@ -119,19 +119,19 @@ public class ShopCommodityListActivity extends GfanBaseActivity<ShopListView, Sh
     @Override
     public void showCommodities(List<ShopBean> list) {
         showCompleted();
-        mSmartRefreshLayout.c();
-        mSmartRefreshLayout.e();
+        mSmartRefreshLayout.finishLoadMore();
+        mSmartRefreshLayout.finishRefresh();
         if (page == 1) {
-            commodityAdapter.setData(list);
+            commodityAdapter.updateList(list);
         } else {
             commodityAdapter.addData(list, commodityAdapter.getItemCount());
         }
         // Load-more stays on only while Utils.checkListNotNull accepts the returned page; a page
         // it rejects ends paging until the next refresh.
         if (Utils.checkListNotNull(list)) {
-            mSmartRefreshLayout.c(true);//是否启用上拉加载功能
+            mSmartRefreshLayout.setEnableLoadMore(true);//是否启用上拉加载功能
         } else {
-            mSmartRefreshLayout.c(false);//是否启用上拉加载功能
+            mSmartRefreshLayout.setEnableLoadMore(false);//是否启用上拉加载功能
         }
         page++;
     }
@@ -139,8 +139,8 @@ public class ShopCommodityListActivity extends GfanBaseActivity<ShopListView, Sh
     @Override
     public void onError(String msg, boolean isNetError) {
         super.onError(msg, isNetError);
-        mSmartRefreshLayout.c();
-        mSmartRefreshLayout.e();
+        mSmartRefreshLayout.finishLoadMore();
+        mSmartRefreshLayout.finishRefresh();
     }
 
     @Override

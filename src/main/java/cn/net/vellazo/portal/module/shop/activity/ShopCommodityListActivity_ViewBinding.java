@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import cn.net.vellazo.portal.utils.Utils;
+import butterknife.internal.Utils;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.widget.header.NavView;
@@ -27,10 +27,10 @@ public class ShopCommodityListActivity_ViewBinding implements Unbinder {
   public ShopCommodityListActivity_ViewBinding(ShopCommodityListActivity target, View source) {
     this.target = target;
 
-    target.navTitle = Utils.c(source, R.id.navTitle, "field 'navTitle'", NavView.class);
-    target.mRecyclerView = Utils.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSmartRefreshLayout = Utils.c(source, R.id.mSmartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-    target.rootView = Utils.c(source, R.id.rootView, "field 'rootView'", RelativeLayout.class);
+    target.navTitle = Utils.findRequiredViewAsType(source, R.id.navTitle, "field 'navTitle'", NavView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mSmartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", RelativeLayout.class);
   }
 
   /**

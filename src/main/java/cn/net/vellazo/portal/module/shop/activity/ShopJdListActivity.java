@@ -27,8 +27,8 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import vendor.recycler.core.RichVoVirtualAdapter;
-import vendor.statusbar.core.StatusBarConfigurator;
+import com.iswsc.jacenrecyclerviewadapter.JacenVLayoutAdapter;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class ShopJdListActivity extends GfanBaseActivity<TaobaokeTabView, MainSh
     String title;
     private int page = 1;
     private int pageSize = 20;
-    RichVoVirtualAdapter<ShopBean> jdAdapter;
+    JacenVLayoutAdapter<ShopBean> jdAdapter;
 
     @Override
     protected int getLayoutId() {
@@ -70,9 +70,9 @@ public class ShopJdListActivity extends GfanBaseActivity<TaobaokeTabView, MainSh
         // Runs after super.initViews() and before any use of eliteId, sort, sortName or title,
         // which are only set here.
         ARouter.getInstance().inject(this);
-        StatusBarConfigurator statusBar = StatusBarConfigurator.of(mContext);
-        statusBar.setDarkFont(true);
-        statusBar.apply();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         showLoading();
         enableSliding = true;
         initTopMenu(rootView);
@@ -103,8 +103,8 @@ public class ShopJdListActivity extends GfanBaseActivity<TaobaokeTabView, MainSh
         mSmartRefreshLayout.setRefreshHeader(new GfanRefreshHeader(this));
         ClassicsFooter classicsFooter = new ClassicsFooter(this);
         mSmartRefreshLayout.setRefreshFooter(classicsFooter);
-        mSmartRefreshLayout.c();
-        mSmartRefreshLayout.e();
+        mSmartRefreshLayout.finishLoadMore();
+        mSmartRefreshLayout.finishRefresh();
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -127,40 +127,40 @@ public class ShopJdListActivity extends GfanBaseActivity<TaobaokeTabView, MainSh
         // of stretching.
         GridLayoutHelper layoutHelper = new GridLayoutHelper(2);
         layoutHelper.setAutoExpand(false);
-        jdAdapter = new RichVoVirtualAdapter<>(this, null, layoutHelper, new JdShopGoodsItem());
-        jdAdapter.setLayoutCount(100);
+        jdAdapter = new JacenVLayoutAdapter<>(this, null, layoutHelper, new JdShopGoodsItem());
+        jdAdapter.setViewTypeOffset(100);
         adapters.add(jdAdapter);
     }
 
     @Override
     public void onError(String msg, boolean isNetError) {
         super.onError(msg, isNetError);
-        mSmartRefreshLayout.c();
-        mSmartRefreshLayout.e();
+        mSmartRefreshLayout.finishLoadMore();
+        mSmartRefreshLayout.finishRefresh();
     }
 
     @Override
     public void showShopList(List<ShopBean> list) {
-        mSmartRefreshLayout.c();
-        mSmartRefreshLayout.e();
+        mSmartRefreshLayout.finishLoadMore();
+        mSmartRefreshLayout.finishRefresh();
         if (page == 1) {
-            jdAdapter.setData(list);
+            jdAdapter.updateList(list);
         } else {
             jdAdapter.addData(list, jdAdapter.getItemCount());
         }
         // Load-more is enabled only when Utils.checkListNotNull accepts this page.
         if (Utils.checkListNotNull(list)) {
-            mSmartRefreshLayout.c(true);//是否启用上拉加载功能
+            mSmartRefreshLayout.setEnableLoadMore(true);//是否启用上拉加载功能
         } else {
-            mSmartRefreshLayout.c(false);//是否启用上拉加载功能
+            mSmartRefreshLayout.setEnableLoadMore(false);//是否启用上拉加载功能
         }
         page++;
     }
 
     @Override
     public void showBannerTab(MainShopTaobaoKeTabBean mainShopTaobaoKeTabBean) {
-        mSmartRefreshLayout.c();
-        mSmartRefreshLayout.e();
+        mSmartRefreshLayout.finishLoadMore();
+        mSmartRefreshLayout.finishRefresh();
     }
 
     @Override

@@ -24,8 +24,8 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import vendor.recycler.core.RichVoAdapter;
-import vendor.statusbar.core.StatusBarConfigurator;
+import com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class ShopListActivity extends GfanBaseActivity<TaobaokeTabView, MainShop
      * Each request asks for 15 items, so the presenter pages in 15s.
      */
     private int pageSize = 15;
-    RichVoAdapter<ShopBean> shopAdapter;
+    JacenRecyclerViewAdapter<ShopBean> shopAdapter;
 
     @Override
     protected int getLayoutId() {
@@ -65,14 +65,14 @@ public class ShopListActivity extends GfanBaseActivity<TaobaokeTabView, MainShop
         // Runs after super.initViews() and before categoryId and title are read, because injection
         // fills them.
         ARouter.getInstance().inject(this);
-        StatusBarConfigurator statusBar = StatusBarConfigurator.of(this);
-        statusBar.setDarkFont(true);
-        statusBar.apply();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         initTopMenu(rootView);
         // Unlike the JD list, the title is set even when the extra is null or empty.
         setTitle(title);
         initRefreshLayout();
-        shopAdapter = new RichVoAdapter<>(this, null, new ShopGoodsItem());
+        shopAdapter = new JacenRecyclerViewAdapter<>(this, null, new ShopGoodsItem());
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         mRecyclerView.setAdapter(shopAdapter);
         // Cached list for the category first, then the first network page.
@@ -105,24 +105,24 @@ public class ShopListActivity extends GfanBaseActivity<TaobaokeTabView, MainShop
     @Override
     public void onError(String msg, boolean isNetError) {
         super.onError(msg, isNetError);
-        mSmartRefreshLayout.c();
-        mSmartRefreshLayout.e();
+        mSmartRefreshLayout.finishLoadMore();
+        mSmartRefreshLayout.finishRefresh();
     }
 
     @Override
     public void showShopList(List<ShopBean> list) {
-        mSmartRefreshLayout.c();
-        mSmartRefreshLayout.e();
+        mSmartRefreshLayout.finishLoadMore();
+        mSmartRefreshLayout.finishRefresh();
         if (page == 1) {
-            shopAdapter.setData(list);
+            shopAdapter.updateList(list);
         } else {
             shopAdapter.addData(list, shopAdapter.getItemCount());
         }
         // Paging continues only while Utils.checkListNotNull accepts the returned page.
         if (Utils.checkListNotNull(list)) {
-            mSmartRefreshLayout.c(true);//是否启用上拉加载功能
+            mSmartRefreshLayout.setEnableLoadMore(true);//是否启用上拉加载功能
         } else {
-            mSmartRefreshLayout.c(false);//是否启用上拉加载功能
+            mSmartRefreshLayout.setEnableLoadMore(false);//是否启用上拉加载功能
         }
         page++;
     }

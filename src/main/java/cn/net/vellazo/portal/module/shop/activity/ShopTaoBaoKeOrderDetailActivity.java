@@ -23,7 +23,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 /**
  * Order detail screen. It loads one order by orderId and sourceType, then fills the views once the
@@ -89,7 +89,7 @@ public class ShopTaoBaoKeOrderDetailActivity extends GfanBaseActivity<OrderDetai
         if (!TextUtils.isEmpty(url) && !url.startsWith("http")) {
             url = "https:" + url;
         }
-        GlideImageLoader2.loadImageWithOptions(this, url, 0, 5, false, false, ivProductImg, 3);
+        GlideImageLoader2.loadImage(this, url, 0, 5, false, false, ivProductImg, 3);
 
 
         mOrderShopNameTv.setText("商城名称：" + data.getOrderType());
@@ -160,9 +160,9 @@ public class ShopTaoBaoKeOrderDetailActivity extends GfanBaseActivity<OrderDetai
         super.initViews();
         // Injection must precede getData below, which reads orderId and sourceType.
         ARouter.getInstance().inject(this);
-        f_2 statusBarConfigurator = f_2.c(this);
-        statusBarConfigurator.d(true);
-        statusBarConfigurator.g();
+        ImmersionBar statusBarConfigurator = ImmersionBar.with(this);
+        statusBarConfigurator.statusBarDarkFont(true);
+        statusBarConfigurator.init();
         initTopMenu(findViewById(R.id.root_layout));
         // getData runs inside initViews, so loading starts as soon as the views are set up.
         enableSliding = true;

@@ -57,8 +57,8 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import d.l.a.d_2;
-import d.l.a.f_2;
+import com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter;
+import com.iswsc.jacenrecyclerviewadapter.OnItemClickListener;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -103,7 +103,7 @@ public class ShopTaoBaoKeShareActivity extends GfanBaseActivity<OrderView, Order
     ShopBean shopBean;
     @Autowired
     String tkl;
-    d_2<TaoBaoKeShareImageBean> shareImageAdapter;
+    JacenRecyclerViewAdapter<TaoBaoKeShareImageBean> shareImageAdapter;
     private IWXAPI wxApi;
     private String imagePath;
 
@@ -123,9 +123,9 @@ public class ShopTaoBaoKeShareActivity extends GfanBaseActivity<OrderView, Order
         // Must run before anything reads shopBean or tkl; both stay null until injected, and
         // shopBean is dereferenced straight after this.
         ARouter.getInstance().inject(this);
-        d.k.a.f_2 statusBar = d.k.a.f_2.c(this);
-        statusBar.d(true);
-        statusBar.g();
+        com.gyf.barlibrary.ImmersionBar statusBar = com.gyf.barlibrary.ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         initTopMenu(findViewById(R.id.top_menu));
         enableSliding = true;
 
@@ -158,22 +158,22 @@ public class ShopTaoBaoKeShareActivity extends GfanBaseActivity<OrderView, Order
         mPresenter.submitUserAction(shopBean.getNum_iid(), (int) shopBean.getUser_type());
 
         //加载图片
-        shareImageAdapter = new d_2<>(this, imgList, new TaoBaoKeShareImageItem());
+        shareImageAdapter = new JacenRecyclerViewAdapter<>(this, imgList, new TaoBaoKeShareImageItem());
 
-        shareImageAdapter.a(new f_2() {
+        shareImageAdapter.setClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // Tapping the image moves the single selection to this position and redraws the
                 // card; any other view in the item opens the image viewer, passing shopBean only
                 // for the selected image.
                 if (view.getId() == R.id.shop_share_image_iv) {
                     for (int i = 0; i < shareImageAdapter.getItemCount(); i++) {
-                        shareImageAdapter.c().get(i).setSelected(i == position);
+                        shareImageAdapter.getData().get(i).setSelected(i == position);
                     }
-                    shareImageAdapter.a(shareImageAdapter.c());
+                    shareImageAdapter.updateList(shareImageAdapter.getData());
                     refreshShareContent();
                 } else {
-                    TaoBaoKeShareImageBean info = shareImageAdapter.c().get(position);
+                    TaoBaoKeShareImageBean info = shareImageAdapter.getData().get(position);
                     RouterUtils.getInstance().gotoTaoBaoKeShareImageUI(ShopTaoBaoKeShareActivity.this,
                             info.isSelected() ? shopBean : null, info.getPath(), mShareImageImageIv.getWidth(), view, "view");
                 }
@@ -239,8 +239,8 @@ public class ShopTaoBaoKeShareActivity extends GfanBaseActivity<OrderView, Order
         String path = "";
         // The last selected item wins; with no selection the path stays empty.
         for (int i = 0; i < shareImageAdapter.getItemCount(); i++) {
-            if (shareImageAdapter.a(i).isSelected())
-                path = shareImageAdapter.a(i).getPath();
+            if (shareImageAdapter.getData(i).isSelected())
+                path = shareImageAdapter.getData(i).getPath();
         }
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mShareImageImageIv.getLayoutParams();
         // Square image of screen width minus 30dp. Example: a 1080px screen at density 3 gives

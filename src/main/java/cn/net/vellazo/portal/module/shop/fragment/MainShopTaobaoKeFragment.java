@@ -26,13 +26,13 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.g.a_2;
-import com.scwang.smartrefresh.layout.g.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-import delegate.layout.adapter.ItemAdapter;
+import com.iswsc.jacenrecyclerviewadapter.JacenVLayoutAdapter;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -65,14 +65,14 @@ public class MainShopTaobaoKeFragment extends GfanBaseFragment<TaobaokeTabView, 
   private int page = 1;
   private int pageSize = 20;
 
-  ItemAdapter<ShopBean> shopAdapter;
-  ItemAdapter<MainShopTaobaoKeTabBean> bannerAdapter;
-  ItemAdapter<MainShopTaobaoKeTabBean> categoryAdapter;
+  JacenVLayoutAdapter<ShopBean> shopAdapter;
+  JacenVLayoutAdapter<MainShopTaobaoKeTabBean> bannerAdapter;
+  JacenVLayoutAdapter<MainShopTaobaoKeTabBean> categoryAdapter;
 
   private void addBannerAdapter(List<DelegateAdapter.Adapter> adapterList) {
     LinearLayoutHelper mHelper = new LinearLayoutHelper();
-    bannerAdapter = new ItemAdapter<>(getActivity(), null, mHelper, new BannerItem());
-    bannerAdapter.setPoolSize(100);
+    bannerAdapter = new JacenVLayoutAdapter<>(getActivity(), null, mHelper, new BannerItem());
+    bannerAdapter.setViewTypeOffset(100);
     adapterList.add(bannerAdapter);
   }
 
@@ -82,34 +82,34 @@ public class MainShopTaobaoKeFragment extends GfanBaseFragment<TaobaokeTabView, 
     mGridHelper.setAutoExpand(false);
     mGridHelper.setBgColor(getResources().getColor(com.netease.nim.uikit.R.color.white));
     mGridHelper.setPadding(ScreenTools.dip2px(getActivity(),10),0,ScreenTools.dip2px(getActivity(),10),0);
-    shopAdapter = new ItemAdapter<>(getActivity(), null, mGridHelper, new ShopGoodsItem());
-    shopAdapter.setPoolSize(300);
+    shopAdapter = new JacenVLayoutAdapter<>(getActivity(), null, mGridHelper, new ShopGoodsItem());
+    shopAdapter.setViewTypeOffset(300);
     adapterList.add(shopAdapter);
   }
 
   private void addCategoryAdapter(List<DelegateAdapter.Adapter> adapterList) {
     // Categories sit four to a row.
     GridLayoutHelper mGridHelper = new GridLayoutHelper(4);
-    categoryAdapter = new ItemAdapter<>(getActivity(), null, mGridHelper,new ChannelItem());
-    categoryAdapter.setPoolSize(200);
+    categoryAdapter = new JacenVLayoutAdapter<>(getActivity(), null, mGridHelper,new ChannelItem());
+    categoryAdapter.setViewTypeOffset(200);
     adapterList.add(categoryAdapter);
   }
 
   private void initRefresh() {
-    mSmartRefreshLayout.a(new GfanRefreshHeader(getContext()));
-    mSmartRefreshLayout.a(new ClassicsFooter(getContext()));
-    mSmartRefreshLayout.c();
-    mSmartRefreshLayout.e();
-    mSmartRefreshLayout.a(new c_2() {
-      @Override public void onRefresh(j_2 refreshLayout) {
+    mSmartRefreshLayout.setRefreshHeader(new GfanRefreshHeader(getContext()));
+    mSmartRefreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
+    mSmartRefreshLayout.finishLoadMore();
+    mSmartRefreshLayout.finishRefresh();
+    mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+      @Override public void onRefresh(RefreshLayout refreshLayout) {
         // page is reset before getData() so that showShopList replaces the grid instead of
         // appending to it.
         page = 1;
         getData();
       }
     });
-    mSmartRefreshLayout.a(new a_2() {
-      @Override public void onLoadMore(j_2 refreshLayout) {
+    mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+      @Override public void onLoadMore(RefreshLayout refreshLayout) {
         // Load-more calls the presenter directly with the current page. It skips getData(), so
         // super.getData() and disposeAll() do not run here.
         mPresenter.loadShopListByCategory(0L,page,pageSize);
@@ -128,7 +128,7 @@ public class MainShopTaobaoKeFragment extends GfanBaseFragment<TaobaokeTabView, 
   @Override protected void initViews() {
     super.initViews();
     initRefresh();
-    ((ClassicsHeader) mSmartRefreshLayout.getRefreshHeader()).a(
+    ((ClassicsHeader) mSmartRefreshLayout.getRefreshHeader()).setAccentColor(
         getResources().getColor(com.netease.nim.uikit.R.color.white));
 
     VirtualLayoutManager layoutManager = new VirtualLayoutManager(getActivity());
@@ -150,8 +150,8 @@ public class MainShopTaobaoKeFragment extends GfanBaseFragment<TaobaokeTabView, 
   }
 
   @Override public void showBannerTab(MainShopTaobaoKeTabBean bean) {
-    mSmartRefreshLayout.c();
-    mSmartRefreshLayout.e();
+    mSmartRefreshLayout.finishLoadMore();
+    mSmartRefreshLayout.finishRefresh();
 
     // A missing banner list still gives an empty list, so setBannerList never receives null.
     List<ShopBean> banners = bean.getBanner();
@@ -163,28 +163,28 @@ public class MainShopTaobaoKeFragment extends GfanBaseFragment<TaobaokeTabView, 
     }
     bean.setBannerList(bannerLst);
     // The same bean feeds both the banner row and the single category row.
-    bannerAdapter.setItem(bean, 0);
+    bannerAdapter.updateData(bean, 0);
 
     List<MainShopTaobaoKeTabBean> categories = new ArrayList<>();
     categories.add(bean);
-    categoryAdapter.setItems(categories);
+    categoryAdapter.updateList(categories);
   }
 
   @Override public void showShopList(List<ShopBean> shopBeanList) {
-    mSmartRefreshLayout.c();
-    mSmartRefreshLayout.e();
+    mSmartRefreshLayout.finishLoadMore();
+    mSmartRefreshLayout.finishRefresh();
 
     // Page 1 replaces the goods. Later pages are inserted after the current last item.
     if (page == 1) {
-      shopAdapter.setItems(shopBeanList);
+      shopAdapter.updateList(shopBeanList);
     } else {
-      shopAdapter.addItems(shopBeanList, shopAdapter.getItemCount());
+      shopAdapter.addList(shopBeanList, shopAdapter.getItemCount());
     }
     // The flag passed depends on whether this page passes Utils.checkListNotNull.
     if (Utils.checkListNotNull(shopBeanList)) {
-      mSmartRefreshLayout.c(true);
+      mSmartRefreshLayout.setEnableLoadMore(true);
     } else {
-      mSmartRefreshLayout.c(false);
+      mSmartRefreshLayout.setEnableLoadMore(false);
     }
     // page advances even when the delivered page was empty.
     page ++;
@@ -209,7 +209,7 @@ public class MainShopTaobaoKeFragment extends GfanBaseFragment<TaobaokeTabView, 
   @Override public void onError(String error, boolean isBusinessError) {
     super.onError(error, isBusinessError);
     // The refresh layout gets the same two calls as after a successful load.
-    mSmartRefreshLayout.c();
-    mSmartRefreshLayout.e();
+    mSmartRefreshLayout.finishLoadMore();
+    mSmartRefreshLayout.finishRefresh();
   }
 }

@@ -23,13 +23,13 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.g.a_2;
-import com.scwang.smartrefresh.layout.g.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-import delegate.layout.adapter.ItemAdapter;
+import com.iswsc.jacenrecyclerviewadapter.JacenVLayoutAdapter;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class MainShopTaobaoKeYouLikeFragment extends GfanBaseFragment<TaobaokeTa
    */
   private int page = 1;
   private int pageSize = 20;
-  ItemAdapter<ShopBean> shopAdapter;
+  JacenVLayoutAdapter<ShopBean> shopAdapter;
 
   private void addShopGridAdapter(List<DelegateAdapter.Adapter> adapterList) {
     // Two items per row, with 10dp padding on the left and right only.
@@ -67,26 +67,26 @@ public class MainShopTaobaoKeYouLikeFragment extends GfanBaseFragment<TaobaokeTa
     mGridHelper.setAutoExpand(false);
     mGridHelper.setBgColor(getResources().getColor(com.netease.nim.uikit.R.color.white));
     mGridHelper.setPadding(ScreenTools.dip2px(getActivity(),10),0,ScreenTools.dip2px(getActivity(),10),0);
-    shopAdapter = new ItemAdapter<>(getActivity(), null, mGridHelper, new ShopGoodsItem());
-    shopAdapter.setPoolSize(100);
+    shopAdapter = new JacenVLayoutAdapter<>(getActivity(), null, mGridHelper, new ShopGoodsItem());
+    shopAdapter.setViewTypeOffset(100);
     adapterList.add(shopAdapter);
   }
 
   private void initRefresh() {
-    mSmartRefreshLayout.a(new GfanRefreshHeader(getContext()));
-    mSmartRefreshLayout.a(new ClassicsFooter(getContext()));
-    mSmartRefreshLayout.c();
-    mSmartRefreshLayout.e();
-    mSmartRefreshLayout.a(new c_2() {
-      @Override public void onRefresh(j_2 refreshLayout) {
+    mSmartRefreshLayout.setRefreshHeader(new GfanRefreshHeader(getContext()));
+    mSmartRefreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
+    mSmartRefreshLayout.finishLoadMore();
+    mSmartRefreshLayout.finishRefresh();
+    mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+      @Override public void onRefresh(RefreshLayout refreshLayout) {
         // Resetting page before getData() makes showShopList replace the list rather than append
         // to it.
         page = 1;
         getData();
       }
     });
-    mSmartRefreshLayout.a(new a_2() {
-      @Override public void onLoadMore(j_2 refreshLayout) {
+    mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+      @Override public void onLoadMore(RefreshLayout refreshLayout) {
         // Load-more goes through getData(), so super.getData() runs for every page here.
         getData();
       }
@@ -104,7 +104,7 @@ public class MainShopTaobaoKeYouLikeFragment extends GfanBaseFragment<TaobaokeTa
   @Override protected void initViews() {
     super.initViews();
     initRefresh();
-    ((ClassicsHeader) mSmartRefreshLayout.getRefreshHeader()).a(
+    ((ClassicsHeader) mSmartRefreshLayout.getRefreshHeader()).setAccentColor(
         getResources().getColor(com.netease.nim.uikit.R.color.white));
 
     VirtualLayoutManager layoutManager = new VirtualLayoutManager(getActivity());
@@ -126,23 +126,23 @@ public class MainShopTaobaoKeYouLikeFragment extends GfanBaseFragment<TaobaokeTa
    * This tab has no banner. It only makes the same two refresh-layout calls that follow any load.
    */
   @Override public void showBannerTab(MainShopTaobaoKeTabBean bean) {
-    mSmartRefreshLayout.c();
-    mSmartRefreshLayout.e();
+    mSmartRefreshLayout.finishLoadMore();
+    mSmartRefreshLayout.finishRefresh();
   }
 
   @Override public void showShopList(List<ShopBean> shopBeanList) {
-    mSmartRefreshLayout.c();
-    mSmartRefreshLayout.e();
+    mSmartRefreshLayout.finishLoadMore();
+    mSmartRefreshLayout.finishRefresh();
     // Page 1 replaces the grid. Later pages are added after the last item.
     if (page == 1) {
-      shopAdapter.setItems(shopBeanList);
+      shopAdapter.updateList(shopBeanList);
     } else {
-      shopAdapter.addItems(shopBeanList, shopAdapter.getItemCount());
+      shopAdapter.addList(shopBeanList, shopAdapter.getItemCount());
     }
     if (Utils.checkListNotNull(shopBeanList)) {
-      mSmartRefreshLayout.c(true);
+      mSmartRefreshLayout.setEnableLoadMore(true);
     } else {
-      mSmartRefreshLayout.c(false);
+      mSmartRefreshLayout.setEnableLoadMore(false);
     }
     // page advances even when the delivered page was empty.
     page ++;
@@ -167,7 +167,7 @@ public class MainShopTaobaoKeYouLikeFragment extends GfanBaseFragment<TaobaokeTa
 
   @Override public void onError(String error, boolean isBusinessError) {
     super.onError(error, isBusinessError);
-    mSmartRefreshLayout.c();
-    mSmartRefreshLayout.e();
+    mSmartRefreshLayout.finishLoadMore();
+    mSmartRefreshLayout.finishRefresh();
   }
 }

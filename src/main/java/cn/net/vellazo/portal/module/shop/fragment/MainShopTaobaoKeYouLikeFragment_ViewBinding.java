@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.widget.netempty.NetLoadView;
@@ -26,10 +26,10 @@ public class MainShopTaobaoKeYouLikeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // rootView is bound as a plain View. The other three are fetched with their concrete type.
-    target.rootView = b_2.a(source, R.id.root_view, "field 'rootView'");
-    target.mRecyclerView = b_2.c(source, R.id.fragment_recycle_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSmartRefreshLayout = b_2.c(source, R.id.fragment_common_refresh_view, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-    target.mNetLoadView = b_2.c(source, R.id.net_load_view, "field 'mNetLoadView'", NetLoadView.class);
+    target.rootView = Utils.findRequiredView(source, R.id.root_view, "field 'rootView'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_recycle_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.fragment_common_refresh_view, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.mNetLoadView = Utils.findRequiredViewAsType(source, R.id.net_load_view, "field 'mNetLoadView'", NetLoadView.class);
   }
 
   @Override

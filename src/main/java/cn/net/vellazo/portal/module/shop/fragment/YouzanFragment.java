@@ -159,7 +159,7 @@ public class YouzanFragment extends GfanBaseFragment<YouzanShopView, YouzanPrese
     protected void initViews() {
         super.initViews();
         ClassicsHeader classicsHeader = (ClassicsHeader) refreshLayout.getRefreshHeader();
-        classicsHeader.a(getResources().getColor(com.netease.nim.uikit.R.color.white));
+        classicsHeader.setAccentColor(getResources().getColor(com.netease.nim.uikit.R.color.white));
         // Must be set before getData below, which reads it for the first load. sortByCreatedTime
         // at the end sets the same value and also highlights its tab.
         sortOrder = "created_time:desc";
@@ -210,12 +210,12 @@ public class YouzanFragment extends GfanBaseFragment<YouzanShopView, YouzanPrese
     @Override
     public void onSuccess2(BaseResponse<YouzanListBean> baseResponse) {
         showCompleted();
-        refreshLayout.c();
+        refreshLayout.finishLoadMore();
         listBean = baseResponse.getResult();
         if (listBean != null && null != listBean.getProductList() && Utils.checkListNotNull(listBean.getProductList().getItems())) {
             adapter.addData(listBean.getProductList().getItems());
         } else {
-            refreshLayout.d();//没有更多数据
+            refreshLayout.finishLoadMoreWithNoMoreData();//没有更多数据
         }
     }
 
@@ -302,7 +302,7 @@ public class YouzanFragment extends GfanBaseFragment<YouzanShopView, YouzanPrese
     @Override
     public void showShopList(YouzanListBean listBean) {
         showCompleted();
-        refreshLayout.e();
+        refreshLayout.finishRefresh();
         this.listBean = listBean;
 
         if (null != this.listBean) {
@@ -362,14 +362,14 @@ public class YouzanFragment extends GfanBaseFragment<YouzanShopView, YouzanPrese
 
     @Override
     public void onError(String msg, boolean showState) {
-        refreshLayout.e();
+        refreshLayout.finishRefresh();
         showCompleted();
         ToastUtil.showToast(this.mContext, msg);
     }
 
     @Override
     public void onRefreshError(String msg) {
-        refreshLayout.e();
+        refreshLayout.finishRefresh();
         showCompleted();
         ToastUtil.showToast(this.mContext, msg);
     }

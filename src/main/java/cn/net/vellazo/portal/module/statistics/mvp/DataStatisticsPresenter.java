@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.retrofit.RequestBodyUtils;
 import cn.net.vellazo.portal.retrofit.ServerResponseCallBack;
-import cn.net.vellazo.portal.utils.LogUtils;
+import cn.net.vellazo.portal.utils.LogUtil;
 
 import java.util.Map;
 
@@ -23,13 +23,13 @@ public class DataStatisticsPresenter extends DataStatisticsContacts.AbPresenter{
                 RequestBodyUtils.getInstance().getRequestBody(params)),new ServerResponseCallBack<BaseResponse>(){
             @Override
             public void onSuccess(BaseResponse baseModel) {
-                LogUtils.e("wjh",  "app首次启动,请求状态: ->>>>>" +baseModel.getStatusCode());
-                LogUtils.e("wjh",  "app启动参数: ->>>>>" +String.valueOf(params));
+                LogUtil.e("wjh",  "app首次启动,请求状态: ->>>>>" +baseModel.getStatusCode());
+                LogUtil.e("wjh",  "app启动参数: ->>>>>" +String.valueOf(params));
             }
 
             @Override
             public void onFailure(String error) {
-                LogUtils.e("wjh",  "app首次启动,错误日志: ->>>>>" +error);
+                LogUtil.e("wjh",  "app首次启动,错误日志: ->>>>>" +error);
             }
         });
     }
@@ -43,13 +43,13 @@ public class DataStatisticsPresenter extends DataStatisticsContacts.AbPresenter{
             public void onSuccess(BaseResponse baseModel) {
                 // Success and failure are only logged. There is no retry, so a failed event is
                 // lost.
-                LogUtils.e("wjh",  "数据统计: ->>>>>" +baseModel.getStatusCode());
-                LogUtils.e("wjh",  "数据统计参数: ->>>>>" +String.valueOf(params));
+                LogUtil.e("wjh",  "数据统计: ->>>>>" +baseModel.getStatusCode());
+                LogUtil.e("wjh",  "数据统计参数: ->>>>>" +String.valueOf(params));
             }
 
             @Override
             public void onFailure(String error) {
-                LogUtils.e("wjh",  "数据统计,错误日志: ->>>>>" +error);
+                LogUtil.e("wjh",  "数据统计,错误日志: ->>>>>" +error);
             }
         });
     }

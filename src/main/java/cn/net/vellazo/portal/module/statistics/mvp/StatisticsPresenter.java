@@ -6,14 +6,14 @@ import android.util.Log;
 import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.retrofit.RequestBodyUtils;
 import cn.net.vellazo.portal.retrofit.ServerResponseCallBack;
-import cn.net.vellazo.portal.utils.LogUtils;
+import cn.net.vellazo.portal.utils.LogUtil;
 
 import java.util.Map;
 
 /**
  * Every request goes through createApiRequestServiceStatis, which is a different client from the
  * one DataStatisticsPresenter uses. Each call is fire-and-forget: a failure is only logged through
- * LogUtils.i, a success is logged or ignored, and the view is never told about either.
+ * LogUtil.i, a success is logged or ignored, and the view is never told about either.
  */
 public class StatisticsPresenter extends StatisticsContacts.AbPresent {
     public StatisticsPresenter(Context context) {
@@ -27,7 +27,7 @@ public class StatisticsPresenter extends StatisticsContacts.AbPresent {
 
             @Override
             public void onFailure(String e) {
-                LogUtils.i(e);
+                LogUtil.i(e);
             }
 
             @Override
@@ -47,7 +47,7 @@ public class StatisticsPresenter extends StatisticsContacts.AbPresent {
 
             @Override
             public void onFailure(String e) {
-                LogUtils.i(e);
+                LogUtil.i(e);
             }
         });
     }
@@ -58,7 +58,7 @@ public class StatisticsPresenter extends StatisticsContacts.AbPresent {
 
             @Override
             public void onFailure(String e) {
-                LogUtils.i(e);
+                LogUtil.i(e);
             }
 
             @Override
@@ -80,7 +80,7 @@ public class StatisticsPresenter extends StatisticsContacts.AbPresent {
 
             @Override
             public void onFailure(String e) {
-                LogUtils.i(e);
+                LogUtil.i(e);
             }
         });
     }
@@ -95,7 +95,7 @@ public class StatisticsPresenter extends StatisticsContacts.AbPresent {
 
             @Override
             public void onFailure(String e) {
-                LogUtils.i(e);
+                LogUtil.i(e);
             }
         });
     }
@@ -108,7 +108,7 @@ public class StatisticsPresenter extends StatisticsContacts.AbPresent {
 
             @Override
             public void onFailure(String e) {
-                LogUtils.i(e);
+                LogUtil.i(e);
             }
 
             @Override

@@ -31,7 +31,7 @@ import cn.net.vellazo.portal.module.topic.mvp.TopicCircleView;
 import cn.net.vellazo.portal.module.topic.mvp.TopicCirclePresenter;
 import cn.net.vellazo.portal.session.UserSession;
 import cn.net.vellazo.portal.utils.FileUtil;
-import cn.net.vellazo.portal.utils.LogUtils;
+import cn.net.vellazo.portal.utils.LogUtil;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ToastUtil;
 import cn.net.vellazo.portal.utils.Utils;
@@ -42,7 +42,7 @@ import cn.net.vellazo.portal.widget.glide.GlideImageLoader;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 import cn.net.vellazo.portal.widget.header.NavView;
 import cn.net.vellazo.portal.widget.matisse.internal.entity.CaptureStrategy;
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
@@ -120,9 +120,9 @@ public class CreateTopicActivity extends GfanBaseActivity<TopicCircleView, Topic
     @Override
     protected void initViews() {
         super.initViews();
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         navView.getRightTv().setText("发布");
         navView.getRightTv().setTextSize(15);
         navView.getRightTv().setTextColor(getResources().getColor(R.color.color_999999));
@@ -259,7 +259,7 @@ public class CreateTopicActivity extends GfanBaseActivity<TopicCircleView, Topic
         if (resultCode == RESULT_OK) {
             if (requestCode == 2) {
                 ArrayList<String> pathList = (ArrayList<String>) ImagePicker.obtainPathResult(data);
-                LogUtils.i("path ======>>>>>" + (pathList != null ? pathList.toString() : ""));
+                LogUtil.i("path ======>>>>>" + (pathList != null ? pathList.toString() : ""));
                 // The picker allows one image, so only the first path is previewed. Compressing it
                 // starts the chain that compresses, then uploads, then sets cover.
                 if (Utils.getListSize(pathList) > 0) {
@@ -374,7 +374,7 @@ public class CreateTopicActivity extends GfanBaseActivity<TopicCircleView, Topic
             }
             MultipartBody mb = multipartBody.build();
             List<MultipartBody.Part> parts = mb.parts();
-            LogUtils.i(parts.toString());
+            LogUtil.i(parts.toString());
             Map<String, String> options = new HashMap<>();
             options.put("tid", "0");
             options.put("token", UserSession.getToken2());

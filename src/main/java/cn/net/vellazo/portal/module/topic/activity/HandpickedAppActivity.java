@@ -17,8 +17,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import d.e.a.c.a.b_2;
-import d.k.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.List;
@@ -54,10 +54,10 @@ public class HandpickedAppActivity extends BaseRecycleViewActivity<HandpickedApp
         // Runs before getData so the first load request started below is not disposed along with
         // anything left in the presenter.
         mPresenter.disposeAll();
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
-        mRefreshLayout.e(false);
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
+        mRefreshLayout.setEnableRefresh(false);
         // Injection must run before getData below, otherwise the first request sends dataId's
         // default of 0 instead of the value passed in the intent.
         ARouter.getInstance().inject(this);
@@ -72,7 +72,7 @@ public class HandpickedAppActivity extends BaseRecycleViewActivity<HandpickedApp
     public void showApps(BaseResponse<List<HandpickedAppBean>> response) {
         // Guarded against a null layout before finishing the refresh.
         if (null != mRefreshLayout) {
-            mRefreshLayout.c();
+            mRefreshLayout.finishLoadMore();
         }
         // An empty or missing result keeps the current list and shows a no-more-data toast
         // instead.
@@ -146,9 +146,9 @@ public class HandpickedAppActivity extends BaseRecycleViewActivity<HandpickedApp
      * click opens the URL of whichever item is shown at that row.
      */
     private void bindItemClick() {
-        mAdapter.a(new b_2.g_2() {
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 RouterUtils.getInstance().intentPage(mAdapter.getData().get(position).getUrl());
             }
         });

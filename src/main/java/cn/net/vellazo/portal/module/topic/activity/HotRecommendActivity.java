@@ -20,8 +20,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import d.e.a.c.a.b_2;
-import d.k.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.List;
@@ -52,10 +52,10 @@ public class HotRecommendActivity extends BaseRecycleViewActivity<HotRecommendVi
     public void initViews() {
         super.initViews();
         enableSliding = true;
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.g();
-        mRefreshLayout.e(false);
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
+        mRefreshLayout.setEnableRefresh(false);
         // Runs before getData so the first load request started below is not disposed along with
         // anything left in the presenter.
         mPresenter.disposeAll();
@@ -81,7 +81,7 @@ public class HotRecommendActivity extends BaseRecycleViewActivity<HotRecommendVi
     @Override
     public void showRefreshedItems(BaseResponse<List<HotRecommendBean>> response) {
         if (null != mRefreshLayout) {
-            mRefreshLayout.c();
+            mRefreshLayout.finishLoadMore();
         }
         // An empty or missing result keeps the current list and shows a no-more-data toast
         // instead.
@@ -155,9 +155,9 @@ public class HotRecommendActivity extends BaseRecycleViewActivity<HotRecommendVi
      * click opens the URL of whichever item is shown at that row.
      */
     private void bindItemClick() {
-        mAdapter.a(new b_2.g_2() {
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 RouterUtils.getInstance().intentPage(mAdapter.getData().get(position).getUrl());
             }
         });

@@ -44,7 +44,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.androidkun.xtablayout.XTabLayout;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -163,10 +163,10 @@ public class NewTopicActivity extends GfanBaseActivity<NewTopicView, NewTopicPre
     @Override
     protected void initViews() {
         super.initViews();
-        f_2 statusBar = f_2.c(mContext);
-        statusBar.d(true);
-        statusBar.c(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.fitsSystemWindows(true);
+        statusBar.init();
         EventBus.getDefault().register(this);
         enableSliding = true;
         initShareResult();
@@ -381,17 +381,17 @@ public class NewTopicActivity extends GfanBaseActivity<NewTopicView, NewTopicPre
         xTabLayout.setupWithViewPager(viewPager);
         xTabLayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(XTabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.d());
+            public void onTabSelected(XTabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(XTabLayout.Tab tab) {
+            public void onTabUnselected(XTabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(XTabLayout.Tab tab) {
+            public void onTabReselected(XTabLayout.Tab tab) {
 
             }
         });

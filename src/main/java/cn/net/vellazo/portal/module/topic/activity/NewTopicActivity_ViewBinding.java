@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.module.topic.view.ShowAllTextView;
@@ -36,43 +36,43 @@ public class NewTopicActivity_ViewBinding implements Unbinder {
     View view;
     // tv_attention is both a bound field and a click target, so the same view is stored for
     // unbinding and gets the listener.
-    view = b_2.a(source, R.id.tv_attention, "field 'tvAttention' and method 'clickAttention'");
-    target.tvAttention = b_2.a(view, R.id.tv_attention, "field 'tvAttention'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_attention, "field 'tvAttention' and method 'clickAttention'");
+    target.tvAttention = Utils.castView(view, R.id.tv_attention, "field 'tvAttention'", TextView.class);
     viewAttention = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clickAttention();
       }
     });
-    target.tvTopicTime = b_2.c(source, R.id.tv_topic_time, "field 'tvTopicTime'", TextView.class);
-    target.tvTopicLookNumber = b_2.c(source, R.id.tv_topic_look_number, "field 'tvTopicLookNumber'", TextView.class);
-    target.tvTitle = b_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvContent = b_2.c(source, R.id.tv_content, "field 'tvContent'", ShowAllTextView.class);
-    target.rvTopic = b_2.c(source, R.id.rv_topic, "field 'rvTopic'", RecyclerView.class);
-    target.llBottom = b_2.c(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
-    target.xTabLayout = b_2.c(source, R.id.tabs, "field 'xTabLayout'", XTabLayout.class);
-    target.viewPager = b_2.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.tvTag = b_2.c(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
-    target.nestedScrollView = b_2.c(source, R.id.nsv, "field 'nestedScrollView'", NestedScrollView.class);
-    target.tvTopTitle = b_2.c(source, R.id.tv_top_title, "field 'tvTopTitle'", TextView.class);
-    target.appBarLayout = b_2.c(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-    target.rootView = b_2.c(source, R.id.root_view, "field 'rootView'", RelativeLayout.class);
+    target.tvTopicTime = Utils.findRequiredViewAsType(source, R.id.tv_topic_time, "field 'tvTopicTime'", TextView.class);
+    target.tvTopicLookNumber = Utils.findRequiredViewAsType(source, R.id.tv_topic_look_number, "field 'tvTopicLookNumber'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", ShowAllTextView.class);
+    target.rvTopic = Utils.findRequiredViewAsType(source, R.id.rv_topic, "field 'rvTopic'", RecyclerView.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.xTabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'xTabLayout'", XTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.tvTag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nsv, "field 'nestedScrollView'", NestedScrollView.class);
+    target.tvTopTitle = Utils.findRequiredViewAsType(source, R.id.tv_top_title, "field 'tvTopTitle'", TextView.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", RelativeLayout.class);
     // Back and share views are click-only, so only the view is kept, for clearing its listener on
     // unbind.
-    view = b_2.a(source, R.id.iv_back, "method 'clickBack'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'clickBack'");
     viewBack = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clickBack();
       }
     });
-    view = b_2.a(source, R.id.iv_share, "method 'clickShare'");
+    view = Utils.findRequiredView(source, R.id.iv_share, "method 'clickShare'");
     viewShare = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clickShare();
       }
     });

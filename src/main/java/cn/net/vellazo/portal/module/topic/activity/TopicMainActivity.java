@@ -259,7 +259,7 @@ public class TopicMainActivity extends BaseRecycleViewActivity<TopicMainContacts
     }
 
     private void getMoreListData(boolean isRefresh) {
-        netLoadViewTopic.loading();
+        netLoadViewTopic.showLoading();
         if (isRefresh) {
             mPage = 1;
         }
@@ -418,7 +418,7 @@ public class TopicMainActivity extends BaseRecycleViewActivity<TopicMainContacts
     @Override
     public void onSuccessGetMoreTopicInfo(BaseResponse<List<TopicBean.ContentListBeanX.ThreadListBean>> baseResponse) {
         loadCompleted();
-        netLoadViewTopic.success();
+        netLoadViewTopic.showContent();
         List<TopicBean.ContentListBeanX.ThreadListBean> list = baseResponse.getResult();
         if (list != null) {
             int size = list.size();
@@ -431,7 +431,7 @@ public class TopicMainActivity extends BaseRecycleViewActivity<TopicMainContacts
             // Only an empty first page counts as "no content". An empty later page just stops
             // load-more.
             if (size == 0 && mPage == 1) {
-                netLoadViewTopic.nullResult();
+                netLoadViewTopic.showErrorMessage("没有数据～");
                 rlBottom.setVisibility(View.GONE);
                 rlTopicTop.setVisibility(View.GONE);
             }
@@ -455,7 +455,7 @@ public class TopicMainActivity extends BaseRecycleViewActivity<TopicMainContacts
 
     @Override
     public void onFailureGetMoreTopicInfo() {
-        netLoadViewTopic.error();
+        netLoadViewTopic.showErrorMessage(null);
     }
 
     @Override
@@ -750,14 +750,14 @@ public class TopicMainActivity extends BaseRecycleViewActivity<TopicMainContacts
     @Override
     public void onSuccessGetComment(BaseResponse<List<ReplyCircleDetailBean>> baseResponse) {
         loadCompleted();
-        netLoadViewTopic.success();
+        netLoadViewTopic.showContent();
         List<ReplyCircleDetailBean> list = baseResponse.getResult();
         if (list != null) {
             int size = list.size();
             // Any empty reply response on refresh shows the empty state and hides the bottom and
             // top bars.
             if (size == 0) {
-                netLoadViewTopic.nullResult();
+                netLoadViewTopic.showErrorMessage("没有数据～");
                 rlBottom.setVisibility(View.GONE);
                 rlTopicTop.setVisibility(View.GONE);
             }
@@ -783,7 +783,7 @@ public class TopicMainActivity extends BaseRecycleViewActivity<TopicMainContacts
     @Override
     public void onSuccessGetMoreComment(BaseResponse<List<ReplyCircleDetailBean>> baseResponse) {
         loadCompleted();
-        netLoadViewTopic.success();
+        netLoadViewTopic.showContent();
         List<ReplyCircleDetailBean> list = baseResponse.getResult();
         if (list != null) {
             int size = list.size();
@@ -907,7 +907,7 @@ public class TopicMainActivity extends BaseRecycleViewActivity<TopicMainContacts
             // Share type 12 results go to the Tencent SDK, and type 13 results go to the Weibo
             // share handler. Results are handled only while the share dialog is still showing.
             if (shareDialog.getShareType() == 12) {
-                Tencent.onActivityResultData(requestCode, resultCode, data, listener);
+                Tencent.onActivityResultData(requestCode, resultCode, data, this);
             } else if (shareDialog.getShareType() == 13) {
                 shareDialog.getWbShareHandler().doResultIntent(data, shareDialog);
             }

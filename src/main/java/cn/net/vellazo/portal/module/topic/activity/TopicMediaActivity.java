@@ -17,11 +17,11 @@ import cn.net.vellazo.portal.module.topic.mvp.TopicMediaView;
 import cn.net.vellazo.portal.utils.ToastUtil;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.g.a_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import d.e.a.c.a.b_2;
-import d.k.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ import java.util.List;
  */
 @Route(path = "/app/topic_media")
 public class TopicMediaActivity extends BaseRecycleViewActivity<TopicMediaView, TopicMediaPresenter,
-        b_2, TopicMediaBean> implements TopicMediaView {
+        BaseQuickAdapter, TopicMediaBean> implements TopicMediaView {
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -67,11 +67,11 @@ public class TopicMediaActivity extends BaseRecycleViewActivity<TopicMediaView, 
     @Override
     public void initViews() {
         super.initViews();
-        f_2.c(mContext).d(true);
+        ImmersionBar.with(mContext).statusBarDarkFont(true);
         fullScreen();
         enableSliding = true;
 
-        mRefreshLayout.e(false);
+        mRefreshLayout.setEnableRefresh(false);
         mtId = getIntent().getIntExtra("mt_id", 0);
         String title = getIntent().getStringExtra("title");
         tvTitle.setText(title);
@@ -116,9 +116,9 @@ public class TopicMediaActivity extends BaseRecycleViewActivity<TopicMediaView, 
             }
         });
 
-        mRefreshLayout.a(new a_2() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });
@@ -149,15 +149,15 @@ public class TopicMediaActivity extends BaseRecycleViewActivity<TopicMediaView, 
         // An empty load-more page passes false and adds nothing to the list.
         if (data.size() == 0) {
             ToastUtil.showToast(this, "没有更多数据了");
-            mRefreshLayout.c(false);
+            mRefreshLayout.setEnableLoadMore(false);
         } else {
             // Fewer than 15 results (for example 9) pass false, and 15 or more pass true.
             if (data.size() < 15) {
-                mRefreshLayout.c(false);
+                mRefreshLayout.setEnableLoadMore(false);
             } else {
-                mRefreshLayout.c(true);
+                mRefreshLayout.setEnableLoadMore(true);
             }
-            topicAdapter.a(result.getResult());
+            topicAdapter.addData(result.getResult());
         }
     }
 
@@ -171,14 +171,14 @@ public class TopicMediaActivity extends BaseRecycleViewActivity<TopicMediaView, 
         // An empty first page passes false and shows the no-data state instead of clearing the
         // list.
         if (data.size() == 0) {
-            mRefreshLayout.c(false);
+            mRefreshLayout.setEnableLoadMore(false);
 
             showNoData(null);
         } else {
             if (data.size() < 15) {
-                mRefreshLayout.c(false);
+                mRefreshLayout.setEnableLoadMore(false);
             } else {
-                mRefreshLayout.c(true);
+                mRefreshLayout.setEnableLoadMore(true);
             }
             // A refresh replaces the list rather than appending, so switching the sort order
             // starts a fresh list.

@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.List;
@@ -53,10 +53,10 @@ public class TopicRelatedCircleActivity
     super.initViews();
     enableSliding = true;
     mPresenter.disposeAll();
-    f_2 statusBar = f_2.c(mContext);
-    statusBar.d(true);
-    statusBar.g();
-    mRefreshLayout.e(false);
+    ImmersionBar statusBar = ImmersionBar.with(mContext);
+    statusBar.statusBarDarkFont(true);
+    statusBar.init();
+    mRefreshLayout.setEnableRefresh(false);
 
     // Must run before getData below, which sends dataId; otherwise the first request goes out with
     // 0.
@@ -112,7 +112,7 @@ public class TopicRelatedCircleActivity
 
   @Override public void appendCircles(BaseResponse<List<TopicRelatedCircleBean>> children) {
     if (mRefreshLayout != null) {
-      mRefreshLayout.c();
+      mRefreshLayout.finishLoadMore();
     }
     if (Utils.checkListNotNull(children.getResult())) {
       // Appends to the list kept since the last refresh and hands that same list back to the

@@ -30,7 +30,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,9 +70,9 @@ public class TopicSearchActivity extends GfanBaseActivity<TopicSearchView, Topic
     enableSliding = true;
     // Injection happens before any search can run, so circle_id is already read from the intent.
     ARouter.getInstance().inject(this);
-    f_2 statusBar = f_2.c(mContext);
-    statusBar.d(true);
-    statusBar.g();
+    ImmersionBar statusBar = ImmersionBar.with(mContext);
+    statusBar.statusBarDarkFont(true);
+    statusBar.init();
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
     editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override

@@ -21,7 +21,7 @@ import cn.net.vellazo.portal.utils.Utils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import d.k.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.List;
@@ -63,9 +63,9 @@ public class TopicSquareActivity
 
   @Override public void initViews() {
     super.initViews();
-    f_2 statusBar = f_2.c(mContext);
-    statusBar.d(true);
-    statusBar.g();
+    ImmersionBar statusBar = ImmersionBar.with(mContext);
+    statusBar.statusBarDarkFont(true);
+    statusBar.init();
     enableSliding = true;
 
     mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -115,7 +115,7 @@ public class TopicSquareActivity
   @Override public void showSquareItems(BaseResponse<List<TopicSquareItemBean>> children) {
     showCompleted();
     if (mRefreshLayout != null) {
-      mRefreshLayout.e();
+      mRefreshLayout.finishRefresh();
     }
     // An empty first page shows the no-data view. An empty later page only shows a toast.
     if (!Utils.checkListNotNull(children.getResult())) {
@@ -129,7 +129,7 @@ public class TopicSquareActivity
 
   @Override public void showMoreSquareItems(BaseResponse<List<TopicSquareItemBean>> children) {
     if (mRefreshLayout != null) {
-      mRefreshLayout.c();
+      mRefreshLayout.finishLoadMore();
     }
     if (Utils.checkListNotNull(children.getResult())) {
       mAdapter.addData(children.getResult());

@@ -8,13 +8,13 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.HotRecommendBean;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * 组件：热度推荐列表
  */
-public class HotRecommendAdapter extends b_2<HotRecommendBean, c_2> {
+public class HotRecommendAdapter extends BaseQuickAdapter<HotRecommendBean, BaseViewHolder> {
 
     private Context context;
 
@@ -29,19 +29,19 @@ public class HotRecommendAdapter extends b_2<HotRecommendBean, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, HotRecommendBean item) {
+    protected void convert(BaseViewHolder helper, HotRecommendBean item) {
         // 隐藏共用布局中本列表不用的控件
-        helper.a(R.id.image_nagtive, false);
-        helper.a(R.id.bottom, false);
-        helper.a(R.id.line_bottom_list, false);
+        helper.setGone(R.id.image_nagtive, false);
+        helper.setGone(R.id.bottom, false);
+        helper.setGone(R.id.line_bottom_list, false);
         helper.setVisible(R.id.img_one, false);
         helper.setVisible(R.id.layout_favorite, false);
-        helper.a(R.id.img_delete, false);
+        helper.setGone(R.id.img_delete, false);
 
 
         helper.setText(R.id.tv_title_post, item.getTitle());
         ImageView ivCover = helper.getView(R.id.img_content);
-        GlideImageLoader2.loadRoundedImageDefault(y, ivCover, item.getCover(), 2);
+        GlideImageLoader2.loadRoundedImageDefault(mContext, ivCover, item.getCover(), 2);
         // Attachment type 2 shows the play icon and any other value hides it, so a recycled row
         // never keeps a stale icon.
         if (item.getAtt_type() == 2) {

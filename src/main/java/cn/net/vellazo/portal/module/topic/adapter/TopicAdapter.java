@@ -32,9 +32,9 @@ import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
-import d.e.a.c.a.a_2;
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ import java.util.Set;
  * Vote state (adapters, views, totals and two-option item ids) lives in fields, so onVoteSubmitted
  * and onVoteSuccess only reach the row of each kind that was bound most recently.
  */
-public class TopicAdapter extends a_2<TopicItem, c_2> {
+public class TopicAdapter extends BaseMultiItemQuickAdapter<TopicItem, BaseViewHolder> {
 
     /**
      * 投票模块
@@ -74,13 +74,13 @@ public class TopicAdapter extends a_2<TopicItem, c_2> {
     public TopicAdapter(List<TopicItem> data,
                         OnSelectionChangedListener presenter) {
         super(data);
-        a(0, R.layout.item_topic_banner);
-        a(3, R.layout.item_topic_list);
-        a(1, R.layout.item_topic_tags);
-        a(4, R.layout.item_topic_list);
-        a(5, R.layout.item_topic_list);
-        a(2, R.layout.item_topic_vote);
-        a(6, R.layout.item_topic_two_vote);
+        addItemType(0, R.layout.item_topic_banner);
+        addItemType(3, R.layout.item_topic_list);
+        addItemType(1, R.layout.item_topic_tags);
+        addItemType(4, R.layout.item_topic_list);
+        addItemType(5, R.layout.item_topic_list);
+        addItemType(2, R.layout.item_topic_vote);
+        addItemType(6, R.layout.item_topic_two_vote);
 
         this.presenter = presenter;
     }
@@ -140,7 +140,7 @@ public class TopicAdapter extends a_2<TopicItem, c_2> {
     /**
      * A null or empty banner_list leaves the banner untouched.
      */
-    private void bindBanner(c_2 helper, NewTopicBean.TopListBean item) {
+    private void bindBanner(BaseViewHolder helper, NewTopicBean.TopListBean item) {
         Banner banner = helper.getView(R.id.item_topic_banner);
         ImageView attTypeIcon = helper.getView(R.id.iv_banner_video);
 
@@ -210,7 +210,7 @@ public class TopicAdapter extends a_2<TopicItem, c_2> {
                             photos.add(entity.getCover());
                             imagesBean.setIndex(0);
                             imagesBean.setPhotos(photos);
-                            DownLoadImgActivity.start(y, imagesBean);
+                            DownLoadImgActivity.start(mContext, imagesBean);
                         } else if (attType == 2) {
                             RouterUtils.getInstance().gotoPlayVideo(entity.getVideo_url());
                         }
@@ -229,16 +229,16 @@ public class TopicAdapter extends a_2<TopicItem, c_2> {
      * Shared by types 3, 4 and 5 as a horizontal list. A new inner adapter is created on every
      * bind.
      */
-    private void bindTopicList(c_2 helper, NewTopicBean.TopListBean item,
+    private void bindTopicList(BaseViewHolder helper, NewTopicBean.TopListBean item,
                                int type) {
         TextView topicName = helper.getView(R.id.tv_title);
         RecyclerView recyclerView = helper.getView(R.id.rv_topic_content);
         TextView more = helper.getView(R.id.tv_more);
 
-        LinearLayoutManager manager = new LinearLayoutManager(y);
+        LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(manager);
-        b_2 topicContentAdapter;
+        BaseQuickAdapter topicContentAdapter;
         if (type == 3) {
             topicContentAdapter = new TopicContentAdapter(R.layout.item_topic_content, item.getContent_list());
         } else {
@@ -273,7 +273,7 @@ public class TopicAdapter extends a_2<TopicItem, c_2> {
      * Multi-option vote. The adapter and views are stored in fields for onVoteSubmitted. A null
      * item returns before any field changes.
      */
-    private void bindVote(c_2 helper, NewTopicBean.TopListBean item) {
+    private void bindVote(BaseViewHolder helper, NewTopicBean.TopListBean item) {
         if (item == null) {
             return;
         }
@@ -285,7 +285,7 @@ public class TopicAdapter extends a_2<TopicItem, c_2> {
 
         RecyclerView voteList = helper.getView(R.id.rv_vote_list);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(y);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         voteList.setLayoutManager(linearLayoutManager);
 
         voteAdapter = new TopicVoteAdapter(R.layout.item_topic_vote_content, item.getItem_list());
@@ -321,10 +321,10 @@ public class TopicAdapter extends a_2<TopicItem, c_2> {
         for (NewTopicBean.TopListBean.ItemListBean itemList : item.getItem_list()) {
             totalVotes += itemList.getVotes();
         }
-        totalVotesText.setText(String.format(y.getResources().getString(R.string.forum_pk_sum), String.valueOf(totalVotes)));
+        totalVotesText.setText(String.format(mContext.getResources().getString(R.string.forum_pk_sum), String.valueOf(totalVotes)));
     }
 
-    private void bindTopicTags(c_2 helper, NewTopicBean.TopListBean item) {
+    private void bindTopicTags(BaseViewHolder helper, NewTopicBean.TopListBean item) {
         List<NewTopicBean.TopListBean.TopicListBean> topics = item.getTopic_list();
         if (topics != null && topics.size() > 0) {
             TagFlowLayout topicLayout = helper.getView(R.id.flow_topic);
@@ -349,7 +349,7 @@ public class TopicAdapter extends a_2<TopicItem, c_2> {
      *
      */
 
-    private void bindTwoOptionVote(c_2 helper, NewTopicBean.TopListBean item) {
+    private void bindTwoOptionVote(BaseViewHolder helper, NewTopicBean.TopListBean item) {
         // Views are stored in fields before the list is checked. With anything other than exactly
         // two items, the method returns with the texts, bars and click listeners unchanged.
         if (item == null) {
@@ -401,7 +401,7 @@ public class TopicAdapter extends a_2<TopicItem, c_2> {
                 // Already voted, either per the server (status 1 or more) or in this session: show
                 // a toast and send nothing.
                 if (voteStatus >= 1 || hasVoted) {
-                    ToastUtil.showToast(y, "您已经投过票了！");
+                    ToastUtil.showToast(mContext, "您已经投过票了！");
                     return;
                 }
 
@@ -418,7 +418,7 @@ public class TopicAdapter extends a_2<TopicItem, c_2> {
                     return;
                 }
                 if (voteStatus >= 1 || hasVoted) {
-                    ToastUtil.showToast(y, "您已经投过票了！");
+                    ToastUtil.showToast(mContext, "您已经投过票了！");
                     return;
                 }
                 List<Integer> voteIds = new ArrayList<>();
@@ -454,7 +454,7 @@ public class TopicAdapter extends a_2<TopicItem, c_2> {
          * the width of whole bar = Screen width - 90dp;
          * L_width : R_width == left percent : right percent, but no side narrower than a quarter;
          */
-        int totalWidth = (int) (ScreenTools.getWidthInPx(y) - ScreenTools.dip2px(y, 90.0F));
+        int totalWidth = (int) (ScreenTools.getWidthInPx(mContext) - ScreenTools.dip2px(mContext, 90.0F));
         int leftWidth;
 
         int rightWidth;
@@ -488,7 +488,7 @@ public class TopicAdapter extends a_2<TopicItem, c_2> {
 
         RelativeLayout.LayoutParams dividerLayoutParams = (RelativeLayout.LayoutParams) dividerImage.getLayoutParams();
         // Places the divider 8 dp past the end of the left bar.
-        dividerLayoutParams.leftMargin =leftWidth + ScreenTools.dip2px(y,8.0F);
+        dividerLayoutParams.leftMargin =leftWidth + ScreenTools.dip2px(mContext,8.0F);
         dividerImage.setLayoutParams(dividerLayoutParams);
 
 
@@ -496,7 +496,7 @@ public class TopicAdapter extends a_2<TopicItem, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, TopicItem item) {
+    protected void convert(BaseViewHolder helper, TopicItem item) {
         int type = item.getItemType();
         NewTopicBean.TopListBean bean = item.getTopList();
         switch (type) {
@@ -533,7 +533,7 @@ public class TopicAdapter extends a_2<TopicItem, c_2> {
             voteAdapter.setCheckedIds(voteIds);
             // Adds one per submission, not one per selected id.
             totalVotes += 1;
-            totalVotesText.setText(String.format(y.getResources().getString(R.string.forum_pk_sum), String.valueOf(totalVotes)));
+            totalVotesText.setText(String.format(mContext.getResources().getString(R.string.forum_pk_sum), String.valueOf(totalVotes)));
             voteButton.setVisibility(View.GONE);
         }
     }
@@ -543,7 +543,7 @@ public class TopicAdapter extends a_2<TopicItem, c_2> {
      * stored ids.
      */
     public void onVoteSuccess(int itemId) {
-        ToastUtil.showToast(y, "投票成功");
+        ToastUtil.showToast(mContext, "投票成功");
         if (leftItemId == itemId) {
             showCheckAnimation(leftVoteImage,leftCheckMark);
         } else if (itemId == rightItemId) {
@@ -591,7 +591,7 @@ public class TopicAdapter extends a_2<TopicItem, c_2> {
              * the width of whole bar = Screen width - 90dp;
              * L_width : R_width == left percent : right percent, but no side narrower than a quarter;
              */
-            int totalWidth = (int) (ScreenTools.getWidthInPx(y) - ScreenTools.dip2px(y, 90.0F));
+            int totalWidth = (int) (ScreenTools.getWidthInPx(mContext) - ScreenTools.dip2px(mContext, 90.0F));
             int leftWidth;
 
             int rightWidth;
@@ -618,7 +618,7 @@ public class TopicAdapter extends a_2<TopicItem, c_2> {
             rightBar.setLayoutParams(rLayoutParams);
 
             RelativeLayout.LayoutParams dividerLayoutParams = (RelativeLayout.LayoutParams) dividerImage.getLayoutParams();
-            dividerLayoutParams.leftMargin =leftWidth + ScreenTools.dip2px(y,8.0F);
+            dividerLayoutParams.leftMargin =leftWidth + ScreenTools.dip2px(mContext,8.0F);
             dividerImage.setLayoutParams(dividerLayoutParams);
         }
 

@@ -10,15 +10,15 @@ import cn.net.vellazo.portal.bean.NewTopicBean;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * 组件：话题内列表
  */
-public class TopicContentAdapter extends b_2<NewTopicBean.TopListBean.ContentListBean, c_2> {
+public class TopicContentAdapter extends BaseQuickAdapter<NewTopicBean.TopListBean.ContentListBean, BaseViewHolder> {
 
     /**
      * The caller picks the layout. TopicAdapter passes item_topic_content for type 3 and
@@ -29,12 +29,12 @@ public class TopicContentAdapter extends b_2<NewTopicBean.TopListBean.ContentLis
     }
 
     @Override
-    protected void a(c_2 helper, NewTopicBean.TopListBean.ContentListBean item) {
+    protected void convert(BaseViewHolder helper, NewTopicBean.TopListBean.ContentListBean item) {
 
         TextView title = helper.getView(R.id.tv_content_title);
         ImageView cover = helper.getView(R.id.img_cover);
         title.setText(item.getTitle());
-        GlideImageLoader2.loadRoundedImageDefault(y, cover, item.getCover(), 3);
+        GlideImageLoader2.loadRoundedImageDefault(mContext, cover, item.getCover(), 3);
 
         // The whole row opens the item's url through the router. The listener is set again on each
         // bind so it captures the current item.

@@ -2,13 +2,13 @@ package cn.net.vellazo.portal.module.topic.adapter;
 
 import cn.net.vellazo.portal.bean.NewTopicBean;
 
-import d.e.a.c.a.e.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Pairs a row type with its data. TopicAdapter handles types 0 to 6 in its switch; any other type
  * binds nothing.
  */
-public class TopicItem implements b_2 {
+public class TopicItem implements MultiItemEntity {
     private int itemType;
     private NewTopicBean.TopListBean topList;
 

@@ -15,7 +15,7 @@ import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 /**
  * Media article rows with divider lines above and below, plus a tap that opens the article URL.
  */
-public class TopicMediaAdapter extends d.e.a.c.a.b_2<TopicMediaBean, d.e.a.c.a.c_2> {
+public class TopicMediaAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<TopicMediaBean, com.chad.library.adapter.base.BaseViewHolder> {
 
 
     public TopicMediaAdapter(int layoutResId) {
@@ -23,7 +23,7 @@ public class TopicMediaAdapter extends d.e.a.c.a.b_2<TopicMediaBean, d.e.a.c.a.c
     }
 
     @Override
-    protected void a(d.e.a.c.a.c_2 helper, TopicMediaBean item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, TopicMediaBean item) {
 
         TextView timeTxt = helper.getView(R.id.tv_time);
         TextView titleTxt = helper.getView(2131297171);
@@ -33,7 +33,7 @@ public class TopicMediaAdapter extends d.e.a.c.a.b_2<TopicMediaBean, d.e.a.c.a.c
         timeTxt.setText(item.getTime());
         titleTxt.setText(item.getTitle());
 
-        GlideImageLoader2.loadRoundedImageDefault(y,imgIcon,item.getIcon(),2);
+        GlideImageLoader2.loadRoundedImageDefault(mContext,imgIcon,item.getIcon(),2);
         fromTxt.setText(item.getSource());
 
 
@@ -66,7 +66,7 @@ public class TopicMediaAdapter extends d.e.a.c.a.b_2<TopicMediaBean, d.e.a.c.a.c
                 if (!TextUtils.isEmpty(item.getUrl())) {
                     RouterUtils.getInstance().launchWebView("详情", item.getUrl());
                 } else {
-                    ToastUtil.showToast(y, "链接是空的~");
+                    ToastUtil.showToast(mContext, "链接是空的~");
                 }
             }
         });

@@ -6,7 +6,7 @@ import cn.net.vellazo.portal.bean.TopicTagBean;
  * One row of TopicMultiTagAdapter. The tag constructor leaves text null, and the text constructor
  * leaves tagBean null.
  */
-public class TopicMultiItem implements d.e.a.c.a.e.b_2 {
+public class TopicMultiItem implements com.chad.library.adapter.base.entity.MultiItemEntity {
 
 
     private int itemType;

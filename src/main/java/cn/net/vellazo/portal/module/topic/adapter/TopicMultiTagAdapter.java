@@ -7,14 +7,14 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.TopicTagBean;
 import cn.net.vellazo.portal.module.topic.callback.OnTagSelectedListener;
 
-import d.e.a.c.a.a_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
 import java.util.List;
 
 /**
  * Mixed list of section text rows (type 1) and selectable topic tag rows (type 2).
  */
-public class TopicMultiTagAdapter extends a_2<TopicMultiItem, d.e.a.c.a.c_2> {
+public class TopicMultiTagAdapter extends BaseMultiItemQuickAdapter<TopicMultiItem, com.chad.library.adapter.base.BaseViewHolder> {
 
     private OnTagSelectedListener listener;
 
@@ -27,7 +27,7 @@ public class TopicMultiTagAdapter extends a_2<TopicMultiItem, d.e.a.c.a.c_2> {
     }
 
     @Override
-    protected void a(d.e.a.c.a.c_2 helper, TopicMultiItem item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, TopicMultiItem item) {
 
         switch (item.getItemType()) {
             case 1:
@@ -42,7 +42,7 @@ public class TopicMultiTagAdapter extends a_2<TopicMultiItem, d.e.a.c.a.c_2> {
     /**
      * Tag rows with a null tagBean are left unbound and have no tap listener set.
      */
-    private void bindTagItem(d.e.a.c.a.c_2 helper, TopicMultiItem item) {
+    private void bindTagItem(com.chad.library.adapter.base.BaseViewHolder helper, TopicMultiItem item) {
         TopicTagBean tagBean=item.getTagBean();
         if (tagBean!=null) {
 
@@ -70,7 +70,7 @@ public class TopicMultiTagAdapter extends a_2<TopicMultiItem, d.e.a.c.a.c_2> {
     /**
      * Sets the section text; a null item leaves the row as it was.
      */
-    private void bindTextItem(d.e.a.c.a.c_2 helper, TopicMultiItem item) {
+    private void bindTextItem(com.chad.library.adapter.base.BaseViewHolder helper, TopicMultiItem item) {
         if (item!=null) {
             TextView subTitle = helper.getView(R.id.tv_sub_title);
             subTitle.setText(item.getText());

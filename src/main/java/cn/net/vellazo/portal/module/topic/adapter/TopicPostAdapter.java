@@ -7,7 +7,7 @@ import cn.net.vellazo.portal.bean.PostBean;
 import cn.net.vellazo.portal.module.topic.TopicPostItem;
 import cn.net.vellazo.portal.widget.post.PostNineWidget;
 
-import d.e.a.c.a.a_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Posts in two layouts picked by item type. Type 1 is the nine-grid post, type 2 the news post
  * with its publish time.
  */
-public class TopicPostAdapter extends a_2<TopicPostItem, d.e.a.c.a.c_2> {
+public class TopicPostAdapter extends BaseMultiItemQuickAdapter<TopicPostItem, com.chad.library.adapter.base.BaseViewHolder> {
 
 
     public TopicPostAdapter(List<TopicPostItem> data) {
@@ -29,7 +29,7 @@ public class TopicPostAdapter extends a_2<TopicPostItem, d.e.a.c.a.c_2> {
     }
 
     @Override
-    protected void a(d.e.a.c.a.c_2 helper, TopicPostItem item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, TopicPostItem item) {
         PostBean post = item.getPost();
         // Types other than 1 and 2 are left unbound.
         switch (item.getItemType()) {

@@ -10,7 +10,7 @@ import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 /**
  * Related circle rows: name, description, rounded logo and update text.
  */
-public class TopicRelatedCircleAdapter extends d.e.a.c.a.b_2<TopicRelatedCircleBean, d.e.a.c.a.c_2> {
+public class TopicRelatedCircleAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<TopicRelatedCircleBean, com.chad.library.adapter.base.BaseViewHolder> {
 
 
     /**
@@ -22,14 +22,14 @@ public class TopicRelatedCircleAdapter extends d.e.a.c.a.b_2<TopicRelatedCircleB
     }
 
     @Override
-    protected void a(d.e.a.c.a.c_2 helper, TopicRelatedCircleBean item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, TopicRelatedCircleBean item) {
 
         helper.setText(R.id.tv_circle_name,item.getCircle_name());
         helper.setText(R.id.tv_circle_desc,item.getCircle_desc());
 
         ImageView ivHead = helper.getView(R.id.iv_head);
 
-        GlideImageLoader2.loadRoundedImageDefault(y,ivHead,item.getCircle_logo(),2);
+        GlideImageLoader2.loadRoundedImageDefault(mContext,ivHead,item.getCircle_logo(),2);
 
         helper.setText(R.id.tv_update,item.getUpdate_info());
 

@@ -8,7 +8,7 @@ import cn.net.vellazo.portal.bean.TopicSearchCircleBean;
 
 import java.util.List;
 
-public class TopicSearchCircleAdapter extends d.e.a.c.a.b_2<TopicSearchCircleBean, d.e.a.c.a.c_2> {
+public class TopicSearchCircleAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<TopicSearchCircleBean, com.chad.library.adapter.base.BaseViewHolder> {
 
 
     public TopicSearchCircleAdapter(@Nullable List<TopicSearchCircleBean> data) {
@@ -27,7 +27,7 @@ public class TopicSearchCircleAdapter extends d.e.a.c.a.b_2<TopicSearchCircleBea
     public OnCircleClickListener listener;
 
     @Override
-    protected void a(d.e.a.c.a.c_2 helper, TopicSearchCircleBean item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, TopicSearchCircleBean item) {
         helper.setText(2131299159,item.getCircleName());
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -10,14 +10,14 @@ import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 /**
  * Topic square rows with a follow button and optional trend icon.
  */
-public class TopicSquareAdapter extends d.e.a.c.a.b_2<TopicSquareItemBean, d.e.a.c.a.c_2> {
+public class TopicSquareAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<TopicSquareItemBean, com.chad.library.adapter.base.BaseViewHolder> {
 
     public TopicSquareAdapter(Context context) {
         super(R.layout.item_topic_square);
     }
 
     @Override
-    protected void a(d.e.a.c.a.c_2 helper, TopicSquareItemBean item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, TopicSquareItemBean item) {
 
         helper.setText(2131298740, item.getTopic_name());
         helper.setText(2131298712, item.getTopic_desc());
@@ -40,7 +40,7 @@ public class TopicSquareAdapter extends d.e.a.c.a.b_2<TopicSquareItemBean, d.e.a
         if (item.getTrend() == 1) {
             helper.setVisible(com.youth.banner.R.id.icon, true);
         }
-        GlideImageLoader2.loadRoundedImageDefault(y,helper.getView(R.id.ic_icon),item.getTopic_logo(),2);
+        GlideImageLoader2.loadRoundedImageDefault(mContext,helper.getView(R.id.ic_icon),item.getTopic_logo(),2);
         // Follow taps are passed on through the helper; this adapter does not change the followed
         // state.
         helper.addOnClickListener(R.id.tv_follow);

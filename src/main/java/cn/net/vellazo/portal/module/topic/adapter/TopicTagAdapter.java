@@ -7,14 +7,14 @@ import cn.net.vellazo.portal.bean.TopicTagBean;
 
 import java.util.List;
 
-public class TopicTagAdapter extends d.e.a.c.a.b_2<TopicTagBean, d.e.a.c.a.c_2> {
+public class TopicTagAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<TopicTagBean, com.chad.library.adapter.base.BaseViewHolder> {
 
     public TopicTagAdapter(@Nullable List<TopicTagBean> data) {
         super(R.layout.item_text_white_bottom_bg, data);
     }
 
     @Override
-    protected void a(d.e.a.c.a.c_2 helper, TopicTagBean item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, TopicTagBean item) {
         // Wraps the name in hash marks, e.g. "abc" becomes "#abc#"; a null name gives "#null#".
         helper.setText(2131299159,("#")+item.getTopic_name()+"#");
 

@@ -19,7 +19,7 @@ import java.util.Set;
 /**
  * Vote option list: shows each option's vote share in edit mode, and collects picks otherwise.
  */
-public class TopicVoteAdapter extends d.e.a.c.a.b_2<NewTopicBean.TopListBean.ItemListBean, d.e.a.c.a.c_2> {
+public class TopicVoteAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<NewTopicBean.TopListBean.ItemListBean, com.chad.library.adapter.base.BaseViewHolder> {
 
     /**
      * Ids picked in multi-choice mode; a HashSet, so picking the same option twice keeps one
@@ -47,7 +47,7 @@ public class TopicVoteAdapter extends d.e.a.c.a.b_2<NewTopicBean.TopListBean.Ite
     }
 
     @Override
-    protected void a(d.e.a.c.a.c_2 helper, NewTopicBean.TopListBean.ItemListBean item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, NewTopicBean.TopListBean.ItemListBean item) {
         VotePercentView vpv = helper.getView(R.id.vpv);
         TextView titleTxt = helper.getView(2131298936);
         ImageView possessImg = helper.getView(R.id.iv_possess);
@@ -77,7 +77,7 @@ public class TopicVoteAdapter extends d.e.a.c.a.b_2<NewTopicBean.TopListBean.Ite
                 presentNum.setVisibility(View.VISIBLE);
 
                 vpv.setPercent(Integer.parseInt(item.getPercent()), 1000L, 500, R.color.color_light);
-                titleTxt.setTextColor(y.getResources().getColor(R.color.color_font_grey));
+                titleTxt.setTextColor(mContext.getResources().getColor(R.color.color_font_grey));
             }
 
         } else {
@@ -101,11 +101,11 @@ public class TopicVoteAdapter extends d.e.a.c.a.b_2<NewTopicBean.TopListBean.Ite
                         if (possessImg.getVisibility() == View.VISIBLE) {
                             selectedIds.remove(item.getItem_id());
                             possessImg.setVisibility(View.GONE);
-                            titleTxt.setTextColor(y.getResources().getColor(R.color.color_light));
+                            titleTxt.setTextColor(mContext.getResources().getColor(R.color.color_light));
                         } else if (possessImg.getVisibility() == View.GONE) {
                             selectedIds.add(item.getItem_id());
                             possessImg.setVisibility(View.VISIBLE);
-                            titleTxt.setTextColor(y.getResources().getColor(R.color.white));
+                            titleTxt.setTextColor(mContext.getResources().getColor(R.color.white));
                         }
 
                     }

@@ -170,8 +170,8 @@ public class DynamicFragment extends GfanBaseFragment<TopicPostView, TopicPostPr
                 loadPosts(false, orderBy);
             }
         });
-        mRefreshLayout.e(false);
-        mRefreshLayout.c(0.0F);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setHeaderHeight(0.0F);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         rvPost.setLayoutManager(linearLayoutManager);
@@ -213,13 +213,13 @@ public class DynamicFragment extends GfanBaseFragment<TopicPostView, TopicPostPr
 
     public void loadCompleted() {
         if (mRefreshLayout != null)
-            mRefreshLayout.c();
+            mRefreshLayout.finishLoadMore();
 
     }
 
     public void refreshCompleted() {
         if (mRefreshLayout != null)
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
     }
 
     //发布帖子

@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import cn.net.vellazo.portal.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.netease.nim.uikit.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -26,8 +26,8 @@ public class DynamicFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvPost = Utils.c(source, R.id.rv_post, "field 'rvPost'", RecyclerView.class);
-    target.mRefreshLayout = Utils.c(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.rvPost = Utils.findRequiredViewAsType(source, R.id.rv_post, "field 'rvPost'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_create_post, "method 'clickPost'");
     clickPostView = view;
     // The debouncing listener ignores rapid repeat taps, so one double tap does not start

@@ -17,8 +17,8 @@ import cn.net.vellazo.portal.utils.ToastUtil;
 import cn.net.vellazo.portal.widget.refresh.GfanRefreshHeader;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -46,20 +46,20 @@ public class MediaTrackingFragment extends GfanBaseFragment<TopicMediaView, Topi
     }
 
     private void initView() {
-        mRefreshLayout.a(new GfanRefreshHeader(mContext));
-        mRefreshLayout.a(new d_2() {
+        mRefreshLayout.setRefreshHeader(new GfanRefreshHeader(mContext));
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadData(false);
             }
 
             @Override
-            public void onRefresh(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });
-        mRefreshLayout.c(0.0F);
-        mRefreshLayout.e(false);
+        mRefreshLayout.setHeaderHeight(0.0F);
+        mRefreshLayout.setEnableRefresh(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         mRecycleView.setLayoutManager(layoutManager);
         RecyclerView.ItemAnimator animator = mRecycleView.getItemAnimator();
@@ -74,13 +74,13 @@ public class MediaTrackingFragment extends GfanBaseFragment<TopicMediaView, Topi
 
     public void loadCompleted() {
         if (mRefreshLayout != null) {
-            mRefreshLayout.c();
+            mRefreshLayout.finishLoadMore();
         }
     }
 
     public void refreshCompleted() {
         if (mRefreshLayout != null) {
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
         }
     }
 
@@ -90,12 +90,12 @@ public class MediaTrackingFragment extends GfanBaseFragment<TopicMediaView, Topi
         List<TopicMediaBean> mediaBeans = response.getResult();
         if (mediaBeans.size() == 0) {
             ToastUtil.showToast(mContext, "没有更多数据了");
-            mRefreshLayout.c(false);
+            mRefreshLayout.setEnableLoadMore(false);
         } else {
             if (mediaBeans.size() < 10) {
-                mRefreshLayout.c(false);
+                mRefreshLayout.setEnableLoadMore(false);
             } else {
-                mRefreshLayout.c(true);
+                mRefreshLayout.setEnableLoadMore(true);
             }
             adapter.addData(response.getResult());
         }
@@ -107,13 +107,13 @@ public class MediaTrackingFragment extends GfanBaseFragment<TopicMediaView, Topi
         refreshCompleted();
         List<TopicMediaBean> mediaBeans = response.getResult();
         if (mediaBeans.size() == 0) {
-            mRefreshLayout.c(false);
+            mRefreshLayout.setEnableLoadMore(false);
             showNoData(null);
         } else {
             if (mediaBeans.size() < 10) {
-                mRefreshLayout.c(false);
+                mRefreshLayout.setEnableLoadMore(false);
             } else {
-                mRefreshLayout.c(true);
+                mRefreshLayout.setEnableLoadMore(true);
             }
             adapter.setNewData(response.getResult());
         }

@@ -5,7 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.widget.MyWebView;
@@ -17,7 +17,7 @@ public class PictureTextDetailFragment_ViewBinding implements Unbinder {
   public PictureTextDetailFragment_ViewBinding(PictureTextDetailFragment target, View source) {
     this.target = target;
 
-    target.mWebView = b_2.c(source, R.id.webView, "field 'mWebView'", MyWebView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'mWebView'", MyWebView.class);
   }
 
   @Override

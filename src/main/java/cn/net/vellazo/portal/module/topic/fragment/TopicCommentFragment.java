@@ -50,8 +50,8 @@ import cn.net.vellazo.portal.widget.refresh.GfanRefreshHeader;
 
 import com.like.LikeButton;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.RefreshLayout;
-import com.scwang.smartrefresh.layout.g.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import sj.keyboard.d.a_2;
+import sj.keyboard.utils.EmoticonsKeyboardUtils;
 
 /**
  * Comment list for one topic with a bottom input bar. It posts either a top-level comment or,
@@ -174,10 +174,10 @@ public class TopicCommentFragment extends GfanBaseFragment<ReplyCircleDetailView
         // The first page is requested before the adapter exists, which is why updateCommentList
         // checks for a null adapter.
         getData();
-        mRefreshLayout.a(new GfanRefreshHeader(mContext));
-        mRefreshLayout.e(false);
-        mRefreshLayout.c(0.0F);
-        mRefreshLayout.a(new OnLoadMoreListener() {
+        mRefreshLayout.setRefreshHeader(new GfanRefreshHeader(mContext));
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setHeaderHeight(0.0F);
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more keeps the current sort order and asks for the pageNo already advanced
@@ -256,11 +256,11 @@ public class TopicCommentFragment extends GfanBaseFragment<ReplyCircleDetailView
      */
     private void updateCommentList(List<ReplyCircleDetailBean> list, boolean refresh) {
         rlInput.setVisibility(View.VISIBLE);
-        mRefreshLayout.c();
+        mRefreshLayout.finishLoadMore();
         if (list.size()<15){
-            mRefreshLayout.g(true);
+            mRefreshLayout.setNoMoreData(true);
         }else {
-            mRefreshLayout.g(false);
+            mRefreshLayout.setNoMoreData(false);
         }
         if (refresh){
             if (list.size()==0){
@@ -292,7 +292,7 @@ public class TopicCommentFragment extends GfanBaseFragment<ReplyCircleDetailView
         }else {
             // Appended pages are not tagged. Only the first item of a refreshed page carries the
             // order tag.
-            adapter.appendData(list);
+            adapter.addData(list);
         }
     }
 
@@ -397,7 +397,7 @@ public class TopicCommentFragment extends GfanBaseFragment<ReplyCircleDetailView
         }
         editPanelReplyEt.setText(null);
         ToastUtil.showToast(mContext,"评论成功");
-        mRefreshLayout.c(true);
+        mRefreshLayout.setEnableLoadMore(true);
         showCompleted();
         // A new comment always goes to the top of the list, whatever the sort order.
         adapter.addData(0,replyDetail);
@@ -507,7 +507,7 @@ public class TopicCommentFragment extends GfanBaseFragment<ReplyCircleDetailView
      */
     private void restoreInputPlace() {
 
-        a_2.a((Context) getActivity());
+        EmoticonsKeyboardUtils.closeSoftKeyboard((Context) getActivity());
         mViewInput.setVisibility(View.INVISIBLE);
         mRlInput.setVisibility(View.GONE);
         mLlInputPlace.setVisibility(View.VISIBLE);
@@ -601,7 +601,7 @@ public class TopicCommentFragment extends GfanBaseFragment<ReplyCircleDetailView
             return;
         }
 
-        a_2.a((Context) getActivity());
+        EmoticonsKeyboardUtils.closeSoftKeyboard((Context) getActivity());
 
         if (faceKeyboard.hasImages()){
             faceKeyboard.uploadImages(new FileUploader.UploadCallback() {

@@ -7,7 +7,7 @@ import cn.net.vellazo.portal.bean.TopicSearchCircleBean;
 import cn.net.vellazo.portal.bean.UploadBean;
 import cn.net.vellazo.portal.retrofit.RequestBodyUtils;
 import cn.net.vellazo.portal.retrofit.ServerResponseCallBack;
-import cn.net.vellazo.portal.utils.LogUtils;
+import cn.net.vellazo.portal.utils.LogUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -106,7 +106,7 @@ public class CreateTopicPresenter extends CreateTopicContacts.AbPresenter {
                     public void onNext(List<File> list) {
                         // Logs each output path before handing the whole list to the view.
                         for (File file : list) {
-                            LogUtils.i("图片地址====>>>" + file.getAbsolutePath());
+                            LogUtil.i("图片地址====>>>" + file.getAbsolutePath());
                         }
 
                         if (mView != null) {
@@ -118,7 +118,7 @@ public class CreateTopicPresenter extends CreateTopicContacts.AbPresenter {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        LogUtils.e(e);
+                        LogUtil.e(e);
                     }
 
                     @Override

@@ -39,7 +39,7 @@ public class HandpickedAppPresenter extends BaseHandpickedAppPresenter {
         // changed in place.
         params.put("page_no", page);
         params.put("page_size", pageSize);
-        subscribe2(getSecondaryApi().getHandpickedApps(RequestBodyBuilder.getInstance().buildObjectBody(params)),
+        subscribe2(getSecondaryApi().getTopicVmTp11(RequestBodyBuilder.getInstance().buildObjectBody(params)),
                 new ResponseObserver<BaseResponse<List<HandpickedAppBean>>>() {
 
                     @Override

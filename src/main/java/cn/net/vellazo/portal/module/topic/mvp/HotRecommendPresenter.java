@@ -39,7 +39,7 @@ public class HotRecommendPresenter extends BaseHotRecommendPresenter {
         // changed in place.
         params.put("page_no", page);
         params.put("page_size", pageSize);
-        subscribe2(getSecondaryApi().getHotRecommend(RequestBodyBuilder.getInstance().buildObjectBody(params)),
+        subscribe2(getSecondaryApi().getHotRecommendTopic(RequestBodyBuilder.getInstance().buildObjectBody(params)),
                 new ResponseObserver<BaseResponse<List<HotRecommendBean>>>() {
 
                     @Override

@@ -51,7 +51,7 @@ public class NewTopicPresenter extends BaseNewTopicPresenter {
      * status reason is passed to onNewTopicFailed.
      */
     public void createTopic(Map<String, Object> params) {
-        subscribe2(getSecondaryApi().createTopic(RequestBodyBuilder.getInstance().buildObjectBody(params)),
+        subscribe2(getSecondaryApi().topicDetail(RequestBodyBuilder.getInstance().buildObjectBody(params)),
                 new ResponseObserver<BaseResponse<NewTopicBean>>() {
 
                     @Override

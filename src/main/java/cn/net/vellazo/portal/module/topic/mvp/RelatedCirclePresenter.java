@@ -38,7 +38,7 @@ public class RelatedCirclePresenter extends RelatedCircleBasePresenter {
         // The caller's map is changed in place with the paging keys.
         map.put("page_no", page);
         map.put("page_size", pageSize);
-        subscribe2(getSecondaryApi().getTopicRelatedCircles(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<List<TopicRelatedCircleBean>>>() {
+        subscribe2(getSecondaryApi().getRelatedCircleList(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<List<TopicRelatedCircleBean>>>() {
             @Override
             public void onFailure(String message) {
                 if (view != null) {

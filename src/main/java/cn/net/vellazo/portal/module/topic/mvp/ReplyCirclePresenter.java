@@ -23,7 +23,7 @@ public class ReplyCirclePresenter extends ReplyCircleBasePresenter {
     public void requestDetail(Map<String, Object> map) {
         // Results go to showSubmittedDetail. Transport failures and server errors both go to
         // showError7 with a message.
-        subscribe2(getSecondaryApi().getReplyCircleDetail(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<ReplyCircleDetailBean>>() {
+        subscribe2(getSecondaryApi().publishReply(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<ReplyCircleDetailBean>>() {
             @Override
             public void onFailure(String message) {
                 if (view != null) {
@@ -51,7 +51,7 @@ public class ReplyCirclePresenter extends ReplyCircleBasePresenter {
      * the map must be a String.
      */
     public void requestReplyList(Map<String, String> map) {
-        subscribe2(getSecondaryApi().getReplyCircleList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<List<ReplyCircleDetailBean>>>() {
+        subscribe2(getSecondaryApi().getReplyDetailList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<List<ReplyCircleDetailBean>>>() {
             @Override
             public void onFailure(String message) {
                 if (view != null) {
@@ -79,7 +79,7 @@ public class ReplyCirclePresenter extends ReplyCircleBasePresenter {
      * and server errors call onDetailFailed without a message.
      */
     public void requestDetailView(Map<String, Object> map) {
-        subscribe2(getSecondaryApi().getReplyCircleDetail(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<ReplyCircleDetailBean>>() {
+        subscribe2(getSecondaryApi().publishReply(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<ReplyCircleDetailBean>>() {
             @Override
             public void onFailure(String message) {
                 if (view != null) {

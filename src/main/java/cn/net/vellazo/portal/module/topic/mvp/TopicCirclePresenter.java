@@ -7,7 +7,7 @@ import cn.net.vellazo.portal.api.ResponseObserver;
 import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.bean.TopicSearchCircleBean;
 import cn.net.vellazo.portal.bean.UploadBean;
-import cn.net.vellazo.portal.utils.LogUtils;
+import cn.net.vellazo.portal.utils.LogUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -39,12 +39,12 @@ public class TopicCirclePresenter extends BaseTopicCirclePresenter {
         for (String path : fileList) {
             files.add(new File(path));
         }
-        i.c.a.a_2 builder = i.c.a.a_2.a(files, new File(outPutDir));
-        builder.b(200);
-        builder.a(4);
+        me.shaohui.advancedluban.Luban builder = me.shaohui.advancedluban.Luban.compress(files, new File(outPutDir));
+        builder.setMaxSize(200);
+        builder.putGear(4);
         // This observer is subscribed directly rather than through subscribe2, and the Disposable
         // given to onSubscribe is not kept.
-        builder.a().subscribe(new Observer<List<File>>() {
+        builder.asListObservable().subscribe(new Observer<List<File>>() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -54,7 +54,7 @@ public class TopicCirclePresenter extends BaseTopicCirclePresenter {
             @Override
             public void onNext(List<File> files) {
                 for (File f : files) {
-                    LogUtils.i("图片地址====>>>" + f.getAbsolutePath());
+                    LogUtil.i("图片地址====>>>" + f.getAbsolutePath());
                 }
                 if (view != null) {
                     view.onImagesCompressed(files);
@@ -65,7 +65,7 @@ public class TopicCirclePresenter extends BaseTopicCirclePresenter {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                LogUtils.e(e);
+                LogUtil.e(e);
             }
 
             @Override
@@ -82,7 +82,7 @@ public class TopicCirclePresenter extends BaseTopicCirclePresenter {
      * onUploadFailed.
      */
     public void uploadImages(List<MultipartBody.Part> parts, Map<String, String> params) {
-        subscribe2(getTertiaryApi().uploadImages(parts, params), new ResponseObserver<BaseResponse<UploadBean>>() {
+        subscribe2(getTertiaryApi().uploadImgs(parts, params), new ResponseObserver<BaseResponse<UploadBean>>() {
 
             @Override
             public void onFailure(String errorMsg) {
@@ -110,7 +110,7 @@ public class TopicCirclePresenter extends BaseTopicCirclePresenter {
      * to onActionFailed as the message.
      */
     public void submitTopic(Map<String, Object> params) {
-        subscribe2(getSecondaryApi().submitTopic(RequestBodyBuilder.getInstance().buildObjectBody(params)),
+        subscribe2(getSecondaryApi().getTopicPublish(RequestBodyBuilder.getInstance().buildObjectBody(params)),
                 new ResponseObserver<BaseResponse>() {
 
                     @Override
@@ -138,7 +138,7 @@ public class TopicCirclePresenter extends BaseTopicCirclePresenter {
      * whole to onCirclesError.
      */
     public void loadCircles(Map<String, String> params) {
-        subscribe2(getSecondaryApi().getTopicCircles(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)),
+        subscribe2(getSecondaryApi().selectUserByCircleName(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)),
                 new ResponseObserver<BaseResponse<List<TopicSearchCircleBean>>>() {
 
                     @Override

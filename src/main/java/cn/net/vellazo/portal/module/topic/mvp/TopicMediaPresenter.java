@@ -26,7 +26,7 @@ public class TopicMediaPresenter extends TopicMediaBasePresenter {
         map.put("page_size", pageSize);
         map.put("topic_id", topicId);
         map.put("order_by", orderBy);
-        subscribe2(getSecondaryApi().getTopicMediaList(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<List<TopicMediaBean>>>() {
+        subscribe2(getSecondaryApi().getMediaTrackContentList(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<List<TopicMediaBean>>>() {
             @Override
             public void onFailure(String message) {
                 if (view != null) {
@@ -61,7 +61,7 @@ public class TopicMediaPresenter extends TopicMediaBasePresenter {
         map.put("page_size", pageSize);
         map.put("topic_id", topicId);
         map.put("order_by", orderBy);
-        subscribe2(getSecondaryApi().getTopicMediaList(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<List<TopicMediaBean>>>() {
+        subscribe2(getSecondaryApi().getMediaTrackContentList(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<List<TopicMediaBean>>>() {
             @Override
             public void onFailure(String message) {
                 if (view != null) {

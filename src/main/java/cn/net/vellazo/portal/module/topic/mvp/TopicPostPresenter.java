@@ -24,7 +24,7 @@ public class TopicPostPresenter extends BaseTopicPostPresenter {
      * A transport failure and an unsuccessful response both end in onPostsFailed, with no message.
      */
     public void loadPosts(Map<String, Object> params) {
-        subscribe2(getSecondaryApi().getTopicPosts(RequestBodyBuilder.getInstance().buildObjectBody(params)),
+        subscribe2(getSecondaryApi().commonThreadListV2(RequestBodyBuilder.getInstance().buildObjectBody(params)),
                 new ResponseObserver<BaseResponse<List<PostBean>>>() {
 
                     @Override
@@ -54,7 +54,7 @@ public class TopicPostPresenter extends BaseTopicPostPresenter {
      * Results go only to showMorePosts or onMorePostsFailed, never to the first-page callbacks.
      */
     public void loadMorePosts(Map<String, Object> params) {
-        subscribe2(getSecondaryApi().getTopicPosts(RequestBodyBuilder.getInstance().buildObjectBody(params)),
+        subscribe2(getSecondaryApi().commonThreadListV2(RequestBodyBuilder.getInstance().buildObjectBody(params)),
                 new ResponseObserver<BaseResponse<List<PostBean>>>() {
 
                     @Override

@@ -26,7 +26,7 @@ public class TopicSearchPresenter extends BaseTopicSearchPresenter {
      * both end in onTagsError, so the view cannot tell them apart.
      */
     public void loadTopicTags(Map<String, String> params) {
-        subscribe2(getSecondaryApi().getTopicTags(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)),
+        subscribe2(getSecondaryApi().searchPublishTopic(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)),
                 new ResponseObserver<BaseResponse<List<TopicTagBean>>>() {
 
                     @Override
@@ -55,7 +55,7 @@ public class TopicSearchPresenter extends BaseTopicSearchPresenter {
      */
     public void disposeAll() {
         Map<String, String> params = new HashMap<>();
-        subscribe2(getSecondaryApi().getTopicSearchData(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)),
+        subscribe2(getSecondaryApi().initPublishTopic(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)),
                 new ResponseObserver<BaseResponse<TopicSearchBean>>() {
 
                     @Override

@@ -34,7 +34,7 @@ public class TopicSquarePresenter extends BaseTopicSquarePresenter {
         // page_no and page_size.
         params.put("pageno", String.valueOf(page));
         params.put("pagesize", String.valueOf(pageSize));
-        subscribe2(getSecondaryApi().getTopicSquare(RequestBodyBuilder.getInstance().buildObjectBody(params)),
+        subscribe2(getSecondaryApi().topicSquare(RequestBodyBuilder.getInstance().buildObjectBody(params)),
                 new ResponseObserver<BaseResponse<List<TopicSquareItemBean>>>() {
 
                     // A transport failure takes the generic onError path, whatever the value of

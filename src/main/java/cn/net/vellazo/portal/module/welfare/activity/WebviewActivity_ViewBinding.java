@@ -6,7 +6,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import butterknife.Unbinder;
-import cn.net.vellazo.portal.utils.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single WebView of WebviewActivity. unbind() nulls it so the activity stops holding the

@@ -40,9 +40,9 @@ import cn.net.vellazo.portal.widget.refresh.GfanRefreshHeader;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import d.e.a.c.a.b_2;
-import d.l.a.d_2;
-import d.l.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter;
+import com.iswsc.jacenrecyclerviewadapter.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class TaskCenterFragment extends GfanBaseFragment<TaskView, TaskCenterPre
 
     RecyclerView mRecyclerView;
 
-    d_2<TaskBean> taskAdapter;
+    JacenRecyclerViewAdapter<TaskBean> taskAdapter;
 
     TextView mDiamondGetTv;
 
@@ -167,7 +167,7 @@ public class TaskCenterFragment extends GfanBaseFragment<TaskView, TaskCenterPre
         recyclerView.setTag(itemDecoration);
 
         // Any ranking item opens the same rankings page.
-        adapter.a((b_2.g_2) (adapter1, view, position) -> {
+        adapter.a((BaseQuickAdapter.OnItemClickListener) (adapter1, view, position) -> {
             RouterUtils.getInstance().intentPage(rankingsUrl);
         });
     }
@@ -176,7 +176,7 @@ public class TaskCenterFragment extends GfanBaseFragment<TaskView, TaskCenterPre
         boolean hasClaimable = false;
 
         for (int i = 0; i < taskAdapter.getItemCount(); i++) {
-            TaskBean taskBean = taskAdapter.a(i);
+            TaskBean taskBean = taskAdapter.getData(i);
 
             // Status 2 means a reward can be claimed. With an empty list or no such task, the
             // button is disabled.
@@ -218,8 +218,8 @@ public class TaskCenterFragment extends GfanBaseFragment<TaskView, TaskCenterPre
         super.onStop();
         // The task list is cached per user id. initViews reads it back so tasks show before the
         // network answers.
-        if (taskAdapter.c() != null) {
-            Cfsp.getInstance().putString("mine_task_center" + UserSession.getUserId(), JsonUtils.toJson(taskAdapter.c()));
+        if (taskAdapter.getData() != null) {
+            Cfsp.getInstance().putString("mine_task_center" + UserSession.getUserId(), JsonUtils.toJson(taskAdapter.getData()));
         }
     }
 
@@ -237,9 +237,9 @@ public class TaskCenterFragment extends GfanBaseFragment<TaskView, TaskCenterPre
     protected void initViews() {
         super.initViews();
 
-        mSmartRefreshLayout.a(new GfanRefreshHeader(mContext));
-        mSmartRefreshLayout.a((com.scwang.smartrefresh.layout.g.c_2) refreshLayout -> getData());
-        mSmartRefreshLayout.c(false);
+        mSmartRefreshLayout.setRefreshHeader(new GfanRefreshHeader(mContext));
+        mSmartRefreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> getData());
+        mSmartRefreshLayout.setEnableLoadMore(false);
 
         refreshSignState();
 
@@ -252,7 +252,7 @@ public class TaskCenterFragment extends GfanBaseFragment<TaskView, TaskCenterPre
                 ? null
                 : JsonUtils.fromJsonList(taskListJson, TaskBean.class);
 
-        taskAdapter = new d_2<>(mContext, taskBeans, new TaskAdapter());
+        taskAdapter = new JacenRecyclerViewAdapter<>(mContext, taskBeans, new TaskAdapter());
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mRecyclerView.setNestedScrollingEnabled(false);
@@ -264,9 +264,9 @@ public class TaskCenterFragment extends GfanBaseFragment<TaskView, TaskCenterPre
         refreshClaimButton();
 
         // item中的按钮点击事件
-        taskAdapter.a(new f_2() {
+        taskAdapter.setClickListener(new OnItemClickListener() {
             @Override
-            public void a(View v, int pos) {
+            public void onItemClick(View v, int pos) {
                 // Rapid repeated taps are dropped.
                 if (JacenUtils.isFastClick()) {
                     return;
@@ -276,7 +276,7 @@ public class TaskCenterFragment extends GfanBaseFragment<TaskView, TaskCenterPre
                         RouterUtils.getInstance().launchLogin();
                         return;
                     }
-                    TaskBean item = taskAdapter.a(pos);
+                    TaskBean item = taskAdapter.getData(pos);
 
                     // 首页推荐任务，特殊处理
                     if (TextUtils.equals(item.getTaskCode(), "TC1007") && item.getStatus() != 2) {
@@ -292,7 +292,7 @@ public class TaskCenterFragment extends GfanBaseFragment<TaskView, TaskCenterPre
                 } else {
                     // A tap elsewhere on a row only acts on the sign-in task. autoClaim then lets
                     // showSignInTasks stop early if that task is already claimed.
-                    if (taskAdapter.a(pos).getJumpType() == 4) {
+                    if (taskAdapter.getData(pos).getJumpType() == 4) {
                         pendingAction = "签到";
                         oneKeyClaim = false;
                         mPresenter.signIn();
@@ -312,8 +312,8 @@ public class TaskCenterFragment extends GfanBaseFragment<TaskView, TaskCenterPre
             }
             List<Integer> array = new ArrayList<>();
             for (int i = 0; i < taskAdapter.getItemCount(); i++) {
-                if (taskAdapter.a(i).getStatus() == 2) {
-                    array.add(taskAdapter.a(i).getId());
+                if (taskAdapter.getData(i).getStatus() == 2) {
+                    array.add(taskAdapter.getData(i).getId());
                 }
             }
             int[] ids = new int[array.size()];
@@ -338,26 +338,26 @@ public class TaskCenterFragment extends GfanBaseFragment<TaskView, TaskCenterPre
         // claimed (status 3) becomes claimable, and its countdown is set to 0.
         if (appUserRecordEB.getUseAppSecond() >= 1800) {
             for (int i = 0; i < taskAdapter.getItemCount(); i++) {
-                TaskBean taskBean = taskAdapter.a(i);
+                TaskBean taskBean = taskAdapter.getData(i);
 
                 if (TextUtils.equals(taskBean.getTaskCode(), "TC1006") && taskBean.getStatus() != 3) {
                     taskBean.setFinishThreadCount(0);
                     taskBean.setStatus(2);
                     taskBean.setStatusValue("领取");
-                    taskAdapter.b(taskBean, i);
+                    taskAdapter.updateData(taskBean, i);
                     break;
                 }
             }
             return;
         }
         for (int i = 0; i < taskAdapter.getItemCount(); i++) {
-            TaskBean taskBean = taskAdapter.a(i);
+            TaskBean taskBean = taskAdapter.getData(i);
 
             if (TextUtils.equals(taskBean.getTaskCode(), "TC1006")) {
                 if (taskBean.getStatus() == 1) {
                     // Remaining seconds, e.g. 1200 used gives 600 left.
                     taskBean.setFinishThreadCount(1800 - appUserRecordEB.getUseAppSecond());
-                    taskAdapter.b(taskBean, i);
+                    taskAdapter.updateData(taskBean, i);
                 } else if (taskListLoaded) {
                     AppRecordUtils.getInstance().finishRecord();
                 }
@@ -387,31 +387,31 @@ public class TaskCenterFragment extends GfanBaseFragment<TaskView, TaskCenterPre
 
     @Override
     public void onError(String msg, boolean isError) {
-        mSmartRefreshLayout.e();
+        mSmartRefreshLayout.finishRefresh();
     }
 
     @Override
     public void showMessage(String msg) {
-        mSmartRefreshLayout.e();
+        mSmartRefreshLayout.finishRefresh();
     }
 
     @Override
     public void showTasks(List<TaskListBean> taskListBeans) {
-        mSmartRefreshLayout.e();
+        mSmartRefreshLayout.finishRefresh();
         // This is set even for a null result. A null list leaves the current items in place.
         taskListLoaded = true;
         if (taskListBeans != null) {
             // Clears the adapter, then appends each group's tasks. The first task of a group
             // carries the group header and the last is flagged as bottom. Null or empty groups are
             // skipped.
-            taskAdapter.a((List<TaskBean>) null);
+            taskAdapter.updateList((List<TaskBean>) null);
             for (int i = 0; i < taskListBeans.size(); i++) {
                 TaskListBean taskListBean = taskListBeans.get(i);
                 if (taskListBean != null && taskListBean.getTaskUserVos() != null && taskListBean.getTaskUserVos().size() > 0) {
                     taskListBean.getTaskUserVos().get(0).setShowTaskType(true);
                     taskListBean.getTaskUserVos().get(0).setTaskTypeName(taskListBean.getTaskTypeName());
                     taskListBean.getTaskUserVos().get(taskListBean.getTaskUserVos().size() - 1).setBottom(true);
-                    taskAdapter.a(taskListBean.getTaskUserVos(), taskAdapter.getItemCount());
+                    taskAdapter.addList(taskListBean.getTaskUserVos(), taskAdapter.getItemCount());
                 }
             }
         }
@@ -420,13 +420,13 @@ public class TaskCenterFragment extends GfanBaseFragment<TaskView, TaskCenterPre
 
     @Override
     public void showSignInDays(int rewardDiamond, int... completedTaskIds) {
-        mSmartRefreshLayout.e();
+        mSmartRefreshLayout.finishRefresh();
         // Each completed id marks the first matching task as claimed (status 3).
         for (int j = 0; j < completedTaskIds.length; j++) {
             for (int i = 0; i < taskAdapter.getItemCount(); i++) {
-                if (taskAdapter.a(i).getId() == completedTaskIds[j]) {
-                    taskAdapter.a(i).setStatus(3);
-                    taskAdapter.a(i).setStatusValue("已领取");
+                if (taskAdapter.getData(i).getId() == completedTaskIds[j]) {
+                    taskAdapter.getData(i).setStatus(3);
+                    taskAdapter.getData(i).setStatusValue("已领取");
                     taskAdapter.notifyDataSetChanged();
                     break;
                 }
@@ -448,7 +448,7 @@ public class TaskCenterFragment extends GfanBaseFragment<TaskView, TaskCenterPre
         } catch (Exception e) {
             e.printStackTrace();
         }
-        diamondAnimator = d.l.b.a.b_2.a(valueFrom, valueFrom + rewardDiamond, "%s", mDiamondCountTv);
+        diamondAnimator = com.iswsc.view.animation.AnimationUtil.countNumber(valueFrom, valueFrom + rewardDiamond, "%s", mDiamondCountTv);
         ToastUtil.showToast(mContext, "领取成功，+" + rewardDiamond);
 
         // The server total replaces the animated figure once getDiamondsData returns.
@@ -460,7 +460,7 @@ public class TaskCenterFragment extends GfanBaseFragment<TaskView, TaskCenterPre
     @Override
     public void showJewelRanking(List<JewelRankingBean> beans) {
         // The ranking list from this response is not displayed. Only the refresh is finished.
-        mSmartRefreshLayout.e();
+        mSmartRefreshLayout.finishRefresh();
         //排行榜
         Utils.checkListNotNull(beans);
     }
@@ -493,12 +493,12 @@ public class TaskCenterFragment extends GfanBaseFragment<TaskView, TaskCenterPre
         } else {
             mDiamondTV.setText("登录赚金钻>");
         }
-        mSmartRefreshLayout.e();
+        mSmartRefreshLayout.finishRefresh();
     }
 
     @Override
     public void showLookSignIn(LookSignInBean bean) {
-        mSmartRefreshLayout.e();
+        mSmartRefreshLayout.finishRefresh();
         if (bean == null) {
             return;
         }
@@ -530,20 +530,20 @@ public class TaskCenterFragment extends GfanBaseFragment<TaskView, TaskCenterPre
         ToastUtil.showToast(mContext, "签到成功！");
         int item2 = 0;
 
-        if (taskAdapter.c() != null) {
+        if (taskAdapter.getData() != null) {
             // Only the first task with jump type 4 is updated. Without one, the reward stays 0 and
             // the count does not change.
-            for (int i = 0; i < taskAdapter.c().size(); i++) {
-                if (taskAdapter.a(i).getJumpType() == 4) {
+            for (int i = 0; i < taskAdapter.getData().size(); i++) {
+                if (taskAdapter.getData(i).getJumpType() == 4) {
                     // A row-tap sign-in on an already claimed task returns here: no animation, no
                     // tracking.
-                    if (taskAdapter.a(i).getStatus() == 3 && this.autoClaim) {
+                    if (taskAdapter.getData(i).getStatus() == 3 && this.autoClaim) {
                         return;
                     } else {
-                        taskAdapter.a(i).setStatus(3);
-                        taskAdapter.a(i).setStatusValue("已领取");
-                        item2 = taskAdapter.a(i).getRewards();
-                        taskAdapter.b(taskAdapter.a(i), i);
+                        taskAdapter.getData(i).setStatus(3);
+                        taskAdapter.getData(i).setStatusValue("已领取");
+                        item2 = taskAdapter.getData(i).getRewards();
+                        taskAdapter.updateData(taskAdapter.getData(i), i);
                         break;
                     }
                 }
@@ -564,7 +564,7 @@ public class TaskCenterFragment extends GfanBaseFragment<TaskView, TaskCenterPre
         } catch (Exception e) {
             e.printStackTrace();
         }
-        diamondAnimator = d.l.b.a.b_2.a(valueFrom, valueFrom + item2, "%s", mDiamondCountTv);
+        diamondAnimator = com.iswsc.view.animation.AnimationUtil.countNumber(valueFrom, valueFrom + item2, "%s", mDiamondCountTv);
         tvSign.setEnabled(false);
 
         // The sign-in info is reloaded so the day count and button state come from the server.

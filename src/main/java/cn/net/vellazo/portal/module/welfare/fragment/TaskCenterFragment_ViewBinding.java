@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.net.vellazo.portal.R;
 
@@ -37,42 +37,42 @@ public class TaskCenterFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mDiamondCountTv = b_2.c(source, R.id.tv_diamond_count, "field 'mDiamondCountTv'", TextView.class);
+    target.mDiamondCountTv = Utils.findRequiredViewAsType(source, R.id.tv_diamond_count, "field 'mDiamondCountTv'", TextView.class);
     // The same view object feeds both the field and its click listener.
-    view = b_2.a(source, R.id.tv_diamond, "field 'mDiamondTV' and method 'onIncomeDetial'");
-    target.mDiamondTV = b_2.a(view, R.id.tv_diamond, "field 'mDiamondTV'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_diamond, "field 'mDiamondTV' and method 'onIncomeDetial'");
+    target.mDiamondTV = Utils.castView(view, R.id.tv_diamond, "field 'mDiamondTV'", TextView.class);
     view2131297597 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onIncomeDetial();
       }
     });
-    target.mDiamondGetTv = b_2.c(source, R.id.tv_diamond_get, "field 'mDiamondGetTv'", TextView.class);
-    target.mRecyclerView = b_2.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    view = b_2.a(source, R.id.tv_sign, "field 'tvSign' and method 'onSignIn'");
-    target.tvSign = b_2.a(view, R.id.tv_sign, "field 'tvSign'", TextView.class);
+    target.mDiamondGetTv = Utils.findRequiredViewAsType(source, R.id.tv_diamond_get, "field 'mDiamondGetTv'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sign, "field 'tvSign' and method 'onSignIn'");
+    target.tvSign = Utils.castView(view, R.id.tv_sign, "field 'tvSign'", TextView.class);
     view2131299125 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onSignIn();
       }
     });
-    target.rvSign = b_2.c(source, R.id.rv_signin, "field 'rvSign'", RecyclerView.class);
-    target.tvSignDay = b_2.c(source, R.id.tv_sing_day, "field 'tvSignDay'", TextView.class);
-    target.recyclerView = b_2.c(source, R.id.rv_new_task, "field 'recyclerView'", RecyclerView.class);
-    target.tvJewelRanking = b_2.c(source, R.id.tv_jewel_ranking, "field 'tvJewelRanking'", TextView.class);
-    view = b_2.a(source, R.id.rl_welfare_ranking_jewel, "field 'rl_welfare_ranking_jewel' and method 'gotoRanking'");
-    target.rl_welfare_ranking_jewel = b_2.a(view, R.id.rl_welfare_ranking_jewel, "field 'rl_welfare_ranking_jewel'", RelativeLayout.class);
+    target.rvSign = Utils.findRequiredViewAsType(source, R.id.rv_signin, "field 'rvSign'", RecyclerView.class);
+    target.tvSignDay = Utils.findRequiredViewAsType(source, R.id.tv_sing_day, "field 'tvSignDay'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_new_task, "field 'recyclerView'", RecyclerView.class);
+    target.tvJewelRanking = Utils.findRequiredViewAsType(source, R.id.tv_jewel_ranking, "field 'tvJewelRanking'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_welfare_ranking_jewel, "field 'rl_welfare_ranking_jewel' and method 'gotoRanking'");
+    target.rl_welfare_ranking_jewel = Utils.castView(view, R.id.rl_welfare_ranking_jewel, "field 'rl_welfare_ranking_jewel'", RelativeLayout.class);
     view2131298386 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.gotoRanking();
       }
     });
-    target.mSmartRefreshLayout = b_2.c(source, R.id.smartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   /**

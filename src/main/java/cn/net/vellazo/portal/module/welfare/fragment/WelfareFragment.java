@@ -29,9 +29,9 @@ import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 import cn.net.vellazo.portal.widget.refresh.GfanRefreshHeader;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.g.c_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import recycler.multitype.adapter.RichVoAdapter;
+import com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -53,7 +53,7 @@ public class WelfareFragment extends GfanBaseFragment<WelfareView, WelfareListPr
     View rootView;
 
 
-    private RichVoAdapter<WelfareBean> adapter;
+    private JacenRecyclerViewAdapter<WelfareBean> adapter;
     /**
      * Set only when a cached list is shown. It keeps an empty network result from replacing cached
      * content with the no-data view.
@@ -67,9 +67,9 @@ public class WelfareFragment extends GfanBaseFragment<WelfareView, WelfareListPr
 
         GlideImageLoader2.loadResourceImage(mContext, R.drawable.niujin_heng_white, mDiamondIcon);
 
-        mSmartRefreshLayout.a(new GfanRefreshHeader(mContext));
+        mSmartRefreshLayout.setRefreshHeader(new GfanRefreshHeader(mContext));
         // Pull-to-refresh reloads without the loading overlay.
-        mSmartRefreshLayout.a((c_2) refreshLayout -> fetchWelfare(false));
+        mSmartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> fetchWelfare(false));
 
         setTimeState("duration_follow", new HashMap<>());
 
@@ -78,7 +78,7 @@ public class WelfareFragment extends GfanBaseFragment<WelfareView, WelfareListPr
         // Six type values are listed alongside six delegates. The types assigned to beans below
         // come from this same 1 to 6 set.
         int viewTypes[] = {1, 2, 3, 4, 5, 6};
-        adapter = new RichVoAdapter<>(mContext, null,viewTypes,new WelfareBannerDelegate(), new WelfareJewelDelegate(),
+        adapter = new JacenRecyclerViewAdapter<>(mContext, null,viewTypes,new WelfareBannerDelegate(), new WelfareJewelDelegate(),
                 new TaskGroupAdapter(),
                 new WelfareDuibaDelegate(), new WelfareSectionDelegate(),
                 new DetailsGroupAdapter());
@@ -92,7 +92,7 @@ public class WelfareFragment extends GfanBaseFragment<WelfareView, WelfareListPr
     @Override
     public void showWelfareError(String s) {
         showCompleted();
-        mSmartRefreshLayout.e();
+        mSmartRefreshLayout.finishRefresh();
         ToastUtil.showToast(mContext, s);
     }
 
@@ -100,9 +100,9 @@ public class WelfareFragment extends GfanBaseFragment<WelfareView, WelfareListPr
     @Override
     public void showWelfareList(List<WelfareBean> list) {
         showCompleted();
-        mSmartRefreshLayout.e();
+        mSmartRefreshLayout.finishRefresh();
         if (Utils.checkListNotNull(list)) {
-            mSmartRefreshLayout.c(false);
+            mSmartRefreshLayout.setEnableLoadMore(false);
 
             // A dataType from 1 to 6 is copied into the row type. Any other value skips setType,
             // so the bean keeps its existing type and still goes to the adapter.
@@ -134,7 +134,7 @@ public class WelfareFragment extends GfanBaseFragment<WelfareView, WelfareListPr
                 bean.setType(type);
             }
             // A fresh non-empty result replaces the adapter contents.
-            adapter.setData(list);
+            adapter.updateList(list);
         } else if (!hasLoaded) {
             showNoData("暂无数据～");
             // Returning true consumes every touch on the no-data view.
@@ -146,7 +146,7 @@ public class WelfareFragment extends GfanBaseFragment<WelfareView, WelfareListPr
     @Override
     public void showCachedWelfareList(List<WelfareBean> list) {
         showCompleted();
-        mSmartRefreshLayout.e();
+        mSmartRefreshLayout.finishRefresh();
         if (Utils.checkListNotNull(list)) {
             hasLoaded = true;
             for (int i = 0; i < list.size(); i++) {

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.net.vellazo.portal.R;
 
@@ -31,19 +31,19 @@ public class WelfareFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rootView = b_2.a(source, R.id.rootView, "field 'rootView'");
-    view = b_2.a(source, R.id.iv_home_diamond, "field 'mDiamondIcon' and method 'launchTaskCenter'");
-    target.mDiamondIcon = b_2.a(view, R.id.iv_home_diamond, "field 'mDiamondIcon'", ImageView.class);
+    target.rootView = Utils.findRequiredView(source, R.id.rootView, "field 'rootView'");
+    view = Utils.findRequiredView(source, R.id.iv_home_diamond, "field 'mDiamondIcon' and method 'launchTaskCenter'");
+    target.mDiamondIcon = Utils.castView(view, R.id.iv_home_diamond, "field 'mDiamondIcon'", ImageView.class);
     view2131297221 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.launchTaskCenter();
       }
     });
-    target.mDiamondPoint = b_2.c(source, R.id.iv_home_diamond_point, "field 'mDiamondPoint'", ImageView.class);
-    target.mRecyclerView = b_2.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSmartRefreshLayout = b_2.c(source, R.id.smartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.mDiamondPoint = Utils.findRequiredViewAsType(source, R.id.iv_home_diamond_point, "field 'mDiamondPoint'", ImageView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.widget.tablayout.XTabLayout;
@@ -23,9 +23,9 @@ public class WelfareNewFragment_ViewBinding implements Unbinder {
   public WelfareNewFragment_ViewBinding(WelfareNewFragment target, View source) {
     this.target = target;
 
-    target.mTabLayout = b_2.c(source, R.id.tb_welfare, "field 'mTabLayout'", XTabLayout.class);
-    target.mViewPager = b_2.c(source, R.id.vp_welfare, "field 'mViewPager'", ViewPager.class);
-    target.rootView = b_2.c(source, R.id.root, "field 'rootView'", LinearLayout.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tb_welfare, "field 'mTabLayout'", XTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_welfare, "field 'mViewPager'", ViewPager.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root, "field 'rootView'", LinearLayout.class);
   }
 
   @Override

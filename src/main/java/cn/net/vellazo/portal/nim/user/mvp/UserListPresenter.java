@@ -28,7 +28,7 @@ public class UserListPresenter extends BaseUserListPresenter {
         // page and pageSize are written into the caller's map.
         map.put("page", String.valueOf(page));
         map.put("pageSize", String.valueOf(pageSize));
-        subscribe2(getSecondaryApi().getUserList(RequestBodyBuilder.getInstance()
+        subscribe2(getSecondaryApi().getCircleUserList(RequestBodyBuilder.getInstance()
                         .buildEncryptedMapBody(map)),
                 new ResponseObserver<BaseResponse<UserListBean>>() {
                     @Override
@@ -80,7 +80,7 @@ public class UserListPresenter extends BaseUserListPresenter {
         }
         map.put("page", String.valueOf(page));
         map.put("pageSize", String.valueOf(pageSize));
-        subscribe2(getSecondaryApi().getUserList(RequestBodyBuilder.getInstance()
+        subscribe2(getSecondaryApi().getCircleUserList(RequestBodyBuilder.getInstance()
                         .buildEncryptedMapBody(map)),
                 new ResponseObserver<BaseResponse<UserListBean>>() {
                     @Override
@@ -204,7 +204,7 @@ public class UserListPresenter extends BaseUserListPresenter {
         page = 1;
         map.put("page", String.valueOf(page));
         map.put("pageSize", String.valueOf(pageSize));
-        subscribe2(getSecondaryApi().getTopicList(RequestBodyBuilder.getInstance()
+        subscribe2(getSecondaryApi().selectUserListByGroupId(RequestBodyBuilder.getInstance()
                         .buildEncryptedMapBody(map)),
                 new ResponseObserver<BaseResponse<UserListBean>>() {
                     @Override
@@ -237,7 +237,7 @@ public class UserListPresenter extends BaseUserListPresenter {
         }
         map.put("page", String.valueOf(page));
         map.put("pageSize", String.valueOf(pageSize));
-        subscribe2(getSecondaryApi().getTopicList(RequestBodyBuilder.getInstance()
+        subscribe2(getSecondaryApi().selectUserListByGroupId(RequestBodyBuilder.getInstance()
                         .buildEncryptedMapBody(map)),
                 new ResponseObserver<BaseResponse<UserListBean>>() {
                     @Override
@@ -266,7 +266,7 @@ public class UserListPresenter extends BaseUserListPresenter {
      * errors go to onError(reason, true), and server refusals pass on getErrorMsg().
      */
     public void followUser(Map<String, Object> map) {
-        subscribe2(getSecondaryApi().follow(RequestBodyBuilder.getInstance()
+        subscribe2(getSecondaryApi().toFollow(RequestBodyBuilder.getInstance()
                         .buildObjectBody(map)),
                 new ResponseObserver<BaseResponse>() {
                     @Override
@@ -294,7 +294,7 @@ public class UserListPresenter extends BaseUserListPresenter {
      */
     public void unfollowUser(Map<String, Object> map) {
 
-        subscribe2(getSecondaryApi().unfollow(RequestBodyBuilder.getInstance()
+        subscribe2(getSecondaryApi().cancelUserFollow(RequestBodyBuilder.getInstance()
                         .buildObjectBody(map)),
                 new ResponseObserver<BaseResponse>() {
                     @Override

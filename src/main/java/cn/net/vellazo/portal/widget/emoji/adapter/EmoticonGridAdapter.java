@@ -8,28 +8,29 @@ import android.widget.TextView;
 
 import com.netease.nim.uikit.R;
 
-public class EmoticonGridAdapter extends sj.keyboard.a.a_2<sj.keyboard.b.a_2> {
+public class EmoticonGridAdapter extends sj.keyboard.adpater.EmoticonsAdapter<sj.keyboard.data.EmoticonEntity> {
 
-    public EmoticonGridAdapter(Context mContext, sj.keyboard.b.b_2 emoticonPageEntity, sj.keyboard.c.a_2 emoticonClickListener) {
+    public EmoticonGridAdapter(Context mContext, sj.keyboard.data.EmoticonPageEntity emoticonPageEntity, sj.keyboard.interfaces.EmoticonClickListener emoticonClickListener) {
         super(mContext, emoticonPageEntity, emoticonClickListener);
     }
 
     protected void layoutItem(ViewHolder holder, ViewGroup parent) {
         //region 表情模式
-        if (a != j) {
+        if (mDefalutItemHeight != mItemHeight) {
             //修复item高度，保证和要求一致
-            holder.label.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, j));
+            holder.label.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, mItemHeight));
         }
-        // h falls back to j * g and i to j only when they are still 0, so values already set are
-        // kept.
-        h = h == 0 ? (int) (j * g) : h;
-        i = i == 0 ? j : i;
+        // mItemHeightMax falls back to mItemHeight * mItemHeightMaxRatio and mItemHeightMin to
+        // mItemHeight only when they are still 0, so values already set are kept.
+        mItemHeightMax = mItemHeightMax == 0 ? (int) (mItemHeight * mItemHeightMaxRatio) : mItemHeightMax;
+        mItemHeightMin = mItemHeightMin == 0 ? mItemHeight : mItemHeightMin;
         //取得父布局被GridView允许占据的最大空间
         int reqH = ((View) parent.getParent()).getMeasuredHeight();
-        // Height is reqH / f.d() clamped to at most h and at least i. Example: reqH 600, f.d() 4
-        // gives 150; h 120 gives 120; i 100 leaves 120. Before the parent is measured reqH is 0,
-        // so the result is i. If i > h, i wins. f.d() must not be 0.
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (Math.max(Math.min(reqH / f.d(), h), i)));
+        // Height is reqH / getLine() clamped to at most mItemHeightMax and at least mItemHeightMin.
+        // Example: reqH 600, getLine() 4 gives 150; mItemHeightMax 120 gives 120; mItemHeightMin 100
+        // leaves 120. Before the parent is measured reqH is 0, so the result is mItemHeightMin. If
+        // mItemHeightMin > mItemHeightMax, mItemHeightMin wins. getLine() must not be 0.
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (Math.max(Math.min(reqH / mEmoticonPageEntity.getLine(), mItemHeightMax), mItemHeightMin)));
         holder.container.setLayoutParams(lp);
         //endregion
     }
@@ -39,7 +40,7 @@ public class EmoticonGridAdapter extends sj.keyboard.a.a_2<sj.keyboard.b.a_2> {
         ViewHolder holder = null;
         if (convertView == null) {
             holder = new ViewHolder();
-            convertView = d_4.inflate(cn.net.vellazo.portal.R.layout.item_emoticon_grid, null);
+            convertView = mInflater.inflate(cn.net.vellazo.portal.R.layout.item_emoticon_grid, null);
             holder.root = convertView;
             holder.container = (LinearLayout) convertView.findViewById(cn.net.vellazo.portal.R.id.container);
             holder.label = (TextView) convertView.findViewById(cn.net.vellazo.portal.R.id.emoticon_item);
@@ -49,9 +50,9 @@ public class EmoticonGridAdapter extends sj.keyboard.a.a_2<sj.keyboard.b.a_2> {
         }
         // Whether the row is the delete button is decided per position, so it is recomputed on
         // every bind.
-        final boolean isDelBtn = a(position);
+        final boolean isDelBtn = isDelBtn(position);
         //获得的Model可能为空
-        final sj.keyboard.b.a_2 emoticonEntity = e.get(position);
+        final sj.keyboard.data.EmoticonEntity emoticonEntity = mData.get(position);
         if (isDelBtn) {
             holder.container.setBackgroundResource(2131230849);
             holder.label.setBackgroundResource(cn.net.vellazo.portal.R.drawable.bg_del);
@@ -60,7 +61,7 @@ public class EmoticonGridAdapter extends sj.keyboard.a.a_2<sj.keyboard.b.a_2> {
             holder.label.setVisibility(View.VISIBLE);
             if (emoticonEntity != null) {
                 holder.label.setBackgroundResource(R.color.white);
-                holder.label.setText(emoticonEntity.a());
+                holder.label.setText(emoticonEntity.getContent());
                 holder.container.setBackgroundResource(2131230849);
             }
         }
@@ -71,8 +72,8 @@ public class EmoticonGridAdapter extends sj.keyboard.a.a_2<sj.keyboard.b.a_2> {
             @Override
             public void onClick(View v) {
                 //容错
-                if (l != null) {
-                    l.a(emoticonEntity, 1, isDelBtn);
+                if (mOnEmoticonClickListener != null) {
+                    mOnEmoticonClickListener.onEmoticonClick(emoticonEntity, 1, isDelBtn);
                 }
             }
         });

@@ -7,25 +7,25 @@ import android.widget.TextView;
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.module.circle.dialog.model.CircleDialogItem;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class IconTextAdapter extends b_2<
-        CircleDialogItem, c_2> {
+public class IconTextAdapter extends BaseQuickAdapter<
+        CircleDialogItem, BaseViewHolder> {
 
     public IconTextAdapter(int layoutResId, @Nullable List<CircleDialogItem> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void a(c_2 helper, CircleDialogItem item) {
+    protected void convert(BaseViewHolder helper, CircleDialogItem item) {
         ImageView iconView = (ImageView) helper.getView(R.id.iv_dialog_icon);
         TextView textView = (TextView) helper.getView(R.id.tv_dialog_text);
         // getPosition is used as a drawable id and getCount as a string id. Both must be valid
         // resource ids, or loading throws.
         iconView.setImageResource(item.getPosition());
-        textView.setText(y.getResources().getString(item.getCount()));
+        textView.setText(mContext.getResources().getString(item.getCount()));
     }
 }

@@ -21,7 +21,7 @@ public class CircleItemListPresenter extends BaseCircleItemListPresenter {
      * with the server's status reason.
      */
     public void loadItems(Map<String, Object> map){
-        subscribe(getSecondaryApi().loadCircleItems(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<List<CategoryBean2>>>() {
+        subscribe(getSecondaryApi().initThreadModifyCategory(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<List<CategoryBean2>>>() {
             @Override
             public void onSuccess(BaseResponse<List<CategoryBean2>> result) {
                 // When the view is null, the result is dropped without any callback.

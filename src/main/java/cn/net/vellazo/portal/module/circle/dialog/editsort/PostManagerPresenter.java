@@ -106,7 +106,7 @@ public class PostManagerPresenter extends BasePostManagerPresenter {
     }
 
     public void topPost(Map<String, Object> map) {
-        subscribe(getSecondaryApi().topPost(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<PostManagerResultBean>>() {
+        subscribe(getSecondaryApi().threadGlobalPlacement(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<PostManagerResultBean>>() {
             @Override
             public void onSuccess(BaseResponse<PostManagerResultBean> result) {
                 if (view == null) {
@@ -135,7 +135,7 @@ public class PostManagerPresenter extends BasePostManagerPresenter {
      * The response is untyped, so only isSuccess decides the outcome and no return status is read.
      */
     public void recommendPost(Map<String, Object> map) {
-        subscribe(getSecondaryApi().recommendPost(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse>() {
+        subscribe(getSecondaryApi().recommendThread(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
                 if (view == null) {
@@ -188,7 +188,7 @@ public class PostManagerPresenter extends BasePostManagerPresenter {
     }
 
     public void movePost(Map<String, Object> map) {
-        subscribe(getSecondaryApi().movePost(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<PostManagerResultBean>>() {
+        subscribe(getSecondaryApi().modifyThreadCategory(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<PostManagerResultBean>>() {
             @Override
             public void onSuccess(BaseResponse<PostManagerResultBean> result) {
                 if (view == null) {
@@ -217,7 +217,7 @@ public class PostManagerPresenter extends BasePostManagerPresenter {
      * Only isSuccess decides the outcome. There is no result body to check.
      */
     public void deleteComment(Map<String, Object> map) {
-        subscribe(getSecondaryApi().deleteComment(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse>() {
+        subscribe(getSecondaryApi().deleteReply(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
                 if (view == null) {
@@ -244,7 +244,7 @@ public class PostManagerPresenter extends BasePostManagerPresenter {
      * Only isSuccess decides the outcome. There is no result body to check.
      */
     public void reportPost(Map<String, Object> map){
-        subscribe(getSecondaryApi().reportPost(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse>() {
+        subscribe(getSecondaryApi().submitSimpleReport(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
                 if (view == null) {
@@ -271,7 +271,7 @@ public class PostManagerPresenter extends BasePostManagerPresenter {
      * Success here means the post ended up private. It is decided by the result alone.
      */
     public void updatePostPrivacy(Map<String, Object> map){
-        subscribe(getSecondaryApi().updatePostPrivacy(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<MineIssueUpdatePostPubOrPriBean>>() {
+        subscribe(getSecondaryApi().mineIssueUpdatePostPubOrPri(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<MineIssueUpdatePostPubOrPriBean>>() {
             @Override
             public void onSuccess(BaseResponse<MineIssueUpdatePostPubOrPriBean> result) {
                 if (view == null) {

@@ -132,7 +132,7 @@ public class UploadPresenter extends BaseUploadPresenter {
      * onError(e, true) instead.
      */
     public void uploadImages(List<MultipartBody.Part> parts, Map<String, String> params) {
-        subscribe(getTertiaryApi().uploadImages(parts, params), new ResponseObserver<BaseResponse<UploadBean>>() {
+        subscribe(getTertiaryApi().uploadImgs(parts, params), new ResponseObserver<BaseResponse<UploadBean>>() {
             @Override
             public void onSuccess(BaseResponse<UploadBean> result) {
                 if (view == null) {

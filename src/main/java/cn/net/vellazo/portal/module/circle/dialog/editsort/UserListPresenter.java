@@ -20,7 +20,7 @@ public class UserListPresenter extends BaseUserListPresenter {
      * Sends map as an object body. A null view drops the response.
      */
     public void loadUsers(Map<String, Object> map){
-        subscribe(getSecondaryApi().loadUsers(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<List<UserInfoBean>>>() {
+        subscribe(getSecondaryApi().getGroupImgAndCircleImg(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<List<UserInfoBean>>>() {
             @Override
             public void onSuccess(BaseResponse<List<UserInfoBean>> result) {
                 if (view == null) {

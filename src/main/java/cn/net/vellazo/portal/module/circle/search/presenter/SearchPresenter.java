@@ -26,7 +26,7 @@ public class SearchPresenter extends BaseSearchPresenter {
         page = 1;
         params.put("page", String.valueOf(page));
         params.put("pageSize", String.valueOf(pageSize));
-        subscribe2(getQuaternaryApi().search(
+        subscribe2(getQuaternaryApi().keyWordSearch(
                 URLEncoder.encode(RequestBodyBuilder.getInstance().buildObjectParamString(params))),
                 new ResponseObserver<BaseResponse<SearchResultBean>>() {
                     @Override
@@ -61,7 +61,7 @@ public class SearchPresenter extends BaseSearchPresenter {
      * position is only carried through to the callbacks so the view can update that row.
      */
     public void followUser(Map<String, String> params, int position) {
-        subscribe2(getSecondaryApi().follow(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)),
+        subscribe2(getSecondaryApi().toFollow(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)),
                 new ResponseObserver<BaseResponse>() {
                     @Override
                     public void onFailure(String errorMsg) {
@@ -90,7 +90,7 @@ public class SearchPresenter extends BaseSearchPresenter {
     public void searchNextPage(Map<String, Object> params) {
         params.put("page", String.valueOf(page));
         params.put("pageSize", String.valueOf(pageSize));
-        subscribe2(getQuaternaryApi().search(URLEncoder.encode(RequestBodyBuilder.getInstance().buildObjectParamString(params))),
+        subscribe2(getQuaternaryApi().keyWordSearch(URLEncoder.encode(RequestBodyBuilder.getInstance().buildObjectParamString(params))),
                 new ResponseObserver<BaseResponse<SearchResultBean>>() {
                     @Override
                     public void onFailure(String errorMsg) {
@@ -117,7 +117,7 @@ public class SearchPresenter extends BaseSearchPresenter {
      * position is only carried through to the callbacks so the view can update that row.
      */
     public void unfollowUser(Map<String, String> params, int position) {
-        subscribe2(getSecondaryApi().unfollow(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)),
+        subscribe2(getSecondaryApi().cancelUserFollow(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)),
                 new ResponseObserver<BaseResponse>() {
                     @Override
                     public void onFailure(String errorMsg) {
@@ -145,7 +145,7 @@ public class SearchPresenter extends BaseSearchPresenter {
     public void searchAll(Map<String, Object> params) {
         params.put("page", String.valueOf(page));
         params.put("pageSize", String.valueOf(pageSize));
-        subscribe2(getQuaternaryApi().search(URLEncoder.encode(RequestBodyBuilder.getInstance().buildObjectParamString(params))),
+        subscribe2(getQuaternaryApi().keyWordSearch(URLEncoder.encode(RequestBodyBuilder.getInstance().buildObjectParamString(params))),
                 new ResponseObserver<BaseResponse<SearchResultBean>>() {
                     @Override
                     public void onFailure(String errorMsg) {
@@ -174,7 +174,7 @@ public class SearchPresenter extends BaseSearchPresenter {
         page = 1;
         params.put("page", String.valueOf(page));
         params.put("pageSize", String.valueOf(pageSize));
-        subscribe2(getQuaternaryApi().search(
+        subscribe2(getQuaternaryApi().keyWordSearch(
                 URLEncoder.encode(RequestBodyBuilder.getInstance().buildObjectParamString(params))),
                 new ResponseObserver<BaseResponse<SearchResultBean>>() {
                     @Override
@@ -205,7 +205,7 @@ public class SearchPresenter extends BaseSearchPresenter {
     public void searchUserNextPage(Map<String, Object> params) {
         params.put("page", String.valueOf(page));
         params.put("pageSize", String.valueOf(pageSize));
-        subscribe2(getQuaternaryApi().search(URLEncoder.encode(RequestBodyBuilder.getInstance().buildObjectParamString(params))),
+        subscribe2(getQuaternaryApi().keyWordSearch(URLEncoder.encode(RequestBodyBuilder.getInstance().buildObjectParamString(params))),
                 new ResponseObserver<BaseResponse<SearchResultBean>>() {
                     @Override
                     public void onFailure(String errorMsg) {

@@ -50,7 +50,7 @@ public class AllSearchFragment extends SearchResultFragment<SearchResultBean> {
         if (result == null
                 || (result.getUser_list() == null || result.getUser_list().isEmpty())
                 && (result.getPost_list() == null || result.getPost_list().isEmpty())) {
-            mAdapter.c();
+            mAdapter.clean();
             showNoDataType(response.getErrorMsg(), 1);
         } else {
             // The redirect check runs only when there are results to show.
@@ -91,7 +91,7 @@ public class AllSearchFragment extends SearchResultFragment<SearchResultBean> {
         // writes into mAdapter.
         mAdapter = new SearchResultAdapter(items);
         searchAdapter = (SearchResultAdapter) mAdapter;
-        mRefreshLayout.c(false);
+        mRefreshLayout.setEnableLoadMore(false);
         mRecyclerView.setBackgroundColor(getResources().getColor(R.color.bg_gray_F1F2F3));
         init(mAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));

@@ -10,7 +10,7 @@ import cn.net.vellazo.portal.search.adapter.SearchPostAdapter;
 import cn.net.vellazo.portal.module.circle.search.presenter.SearchResultPresenter;
 import cn.net.vellazo.portal.utils.ThreadDetailUtils;
 
-import d.e.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 import java.util.Map;
@@ -34,7 +34,7 @@ public class PostSearchFragment extends SearchResultFragment<SearchResultBean.Po
         showLoading();
         getData();
 
-        mAdapter.a((b_2.g_2) (adapter, view, position) -> {
+        mAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             // post_id arrives as a string and must parse as an int, or parseInt throws
             // NumberFormatException.
             SearchResultBean.PostListBean postBean = (SearchResultBean.PostListBean) mAdapter.getData().get(position);

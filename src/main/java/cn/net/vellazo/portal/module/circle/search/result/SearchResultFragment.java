@@ -14,7 +14,7 @@ import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ToastUtil;
 import cn.net.vellazo.portal.utils.Utils;
 
-import d.e.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.Map;
  * Base class for the result tabs. T is the row type each subclass pulls out of SearchResultBean.
  * Callbacks default to empty so subclasses override only what they use.
  */
-public class SearchResultFragment<T> extends BaseRecycleViewFragment<SearchResultView, SearchResultPresenter, b_2,
+public class SearchResultFragment<T> extends BaseRecycleViewFragment<SearchResultView, SearchResultPresenter, BaseQuickAdapter,
         SearchResultBean> implements SearchResultView{
 
 
@@ -215,7 +215,7 @@ public class SearchResultFragment<T> extends BaseRecycleViewFragment<SearchResul
                 // showing the no-data view.
                 if (null == mAdapter || mAdapter.getHeaderLayoutCount() <= 0) {
                     if (null != mAdapter) {
-                        mAdapter.c();
+                        mAdapter.clean();
                     }
                     showNoDataType(getString(R.string.no_data), 1);
                 }
@@ -223,7 +223,7 @@ public class SearchResultFragment<T> extends BaseRecycleViewFragment<SearchResul
                 if (insertTop) {
                     // With insertTop and an empty adapter, nothing is added.
                     if (Utils.checkListNotNull(mAdapter.getData())) {
-                        mAdapter.a(0, response.getResult());
+                        mAdapter.addData(0, response.getResult());
                     }
                 } else {
                     mAdapter.setNewData(response.getResult());
@@ -233,10 +233,10 @@ public class SearchResultFragment<T> extends BaseRecycleViewFragment<SearchResul
             loadCompleted();
             // A null or empty next page adds no rows.
             if (response.getResult() != null && response.getResult().size() > 0) {
-                mAdapter.a(response.getResult());
+                mAdapter.addData(response.getResult());
             } else {
                 if (null != mRefreshLayout)
-                    mRefreshLayout.g(true);
+                    mRefreshLayout.setNoMoreData(true);
             }
         }
     }

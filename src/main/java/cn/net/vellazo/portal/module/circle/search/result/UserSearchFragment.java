@@ -13,7 +13,7 @@ import cn.net.vellazo.portal.module.circle.search.presenter.SearchPresenter;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ToastUtil;
 
-import d.e.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -112,7 +112,7 @@ public class UserSearchFragment extends SearchResultFragment<SearchResultBean.Us
         userAdapter = (FollowUserAdapter) mAdapter;
         init(mAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        mAdapter.a((b_2.g_2) (baseQuickAdapter, view, position) -> {
+        mAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (baseQuickAdapter, view, position) -> {
             SearchResultBean.UserListBean userListBean = (SearchResultBean.UserListBean) mAdapter.getData().get(position);
             if (userListBean.getUser_id() == UserSession.getUserId()) {
                 RouterUtils.getInstance().intentSelf(mContext);

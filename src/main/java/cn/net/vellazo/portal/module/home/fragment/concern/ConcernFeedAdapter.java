@@ -27,8 +27,8 @@ import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
-import d.e.a.c.a.b_2;
-import d.l.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.iswsc.jacenrecyclerviewadapter.JacenVLayoutAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * 关注的feed
  */
-public class ConcernFeedAdapter extends b_2<HomeConcernBean.ThreadBean.DataBean, d.e.a.c.a.c_2> {
+public class ConcernFeedAdapter extends BaseQuickAdapter<HomeConcernBean.ThreadBean.DataBean, com.chad.library.adapter.base.BaseViewHolder> {
 
   /**
    * This uses the same item layout as ConcernUserAdapter. Only the post adapter setup and the type
@@ -47,18 +47,18 @@ public class ConcernFeedAdapter extends b_2<HomeConcernBean.ThreadBean.DataBean,
   }
 
   @Override
-  protected void a(d.e.a.c.a.c_2 helper, HomeConcernBean.ThreadBean.DataBean item) {
+  protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, HomeConcernBean.ThreadBean.DataBean item) {
     ImageView iv_head = helper.getView(R.id.iv_head);
     TextView tv_name = helper.getView(R.id.tv_name);
     TextView tvIntroduction = helper.getView(R.id.tvIntroduction);
 
-    helper.setOnClickListener(R.id.iv_head, v -> RouterUtils.getInstance().gotoUserCenter(y, item.getId()));
+    helper.setOnClickListener(R.id.iv_head, v -> RouterUtils.getInstance().gotoUserCenter(mContext, item.getId()));
 
     TextView attention = helper.getView(R.id.attention);
     if (item.isConcerned()) {
       attention.setVisibility(View.GONE);
     } else {
-      AttentionTextViewUtils.setAttentionStyle(y, attention, false);
+      AttentionTextViewUtils.setAttentionStyle(mContext, attention, false);
     }
 
     attention.setOnClickListener(new View.OnClickListener() {
@@ -73,25 +73,25 @@ public class ConcernFeedAdapter extends b_2<HomeConcernBean.ThreadBean.DataBean,
             @Override
             public void onStart2() {
               item.setConcerned(true);
-              AttentionTextViewUtils.setAttentionStyle(y, attention, true);
+              AttentionTextViewUtils.setAttentionStyle(mContext, attention, true);
             }
 
             @Override
             public void onValue(String value) {
-              ToastUtil.showToast(y, value);
+              ToastUtil.showToast(mContext, value);
             }
           });
         } else {
           LikeManager.getInstance().cancelFollow(item.getId(), new ErrorFinishCallback() {
             @Override
             public void onError3(String value) {
-              ToastUtil.showToast(y, value);
+              ToastUtil.showToast(mContext, value);
             }
 
             @Override
             public void onFinish() {
               item.setConcerned(false);
-              AttentionTextViewUtils.setAttentionStyle(y, attention, false);
+              AttentionTextViewUtils.setAttentionStyle(mContext, attention, false);
             }
           });
         }
@@ -107,12 +107,12 @@ public class ConcernFeedAdapter extends b_2<HomeConcernBean.ThreadBean.DataBean,
       tvIntroduction.setText(item.getLabel());
     }
 
-    GlideImageLoader2.loadCircleImage(y, item.getPortrait(), iv_head, false);
+    GlideImageLoader2.loadCircleImage(mContext, item.getPortrait(), iv_head, false);
 
-    recyclerView.setLayoutManager(new LinearLayoutManager(y));
+    recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
     // 视图类型与后面的条目代理按顺序一一对应
-    e_2 postAdapter = new e_2(y, null,
+    JacenVLayoutAdapter postAdapter = new JacenVLayoutAdapter(mContext, null,
         new LinearLayoutHelper(),
         new int[]{4, 5, 7, 8, 9},
         new AdIconPostDelegate(),
@@ -177,7 +177,7 @@ public class ConcernFeedAdapter extends b_2<HomeConcernBean.ThreadBean.DataBean,
         }
       }
 
-      postAdapter.a(collapsedList);
+      postAdapter.updateList(collapsedList);
 
       // This uses the same threshold of 3 as the split above, so rl_more is shown only when
       // expandedList has posts.
@@ -186,7 +186,7 @@ public class ConcernFeedAdapter extends b_2<HomeConcernBean.ThreadBean.DataBean,
         // rl_more is hidden on click, so expandedList is passed once, at the current item count.
         rl_more.setOnClickListener(v -> {
           rl_more.setVisibility(View.GONE);
-          postAdapter.a(expandedList, postAdapter.getItemCount());
+          postAdapter.addList(expandedList, postAdapter.getItemCount());
         });
       } else {
         rl_more.setVisibility(View.GONE);

@@ -22,8 +22,8 @@ import cn.net.vellazo.portal.utils.ToastUtil;
 import cn.net.vellazo.portal.utils.Utils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import d.e.a.c.a.b_2;
-import d.l.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.iswsc.jacenrecyclerviewadapter.JacenVLayoutAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 关注的用户及帖子
  */
-public class ConcernUserAdapter extends b_2<HomeConcernBean.ThreadBean.DataBean, d.e.a.c.a.c_2> {
+public class ConcernUserAdapter extends BaseQuickAdapter<HomeConcernBean.ThreadBean.DataBean, com.chad.library.adapter.base.BaseViewHolder> {
 
   /**
    * Both this adapter and ConcernFeedAdapter inflate item_home_concern_user, so every view id
@@ -42,20 +42,20 @@ public class ConcernUserAdapter extends b_2<HomeConcernBean.ThreadBean.DataBean,
   }
 
   @Override
-  protected void a(d.e.a.c.a.c_2 helper, HomeConcernBean.ThreadBean.DataBean item) {
+  protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, HomeConcernBean.ThreadBean.DataBean item) {
     ImageView iv_head = helper.getView(R.id.iv_head);
     TextView tv_name = helper.getView(R.id.tv_name);
     TextView tvIntroduction = helper.getView(R.id.tvIntroduction);
 
     // The click opens the user centre for item.getId(), the same id passed to follow and
     // cancelFollow below.
-    helper.setOnClickListener(R.id.iv_head, v -> RouterUtils.getInstance().gotoUserCenter(y,item.getId()));
+    helper.setOnClickListener(R.id.iv_head, v -> RouterUtils.getInstance().gotoUserCenter(mContext,item.getId()));
 
     TextView attention = helper.getView(R.id.attention);
     if (item.isConcerned()) {
       attention.setVisibility(View.GONE);
     } else {
-      AttentionTextViewUtils.setAttentionStyle(y, attention, false);
+      AttentionTextViewUtils.setAttentionStyle(mContext, attention, false);
     }
 
     attention.setOnClickListener(new View.OnClickListener() {
@@ -74,19 +74,19 @@ public class ConcernUserAdapter extends b_2<HomeConcernBean.ThreadBean.DataBean,
               // The flag and button style switch in onStart2. onValue only shows a toast and
               // leaves the flag as set here.
               item.setConcerned(true);
-              AttentionTextViewUtils.setAttentionStyle(y, attention, true);
+              AttentionTextViewUtils.setAttentionStyle(mContext, attention, true);
             }
 
             @Override
             public void onValue(String value) {
-              ToastUtil.showToast(y, value);
+              ToastUtil.showToast(mContext, value);
             }
           });
         } else {
           LikeManager.getInstance().cancelFollow(item.getId(), new ErrorFinishCallback() {
             @Override
             public void onError3(String value) {
-              ToastUtil.showToast(y, value);
+              ToastUtil.showToast(mContext, value);
             }
 
             @Override
@@ -94,7 +94,7 @@ public class ConcernUserAdapter extends b_2<HomeConcernBean.ThreadBean.DataBean,
               // This is the only place the flag is cleared, so the button returns to the
               // unfollowed style only once cancelFollow calls onFinish.
               item.setConcerned(false);
-              AttentionTextViewUtils.setAttentionStyle(y, attention, false);
+              AttentionTextViewUtils.setAttentionStyle(mContext, attention, false);
             }
           });
         }
@@ -110,11 +110,11 @@ public class ConcernUserAdapter extends b_2<HomeConcernBean.ThreadBean.DataBean,
       tvIntroduction.setText(item.getLabel());
     }
 
-    GlideImageLoader2.loadCircleImage(y, item.getPortrait(), iv_head, false);
+    GlideImageLoader2.loadCircleImage(mContext, item.getPortrait(), iv_head, false);
 
-    recyclerView.setLayoutManager(new LinearLayoutManager(y));
+    recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
-    e_2 postAdapter = PostListBuilder.createAdapter(y, 300);
+    JacenVLayoutAdapter postAdapter = PostListBuilder.createAdapter(mContext, 300);
     recyclerView.setAdapter(postAdapter);
 
     List<PostBean> threadList = item.getThread();
@@ -137,7 +137,7 @@ public class ConcernUserAdapter extends b_2<HomeConcernBean.ThreadBean.DataBean,
         }
       }
 
-      postAdapter.a(collapsedList);
+      postAdapter.updateList(collapsedList);
 
       if (threadCount > 3) {
         rl_more.setVisibility(View.VISIBLE);
@@ -145,7 +145,7 @@ public class ConcernUserAdapter extends b_2<HomeConcernBean.ThreadBean.DataBean,
         // together with the item count at that moment.
         rl_more.setOnClickListener(v -> {
           rl_more.setVisibility(View.GONE);
-          postAdapter.a(expandedList, postAdapter.getItemCount());
+          postAdapter.addList(expandedList, postAdapter.getItemCount());
         });
       } else {
         rl_more.setVisibility(View.GONE);

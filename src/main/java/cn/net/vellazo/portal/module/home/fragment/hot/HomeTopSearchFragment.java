@@ -16,9 +16,9 @@ import cn.net.vellazo.portal.utils.ToastUtil;
 import cn.net.vellazo.portal.utils.Utils;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import d.e.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,13 +46,13 @@ public class HomeTopSearchFragment extends BaseRecycleViewFragment<TopSearchView
     dismissDialog();
     showCompleted();
     if (mRefreshLayout != null) {
-      mRefreshLayout.e();
+      mRefreshLayout.finishRefresh();
     }
     // The handler reads the adapter's current data at the clicked position, not result, so it
     // follows whatever list is shown at click time.
-    adapter.a(new b_2.g_2() {
+    adapter.a(new BaseQuickAdapter.OnItemClickListener() {
       @Override
-      public void a(b_2 adapter, View view, int position) {
+      public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         HomeTopSearchFragmentMultiple homeTopSearchFragmentMultiple = HomeTopSearchFragment.this.adapter.getData().get(position);
         HomeTopSearchBean.TopicListBean topicListBean = homeTopSearchFragmentMultiple.getHomeTopSearchFragmentBean();
         if (topicListBean != null) {
@@ -89,7 +89,7 @@ public class HomeTopSearchFragment extends BaseRecycleViewFragment<TopSearchView
   public void showTopTopics(BaseResponse<List<HomeTopSearchBean.TopicListBean>> response) {
     showCompleted();
     if (mRefreshLayout != null) {
-      mRefreshLayout.e();
+      mRefreshLayout.finishRefresh();
     }
     // Only the error message is shown, and topicItems is left as it is.
     ToastUtil.showToast(mContext, response.getErrorMsg());
@@ -100,16 +100,16 @@ public class HomeTopSearchFragment extends BaseRecycleViewFragment<TopSearchView
     dismissDialog();
     showCompleted();
     if (mRefreshLayout != null) {
-      mRefreshLayout.e();
+      mRefreshLayout.finishRefresh();
     }
     if (Utils.checkListNotNull(response.getResult())) {
       // Clearing before the loop means this response replaces the shown topics instead of adding
       // to them.
       topicItems.clear();
       List<HomeTopSearchBean.TopicListBean> data = response.getResult();
-      adapter.a(new b_2.g_2() {
+      adapter.a(new BaseQuickAdapter.OnItemClickListener() {
         @Override
-        public void a(b_2 adapter, View view, int position) {
+        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
           HomeTopSearchFragmentMultiple homeTopSearchFragmentMultiple = HomeTopSearchFragment.this.adapter.getData().get(position);
           HomeTopSearchBean.TopicListBean topicListBean = homeTopSearchFragmentMultiple.getHomeTopSearchFragmentBean();
           if (topicListBean != null) {
@@ -169,7 +169,7 @@ public class HomeTopSearchFragment extends BaseRecycleViewFragment<TopSearchView
   @Override
   public void showNewTopics(BaseResponse<List<HomeTopSearchBean.TopicListBean>> response) {
     if (mRefreshLayout != null) {
-      mRefreshLayout.c();
+      mRefreshLayout.finishLoadMore();
     }
     ToastUtil.showToast(mContext, response.getErrorMsg());
   }
@@ -189,9 +189,9 @@ public class HomeTopSearchFragment extends BaseRecycleViewFragment<TopSearchView
     mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
     // The empty view is inflated with no parent.
     View view = View.inflate(mContext, R.layout.layout_empty_view, null);
-    adapter.a(view);
+    adapter.setEmptyView(view);
     // Pull-to-refresh reloads the first page, and load-more asks the presenter for the next page.
-    mRefreshLayout.a(new d_2() {
+    mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
       public void onLoadMore(RefreshLayout refreshLayout) {
         getLoadMore();
@@ -215,7 +215,7 @@ public class HomeTopSearchFragment extends BaseRecycleViewFragment<TopSearchView
   public void onLoadError(String message) {
     showCompleted();
     if (mRefreshLayout != null) {
-      mRefreshLayout.e();
+      mRefreshLayout.finishRefresh();
     }
   }
 
@@ -223,7 +223,7 @@ public class HomeTopSearchFragment extends BaseRecycleViewFragment<TopSearchView
   public void onRefreshError(String message) {
     showCompleted();
     if (mRefreshLayout != null) {
-      mRefreshLayout.e();
+      mRefreshLayout.finishRefresh();
     }
     ToastUtil.showToast(mContext, message);
   }
@@ -233,7 +233,7 @@ public class HomeTopSearchFragment extends BaseRecycleViewFragment<TopSearchView
     showCompleted();
     dismissDialog();
     if (mRefreshLayout != null) {
-      mRefreshLayout.c();
+      mRefreshLayout.finishLoadMore();
     }
     // A null response changes only the dialog and refresh state. Results are appended to
     // topicItems, and an empty result only shows the no-more-data toast.

@@ -11,15 +11,15 @@ import cn.net.vellazo.portal.module.home.recommend.ChannelSelectListener;
 
 import com.netease.nim.uikit.R;
 
-import d.e.a.c.a.b_2;
-import d.e.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Adapter for the horizontal sub-tab strip; each item is drawn from its own check flag.
  */
-public class SubTabAdapter extends b_2<HomeChannelBean.SubTabBean, c_2> {
+public class SubTabAdapter extends BaseQuickAdapter<HomeChannelBean.SubTabBean, BaseViewHolder> {
 
   private ChannelSelectListener listener;
 
@@ -34,7 +34,7 @@ public class SubTabAdapter extends b_2<HomeChannelBean.SubTabBean, c_2> {
    * Checked tabs get black bold text on a clear background, and the rest get grey normal text on a
    * drawable. Both branches set every property so a reused view never keeps the old style.
    */
-  @Override protected void a(c_2 helper, HomeChannelBean.SubTabBean item) {
+  @Override protected void convert(BaseViewHolder helper, HomeChannelBean.SubTabBean item) {
     TextView subTabItem = helper.getView(cn.net.vellazo.portal.R.id.sub_tab_item);
     subTabItem.setText(item.getName());
     Typeface typeface;
@@ -43,7 +43,7 @@ public class SubTabAdapter extends b_2<HomeChannelBean.SubTabBean, c_2> {
       subTabItem.setBackgroundColor(Color.TRANSPARENT);
       typeface = Typeface.defaultFromStyle(Typeface.BOLD);
     } else {
-      subTabItem.setTextColor(y.getResources().getColor(R.color.color_grey_999999));
+      subTabItem.setTextColor(mContext.getResources().getColor(R.color.color_grey_999999));
       subTabItem.setBackgroundResource(cn.net.vellazo.portal.R.drawable.bg_channel_no_selected);
       typeface = Typeface.defaultFromStyle(Typeface.NORMAL);
     }

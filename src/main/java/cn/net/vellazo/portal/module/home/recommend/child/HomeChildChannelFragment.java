@@ -29,7 +29,7 @@ import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import d.l.a.e_2;
+import com.iswsc.jacenrecyclerviewadapter.JacenVLayoutAdapter;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -70,9 +70,9 @@ public class HomeChildChannelFragment extends GfanBaseFragment<HomeChildView, Ho
    */
   private int initialSubTabId = 0;
 
-  e_2<HomeChildContentBean.BannerBean> bannerAdapter;
-  e_2<HomeChildContentBean.AdvertisementBean.AdvertisementListBean> advertisementAdapter;
-  private e_2<PostBean> threadAdapter;
+  JacenVLayoutAdapter<HomeChildContentBean.BannerBean> bannerAdapter;
+  JacenVLayoutAdapter<HomeChildContentBean.AdvertisementBean.AdvertisementListBean> advertisementAdapter;
+  private JacenVLayoutAdapter<PostBean> threadAdapter;
 
   RecyclerView mRvTheme;
   RecyclerView mRvRecommendChild;
@@ -114,17 +114,17 @@ public class HomeChildChannelFragment extends GfanBaseFragment<HomeChildView, Ho
     HomeChildContentBean.BannerBean loopImageEntity = bean.getBanner();
     if (loopImageEntity != null) {
       if (pageNo == 1) {
-        bannerAdapter.b(loopImageEntity, 0);
+        bannerAdapter.updateData(loopImageEntity, 0);
       } else {
-        bannerAdapter.a(loopImageEntity);
+        bannerAdapter.addData(loopImageEntity);
       }
     }
     HomeChildContentBean.AdvertisementBean adsEntity = bean.getAdvertisement();
     if (adsEntity != null) {
       if (pageNo == 1) {
-        advertisementAdapter.a(adsEntity.getAdvertisementList());
+        advertisementAdapter.updateList(adsEntity.getAdvertisementList());
       } else {
-        advertisementAdapter.a(adsEntity.getAdvertisementList(), advertisementAdapter.getItemCount());
+        advertisementAdapter.addList(adsEntity.getAdvertisementList(), advertisementAdapter.getItemCount());
       }
     }
     HomeChildContentBean.ThreadBean threadEntity = bean.getThread();
@@ -135,15 +135,15 @@ public class HomeChildChannelFragment extends GfanBaseFragment<HomeChildView, Ho
         // only when page 1 is empty.
         if (data.size() > 0) {
           hasMore = true;
-          mSmartRefreshLayout.g(false);
+          mSmartRefreshLayout.setNoMoreData(false);
           PostListBuilder.assignTypes(data);
           if (pageNo == 1) {
-            threadAdapter.a(data);
+            threadAdapter.updateList(data);
           } else {
-            threadAdapter.a(data, threadAdapter.getItemCount());
+            threadAdapter.addList(data, threadAdapter.getItemCount());
           }
         } else {
-          mSmartRefreshLayout.g(true);
+          mSmartRefreshLayout.setNoMoreData(true);
           hasMore = false;
           if (pageNo == 1) {
             showNoData("暂无数据");
@@ -155,8 +155,8 @@ public class HomeChildChannelFragment extends GfanBaseFragment<HomeChildView, Ho
 
   private void addBannerAdapter(List<DelegateAdapter.Adapter> adapters) {
     LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
-    bannerAdapter = new e_2<>(mContext, null, linearLayoutHelper, new BannerDelegate());
-    bannerAdapter.c(100);
+    bannerAdapter = new JacenVLayoutAdapter<>(mContext, null, linearLayoutHelper, new BannerDelegate());
+    bannerAdapter.setViewTypeOffset(100);
     adapters.add(bannerAdapter);
   }
 
@@ -222,8 +222,8 @@ public class HomeChildChannelFragment extends GfanBaseFragment<HomeChildView, Ho
     int p = ScreenTools.dip2px(mContext, 15);
     layoutHelper.setPadding(p, 0, p, p);
     layoutHelper.setBgColor(getResources().getColor(R.color.color_white_f2f2f2));
-    advertisementAdapter = new e_2<>(getActivity(), null, layoutHelper, new AdvertisementDelegate());
-    advertisementAdapter.c(200);
+    advertisementAdapter = new JacenVLayoutAdapter<>(getActivity(), null, layoutHelper, new AdvertisementDelegate());
+    advertisementAdapter.setViewTypeOffset(200);
     adapters.add(advertisementAdapter);
   }
 
@@ -264,9 +264,9 @@ public class HomeChildChannelFragment extends GfanBaseFragment<HomeChildView, Ho
       }
     }
 
-    mSmartRefreshLayout.a(new GfanRefreshHeader(mContext));
-    mSmartRefreshLayout.a((com.scwang.smartrefresh.layout.g.c_2) refreshLayout -> requestPage(true));
-    mSmartRefreshLayout.a((com.scwang.smartrefresh.layout.g.a_2) refreshLayout -> {
+    mSmartRefreshLayout.setRefreshHeader(new GfanRefreshHeader(mContext));
+    mSmartRefreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> requestPage(true));
+    mSmartRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
       // Load-more is ignored while a request is in flight.
       if (!loading) {
         requestPage(false);
@@ -305,8 +305,8 @@ public class HomeChildChannelFragment extends GfanBaseFragment<HomeChildView, Ho
     if (!hasLoaded && pageNo == 1) {
       showError();
     }
-    mSmartRefreshLayout.e();
-    mSmartRefreshLayout.c();
+    mSmartRefreshLayout.finishRefresh();
+    mSmartRefreshLayout.finishLoadMore();
   }
 
   @Override public void onCacheLoaded(HomeChildContentBean bean) {
@@ -319,8 +319,8 @@ public class HomeChildChannelFragment extends GfanBaseFragment<HomeChildView, Ho
   @Override public void onContentLoaded(HomeChildContentBean bean) {
     loading = false;
     showCompleted();
-    mSmartRefreshLayout.e();
-    mSmartRefreshLayout.c();
+    mSmartRefreshLayout.finishRefresh();
+    mSmartRefreshLayout.finishLoadMore();
     if (bean != null) {
       // Only page 1 of the initial sub-tab is saved, matching what loadCache restores for this
       // tab.
@@ -378,11 +378,11 @@ public class HomeChildChannelFragment extends GfanBaseFragment<HomeChildView, Ho
     if (!visible) {
       return;
     }
-    if (mSmartRefreshLayout.h() || mSmartRefreshLayout.g()) {
+    if (mSmartRefreshLayout.isRefreshing() || mSmartRefreshLayout.isLoading()) {
       return;
     }
     mRvRecommendChild.scrollToPosition(0);
-    mSmartRefreshLayout.b();
+    mSmartRefreshLayout.autoRefresh();
   }
 
   @Override public void setUserVisibleHint(boolean isVisibleToUser) {

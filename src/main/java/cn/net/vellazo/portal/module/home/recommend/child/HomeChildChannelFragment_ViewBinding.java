@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cn.net.vellazo.portal.R;
 
@@ -21,9 +21,9 @@ public class HomeChildChannelFragment_ViewBinding implements Unbinder {
   @UiThread public HomeChildChannelFragment_ViewBinding(HomeChildChannelFragment target, View source) {
     this.target = target;
 
-    target.mSmartRefreshLayout = b_2.c(source, R.id.refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-    target.mRvRecommendChild = b_2.c(source, R.id.rv_recommend_child, "field 'mRvRecommendChild'", RecyclerView.class);
-    target.mRvTheme = b_2.c(source, R.id.rv_sub_tab, "field 'mRvTheme'", RecyclerView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.mRvRecommendChild = Utils.findRequiredViewAsType(source, R.id.rv_recommend_child, "field 'mRvRecommendChild'", RecyclerView.class);
+    target.mRvTheme = Utils.findRequiredViewAsType(source, R.id.rv_sub_tab, "field 'mRvTheme'", RecyclerView.class);
   }
 
   /**

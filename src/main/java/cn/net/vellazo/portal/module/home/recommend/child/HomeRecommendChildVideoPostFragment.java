@@ -43,7 +43,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import adapter.vlayout.base.PostAdapter;
+import com.iswsc.jacenrecyclerviewadapter.JacenVLayoutAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,7 +66,7 @@ public class HomeRecommendChildVideoPostFragment extends GfanBaseFragment<ThemeV
     SmartRefreshLayout mSmartRefreshLayout;
     @BindView(R.id.rv_recommend_child)
     RecyclerView mRvRecommendChild;
-    private PostAdapter<PostBean> mPostAdapter;
+    private JacenVLayoutAdapter<PostBean> mPostAdapter;
     private DelegateAdapter mDelegateAdapter;
     @BindView(R.id.rv_theme)
     RecyclerView mRvTheme;
@@ -136,14 +136,14 @@ public class HomeRecommendChildVideoPostFragment extends GfanBaseFragment<ThemeV
         // These are the view types onThemeLoaded assigns: 6 for posts, 4 and 5 for ads. They are
         // listed in the same order as the delegates passed below.
         int[] viewTypes = new int[]{6, 4, 5};
-        mPostAdapter = new PostAdapter<>(mContext, null, layoutHelper, viewTypes,
+        mPostAdapter = new JacenVLayoutAdapter<>(mContext, null, layoutHelper, viewTypes,
 
                 new FollowVideoPostDelegate(),
                 new AdIconPostDelegate(),
                 new AdPostDelegate()
         );
         // Set to 100, while each request asks for 15 posts.
-        mPostAdapter.setPageSize(100);
+        mPostAdapter.setViewTypeOffset(100);
         mDelegateAdapter.addAdapter(mPostAdapter);
     }
 
@@ -327,8 +327,8 @@ public class HomeRecommendChildVideoPostFragment extends GfanBaseFragment<ThemeV
     public void onThemeFailed(String msg) {
         mLoading = false;
         showCompleted();
-        mSmartRefreshLayout.c();
-        mSmartRefreshLayout.e();
+        mSmartRefreshLayout.finishLoadMore();
+        mSmartRefreshLayout.finishRefresh();
         if (mPageNo == 1) {
             showError();
         }
@@ -338,15 +338,15 @@ public class HomeRecommendChildVideoPostFragment extends GfanBaseFragment<ThemeV
     public void onThemeLoaded(HomeChildContentBean data) {
         mLoading = false;
         showCompleted();
-        mSmartRefreshLayout.c();
-        mSmartRefreshLayout.e();
+        mSmartRefreshLayout.finishLoadMore();
+        mSmartRefreshLayout.finishRefresh();
         // With no thread, the list and mPageNo stay unchanged.
         if (data.getThread() != null) {
             List<PostBean> posts = data.getThread().getData();
             List<PostBean> postsNew = new ArrayList<>();
             if (posts != null) {
                 if (posts.size() > 0) {
-                    mSmartRefreshLayout.g(false);
+                    mSmartRefreshLayout.setNoMoreData(false);
 
                     // Null entries are dropped. Non-ads become type 6, ads with style 1 become
                     // type 4, and ads with style 2 become type 5. Ads with another style or no
@@ -370,15 +370,15 @@ public class HomeRecommendChildVideoPostFragment extends GfanBaseFragment<ThemeV
                     }
 
                 } else {
-                    mSmartRefreshLayout.g(true);
+                    mSmartRefreshLayout.setNoMoreData(true);
                 }
             }
             // Page 1 replaces the list, and later pages append at the end. An empty page still
             // does this.
             if (mPageNo == 1) {
-                mPostAdapter.setData(postsNew);
+                mPostAdapter.updateList(postsNew);
             } else {
-                mPostAdapter.insertData(postsNew, mPostAdapter.getItemCount());
+                mPostAdapter.addList(postsNew, mPostAdapter.getItemCount());
             }
             // Advanced for every non-null thread, including an empty page.
             mPageNo++;
@@ -457,9 +457,9 @@ public class HomeRecommendChildVideoPostFragment extends GfanBaseFragment<ThemeV
     public void onMessageEvent(AutoRefreshEB autoRefreshEB) {
         // Only the current tab reacts. It scrolls to the top before refreshing.
         if (mAutoRefreshEnabled) {
-            if (!mSmartRefreshLayout.h() && !mSmartRefreshLayout.g()) {
+            if (!mSmartRefreshLayout.isRefreshing() && !mSmartRefreshLayout.isLoading()) {
                 mRvRecommendChild.scrollToPosition(0);
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.autoRefresh();
             }
         }
     }
@@ -486,7 +486,7 @@ public class HomeRecommendChildVideoPostFragment extends GfanBaseFragment<ThemeV
                 PostBean data = datas.get(i);
                 if (uId == data.getUid()) {
                     data.setIs_follow(0);
-                    mPostAdapter.updateItem(data, i);
+                    mPostAdapter.updateData(data, i);
                 }
             }
         }
@@ -514,7 +514,7 @@ public class HomeRecommendChildVideoPostFragment extends GfanBaseFragment<ThemeV
                 PostBean data = datas.get(i);
                 if (uId == data.getUid()) {
                     data.setIs_follow(1);
-                    mPostAdapter.updateItem(data, i);
+                    mPostAdapter.updateData(data, i);
                 }
             }
         }
@@ -534,7 +534,7 @@ public class HomeRecommendChildVideoPostFragment extends GfanBaseFragment<ThemeV
         if (TextUtils.equals(videoRePlayEB.tag, "Recommon")) {
             if (videoRePlayEB.index != -1) {
                 View view = mLayoutManager.findViewByPosition(videoRePlayEB.index);
-                mVideoUrl = mPostAdapter.getItem(videoRePlayEB.index).getVideo_info().getVideo_url();
+                mVideoUrl = mPostAdapter.getData(videoRePlayEB.index).getVideo_info().getVideo_url();
                 if (view != null) {
                     mCurrentVideo = view.findViewById(R.id.videoView);
                 }

@@ -20,9 +20,9 @@ public class HomeRecommendChildVideoPostFragment_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.mSmartRefreshLayout = Utils.c(source, R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-    target.mRvRecommendChild = Utils.c(source, R.id.rv_recommend_child, "field 'mRvRecommendChild'", RecyclerView.class);
-    target.mRvTheme = Utils.c(source, R.id.rv_theme, "field 'mRvTheme'", RecyclerView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.mRvRecommendChild = Utils.findRequiredViewAsType(source, R.id.rv_recommend_child, "field 'mRvRecommendChild'", RecyclerView.class);
+    target.mRvTheme = Utils.findRequiredViewAsType(source, R.id.rv_theme, "field 'mRvTheme'", RecyclerView.class);
   }
 
   @Override

@@ -30,7 +30,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import d.l.a.e_2;
+import com.iswsc.jacenrecyclerviewadapter.JacenVLayoutAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,7 +54,7 @@ public class HomeRecommendChildWallPaperFragment extends GfanBaseFragment<ThemeV
 
     private SubTabAdapter subTabAdapter;
 
-    private e_2<PostBean> adapter;
+    private JacenVLayoutAdapter<PostBean> adapter;
     private DelegateAdapter delegateAdapter;
     /**
      * Next page to request. A refresh resets it to 1, and it goes up after every load whose thread
@@ -111,8 +111,8 @@ public class HomeRecommendChildWallPaperFragment extends GfanBaseFragment<ThemeV
         GridLayoutHelper gridHelper = new GridLayoutHelper(2);
         gridHelper.setAutoExpand(false);
         int[] intArray = new int[]{3, 4, 5};
-        adapter = new e_2<>(mContext, null, gridHelper, intArray, new PicturePostAdapter(), new AdIconPostDelegate(), new AdPostDelegate());
-        adapter.c(100);
+        adapter = new JacenVLayoutAdapter<>(mContext, null, gridHelper, intArray, new PicturePostAdapter(), new AdIconPostDelegate(), new AdPostDelegate());
+        adapter.setViewTypeOffset(100);
         // delegateAdapter must already exist, so this runs only after initViews creates it.
         delegateAdapter.addAdapter(adapter);
     }
@@ -124,8 +124,8 @@ public class HomeRecommendChildWallPaperFragment extends GfanBaseFragment<ThemeV
     @Override
     public void onThemeFailed(String error) {
         showCompleted();
-        mSmartRefreshLayout.c();
-        mSmartRefreshLayout.e();
+        mSmartRefreshLayout.finishLoadMore();
+        mSmartRefreshLayout.finishRefresh();
         if (pageNo == 1) {
             showError();
         }
@@ -134,15 +134,15 @@ public class HomeRecommendChildWallPaperFragment extends GfanBaseFragment<ThemeV
     @Override
     public void onThemeLoaded(HomeChildContentBean homeChildContentBean) {
         showCompleted();
-        mSmartRefreshLayout.c();
-        mSmartRefreshLayout.e();
+        mSmartRefreshLayout.finishLoadMore();
+        mSmartRefreshLayout.finishRefresh();
 
         if (homeChildContentBean.getThread() != null) {
             List<PostBean> data = homeChildContentBean.getThread().getData();
             List<PostBean> mainResults = new ArrayList<>();
             if (data != null) {
                 if (data.size() > 0) {
-                    mSmartRefreshLayout.g(false);
+                    mSmartRefreshLayout.setNoMoreData(false);
                     // Null entries are dropped. An ad with no ad_info, or a style other than 1 or
                     // 2, keeps its existing type but is still added.
                     for (PostBean postBeans : data) {
@@ -164,16 +164,16 @@ public class HomeRecommendChildWallPaperFragment extends GfanBaseFragment<ThemeV
                     }
 
                 } else {
-                    mSmartRefreshLayout.g(true);
+                    mSmartRefreshLayout.setNoMoreData(true);
                 }
             }
             // Page 1 replaces the list and scrolls to the top. Later pages are appended after the
             // current last item.
             if (pageNo == 1) {
-                adapter.a(mainResults);
+                adapter.updateList(mainResults);
                 mRvRecommendChild.smoothScrollToPosition(0);
             } else {
-                adapter.a(mainResults, adapter.getItemCount());
+                adapter.addList(mainResults, adapter.getItemCount());
             }
             pageNo++;
         }
@@ -288,11 +288,11 @@ public class HomeRecommendChildWallPaperFragment extends GfanBaseFragment<ThemeV
     public void onMessageEvent(AutoRefreshEB refreshEB) {
         // Ignored while this tab is hidden or while either state check on the refresh layout
         // holds.
-        if (!visible || mSmartRefreshLayout.h() || mSmartRefreshLayout.g()) {
+        if (!visible || mSmartRefreshLayout.isRefreshing() || mSmartRefreshLayout.isLoading()) {
             return;
         }
         mRvRecommendChild.scrollToPosition(0);
-        mSmartRefreshLayout.b();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -300,13 +300,13 @@ public class HomeRecommendChildWallPaperFragment extends GfanBaseFragment<ThemeV
         // Only the first post with a matching tid is updated, and only that item is refreshed. If
         // nothing matches, nothing changes.
         int currentCollectId = event.tid;
-        List<PostBean> posts = adapter.c();
+        List<PostBean> posts = adapter.getData();
         int size = posts.size();
         for (int i = 0; i < size; i++) {
             PostBean postBean = posts.get(i);
             if (currentCollectId == postBean.getTid()) {
                 postBean.setCollected(0);
-                adapter.b(postBean, i);
+                adapter.updateData(postBean, i);
                 break;
             }
         }
@@ -315,13 +315,13 @@ public class HomeRecommendChildWallPaperFragment extends GfanBaseFragment<ThemeV
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(OnCollectSuccessEventBus event) {
         int currentCollectId = event.tid;
-        List<PostBean> posts = adapter.c();
+        List<PostBean> posts = adapter.getData();
         int size = posts.size();
         for (int i = 0; i < size; i++) {
             PostBean bean = posts.get(i);
             if (currentCollectId == bean.getTid()) {
                 bean.setCollected(1);
-                adapter.b(bean, i);
+                adapter.updateData(bean, i);
                 break;
             }
         }

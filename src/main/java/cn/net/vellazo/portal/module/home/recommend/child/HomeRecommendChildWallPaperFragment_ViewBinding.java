@@ -22,9 +22,9 @@ public class HomeRecommendChildWallPaperFragment_ViewBinding implements Unbinder
     public HomeRecommendChildWallPaperFragment_ViewBinding(HomeRecommendChildWallPaperFragment target, View source) {
         this.target = target;
 
-        target.mSmartRefreshLayout = Utils.c(source, R.id.sml_refresh_home_dynamic_child, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-        target.mRvRecommendChild = Utils.c(source, R.id.rv_recommend_child, "field 'mRvRecommendChild'", RecyclerView.class);
-        target.mRvTheme = Utils.c(source, R.id.rv_theme, "field 'mRvTheme'", RecyclerView.class);
+        target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.sml_refresh_home_dynamic_child, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+        target.mRvRecommendChild = Utils.findRequiredViewAsType(source, R.id.rv_recommend_child, "field 'mRvRecommendChild'", RecyclerView.class);
+        target.mRvTheme = Utils.findRequiredViewAsType(source, R.id.rv_theme, "field 'mRvTheme'", RecyclerView.class);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class ChannelPresenter extends ChannelBasePresenter {
    * written before the view is told. Failures leave the previous cache in place.
    */
   public void disposeAll() {
-    subscribe2(getSecondaryApi().getHomeChannels(RequestBodyBuilder.getInstance().buildObjectBody(null)),
+    subscribe2(getSecondaryApi().getHomeChannelList(RequestBodyBuilder.getInstance().buildObjectBody(null)),
         new ResponseObserver<BaseResponse<List<HomeChannelBean>>>() {
           @Override public void onSuccess(BaseResponse<List<HomeChannelBean>> result) {
             if (view != null) {
@@ -53,7 +53,7 @@ public class ChannelPresenter extends ChannelBasePresenter {
    * onIconFailed, but a transport failure goes to the generic onError.
    */
   public void loadIcon() {
-    subscribe2(getSecondaryApi().getIndexChannelIcon(RequestBodyBuilder.getInstance().buildEncryptedMapBody(null)),
+    subscribe2(getSecondaryApi().homeIndexChannelIcon(RequestBodyBuilder.getInstance().buildEncryptedMapBody(null)),
         new ResponseObserver<BaseResponse<IndexChannelIcon>>() {
           @Override public void onSuccess(BaseResponse<IndexChannelIcon> result) {
             if (view != null) {

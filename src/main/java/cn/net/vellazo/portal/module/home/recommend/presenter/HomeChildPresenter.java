@@ -10,12 +10,14 @@ import cn.net.vellazo.portal.dao.access.CacheDao;
 import cn.net.vellazo.portal.dao.access.DaoProvider;
 import cn.net.vellazo.portal.utils.JsonUtils;
 
-import e.a.l_2;
-import e.a.n;
-import e.a.s;
-import e.a.x.b.a_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Map;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class HomeChildPresenter extends HomeChildBasePresenter {
 
@@ -30,7 +32,7 @@ public class HomeChildPresenter extends HomeChildBasePresenter {
    * id, so tabId 7 gives "sp_home_new_channel_cache7".
    */
   public void loadCache(int tabId) {
-    l_2.create((n<HomeChildContentBean> emitter) -> {
+    Observable.create((ObservableEmitter<HomeChildContentBean> emitter) -> {
       HomeChildContentBean bean = JsonUtils.fromJson(
           cache.getValue("sp_home_new_channel_cache" + tabId),
           HomeChildContentBean.class);
@@ -40,9 +42,9 @@ public class HomeChildPresenter extends HomeChildBasePresenter {
         emitter.onNext(bean);
       }
       emitter.onComplete();
-    }).subscribeOn(e.a.f0.b_2.b()).observeOn(a_2.a())
-        .subscribe(new s<HomeChildContentBean>() {
-          @Override public void onSubscribe(e.a.y.b_2 disposable) {
+    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Observer<HomeChildContentBean>() {
+          @Override public void onSubscribe(Disposable disposable) {
             addDisposable(disposable);
           }
 
@@ -72,7 +74,7 @@ public class HomeChildPresenter extends HomeChildBasePresenter {
    * so each callback checks it.
    */
   public void loadContent(Map<String, Object> params) {
-    subscribe2(getSecondaryApi().getHomeChildContent(RequestBodyBuilder.getInstance().buildObjectBody(params)),
+    subscribe2(getSecondaryApi().getHomeTabContentList(RequestBodyBuilder.getInstance().buildObjectBody(params)),
         new ResponseObserver<BaseResponse<HomeChildContentBean>>() {
           @Override public void onSuccess(
               BaseResponse<HomeChildContentBean> result) {

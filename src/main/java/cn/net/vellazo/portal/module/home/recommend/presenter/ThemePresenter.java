@@ -19,7 +19,7 @@ public class ThemePresenter extends ThemeBasePresenter {
   }
 
   public void loadTheme(Map<String, Object> params) {
-    subscribe2(getSecondaryApi().getHomeChildContent(RequestBodyBuilder.getInstance().buildObjectBody(params)),
+    subscribe2(getSecondaryApi().getHomeTabContentList(RequestBodyBuilder.getInstance().buildObjectBody(params)),
         new ResponseObserver<BaseResponse<HomeChildContentBean>>() {
           @Override public void onSuccess(
               BaseResponse<HomeChildContentBean> result) {

@@ -6,7 +6,7 @@ import cn.net.vellazo.portal.presenter3.BasePresenter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import lib.statusbar.core.StatusBarConfigurator;
+import com.gyf.barlibrary.ImmersionBar;
 
 /**
  * 已加入圈子
@@ -30,8 +30,8 @@ public class MainCircleJoinedActivity extends GfanBaseActivity {
         super.initViews();
         // The status bar is configured before the navigation bar gets its top menu and back
         // button.
-        StatusBarConfigurator.with(this)
-                .setDarkMode(true)
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
                 .init();
         initTopMenu(findViewById(R.id.mNavigationBar));
         initLeftBack();

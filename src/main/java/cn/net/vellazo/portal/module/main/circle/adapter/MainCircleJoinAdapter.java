@@ -8,21 +8,21 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.MainCircleJoinBean;
 import cn.net.vellazo.portal.utils.RouterUtils;
 
-import lib.recycler.core.BaseRecyclerAdapter;
-import lib.recycler.core.BaseViewHolder;
-import lib.recycler.core.RichVoAdapter;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
+import com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter;
 
-public class MainCircleJoinAdapter extends BaseRecyclerAdapter<MainCircleJoinBean, BaseViewHolder> {
+public class MainCircleJoinAdapter extends AbsBaseViewItem<MainCircleJoinBean, BaseViewHolder> {
     @Override
-    public void convert(BaseViewHolder holder, MainCircleJoinBean item, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, MainCircleJoinBean item, int position) {
         // The see-all link shows only with more than ten circles; the non-empty branch below
         // leaves this choice alone.
         holder.setVisibility(R.id.mAllTv, item.getCircleNumber() > 10 ? View.VISIBLE : View.GONE);
 
         RecyclerView mCircleRv = (RecyclerView) holder.getView(R.id.mCircleRv);
         // A new nested adapter is built on every bind, with MyCircleAdapter drawing each circle.
-        RichVoAdapter richVoAdapter = new RichVoAdapter<>(mContext, item.getSocialCirclesDtos(), new MyCircleAdapter());
-        mCircleRv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        JacenRecyclerViewAdapter richVoAdapter = new JacenRecyclerViewAdapter<>(context, item.getSocialCirclesDtos(), new MyCircleAdapter());
+        mCircleRv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         mCircleRv.setAdapter(richVoAdapter);
         //查看全部
         holder.getView(R.id.mAllTv).setOnClickListener(view -> RouterUtils.getInstance().launchMainCircleJoined());
@@ -43,7 +43,7 @@ public class MainCircleJoinAdapter extends BaseRecyclerAdapter<MainCircleJoinBea
     }
 
     @Override
-    public int getLayoutId() {
+    public int getViewHolderLayoutId() {
         return R.layout.item_main_circle_join;
     }
 }

@@ -7,24 +7,24 @@ import cn.net.vellazo.portal.bean.MyCircleBean;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import lib.recycler.core.BaseRecyclerAdapter;
-import lib.recycler.core.BaseViewHolder;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
 /**
  * Draws one joined circle: its name, its rounded logo, and a tap that opens that circle by its id.
  */
-public class MyCircleAdapter extends BaseRecyclerAdapter<MyCircleBean, BaseViewHolder> {
+public class MyCircleAdapter extends AbsBaseViewItem<MyCircleBean, BaseViewHolder> {
     @Override
-    public void convert(BaseViewHolder holder, MyCircleBean item, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, MyCircleBean item, int position) {
         holder.setText(R.id.mNameTv, item.getCircleName());
-        GlideImageLoader2.loadRoundedImageDefault(mContext, (ImageView) holder.getView(R.id.mIconIv), item.getCircleLogo(), 2);
+        GlideImageLoader2.loadRoundedImageDefault(context, (ImageView) holder.getView(R.id.mIconIv), item.getCircleLogo(), 2);
 
         // The lambda captures this item, so each rebind sets a listener for the current row.
         holder.itemView.setOnClickListener(view -> RouterUtils.getInstance().circleMain(item.getId()));
     }
 
     @Override
-    public int getLayoutId() {
+    public int getViewHolderLayoutId() {
         return R.layout.item_main_circle_join_circle_item;
     }
 }

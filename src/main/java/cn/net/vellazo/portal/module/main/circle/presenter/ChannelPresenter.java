@@ -23,7 +23,7 @@ public class ChannelPresenter extends ChannelPresenterBase {
      * showChannelError.
      */
     public void disposeAll() {
-        this.subscribe(getSecondaryApi().F0(RequestBodyBuilder.getInstance().buildObjectBody(null)),
+        this.subscribe(getSecondaryApi().getCircleChannelList(RequestBodyBuilder.getInstance().buildObjectBody(null)),
                 new ResponseObserver<BaseResponse<List<HomeChannelBean>>>() {
                     @Override
                     public void onFailure(String msg) {
@@ -53,7 +53,7 @@ public class ChannelPresenter extends ChannelPresenterBase {
         requestBody.put("page", String.valueOf(1));
         requestBody.put("pageSize", String.valueOf(1));
 
-        this.subscribe(getSecondaryApi().v0(RequestBodyBuilder.getInstance().buildEncryptedMapBody(requestBody)), new ResponseObserver<BaseResponse<List<CircleOtherPeopleCircleDataBean>>>() {
+        this.subscribe(getSecondaryApi().listSocialCircle(RequestBodyBuilder.getInstance().buildEncryptedMapBody(requestBody)), new ResponseObserver<BaseResponse<List<CircleOtherPeopleCircleDataBean>>>() {
             // showHasCircleData is only called on success, so a failure leaves the view unchanged.
             @Override
             public void onFailure(String msg) {

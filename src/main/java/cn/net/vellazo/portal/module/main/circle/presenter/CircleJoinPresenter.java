@@ -42,7 +42,7 @@ public class CircleJoinPresenter extends JoinPresenterBase {
         requestBody.put("pageSize", String.valueOf(pageSize));
         requestBody.put("type", String.valueOf(2));
 
-        this.subscribe(getSecondaryApi().I1(RequestBodyBuilder.getInstance().buildEncryptedMapBody(requestBody)),
+        this.subscribe(getSecondaryApi().everyFollowContent(RequestBodyBuilder.getInstance().buildEncryptedMapBody(requestBody)),
                 new ResponseObserver<BaseResponse<MainCircleJoinBean>>() {
                     @Override
                     public void onFailure(String msg) {
@@ -77,7 +77,7 @@ public class CircleJoinPresenter extends JoinPresenterBase {
      * Non-success responses go to showErrorMessage, just like transport failures.
      */
     public void loadNewCount(Map<String, Object> requestBody) {
-        this.subscribe(getSecondaryApi().E2(RequestBodyBuilder.getInstance().buildObjectBody(requestBody)), new ResponseObserver<BaseResponse<NewCountBean>>() {
+        this.subscribe(getSecondaryApi().getNewCounts(RequestBodyBuilder.getInstance().buildObjectBody(requestBody)), new ResponseObserver<BaseResponse<NewCountBean>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) {

@@ -17,7 +17,7 @@ import cn.net.vellazo.portal.utils.Utils
 import cn.net.vellazo.portal.utils.dialog.PositiveNegativeDialog
 import cn.net.vellazo.portal.widget.ChartView
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2
-import d.k.a.f_2
+import com.gyf.barlibrary.ImmersionBar
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Collections
@@ -54,9 +54,9 @@ class MyWalletNewActivity : GfanBaseActivity<MyWalletView, MyWalletPresenter>(),
 
     override fun initViews() {
         super.initViews()
-        val c = f_2.c(mContext)
-        c.d(true)
-        c.g()
+        val c = ImmersionBar.with(mContext)
+        c.statusBarDarkFont(true)
+        c.init()
         enableSliding = true
 
         GlideImageLoader2.loadResourceImageSimple(mContext, findViewById(R.id.iv_diamond), R.drawable.diamond_wallet)

@@ -27,9 +27,9 @@ import cn.net.vellazo.portal.widget.glide.GlideImageLoader2
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
-import d.k.a.f_2
+import com.gyf.barlibrary.ImmersionBar
 
-import sj.keyboard.d.a_2
+import sj.keyboard.utils.EmoticonsKeyboardUtils
 
 @Route(path = "/app/shop_search")
 class ShopSearchActivity : GfanBaseActivity<ShopSearchView, ShopSearchPresenter>(), ShopSearchView {
@@ -59,9 +59,9 @@ class ShopSearchActivity : GfanBaseActivity<ShopSearchView, ShopSearchPresenter>
 
     override fun initViews() {
         super.initViews()
-        val statusBar = f_2.c(mContext)
-        statusBar.d(true)
-        statusBar.g()
+        val statusBar = ImmersionBar.with(mContext)
+        statusBar.statusBarDarkFont(true)
+        statusBar.init()
         enableSliding = true
         initTopMenu(findViewById<ConstraintLayout>(R.id.root_layout))
         findViewById<ImageButton>(R.id.mBackIb).setOnClickListener(object : View.OnClickListener {
@@ -149,7 +149,7 @@ class ShopSearchActivity : GfanBaseActivity<ShopSearchView, ShopSearchPresenter>
         // within the 150 ms delay.
         handler.postDelayed(object : Runnable {
             override fun run() {
-                a_2.a(this@ShopSearchActivity.findViewById<EditText>(R.id.mSearchContentEt))
+                EmoticonsKeyboardUtils.a(this@ShopSearchActivity.findViewById<EditText>(R.id.mSearchContentEt))
             }
         }, 150)
     }

@@ -25,9 +25,9 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import d.k.a.f_2;
-import d.l.a.d_2;
-import d.l.b.a.b_2;
+import com.gyf.barlibrary.ImmersionBar;
+import com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter;
+import com.iswsc.view.animation.AnimationUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,7 +44,7 @@ import org.jetbrains.annotations.Nullable;
 @Route(path = "/app/shop_collect_list")
 public final class ShopCommodityCollectListActivity extends GfanBaseActivity<CollectListView, CollectListPresenterBase> implements CollectListView {
     @Nullable
-    private d_2<ShopBean> adapter;
+    private JacenRecyclerViewAdapter<ShopBean> adapter;
     @Nullable
     private SelectableShopItem selection;
     /**
@@ -86,28 +86,28 @@ public final class ShopCommodityCollectListActivity extends GfanBaseActivity<Col
 
     @Override
     public void showCollectList(@NotNull List<? extends ShopBean> shopBeanList) {
-        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.mSmartRefreshLayout)).e();
-        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.mSmartRefreshLayout)).c();
+        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.mSmartRefreshLayout)).finishRefresh();
+        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.mSmartRefreshLayout)).finishLoadMore();
         this.showCompleted();
         int currentPage = pageNum;
         boolean noMoreData = false;
         // Page 1 replaces the adapter data, and later pages are appended after the last existing
         // item.
         if (currentPage == 1) {
-            d_2<ShopBean> firstPageAdapter = adapter;
+            JacenRecyclerViewAdapter<ShopBean> firstPageAdapter = adapter;
             if (firstPageAdapter != null) {
-                firstPageAdapter.a((List<ShopBean>) shopBeanList);
+                firstPageAdapter.updateList((List<ShopBean>) shopBeanList);
             }
         } else {
-            d_2<ShopBean> nextPageAdapter = adapter;
+            JacenRecyclerViewAdapter<ShopBean> nextPageAdapter = adapter;
             if (nextPageAdapter != null) {
                 int insertPosition = nextPageAdapter.getItemCount();
-                nextPageAdapter.a((List<ShopBean>) shopBeanList, insertPosition);
+                nextPageAdapter.addList((List<ShopBean>) shopBeanList, insertPosition);
             }
         }
 
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) this._$_findCachedViewById(R.id.mSmartRefreshLayout);
-        d_2<ShopBean> currentAdapter = adapter;
+        JacenRecyclerViewAdapter<ShopBean> currentAdapter = adapter;
 
         // Compares the size of the whole list, not of this page, with 20 (the page size). For
         // example, 15 items after page 1 gives noMoreData true, and once 20 or more items are held
@@ -117,7 +117,7 @@ public final class ShopCommodityCollectListActivity extends GfanBaseActivity<Col
             noMoreData = true;
         }
 
-        refreshLayout.g(noMoreData);
+        refreshLayout.setNoMoreData(noMoreData);
         currentAdapter = adapter;
         if (currentAdapter != null) {
             int itemCount = currentAdapter.getItemCount();
@@ -130,7 +130,7 @@ public final class ShopCommodityCollectListActivity extends GfanBaseActivity<Col
     }
 
     @Nullable
-    public final d_2<ShopBean> getAdapter() {
+    public final JacenRecyclerViewAdapter<ShopBean> getAdapter() {
         return adapter;
     }
 
@@ -159,11 +159,11 @@ public final class ShopCommodityCollectListActivity extends GfanBaseActivity<Col
         // The refresh layout receives the inverse of selectable, just as the manage toggle passes
         // it.
         boolean selectable = currentSelection.isSelectable();
-        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.mSmartRefreshLayout)).e(!selectable);
+        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.mSmartRefreshLayout)).setEnableRefresh(!selectable);
         currentSelection = this.selection;
 
         selectable = currentSelection.isSelectable();
-        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.mSmartRefreshLayout)).c(!selectable);
+        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.mSmartRefreshLayout)).setEnableLoadMore(!selectable);
         RecyclerView.Adapter recyclerAdapter = adapter;
         if (recyclerAdapter != null) {
             recyclerAdapter.notifyDataSetChanged();
@@ -174,13 +174,13 @@ public final class ShopCommodityCollectListActivity extends GfanBaseActivity<Col
 
         while (idIterator.hasNext()) {
             long collectId = ((Number) idIterator.next()).longValue();
-            d_2<ShopBean> itemAdapter = adapter;
+            JacenRecyclerViewAdapter<ShopBean> itemAdapter = adapter;
 
             // Each id is found by a linear search on num_iid. Positions are computed again after
             // every removal, so an earlier removal never leaves a stale index. For example, with
             // ids at positions 2 and 5, once 2 is removed the second id is found at 4. The cost is
             // ids × items.
-            Iterator<ShopBean> beanIterator = itemAdapter.c().iterator();
+            Iterator<ShopBean> beanIterator = itemAdapter.getData().iterator();
 
             // position of the bean with this id, -1 if absent
             int position = 0;
@@ -203,14 +203,14 @@ public final class ShopCommodityCollectListActivity extends GfanBaseActivity<Col
 
             // Ids no longer in the list are skipped.
             if (position >= 0) {
-                d_2<ShopBean> removeAdapter = adapter;
+                JacenRecyclerViewAdapter<ShopBean> removeAdapter = adapter;
                 if (removeAdapter != null) {
-                    removeAdapter.b(position);
+                    removeAdapter.removeData(position);
                 }
             }
         }
 
-        b_2.b(this, (RelativeLayout) this._$_findCachedViewById(R.id.mShopCollectRl), 8);
+        AnimationUtil.translateOutToBottom(this, (RelativeLayout) this._$_findCachedViewById(R.id.mShopCollectRl), 8);
         TextView selectCountTv = (TextView) this._$_findCachedViewById(R.id.mShopSelectCountTv);
         // Nothing is selected after the reset, so the counter shows 0 and delete is disabled.
         Object[] formatArgs = new Object[]{0};
@@ -218,7 +218,7 @@ public final class ShopCommodityCollectListActivity extends GfanBaseActivity<Col
         selectCountTv.setText(selectCountText);
         TextView deleteTv = (TextView) this._$_findCachedViewById(R.id.mShopDeleteTv);
         deleteTv.setEnabled(false);
-        d_2<ShopBean> remainingAdapter = adapter;
+        JacenRecyclerViewAdapter<ShopBean> remainingAdapter = adapter;
         if (remainingAdapter != null) {
             int itemCount = remainingAdapter.getItemCount();
             if (itemCount == 0) {
@@ -277,9 +277,9 @@ public final class ShopCommodityCollectListActivity extends GfanBaseActivity<Col
         super.initViews();
         // Injects route parameters before any view setup reads them.
         ARouter.getInstance().inject(this);
-        f_2 statusBar = f_2.c(this.mContext);
-        statusBar.d(true);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(this.mContext);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         NetLoadView loadingPager = (NetLoadView) this._$_findCachedViewById(R.id.loading_pager);
         // 0 is View.VISIBLE; the loading pager is shown before the first request.
         loadingPager.setVisibility(0);
@@ -298,9 +298,9 @@ public final class ShopCommodityCollectListActivity extends GfanBaseActivity<Col
             public final void onClick(View it) {
                 SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ShopCommodityCollectListActivity.this._$_findCachedViewById(R.id.mSmartRefreshLayout);
                 // The toggle acts only when both h() and g() on the refresh layout return false.
-                if (!refreshLayout.h()) {
+                if (!refreshLayout.isRefreshing()) {
                     refreshLayout = (SmartRefreshLayout) ShopCommodityCollectListActivity.this._$_findCachedViewById(R.id.mSmartRefreshLayout);
-                    if (!refreshLayout.g()) {
+                    if (!refreshLayout.isLoading()) {
                         SelectableShopItem currentSelection;
                         if (ShopCommodityCollectListActivity.this.getSelection() != null) {
                             currentSelection = ShopCommodityCollectListActivity.this.getSelection();
@@ -320,9 +320,9 @@ public final class ShopCommodityCollectListActivity extends GfanBaseActivity<Col
                         currentSelection = ShopCommodityCollectListActivity.this.getSelection();
 
                         if (currentSelection.isSelectable()) {
-                            b_2.a(ShopCommodityCollectListActivity.this, (RelativeLayout) ShopCommodityCollectListActivity.this._$_findCachedViewById(R.id.mShopCollectRl), 0);
+                            AnimationUtil.translateInFromBottom(ShopCommodityCollectListActivity.this, (RelativeLayout) ShopCommodityCollectListActivity.this._$_findCachedViewById(R.id.mShopCollectRl), 0);
                         } else {
-                            b_2.b(ShopCommodityCollectListActivity.this, (RelativeLayout) ShopCommodityCollectListActivity.this._$_findCachedViewById(R.id.mShopCollectRl), 8);
+                            AnimationUtil.translateOutToBottom(ShopCommodityCollectListActivity.this, (RelativeLayout) ShopCommodityCollectListActivity.this._$_findCachedViewById(R.id.mShopCollectRl), 8);
                         }
 
                         TextView selectCountTv = (TextView) ShopCommodityCollectListActivity.this._$_findCachedViewById(R.id.mShopSelectCountTv);
@@ -334,11 +334,11 @@ public final class ShopCommodityCollectListActivity extends GfanBaseActivity<Col
                         refreshLayout = (SmartRefreshLayout) ShopCommodityCollectListActivity.this._$_findCachedViewById(R.id.mSmartRefreshLayout);
                         currentSelection = ShopCommodityCollectListActivity.this.getSelection();
 
-                        refreshLayout.e(!currentSelection.isSelectable());
+                        refreshLayout.setEnableRefresh(!currentSelection.isSelectable());
                         refreshLayout = (SmartRefreshLayout) ShopCommodityCollectListActivity.this._$_findCachedViewById(R.id.mSmartRefreshLayout);
                         currentSelection = ShopCommodityCollectListActivity.this.getSelection();
 
-                        refreshLayout.c(!currentSelection.isSelectable());
+                        refreshLayout.setEnableLoadMore(!currentSelection.isSelectable());
                     }
                 }
 
@@ -349,7 +349,7 @@ public final class ShopCommodityCollectListActivity extends GfanBaseActivity<Col
         // The adapter and this listener share one SelectableShopItem. The adapter starts with a
         // null list until the first page arrives.
         this.selection = new SelectableShopItem();
-        this.adapter = new d_2<>(this.mContext, null, this.selection);
+        this.adapter = new JacenRecyclerViewAdapter<>(this.mContext, null, this.selection);
         SelectableShopItem newSelection = this.selection;
         if (newSelection != null) {
             newSelection.setListener(new SelectableShopItem.OnSelectionChangedListener() {

@@ -11,7 +11,7 @@ import cn.net.vellazo.portal.bean.SpanModel;
 import cn.net.vellazo.portal.module.post.rich.RichVo;
 import cn.net.vellazo.portal.utils.EditUtils;
 import cn.net.vellazo.portal.utils.JsonUtils;
-import cn.net.vellazo.portal.utils.LogUtils;
+import cn.net.vellazo.portal.utils.LogUtil;
 import cn.net.vellazo.portal.widget.Edit.mention.spanimpl.IntegratedSpan;
 
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class SpanFilter implements TextWatcher {
                     }
                 }else {
                     //new
-                    LogUtils.i("NEW-------------");
+                    LogUtil.i("NEW-------------");
                     model = new SpanModel();
                     model.mSpans = new ArrayList<>();
                     // Set once the old models are used up, and it stays true for the rest of the
@@ -146,7 +146,7 @@ public class SpanFilter implements TextWatcher {
     }
 
     public RichModel getRichModel() {
-        LogUtils.i(richModel.toString());
+        LogUtil.i(richModel.toString());
         return richModel;
     }
 }

@@ -1,0 +1,9 @@
+package cn.net.vellazo.portal.bean;
+
+public class BindThirdBean {
+    private String type;
+
+    public String getType() {
+        return type;
+    }
+}

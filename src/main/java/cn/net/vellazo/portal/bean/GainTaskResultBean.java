@@ -1,0 +1,9 @@
+package cn.net.vellazo.portal.bean;
+
+public class GainTaskResultBean {
+    private String number;
+
+    public String getNumber() {
+        return number;
+    }
+}

@@ -1,0 +1,9 @@
+package cn.net.vellazo.portal.bean;
+
+public class HomeRecommondSpecialBean {
+    private PostBean threadDetailDto;
+
+    public PostBean getThreadDetailDto() {
+        return threadDetailDto;
+    }
+}

@@ -1,0 +1,217 @@
+package cn.net.vellazo.portal.bean;
+
+import java.util.List;
+
+public class ImageOrVideoBean {
+    private int admired;
+    private String avatar;
+    private String circle_desc;
+    private int circle_id;
+    private String circle_logo;
+    private String circle_name;
+    private int collected;
+    private String content;
+    private List<ImageListBean> image_list;
+    private int next_tid;
+    private String nickname;
+    private String position;
+    private String pub_time;
+    private int reply_count;
+    private String summary;
+    private int tid;
+    private String title;
+    private String user_title;
+    private String username;
+    private VideoInfoBean video_info;
+
+    public int getAdmired() {
+        return admired;
+    }
+
+    public void setAdmired(int admired) {
+        this.admired = admired;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public String getCircle_desc() {
+        return circle_desc;
+    }
+
+    public void setCircle_desc(String circle_desc) {
+        this.circle_desc = circle_desc;
+    }
+
+    public int getCircle_id() {
+        return circle_id;
+    }
+
+    public void setCircle_id(int circle_id) {
+        this.circle_id = circle_id;
+    }
+
+    public String getCircle_logo() {
+        return circle_logo;
+    }
+
+    public void setCircle_logo(String circle_logo) {
+        this.circle_logo = circle_logo;
+    }
+
+    public String getCircle_name() {
+        return circle_name;
+    }
+
+    public void setCircle_name(String circle_name) {
+        this.circle_name = circle_name;
+    }
+
+    public int getCollected() {
+        return collected;
+    }
+
+    public void setCollected(int collected) {
+        this.collected = collected;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public List<ImageListBean> getImage_list() {
+        return image_list;
+    }
+
+    public void setImage_list(List<ImageListBean> image_list) {
+        this.image_list = image_list;
+    }
+
+    public int getNext_tid() {
+        return next_tid;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getPosition() {
+        return position;
+    }
+
+    public String getPub_time() {
+        return pub_time;
+    }
+
+    public void setPub_time(String pub_time) {
+        this.pub_time = pub_time;
+    }
+
+    public int getReply_count() {
+        return reply_count;
+    }
+
+    public void setReply_count(int reply_count) {
+        this.reply_count = reply_count;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public void setSummary(String summary) {
+        this.summary = summary;
+    }
+
+    public int getTid() {
+        return tid;
+    }
+
+    public void setTid(int tid) {
+        this.tid = tid;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getUser_title() {
+        return user_title;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public VideoInfoBean getVideo_info() {
+        return video_info;
+    }
+
+    public void setVideo_info(VideoInfoBean video_info) {
+        this.video_info = video_info;
+    }
+
+    public static class ImageListBean {
+        private String alt;
+        private String image_url;
+        private String thumb_url;
+
+        public String getAlt() {
+            return alt;
+        }
+
+        public String getImage_url() {
+            return image_url;
+        }
+
+        public void setImage_url(String image_url) {
+            this.image_url = image_url;
+        }
+
+        public String getThumb_url() {
+            return thumb_url;
+        }
+
+        public void setThumb_url(String thumb_url) {
+            this.thumb_url = thumb_url;
+        }
+    }
+
+    public static class VideoInfoBean {
+        private String thumb_url;
+        private String video_url;
+
+        public String getThumb_url() {
+            return thumb_url;
+        }
+
+        public void setThumb_url(String thumb_url) {
+            this.thumb_url = thumb_url;
+        }
+
+        public String getVideo_url() {
+            return video_url;
+        }
+
+        public void setVideo_url(String video_url) {
+            this.video_url = video_url;
+        }
+    }
+}

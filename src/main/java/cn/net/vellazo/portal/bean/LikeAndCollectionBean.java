@@ -1,0 +1,119 @@
+package cn.net.vellazo.portal.bean;
+
+public class LikeAndCollectionBean {
+    private String PId;
+    private String TId;
+    private int auditStatus;
+    private String circleId;
+    private String circleName;
+    private String date;
+    private String icon;
+    private String id;
+    private String link_mode;
+    private String messageTitle;
+    private String messageType;
+    private String newMessage;
+    private String oldMessage;
+    private String phoneType;
+    private String pid;
+    private int praiseStatus;
+    private long sendUserId;
+    private int status;
+    private int subType;
+    private String url;
+    private String userIcon;
+    private String userNickname;
+    private int viewModel;
+
+    public String getPId() {
+        return PId;
+    }
+
+    public String getTId() {
+        return TId;
+    }
+
+    public int getAuditStatus() {
+        return auditStatus;
+    }
+
+    public String getCircleId() {
+        return circleId;
+    }
+
+    public String getCircleName() {
+        return circleName;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getLink_mode() {
+        return link_mode;
+    }
+
+    public String getMessageTitle() {
+        return messageTitle;
+    }
+
+    public String getMessageType() {
+        return messageType;
+    }
+
+    public String getNewMessage() {
+        return newMessage;
+    }
+
+    public String getOldMessage() {
+        return oldMessage;
+    }
+
+    public String getPhoneType() {
+        return phoneType;
+    }
+
+    public String getPid() {
+        return pid;
+    }
+
+    public void setPraiseStatus(int praiseStatus) {
+        this.praiseStatus = praiseStatus;
+    }
+
+    public long getSendUserId() {
+        return sendUserId;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public int getSubType() {
+        return subType;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getUserIcon() {
+        return userIcon;
+    }
+
+    public String getUserNickname() {
+        return userNickname;
+    }
+
+    public int getViewModel() {
+        return viewModel;
+    }
+}

@@ -1,0 +1,4 @@
+package cn.net.vellazo.portal.bean;
+
+public class MyTeamBean {
+}

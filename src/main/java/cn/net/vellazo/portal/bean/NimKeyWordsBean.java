@@ -1,0 +1,9 @@
+package cn.net.vellazo.portal.bean;
+
+public class NimKeyWordsBean {
+    private String keyword;
+
+    public String getKeyword() {
+        return keyword;
+    }
+}

@@ -1,0 +1,34 @@
+package cn.net.vellazo.portal.bean;
+
+public class UserBean {
+    private long id;
+    private String name;
+    private String phone;
+    private String token;
+    private String userVipLevel;
+    private String username;
+
+    public long getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getUserVipLevel() {
+        return userVipLevel;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+}

@@ -1,0 +1,8 @@
+package cn.net.vellazo.portal.eventbus;
+
+public class MineTabRedPointEB {
+
+    public MineTabRedPointEB(boolean arg0) {
+        this.arg0 = arg0;
+    }
+}

@@ -1,0 +1,20 @@
+/* Stand-in for JacenRecyclerViewAdapter (com.iswsc, not served by Maven Central): only what the app calls. */
+package com.iswsc.jacenrecyclerviewadapter;
+
+import android.content.Context;
+import android.view.View;
+
+/** One kind of row: its layout and how an entry is bound into it. */
+public abstract class AbsBaseViewItem<T, VH extends BaseViewHolder> {
+
+    protected Context context;
+
+    public abstract int getViewHolderLayoutId();
+
+    public abstract void onBindViewHolder(VH holder, T data, int position);
+
+    @SuppressWarnings("unchecked")
+    protected VH createViewHolder(View itemView) {
+        return (VH) new BaseViewHolder(itemView);
+    }
+}

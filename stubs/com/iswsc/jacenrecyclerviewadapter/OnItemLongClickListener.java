@@ -1,0 +1,8 @@
+/* Stand-in for JacenRecyclerViewAdapter (com.iswsc, not served by Maven Central): only what the app calls. */
+package com.iswsc.jacenrecyclerviewadapter;
+
+import android.view.View;
+
+public interface OnItemLongClickListener {
+    void onItemLongClick(View view, int position);
+}

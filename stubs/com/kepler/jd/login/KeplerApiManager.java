@@ -1,0 +1,26 @@
+/* Stand-in for the JD Kepler SDK (not served by Maven Central): lets the code run; there is no JD app here. */
+package com.kepler.jd.login;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.kepler.jd.Listener.AsyncInitListener;
+import com.kepler.jd.Listener.OpenAppAction;
+import com.kepler.jd.sdk.bean.KeplerAttachParameter;
+
+public class KeplerApiManager {
+    private static final KeplerApiManager WEB_VIEW_SERVICE = new KeplerApiManager();
+
+    /** Nothing to set up in the stand-in, so it is ready at once. */
+    public static void asyncInitSdk(Application application, String appKey, String appSecret, AsyncInitListener listener) {
+        listener.onSuccess();
+    }
+
+    public static KeplerApiManager getWebViewService() {
+        return WEB_VIEW_SERVICE;
+    }
+
+    public void openAppWebViewPage(Context context, String url, KeplerAttachParameter parameter, OpenAppAction action) {
+        action.onStatus(OpenAppAction.OpenAppAction_result_NoJDAPP, url);
+    }
+}

@@ -1,0 +1,79 @@
+/* Stand-in for the NetEase NIM UIKit (a source module, never published): only what the app calls. */
+package com.netease.nim.uikit.business.contact.selector.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/** Lists the buddies or teams the user has chatted with; the picked ids come back as RESULT_DATA. */
+public class ContactSelectActivity extends Activity {
+    public static final String EXTRA_DATA = "EXTRA_DATA";
+    public static final String RESULT_DATA = "RESULT_DATA";
+
+    public enum ContactSelectType {
+        BUDDY, TEAM_MEMBER, TEAM
+    }
+
+    public static class Option implements Serializable {
+        public String title = "联系人选择器";
+        public ContactSelectType type = ContactSelectType.BUDDY;
+        public boolean multi = true;
+        public int maxSelectNum = 2000;
+    }
+
+    public static void startActivityForResult(Activity activity, Option option, int requestCode) {
+        Intent intent = new Intent(activity, ContactSelectActivity.class);
+        intent.putExtra(EXTRA_DATA, option);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    private final ArrayList<String> selected = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        final Option option = (Option) getIntent().getSerializableExtra(EXTRA_DATA);
+        setTitle(option.title);
+        SessionTypeEnum wanted = option.type == ContactSelectType.TEAM ? SessionTypeEnum.Team : SessionTypeEnum.P2P;
+        final ArrayList<String> ids = new ArrayList<>();
+        for (RecentContact contact : NIMClient.getService(MsgService.class).queryRecentContactsBlock()) {
+            if (contact.getSessionType() == wanted) {
+                ids.add(contact.getContactId());
+            }
+        }
+        ListView listView = new ListView(this);
+        TextView empty = new TextView(this);
+        empty.setText("暂无联系人");
+        listView.setEmptyView(empty);
+        listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ids));
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                String picked = ids.get(position);
+                if (!selected.remove(picked) && selected.size() < option.maxSelectNum) {
+                    selected.add(picked);
+                }
+                if (!option.multi || selected.size() >= option.maxSelectNum) {
+                    Intent data = new Intent();
+                    data.putStringArrayListExtra(RESULT_DATA, selected);
+                    setResult(RESULT_OK, data);
+                    finish();
+                }
+            }
+        });
+        setContentView(listView);
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the Weibo SDK 4.x (not served by Maven Central): never signs in or shares, as there is no Weibo here. */
+package com.sina.weibo.sdk.api;
+
+public class TextObject {
+    public String actionUrl;
+    public String title;
+    public String text;
+}

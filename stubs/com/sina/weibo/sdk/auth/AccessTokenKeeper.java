@@ -1,0 +1,16 @@
+/* Stand-in for the Weibo SDK 4.x (not served by Maven Central): never signs in or shares, as there is no Weibo here. */
+package com.sina.weibo.sdk.auth;
+
+import android.content.Context;
+
+public class AccessTokenKeeper {
+    private static Oauth2AccessToken saved;
+
+    public static void writeAccessToken(Context context, Oauth2AccessToken token) {
+        saved = token;
+    }
+
+    public static Oauth2AccessToken readAccessToken(Context context) {
+        return saved != null ? saved : new Oauth2AccessToken();
+    }
+}

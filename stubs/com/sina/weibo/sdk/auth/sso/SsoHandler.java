@@ -1,0 +1,21 @@
+/* Stand-in for the Weibo SDK 4.x (not served by Maven Central): never signs in or shares, as there is no Weibo here. */
+package com.sina.weibo.sdk.auth.sso;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.sina.weibo.sdk.auth.WbAuthListener;
+import com.sina.weibo.sdk.auth.WbConnectErrorMessage;
+
+public class SsoHandler {
+    public SsoHandler(Activity activity) {
+    }
+
+    public void authorize(WbAuthListener listener) {
+        listener.onFailure(new WbConnectErrorMessage("-1", "未安装微博"));
+    }
+
+    /** No Weibo screen is ever opened, so there is no result to read. */
+    public void authorizeCallBack(int requestCode, int resultCode, Intent data) {
+    }
+}

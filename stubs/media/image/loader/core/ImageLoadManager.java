@@ -1,0 +1,12 @@
+/* Stand-in for ImageLoadManager (no library has this package): only what the app calls. */
+package media.image.loader.core;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+public class ImageLoadManager {
+    /** Shows the image the view already holds scaled to fill it, cropping the overflow. */
+    public static void loadCenterCrop(Context context, ImageView imageView) {
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+    }
+}
