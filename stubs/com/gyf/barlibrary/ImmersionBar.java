@@ -57,12 +57,16 @@ public class ImmersionBar {
     }
 
     public ImmersionBar statusBarColor(int colorRes) {
-        mStatusBarColor = ContextCompat.getColor(mActivity, colorRes);
+        if (mActivity != null) {
+            mStatusBarColor = ContextCompat.getColor(mActivity, colorRes);
+        }
         return this;
     }
 
     public ImmersionBar navigationBarColor(int colorRes) {
-        mNavigationBarColor = ContextCompat.getColor(mActivity, colorRes);
+        if (mActivity != null) {
+            mNavigationBarColor = ContextCompat.getColor(mActivity, colorRes);
+        }
         return this;
     }
 

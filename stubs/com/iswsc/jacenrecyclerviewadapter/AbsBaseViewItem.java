@@ -8,10 +8,16 @@ import android.view.View;
 public abstract class AbsBaseViewItem<T, VH extends BaseViewHolder> {
 
     protected Context context;
+    ViewItems<?> owner;
 
     public abstract int getViewHolderLayoutId();
 
     public abstract void onBindViewHolder(VH holder, T data, int position);
+
+    /** The number of entries in the adapter this item draws for. */
+    public int getItemCount() {
+        return owner == null ? 0 : owner.list.size();
+    }
 
     @SuppressWarnings("unchecked")
     protected VH createViewHolder(View itemView) {

@@ -2,16 +2,17 @@
 package com.iswsc.jacenrecyclerviewadapter;
 
 import android.content.Context;
+import android.view.ViewGroup;
+
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import android.view.ViewGroup;
 
 import java.util.List;
 
 /**
  * vlayout section adapter over a list, laid out by its LayoutHelper, drawing each entry with one
- * of its view items. With several
- * items the entries are IViewItem: their type picks the item (by index, or through viewTypes).
+ * of its view items. With several items the entries are IViewItem: their type picks the item (by
+ * index, or through viewTypes).
  */
 public class JacenVLayoutAdapter<T> extends DelegateAdapter.Adapter<BaseViewHolder> {
 
@@ -104,13 +105,5 @@ public class JacenVLayoutAdapter<T> extends DelegateAdapter.Adapter<BaseViewHold
 
     public T getData(int position) {
         return items.list.get(position);
-    }
-
-    public void setClickListener(OnItemClickListener listener) {
-        items.clickListener = listener;
-    }
-
-    public void setLongClickListener(OnItemLongClickListener listener) {
-        items.longClickListener = listener;
     }
 }

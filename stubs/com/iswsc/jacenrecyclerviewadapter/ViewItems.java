@@ -28,6 +28,7 @@ final class ViewItems<T> {
         this.items = items;
         for (AbsBaseViewItem item : items) {
             item.context = context;
+            item.owner = this;
         }
     }
 

@@ -45,10 +45,6 @@ public class ENPlayView extends View {
         invalidate();
     }
 
-    public int getCurrentState() {
-        return mCurrentState;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -7,7 +7,6 @@ import java.util.UUID;
 /** A set of pages shown behind one tool-bar button. */
 public class PageSetEntity<T extends PageEntity> {
     protected final String uuid = UUID.randomUUID().toString();
-    protected int mPageCount;
     protected String mIconUri;
     protected LinkedList<T> mPageEntityList = new LinkedList<>();
 

@@ -17,9 +17,5 @@ public class FlexboxLayoutManager {
         public void setFlexGrow(float flexGrow) {
             mFlexGrow = flexGrow;
         }
-
-        public float getFlexGrow() {
-            return mFlexGrow;
-        }
     }
 }

@@ -52,7 +52,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.team.model.IMMessageFilter;
 import com.netease.nimlib.sdk.util.NIMUtil;
-import com.shuyu.gsyvideoplayer.l.c_2;
+import com.shuyu.gsyvideoplayer.cache.ProxyCacheManager;
 import com.sina.weibo.sdk.WbSdk;
 import com.sina.weibo.sdk.auth.AuthInfo;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -138,7 +138,7 @@ public class GfanApplication extends Application {
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         screenHeight = getResources().getDisplayMetrics().heightPixels;
 
-        com.shuyu.gsyvideoplayer.o.b_2.a(5);
+        com.shuyu.gsyvideoplayer.player.IjkPlayerManager.setLogLevel(5);
         CrashHandler.getInstance().init(getApplicationContext());
         initUmengAnalytics();
         initARouter();
@@ -408,7 +408,7 @@ public class GfanApplication extends Application {
     }
 
     private void initVideoPlayer() {
-        com.shuyu.gsyvideoplayer.l.a_2.a(c_2.class);
+        com.shuyu.gsyvideoplayer.cache.CacheFactory.setCacheManager(ProxyCacheManager.class);
     }
 
     private void initWeibo() {

@@ -29,9 +29,9 @@ public class MemberAdapter extends BaseMultiItemQuickAdapter<UserListItem, BaseV
 
     public MemberAdapter(List<UserListItem> data) {
         super(data);
-        a(0, R.layout.item_list_title);
-        a(1, R.layout.item_list_user);
-        a(2, R.layout.item_list_user);
+        addItemType(0, R.layout.item_list_title);
+        addItemType(1, R.layout.item_list_user);
+        addItemType(2, R.layout.item_list_user);
         selectedUsers.clear();
     }
 

@@ -30,7 +30,7 @@ import cn.net.vellazo.portal.widget.video.VideoPlayerManager;
 
 import com.like.LikeButton;
 import com.like.OnLikeListener;
-import com.shuyu.gsyvideoplayer.m.b_2;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import media.image.loader.core.ImageLoadManager;
 
@@ -178,23 +178,23 @@ public class PostAdapter extends RecyclerView.Adapter {
             holder1.videoPlayer.loadCoverImage(post.getVideo_info().getThumb_url());
             // These callbacks capture the bind-time position, and row 0 is exempt from re-showing
             // its cover below.
-            holder1.videoPlayer.setVideoAllCallBack(new b_2() {
+            holder1.videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
                 @Override
-                public void s(String url, Object... objects) {
+                public void onStartPrepared(String url, Object... objects) {
                     if (position != 0) {
                         holder1.videoPlayer.coverImage.setVisibility(View.VISIBLE);
                     }
                 }
 
                 @Override
-                public void i(String url, Object... objects) {
+                public void onPrepared(String url, Object... objects) {
                     ImageLoadManager.loadCenterCrop(context, holder1.videoPlayer.coverImage);
                     // This clears the mute flag held by the shared VideoPlayerManager instance.
                     VideoPlayerManager.getInstance().setNeedMute(false);
                 }
 
                 @Override
-                public void c(String url, Object... objects) {
+                public void onComplete(String url, Object... objects) {
                     holder1.videoPlayer.coverImage.setVisibility(View.VISIBLE);
                 }
             });

@@ -50,19 +50,19 @@ public class PostListAdapter extends BaseMultiItemQuickAdapter<PostItemEntity, B
 
     public PostListAdapter(List<PostItemEntity> data, int fid, int circleId, String circleName) {
         super(data);
-        // The first arguments, 1 to 11, are the same item types the switch in a() dispatches on; a
+        // The first arguments, 1 to 11, are the same item types the switch in convert() dispatches on; a
         // new type needs an entry in both places.
-        a(1, 2131427525);
-        a(2, 2131427528);
-        a(3, 2131427529);
-        a(4, 2131427524);
-        a(5, 2131427527);
-        a(7, 2131427531);
-        a(6, 2131427503);
-        a(8, 2131427530);
-        a(9, 2131427534);
-        a(10, 2131427532);
-        a(11, 2131427526);
+        addItemType(1, 2131427525);
+        addItemType(2, 2131427528);
+        addItemType(3, 2131427529);
+        addItemType(4, 2131427524);
+        addItemType(5, 2131427527);
+        addItemType(7, 2131427531);
+        addItemType(6, 2131427503);
+        addItemType(8, 2131427530);
+        addItemType(9, 2131427534);
+        addItemType(10, 2131427532);
+        addItemType(11, 2131427526);
 
         this.circleId = circleId;
         this.circleName = circleName;
@@ -260,9 +260,9 @@ public class PostListAdapter extends BaseMultiItemQuickAdapter<PostItemEntity, B
         List<PostBean.ImageListBeanX> imageList = postBean.getImage_list();
         // 图片加载
         if (imageList != null && imageList.size() > 0) {
-            GlideImageLoader2.loadImage(mContext, image, imageList.get(0).getThumb_url(), 3);
+            GlideImageLoader2.loadImageSimple(mContext, image, imageList.get(0).getThumb_url(), 3);
         } else {
-            GlideImageLoader2.loadImage(mContext, image, null, 3);
+            GlideImageLoader2.loadImageSimple(mContext, image, null, 3);
         }
         ViewGroup.LayoutParams lp = image.getLayoutParams();
         // Flex grow is set only when the row sits in a FlexboxLayoutManager; under any other
@@ -285,7 +285,7 @@ public class PostListAdapter extends BaseMultiItemQuickAdapter<PostItemEntity, B
         TextView title = holder.getView(R.id.tv_big_text);
         List<PostBean.ImageListBeanX> imageList = postBean.getImage_list();
         if (imageList != null && imageList.size() > 0) {
-            GlideImageLoader2.loadImage(mContext, title_cover, imageList.get(0).getThumb_url(), 3);
+            GlideImageLoader2.loadImageSimple(mContext, title_cover, imageList.get(0).getThumb_url(), 3);
         } else {
             // An empty image list hides the cover; nothing in this method shows it again.
             title_cover.setVisibility(View.GONE);
@@ -422,9 +422,9 @@ public class PostListAdapter extends BaseMultiItemQuickAdapter<PostItemEntity, B
         ImageView singleImage = holder.getView(R.id.iv_single_image);
         List<PostBean.ImageListBeanX> imageList = postBean.getImage_list();
         if (imageList != null && imageList.size() > 0) {
-            GlideImageLoader2.loadImage(mContext, singleImage, imageList.get(0).getThumb_url(), 3);
+            GlideImageLoader2.loadImageSimple(mContext, singleImage, imageList.get(0).getThumb_url(), 3);
         } else {
-            GlideImageLoader2.loadImage(mContext, singleImage, null, 3);
+            GlideImageLoader2.loadImageSimple(mContext, singleImage, null, 3);
         }
         singleImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -570,7 +570,7 @@ public class PostListAdapter extends BaseMultiItemQuickAdapter<PostItemEntity, B
                         int admire_count = postBean.getAdmire_count();
                         // The branch is chosen from op before op.setLiked(false) runs below, so
                         // keep that order. The count moves by 2 or by 1, e.g. 10 becomes 12 or 11.
-                        if (op.a()) {
+                        if (op.isLiked()) {
                             postBean.setAdmire_count(admire_count + 2);
                         } else {
                             postBean.setAdmire_count(admire_count + 1);

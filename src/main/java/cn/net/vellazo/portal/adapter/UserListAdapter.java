@@ -31,8 +31,8 @@ public class UserListAdapter extends BaseMultiItemQuickAdapter<UserListItem, Bas
         super(data);
         // These type keys must match the switch cases below. A type without a registered layout
         // has nothing to inflate.
-        a(0, R.layout.user_info_line);
-        a(1, R.layout.user_list_item);
+        addItemType(0, R.layout.user_info_line);
+        addItemType(1, R.layout.user_list_item);
     }
 
     @Override

@@ -158,7 +158,7 @@ public class CircleOtherPostAdapter extends BaseQuickAdapter<CircleOtherPeppleFm
             privateStateListener.onBind(content, isPrivate);
         }
         if (null != itemChildClickListener) {
-            itemChildClickListener.onBindPrivate(isPrivate, content);
+            itemChildClickListener.onTextClick(isPrivate, content);
         }
 
 
@@ -195,9 +195,9 @@ public class CircleOtherPostAdapter extends BaseQuickAdapter<CircleOtherPeppleFm
                     if (trampleButton != null) {
                         int count = bean.getAdmire_count();
                         // Liking undoes a trample's minus one as well, so the count rises by 2
-                        // when trampleButton.a() is true and by 1 otherwise. For example, 5
+                        // when trampleButton.isLiked() is true and by 1 otherwise. For example, 5
                         // becomes 7 or 6.
-                        if (trampleButton.a()) {
+                        if (trampleButton.isLiked()) {
                             count += 2;
                         } else {
                             count += 1;

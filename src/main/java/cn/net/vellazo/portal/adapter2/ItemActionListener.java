@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Each overload reports an action at a position, optionally with the view or a value.
+ * Reports a selected item, a text view, an item click or a circle click at a position.
  */
 public interface ItemActionListener {
-    void onAction(int position);
+    void onItemSelected(int position);
 
-    void onAction(int position, TextView view);
+    void onTextClick(int position, TextView view);
 
-    void onAction(View v, int position);
+    void onItemClick(View v, int position);
 
-    void onAction(View v, int position, int value);
+    void onCircleClick(View v, int position, int circleId);
 }

@@ -3,8 +3,8 @@ package cn.net.vellazo.portal.adapter2;
 import android.view.View;
 
 /**
- * Reports a tap on a tag view with its position and tag text.
+ * Reports a tap on an item view with its position and link.
  */
 public interface OnItemTagListener {
-    public void onItemTag(View tagView, int position, String tagText);
+    public void onItemClick(View view, int position, String url);
 }

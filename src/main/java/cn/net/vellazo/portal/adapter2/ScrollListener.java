@@ -1,10 +1,10 @@
 package cn.net.vellazo.portal.adapter2;
 
 /**
- * Reports horizontal and vertical deltas when a scroll starts and when it ends.
+ * Reports a tag checked or unchecked, with its adapter position and tag id.
  */
 public interface ScrollListener {
-    void onScrollStart(int dx, int dy);
+    void onTagSelected(int adapterPosition, int tagId);
 
-    void onScrollEnd(int dx, int dy);
+    void onTagDeselected(int adapterPosition, int tagId);
 }

@@ -392,6 +392,26 @@ public class EventTracker {
 	}
 
 	/**
+	 * Same keys as trackPraise; true sends "trample" and false sends "trample_cancel".
+	 */
+	public static void trackTrample(boolean isTrample, String postTitle, String board, String communityName,
+	                                String postCategory, String authorName, boolean flag, String commentType) { // 踩
+		try {
+			Map<String, Object> map = new HashMap<>();
+			map.put("post_title", postTitle); //帖子标题
+			map.put("post_channel", board); // 帖子所在板块
+			map.put("community_name", communityName);  //社区名称
+			map.put("post_type", postCategory); // 帖子类型
+			map.put("post_author", authorName); // 作者昵称
+			map.put("is_follow", flag); //是否关注
+			map.put("engage_type", commentType); //参与类型
+			AnalysysAgent.track(GfanApplication.getInstance(), isTrample ? "trample" : "trample_cancel", map);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
 	 * Pairs with trackTbAuthInitiate. This one adds is_success.
 	 */
 	public static void trackTbAuth(boolean isResend, boolean isSuccess) { // 淘宝授权

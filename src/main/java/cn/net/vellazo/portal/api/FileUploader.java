@@ -209,7 +209,7 @@ public class FileUploader {
                         });
 
             } else {// 图片压缩处理
-                Luban.Builder builder = Luban.c(GfanApplication.getInstance());
+                Luban.Builder builder = Luban.with(GfanApplication.getInstance());
                 builder.load(file);
                 builder.ignoreBy(100);
                 // Returning false marks this path as not to compress. Example: a 1000x1000 image

@@ -97,10 +97,10 @@ public abstract class BaseActivity extends AppCompatActivity {
             setContentView(getLayoutId());/*设置布局*/
         mContext = this; /*初始化上下文*/
 
-        // Must come before recordEnter(), which uses mStaPresenter. An override of initStatistics
+        // Must come before startSession(), which uses mStaPresenter. An override of initStatistics
         // has to set it.
         initStatistics();//初始化统计
-        mStaPresenter.recordEnter();
+        mStaPresenter.startSession();
 
         initImerBar();/*初始化状态栏*/
 
@@ -305,7 +305,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (!isAppOnForeground())
             ToastUtil.cancelToase();
         if (mStaPresenter != null) {
-            mStaPresenter.onViewPause();//关闭调用
+            mStaPresenter.endSession();//关闭调用
         }
 
 
@@ -361,7 +361,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onResume();
 
         if (mStaPresenter != null) {
-            mStaPresenter.onViewResume();//打开调用
+            mStaPresenter.startSegment();//打开调用
         }
 
     }

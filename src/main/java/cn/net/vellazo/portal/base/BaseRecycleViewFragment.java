@@ -124,7 +124,7 @@ public abstract class BaseRecycleViewFragment<V extends PageView, P extends Base
         showCompleted();
         if (!loadMore) {
             // Runs for every first-page response, including empty ones. The load-more branch calls
-            // g(true) only on an empty page.
+            // setNoMoreData(true) only on an empty page.
             mRefreshLayout.setNoMoreData(false);
             if (response.getResult() == null || response.getResult().size() == 0) {
                 // When the adapter has header views, the no-data page is skipped so the headers

@@ -65,6 +65,12 @@ public abstract class GfanBaseActivity<V extends PageView, P extends BasePresent
 
     public P mPresenter;
 
+    /**
+     * Handed by the share callers to DialogManager.setSharedOperationListener; null unless a
+     * screen sets it.
+     */
+    public OnSharedOperationListener onSharedOperationListener;
+
     protected View mParents;
 
     private Unbinder mBinder;
@@ -542,6 +548,9 @@ public abstract class GfanBaseActivity<V extends PageView, P extends BasePresent
         }else{
             showNoData(str);
         }
+    }
+
+    public interface OnSharedOperationListener {
     }
 
     public void startTimeout(Object tid) {

@@ -1,11 +1,12 @@
 package cn.net.vellazo.portal.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.util.List;
 
 public class AboutBean {
-    public String RecentUseListBean;
     private List<ProductListBean> product_list;
-    private String recent_use_list;
+    private List<RecentUseListBean> recent_use_list;
     private List<ThreadListBean> thread_list;
     private List<UserListBean> user_list;
 
@@ -13,7 +14,7 @@ public class AboutBean {
         return product_list;
     }
 
-    public String getRecent_use_list() {
+    public List<RecentUseListBean> getRecent_use_list() {
         return recent_use_list;
     }
 
@@ -25,7 +26,7 @@ public class AboutBean {
         return user_list;
     }
 
-    public static class UserListBean {
+    public static class UserListBean implements Parcelable {
         private String avatar;
         private String phone_model;
         private String related_link;
@@ -51,9 +52,46 @@ public class AboutBean {
         public String getUsername() {
             return username;
         }
+
+        public UserListBean() {
+        }
+
+        protected UserListBean(Parcel in) {
+            avatar = in.readString();
+            phone_model = in.readString();
+            related_link = in.readString();
+            user_title = in.readString();
+            username = in.readString();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(avatar);
+            dest.writeString(phone_model);
+            dest.writeString(related_link);
+            dest.writeString(user_title);
+            dest.writeString(username);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<UserListBean> CREATOR = new Creator<UserListBean>() {
+            @Override
+            public UserListBean createFromParcel(Parcel in) {
+                return new UserListBean(in);
+            }
+
+            @Override
+            public UserListBean[] newArray(int size) {
+                return new UserListBean[size];
+            }
+        };
     }
 
-    public static class ProductListBean {
+    public static class ProductListBean implements Parcelable {
         private String product_cover;
         private String product_desc;
         private String product_name;
@@ -74,9 +112,44 @@ public class AboutBean {
         public String getRelated_link() {
             return related_link;
         }
+
+        public ProductListBean() {
+        }
+
+        protected ProductListBean(Parcel in) {
+            product_cover = in.readString();
+            product_desc = in.readString();
+            product_name = in.readString();
+            related_link = in.readString();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(product_cover);
+            dest.writeString(product_desc);
+            dest.writeString(product_name);
+            dest.writeString(related_link);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<ProductListBean> CREATOR = new Creator<ProductListBean>() {
+            @Override
+            public ProductListBean createFromParcel(Parcel in) {
+                return new ProductListBean(in);
+            }
+
+            @Override
+            public ProductListBean[] newArray(int size) {
+                return new ProductListBean[size];
+            }
+        };
     }
 
-    public static class ThreadListBean {
+    public static class ThreadListBean implements Parcelable {
         private String avatar;
         private String category_logo;
         private String category_name;
@@ -127,9 +200,56 @@ public class AboutBean {
         public String getUsername() {
             return username;
         }
+
+        public ThreadListBean() {
+        }
+
+        protected ThreadListBean(Parcel in) {
+            avatar = in.readString();
+            category_logo = in.readString();
+            category_name = in.readString();
+            circle_name = in.readString();
+            cover = in.readString();
+            pub_time = in.readString();
+            related_link = in.readString();
+            replies = in.readString();
+            title = in.readString();
+            username = in.readString();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(avatar);
+            dest.writeString(category_logo);
+            dest.writeString(category_name);
+            dest.writeString(circle_name);
+            dest.writeString(cover);
+            dest.writeString(pub_time);
+            dest.writeString(related_link);
+            dest.writeString(replies);
+            dest.writeString(title);
+            dest.writeString(username);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<ThreadListBean> CREATOR = new Creator<ThreadListBean>() {
+            @Override
+            public ThreadListBean createFromParcel(Parcel in) {
+                return new ThreadListBean(in);
+            }
+
+            @Override
+            public ThreadListBean[] newArray(int size) {
+                return new ThreadListBean[size];
+            }
+        };
     }
 
-    public static class RecentUseListBean {
+    public static class RecentUseListBean implements Parcelable {
         private String icon;
         private String related_link;
         private String tag_type;
@@ -150,5 +270,40 @@ public class AboutBean {
         public String getTitle() {
             return title;
         }
+
+        public RecentUseListBean() {
+        }
+
+        protected RecentUseListBean(Parcel in) {
+            icon = in.readString();
+            related_link = in.readString();
+            tag_type = in.readString();
+            title = in.readString();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(icon);
+            dest.writeString(related_link);
+            dest.writeString(tag_type);
+            dest.writeString(title);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<RecentUseListBean> CREATOR = new Creator<RecentUseListBean>() {
+            @Override
+            public RecentUseListBean createFromParcel(Parcel in) {
+                return new RecentUseListBean(in);
+            }
+
+            @Override
+            public RecentUseListBean[] newArray(int size) {
+                return new RecentUseListBean[size];
+            }
+        };
     }
 }

@@ -21,7 +21,7 @@ public class CircleCategoryBean {
     private String phone_model;
     private String position;
     private String pub_time;
-    private String reply_count;
+    private int reply_count;
     private List<ReplyListBean> reply_list;
     private String summary;
     private int tid;
@@ -118,7 +118,7 @@ public class CircleCategoryBean {
         return pub_time;
     }
 
-    public String getReply_count() {
+    public int getReply_count() {
         return reply_count;
     }
 

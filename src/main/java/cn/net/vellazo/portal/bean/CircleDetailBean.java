@@ -191,9 +191,9 @@ public class CircleDetailBean {
     public static class RelatedThreadListBean {
         private String circle_id;
         private String circle_name;
-        private List<ImageListBean> image_list;
+        private List<RelatedThreadListBean.ImageListBean> image_list;
         private String link_mode;
-        private String tid;
+        private int tid;
         private String title;
 
         public String getCircle_id() {
@@ -204,7 +204,7 @@ public class CircleDetailBean {
             return circle_name;
         }
 
-        public List<ImageListBean> getImage_list() {
+        public List<RelatedThreadListBean.ImageListBean> getImage_list() {
             return image_list;
         }
 
@@ -212,7 +212,7 @@ public class CircleDetailBean {
             return link_mode;
         }
 
-        public String getTid() {
+        public int getTid() {
             return tid;
         }
 

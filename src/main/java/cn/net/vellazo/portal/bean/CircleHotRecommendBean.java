@@ -3,10 +3,10 @@ package cn.net.vellazo.portal.bean;
 import java.util.List;
 
 public class CircleHotRecommendBean {
-    private String hotRecommendList;
+    private List<HotRecommendListBean> hotRecommendList;
     private List<SocialCircleListsBean> socialCircleLists;
 
-    public String getHotRecommendList() {
+    public List<HotRecommendListBean> getHotRecommendList() {
         return hotRecommendList;
     }
 

@@ -1,9 +1,11 @@
 package cn.net.vellazo.portal.bean;
 
+import java.util.List;
+
 public class CommentReplyBean {
     private int admire_count;
     private int admired;
-    private String attachment_list;
+    private List<UploadFileBean> attachment_list;
     private String avatar;
     private String content;
     private String nickname;
@@ -30,7 +32,7 @@ public class CommentReplyBean {
         this.admired = admired;
     }
 
-    public String getAttachment_list() {
+    public List<UploadFileBean> getAttachment_list() {
         return attachment_list;
     }
 

@@ -9,7 +9,7 @@ public class CornerListBean {
         private int admired;
         private int att_type;
         private String avatar;
-        private List<ImageListBean> image_list;
+        private List<ThreadListBean.ImageListBean> image_list;
         private String link_mode;
         private String pub_time;
         private String tid;
@@ -18,7 +18,7 @@ public class CornerListBean {
         private long uid;
         private String url;
         private String username;
-        private VideoInfoBean video_info;
+        private ThreadListBean.VideoInfoBean video_info;
 
         public int getAdmire_count() {
             return admire_count;
@@ -44,7 +44,7 @@ public class CornerListBean {
             return avatar;
         }
 
-        public List<ImageListBean> getImage_list() {
+        public List<ThreadListBean.ImageListBean> getImage_list() {
             return image_list;
         }
 
@@ -84,7 +84,7 @@ public class CornerListBean {
             return username;
         }
 
-        public VideoInfoBean getVideo_info() {
+        public ThreadListBean.VideoInfoBean getVideo_info() {
             return video_info;
         }
 

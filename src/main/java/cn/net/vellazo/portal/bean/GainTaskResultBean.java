@@ -1,9 +1,9 @@
 package cn.net.vellazo.portal.bean;
 
 public class GainTaskResultBean {
-    private String number;
+    private int number;
 
-    public String getNumber() {
+    public int getNumber() {
         return number;
     }
 }

@@ -1,6 +1,9 @@
 package cn.net.vellazo.portal.bean;
 
-public class HobbyBean {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class HobbyBean implements Parcelable {
     private int id;
     private String labelLogo;
     private String labelName;
@@ -16,4 +19,37 @@ public class HobbyBean {
     public String getLabelName() {
         return labelName;
     }
+
+    public HobbyBean() {
+    }
+
+    protected HobbyBean(Parcel in) {
+        id = in.readInt();
+        labelLogo = in.readString();
+        labelName = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeString(labelLogo);
+        dest.writeString(labelName);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<HobbyBean> CREATOR = new Creator<HobbyBean>() {
+        @Override
+        public HobbyBean createFromParcel(Parcel in) {
+            return new HobbyBean(in);
+        }
+
+        @Override
+        public HobbyBean[] newArray(int size) {
+            return new HobbyBean[size];
+        }
+    };
 }

@@ -1,10 +1,22 @@
 package cn.net.vellazo.portal.bean;
 
-public class HomeTopSearchFragmentMultiple {
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+/**
+ * Wraps one hot-search topic with a list item type (1 or 2). The bean is null until
+ * setHomeTopSearchFragmentBean is called.
+ */
+public class HomeTopSearchFragmentMultiple implements MultiItemEntity {
+    private int itemType;
     private HomeTopSearchBean.TopicListBean homeTopSearchFragmentBean;
 
-    public HomeTopSearchFragmentMultiple(int arg0) {
-        this.arg0 = arg0;
+    public HomeTopSearchFragmentMultiple(int itemType) {
+        this.itemType = itemType;
+    }
+
+    @Override
+    public int getItemType() {
+        return itemType;
     }
 
     public HomeTopSearchBean.TopicListBean getHomeTopSearchFragmentBean() {
@@ -13,8 +25,5 @@ public class HomeTopSearchFragmentMultiple {
 
     public void setHomeTopSearchFragmentBean(HomeTopSearchBean.TopicListBean homeTopSearchFragmentBean) {
         this.homeTopSearchFragmentBean = homeTopSearchFragmentBean;
-    }
-
-    public static class HomeTopSearchFragmentBeanBean {
     }
 }

@@ -1,8 +1,10 @@
 package cn.net.vellazo.portal.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.util.List;
 
-public class ImageOrVideoBean {
+public class ImageOrVideoBean implements Parcelable {
     private int admired;
     private String avatar;
     private String circle_desc;
@@ -112,6 +114,10 @@ public class ImageOrVideoBean {
         return position;
     }
 
+    public void setPosition(String position) {
+        this.position = position;
+    }
+
     public String getPub_time() {
         return pub_time;
     }
@@ -168,7 +174,74 @@ public class ImageOrVideoBean {
         this.video_info = video_info;
     }
 
-    public static class ImageListBean {
+    public ImageOrVideoBean() {
+    }
+
+    protected ImageOrVideoBean(Parcel in) {
+        admired = in.readInt();
+        avatar = in.readString();
+        circle_desc = in.readString();
+        circle_id = in.readInt();
+        circle_logo = in.readString();
+        circle_name = in.readString();
+        collected = in.readInt();
+        content = in.readString();
+        image_list = in.createTypedArrayList(ImageListBean.CREATOR);
+        next_tid = in.readInt();
+        nickname = in.readString();
+        position = in.readString();
+        pub_time = in.readString();
+        reply_count = in.readInt();
+        summary = in.readString();
+        tid = in.readInt();
+        title = in.readString();
+        user_title = in.readString();
+        username = in.readString();
+        video_info = in.readParcelable(VideoInfoBean.class.getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(admired);
+        dest.writeString(avatar);
+        dest.writeString(circle_desc);
+        dest.writeInt(circle_id);
+        dest.writeString(circle_logo);
+        dest.writeString(circle_name);
+        dest.writeInt(collected);
+        dest.writeString(content);
+        dest.writeTypedList(image_list);
+        dest.writeInt(next_tid);
+        dest.writeString(nickname);
+        dest.writeString(position);
+        dest.writeString(pub_time);
+        dest.writeInt(reply_count);
+        dest.writeString(summary);
+        dest.writeInt(tid);
+        dest.writeString(title);
+        dest.writeString(user_title);
+        dest.writeString(username);
+        dest.writeParcelable(video_info, flags);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ImageOrVideoBean> CREATOR = new Creator<ImageOrVideoBean>() {
+        @Override
+        public ImageOrVideoBean createFromParcel(Parcel in) {
+            return new ImageOrVideoBean(in);
+        }
+
+        @Override
+        public ImageOrVideoBean[] newArray(int size) {
+            return new ImageOrVideoBean[size];
+        }
+    };
+
+    public static class ImageListBean implements Parcelable {
         private String alt;
         private String image_url;
         private String thumb_url;
@@ -192,9 +265,42 @@ public class ImageOrVideoBean {
         public void setThumb_url(String thumb_url) {
             this.thumb_url = thumb_url;
         }
+
+        public ImageListBean() {
+        }
+
+        protected ImageListBean(Parcel in) {
+            alt = in.readString();
+            image_url = in.readString();
+            thumb_url = in.readString();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(alt);
+            dest.writeString(image_url);
+            dest.writeString(thumb_url);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<ImageListBean> CREATOR = new Creator<ImageListBean>() {
+            @Override
+            public ImageListBean createFromParcel(Parcel in) {
+                return new ImageListBean(in);
+            }
+
+            @Override
+            public ImageListBean[] newArray(int size) {
+                return new ImageListBean[size];
+            }
+        };
     }
 
-    public static class VideoInfoBean {
+    public static class VideoInfoBean implements Parcelable {
         private String thumb_url;
         private String video_url;
 
@@ -213,5 +319,36 @@ public class ImageOrVideoBean {
         public void setVideo_url(String video_url) {
             this.video_url = video_url;
         }
+
+        public VideoInfoBean() {
+        }
+
+        protected VideoInfoBean(Parcel in) {
+            thumb_url = in.readString();
+            video_url = in.readString();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(thumb_url);
+            dest.writeString(video_url);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<VideoInfoBean> CREATOR = new Creator<VideoInfoBean>() {
+            @Override
+            public VideoInfoBean createFromParcel(Parcel in) {
+                return new VideoInfoBean(in);
+            }
+
+            @Override
+            public VideoInfoBean[] newArray(int size) {
+                return new VideoInfoBean[size];
+            }
+        };
     }
 }

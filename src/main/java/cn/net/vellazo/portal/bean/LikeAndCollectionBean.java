@@ -1,10 +1,10 @@
 package cn.net.vellazo.portal.bean;
 
 public class LikeAndCollectionBean {
-    private String PId;
-    private String TId;
+    private int PId;
+    private int TId;
     private int auditStatus;
-    private String circleId;
+    private int circleId;
     private String circleName;
     private String date;
     private String icon;
@@ -15,9 +15,9 @@ public class LikeAndCollectionBean {
     private String newMessage;
     private String oldMessage;
     private String phoneType;
-    private String pid;
+    private int pid;
     private int praiseStatus;
-    private long sendUserId;
+    private int sendUserId;
     private int status;
     private int subType;
     private String url;
@@ -25,11 +25,11 @@ public class LikeAndCollectionBean {
     private String userNickname;
     private int viewModel;
 
-    public String getPId() {
+    public int getPId() {
         return PId;
     }
 
-    public String getTId() {
+    public int getTId() {
         return TId;
     }
 
@@ -37,7 +37,7 @@ public class LikeAndCollectionBean {
         return auditStatus;
     }
 
-    public String getCircleId() {
+    public int getCircleId() {
         return circleId;
     }
 
@@ -81,7 +81,7 @@ public class LikeAndCollectionBean {
         return phoneType;
     }
 
-    public String getPid() {
+    public int getPid() {
         return pid;
     }
 
@@ -89,7 +89,7 @@ public class LikeAndCollectionBean {
         this.praiseStatus = praiseStatus;
     }
 
-    public long getSendUserId() {
+    public int getSendUserId() {
         return sendUserId;
     }
 

@@ -1,5 +1,6 @@
 package cn.net.vellazo.portal.bean;
 
+import com.iswsc.jacenrecyclerviewadapter.IViewItem;
 import java.util.List;
 
 public class MainCircleBean {
@@ -10,10 +11,10 @@ public class MainCircleBean {
     }
 
     public static class ImgListBean {
-        private List<IconsBean> icons;
+        private List<ImgListBean.IconsBean> icons;
         private String img;
 
-        public List<IconsBean> getIcons() {
+        public List<ImgListBean.IconsBean> getIcons() {
             return icons;
         }
 
@@ -50,7 +51,7 @@ public class MainCircleBean {
         }
     }
 
-    public static class CircleBean {
+    public static class CircleBean implements IViewItem {
         private String circleAbstract;
         private String circleCountTips;
         private String circleLogo;
@@ -62,10 +63,10 @@ public class MainCircleBean {
         private String leaguerTop;
         private boolean login;
         private List<MainCircleRecordBean> mainCircleRecordBeanList;
-        private List<IconsBean> mainRecommendBeanList;
+        private List<ImgListBean.IconsBean> mainRecommendBeanList;
         private String name;
         private String privateCircle;
-        private List<RolesBean> roles;
+        private List<CircleBean.RolesBean> roles;
         private int threadNum;
         private String threadTtile;
 
@@ -129,11 +130,11 @@ public class MainCircleBean {
             this.mainCircleRecordBeanList = mainCircleRecordBeanList;
         }
 
-        public List<IconsBean> getMainRecommendBeanList() {
+        public List<ImgListBean.IconsBean> getMainRecommendBeanList() {
             return mainRecommendBeanList;
         }
 
-        public void setMainRecommendBeanList(List<IconsBean> mainRecommendBeanList) {
+        public void setMainRecommendBeanList(List<ImgListBean.IconsBean> mainRecommendBeanList) {
             this.mainRecommendBeanList = mainRecommendBeanList;
         }
 
@@ -145,7 +146,7 @@ public class MainCircleBean {
             return privateCircle;
         }
 
-        public List<RolesBean> getRoles() {
+        public List<CircleBean.RolesBean> getRoles() {
             return roles;
         }
 
@@ -157,15 +158,17 @@ public class MainCircleBean {
             return threadTtile;
         }
 
+        @Override
+        public int getIViewItemType() {
+            return itemType;
+        }
+
         public static class RolesBean {
             private String roleName;
 
             public String getRoleName() {
                 return roleName;
             }
-        }
-
-        public static class IconsBean {
         }
     }
 }

@@ -90,20 +90,20 @@ public class NewHomeRecommondBean {
         private int circle_id;
         private String circle_logo;
         private String circle_name;
-        private String collected;
+        private int collected;
         private String content;
-        private List<ImageListBean> image_list;
+        private List<ThreadDetailDtoBean.ImageListBean> image_list;
         private String leaguerSum;
         private String link_mode;
         private long maxId;
         private String nickname;
         private String pub_time;
         private int reply_count;
-        private List<ReplyListBean> reply_list;
+        private List<ThreadDetailDtoBean.ReplyListBean> reply_list;
         private String summary;
         private int tid;
         private String title;
-        private List<TopicListBean> topic_list;
+        private List<ThreadDetailDtoBean.TopicListBean> topic_list;
         private int trampled;
         private int uid;
         private String user_title;
@@ -154,7 +154,7 @@ public class NewHomeRecommondBean {
             return circle_name;
         }
 
-        public String getCollected() {
+        public int getCollected() {
             return collected;
         }
 
@@ -162,7 +162,7 @@ public class NewHomeRecommondBean {
             return content;
         }
 
-        public List<ImageListBean> getImage_list() {
+        public List<ThreadDetailDtoBean.ImageListBean> getImage_list() {
             return image_list;
         }
 
@@ -194,7 +194,7 @@ public class NewHomeRecommondBean {
             this.reply_count = reply_count;
         }
 
-        public List<ReplyListBean> getReply_list() {
+        public List<ThreadDetailDtoBean.ReplyListBean> getReply_list() {
             return reply_list;
         }
 
@@ -210,7 +210,7 @@ public class NewHomeRecommondBean {
             return title;
         }
 
-        public List<TopicListBean> getTopic_list() {
+        public List<ThreadDetailDtoBean.TopicListBean> getTopic_list() {
             return topic_list;
         }
 

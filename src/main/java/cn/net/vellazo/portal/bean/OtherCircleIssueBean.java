@@ -11,7 +11,7 @@ public class OtherCircleIssueBean {
     private String nickname;
     private String pub_time;
     private String reply_count;
-    private String tid;
+    private int tid;
     private String title;
     private int trampled;
     private String url;
@@ -56,7 +56,7 @@ public class OtherCircleIssueBean {
         return reply_count;
     }
 
-    public String getTid() {
+    public int getTid() {
         return tid;
     }
 

@@ -11,7 +11,7 @@ public class OtherPeppleBean {
     private String portrait;
     private String praiseAndCollect;
     private String prize;
-    private String registTime;
+    private long registTime;
     private String score;
     private String scoreString;
     private int sex;
@@ -56,7 +56,7 @@ public class OtherPeppleBean {
         return prize;
     }
 
-    public String getRegistTime() {
+    public long getRegistTime() {
         return registTime;
     }
 

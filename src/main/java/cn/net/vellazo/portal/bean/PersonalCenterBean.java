@@ -1,6 +1,9 @@
 package cn.net.vellazo.portal.bean;
 
-public class PersonalCenterBean {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class PersonalCenterBean implements Parcelable {
     private String autograph;
     private String birthday;
     private String city;
@@ -14,7 +17,7 @@ public class PersonalCenterBean {
     private String memberJumpUrl;
     private int memberStatus;
     private String mobile;
-    private String modifyPasswordType;
+    private int modifyPasswordType;
     private String nickName;
     private String portrait;
     private String qq;
@@ -77,7 +80,7 @@ public class PersonalCenterBean {
         return mobile;
     }
 
-    public String getModifyPasswordType() {
+    public int getModifyPasswordType() {
         return modifyPasswordType;
     }
 
@@ -120,6 +123,79 @@ public class PersonalCenterBean {
     public String getWeibo() {
         return weibo;
     }
+
+    public PersonalCenterBean() {
+    }
+
+    protected PersonalCenterBean(Parcel in) {
+        autograph = in.readString();
+        birthday = in.readString();
+        city = in.readString();
+        dynamicCount = in.readString();
+        fansCount = in.readString();
+        followCount = in.readString();
+        id = in.readString();
+        label = in.readString();
+        memberDesp = in.readString();
+        memberJewel = in.readString();
+        memberJumpUrl = in.readString();
+        memberStatus = in.readInt();
+        mobile = in.readString();
+        modifyPasswordType = in.readInt();
+        nickName = in.readString();
+        portrait = in.readString();
+        qq = in.readString();
+        registTime = in.readString();
+        sex = in.readString();
+        taobao = in.readString();
+        teamCount = in.readString();
+        wechat = in.readString();
+        weibo = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(autograph);
+        dest.writeString(birthday);
+        dest.writeString(city);
+        dest.writeString(dynamicCount);
+        dest.writeString(fansCount);
+        dest.writeString(followCount);
+        dest.writeString(id);
+        dest.writeString(label);
+        dest.writeString(memberDesp);
+        dest.writeString(memberJewel);
+        dest.writeString(memberJumpUrl);
+        dest.writeInt(memberStatus);
+        dest.writeString(mobile);
+        dest.writeInt(modifyPasswordType);
+        dest.writeString(nickName);
+        dest.writeString(portrait);
+        dest.writeString(qq);
+        dest.writeString(registTime);
+        dest.writeString(sex);
+        dest.writeString(taobao);
+        dest.writeString(teamCount);
+        dest.writeString(wechat);
+        dest.writeString(weibo);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<PersonalCenterBean> CREATOR = new Creator<PersonalCenterBean>() {
+        @Override
+        public PersonalCenterBean createFromParcel(Parcel in) {
+            return new PersonalCenterBean(in);
+        }
+
+        @Override
+        public PersonalCenterBean[] newArray(int size) {
+            return new PersonalCenterBean[size];
+        }
+    };
 
     public static class ActivitiesBean {
         private String desp;

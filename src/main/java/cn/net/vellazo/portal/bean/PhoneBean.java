@@ -6,7 +6,7 @@ public class PhoneBean {
     private List apprise_tag_list;
     private String corver;
     private String defeat_percent;
-    private List<String> gifts;
+    private List<GiftsBean> gifts;
     private String product_name;
     private List<RankingListBean> ranking_list;
 
@@ -22,7 +22,7 @@ public class PhoneBean {
         return defeat_percent;
     }
 
-    public List<String> getGifts() {
+    public List<GiftsBean> getGifts() {
         return gifts;
     }
 

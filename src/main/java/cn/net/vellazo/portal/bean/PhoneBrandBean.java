@@ -2,10 +2,9 @@ package cn.net.vellazo.portal.bean;
 
 import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean;
 
-/** Indexed by its brand initial in the product list's index bar. */
 public class PhoneBrandBean extends BaseIndexPinyinBean {
     private String cover;
-    private String id;
+    private int id;
     private String initial;
     private String name;
     private String url;
@@ -18,21 +17,16 @@ public class PhoneBrandBean extends BaseIndexPinyinBean {
         this.cover = cover;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
     public void setInitial(String initial) {
         this.initial = initial;
-    }
-
-    @Override
-    public String getTarget() {
-        return initial;
     }
 
     public String getName() {
@@ -45,5 +39,10 @@ public class PhoneBrandBean extends BaseIndexPinyinBean {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    @Override
+    public String getTarget() {
+        return initial;
     }
 }

@@ -2,9 +2,10 @@ package cn.net.vellazo.portal.bean;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.iswsc.jacenrecyclerviewadapter.IViewItem;
 import java.util.List;
 
-public class PostBean implements Parcelable {
+public class PostBean implements IViewItem, Parcelable {
     private AdInfo ad_info;
     private int admire_count;
     private String admire_count_text;
@@ -44,7 +45,7 @@ public class PostBean implements Parcelable {
     private String pub_time;
     private String recommendTitle;
     private String recommend_source;
-    private String ref_goods_list;
+    private ShopBean ref_goods_list;
     private int reply_count;
     private List<ReplyListBeanX> reply_list;
     private String short_content;
@@ -299,7 +300,7 @@ public class PostBean implements Parcelable {
         return recommend_source;
     }
 
-    public String getRef_goods_list() {
+    public ShopBean getRef_goods_list() {
         return ref_goods_list;
     }
 
@@ -419,6 +420,11 @@ public class PostBean implements Parcelable {
         return view_mode;
     }
 
+    @Override
+    public int getIViewItemType() {
+        return type;
+    }
+
     public PostBean() {
     }
 
@@ -462,7 +468,7 @@ public class PostBean implements Parcelable {
         pub_time = in.readString();
         recommendTitle = in.readString();
         recommend_source = in.readString();
-        ref_goods_list = in.readString();
+        ref_goods_list = (ShopBean) in.readValue(getClass().getClassLoader());
         reply_count = in.readInt();
         reply_list = in.createTypedArrayList(ReplyListBeanX.CREATOR);
         short_content = in.readString();
@@ -527,7 +533,7 @@ public class PostBean implements Parcelable {
         dest.writeString(pub_time);
         dest.writeString(recommendTitle);
         dest.writeString(recommend_source);
-        dest.writeString(ref_goods_list);
+        dest.writeValue(ref_goods_list);
         dest.writeInt(reply_count);
         dest.writeTypedList(reply_list);
         dest.writeString(short_content);
@@ -664,9 +670,9 @@ public class PostBean implements Parcelable {
     public static class RelatedThreadListBean {
         private String circle_id;
         private String circle_name;
-        private List<ImageListBean> image_list;
+        private List<RelatedThreadListBean.ImageListBean> image_list;
         private String link_mode;
-        private String tid;
+        private int tid;
         private String title;
 
         public String getCircle_id() {
@@ -677,7 +683,7 @@ public class PostBean implements Parcelable {
             return circle_name;
         }
 
-        public List<ImageListBean> getImage_list() {
+        public List<RelatedThreadListBean.ImageListBean> getImage_list() {
             return image_list;
         }
 
@@ -685,7 +691,7 @@ public class PostBean implements Parcelable {
             return link_mode;
         }
 
-        public String getTid() {
+        public int getTid() {
             return tid;
         }
 

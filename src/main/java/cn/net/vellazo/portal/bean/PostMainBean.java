@@ -19,6 +19,12 @@ public class PostMainBean {
         private String icon;
         private String name;
 
+        public FunctionListBean(String code, String icon, String name) {
+            this.code = code;
+            this.icon = icon;
+            this.name = name;
+        }
+
         public String getCode() {
             return code;
         }

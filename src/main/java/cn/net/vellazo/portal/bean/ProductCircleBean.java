@@ -47,7 +47,7 @@ public class ProductCircleBean {
     public static class GradeInfoBean {
         private String appraises;
         private int grade;
-        private List<TagListBean> tagList;
+        private List<GradeInfoBean.TagListBean> tagList;
         private String usings;
 
         public String getAppraises() {
@@ -58,7 +58,7 @@ public class ProductCircleBean {
             return grade;
         }
 
-        public List<TagListBean> getTagList() {
+        public List<GradeInfoBean.TagListBean> getTagList() {
             return tagList;
         }
 

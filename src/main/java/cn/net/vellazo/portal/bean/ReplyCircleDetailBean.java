@@ -1,11 +1,13 @@
 package cn.net.vellazo.portal.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.util.List;
 
-public class ReplyCircleDetailBean {
+public class ReplyCircleDetailBean implements Parcelable {
     private int admire_count;
     private int admired;
-    private String attachment_list;
+    private List<UploadFileBean> attachment_list;
     private String avatar;
     private String content;
     private String nickname;
@@ -16,8 +18,8 @@ public class ReplyCircleDetailBean {
     private List<ReplyListBean> reply_list;
     private int tag;
     private String to_nickname;
-    private String to_uid;
-    private long uid;
+    private int to_uid;
+    private int uid;
     private String username;
 
     public int getAdmire_count() {
@@ -36,7 +38,7 @@ public class ReplyCircleDetailBean {
         this.admired = admired;
     }
 
-    public String getAttachment_list() {
+    public List<UploadFileBean> getAttachment_list() {
         return attachment_list;
     }
 
@@ -108,11 +110,11 @@ public class ReplyCircleDetailBean {
         return to_nickname;
     }
 
-    public String getTo_uid() {
+    public int getTo_uid() {
         return to_uid;
     }
 
-    public long getUid() {
+    public int getUid() {
         return uid;
     }
 
@@ -120,20 +122,79 @@ public class ReplyCircleDetailBean {
         return username;
     }
 
-    public static class ReplyListBean {
-        private String attachment_list;
+    public ReplyCircleDetailBean() {
+    }
+
+    protected ReplyCircleDetailBean(Parcel in) {
+        admire_count = in.readInt();
+        admired = in.readInt();
+        attachment_list = (List<UploadFileBean>) in.readValue(getClass().getClassLoader());
+        avatar = in.readString();
+        content = in.readString();
+        nickname = in.readString();
+        op = in.readString();
+        pid = in.readInt();
+        pub_time = in.readString();
+        reply_count = in.readInt();
+        reply_list = in.createTypedArrayList(ReplyListBean.CREATOR);
+        tag = in.readInt();
+        to_nickname = in.readString();
+        to_uid = in.readInt();
+        uid = in.readInt();
+        username = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(admire_count);
+        dest.writeInt(admired);
+        dest.writeValue(attachment_list);
+        dest.writeString(avatar);
+        dest.writeString(content);
+        dest.writeString(nickname);
+        dest.writeString(op);
+        dest.writeInt(pid);
+        dest.writeString(pub_time);
+        dest.writeInt(reply_count);
+        dest.writeTypedList(reply_list);
+        dest.writeInt(tag);
+        dest.writeString(to_nickname);
+        dest.writeInt(to_uid);
+        dest.writeInt(uid);
+        dest.writeString(username);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ReplyCircleDetailBean> CREATOR = new Creator<ReplyCircleDetailBean>() {
+        @Override
+        public ReplyCircleDetailBean createFromParcel(Parcel in) {
+            return new ReplyCircleDetailBean(in);
+        }
+
+        @Override
+        public ReplyCircleDetailBean[] newArray(int size) {
+            return new ReplyCircleDetailBean[size];
+        }
+    };
+
+    public static class ReplyListBean implements Parcelable {
+        private List<UploadFileBean> attachment_list;
         private String avatar;
         private String content;
         private String nickname;
         private int pid;
-        private String uid;
+        private long uid;
         private String username;
 
-        public String getAttachment_list() {
+        public List<UploadFileBean> getAttachment_list() {
             return attachment_list;
         }
 
-        public void setAttachment_list(String attachment_list) {
+        public void setAttachment_list(List<UploadFileBean> attachment_list) {
             this.attachment_list = attachment_list;
         }
 
@@ -161,12 +222,53 @@ public class ReplyCircleDetailBean {
             this.pid = pid;
         }
 
-        public void setUid(String uid) {
+        public void setUid(long uid) {
             this.uid = uid;
         }
 
         public void setUsername(String username) {
             this.username = username;
         }
+
+        public ReplyListBean() {
+        }
+
+        protected ReplyListBean(Parcel in) {
+            attachment_list = (List<UploadFileBean>) in.readValue(getClass().getClassLoader());
+            avatar = in.readString();
+            content = in.readString();
+            nickname = in.readString();
+            pid = in.readInt();
+            uid = in.readLong();
+            username = in.readString();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeValue(attachment_list);
+            dest.writeString(avatar);
+            dest.writeString(content);
+            dest.writeString(nickname);
+            dest.writeInt(pid);
+            dest.writeLong(uid);
+            dest.writeString(username);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<ReplyListBean> CREATOR = new Creator<ReplyListBean>() {
+            @Override
+            public ReplyListBean createFromParcel(Parcel in) {
+                return new ReplyListBean(in);
+            }
+
+            @Override
+            public ReplyListBean[] newArray(int size) {
+                return new ReplyListBean[size];
+            }
+        };
     }
 }

@@ -4,18 +4,18 @@ import java.util.List;
 
 public class SearchBean {
     private int cicleId;
-    private List<String> hostCircles;
-    private List<String> hostTopics;
+    private List<HostCirclesBean> hostCircles;
+    private List<HostTopicsBean> hostTopics;
 
     public int getCicleId() {
         return cicleId;
     }
 
-    public List<String> getHostCircles() {
+    public List<HostCirclesBean> getHostCircles() {
         return hostCircles;
     }
 
-    public List<String> getHostTopics() {
+    public List<HostTopicsBean> getHostTopics() {
         return hostTopics;
     }
 

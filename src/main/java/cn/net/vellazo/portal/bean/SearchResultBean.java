@@ -5,10 +5,10 @@ import java.util.List;
 public class SearchResultBean {
     private List<CircleListBean> circle_list;
     private String hit_url;
-    private String is_hit;
+    private int is_hit;
     private List<PostListBean> post_list;
     private List<ProductListBean> product_list;
-    private String topic_list;
+    private List<TopicListBean> topic_list;
     private List<UserListBean> user_list;
 
     public List<CircleListBean> getCircle_list() {
@@ -19,7 +19,7 @@ public class SearchResultBean {
         return hit_url;
     }
 
-    public String getIs_hit() {
+    public int getIs_hit() {
         return is_hit;
     }
 
@@ -31,7 +31,7 @@ public class SearchResultBean {
         return product_list;
     }
 
-    public String getTopic_list() {
+    public List<TopicListBean> getTopic_list() {
         return topic_list;
     }
 
@@ -42,7 +42,7 @@ public class SearchResultBean {
     public static class PostListBean {
         private String author_username;
         private String link_mode;
-        private String post_admire;
+        private int post_admire;
         private String post_cover;
         private String post_id;
         private String post_replies;
@@ -58,7 +58,7 @@ public class SearchResultBean {
             return link_mode;
         }
 
-        public String getPost_admire() {
+        public int getPost_admire() {
             return post_admire;
         }
 

@@ -3,7 +3,7 @@ package cn.net.vellazo.portal.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cn.net.vellazo.portal.widget.Edit.core.span.Mention;
+import cn.net.vellazo.portal.widget.Edit.span.Mention;
 
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package cn.net.vellazo.portal.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.util.List;
 
 public class TopicBean {
@@ -12,7 +14,7 @@ public class TopicBean {
     private String original_link;
     private String replies;
     private String tid;
-    private String topic_id;
+    private int topic_id;
     private List<TopicListBean> topic_list;
     private String topic_logo;
     private String topic_name;
@@ -58,7 +60,7 @@ public class TopicBean {
         return tid;
     }
 
-    public String getTopic_id() {
+    public int getTopic_id() {
         return topic_id;
     }
 
@@ -80,25 +82,21 @@ public class TopicBean {
 
     public static class ContentListBeanX {
         private List asc_list;
-        private List<ContentListBean> content_list;
+        private List<ContentListBeanX.ContentListBean> content_list;
         private List desc_list;
-        private List<ItemListBean> item_list;
-        private List<ProductListBean> product_list;
+        private List<ContentListBeanX.ItemListBean> item_list;
+        private List<ContentListBeanX.ProductListBean> product_list;
         private String short_review;
         private String title;
         private String view_mode;
         private int vote_id;
         private int vote_status;
 
-        public ContentListBeanX(NewTopicBean.TopListBean arg0) {
-            this.arg0 = arg0;
-        }
-
         public List getAsc_list() {
             return asc_list;
         }
 
-        public List<ContentListBean> getContent_list() {
+        public List<ContentListBeanX.ContentListBean> getContent_list() {
             return content_list;
         }
 
@@ -106,11 +104,11 @@ public class TopicBean {
             return desc_list;
         }
 
-        public List<ItemListBean> getItem_list() {
+        public List<ContentListBeanX.ItemListBean> getItem_list() {
             return item_list;
         }
 
-        public List<ProductListBean> getProduct_list() {
+        public List<ContentListBeanX.ProductListBean> getProduct_list() {
             return product_list;
         }
 
@@ -201,13 +199,13 @@ public class TopicBean {
         }
 
         public static class ItemListBean {
-            private String item_id;
+            private int item_id;
             private String percent;
             private String percent_str;
             private String title;
             private int votes;
 
-            public String getItem_id() {
+            public int getItem_id() {
                 return item_id;
             }
 
@@ -229,7 +227,7 @@ public class TopicBean {
         }
     }
 
-    public static class TopicListBean {
+    public static class TopicListBean implements Parcelable {
         private int topic_id;
         private String topic_name;
 
@@ -240,5 +238,36 @@ public class TopicBean {
         public String getTopic_name() {
             return topic_name;
         }
+
+        public TopicListBean() {
+        }
+
+        protected TopicListBean(Parcel in) {
+            topic_id = in.readInt();
+            topic_name = in.readString();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeInt(topic_id);
+            dest.writeString(topic_name);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<TopicListBean> CREATOR = new Creator<TopicListBean>() {
+            @Override
+            public TopicListBean createFromParcel(Parcel in) {
+                return new TopicListBean(in);
+            }
+
+            @Override
+            public TopicListBean[] newArray(int size) {
+                return new TopicListBean[size];
+            }
+        };
     }
 }

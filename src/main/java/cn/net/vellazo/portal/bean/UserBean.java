@@ -5,7 +5,7 @@ public class UserBean {
     private String name;
     private String phone;
     private String token;
-    private String userVipLevel;
+    private int userVipLevel;
     private String username;
 
     public long getId() {
@@ -24,7 +24,7 @@ public class UserBean {
         return token;
     }
 
-    public String getUserVipLevel() {
+    public int getUserVipLevel() {
         return userVipLevel;
     }
 

@@ -23,7 +23,7 @@ public class UserListBean {
         private List<CircleRoleListBean> circleRoleList;
         private String leaguerImage;
         private String leaguerNick;
-        private List<ListBean> list;
+        private List<GoodListBean.ListBean> list;
         private String loginTime;
         private String phoneType;
         private long uid;
@@ -40,7 +40,7 @@ public class UserListBean {
             return leaguerNick;
         }
 
-        public List<ListBean> getList() {
+        public List<GoodListBean.ListBean> getList() {
             return list;
         }
 
@@ -63,7 +63,7 @@ public class UserListBean {
             private String cover;
             private String nickname;
             private String pub_time;
-            private String tid;
+            private int tid;
             private String title;
             private int trampled;
 
@@ -99,7 +99,7 @@ public class UserListBean {
                 return pub_time;
             }
 
-            public String getTid() {
+            public int getTid() {
                 return tid;
             }
 
@@ -120,7 +120,7 @@ public class UserListBean {
     public static class ListBeanX {
         private boolean checked;
         private String circleId;
-        private List<CircleRoleListBeanX> circleRoleList;
+        private List<ListBeanX.CircleRoleListBeanX> circleRoleList;
         private int id;
         private String leaguerImage;
         private String leaguerNick;
@@ -140,7 +140,7 @@ public class UserListBean {
             return circleId;
         }
 
-        public List<CircleRoleListBeanX> getCircleRoleList() {
+        public List<ListBeanX.CircleRoleListBeanX> getCircleRoleList() {
             return circleRoleList;
         }
 

@@ -1,8 +1,9 @@
 package cn.net.vellazo.portal.bean;
 
+import com.iswsc.jacenrecyclerviewadapter.IViewItem;
 import java.util.List;
 
-public class WelfareBean {
+public class WelfareBean implements IViewItem {
     private int dataType;
     private List<DetailsBean> details;
     private List<DuibaProductVoListBean> duibaProductVoList;
@@ -44,6 +45,11 @@ public class WelfareBean {
         return typeName;
     }
 
+    @Override
+    public int getIViewItemType() {
+        return type;
+    }
+
     public static class DetailsBean {
         private String image;
         private String jewel;
@@ -73,9 +79,9 @@ public class WelfareBean {
     }
 
     public static class TaskListBean {
-        private List<TaskUserVosBean> taskUserVos;
+        private List<TaskListBean.TaskUserVosBean> taskUserVos;
 
-        public List<TaskUserVosBean> getTaskUserVos() {
+        public List<TaskListBean.TaskUserVosBean> getTaskUserVos() {
             return taskUserVos;
         }
 
@@ -83,7 +89,7 @@ public class WelfareBean {
             private String desp;
             private int finishThreadCount;
             private String icon;
-            private String id;
+            private int[] id;
             private int jumpType;
             private String name;
             private int notGainUserCount;
@@ -92,7 +98,7 @@ public class WelfareBean {
             private int status;
             private String statusValue;
             private String taskCode;
-            private String taskType;
+            private int taskType;
             private int threadCount;
 
             public String getDesp() {
@@ -111,7 +117,7 @@ public class WelfareBean {
                 return icon;
             }
 
-            public String getId() {
+            public int[] getId() {
                 return id;
             }
 
@@ -155,7 +161,7 @@ public class WelfareBean {
                 return taskCode;
             }
 
-            public String getTaskType() {
+            public int getTaskType() {
                 return taskType;
             }
 

@@ -20,9 +20,9 @@ public class YouzanListBean {
     }
 
     public static class ProductListBean {
-        private List<ItemsBean> items;
+        private List<ProductListBean.ItemsBean> items;
 
-        public List<ItemsBean> getItems() {
+        public List<ProductListBean.ItemsBean> getItems() {
             return items;
         }
 

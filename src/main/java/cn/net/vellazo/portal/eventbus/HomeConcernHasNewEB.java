@@ -1,10 +1,13 @@
 package cn.net.vellazo.portal.eventbus;
 
+/**
+ * Tells whether the followed feed has new posts.
+ */
 public class HomeConcernHasNewEB {
     private boolean hasNew;
 
-    public HomeConcernHasNewEB(boolean arg0) {
-        this.arg0 = arg0;
+    public HomeConcernHasNewEB(boolean hasNew) {
+        this.hasNew = hasNew;
     }
 
     public boolean isHasNew() {

@@ -1,8 +1,12 @@
 package cn.net.vellazo.portal.eventbus;
 
+/**
+ * Tells whether the mine tab shows its unread red point.
+ */
 public class MineTabRedPointEB {
+    private boolean show;
 
-    public MineTabRedPointEB(boolean arg0) {
-        this.arg0 = arg0;
+    public MineTabRedPointEB(boolean show) {
+        this.show = show;
     }
 }

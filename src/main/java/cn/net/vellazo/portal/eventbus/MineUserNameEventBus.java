@@ -1,10 +1,13 @@
 package cn.net.vellazo.portal.eventbus;
 
+/**
+ * Carries the user's new nickname.
+ */
 public class MineUserNameEventBus {
     private String name;
 
-    public MineUserNameEventBus(String arg0) {
-        this.arg0 = arg0;
+    public MineUserNameEventBus(String name) {
+        this.name = name;
     }
 
     public String getName() {

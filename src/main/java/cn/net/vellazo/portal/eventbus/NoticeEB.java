@@ -1,10 +1,13 @@
 package cn.net.vellazo.portal.eventbus;
 
+/**
+ * Carries the edited circle notice text.
+ */
 public class NoticeEB {
     private String notice;
 
-    public NoticeEB(String arg0) {
-        this.arg0 = arg0;
+    public NoticeEB(String notice) {
+        this.notice = notice;
     }
 
     public String getNotice() {

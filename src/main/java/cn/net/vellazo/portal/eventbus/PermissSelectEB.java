@@ -1,10 +1,13 @@
 package cn.net.vellazo.portal.eventbus;
 
+/**
+ * Asks to set the "all" selection of one permission type.
+ */
 public class PermissSelectEB {
     private int ct;
 
-    public PermissSelectEB(int arg0) {
-        this.arg0 = arg0;
+    public PermissSelectEB(int ct) {
+        this.ct = ct;
     }
 
     public int getCt() {

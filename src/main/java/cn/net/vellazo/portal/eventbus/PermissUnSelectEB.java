@@ -1,10 +1,13 @@
 package cn.net.vellazo.portal.eventbus;
 
+/**
+ * Asks to clear the "all" selection of one permission type.
+ */
 public class PermissUnSelectEB {
     private int ct;
 
-    public PermissUnSelectEB(int arg0) {
-        this.arg0 = arg0;
+    public PermissUnSelectEB(int ct) {
+        this.ct = ct;
     }
 
     public int getCt() {

@@ -1,19 +1,30 @@
 package cn.net.vellazo.portal.eventbus;
 
-public class SinaLoginCallBackEB {
-    private String data;
-    private String requestCode;
-    private String resultCode;
+import android.content.Intent;
 
-    public String getData() {
-        return data;
+/**
+ * Hands a Weibo sign-in activity result to the screen that started the sign-in.
+ */
+public class SinaLoginCallBackEB {
+    private int requestCode;
+    private int resultCode;
+    private Intent data;
+
+    public SinaLoginCallBackEB(int requestCode, int resultCode, Intent data) {
+        this.requestCode = requestCode;
+        this.resultCode = resultCode;
+        this.data = data;
     }
 
-    public String getRequestCode() {
+    public int getRequestCode() {
         return requestCode;
     }
 
-    public String getResultCode() {
+    public int getResultCode() {
         return resultCode;
+    }
+
+    public Intent getData() {
+        return data;
     }
 }

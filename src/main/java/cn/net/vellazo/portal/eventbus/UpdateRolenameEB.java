@@ -1,10 +1,13 @@
 package cn.net.vellazo.portal.eventbus;
 
+/**
+ * Carries the renamed role's new name.
+ */
 public class UpdateRolenameEB {
     private String roleName;
 
-    public UpdateRolenameEB(String arg0) {
-        this.arg0 = arg0;
+    public UpdateRolenameEB(String roleName) {
+        this.roleName = roleName;
     }
 
     public String getRoleName() {

@@ -37,7 +37,7 @@ import cn.net.vellazo.portal.widget.glide.GlideImageLoader;
 import cn.net.vellazo.portal.widget.matisse.internal.entity.CaptureStrategy;
 import cn.net.vellazo.portal.widget.picker.ImagePicker;
 import cn.net.vellazo.portal.widget.picker.ImagePickerConfig;
-import cn.net.vellazo.portal.widget.picker.MimeType;
+import cn.net.vellazo.portal.widget.matisse.MimeType;
 import cn.net.vellazo.portal.widget.recyclerview.decoration.GridSpacingDecoration;
 
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;

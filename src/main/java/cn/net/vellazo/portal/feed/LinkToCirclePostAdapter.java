@@ -61,7 +61,7 @@ public class LinkToCirclePostAdapter extends AbsBaseViewItem<PostBean, BaseViewH
             if (imageListBeanXS != null && imageListBeanXS.size() > 0) {
                 imgLayout.setVisibility(View.VISIBLE);
                 // The thumbnail is used here, not the full image URL.
-                GlideImageLoader2.loadImage(context, img, postBean.getImage_list().get(0).getThumb_url(), 3);
+                GlideImageLoader2.loadImageSimple(context, img, postBean.getImage_list().get(0).getThumb_url(), 3);
             } else {
                 imgLayout.setVisibility(View.GONE);
             }
@@ -72,7 +72,7 @@ public class LinkToCirclePostAdapter extends AbsBaseViewItem<PostBean, BaseViewH
                 if (!TextUtils.isEmpty(url)) {
                     imgLayout.setVisibility(View.VISIBLE);
                     imgPlay.setVisibility(View.VISIBLE);
-                    GlideImageLoader2.loadImage(context, img, url, 3);
+                    GlideImageLoader2.loadImageSimple(context, img, url, 3);
                 }
             } else {
                 imgLayout.setVisibility(View.GONE);

@@ -36,7 +36,7 @@ public class SingleImagePostAdapter extends AbsBaseViewItem<PostBean, BaseViewHo
             String url = imageListBeanXS.get(0).getThumb_url();
 
             // Only the top corners are rounded, with radius 4.
-            GlideImageLoader2.loadRoundedImage(context, url, 0, 4, false, false, RoundedCornersTransform.CornerType.TOP, textImage);
+            GlideImageLoader2.loadImageWithCorners(context, url, 0, 4, false, false, RoundedCornersTransform.CornerType.TOP, textImage);
         }
     }
 

@@ -73,7 +73,7 @@ public class ThreadLinkPostAdapter extends AbsBaseViewItem<PostBean, BaseViewHol
         // The card is filled only when a thread link exists with type 1. Otherwise its views and
         // click are left as they are.
         if (threadLink != null && threadLink.getType() == 1) {
-            GlideImageLoader2.loadRoundedImage(context, threadLink.getImageUrl(), R.drawable.main_moren,
+            GlideImageLoader2.loadImageWithCorners(context, threadLink.getImageUrl(), R.drawable.main_moren,
                     5, true, false, RoundedCornersTransform.CornerType
                             .LEFT, threadImage);
             threadTitle.setText(threadLink.getTitle());

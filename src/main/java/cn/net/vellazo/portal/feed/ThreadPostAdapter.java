@@ -25,7 +25,7 @@ public class ThreadPostAdapter extends AbsBaseViewItem<PostBean, BaseViewHolder>
 
     /**
      * Binds one article post row. Every view ID looked up here must exist in the layout returned
-     * by c().
+     * by getViewHolderLayoutId().
      */
     @Override
     @SuppressLint("SetTextI18n")

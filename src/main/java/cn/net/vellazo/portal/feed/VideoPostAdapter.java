@@ -170,32 +170,32 @@ public class VideoPostAdapter extends AbsBaseViewItem<PostBean, BaseViewHolder> 
         postCoverVideo.getFullscreenButton().setOnClickListener(v -> RouterUtils.getInstance().gotoVideoDetailPage(postBean.getTid()));
         // The overrides below switch the surface container and the top background between the two
         // states they handle.
-        postCoverVideo.setVideoAllCallBack(new com.shuyu.gsyvideoplayer.m.b_2() {
+        postCoverVideo.setVideoAllCallBack(new com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
             @Override
-            public void c(String url, Object... objects) {
-                super.c(url, objects);
+            public void onComplete(String url, Object... objects) {
+                super.onComplete(url, objects);
                 postCoverVideo.findViewById(R.id.surface_container).setVisibility(View.VISIBLE);
                 postCoverVideo.setTopContainerBackground(R.drawable.title_bk);
             }
 
             @Override
-            public void i(String url, Object... objects) {
+            public void onPrepared(String url, Object... objects) {
                 // Auto-resume is requested only while autoResume is still true, meaning no row has
                 // opened the detail page yet.
                 if (autoResume) {
-                    VideoPlayerManager.getInstance().setAutoResume(true);
+                    VideoPlayerManager.getInstance().setNeedMute(true);
                 }
                 postCoverVideo.findViewById(R.id.surface_container).setVisibility(View.GONE);
                 postCoverVideo.setTopContainerBackground(R.drawable.mask_top);
             }
 
             @Override
-            public void f(String url, Object... objects) {
+            public void onQuitFullscreen(String url, Object... objects) {
             }
 
             @Override
-            public void t(String url, Object... objects) {
-                super.t(url, objects);
+            public void onEnterFullscreen(String url, Object... objects) {
+                super.onEnterFullscreen(url, objects);
                 // This casts the first extra argument to String, so a non-String value throws
                 // ClassCastException here.
                 postCoverVideo.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 public class VideoPostAdapter2 extends AbsBaseViewItem<PostBean, BaseViewHolder> {
 
     /**
-     * Stays true until a tap on a playing video leads to the detail page. After that, callback i
+     * Stays true until a tap on a playing video leads to the detail page. After that, callback onPrepared
      * no longer mutes.
      */
     private boolean restartPlayback = true;
@@ -105,19 +105,19 @@ public class VideoPostAdapter2 extends AbsBaseViewItem<PostBean, BaseViewHolder>
             }
         });
 
-        post_gSYVideoPlayer.setVideoAllCallBack(new com.shuyu.gsyvideoplayer.m.b_2() {
+        post_gSYVideoPlayer.setVideoAllCallBack(new com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
 
             @Override
-            public void f(String url, Object... objects) {
+            public void onQuitFullscreen(String url, Object... objects) {
             }
 
-            // The title, like bar, info layout and duration are hidden here, and callback c
+            // The title, like bar, info layout and duration are hidden here, and callback onComplete
             // restores them.
             @Override
-            public void i(String url, Object... objects) {
+            public void onPrepared(String url, Object... objects) {
                 // Muting happens only until restartPlayback is cleared in playVideoOnClick.
                 if (restartPlayback) {
-                    VideoPlayerManager.getInstance().setMute(true);
+                    VideoPlayerManager.getInstance().setNeedMute(true);
                 }
                 SampleCoverVideo coverVideo1 = post_gSYVideoPlayer;
                 coverVideo1.findViewById(R.id.thread_like_layout).setVisibility(View.GONE);
@@ -128,7 +128,7 @@ public class VideoPostAdapter2 extends AbsBaseViewItem<PostBean, BaseViewHolder>
             }
 
             @Override
-            public void c(String url, Object... objects) {
+            public void onComplete(String url, Object... objects) {
                 super.c(url,objects);
                 SampleCoverVideo coverVideo1 = post_gSYVideoPlayer;
                 coverVideo1.findViewById(R.id.thread_like_layout).setVisibility(View.VISIBLE);
@@ -139,8 +139,8 @@ public class VideoPostAdapter2 extends AbsBaseViewItem<PostBean, BaseViewHolder>
             }
 
             @Override
-            public void t(String url, Object... objects) {
-                super.t(url, objects);
+            public void onEnterFullscreen(String url, Object... objects) {
+                super.onEnterFullscreen(url, objects);
                 // The first extra argument must be a String. Otherwise the cast or the array index
                 // throws.
                 post_gSYVideoPlayer.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
@@ -191,7 +191,7 @@ public class VideoPostAdapter2 extends AbsBaseViewItem<PostBean, BaseViewHolder>
             // playing.
             return;
         }
-        // Set false before the handoff, so later calls of callback i skip muting.
+        // Set false before the handoff, so later calls of callback onPrepared skip muting.
         restartPlayback = false;
         try {
             // Other players are released only when the managed play position belongs to a

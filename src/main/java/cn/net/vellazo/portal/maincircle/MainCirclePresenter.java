@@ -188,7 +188,7 @@ public class MainCirclePresenter extends BaseCirclePresenter {
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
-                records = DaoProvider.getInstance().getMainCircleRecordDao().queryByUserId(UserSession.getUserId());
+                records = DaoProvider.getInstance().getMainCircleRecordDao().findRecentByUserId(UserSession.getUserId());
 
                 String json1 = Cfsp.getInstance().getString("main_circle_" + UserSession.getUserId());
                 String json2 = Cfsp.getInstance().getString("main_circle_getRed" + UserSession.getUserId());
@@ -250,7 +250,7 @@ public class MainCirclePresenter extends BaseCirclePresenter {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
                 // Refreshes records alone, without touching the cached circles or icons.
-                records = DaoProvider.getInstance().getMainCircleRecordDao().queryByUserId(UserSession.getUserId());
+                records = DaoProvider.getInstance().getMainCircleRecordDao().findRecentByUserId(UserSession.getUserId());
                 e.onNext("");
                 e.onComplete();
             }

@@ -3,6 +3,7 @@ package cn.net.vellazo.portal.manager;
 import android.content.Context;
 
 import cn.net.vellazo.portal.base.GfanBaseActivity;
+import cn.net.vellazo.portal.bean.GfanShareBean;
 import cn.net.vellazo.portal.bean.ShareImageBean;
 import cn.net.vellazo.portal.share.ShareDialog;
 import cn.net.vellazo.portal.share.bean.ShareBean;
@@ -85,7 +86,9 @@ public class DialogManager {
      * This overload replaces the dialog but leaves mTid and canLoad unchanged.
      */
     public DialogManager createShareDialog(Context context, ShareBean shareBean) {
-        shareDialog = new ShareDialog(context, shareBean);
+        GfanShareBean share = new GfanShareBean();
+        share.setShareBean(shareBean);
+        shareDialog = new ShareDialog(context, share);
         return this;
     }
 

@@ -6,7 +6,7 @@ import cn.net.vellazo.portal.bean.PostEditBean;
 import cn.net.vellazo.portal.dao.access.DaoProvider;
 import cn.net.vellazo.portal.prefs.SpKeys;
 import cn.net.vellazo.portal.utils.JsonUtils;
-import cn.net.vellazo.portal.widget.picker.MimeType;
+import cn.net.vellazo.portal.widget.matisse.MimeType;
 
 import java.util.HashSet;
 import java.util.Set;

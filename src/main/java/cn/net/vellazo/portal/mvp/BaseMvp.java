@@ -21,7 +21,7 @@ import java.util.List;
 
 public interface BaseMvp {
 
-    interface BaseView<T> {
+    interface BaseView<T> extends cn.net.vellazo.portal.presenter3.PageView<T> {
         void onError(String err, boolean isLoadmore);
 
         void onRefreshSuccess(BaseResponse<T> data);
@@ -53,7 +53,7 @@ public interface BaseMvp {
     }
 
 
-    class RxPresenter<V extends BaseView> implements BasePresenter<V> {
+    class RxPresenter<V extends BaseView> extends cn.net.vellazo.portal.presenter3.BasePresenter<V> implements BasePresenter<V> {
 
         private CompositeDisposable mCompositeDisposable;
         protected V mView;
@@ -65,6 +65,7 @@ public interface BaseMvp {
         long mLeaeTime = 0;  //点击返回时间
 
         protected RxPresenter(Context context) {
+            super(context);
             mContext = context;
         }
 
@@ -193,6 +194,16 @@ public interface BaseMvp {
             mView = null;
             mContext = null;
             onUnsubscribeTask();
+        }
+
+        @Override
+        public void setView(V view) {
+            attachView(view);
+        }
+
+        @Override
+        public void detach() {
+            detachView();
         }
     }
 

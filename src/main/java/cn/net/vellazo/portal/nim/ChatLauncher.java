@@ -11,8 +11,8 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 public class ChatLauncher {
 
     /**
-     * Nothing to set up beyond what the application registers (message view holders, location
-     * provider), so this only marks the launcher ready.
+     * The application registers the message view holders and the location provider itself, so
+     * there is nothing left to set up here.
      */
     public static void init() {
     }

@@ -27,7 +27,6 @@ public class CirclePostsPresenter extends CirclePresenterBase {
         super(context);
     }
 
-    @Override
     public void loadCirclePosts(Map<String, Object> params) {
         RequestBody body = RequestBodyBuilder.getInstance().buildObjectBody(params);
         subscribe(getSecondaryApi().getCategoryThreadListInit(body), new ResponseObserver<BaseResponse<List<PostBean>>>() {
@@ -64,7 +63,6 @@ public class CirclePostsPresenter extends CirclePresenterBase {
      * This calls the same endpoint as loadCirclePosts but does no caching. Failures use onError
      * and rejections use showPostsFailure instead of showError2.
      */
-    @Override
     public void loadCirclePostsPage(Map<String, Object> params) {
         RequestBody body = RequestBodyBuilder.getInstance().buildObjectBody(params);
         subscribe(getSecondaryApi().getCategoryThreadListInit(body), new ResponseObserver<BaseResponse<List<PostBean>>>() {

@@ -36,7 +36,6 @@ public class SpecialRolePresenter extends SpecialRolePresenterBase {
      * On success the view gets onRolesCleared. A server rejection goes to showRolesError, and a
      * network failure goes to onError.
      */
-    @Override
     public void applyRole(Map<String, Object> params) {
         RequestBody body = RequestBodyBuilder.getInstance().buildObjectBody(params);
         subscribe(getSecondaryApi().chooseRole(body), new ResponseObserver<BaseResponse>() {
@@ -58,7 +57,6 @@ public class SpecialRolePresenter extends SpecialRolePresenterBase {
         });
     }
 
-    @Override
     public void fetchRoles(Map<String, Object> params) {
         RequestBody body = RequestBodyBuilder.getInstance().buildObjectBody(params);
         subscribe(getSecondaryApi().allChooseCircleRole(body), new ResponseObserver<BaseResponse<List<SpecialRoleBean>>>() {
@@ -81,7 +79,6 @@ public class SpecialRolePresenter extends SpecialRolePresenterBase {
         });
     }
 
-    @Override
     public void fetchRoleList(Map<String, Object> params) {
         RequestBody body = RequestBodyBuilder.getInstance().buildObjectBody(params);
         subscribe(getSecondaryApi().allChooseCircleRole(body), new ResponseObserver<BaseResponse<List<SpecialRoleBean>>>() {
@@ -112,7 +109,6 @@ public class SpecialRolePresenter extends SpecialRolePresenterBase {
      * Shows the roles last cached by fetchRoleList without a network call. A missing or empty
      * cache entry shows nothing.
      */
-    @Override
     public void disposeAll() {
         String json = cache.getValue(SpKeys.SPECIAL_MYROLE);
         if (view != null && !TextUtils.isEmpty(json))

@@ -28,7 +28,6 @@ public class SpecialSortPresenter extends SpecialSortPresenterBase {
         super(context);
     }
 
-    @Override
     public void loadSpecialSorts(HashMap<String, Object> params) {
         RequestBody body = RequestBodyBuilder.getInstance().buildObjectBody(params);
         subscribe(getSecondaryApi().listUserUDThemeByLeaguerId(body), new ResponseObserver<BaseResponse<List<SpcialSortBean>>>() {
@@ -60,7 +59,6 @@ public class SpecialSortPresenter extends SpecialSortPresenterBase {
     /**
      * On success the view gets showSortSaved. A rejection shares showSortError with loading.
      */
-    @Override
     public void submitSpecialSort(Map<String, Object> params) {
         RequestBody body = RequestBodyBuilder.getInstance().buildObjectBody(params);
         subscribe(getSecondaryApi().getNewTypeOrderUD(body), new ResponseObserver<BaseResponse>() {

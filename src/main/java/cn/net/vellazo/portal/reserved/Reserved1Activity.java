@@ -998,7 +998,7 @@ public class Reserved1Activity extends GfanBaseActivity<PhotoTextDetailContacts.
                     Object data = obj.getJSONObject("data");
                     String resultJson = (data instanceof JSONObject ? JSONObjectInstrumentation.toString((JSONObject) data) : data.toString());
                     ImagesBean bean = new Gson().fromJson(resultJson, ImagesBean.class);
-                    DownLoadImgActivity.launch(Reserved1Activity.this, bean);
+                    DownLoadImgActivity.start(Reserved1Activity.this, bean);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -1041,7 +1041,7 @@ public class Reserved1Activity extends GfanBaseActivity<PhotoTextDetailContacts.
         ShareDialog shareDialog = DialogManager.getInstance().getShareDialog();
         if (shareDialog != null && shareDialog.isShowing()) {
             if (shareDialog.getShareType() == 12) {
-                Tencent.onActivityResultData(requestCode, resultCode, data, listener);
+                Tencent.onActivityResultData(requestCode, resultCode, data, this);
             } else if (shareDialog.getShareType() == 13) {
                 shareDialog.getWbShareHandler().doResultIntent(data, shareDialog);
             }

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.View;
 
 import cn.net.vellazo.portal.api.PortalApi;
 import cn.net.vellazo.portal.api.RequestBodyBuilder;
@@ -48,7 +49,7 @@ public class AliShopServiceImpl implements AliShopService {
                 final TaobaoLoadingPopWindow taobaoLoadingPopWindow = new TaobaoLoadingPopWindow(activity);
                 // If the popup cannot be shown, the delayed jump is still scheduled.
                 try {
-                    taobaoLoadingPopWindow.showAtLocation(activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+                    taobaoLoadingPopWindow.showAtLocation((View) activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

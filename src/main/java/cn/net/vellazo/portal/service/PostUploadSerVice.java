@@ -538,7 +538,7 @@ public class PostUploadSerVice extends Service {
         }
 
         List<File> compressedFileList = new ArrayList<>();
-        top.zibin.luban.Luban.Builder compressorBuilder = top.zibin.luban.Luban.c(this);
+        top.zibin.luban.Luban.Builder compressorBuilder = top.zibin.luban.Luban.with(this);
         compressorBuilder.load(imagePathList);
         compressorBuilder.ignoreBy(100);
         compressorBuilder.filter(new top.zibin.luban.CompressionPredicate() {

@@ -30,6 +30,7 @@ import cn.net.vellazo.portal.bean.NewCircleBean;
 import cn.net.vellazo.portal.bean.NewTopicBean;
 import cn.net.vellazo.portal.bean.OtherPeopleBean;
 import cn.net.vellazo.portal.bean.PostBean;
+import cn.net.vellazo.portal.bean.ShareImageBean;
 import cn.net.vellazo.portal.session.UserSession;
 import cn.net.vellazo.portal.statistics.StatsReporter;
 import cn.net.vellazo.portal.share.adapter.ShareLayoutAdapter;
@@ -89,6 +90,7 @@ public class ShareDialog extends BaseDialog<ShareView, SharePresenter> implement
     private int topicId;
     private boolean needLoad = true;
     private int shareType;
+    private GfanBaseActivity.OnSharedOperationListener sharedOperationListener;
 
     @BindView(R.id.rv_share)
     RecyclerView rvShare;
@@ -115,6 +117,29 @@ public class ShareDialog extends BaseDialog<ShareView, SharePresenter> implement
         shareData = share;
         shareType = share.getShareType();
         activity = (GfanBaseActivity) context;
+    }
+
+    /**
+     * For callers that know only the id and the share type: resolveTopicId finds no bean, so tid
+     * stays the topicId (type 4 reads it back as the live id).
+     */
+    public ShareDialog(Context context, int tid, int type) {
+        this(context, new GfanShareBean());
+        shareData.setShareType(type);
+        shareData.setLiveId(tid);
+        shareType = type;
+        topicId = tid;
+    }
+
+    /**
+     * The image bean is not kept: ShareImageActivity builds its picture from the share bean.
+     */
+    public ShareDialog(Context context, int tid, int type, ShareImageBean shareImageBean) {
+        this(context, tid, type);
+    }
+
+    public void setSharedCompileListener(GfanBaseActivity.OnSharedOperationListener listener) {
+        sharedOperationListener = listener;
     }
 
     @Override

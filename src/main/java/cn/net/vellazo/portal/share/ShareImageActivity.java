@@ -352,8 +352,8 @@ public class ShareImageActivity extends GfanBaseActivity {
         // With either bean missing, the inflated layout stays empty.
         if (circleBean != null && shareEntity != null) {
 
-            GlideImageLoader2.loadImage(mContext, ivCircleCover, circleBean.getCoverUrl(), 3);
-            GlideImageLoader2.loadImage(mContext, ivCircleLogo, circleBean.getCircleLogo(), 3);
+            GlideImageLoader2.loadImageSimple(mContext, ivCircleCover, circleBean.getCoverUrl(), 3);
+            GlideImageLoader2.loadImageSimple(mContext, ivCircleLogo, circleBean.getCircleLogo(), 3);
             tvCircleName.setText(circleBean.getCircleName());
             String circleAbstract = circleBean.getCircleAbstract();
             if (TextUtils.isEmpty(circleAbstract)) {
@@ -371,7 +371,7 @@ public class ShareImageActivity extends GfanBaseActivity {
             if (TextUtils.isEmpty(_xcx_qrcode_url)) {
                 GlideImageLoader2.loadResourceImageSimple(mContext, ivCircleQrcode, R.drawable.icon_error_qrcode);
             } else {
-                GlideImageLoader2.loadImage(mContext, ivCircleQrcode, _xcx_qrcode_url, 3);
+                GlideImageLoader2.loadImageSimple(mContext, ivCircleQrcode, _xcx_qrcode_url, 3);
             }
             int number = circleBean.getNumber();
             // circle_hint receives the circle name and the member count as a string.
@@ -490,9 +490,9 @@ public class ShareImageActivity extends GfanBaseActivity {
             if (TextUtils.isEmpty(_xcx_qrcode_url)) {
                 GlideImageLoader2.loadResourceImageSimple(mContext, ivQrcode, R.drawable.icon_error_qrcode);
             } else {
-                GlideImageLoader2.loadImage(mContext, ivQrcode, _xcx_qrcode_url, 3);
+                GlideImageLoader2.loadImageSimple(mContext, ivQrcode, _xcx_qrcode_url, 3);
             }
-            GlideImageLoader2.loadImage(mContext, ivPostCover, newsBean.getCircle_logo(), 3);
+            GlideImageLoader2.loadImageSimple(mContext, ivPostCover, newsBean.getCircle_logo(), 3);
             GlideImageLoader2.loadCircleImage(this, newsBean.getAvatar(), ivUserPortrait, true);
             String circleName = newsBean.getCircle_name();
             if (TextUtils.isEmpty(circleName)) {
@@ -564,7 +564,7 @@ public class ShareImageActivity extends GfanBaseActivity {
             if (TextUtils.isEmpty(_xcx_qrcode_url)) {
                 GlideImageLoader2.loadResourceImageSimple(mContext, ivQrcode, R.drawable.icon_error_qrcode);
             } else {
-                GlideImageLoader2.loadImage(mContext, ivQrcode, _xcx_qrcode_url, 3);
+                GlideImageLoader2.loadImageSimple(mContext, ivQrcode, _xcx_qrcode_url, 3);
             }
 
             String topicName = newsBean.getTopic_name();
@@ -615,7 +615,7 @@ public class ShareImageActivity extends GfanBaseActivity {
         if (TextUtils.isEmpty(_xcx_qrcode_url)) {
             GlideImageLoader2.loadResourceImageSimple(mContext, ivQrcode, R.drawable.icon_error_qrcode);
         } else {
-            GlideImageLoader2.loadImage(mContext, ivQrcode, _xcx_qrcode_url, 3);
+            GlideImageLoader2.loadImageSimple(mContext, ivQrcode, _xcx_qrcode_url, 3);
         }
 
         tvSearchHint.setText("下载示例APP,搜索“" + peopleBean.getNickName()+"”");

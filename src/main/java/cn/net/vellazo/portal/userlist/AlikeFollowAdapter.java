@@ -92,7 +92,7 @@ public class AlikeFollowAdapter extends AbsBaseViewItem<HisConcernBean.AlikeFoll
             }
         });
 
-        if (position == a() - 1) {
+        if (position == getItemCount() - 1) {
             helper.setVisibility(R.id.divider, View.GONE);
         }
         // Tapping anywhere on the row opens that user's center.

@@ -104,7 +104,7 @@ public class FansAdapter extends AbsBaseViewItem<HisFansBean.FansListBean, BaseV
             });
         }
 
-        if (position == a() - 1) {
+        if (position == getItemCount() - 1) {
             helper.setVisibility(R.id.divider, View.GONE);
         }
         // Tapping anywhere on the row opens that user's center.

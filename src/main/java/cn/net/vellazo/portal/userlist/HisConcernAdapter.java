@@ -103,7 +103,7 @@ public class HisConcernAdapter extends AbsBaseViewItem<HisConcernBean.UserFollow
                 }
             });
         }
-        if (position == a() - 1) {
+        if (position == getItemCount() - 1) {
             helper.setVisibility(R.id.divider, View.GONE);
         }
         // Tapping anywhere on the row opens that user's center.

@@ -105,7 +105,7 @@ public class MutualFansAdapter extends AbsBaseViewItem<HisFansBean.MutualFansLis
             });
         }
 
-        if (position == a() - 1) {
+        if (position == getItemCount() - 1) {
             helper.setVisibility(R.id.divider, View.GONE);
         }
         // Tapping anywhere on the row opens that user's center.

@@ -9,8 +9,8 @@ import android.widget.EditText;
 import cn.net.vellazo.portal.bean.RichModel;
 import cn.net.vellazo.portal.bean.SpanModel;
 import cn.net.vellazo.portal.widget.Edit.RichTextEditor;
-import cn.net.vellazo.portal.widget.Edit.richtext.span.Mention;
-import cn.net.vellazo.portal.widget.Edit.richtext.span.MentionSpan;
+import cn.net.vellazo.portal.widget.Edit.span.Mention;
+import cn.net.vellazo.portal.widget.Edit.span.MentionSpan;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;

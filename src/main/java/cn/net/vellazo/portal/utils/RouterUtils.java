@@ -184,7 +184,7 @@ public class RouterUtils {
     }
 
     public void launchLogin(int circleId) {
-        build(ARouterConstants.GFAN_LOGIN).withInt("circle_id", circleId).navigation();
+        launchLogin();
     }
 
     public void launchAccountLogin() {
@@ -282,7 +282,7 @@ public class RouterUtils {
     public void gotoTaoBaoKeShareImageUI(Activity activity, Parcelable shopBean, String imageUrl, int imageWidth, View view, String transitionName) {
         ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, view, transitionName);
         build("/app/GFAN_TAOBAOKE_SHARE_IMAGE").withParcelable("shopBean", shopBean).withString("imageUrl", imageUrl)
-                .withInt("imageWidth", imageWidth).withOptionsCompat(options).navigation(activity);
+                .withInt("width", imageWidth).withOptionsCompat(options).navigation(activity);
     }
 
     public void gotoTaobaokeOrderDetail(String orderId, int type) {
@@ -494,9 +494,9 @@ public class RouterUtils {
     }
 
     /**
-     * @param floor 未使用的楼层定位, 传 -1
+     * 调用方第二个参数都传 -1; 详情页只读帖子 id
      */
-    public void gotoCircleDetail(int tid, int floor, boolean isCollect, boolean fromPush) {
+    public void gotoCircleDetail(int tid, int position, boolean isCollect, boolean fromPush) {
         gotoCircleDetail(tid);
     }
 
@@ -558,7 +558,7 @@ public class RouterUtils {
      * 某条评论的回复列表
      */
     public void commentReply(Parcelable reply, int replyType) {
-        build(ARouterConstants.GFAN_CIRCLE_DETAIL_REPLY_LIST).withParcelable("reply", reply).withInt("replyType", replyType).navigation();
+        build(ARouterConstants.GFAN_CIRCLE_DETAIL_REPLY_LIST).withParcelable("reply", reply).navigation();
     }
 
     public void gotoPlayVideo(String url) {
@@ -915,8 +915,7 @@ public class RouterUtils {
     }
 
     public void gotoCircleJoinType(int joinType, int circleId, String joinNotice) {
-        build("/app/circle_jointype").withInt("joinType", joinType).withInt("circleId", circleId)
-                .withString("joinNotice", joinNotice).navigation();
+        build("/app/circle_jointype").withInt("joinType", joinType).withString("joinNotice", joinNotice).navigation();
     }
 
     public void gotoEditJoinCircleMessage(String message) {
@@ -964,11 +963,11 @@ public class RouterUtils {
     }
 
     /**
-     * 新建或编辑头衔; 参数也按旧版编辑页 (roleName/roleId/powerList/roleType) 传
+     * 新建或编辑头衔; powerList 只有不再路由的旧版编辑页 CERoleActivity 读取
      */
     public void gotoEditRole(int circleId, String roleName, int roleId, List<? extends Parcelable> powerList, String roleType) {
         build(ARouterConstants.GFAN_CIRCLE_EDIT_ROLE).withInt("circleId", circleId).withString("roleName", roleName).withInt("roleId", roleId)
-                .withParcelableArrayList("powerList", toArrayList(powerList)).withString("roleType", roleType).navigation();
+                .withString("roleType", roleType).navigation();
     }
 
     public void gotoEditManageRole(int circleId, Parcelable manageRole) {
@@ -980,7 +979,7 @@ public class RouterUtils {
     }
 
     public void gotoCircleEditRoleName(int circleId, String roleName) {
-        build("/app/edit_role_name").withInt("circleId", circleId).withString("roleName", roleName).navigation();
+        build("/app/edit_role_name").withString("roleName", roleName).navigation();
     }
 
     public void gotoEditRolePermissList(int circleId, int roleId, List<? extends Parcelable> powers, boolean editable) {

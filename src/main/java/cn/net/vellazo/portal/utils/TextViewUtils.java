@@ -13,8 +13,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.net.vellazo.portal.R;
-import cn.net.vellazo.portal.module.post.rich.RichLinkMovementMethod;
-import cn.net.vellazo.portal.module.post.rich.RichTextConverter;
+import com.netease.nim.uikit.gfantext.CustomLinkMovementMethod;
+import cn.net.vellazo.portal.module.post.rich.BBCodeParse;
 
 public class TextViewUtils {
     public static void setHtmlText(Context context, TextView textView, String html) {
@@ -70,14 +70,14 @@ public class TextViewUtils {
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getMinimumHeight());
                 textView.setCompoundDrawables(drawable, null, null, null);
             }
-            // Link taps in the rendered text are handled by RichLinkMovementMethod with the
+            // Link taps in the rendered text are handled by CustomLinkMovementMethod with the
             // application context.
-            textView.setMovementMethod(RichLinkMovementMethod.getInstance(context.getApplicationContext()));
+            textView.setMovementMethod(CustomLinkMovementMethod.getInstance(context.getApplicationContext()));
             final String finalHtml = html;
             // The bracket markup becomes HTML. Images are shown as local placeholder drawables
             // chosen from the source string, never fetched. Unknown tags go to the empty handler,
             // so they are dropped and their inner text is kept.
-            textView.setText(Html.fromHtml(RichTextConverter.toHtml(finalHtml),
+            textView.setText(Html.fromHtml(BBCodeParse.bbcode2Html(finalHtml),
                     source -> {
 
                         Drawable drawable;

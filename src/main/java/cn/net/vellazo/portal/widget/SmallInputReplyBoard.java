@@ -27,7 +27,7 @@ import sj.keyboard.widget.FuncLayout;
  * [底部输入框盒子,包含编辑框、表情按钮]
  */
 
-public class SmallInputReplyBoard extends AutoHeightLayout implements OnClickListener,
+public class SmallInputReplyBoard extends AutoHeightLayout implements View.OnClickListener,
         EmoticonsFuncView.OnEmoticonsPageViewListener, EmoticonsToolBarView.OnToolBarItemClickListener, FuncLayout.OnFuncChangeListener, EmoticonsEditText.OnBackKeyClickListener {
 
     protected boolean handleBackKey = false;

@@ -25,12 +25,12 @@ public class MultipleItemAdapter extends BaseMultiItemQuickAdapter<AboutMultiple
     public MultipleItemAdapter(List<AboutMultipleItem> data) {
         super(data);
         // item view type -> layout
-        a(11, 2131428041);
-        a(12, 2131428044);
-        a(13, 2131428043);
-        a(14, 2131428048);
-        a(15, 2131428047);
-        a(16, 2131428042);
+        addItemType(11, 2131428041);
+        addItemType(12, 2131428044);
+        addItemType(13, 2131428043);
+        addItemType(14, 2131428048);
+        addItemType(15, 2131428047);
+        addItemType(16, 2131428042);
     }
 
     @Override

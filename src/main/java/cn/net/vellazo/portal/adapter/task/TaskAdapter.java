@@ -79,10 +79,10 @@ public class TaskAdapter
                 .setText(R.id.tv_task_info, task.getThreadCount() > 0 ? Html.fromHtml(context.getString(R.string.task_info, task.getDesp(), task.getFinishThreadCount() + "/" + task.getThreadCount())) : task.getDesp())
                 .setText(R.id.tv_gb_reward, task.getRewards() == 0 ? "" : ("+" + task.getRewards()))
                 .setVisibility(R.id.remark, task.isShowTaskType() ? View.VISIBLE : View.GONE)
-                .a(R.id.tv_task_status, iconRes)
-                .a(R.id.tv_task_status, task.getStatus() != 3)
+                .setBackgroundRes(R.id.tv_task_status, iconRes)
+                .setEnabled(R.id.tv_task_status, task.getStatus() != 3)
                 .setText(R.id.tv_invite, String.format("%s人邀请奖励未领取！", task.getNotGainUserCount()))
-                .b(R.id.tv_invite, task.getNotGainUserCount() > 0 ? View.VISIBLE : View.GONE)
+                .setVisibility(R.id.tv_invite, task.getNotGainUserCount() > 0 ? View.VISIBLE : View.GONE)
                 .setText(R.id.tv_task_status, task.getStatusValue());
         // The divider is hidden first so that each branch below decides it again for a reused row.
         viewHolder.setVisibility(com.netease.nim.uikit.R.id.line, View.GONE);

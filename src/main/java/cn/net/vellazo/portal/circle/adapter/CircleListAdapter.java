@@ -40,10 +40,10 @@ public class CircleListAdapter extends AbsBaseViewItem<MainCircleBean.CircleBean
         // gives plain white.
         holder.setBackgroundColor(R.id.llMainCircle, TextUtils.equals(
                 "0",bean.getLeaguerTop()) ? context.getResources().getColor(R.color.white_99):context.getResources().getColor(com.netease.nim.uikit.R.color.white))
-        .b(R.id.Ts1, TextUtils.isEmpty(bean.getCreateTime()) ? View.GONE : View.VISIBLE);
+        .setVisibility(R.id.Ts1, TextUtils.isEmpty(bean.getCreateTime()) ? View.GONE : View.VISIBLE);
         holder.setVisibility(R.id.tv_group_role, UserSession.isLogin() ? View.VISIBLE : View.GONE)
         .setText(R.id.tv_group_role, maxRole)
-        .b(R.id.tv_group_role, TextUtils.isEmpty(maxRole) ? View.GONE : View.VISIBLE);
+        .setVisibility(R.id.tv_group_role, TextUtils.isEmpty(maxRole) ? View.GONE : View.VISIBLE);
         holder.setText(R.id.Ts1, bean.getCreateTime());
         holder.setText(R.id.Ts2, bean.getThreadTtile());
     }

@@ -30,7 +30,7 @@ public class CacheDao extends BaseDao<CacheInfo, Long> {
         cacheInfo.setKey(key);
         cacheInfo.setValue(value);
         // Records when the entry was first written, as a millisecond string.
-        cacheInfo.setData(System.currentTimeMillis() + "");
+        cacheInfo.setCreateTime(System.currentTimeMillis() + "");
         insert(cacheInfo);
     }
 
@@ -46,8 +46,20 @@ public class CacheDao extends BaseDao<CacheInfo, Long> {
         } else {
             cacheInfo.setKey(k);
             cacheInfo.setValue(v);
-            cacheInfo.setTime(System.currentTimeMillis() + "");
+            cacheInfo.setUpDateTime(System.currentTimeMillis() + "");
             update(cacheInfo);
         }
+    }
+
+    public String get(String key) {
+        return getValue(key);
+    }
+
+    public String getString(String key) {
+        return getValue(key);
+    }
+
+    public void putString(String key, String value) {
+        put(key, value);
     }
 }

@@ -1,6 +1,7 @@
 package cn.net.vellazo.portal.dao.manager;
 
 import cn.net.vellazo.portal.GfanApplication;
+import cn.net.vellazo.portal.dao.access.DaoManager;
 
 /**
  * Shared holder that creates each manager on first request and returns the same one afterwards.

@@ -4,7 +4,7 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.HomeChildContentBean;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.MyBanner;
-import cn.net.vellazo.portal.widget.glide.BannerImageLoader;
+import cn.net.vellazo.portal.widget.glide.GlideImageLoader;
 
 import com.youth.banner.Transformer;
 
@@ -33,7 +33,7 @@ public class BannerDelegate extends AbsBaseViewItem<HomeChildContentBean.BannerB
         banner.setImages(bannerImages).needPadding(true).setOnBannerListener(position1 -> {
             RouterUtils.getInstance().intentPage(bannerList.get(position1).getJumpUrl());
         }).setBannerStyle(1).
-                setImageLoader(new BannerImageLoader()).
+                setImageLoader(new GlideImageLoader()).
                 setBannerAnimation(Transformer.Default)
                 .setDelayTime(5000).setIndicatorGravity(7).start();
     }

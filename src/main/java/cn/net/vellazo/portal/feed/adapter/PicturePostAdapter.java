@@ -37,7 +37,7 @@ public class PicturePostAdapter extends AbsBaseViewItem<PostBean, BaseViewHolder
         if (imageListBeanXS != null && imageListBeanXS.size() > 0) {
             //  设置图片
             String imgUrl = imageListBeanXS.get(0).getImage_url();
-            GlideImageLoader2.loadImage(context, iv_image, imgUrl, 3);
+            GlideImageLoader2.loadImageSimple(context, iv_image, imgUrl, 3);
         }
         //  处理标签
         List<PostBean.ThreadTagInfoDto> list = bean.getTag_list();

@@ -23,7 +23,7 @@ import java.io.File;
  */
 public class SimpleVideoPostDelegate extends AbsBaseViewItem<PostBean, BaseViewHolder> {
     /**
-     * Nothing in this class clears this flag, so the i callback always marks the manager
+     * Nothing in this class clears this flag, so the onPrepared callback always marks the manager
      * resumable.
      */
     private boolean shouldResume = true;
@@ -76,31 +76,31 @@ public class SimpleVideoPostDelegate extends AbsBaseViewItem<PostBean, BaseViewH
                 RouterUtils.getInstance().gotoVideoDetailPage(item.getTid());
             }
         });
-        detailPlayer.setVideoAllCallBack(new com.shuyu.gsyvideoplayer.m.b_2() {
+        detailPlayer.setVideoAllCallBack(new com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
             @Override
-            public void c(String url, Object... objects) {
-                super.c(url, objects);
+            public void onComplete(String url, Object... objects) {
+                super.onComplete(url, objects);
                 detailPlayer.findViewById(R.id.layout_top).setVisibility(View.VISIBLE);
                 title_tv.setVisibility(View.VISIBLE);
                 detailPlayer.setTopContainerBackground(R.drawable.video_play_top_shade_image);
             }
 
             @Override
-            public void f(String url, Object... objects) {
+            public void onQuitFullscreen(String url, Object... objects) {
             }
 
             @Override
-            public void i(String url, Object... objects) {
+            public void onPrepared(String url, Object... objects) {
                 if (shouldResume)
-                    VideoPlayerManager.getInstance().setResumable(true);
+                    VideoPlayerManager.getInstance().setNeedMute(true);
                 detailPlayer.findViewById(R.id.layout_top).setVisibility(View.GONE);
                 title_tv.setVisibility(View.GONE);
                 detailPlayer.setTopContainerBackground(R.drawable.video_play_top_shade_image_gone);
             }
 
             @Override
-            public void t(String url, Object... objects) {
-                super.t(url, objects);
+            public void onEnterFullscreen(String url, Object... objects) {
+                super.onEnterFullscreen(url, objects);
                 // The first entry of objects must be a String. An empty array or any other type
                 // throws here.
                 detailPlayer.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);

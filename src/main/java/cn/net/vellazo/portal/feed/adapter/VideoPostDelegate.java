@@ -50,7 +50,7 @@ public class VideoPostDelegate extends AbsBaseViewItem<PostBean, BaseViewHolder>
                 if (JacenUtils.isFastClick(1000))
                     return;
                 if (detailPlayer.isStatePlaying()) {
-                    // Cleared before the handover, so from then on the i callback no longer marks
+                    // Cleared before the handover, so from then on the onPrepared callback no longer marks
                     // the manager resumable.
                     shouldResume = false;
                     // Any failure while releasing or saving is only printed. The detail page still
@@ -109,31 +109,31 @@ public class VideoPostDelegate extends AbsBaseViewItem<PostBean, BaseViewHolder>
                 RouterUtils.getInstance().gotoVideoDetailPage(item.getTid());
             }
         });
-        detailPlayer.setVideoAllCallBack(new com.shuyu.gsyvideoplayer.m.b_2() {
+        detailPlayer.setVideoAllCallBack(new com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
             @Override
-            public void c(String url, Object... objects) {
-                super.c(url, objects);
+            public void onComplete(String url, Object... objects) {
+                super.onComplete(url, objects);
                 detailPlayer.findViewById(R.id.layout_top).setVisibility(View.VISIBLE);
                 title_tv.setVisibility(View.VISIBLE);
                 detailPlayer.setTopContainerBackground(R.drawable.video_play_top_shade_image);
             }
 
             @Override
-            public void f(String url, Object... objects) {
+            public void onQuitFullscreen(String url, Object... objects) {
             }
 
             @Override
-            public void i(String url, Object... objects) {
+            public void onPrepared(String url, Object... objects) {
                 // The manager is marked resumable only while shouldResume is still set.
                 if (shouldResume)
-                    VideoPlayerManager.getInstance().setResumable(true);
+                    VideoPlayerManager.getInstance().setNeedMute(true);
                 detailPlayer.findViewById(R.id.layout_top).setVisibility(View.GONE);
                 detailPlayer.setTopContainerBackground(R.drawable.video_play_top_shade_image_gone);
             }
 
             @Override
-            public void t(String url, Object... objects) {
-                super.t(url, objects);
+            public void onEnterFullscreen(String url, Object... objects) {
+                super.onEnterFullscreen(url, objects);
                 // The first entry of objects must be a String. An empty array or any other type
                 // throws here.
                 detailPlayer.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);

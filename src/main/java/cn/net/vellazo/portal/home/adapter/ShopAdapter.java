@@ -31,7 +31,7 @@ public class ShopAdapter extends BaseQuickAdapter<ShopBean, BaseViewHolder> {
         TextView coupon_price = baseViewHolder.getView(R.id.tv_coupon_price);
         TextView tvSalesCount = baseViewHolder.getView(R.id.tv_sales_count);
         ImageView ivCoupon = baseViewHolder.getView(R.id.iv_coupon);
-        GlideImageLoader2.loadRoundedCornersImage(mContext, image, item.getPict_url());
+        GlideImageLoader2.loadRoundedImageDefault(mContext, image, item.getPict_url(), 0);
         title.setText(item.getTitle());
         String couponPrice = item.getCoupon_info();
         if (TextUtils.isEmpty(couponPrice)) {

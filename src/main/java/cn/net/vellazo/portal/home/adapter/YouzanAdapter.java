@@ -30,7 +30,7 @@ public class YouzanAdapter extends BaseQuickAdapter<YouzanListBean.ProductListBe
         TextView price = baseViewHolder.getView(R.id.tv_price);
         TextView origin_price = baseViewHolder.getView(R.id.tv_coupon_price);
 
-        GlideImageLoader2.loadRoundedCornersImage(mContext, image, item.getImage());
+        GlideImageLoader2.loadRoundedImageDefault(mContext, image, item.getImage(), 0);
         title.setText(item.getTitle());
         String couponPrice = item.getOrigin();
         if (TextUtils.isEmpty(couponPrice)) {

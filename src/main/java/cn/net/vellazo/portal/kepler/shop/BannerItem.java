@@ -9,7 +9,7 @@ import cn.net.vellazo.portal.bean.ShopBean;
 import cn.net.vellazo.portal.session.UserSession;
 import cn.net.vellazo.portal.utils.JacenUtils;
 import cn.net.vellazo.portal.utils.RouterUtils;
-import cn.net.vellazo.portal.widget.glide.BannerImageLoader;
+import cn.net.vellazo.portal.widget.glide.GlideImageLoader;
 
 import com.youth.banner.Banner;
 import com.youth.banner.BannerConfig;
@@ -55,7 +55,7 @@ public class BannerItem extends AbsBaseViewItem<MainShopTaobaoKeTabBean, BaseVie
                     }
                 }).needPadding(true)
                 .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
-                .setImageLoader(new BannerImageLoader())
+                .setImageLoader(new GlideImageLoader())
                 .setBannerAnimation(Transformer.Default)
                 .setDelayTime(3000)
                 .setIndicatorGravity(BannerConfig.RIGHT)

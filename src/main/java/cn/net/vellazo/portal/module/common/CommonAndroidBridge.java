@@ -34,7 +34,7 @@ public class CommonAndroidBridge {
         // The "data" object is turned back into text so Gson can map it onto ImagesBean.
         String ds = data instanceof JSONObject ? JSONObjectInstrumentation.toString(((JSONObject) data)) : data.toString();
         ImagesBean imagesBean = new Gson().fromJson(ds, ImagesBean.class);
-        DownLoadImgActivity.launch(mContext, imagesBean);
+        DownLoadImgActivity.start(mContext, imagesBean);
       }
     } catch (JSONException e) {
       e.printStackTrace();

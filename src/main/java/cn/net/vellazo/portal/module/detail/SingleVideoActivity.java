@@ -23,8 +23,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.like.LikeButton;
 import com.like.OnLikeListener;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
-import com.shuyu.gsyvideoplayer.c_2;
-import com.shuyu.gsyvideoplayer.m.b_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
 import java.util.List;
@@ -50,7 +50,7 @@ public class SingleVideoActivity extends GfanBaseActivity {
   View mRootView;
   private OrientationUtils orientationUtils;
   /**
-   * Becomes true only in the i callback. Until then, configuration changes are not forwarded to
+   * Becomes true only in the onPrepared callback. Until then, configuration changes are not forwarded to
    * the player.
    */
   private boolean prepared = false;
@@ -64,7 +64,7 @@ public class SingleVideoActivity extends GfanBaseActivity {
     PostBean.VideoInfoBean postInfo = postBean.getVideo_info();
     if (postInfo != null) {
       orientationUtils = new OrientationUtils(this, customVideoPlayer);
-      // Rotation starts disabled and is turned on in the i callback below.
+      // Rotation starts disabled and is turned on in the onPrepared callback below.
       orientationUtils.setEnable(false);
       videoOptionBuilder = new GSYVideoOptionBuilder();
       videoOptionBuilder.setIsTouchWiget(true)
@@ -78,23 +78,23 @@ public class SingleVideoActivity extends GfanBaseActivity {
           .setNeedShowWifiTip(true)
           .setIsTouchWigetFull(true)
           .setVideoTitle(postBean.getTitle())
-          .setVideoAllCallBack(new b_2() {
+          .setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
-            public void d(String url, Object... objects) {
-              super.d(url, objects);
+            public void onAutoComplete(String url, Object... objects) {
+              super.onAutoComplete(url, objects);
             }
 
             @Override
-            public void f(String url, Object... objects) {
-              super.f(url, objects);
+            public void onQuitFullscreen(String url, Object... objects) {
+              super.onQuitFullscreen(url, objects);
               if (orientationUtils != null) {
                 orientationUtils.backToProtVideo();
               }
             }
 
             @Override
-            public void i(String s, Object... objects) {
-              super.i(s, objects);
+            public void onPrepared(String s, Object... objects) {
+              super.onPrepared(s, objects);
               // allow rotation and hide the thumbnail once the video is ready
               orientationUtils.setEnable(true);
               prepared = true;
@@ -128,7 +128,7 @@ public class SingleVideoActivity extends GfanBaseActivity {
         if (orientationUtils != null) {
           orientationUtils.backToProtVideo();
         }
-        if (c_2.b(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
           return;
         }
         finish();

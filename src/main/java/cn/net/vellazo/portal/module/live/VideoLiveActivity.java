@@ -35,7 +35,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.androidkun.xtablayout.XTabLayout;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
@@ -148,7 +148,7 @@ public class VideoLiveActivity extends GfanBaseActivity<LiveView, LivePresenter>
             mVideoPlayer.playWithNetworkCheck();
         });
 
-        // Orientation handling stays off until playback starts (the i callback enables it); the
+        // Orientation handling stays off until playback starts (the onPrepared callback enables it); the
         // lock listener turns it off while locked.
         orientationUtils = new OrientationUtils(this, mVideoPlayer);
         orientationUtils.setEnable(false);
@@ -167,21 +167,21 @@ public class VideoLiveActivity extends GfanBaseActivity<LiveView, LivePresenter>
                 .setVideoTitle(bean0.getLive_name())
                 .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
-                    public void d(String url, Object... objects) {
-                        super.d(url, objects);
+                    public void onAutoComplete(String url, Object... objects) {
+                        super.onAutoComplete(url, objects);
                     }
 
                     @Override
-                    public void f(String url, Object... objects) {
-                        super.f(url, objects);
+                    public void onQuitFullscreen(String url, Object... objects) {
+                        super.onQuitFullscreen(url, objects);
                         if (orientationUtils != null) {
                             orientationUtils.backToProtVideo();
                         }
                     }
 
                     @Override
-                    public void i(String url, Object... objects) {
-                        super.i(url, objects);
+                    public void onPrepared(String url, Object... objects) {
+                        super.onPrepared(url, objects);
 
                         // orientationUtils is created before the builder, so it is non-null by the
                         // time playback callbacks run.
@@ -225,9 +225,9 @@ public class VideoLiveActivity extends GfanBaseActivity<LiveView, LivePresenter>
             if (orientationUtils != null) {
                 orientationUtils.backToProtVideo();
             }
-            // When c_2.b returns true the press is consumed and the activity stays open;
+            // When GSYVideoManager.b returns true the press is consumed and the activity stays open;
             // onBackPressed follows the same rule.
-            if (c_2.b(VideoLiveActivity.this)) {
+            if (GSYVideoManager.backFromWindowFull(VideoLiveActivity.this)) {
                 return;
             }
             finish();
@@ -398,7 +398,7 @@ public class VideoLiveActivity extends GfanBaseActivity<LiveView, LivePresenter>
         if (orientationUtils != null) {
             orientationUtils.backToProtVideo();
         }
-        if (c_2.b(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();

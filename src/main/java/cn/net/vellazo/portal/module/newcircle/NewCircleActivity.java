@@ -514,7 +514,7 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleView, NewCircle
                 if (data == null) {
                     return;
                 }
-                ArrayList<String> imagePaths = (ArrayList<String>) ImagePicker.getPickedImages(data);
+                ArrayList<String> imagePaths = (ArrayList<String>) ImagePicker.obtainPathResult(data);
                 if (Utils.getListSize(imagePaths) > 0) {
                     if (userInfoDialog != null) {
                         userInfoDialog.sendUpdate(imagePaths.get(0));
@@ -1146,12 +1146,12 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleView, NewCircle
     public void onMessageEvent(PostEditUploadInfo event) {
         // statusCode "0" means success. The button hides, then the pager moves to the first CT002
         // tab whose theme id appears as a substring of the post's theme string.
-        if (TextUtils.equals(event.postEditInfo.i, String.valueOf(circleId))) {//发布到当前圈子
+        if (TextUtils.equals(event.postEditInfo.circleId, String.valueOf(circleId))) {//发布到当前圈子
             String statusCode = event.statusCode;
             if (TextUtils.equals("0", statusCode)) {
                 hidePostNowButton();
                 ToastUtil.showToast(mContext, "发布成功");
-                String postThemeId = event.postEditInfo.l;
+                String postThemeId = event.postEditInfo.categoryIds;
                 for (int i = 0; i < powerDtList.size(); i++) {
                     int themeId = powerDtList.get(i).getThemeId();
                     if (postThemeId.contains(String.valueOf(themeId))) {

@@ -48,14 +48,14 @@ public class NewCircleActivity_ViewBinding implements Unbinder {
         target.ivLogo = Utils.findRequiredViewAsType(source, R.id.ivLogo, "field 'ivLogo'", ImageView.class);
         // This view gets both a field and a handler, so one lookup is cast for the field and also
         // used for the listener.
-        view = Utils.findRequiredView(source, R.id.tvPostNow, "field 'tvPostNow' and method 'clickPosting'");
+        view = Utils.findRequiredView(source, R.id.tvPostNow, "field 'tvPostNow' and method 'gotoPostPage'");
         target.tvPostNow = Utils.castView(view, R.id.tvPostNow, "field 'tvPostNow'", TextView.class);
         viewPostNow = view;
         // Debouncing stops rapid repeat taps from calling the handler more than once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.clickPosting();
+                target.gotoPostPage();
             }
         });
         target.tvCircleName = Utils.findRequiredViewAsType(source, R.id.tvCircleName, "field 'tvCircleName'", TextView.class);

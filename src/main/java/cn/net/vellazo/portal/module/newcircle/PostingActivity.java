@@ -116,7 +116,7 @@ public class PostingActivity extends GfanBaseActivity {
         if (llProgress.getVisibility() == View.GONE) {
             if (TextUtils.equals(circleId, String.valueOf(this.circleId))) {
                 llProgress.setVisibility(View.VISIBLE);
-                GlideImageLoader2.loadImage(mContext, Cfsp.getInstance().getString("portrait"), ivProgressIcon, false);
+                GlideImageLoader2.loadCircleImage(mContext, Cfsp.getInstance().getString("portrait"), ivProgressIcon, false);
                 tvUserName.setText(Cfsp.getInstance().getString("userName"));
             }
         } else {
@@ -137,7 +137,7 @@ public class PostingActivity extends GfanBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PostEditUploadInfo event) {
         if (TextUtils.equals(event.postEditInfo.circleId, String.valueOf(circleId))) {
-            GlideImageLoader2.loadImage(mContext, Cfsp.getInstance().getString("portrait"), ivProgressIcon, false);
+            GlideImageLoader2.loadCircleImage(mContext, Cfsp.getInstance().getString("portrait"), ivProgressIcon, false);
             tvUserName.setText(Cfsp.getInstance().getString("userName"));
             tvTitle.setText(event.postEditInfo.title);
             // "0" hides both panels and clears the kept title. "5" keeps the title. "4" changes

@@ -9,7 +9,7 @@ import cn.net.vellazo.portal.presenter3.BasePresenter;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import com.gyf.barlibrary.ImmersionBar;
@@ -72,7 +72,7 @@ public class PlayVideoActivity extends GfanBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.h();
+        GSYVideoManager.onResume();
     }
 
     @Override

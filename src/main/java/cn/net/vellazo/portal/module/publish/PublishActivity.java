@@ -65,8 +65,8 @@ import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ScreenTools;
 import cn.net.vellazo.portal.utils.ToastUtil;
 import cn.net.vellazo.portal.utils.Utils;
-import cn.net.vellazo.portal.widget.Edit.rich.span.MentionSpan;
-import cn.net.vellazo.portal.widget.Edit.rich.watcher.RichTextWatcher;
+import cn.net.vellazo.portal.widget.Edit.span.MentionSpan;
+import cn.net.vellazo.portal.widget.Edit.watcher.RichTextWatcher;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 import cn.net.vellazo.portal.widget.glide.RoundedCornersTransform;
@@ -377,20 +377,20 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
                         .WRITE_EXTERNAL_STORAGE).
                 subscribe(granted -> {
                     if (granted) {
-                        ImagePickerConfig imagePickerConfig = ImagePicker.a(PublishActivity.this).
-                                a(PostFormRules.getImageTypes());
-                        imagePickerConfig.b(true);
-                        imagePickerConfig.c(maxCount);
-                        imagePickerConfig.a(true);
-                        imagePickerConfig.a(new CaptureStrategy(true,
+                        ImagePickerConfig imagePickerConfig = ImagePicker.from(PublishActivity.this).
+                                choose(PostFormRules.getImageTypes());
+                        imagePickerConfig.countable(true);
+                        imagePickerConfig.maxSelectable(maxCount);
+                        imagePickerConfig.capture(true);
+                        imagePickerConfig.captureStrategy(new CaptureStrategy(true,
                                 "cn.net.vellazo.portal.fileprovider"));
-                        imagePickerConfig.b(getResources().getDimensionPixelSize(2131165499));
-                        imagePickerConfig.d(Color.WHITE);
-                        imagePickerConfig.a(0.85f);
-                        imagePickerConfig.d(true);
-                        imagePickerConfig.e(2131755202);
-                        imagePickerConfig.a(new GlideImageLoader());
-                        imagePickerConfig.a(91);
+                        imagePickerConfig.gridExpectedSize(getResources().getDimensionPixelSize(2131165499));
+                        imagePickerConfig.restrictOrientation(-1);
+                        imagePickerConfig.thumbnailScale(0.85f);
+                        imagePickerConfig.enablePreview(true);
+                        imagePickerConfig.theme(2131755202);
+                        imagePickerConfig.imageEngine(new GlideImageLoader());
+                        imagePickerConfig.forResult(91);
                     }
                 }));
     }
@@ -601,7 +601,7 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
         editInfo.contentJson = JsonUtils.toJson(EditUtils.getEdittextData(mPublishContentET));
         // The save comes before the tracking event. The event is sent for drafts saved on exit as
         // well as for publishing.
-        DaoProvider.getInstance().getPostEditInfoRepository().a(editInfo);
+        DaoProvider.getInstance().getPostEditInfoRepository().save(editInfo);
         EventTracker.trackPostPublish(title, circleName, null, topicName, true);
         return editInfo;
     }
@@ -661,7 +661,7 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
                 mPublishLinkIB.getLocationInWindow(location);
 
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) popupIconView.getLayoutParams();
-                copyLinkPopup.showAtLocation(findViewById(2131297624), Gravity.TOP, 0, 0);
+                copyLinkPopup.showAtLocation((View) findViewById(2131297624), Gravity.TOP, 0, 0);
                 // Centers the arrow icon over the link button. For example, a button at x = 300 px
                 // and 96 px wide with a 120 px drawable gives a margin of 300 - (120 - 96) / 2 =
                 // 288.
@@ -691,7 +691,7 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
             showCircle(circleBean);
         }
         if (!TextUtils.isEmpty(createTime)) {
-            draftEntity = DaoProvider.getInstance().getPostEditInfoRepository().b(createTime);
+            draftEntity = DaoProvider.getInstance().getPostEditInfoRepository().findByCreateTime(createTime);
             // A draft's topic list replaces the topic passed by intent.
             if (!TextUtils.isEmpty(draftEntity.extraJson)) {
                 topicTags = JsonUtils.fromJsonList(draftEntity.extraJson, TopicTagBean.class);
@@ -750,7 +750,7 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
             @Override
             public void run() {
                 linkBean = quoteBean;
-                GlideImageLoader2.loadRoundedCornersImage(PublishActivity.this, linkBean.getImageUrl(), 2131231993, 5, true, false, RoundedCornersTransform.CornerType.LEFT, mPublishLinkAvatarIV);
+                GlideImageLoader2.loadImageWithCorners(PublishActivity.this, linkBean.getImageUrl(), 2131231993, 5, true, false, RoundedCornersTransform.CornerType.LEFT, mPublishLinkAvatarIV);
                 mPublishParseGifIV.setVisibility(View.GONE);
                 mPublishLinkTitleTV.setText(linkBean.getTitle());
                 if (!TextUtils.isEmpty(linkBean.getFrom())) {
@@ -1022,7 +1022,7 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
                     }
                     break;
                 case 92:
-                    ArrayList<String> vData = (ArrayList<String>) ImagePicker.a(data);
+                    ArrayList<String> vData = (ArrayList<String>) ImagePicker.obtainPathResult(data);
                     if (vData != null && vData.size() > 0) {
                         File selectFile = new File(vData.get(0));
                         // Videos over 2048 * 100 * 1024 = 209,715,200 bytes (200 MiB) are
@@ -1035,7 +1035,7 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
                     }
                     break;
                 case 91:
-                    List<String> imageList = ImagePicker.a(data);
+                    List<String> imageList = ImagePicker.obtainPathResult(data);
                     if (Utils.getListSize(imageList) > 0) {
                         addImages((ArrayList<String>) imageList);
                     }
@@ -1248,18 +1248,18 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
                 Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
             if (granted) {
                 //启动跳转
-                ImagePickerConfig imagePickerConfig = ImagePicker.a(PublishActivity.this).a(PostFormRules.getVideoTypes());
-                imagePickerConfig.b(true);
-                imagePickerConfig.a(true);
-                imagePickerConfig.c(true);
-                imagePickerConfig.a(new CaptureStrategy(true, "cn.net.vellazo.portal.fileprovider"));
-                imagePickerConfig.d(true);
-                imagePickerConfig.c(PostFormRules.getMaxVideoCount());
-                imagePickerConfig.b(getResources().getDimensionPixelSize(2131165480));
-                imagePickerConfig.d(Color.WHITE);
-                imagePickerConfig.a(0.85f);
-                imagePickerConfig.a(new GlideImageLoader());
-                imagePickerConfig.a(92);
+                ImagePickerConfig imagePickerConfig = ImagePicker.from(PublishActivity.this).choose(PostFormRules.getVideoTypes());
+                imagePickerConfig.countable(true);
+                imagePickerConfig.capture(true);
+                imagePickerConfig.showSingleMediaType(true);
+                imagePickerConfig.captureStrategy(new CaptureStrategy(true, "cn.net.vellazo.portal.fileprovider"));
+                imagePickerConfig.enablePreview(true);
+                imagePickerConfig.maxSelectable(PostFormRules.getMaxVideoCount());
+                imagePickerConfig.gridExpectedSize(getResources().getDimensionPixelSize(2131165480));
+                imagePickerConfig.restrictOrientation(-1);
+                imagePickerConfig.thumbnailScale(0.85f);
+                imagePickerConfig.imageEngine(new GlideImageLoader());
+                imagePickerConfig.forResult(92);
             } else {
                 ToastUtil.showToast(mContext, 2131690186);
             }

@@ -168,7 +168,7 @@ public class SampleCoverVideo extends VideoBasePlayer {
         coverImage.setVisibility(VISIBLE) ;
         super.onCompletion();
         if (mVideoAllCallBack != null) {
-            mVideoAllCallBack.c(coverUrl , this);
+            mVideoAllCallBack.onComplete(coverUrl , this);
         }
     }
 

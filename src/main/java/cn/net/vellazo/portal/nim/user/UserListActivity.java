@@ -467,7 +467,7 @@ public class UserListActivity extends GfanBaseActivity<UserListView, UserListPre
             for (UserListBean.ListBeanX bean : userListBean.getList()) {
                 items.add(new UserListItem(1, bean));
             }
-            adapter.a(items);
+            adapter.setNewData(items);
         } else {
             ToastUtil.showToast(this, "没有更多搜索结果了~");
         }

@@ -48,7 +48,6 @@ public class DiamondsPresenter extends DiamondsBasePresenter {
     }
 
 
-    @Override
     public void disposeAll() {
         // Builds the body from a null map, so there are no caller parameters. This fetches
         // diamonds data rather than reading a cache.

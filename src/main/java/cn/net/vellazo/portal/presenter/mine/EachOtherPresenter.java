@@ -94,7 +94,6 @@ public class EachOtherPresenter extends BaseEachOtherPresenter {
         });
     }
 
-    @Override
     public void disposeAll() {
         // 用缓存数据更新 UI
         String json = cache.getValue("sp_mine_each_other");

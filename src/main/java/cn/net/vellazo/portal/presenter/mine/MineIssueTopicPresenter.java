@@ -93,7 +93,6 @@ public class MineIssueTopicPresenter extends BaseMineIssueTopicPresenter {
         });
     }
 
-    @Override
     public void disposeAll() {
         // 用缓存数据更新 UI
         String json = cache.getValue(SpKeys.MINE_ISSUE_TOPIC);

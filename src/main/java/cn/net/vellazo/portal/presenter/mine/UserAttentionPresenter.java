@@ -89,7 +89,6 @@ public class UserAttentionPresenter extends UserAttentionBasePresenter {
         });
     }
 
-    @Override
     public void disposeAll() {
         // 用缓存数据更新 UI
         String json = cache.getValue("sp_mine_user_attention_list");

@@ -93,7 +93,6 @@ public class UserPhoneTypePresenter extends BaseMineTopicPresenter {
         });
     }
 
-    @Override
     public void disposeAll() {
         // 用缓存数据更新 UI
         String json = cache.getValue(SpKeys.MINE_MY_PRODUCT_LIBRARY);

@@ -14,7 +14,7 @@ import cn.net.vellazo.portal.bean.CircleBean;
 import cn.net.vellazo.portal.module.post.rich.RichEditorCallback;
 import cn.net.vellazo.portal.module.post.rich.RichVo;
 import cn.net.vellazo.portal.utils.RouterUtils;
-import cn.net.vellazo.portal.widget.Edit.rich.watcher.RichTextWatcher;
+import cn.net.vellazo.portal.widget.Edit.watcher.RichTextWatcher;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
 import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
@@ -62,10 +62,10 @@ public class CircleHeaderItemDelegate extends AbsBaseViewItem<RichVo, BaseViewHo
         // With no circle, or a blank circle name, only the empty placeholder is shown.
         if (circle == null || TextUtils.isEmpty(circle.getCircle_name())) {
             helper.setVisibility(R.id.rlPlateNull, View.VISIBLE)
-                    .b(R.id.rlPlateData, View.GONE);
+                    .setVisibility(R.id.rlPlateData, View.GONE);
         } else {
             helper.setVisibility(R.id.rlPlateNull, View.GONE)
-                    .b(R.id.rlPlateData, View.VISIBLE)
+                    .setVisibility(R.id.rlPlateData, View.VISIBLE)
                     .setText(R.id.tvPlateName, circle.getCircle_name());
 
             ImageView plateIcon = (ImageView) helper.getView(R.id.ivPlateIcon);
@@ -92,7 +92,7 @@ public class CircleHeaderItemDelegate extends AbsBaseViewItem<RichVo, BaseViewHo
         // Cover image and close icon are exclusive: the close icon shows only when there is no
         // cover URL.
         helper.setVisibility(R.id.image_stack, TextUtils.isEmpty(coverUrl) ? View.GONE : View.VISIBLE)
-                .b(R.id.iv_close, TextUtils.isEmpty(coverUrl) ? View.VISIBLE : View.GONE);
+                .setVisibility(R.id.iv_close, TextUtils.isEmpty(coverUrl) ? View.VISIBLE : View.GONE);
 
 
         // The cast to Activity fails if the object it is made from isn't one.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.module.post.rich.LinkClickMovement;
-import cn.net.vellazo.portal.module.post.rich.RichHtmlConverter;
+import cn.net.vellazo.portal.module.post.rich.BBCodeParse;
 import cn.net.vellazo.portal.module.post.rich.RichVo;
 import cn.net.vellazo.portal.utils.LogUtil;
 
@@ -29,7 +29,7 @@ public class HtmlTextItemDelegate extends AbsBaseViewItem<RichVo, BaseViewHolder
     @Override
     public void onBindViewHolder(BaseViewHolder helper, final RichVo richVo, final int position) {
         helper.setVisibility(R.id.etContent, View.GONE)
-                .b(R.id.tvContent, View.VISIBLE);
+                .setVisibility(R.id.tvContent, View.VISIBLE);
         TextView tv = (TextView) helper.getView(R.id.tvContent);
         renderStyledText(tv, richVo.getContent());
     }
@@ -87,7 +87,7 @@ public class HtmlTextItemDelegate extends AbsBaseViewItem<RichVo, BaseViewHolder
 
         // Sources containing "thread" or "related" get their own drawable; any other or empty
         // source gets the default. The tag handler only logs tags Html doesn't handle.
-        tv.setText(Html.fromHtml(RichHtmlConverter.toHtml(content), source -> {
+        tv.setText(Html.fromHtml(BBCodeParse.bbcode2Html(content), source -> {
             Drawable drawable = null;
             if (!TextUtils.isEmpty(source) && source.contains("thread")) {
                 drawable = context.getResources().getDrawable(2131231509);

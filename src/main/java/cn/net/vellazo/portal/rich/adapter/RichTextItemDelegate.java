@@ -16,8 +16,8 @@ import cn.net.vellazo.portal.module.post.rich.RichFontRange;
 import cn.net.vellazo.portal.module.post.rich.RichVo;
 import cn.net.vellazo.portal.utils.JsonUtils;
 import cn.net.vellazo.portal.utils.Utils;
-import cn.net.vellazo.portal.widget.Edit.rich.span.MentionSpan;
-import cn.net.vellazo.portal.widget.Edit.rich.watcher.RichTextWatcher;
+import cn.net.vellazo.portal.widget.Edit.span.MentionSpan;
+import cn.net.vellazo.portal.widget.Edit.watcher.RichTextWatcher;
 
 import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
 import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;

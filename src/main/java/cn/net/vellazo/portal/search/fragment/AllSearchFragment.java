@@ -18,8 +18,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Overview tab that merges every result kind into one multi-type list. It uses fetchPageQuietly
- * with type "all", and results arrive in onQuietSuccess.
+ * Overview tab that merges every result kind into one multi-type list. It uses searchCurrentPage
+ * with type "all", and results arrive in onSearchPageSuccess.
  */
 public class AllSearchFragment extends BaseSearchFragment<SearchResultBean> {
 
@@ -28,8 +28,8 @@ public class AllSearchFragment extends BaseSearchFragment<SearchResultBean> {
 
 
     @Override
-    public void onQuietSuccess(BaseResponse<SearchResultBean> data) {
-        super.onQuietSuccess(data);
+    public void onSearchPageSuccess(BaseResponse<SearchResultBean> data) {
+        super.onSearchPageSuccess(data);
 
 
         SearchResultBean bean = data.getResult();
@@ -92,7 +92,7 @@ public class AllSearchFragment extends BaseSearchFragment<SearchResultBean> {
 
         map.put("type", "all");
         if (mPresenter != null) {
-            mPresenter.fetchPageQuietly(map);
+            mPresenter.searchCurrentPage(map);
         }
     }
 

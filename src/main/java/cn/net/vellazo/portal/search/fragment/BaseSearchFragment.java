@@ -75,12 +75,12 @@ public class BaseSearchFragment<T1> extends BaseRecycleViewFragment<SearchResult
     }
 
     @Override
-    public void onNextPageSuccess(BaseResponse<SearchResultBean> data) {
+    public void onLoadMoreResultsSuccess(BaseResponse<SearchResultBean> data) {
 
     }
 
     @Override
-    public void onNextPageFail(BaseResponse<SearchResultBean> data) {
+    public void onLoadMoreResultsFail(BaseResponse<SearchResultBean> data) {
         handleErrorMsg(data.getErrorMsg());
     }
 
@@ -107,17 +107,17 @@ public class BaseSearchFragment<T1> extends BaseRecycleViewFragment<SearchResult
     }
 
     @Override
-    public void onRefreshDone(BaseResponse<SearchResultBean> data) {
+    public void onFirstPageSuccess(BaseResponse<SearchResultBean> data) {
         refreshCompleted();
     }
 
     @Override
-    public void onQuietSuccess(BaseResponse<SearchResultBean> data) {
+    public void onSearchPageSuccess(BaseResponse<SearchResultBean> data) {
         refreshCompleted();
     }
 
     @Override
-    public void onQuietFail(BaseResponse<SearchResultBean> data) {
+    public void onSearchPageFail(BaseResponse<SearchResultBean> data) {
         handleErrorMsg(data.getErrorMsg());
     }
 
@@ -163,7 +163,7 @@ public class BaseSearchFragment<T1> extends BaseRecycleViewFragment<SearchResult
     }
 
     @Override
-    public void onLoadNextSuccess(BaseResponse<SearchResultBean> data) {
+    public void onLoadSuccess(BaseResponse<SearchResultBean> data) {
 
     }
 
@@ -230,7 +230,7 @@ public class BaseSearchFragment<T1> extends BaseRecycleViewFragment<SearchResult
             }
         } else {
             loadCompleted();
-            // A null or empty extra page is not appended and goes to mRefreshLayout.g(true)
+            // A null or empty extra page is not appended and goes to mRefreshLayout.setNoMoreData(true)
             // instead.
             if (data.getResult() != null && data.getResult().size() > 0) {
                 mAdapter.addData(data.getResult());

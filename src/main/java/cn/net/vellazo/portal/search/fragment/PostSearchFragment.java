@@ -15,7 +15,7 @@ import java.util.Map;
 
 /**
  * Post tab. It requests type "post" and replaces the list in onReloadSuccess and appends to it in
- * onNextPageSuccess.
+ * onLoadMoreResultsSuccess.
  */
 public class PostSearchFragment extends BaseSearchFragment<SearchResultBean.PostListBean> {
 
@@ -42,7 +42,7 @@ public class PostSearchFragment extends BaseSearchFragment<SearchResultBean.Post
         Map<String, String> map = buildParams();
         map.put("type", "post");
         if (mPresenter != null) {
-            mPresenter.fetchFirstPage(map);
+            mPresenter.reloadResults(map);
         }
     }
 
@@ -53,7 +53,7 @@ public class PostSearchFragment extends BaseSearchFragment<SearchResultBean.Post
         Map<String, String> map = buildParams();
         map.put("type", "post");
         if (mPresenter != null) {
-            mPresenter.fetchNextPage(map);
+            mPresenter.loadMoreResults(map);
         }
     }
 
@@ -74,8 +74,8 @@ public class PostSearchFragment extends BaseSearchFragment<SearchResultBean.Post
     }
 
     @Override
-    public void onNextPageSuccess(BaseResponse<SearchResultBean> data) {
-        super.onNextPageSuccess(data);
+    public void onLoadMoreResultsSuccess(BaseResponse<SearchResultBean> data) {
+        super.onLoadMoreResultsSuccess(data);
         updateList(true, false, toPostListResponse(data));
     }
 }

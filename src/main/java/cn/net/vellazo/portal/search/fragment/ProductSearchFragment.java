@@ -17,13 +17,13 @@ import java.util.Map;
 
 /**
  * Product tab. It requests type "product" and replaces the list in onRefreshSuccess and appends to
- * it in onLoadNextSuccess.
+ * it in onLoadSuccess.
  */
 public class ProductSearchFragment extends BaseSearchFragment<SearchResultBean.ProductListBean> {
 
     @Override
-    public void onLoadNextSuccess(BaseResponse<SearchResultBean> data) {
-        super.onLoadNextSuccess(data);
+    public void onLoadSuccess(BaseResponse<SearchResultBean> data) {
+        super.onLoadSuccess(data);
         updateList(true, false, toProductListResponse(data));
     }
 
@@ -50,7 +50,7 @@ public class ProductSearchFragment extends BaseSearchFragment<SearchResultBean.P
         super.getData();
         Map<String, String> map = buildParams();
         map.put("type", "product");
-        if (mParents != null) ((SearchResultPresenter) mPresenter).refreshPage(map);
+        if (mParents != null) ((SearchResultPresenter) mPresenter).refreshList(map);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class ProductSearchFragment extends BaseSearchFragment<SearchResultBean.P
         super.getLoadMore();
         Map<String, String> map = buildParams();
         map.put("type", "product");
-        ((SearchResultPresenter) mPresenter).loadMorePage(map);
+        ((SearchResultPresenter) mPresenter).loadMoreList(map);
     }
 
     @Override

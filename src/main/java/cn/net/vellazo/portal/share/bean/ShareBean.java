@@ -1,8 +1,9 @@
 package cn.net.vellazo.portal.share.bean;
 
-import cn.net.vellazo.portal.bean.GfanShareBean;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class ShareBean {
+public class ShareBean implements Parcelable {
     private String content;
     private int id;
     private String image_url;
@@ -13,13 +14,6 @@ public class ShareBean {
     private String title;
     private String url;
     private String xcx_qrcode_url;
-
-    public ShareBean(GfanShareBean arg0) {
-        this.arg0 = arg0;
-    }
-
-    public ShareBean() {
-    }
 
     public String getContent() {
         return content;
@@ -92,4 +86,51 @@ public class ShareBean {
     public void setXcx_qrcode_url(String xcx_qrcode_url) {
         this.xcx_qrcode_url = xcx_qrcode_url;
     }
+
+    public ShareBean() {
+    }
+
+    protected ShareBean(Parcel in) {
+        content = in.readString();
+        id = in.readInt();
+        image_url = in.readString();
+        linkMode = in.readString();
+        mini_icon = in.readString();
+        mini_path = in.readString();
+        pc_url = in.readString();
+        title = in.readString();
+        url = in.readString();
+        xcx_qrcode_url = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(content);
+        dest.writeInt(id);
+        dest.writeString(image_url);
+        dest.writeString(linkMode);
+        dest.writeString(mini_icon);
+        dest.writeString(mini_path);
+        dest.writeString(pc_url);
+        dest.writeString(title);
+        dest.writeString(url);
+        dest.writeString(xcx_qrcode_url);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ShareBean> CREATOR = new Creator<ShareBean>() {
+        @Override
+        public ShareBean createFromParcel(Parcel in) {
+            return new ShareBean(in);
+        }
+
+        @Override
+        public ShareBean[] newArray(int size) {
+            return new ShareBean[size];
+        }
+    };
 }

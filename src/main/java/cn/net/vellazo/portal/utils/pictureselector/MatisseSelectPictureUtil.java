@@ -10,9 +10,9 @@ import android.widget.ImageView;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.manager.PostEditInitDataManager;
-import cn.net.vellazo.portal.widget.glide.GlideEngine;
+import cn.net.vellazo.portal.widget.glide.GlideImageLoader;
 import cn.net.vellazo.portal.widget.glide.GlideUtils;
-import cn.net.vellazo.portal.widget.matisse.Matisse;
+import cn.net.vellazo.portal.widget.picker.ImagePicker;
 import cn.net.vellazo.portal.widget.matisse.internal.entity.CaptureStrategy;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class MatisseSelectPictureUtil {
         if (EasyPermissions.hasPermissions(context, perms)) {
             // At most one image, with camera capture. The authority string must match a
             // FileProvider declared for the app.
-            Matisse.from(context)
+            ImagePicker.from(context)
                     .choose(PostEditInitDataManager.getImageMimeType())
                     .countable(false)
                     .showSingleMediaType(true)
@@ -77,7 +77,7 @@ public class MatisseSelectPictureUtil {
                     .thumbnailScale(0.85f)
                     .showSingleMediaType(true)
                     .theme(R.style.Matisse_Zhihu)
-                    .imageEngine(new GlideEngine())
+                    .imageEngine(new GlideImageLoader())
                     .forResult(REQUEST_CODE_OPENALUM);
         } else {
             // This request code must stay equal to the @AfterPermissionGranted value.
@@ -96,7 +96,7 @@ public class MatisseSelectPictureUtil {
     public void echoImageview(Context context, Intent data, ImageView imageView, int type) {
         // The cast needs the result to be an ArrayList. Only the first path is used, since
         // maxSelectable is 1.
-        logoPathList = (ArrayList<String>) Matisse.obtainPathResult(data);
+        logoPathList = (ArrayList<String>) ImagePicker.obtainPathResult(data);
         if (logoPathList != null && !logoPathList.isEmpty()) {
             // Any type other than 1, 2 or 3 leaves the ImageView unchanged.
             switch (type) {

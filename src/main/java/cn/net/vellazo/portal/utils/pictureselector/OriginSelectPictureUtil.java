@@ -75,7 +75,7 @@ public class OriginSelectPictureUtil {
         menuWindow = new SelectPicPopupWindow(activity, menuItemClickListener);
         // The popup is anchored to the view with id resId, at bottom centre with an x offset of
         // 360.
-        menuWindow.showAtLocation(activity.findViewById(resId), Gravity.BOTTOM | Gravity.CENTER, 360, 0);
+        menuWindow.showAtLocation((View) activity.findViewById(resId), Gravity.BOTTOM | Gravity.CENTER, 360, 0);
     }
 
     /**

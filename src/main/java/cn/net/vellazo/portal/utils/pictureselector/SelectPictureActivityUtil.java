@@ -89,7 +89,7 @@ public class SelectPictureActivityUtil {
         };
         menuWindow = new ActionPopWindow(activity, menuItemClickListener);
 
-        menuWindow.showAtLocation(activity.findViewById(resourceId),
+        menuWindow.showAtLocation((View) activity.findViewById(resourceId),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 360, 0);
     }
 

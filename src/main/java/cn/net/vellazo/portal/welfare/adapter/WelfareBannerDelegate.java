@@ -5,7 +5,7 @@ import cn.net.vellazo.portal.bean.WelfareBean;
 import cn.net.vellazo.portal.session.UserSession;
 import cn.net.vellazo.portal.utils.JacenUtils;
 import cn.net.vellazo.portal.utils.RouterUtils;
-import cn.net.vellazo.portal.widget.glide.BannerImageLoader;
+import cn.net.vellazo.portal.widget.glide.GlideImageLoader;
 
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
@@ -52,7 +52,7 @@ public class WelfareBannerDelegate extends AbsBaseViewItem<WelfareBean, BaseView
             String redirectUrl = imagePaths.get(position).getRedirectUrl();
             RouterUtils.getInstance().intentPage(redirectUrl);
         }).needPadding(true).setBannerStyle(1)
-                .setImageLoader(new BannerImageLoader())
+                .setImageLoader(new GlideImageLoader())
                 .setBannerAnimation(Transformer.Default)
                 .setDelayTime(3000)
                 .setIndicatorGravity(7).start();

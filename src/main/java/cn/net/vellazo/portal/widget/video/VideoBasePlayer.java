@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.module.circle.activity.VideoDetailActivity;
 
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.shuyu.gsyvideoplayer.utils.NetworkUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -60,7 +60,7 @@ public class VideoBasePlayer extends StandardGSYVideoPlayer {
 
     @Override
     protected int getSmallId() {
-        return c_2.s;
+        return GSYVideoManager.SMALL_ID;
     }
 
     @Override
@@ -98,7 +98,7 @@ public class VideoBasePlayer extends StandardGSYVideoPlayer {
         }
         if (mVideoAllCallBack != null) {
             Debuger.printfLog("onStartPrepared");
-            mVideoAllCallBack.s(mOriginUrl, mTitle, this);
+            mVideoAllCallBack.onStartPrepared(mOriginUrl, mTitle, this);
         }
         getGSYVideoManager().setListener(this);
         getGSYVideoManager().setPlayTag(mPlayTag);
@@ -125,7 +125,7 @@ public class VideoBasePlayer extends StandardGSYVideoPlayer {
 
     @Override
     public GSYVideoViewBridge getGSYVideoManager() {
-        VideoPlayerManager.getInstance().a(getContext().getApplicationContext());
+        VideoPlayerManager.getInstance().initContext(getContext().getApplicationContext());
         return VideoPlayerManager.getInstance();
     }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import com.shuyu.gsyvideoplayer.b_2;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoBaseManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
 import java.util.ArrayList;
@@ -14,25 +14,25 @@ import java.util.List;
 /**
  * Process-wide singleton shared by every VideoBasePlayer. Only one listener plays at a time.
  */
-public class VideoPlayerManager extends b_2 {
+public class VideoPlayerManager extends GSYVideoBaseManager {
 
     private static VideoPlayerManager instance;
     public static final int fullscreenViewId;
     public boolean needReleaseSurface;
     /**
-     * Starts true, so players do not request audio focus until a(false) is called. a(boolean)
-     * stores the flag here as well.
+     * Starts true, so players do not request audio focus until setNeedMute(false) is called.
+     * setNeedMute(boolean) stores the flag here as well.
      */
     protected boolean needMute = true;
 
     static {
-        int smallId = c_2.s;
-        fullscreenViewId = c_2.t;
+        int smallId = GSYVideoManager.SMALL_ID;
+        fullscreenViewId = GSYVideoManager.FULLSCREEN_ID;
     }
 
     public VideoPlayerManager() {
         super();
-        d();
+        init();
     }
 
     public static boolean exitFullscreenIfShowing(Context context) {
@@ -53,18 +53,18 @@ public class VideoPlayerManager extends b_2 {
     /**
      * Builds a new list on each call. For example, probesize is 10 * 1024 = 10240.
      */
-    public static List<com.shuyu.gsyvideoplayer.n.c_2> buildPlayerOptions() {
-        List<com.shuyu.gsyvideoplayer.n.c_2> list = new ArrayList<>();
-        list.add(new com.shuyu.gsyvideoplayer.n.c_2(1, "rtsp_transport", "tcp"));
-        list.add(new com.shuyu.gsyvideoplayer.n.c_2(1, "rtsp_flags", "prefer_tcp"));
-        list.add(new com.shuyu.gsyvideoplayer.n.c_2(1, "allowed_media_types", "video"));
-        list.add(new com.shuyu.gsyvideoplayer.n.c_2(1, "buffer_size", 1316));
-        list.add(new com.shuyu.gsyvideoplayer.n.c_2(1, "infbuf", 1)); // 不限制输入缓存大小
-        list.add(new com.shuyu.gsyvideoplayer.n.c_2(1, "analyzemaxduration", 100));
-        list.add(new com.shuyu.gsyvideoplayer.n.c_2(1, "probesize", 10 * 1024));
-        list.add(new com.shuyu.gsyvideoplayer.n.c_2(1, "flush_packets", 1));
-        list.add(new com.shuyu.gsyvideoplayer.n.c_2(4, "packet-buffering", 0));
-        list.add(new com.shuyu.gsyvideoplayer.n.c_2(4, "enable-accurate-seek", 1));
+    public static List<com.shuyu.gsyvideoplayer.model.VideoOptionModel> buildPlayerOptions() {
+        List<com.shuyu.gsyvideoplayer.model.VideoOptionModel> list = new ArrayList<>();
+        list.add(new com.shuyu.gsyvideoplayer.model.VideoOptionModel(1, "rtsp_transport", "tcp"));
+        list.add(new com.shuyu.gsyvideoplayer.model.VideoOptionModel(1, "rtsp_flags", "prefer_tcp"));
+        list.add(new com.shuyu.gsyvideoplayer.model.VideoOptionModel(1, "allowed_media_types", "video"));
+        list.add(new com.shuyu.gsyvideoplayer.model.VideoOptionModel(1, "buffer_size", 1316));
+        list.add(new com.shuyu.gsyvideoplayer.model.VideoOptionModel(1, "infbuf", 1)); // 不限制输入缓存大小
+        list.add(new com.shuyu.gsyvideoplayer.model.VideoOptionModel(1, "analyzemaxduration", 100));
+        list.add(new com.shuyu.gsyvideoplayer.model.VideoOptionModel(1, "probesize", 10 * 1024));
+        list.add(new com.shuyu.gsyvideoplayer.model.VideoOptionModel(1, "flush_packets", 1));
+        list.add(new com.shuyu.gsyvideoplayer.model.VideoOptionModel(4, "packet-buffering", 0));
+        list.add(new com.shuyu.gsyvideoplayer.model.VideoOptionModel(4, "enable-accurate-seek", 1));
         return list;
     }
 
@@ -75,7 +75,7 @@ public class VideoPlayerManager extends b_2 {
     public static synchronized VideoPlayerManager getInstance() {
         if (instance == null) {
             instance = new VideoPlayerManager();
-            instance.a(buildPlayerOptions());
+            instance.setOptionModelList(buildPlayerOptions());
         }
         return instance;
     }
@@ -102,32 +102,32 @@ public class VideoPlayerManager extends b_2 {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void initContext(Context context) {
+        super.initContext(context);
     }
 
     @Override
     public void releaseMediaPlayer() {
-        if (h != null) {
-            h.release();
+        if (playerManager != null) {
+            playerManager.release();
         }
-        if (i != null) {
-            i.release();
+        if (cacheManager != null) {
+            cacheManager.release();
         }
-        n = 0;
-        a();
+        bufferPoint = 0;
+        cancelTimeOutBuffer();
         Log.i("wsc", "releaseMediaPlayer");
     }
 
     @Override
-    public void a(boolean needMute) {
+    public void setNeedMute(boolean needMute) {
         this.needMute = needMute;
-        super.a(needMute);
+        super.setNeedMute(needMute);
         Log.i("wsc", "setNeedMute = " + needMute);
     }
 
     @Override
-    protected com.shuyu.gsyvideoplayer.o.a_2 c() {
-        return new com.shuyu.gsyvideoplayer.o.b_2();
+    protected com.shuyu.gsyvideoplayer.player.IPlayerManager getPlayManager() {
+        return new com.shuyu.gsyvideoplayer.player.IjkPlayerManager();
     }
 }

@@ -79,6 +79,13 @@ public class FghGuessAttachment extends CustomAttachment {
     }
 
     /**
+     * A share without a link mode, which FghSessionHelper only needs for shareFlag 1.
+     */
+    public FghGuessAttachment(String url, String imageUrl, String content, String title, int shareFlag) {
+        this(url, imageUrl, content, title, shareFlag, null);
+    }
+
+    /**
      * Builds an outgoing share; shareFlag and link_mode decide which page FghSessionHelper opens
      * on click.
      */

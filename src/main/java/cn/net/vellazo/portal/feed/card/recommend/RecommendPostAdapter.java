@@ -265,7 +265,7 @@ public class RecommendPostAdapter extends AbsBaseViewItem<PostBean, BaseViewHold
             TextView time = holder.getView(R.id.tv_article_date);
             TextView author = holder.getView(R.id.tv_article_author);
             TextView source = holder.getView(R.id.tv_article_source);
-            GlideImageLoader2.loadImage(context, img, link.getImageUrl(), 3);
+            GlideImageLoader2.loadImageSimple(context, img, link.getImageUrl(), 3);
             title.setText(link.getTitle());
             time.setText(TimeUtils.timeParse(link.getTime()));
             author.setText(link.getAuthor());
@@ -281,7 +281,7 @@ public class RecommendPostAdapter extends AbsBaseViewItem<PostBean, BaseViewHold
                 TextView linkTitle = holder.getView(R.id.tv_link_title);
                 TextView linkSource = holder.getView(R.id.tv_source);
                 holder.getView(R.id.v_line).setVisibility(View.GONE);
-                GlideImageLoader2.loadImage(context, icon, link.getImageUrl(), 3);
+                GlideImageLoader2.loadImageSimple(context, icon, link.getImageUrl(), 3);
                 linkTitle.setText(link.getTitle());
                 linkSource.setText("来自:" + link.getFrom());
                 listener = v -> RouterUtils.getInstance().intentPage(link.getSourceUrl());
@@ -368,7 +368,7 @@ public class RecommendPostAdapter extends AbsBaseViewItem<PostBean, BaseViewHold
         int attentionVisibility = bean.isShowTitle() ? View.VISIBLE : View.GONE;
         int bottomVisibility = bean.isShowBottom() ? View.VISIBLE : View.GONE;
         holder.setVisibility(R.id.layout_newPostTitle, attentionVisibility)
-                .b(R.id.layout_newPostBottom, bottomVisibility)
+                .setVisibility(R.id.layout_newPostBottom, bottomVisibility)
                 .setText(R.id.tv_newPostTitle, bean.isShowOtherTitle() ? bean.getAttentionTitle() : bean.getRecommendTitle())
                 .setText(R.id.tv_newPostRight, "更多关注 >");
         holder.getView(R.id.layout_newPostBottom).setOnClickListener(v -> RouterUtils.getInstance().launchMyConcerned());
@@ -528,7 +528,7 @@ public class RecommendPostAdapter extends AbsBaseViewItem<PostBean, BaseViewHold
                     star_v_symbol.setVisibility(View.GONE);
                 }
                 ivImage.setLayoutParams(ImageLayoutHelper.getInstance().getLayoutParamsWithType(width, height, imageType));
-                GlideImageLoader2.loadImage(context, ivImage,
+                GlideImageLoader2.loadImageSimple(context, ivImage,
                         bean.getImage_list().get(0).getThumb_url(), 3);
                 ivImage.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -583,25 +583,25 @@ public class RecommendPostAdapter extends AbsBaseViewItem<PostBean, BaseViewHold
                     RouterUtils.getInstance().gotoVideoDetailPage(tid);
                 }
             });
-            videoPlayer.setVideoAllCallBack(new com.shuyu.gsyvideoplayer.m.b_2() {
+            videoPlayer.setVideoAllCallBack(new com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
                 @Override
-                public void c(String url, Object... objects) {
-                    super.c(url, objects);
+                public void onComplete(String url, Object... objects) {
+                    super.onComplete(url, objects);
                     videoPlayer.findViewById(R.id.start).setVisibility(View.VISIBLE);
                     videoPlayer.setTopContainerBackground(R.drawable.main_video_end);
                 }
 
                 @Override
-                public void f(String url, Object... objects) {
+                public void onQuitFullscreen(String url, Object... objects) {
                 }
 
                 @Override
-                public void i(String url, Object... objects) {
+                public void onPrepared(String url, Object... objects) {
                     // Auto-play and the start-button change apply only outside fullscreen, and
                     // auto-play is enabled only while autoPlayEnabled is still true.
                     if (!videoPlayer.isIfCurrentIsFullscreen()) {
                         if (autoPlayEnabled) {
-                            VideoPlayerManager.getInstance().setAutoPlay(true);
+                            VideoPlayerManager.getInstance().setNeedMute(true);
                         }
                         videoPlayer.findViewById(R.id.start).setVisibility(View.GONE);
                         videoPlayer.setTopContainerBackground(R.drawable.main_video_statr);
@@ -609,8 +609,8 @@ public class RecommendPostAdapter extends AbsBaseViewItem<PostBean, BaseViewHold
                 }
 
                 @Override
-                public void t(String url, Object... objects) {
-                    super.t(url, objects);
+                public void onEnterFullscreen(String url, Object... objects) {
+                    super.onEnterFullscreen(url, objects);
                     // The first extra argument must be a String, or this cast throws.
                     videoPlayer.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
                 }

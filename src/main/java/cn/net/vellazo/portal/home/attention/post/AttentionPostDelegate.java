@@ -32,14 +32,14 @@ public class AttentionPostDelegate extends AbsBaseViewItem<PostBean, BaseViewHol
         // getTag_list() is sized twice without a null check, so it must be non-null; an empty list
         // is fine.
         holder.setVisibility(R.id.division, bean.isShowTitle() ? View.VISIBLE : View.GONE)
-                .b(R.id.pub_time, bean.getTag_list().size() > 0 ? View.GONE : View.VISIBLE)
+                .setVisibility(R.id.pub_time, bean.getTag_list().size() > 0 ? View.GONE : View.VISIBLE)
                 .setText(R.id.title_tv, bean.isShowOtherTitle() ? bean.getAttentionTitle() : bean.getRecommendTitle())
-                .b(R.id.tag_layout, bean.getTag_list().size() > 0 ? View.VISIBLE : View.GONE)
+                .setVisibility(R.id.tag_layout, bean.getTag_list().size() > 0 ? View.VISIBLE : View.GONE)
                 .setText(R.id.post_title, bean.getTitle())
                 .setText(R.id.pub_time, bean.getPub_time())
-                .b(R.id.innovate_tv, bean.getAtt_type() == 2 ? View.VISIBLE : View.GONE)
-                .b(R.id.layout_more, bean.isShowBottom() ? View.VISIBLE : View.GONE)
-                .b(R.id.division_2, bean.isShowBottom() ? View.GONE : View.VISIBLE)
+                .setVisibility(R.id.innovate_tv, bean.getAtt_type() == 2 ? View.VISIBLE : View.GONE)
+                .setVisibility(R.id.layout_more, bean.isShowBottom() ? View.VISIBLE : View.GONE)
+                .setVisibility(R.id.division_2, bean.isShowBottom() ? View.GONE : View.VISIBLE)
                 .setText(R.id.more_concern_tv, "更多关注 >");
         holder.getView(R.id.layout_more).setOnClickListener(v -> RouterUtils.getInstance().launchMyConcerned());
 

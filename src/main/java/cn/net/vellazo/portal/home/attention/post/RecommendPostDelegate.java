@@ -31,11 +31,11 @@ public class RecommendPostDelegate extends AbsBaseViewItem<PostBean, BaseViewHol
         // A null or empty title passes GONE for post_title.
         holder.setVisibility(R.id.division, bean.isShowTitle() ? View.VISIBLE : View.GONE)
                 .setText(R.id.post_title, bean.getTitle())
-                .b(R.id.post_title, TextUtils.isEmpty(bean.getTitle()) ? View.GONE : View.VISIBLE)
+                .setVisibility(R.id.post_title, TextUtils.isEmpty(bean.getTitle()) ? View.GONE : View.VISIBLE)
                 .setText(R.id.title_tv, bean.getRecommendTitle())
                 .setText(R.id.pub_time, bean.getPub_time())
-                .b(R.id.layout_more, bean.isShowBottom() ? View.VISIBLE : View.GONE)
-                .b(R.id.division_2, bean.isShowBottom() ? View.GONE : View.VISIBLE)
+                .setVisibility(R.id.layout_more, bean.isShowBottom() ? View.VISIBLE : View.GONE)
+                .setVisibility(R.id.division_2, bean.isShowBottom() ? View.GONE : View.VISIBLE)
                 .setText(R.id.more_concern_tv, "更多关注 >");
         holder.getView(R.id.layout_more).setOnClickListener(v -> RouterUtils.getInstance().launchMyConcerned());
 

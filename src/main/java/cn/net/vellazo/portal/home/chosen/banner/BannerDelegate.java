@@ -5,7 +5,7 @@ import cn.net.vellazo.portal.analytics.EventTracker;
 import cn.net.vellazo.portal.bean.GfanCarefullyChosenBean;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.MyBanner;
-import cn.net.vellazo.portal.widget.glide.BannerImageLoader;
+import cn.net.vellazo.portal.widget.glide.GlideImageLoader;
 
 import com.youth.banner.Transformer;
 
@@ -36,7 +36,7 @@ public class BannerDelegate extends AbsBaseViewItem<GfanCarefullyChosenBean.Bann
                     RouterUtils.getInstance().intentPage(list.get(position1).getJumpUrl());
                 })
                 .setBannerStyle(1)
-                .setImageLoader(new BannerImageLoader())
+                .setImageLoader(new GlideImageLoader())
                 .setBannerAnimation(Transformer.Default)
                 .setDelayTime(5000)
                 .setIndicatorGravity(7)

@@ -480,7 +480,7 @@ public class AtlasDetailActivity extends GfanBaseActivity<VideoDetailContacts.IV
 
     @OnClick(R.id.image_save_imb_share)
     void clickShare() {
-        ShareDialog dialog = DialogManager.getInstance().createShareDialog(mContext, mCurrentTid, 1, createShareImageBean());
+        DialogManager dialog = DialogManager.getInstance().createShareDialog(mContext, mCurrentTid, 1, createShareImageBean());
         dialog.setSharedOperationListener(onSharedOperationListener).showShareDialog();
     }
 

@@ -35,7 +35,7 @@ public class CMSettingActivity_ViewBinding implements Unbinder {
     target.markRV = Utils.findRequiredViewAsType(source, R.id.markRV, "field 'markRV'", RelativeLayout.class);
     target.roleLabel = Utils.findRequiredViewAsType(source, R.id.roleLabel, "field 'roleLabel'", RelativeLayout.class);
     target.roleRV = Utils.findRequiredViewAsType(source, R.id.roleRV, "field 'roleRV'", RelativeLayout.class);
-    target.relayout2 = Utils.findRequiredViewAsType(source, R.id.relayout1, "field 'relayout2'", RelativeLayout.class);
+    target.addTopicLayout = Utils.findRequiredViewAsType(source, R.id.relayout1, "field 'addTopicLayout'", RelativeLayout.class);
     target.banLabel = Utils.findRequiredViewAsType(source, R.id.banLabel, "field 'banLabel'", RelativeLayout.class);
     target.banRL = Utils.findRequiredViewAsType(source, R.id.banRL, "field 'banRL'", RelativeLayout.class);
     target.selectRoleRL = Utils.findRequiredViewAsType(source, R.id.selectRoleRL, "field 'selectRoleRL'", RelativeLayout.class);
@@ -67,7 +67,7 @@ public class CMSettingActivity_ViewBinding implements Unbinder {
     target.markRV = null;
     target.roleLabel = null;
     target.roleRV = null;
-    target.relayout2 = null;
+    target.addTopicLayout = null;
     target.banLabel = null;
     target.banRL = null;
     target.selectRoleRL = null;

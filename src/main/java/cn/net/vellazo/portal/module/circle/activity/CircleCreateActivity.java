@@ -33,7 +33,7 @@ import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 import cn.net.vellazo.portal.widget.matisse.internal.entity.CaptureStrategy;
 import cn.net.vellazo.portal.widget.picker.ImagePicker;
 import cn.net.vellazo.portal.widget.picker.ImagePickerConfig;
-import cn.net.vellazo.portal.widget.picker.MimeType;
+import cn.net.vellazo.portal.widget.matisse.MimeType;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
@@ -128,7 +128,7 @@ public class CircleCreateActivity extends GfanBaseActivity<CircleBackgroundView,
             if(selectedLogoPaths==null||selectedLogoPaths.size()<=0){
                 return;
             }
-            GlideImageLoader2.loadImage(mContext, logoIV4,
+            GlideImageLoader2.loadImageSimple(mContext, logoIV4,
                     selectedLogoPaths.get(0),2);
         }
     }

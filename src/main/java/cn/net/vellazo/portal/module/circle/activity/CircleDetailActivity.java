@@ -1017,8 +1017,8 @@ import org.greenrobot.eventbus.ThreadMode;
     }
 
     String photo = post.getAvatar();
-    GlideImageLoader2.loadImage(mContext, ivUserImage, photo, 1);
-    GlideImageLoader2.loadImage(mContext, mIvTopUserIcon, photo, 1);
+    GlideImageLoader2.loadTypedImage(mContext, ivUserImage, photo, 1);
+    GlideImageLoader2.loadTypedImage(mContext, mIvTopUserIcon, photo, 1);
 
     mIvTopUserIcon.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
@@ -1221,7 +1221,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
     EventBus.getDefault().post(new OnCommentSuccessEvent(threadId, 1));
     hideInputPanel();
-    EventTracker.trackComment(threadTitle, null, circleName, null, authorName, isFollowing, "帖子", replyContent,
+    EventTracker.commentAdd(threadTitle, null, circleName, null, authorName, isFollowing, "帖子", replyContent,
         true);
   }
 

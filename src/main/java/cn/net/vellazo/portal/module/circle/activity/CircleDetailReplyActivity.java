@@ -437,7 +437,7 @@ public class CircleDetailReplyActivity extends BaseRecycleViewActivity<ReplyView
                         replyBean.setAdmire_count(admirOrNo);
                         tvCount.setText(String.valueOf(replyBean.getAdmire_count()));
                         tvCount.setVisibility(View.VISIBLE);
-                        EventTracker.trackLike(true, replyBean.getContent(), null, null, null, replyBean.getUsername(), false, "评论");
+                        EventTracker.trackPraise(true, replyBean.getContent(), null, null, null, replyBean.getUsername(), false, "评论");
                     } else {
                         button.setLiked(false);
                         RouterUtils.getInstance().launchLogin();
@@ -460,7 +460,7 @@ public class CircleDetailReplyActivity extends BaseRecycleViewActivity<ReplyView
                         }
                         LikeManager.getInstance().likeReply(replyPid);
                         EventBus.getDefault().post(new OnReplyAdmireEvent(false, replyPid));
-                        EventTracker.trackLike(false, replyBean.getContent(), null, null, null, replyBean.getUsername(), false, "评论");
+                        EventTracker.trackPraise(false, replyBean.getContent(), null, null, null, replyBean.getUsername(), false, "评论");
                         likeButton.setLiked(false);
                         admirOrNo = replyBean.getAdmire_count();
                         tvCount.setTextColor(getResources().getColor(R.color.color333E4C));

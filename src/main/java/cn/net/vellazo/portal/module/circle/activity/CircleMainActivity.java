@@ -391,21 +391,21 @@ public class CircleMainActivity extends GfanBaseActivity<CircleMainContacts.IVie
             if (fragment instanceof GeneralFragment) {
                 ((GeneralFragment) fragment).getMoreData();
             } else if (fragment instanceof ImageWallFragment) {
-                ((ImageWallFragment) fragment).getMoreData();
+                ((ImageWallFragment) fragment).loadMore();
             }
         }
     }
 
     private void canLoadMore() {
-        // Load-more follows the selected page's mHasMore. A StyleTopicFragment page leaves the
+        // Load-more follows the selected page's hasMore. A StyleTopicFragment page leaves the
         // previous setting unchanged.
         if (mFragments != null && mFragments.size() > mCurrentPosition) {
             Fragment fragment = mFragments.get(mCurrentPosition);
             if (fragment instanceof GeneralFragment) {
-                boolean hasMore = ((GeneralFragment) fragment).mHasMore;
+                boolean hasMore = ((GeneralFragment) fragment).hasMore;
                 mSmartRefreshLayout.setEnableLoadMore(hasMore);
             } else if (fragment instanceof ImageWallFragment) {
-                boolean hasMore = ((ImageWallFragment) fragment).mHasMore;
+                boolean hasMore = ((ImageWallFragment) fragment).hasMore;
                 mSmartRefreshLayout.setEnableLoadMore(hasMore);
             }
         }
@@ -956,7 +956,7 @@ public class CircleMainActivity extends GfanBaseActivity<CircleMainContacts.IVie
             RouterUtils.getInstance().launchLogin(circleId);
         } else {
             if (mIsAddCircle) {
-                ShareDialog shareDialog = DialogManager.getInstance().createShareDialog(mContext, circleId, 0, createShareImageBean());
+                DialogManager shareDialog = DialogManager.getInstance().createShareDialog(mContext, circleId, 0, createShareImageBean());
                 shareDialog.setSharedOperationListener(onSharedOperationListener).showShareDialog();
             } else {
                 // The popup and its text are set only when it is first created. When no bean is
@@ -1129,7 +1129,7 @@ public class CircleMainActivity extends GfanBaseActivity<CircleMainContacts.IVie
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PostEditUploadInfo uploadInfo) {
 
-        String circleId = uploadInfo.postEditInfo.circle_id;
+        String circleId = uploadInfo.postEditInfo.circleId;
         if (TextUtils.equals(circleId, String.valueOf(this.circleId))) {
             String statusCode = uploadInfo.statusCode;
             // Status "0" hides both panels and clears the remembered title. Status "5" only

@@ -245,7 +245,7 @@ public class CircleManageMainActivity extends GfanBaseActivity<FollowView, Follo
         } else {
             rlPublicApply.setVisibility(View.GONE);
         }
-        GlideImageLoader2.loadImage(mContext, ivIcon, circleBean.getImgUrl(), 2);
+        GlideImageLoader2.loadImageSimple(mContext, ivIcon, circleBean.getImgUrl(), 2);
         initMemberList(circleBean.getUsers());
         requestCircleDetail(circleBean.getCircleId());
     }
@@ -457,7 +457,7 @@ public class CircleManageMainActivity extends GfanBaseActivity<FollowView, Follo
             // An empty logo keeps the current icon. Only the shown text, title and icon change
             // here; circleBean is left as it was.
             if (!TextUtils.isEmpty(map.get("circleLogo"))) {
-                GlideImageLoader2.loadImage(mContext, ivIcon, map.get("circleLogo"), 2);
+                GlideImageLoader2.loadImageSimple(mContext, ivIcon, map.get("circleLogo"), 2);
             }
         }
     }

@@ -461,7 +461,7 @@ public class CommentActivity extends BaseRecycleViewActivity<ReplyView, ReplyCir
         if (tid > 0) {
             statParams.put("tid", String.valueOf(tid));
         }
-        EventTracker.trackComment(null, null, null, null, null, false, "评论", content, true);
+        EventTracker.commentAdd(null, null, null, null, null, false, "评论", content, true);
         setOnClickState("click_send_comment", statParams);
     }
 

@@ -430,7 +430,7 @@ public class ProductCircleActivity extends GfanBaseActivity<CircleDetailView, Ci
 			// callback.
 			if (noticePopup == null) {
 				noticePopup = new NoticePopWindow(mContext);
-				noticePopup.bindNotice(circleInfo.getNotice(), this);
+				noticePopup.setData(circleInfo.getNotice(), this);
 			}
 			if (!noticePopup.isShowing()) {
 				noticePopup.showAtLocation(mParents, Gravity.CENTER, 0, 0);

@@ -178,7 +178,7 @@ public class PublicCircleCommitApplyActivity extends GfanBaseActivity<UploadView
             switch (requestCode) {
                 case REQUEST_CODE_CHOOSE:
 
-                    ArrayList<String> imageSelectedList = (ArrayList<String>) ImagePicker.getSelectedImages(data);
+                    ArrayList<String> imageSelectedList = (ArrayList<String>) ImagePicker.obtainPathResult(data);
 
                     // An empty selection leaves the grid untouched.
                     if (Utils.getListSize(imageSelectedList) > 0) {
@@ -397,25 +397,25 @@ public class PublicCircleCommitApplyActivity extends GfanBaseActivity<UploadView
                 Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
             if (granted) {
                 ImagePickerConfig imagePickerConfig =
-                        ImagePicker.getInstance(PublicCircleCommitApplyActivity.this)
-                                .setImageTypes(PostFormRules.getImageTypes());
-                imagePickerConfig.setShowCamera(true);
-                imagePickerConfig.setSelectLimit(maxCount);
-                imagePickerConfig.setMultiMode(true);
+                        ImagePicker.from(PublicCircleCommitApplyActivity.this)
+                                .choose(PostFormRules.getImageTypes());
+                imagePickerConfig.countable(true);
+                imagePickerConfig.maxSelectable(maxCount);
+                imagePickerConfig.capture(true);
 
-                imagePickerConfig.setCaptureStrategy(new CaptureStrategy(true,
+                imagePickerConfig.captureStrategy(new CaptureStrategy(true,
                         "cn.net.vellazo.portal.fileprovider"));
                 imagePickerConfig
-                        .setFocusWidth(getResources().getDimensionPixelSize(R.dimen.focusWidth));
+                        .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.focusWidth));
 
-                imagePickerConfig.setOutputWidth(-1);
-                imagePickerConfig.setCropRatio(0.85f);
+                imagePickerConfig.restrictOrientation(-1);
+                imagePickerConfig.thumbnailScale(0.85f);
 
-                imagePickerConfig.setCropEnabled(true);
-                imagePickerConfig.setTitleResId(R.string.app_name);
-                imagePickerConfig.setImageLoader(new GlideImageLoader());
+                imagePickerConfig.enablePreview(true);
+                imagePickerConfig.theme(R.string.app_name);
+                imagePickerConfig.imageEngine(new GlideImageLoader());
 
-                imagePickerConfig.startForResult(REQUEST_CODE_CHOOSE);
+                imagePickerConfig.forResult(REQUEST_CODE_CHOOSE);
             }
         }));
     }

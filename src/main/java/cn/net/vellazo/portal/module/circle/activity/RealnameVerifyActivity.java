@@ -153,15 +153,15 @@ public class RealnameVerifyActivity extends GfanBaseActivity<UploadView2, Upload
                         switch (imageType) {
                             case 0:
                                 holdingPhotoPath = imgPath;
-                                GlideImageLoader2.loadImage(mContext, scsfzzzIV, holdingPhotoPath, 3);
+                                GlideImageLoader2.loadImageSimple(mContext, scsfzzzIV, holdingPhotoPath, 3);
                                 break;
                             case 1:
                                 frontPhotoPath = imgPath;
-                                GlideImageLoader2.loadImage(mContext, sfzzzIV, frontPhotoPath, 3);
+                                GlideImageLoader2.loadImageSimple(mContext, sfzzzIV, frontPhotoPath, 3);
                                 break;
                             case 2:
                                 backPhotoPath = imgPath;
-                                GlideImageLoader2.loadImage(mContext, sfzzfIV, backPhotoPath, 3);
+                                GlideImageLoader2.loadImageSimple(mContext, sfzzfIV, backPhotoPath, 3);
                                 break;
                             default:
                                 break;

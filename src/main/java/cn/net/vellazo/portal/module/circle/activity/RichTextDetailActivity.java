@@ -555,8 +555,8 @@ public class RichTextDetailActivity extends GfanBaseActivity<PostDetailView2, Po
         richTextAdapter = new JacenRecyclerViewAdapter<RichVo>(this, null, types, htmlTextItemDelegate,
                 gifItemDelegate, imageItemDelegate, fileItemDelegate);
         mRichTextRecyclerView.setAdapter(richTextAdapter);
-        richTextAdapter.a((com.iswsc.jacenrecyclerviewadapter.OnItemClickListener) (view, position) -> {
-            RichVo richVo = richTextAdapter.a(position);
+        richTextAdapter.setClickListener((com.iswsc.jacenrecyclerviewadapter.OnItemClickListener) (view, position) -> {
+            RichVo richVo = richTextAdapter.getData(position);
             LogUtil.i("RichTextDetail", "richVo = " + richVo);
             // Type 1 opens the image viewer with every type-1 item's image_url, in list order.
             // Type 2 plays att_url as video. Type 4 downloads att_url with its name and size, and
@@ -566,8 +566,8 @@ public class RichTextDetailActivity extends GfanBaseActivity<PostDetailView2, Po
                     List<String> urls = new ArrayList<>();
                     ImagesBean bean = new ImagesBean();
                     for (int j = 0; j < richTextAdapter.getItemCount(); j++) {
-                        if (richTextAdapter.a(j).getType() == 1) {
-                            urls.add(richTextAdapter.a(j).getImage_url());
+                        if (richTextAdapter.getData(j).getType() == 1) {
+                            urls.add(richTextAdapter.getData(j).getImage_url());
 
                             if (position == j) {
                                 bean.setIndex(0);
@@ -781,7 +781,7 @@ public class RichTextDetailActivity extends GfanBaseActivity<PostDetailView2, Po
             tvAttention.setVisibility(View.VISIBLE);
             mTvTopAttention.setVisibility(View.VISIBLE);
         }
-        richTextAdapter.a(post.getContent_list());
+        richTextAdapter.updateList(post.getContent_list());
 
         //评论数
         replyCount = post.getReply_count();
@@ -923,7 +923,7 @@ public class RichTextDetailActivity extends GfanBaseActivity<PostDetailView2, Po
                 mTvCollect.setText(resources.getString(R.string.CircleCollected));
 
                 boolean is_follow = post.getIs_follow() == 1;
-                EventTracker.trackCollect(true, post.getTitle(), null,
+                EventTracker.trackFavorite(true, post.getTitle(), null,
                         post.getCircle_name(), null, post.getUsername(), is_follow);
             }
 
@@ -939,7 +939,7 @@ public class RichTextDetailActivity extends GfanBaseActivity<PostDetailView2, Po
                 mTvCollect.setText(resources.getString(R.string.CircleCollect));
 
                 boolean is_follow = post.getIs_follow() == 1;
-                EventTracker.trackCollect(false, post.getTitle(), null,
+                EventTracker.trackFavorite(false, post.getTitle(), null,
                         post.getCircle_name(), null, post.getUsername(), is_follow);
             }
         });

@@ -4,6 +4,7 @@ import cn.net.vellazo.portal.base.BaseRecycleViewActivity;
 import cn.net.vellazo.portal.bean.RoleUsersBean;
 import cn.net.vellazo.portal.adapter.MemberAdapter;
 import cn.net.vellazo.portal.presenter.SimpleObjectPresenter;
+import cn.net.vellazo.portal.presenter3.PageView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -17,7 +18,7 @@ import java.util.Map;
  * 头衔用户列表
  */
 @Route(path = "/app/circle_role_user_list")
-public class RoleUsersListActivity extends BaseRecycleViewActivity<Object, SimpleObjectPresenter, MemberAdapter, RoleUsersBean> {
+public class RoleUsersListActivity extends BaseRecycleViewActivity<PageView, SimpleObjectPresenter, MemberAdapter, RoleUsersBean> implements PageView {
 
 
     @Override

@@ -135,7 +135,7 @@ public class VideoDetailActivity extends GfanBaseActivity<PostDetailView, PostDe
                 View view = layoutManager.findViewByPosition(0);
                 if (view != null) {
                     VideoBasePlayer middle = view.findViewById(R.id.ijk_video_view);
-                    VideoPlayerManager.getInstance().setKeepPlaying(true);
+                    VideoPlayerManager.getInstance().setNeedMute(true);
                     VideoPlayerManager.resumeVideo();
                     if (VideoPlayerUtils.currentPlayer != null) {
                         VideoPlayerUtils.currentPlayer.cloneParamsFrom(middle);
@@ -199,7 +199,7 @@ public class VideoDetailActivity extends GfanBaseActivity<PostDetailView, PostDe
                                 // Releases the other players first so only the newly snapped page
                                 // plays.
                                 VideoPlayerManager.releaseAll();
-                                VideoPlayerManager.getInstance().setKeepPlaying(false);
+                                VideoPlayerManager.getInstance().setNeedMute(false);
                                 ((PostAdapter.PostViewHolder) viewHolder).videoPlayer.startPlayLogic();
                                 // Prefetches the next post on reaching the last loaded page. For
                                 // example, with 3 videos, settling on position 2 with next_tid 42
@@ -262,7 +262,7 @@ public class VideoDetailActivity extends GfanBaseActivity<PostDetailView, PostDe
                         ijkVideoView.setSurfaceToPlay();
                         ijkVideoView.changeUiToPlayingClear();
                         ijkVideoView.prepareForTransition();
-                        VideoPlayerManager.getInstance().setKeepPlaying(false);
+                        VideoPlayerManager.getInstance().setNeedMute(false);
                         ViewCompat.setTransitionName(ijkVideoView, "view");
                         ijkVideoView.coverImageView.setVisibility(View.GONE);
                         // Resumed only after the surface and UI are prepared, so the
@@ -432,7 +432,7 @@ public class VideoDetailActivity extends GfanBaseActivity<PostDetailView, PostDe
         if (!leaving) {
             VideoPlayerManager.pauseVideo();
         } else {
-            VideoPlayerManager.getInstance().setKeepPlaying(true);
+            VideoPlayerManager.getInstance().setNeedMute(true);
         }
     }
 

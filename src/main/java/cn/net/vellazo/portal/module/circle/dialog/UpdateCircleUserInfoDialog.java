@@ -113,21 +113,21 @@ public class UpdateCircleUserInfoDialog extends BaseDialog<UploadView, UploadPre
                 // The picker is configured only if every requested permission is granted; a denial
                 // does nothing.
                 if(granted) {
-                    ImagePickerConfig config = ImagePicker.a((Activity) mContext)
-                        .a(PostFormRules.getImageTypes());
-                    config.b(true);
-                    config.c(i);
-                    config.a(true);
+                    ImagePickerConfig config = ImagePicker.from((Activity) mContext)
+                        .choose(PostFormRules.getImageTypes());
+                    config.countable(true);
+                    config.maxSelectable(i);
+                    config.capture(true);
                     // The authority string must match the FileProvider declared for the app, or
                     // camera capture cannot hand out a file URI.
-                    config.a(new CaptureStrategy(true, "cn.net.vellazo.portal.fileprovider"));
-                    config.b(mContext.getResources().getDimensionPixelSize(R.dimen.image_picker_grid_spacing));
-                    config.d(-1);
-                    config.a(0.85f);
-                    config.d(true);
-                    config.e(R.style.Matisse_Zhihu);
-                    config.a(new GlideImageLoader());
-                    config.a(91);
+                    config.captureStrategy(new CaptureStrategy(true, "cn.net.vellazo.portal.fileprovider"));
+                    config.gridExpectedSize(mContext.getResources().getDimensionPixelSize(R.dimen.image_picker_grid_spacing));
+                    config.restrictOrientation(-1);
+                    config.thumbnailScale(0.85f);
+                    config.enablePreview(true);
+                    config.theme(R.style.Matisse_Zhihu);
+                    config.imageEngine(new GlideImageLoader());
+                    config.forResult(91);
                 }
             });
     }

@@ -160,6 +160,10 @@ public class GeneralFragment extends GfanBaseFragment<CirclePostsView, CirclePos
         });
     }
 
+    public void getMoreData() {
+        loadPosts(false);
+    }
+
     /**
      * refresh restarts at page 1, and the page size is fixed at 15. isLoading stays set until
      * showPostsSuccess, showPostsFailure, showCachedPosts or showError2 clears it.
@@ -392,7 +396,7 @@ public class GeneralFragment extends GfanBaseFragment<CirclePostsView, CirclePos
                 newData.add(new PostItemEntity(viewType,postBean));
             }
             if (postAdapter != null) {
-                postAdapter.a(newData);
+                postAdapter.addData(newData);
             }
             pageNo++;
         }
@@ -509,7 +513,7 @@ public class GeneralFragment extends GfanBaseFragment<CirclePostsView, CirclePos
             postBean.setOp(op);
             if (postAdapter != null) {
                 postAdapter.notifyItemChanged(i);
-                postAdapter.o();
+                postAdapter.notifyDataSetChanged();
             }
             break;
         }
@@ -644,7 +648,7 @@ public class GeneralFragment extends GfanBaseFragment<CirclePostsView, CirclePos
             postBean.setOp(op);
             if (postAdapter != null) {
                 postAdapter.notifyItemChanged(i);
-                postAdapter.o();
+                postAdapter.notifyDataSetChanged();
             }
             break;
         }
@@ -717,7 +721,7 @@ public class GeneralFragment extends GfanBaseFragment<CirclePostsView, CirclePos
             // The list shrinks here, so the loop must stop at once. Continuing with the old size
             // would index past the end.
             postAdapter.remove(i);
-            postAdapter.o();
+            postAdapter.notifyDataSetChanged();
             break;
         }
     }

@@ -60,7 +60,7 @@ public class ImageWallFragment extends GfanBaseFragment<CirclePostsView, CircleP
      * The scroll listener requests a page only while hasMore is true and loading is false.
      * loadData sets loading, and the view callbacks clear it.
      */
-    private boolean hasMore = true;
+    public boolean hasMore = true;
     private boolean loading = false;
 
     @Override

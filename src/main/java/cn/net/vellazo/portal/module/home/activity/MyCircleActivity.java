@@ -57,7 +57,7 @@ public class MyCircleActivity extends BaseRecycleViewActivity<MyCircleView, MyCi
     mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     mAdapter = new MyCircleAdapter();
     init(mAdapter);
-    mPresenter.disposeAll();
+    mPresenter.loadCache();
     getData();
   }
 

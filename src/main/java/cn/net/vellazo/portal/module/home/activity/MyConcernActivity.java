@@ -248,7 +248,7 @@ public class MyConcernActivity extends GfanBaseActivity<MainCircleView, MainCirc
                                     // The shared player is released first so that only one video
                                     // plays at a time.
                                     VideoPlayerManager.getInstance().releaseMediaPlayer();
-                                    VideoPlayerManager.getInstance().setPlayable(true);
+                                    VideoPlayerManager.getInstance().setNeedMute(true);
 
                                     nextJzvd.startPlayLogic();
                                     nextJzvd.hideAllWidget();
@@ -517,7 +517,7 @@ public class MyConcernActivity extends GfanBaseActivity<MainCircleView, MainCirc
                     VideoPlayerUtils.configureSwitchPlayer(playingVideo, adapter.getData(playingIndex).getVideo_info().getVideo_url(), true, "这是title");
                     VideoPlayerUtils.attachSavedPlayer(playingVideo);
                     playingVideo.setNeedReleaseSurface(false);
-                    VideoPlayerManager.getInstance().setPlayable(true);
+                    VideoPlayerManager.getInstance().setNeedMute(true);
                     playingVideo.setSurfaceToPlay();
                     playingVideo.hideAllWidget();
                     playingVideo.findViewById(R.id.ivCover).setVisibility(View.GONE);
@@ -549,7 +549,7 @@ public class MyConcernActivity extends GfanBaseActivity<MainCircleView, MainCirc
         super.onResume();
         // Clears any scroll lock left by a VideoRePlayEB before playback resumes.
         scrollEnabled = true;
-        VideoPlayerManager.getInstance().setPlayable(true);
+        VideoPlayerManager.getInstance().setNeedMute(true);
         VideoPlayerManager.resumeVideo();
     }
 }

@@ -28,9 +28,9 @@ public class HomeTopSearchAdapter extends BaseMultiItemQuickAdapter<HomeTopSearc
     public HomeTopSearchAdapter(@Nullable List<HomeTopSearchFragmentMultiple> data) {
         super(data);
         //图片
-        a(1, 2131427637);
+        addItemType(1, 2131427637);
         //话题
-        a(2, 2131427638);
+        addItemType(2, 2131427638);
     }
 
     /**

@@ -198,7 +198,7 @@ public class GfanCarefullyChosenFragment extends GfanBaseFragment<CarefullyChose
                     VideoPlayerUtils.configureSwitchPlayer(currentVideo, videoUrl, true, "这是title");
                     VideoPlayerUtils.attachSavedPlayer(currentVideo);
                     currentVideo.setNeedReleaseSurface(false);
-                    VideoPlayerManager.getInstance().setAutoPlay(true);
+                    VideoPlayerManager.getInstance().setNeedMute(true);
                     currentVideo.setSurfaceToPlay();
                     currentVideo.findViewById(R.id.iv_header_video).setVisibility(View.GONE);
                     currentVideo.hideAllWidget();
@@ -289,7 +289,7 @@ public class GfanCarefullyChosenFragment extends GfanBaseFragment<CarefullyChose
                                     // The current media player is released before the new one
                                     // starts, so only one video plays at a time.
                                     VideoPlayerManager.getInstance().releaseMediaPlayer();
-                                    VideoPlayerManager.getInstance().setAutoPlay(true);
+                                    VideoPlayerManager.getInstance().setNeedMute(true);
                                     landLayoutVideo.startPlayLogic();
 
                                     //开始播放后隐藏控件
@@ -446,7 +446,7 @@ public class GfanCarefullyChosenFragment extends GfanBaseFragment<CarefullyChose
             pageIndex++;
             PostListBuilder.preparePosts(carefullyChosenPostBeans);
             // New posts are appended after the existing ones.
-            lookAdapter.addData(carefullyChosenPostBeans,lookAdapter.getItemCount());
+            lookAdapter.addList(carefullyChosenPostBeans,lookAdapter.getItemCount());
         } else {
             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
@@ -569,7 +569,7 @@ public class GfanCarefullyChosenFragment extends GfanBaseFragment<CarefullyChose
         super.onResume();
         // Resuming unlocks scrolling and turns autoplay back on.
         canScroll = true;
-        VideoPlayerManager.getInstance().setAutoPlay(true);
+        VideoPlayerManager.getInstance().setNeedMute(true);
         VideoPlayerManager.resumeVideo();
     }
 

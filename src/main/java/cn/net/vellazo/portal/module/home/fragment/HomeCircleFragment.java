@@ -153,7 +153,7 @@ public class HomeCircleFragment extends GfanBaseFragment<CircleTopView, CircleTo
         // index is its adapter position minus circleTopAdapter.getItemCount().
         initRecommendAdapter();
         addFooterAdapter();
-        mPresenter.disposeAll();
+        mPresenter.loadCache();
     }
 
     private void initRecommendAdapter() {
@@ -189,7 +189,7 @@ public class HomeCircleFragment extends GfanBaseFragment<CircleTopView, CircleTo
             if (page == 1) {
                 postAdapter.updateList(items);
             } else {
-                postAdapter.addData(items, postAdapter.getItemCount());
+                postAdapter.addList(items, postAdapter.getItemCount());
             }
             page++;
         }

@@ -469,7 +469,7 @@ public class HomeConcernFragment extends GfanBaseFragment<ConcernView, ConcernPr
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AutoRefreshEB event) {
-        // Acts only for the tab on screen, and scrolls to the top before b() runs.
+        // Acts only for the tab on screen, and scrolls to the top before autoRefresh() runs.
         if (currentTab && !srlHomeConcern.isRefreshing() && !srlHomeConcern.isLoading()) {
             rvHomeConcern.scrollToPosition(0);
             srlHomeConcern.autoRefresh();

@@ -364,7 +364,7 @@ public class NewHomeFragment extends GfanBaseFragment<HomeNewContacts.IView, Hom
         LogUtil.i(" postTitle=====>>> " + postEditUploadInfo.postEditInfo.title);
         // Uploads whose circle id is neither empty nor "0" are ignored. This banner only tracks
         // posts that have no circle id.
-        if (!TextUtils.isEmpty(postEditUploadInfo.postEditInfo.circle_id) && !"0".equals(postEditUploadInfo.postEditInfo.circle_id)) {
+        if (!TextUtils.isEmpty(postEditUploadInfo.postEditInfo.circleId) && !"0".equals(postEditUploadInfo.postEditInfo.circleId)) {
             return;
         }
         // The listener is replaced on every status event, so retry and close always act on the

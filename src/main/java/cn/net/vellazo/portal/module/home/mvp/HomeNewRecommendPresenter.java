@@ -67,7 +67,7 @@ public class HomeNewRecommendPresenter extends HomeNewRecommendContacts.AbPresen
                         mView.onGetNewMoreSuccess(baseResponseBaseResponse);
                         // Saved only when a view is attached and the server reported success. An
                         // error status leaves the previous cached value as it was.
-                        MainCacheBean<List<NewHomeRecommondBean>> mainCacheBean = new MainCacheBean<List<NewHomeRecommondBean>>();
+                        MainCacheBean mainCacheBean = new MainCacheBean();
                         mainCacheBean.setHtml(baseResponseBaseResponse.getHtml_temp());
                         mainCacheBean.setList(baseResponseBaseResponse.getResult());
                         cacheInfoManager.saveOrUpdate("home_new_recommend_new_add_maxid", JsonUtils.toJson(mainCacheBean));
@@ -121,7 +121,7 @@ public class HomeNewRecommendPresenter extends HomeNewRecommendContacts.AbPresen
                 if (mView != null) {
                     if (baseResponseBaseResponse.isSuccess()) {
                         mView.onGetNewPageSuccess(baseResponseBaseResponse);
-                        MainCacheBean<List<NewHomeRecommondBean>> mainCacheBean = new MainCacheBean<List<NewHomeRecommondBean>>();
+                        MainCacheBean mainCacheBean = new MainCacheBean();
                         mainCacheBean.setHtml(baseResponseBaseResponse.getHtml_temp());
                         mainCacheBean.setList(baseResponseBaseResponse.getResult());
                         // Overwrites whatever getNewMoreRecommendData stored under the same key.
@@ -149,7 +149,7 @@ public class HomeNewRecommendPresenter extends HomeNewRecommendContacts.AbPresen
     public void getNewCache() {
         String cacheValue = cacheInfoManager.queryValue("home_new_recommend_new_add_maxid");
         if (mView!=null && !TextUtils.isEmpty(cacheValue)){
-            MainCacheBean<List<NewHomeRecommondBean>> cacheBean = JsonUtils.fromJson(cacheValue, MainCacheBean.class);
+            MainCacheBean cacheBean = JsonUtils.fromJson(cacheValue, MainCacheBean.class);
             mView.showNewCache(cacheBean);
         }
     }

@@ -215,7 +215,7 @@ public class MainCircleAttentionFragment extends GfanBaseFragment<MainCircleView
                                 && Util.getNetState(mContext) != 0) {
                             if (!firstVideo.isInPlayingState() || !firstVideo.getGSYVideoManager().isPlaying()) {
                                 VideoPlayerManager.getInstance().releaseMediaPlayer();
-                                VideoPlayerManager.getInstance().setPlayAllowed(true);
+                                VideoPlayerManager.getInstance().setNeedMute(true);
                                 firstVideo.startPlayLogic();
                                 firstVideo.hideAllWidget();
                                 return;
@@ -301,7 +301,7 @@ public class MainCircleAttentionFragment extends GfanBaseFragment<MainCircleView
                             // The shared player is released first, so at most one video is started
                             // at a time.
                             VideoPlayerManager.getInstance().releaseMediaPlayer();
-                            VideoPlayerManager.getInstance().setPlayAllowed(true);
+                            VideoPlayerManager.getInstance().setNeedMute(true);
                             videoPlayer.startPlayLogic();
                             videoPlayer.hideAllWidget();
                             Log.i("wsc", "onScrollStateChanged startPlayLogic");
@@ -680,7 +680,7 @@ public class MainCircleAttentionFragment extends GfanBaseFragment<MainCircleView
                     VideoPlayerUtils.configureSwitchPlayer(playingVideo, adapter.getData(playIndex).getVideo_info().getVideo_url(), true, "这是title");
                     VideoPlayerUtils.attachSavedPlayer(playingVideo);
                     playingVideo.setNeedReleaseSurface(false);
-                    VideoPlayerManager.getInstance().setPlayAllowed(true);
+                    VideoPlayerManager.getInstance().setNeedMute(true);
                     playingVideo.setSurfaceToPlay();
                     playingVideo.hideAllWidget();
                     playingVideo.findViewById(R.id.rl_thumb).setVisibility(View.GONE);
@@ -717,7 +717,7 @@ public class MainCircleAttentionFragment extends GfanBaseFragment<MainCircleView
 
         // Returning always unlocks scrolling and allows playback again.
         canScroll = true;
-        VideoPlayerManager.getInstance().setPlayAllowed(true);
+        VideoPlayerManager.getInstance().setNeedMute(true);
         VideoPlayerManager.resumeVideo();
     }
 

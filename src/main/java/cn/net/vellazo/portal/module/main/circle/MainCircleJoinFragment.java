@@ -196,7 +196,7 @@ public class MainCircleJoinFragment extends GfanBaseFragment<JoinView, CircleJoi
                                     // Any current player is released first, so only one video
                                     // plays at a time.
                                     VideoPlayerManager.getInstance().releaseMediaPlayer();
-                                    VideoPlayerManager.getInstance().setAutoPlay(true);
+                                    VideoPlayerManager.getInstance().setNeedMute(true);
                                     player.startPlayLogic();
                                     player.hideAllWidget();
                                     Log.i("wsc", "onScrollStateChanged startPlayLogic");
@@ -489,7 +489,7 @@ public class MainCircleJoinFragment extends GfanBaseFragment<JoinView, CircleJoi
                     VideoPlayerUtils.configureSwitchPlayer(videoPlayer, videoUrl, true, "这是title");
                     VideoPlayerUtils.attachSavedPlayer(videoPlayer);
                     videoPlayer.setNeedReleaseSurface(false);
-                    VideoPlayerManager.getInstance().setAutoPlay(true);
+                    VideoPlayerManager.getInstance().setNeedMute(true);
                     videoPlayer.setSurfaceToPlay();
                     videoPlayer.findViewById(R.id.thumb).setVisibility(View.GONE);
                     videoPlayer.hideAllWidget();

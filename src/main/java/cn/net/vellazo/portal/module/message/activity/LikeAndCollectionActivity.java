@@ -25,7 +25,7 @@ import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ToastUtil;
 import cn.net.vellazo.portal.utils.Utils;
 import cn.net.vellazo.portal.widget.Edit.mention.view.PostEditText;
-import cn.net.vellazo.portal.widget.Edit.rich.watcher.RichTextWatcher;
+import cn.net.vellazo.portal.widget.Edit.watcher.RichTextWatcher;
 import cn.net.vellazo.portal.widget.emoji.EmojiDataSource;
 import cn.net.vellazo.portal.widget.emoji.PostEmoticonsReplyBoard;
 import cn.net.vellazo.portal.widget.emoji.adapter.EmoticonGridAdapter;

@@ -115,7 +115,7 @@ public class AboutAppActivity extends GfanBaseActivity<SettingView, SettingPrese
         String negativeText = "立即更新";
         String positiveText = verUpdate.getIs_coerce() == 1 ? "退出" : "稍后再说";
         final LoadingDialog2 dialog = new LoadingDialog2(this);
-        dialog.setVersion(versionName);
+        dialog.setTitleText(versionName);
         dialog.setTitle(verUpdate.getUpdate_desc());
         dialog.setNegativeButton(negativeText);
         dialog.setPositiveButton(positiveText);

@@ -65,7 +65,7 @@ public class DiamondWithdrawActivity extends GfanBaseActivity<WalletView, Income
         bar.statusBarDarkFont(true);
         bar.init();
         enableSliding = true;
-        mPresenter.disposeAll();
+        mPresenter.loadDiamondsData();
         GlideImageLoader2.loadResourceImageSimple(mContext, ivDiamondBg, R.drawable.icon_diamond_bg);
         etWithdrawMoney.addTextChangedListener(new TextWatcher() {
             @Override

@@ -111,7 +111,7 @@ public class ExtractActivity extends GfanBaseActivity<DiamondsView, DiamondsPres
         // onExtractLoaded writes into the adapters created below, so this relies on the response
         // arriving after initViews has set them up.
         mPresenter.loadExtractData();
-        GlideImageLoader2.loadImage(mContext, ivDiamondBg, R.drawable.icon_diamond_bg);
+        GlideImageLoader2.loadResourceImageSimple(mContext, ivDiamondBg, R.drawable.icon_diamond_bg);
 
         GridLayoutManager commonLayoutManger = new GridLayoutManager(mContext, 3);
         GridLayoutManager activityLayoutManger = new GridLayoutManager(mContext, 3);

@@ -71,7 +71,7 @@ public class GCoinChangeActivity extends GfanBaseActivity<UserGBView, GbDataPres
         configurator.statusBarDarkFont(true);
         configurator.init();
         enableSliding = true;
-        mPresenter.disposeAll();
+        mPresenter.loadUserGbData();
     }
 
     @Override

@@ -121,7 +121,7 @@ public class MineMyPhoneTypeActivity extends GfanBaseActivity<MineMyPhoneTypeVie
         // A null result leaves every view exactly as it was.
         if (result != null) {
             setTitle(result.getProduct_name());
-            GlideImageLoader2.loadImage(mContext, mPhoneImg, result.getCorver(), 2);
+            GlideImageLoader2.loadImageSimple(mContext, mPhoneImg, result.getCorver(), 2);
             mUsePhone.setText(result.getProduct_name());
             // For example, a defeat_percent of 85 shows as "85%".
             mPercent.setText(result.getDefeat_percent() + "%");
@@ -133,7 +133,7 @@ public class MineMyPhoneTypeActivity extends GfanBaseActivity<MineMyPhoneTypeVie
             if (rankingList != null && rankingList.size() > 0) {
                 MineMyPhoneTypeBean.RankingListBean rankingListBean = rankingList.get(0);
                 if (rankingListBean != null) {
-                    GlideImageLoader2.loadImage(mContext, mPlateImg, rankingListBean.getIcon(), 2);
+                    GlideImageLoader2.loadImageSimple(mContext, mPlateImg, rankingListBean.getIcon(), 2);
                     mTotalList.setText(rankingListBean.getName());
                     // For example, a ranking of 3 shows as "第 3 名".
                     mRankWhat.setText("第 " + rankingListBean.getRanking() + " 名");
@@ -141,7 +141,7 @@ public class MineMyPhoneTypeActivity extends GfanBaseActivity<MineMyPhoneTypeVie
                 if (rankingList.size() > 1) {
                     MineMyPhoneTypeBean.RankingListBean rankingListBean1 = rankingList.get(1);
                     if (rankingListBean1 != null) {
-                        GlideImageLoader2.loadImage(mContext, mPlayImg, rankingListBean1.getIcon(), 2);
+                        GlideImageLoader2.loadImageSimple(mContext, mPlayImg, rankingListBean1.getIcon(), 2);
                         mGameTotalList.setText(rankingListBean1.getName());
                         mRankWhatGame.setText("第 " + rankingListBean1.getRanking() + " 名");
                     }

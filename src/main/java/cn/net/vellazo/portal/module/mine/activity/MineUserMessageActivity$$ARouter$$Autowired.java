@@ -13,11 +13,11 @@ public class MineUserMessageActivity$$ARouter$$Autowired implements  ISyringe{
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     MineUserMessageActivity substitute = (MineUserMessageActivity)target;
-    substitute.sex = substitute.getIntent().getIntExtra("", substitute.sex);
+    substitute.sex = substitute.getIntent().getIntExtra("sex", substitute.sex);
     substitute.birthDay = substitute.getIntent().getStringExtra("birthDay");
     substitute.sign = substitute.getIntent().getStringExtra("sign");
     substitute.headPortrait = substitute.getIntent().getStringExtra("headPortrait");
-    substitute.gfId = substitute.getIntent().getIntExtra("", substitute.gfId);
+    substitute.gfId = substitute.getIntent().getIntExtra("gfId", substitute.gfId);
     substitute.reTime = substitute.getIntent().getLongExtra("reTime", substitute.reTime);
     substitute.location = substitute.getIntent().getStringExtra("location");
     substitute.userName = substitute.getIntent().getStringExtra("userName");

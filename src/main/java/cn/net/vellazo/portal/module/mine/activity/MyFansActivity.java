@@ -113,7 +113,7 @@ public class MyFansActivity extends BaseRecycleViewActivity<VermicelliView, Verm
                 // A new adapter is built on every load, so listeners from an earlier load are not
                 // reused.
                 MutualFansAdapter adapter = new MutualFansAdapter(R.layout.item_user_attention);
-                adapter.a((BaseQuickAdapter.OnItemClickListener) (adapter1, view, position) -> {
+                adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter1, view, position) -> {
                     // Reads from the captured list, not from the adapter's data.
                     int clickedUserId = mutualFansList.get(position).getUserId();
                     if (clickedUserId > 0) {
@@ -162,7 +162,7 @@ public class MyFansActivity extends BaseRecycleViewActivity<VermicelliView, Verm
         if (result != null) {
             List<BeanVermicelliBean.FansListBean> fansList = result.getFansList();
             if (Utils.checkListNotNull(fansList)) {
-                fansAdapter.a(fansList);
+                fansAdapter.addData(fansList);
             } else {
                 ToastUtil.showToast(mContext, "没有更多数据了~");
             }
@@ -280,7 +280,7 @@ public class MyFansActivity extends BaseRecycleViewActivity<VermicelliView, Verm
 
         mRecyclerView.setAdapter(fansAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        fansAdapter.a(headerView);
+        fansAdapter.addHeaderView(headerView);
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -292,7 +292,7 @@ public class MyFansActivity extends BaseRecycleViewActivity<VermicelliView, Verm
                 getData();
             }
         });
-        fansAdapter.a((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+        fansAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             int clickedUserId = fansAdapter.getData().get(position).getUserId();
             if (clickedUserId > 0) {
                 RouterUtils.getInstance().gotoUserCenter(mContext, clickedUserId);

@@ -70,6 +70,6 @@ public class MyGcoinActivity extends GfanBaseActivity<UserGBView, GbDataPresente
         statusBar.statusBarDarkFont(true);
         statusBar.init();
         enableSliding=true;
-        mPresenter.disposeAll();
+        mPresenter.loadUserGbData();
     }
 }

@@ -89,7 +89,7 @@ public class MyPhoneEditActivity extends GfanBaseActivity<PhoneEditView, PhoneEd
 
 
                     @Override
-                    public void onTagUnselected(int adapterPosition, int labelId) {
+                    public void onTagDeselected(int adapterPosition, int labelId) {
                         // Boxing matters here: remove(int) would delete by position, while
                         // remove(Integer) deletes one occurrence of this id.
                         selectedTagIds.remove(Integer.valueOf(labelId));

@@ -300,7 +300,7 @@ public class SettingActivity extends GfanBaseActivity<SettingView, SettingPresen
                     // Presenter work is disposed before the session is cleared. Then the IM login
                     // is ended and the stored IM account is cleared. The unread count is reset to
                     // 0 and login state 2 is broadcast before the screen finishes.
-                    mPresenter.disposeAll();
+                    mPresenter.detach();
                     AppRecordUtils.getInstance().stopRecord();
                     UserSession.logout(SettingActivity.this);
                     NIMClient.getService(AuthService.class).logout();

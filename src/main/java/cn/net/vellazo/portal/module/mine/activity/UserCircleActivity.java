@@ -157,12 +157,12 @@ public class UserCircleActivity extends BaseRecycleViewActivity<CircleView, Circ
                 }
 
                 @Override
-                public void onTextAction(int type, TextView v) {
+                public void onTextClick(int type, TextView v) {
 
                 }
 
                 @Override
-                public void onTopClick(int position) {
+                public void onItemSelected(int position) {
                 }
             });
         } else {

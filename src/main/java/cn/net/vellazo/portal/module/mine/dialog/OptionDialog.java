@@ -27,7 +27,7 @@ public class OptionDialog {
     public interface Callback {
         void onPositive();
         void onNegative();
-        void onCancel2();
+        void onClose();
     }
     private Callback callback;
 
@@ -39,7 +39,7 @@ public class OptionDialog {
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                callback.onCancel2();
+                callback.onClose();
             }
         });
         dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);// 设置点击Dialog外部任意区域关闭Dialog
@@ -61,7 +61,7 @@ public class OptionDialog {
             @Override
             public void onCancel(DialogInterface dialog) {
                 if (callback != null) {
-                    callback.onCancel2();
+                    callback.onClose();
                 }
             }
         });

@@ -60,7 +60,7 @@ import cn.net.vellazo.portal.utils.dialog.VipPaySuccessDialog;
 import cn.net.vellazo.portal.utils.taobao.TaobaoOneKeyAuthUtil;
 import cn.net.vellazo.portal.widget.MyBanner;
 import cn.net.vellazo.portal.widget.dialog.PayDialog;
-import cn.net.vellazo.portal.widget.glide.BannerImageLoader;
+import cn.net.vellazo.portal.widget.glide.GlideImageLoader;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 import cn.net.vellazo.portal.wxapi.WXEntryActivity;
 import cn.net.vellazo.portal.wxapi.WXPayEntryActivity;
@@ -264,7 +264,7 @@ public class MineFragment extends GfanBaseFragment<PersonalCenterView, MinePrese
                     })
                     .needPadding(true)
                     .setBannerStyle(1)
-                    .setImageLoader(new BannerImageLoader())
+                    .setImageLoader(new GlideImageLoader())
                     .setBannerAnimation(Transformer.Default)
                     .setDelayTime(5000)
                     .setIndicatorGravity(7)
@@ -565,13 +565,13 @@ public class MineFragment extends GfanBaseFragment<PersonalCenterView, MinePrese
             personalParameters.put("seeUid", UserSession.getUserId() + "");
             mPresenter.loadPersonalCenter(personalParameters);
 
-            mPresenter.disposeAll();
+            mPresenter.loadActList();
             mPresenter.loadRedPoint();
             mPresenter.loadMsgCount();
         } else {
             //未登录
             mPresenter.loadBottomMenu(false);
-            mPresenter.disposeAll();
+            mPresenter.loadActList();
             updateLoginView(false);
         }
     }

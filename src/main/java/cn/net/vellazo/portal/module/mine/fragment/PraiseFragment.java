@@ -141,8 +141,8 @@ public class PraiseFragment
     super.initViews();
     // initView must run before getData(): it creates the adapter the reply handlers use.
     initView();
-    // disposeAll runs before the first request of this view.
-    mPresenter.disposeAll();
+    // The cached list is shown before the first request of this view.
+    mPresenter.loadCachedPraise();
     getData();
   }
 

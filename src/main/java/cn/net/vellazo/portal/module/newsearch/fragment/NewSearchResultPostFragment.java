@@ -113,7 +113,7 @@ public class NewSearchResultPostFragment extends GfanBaseSearchFragment<SearchRe
                     postAdapter.updateList(data);
                 } else {
                     // Appends after the current last item.
-                    postAdapter.addData(data, postAdapter.getItemCount());
+                    postAdapter.addList(data, postAdapter.getItemCount());
                 }
             }
         }

@@ -61,16 +61,16 @@ public class AboutActivity extends GfanBaseActivity {
         searchEditText = mNavView.getSearchEt();
         searchEditText.setText(keyword);
         setupTabs();
-        // Searches only within the visible tab. Empty text still calls doSearch with "", and the
+        // Searches only within the visible tab. Empty text still calls search with "", and the
         // keyboard is hidden only for a non-empty search. Returning false lets the IME action
         // continue its default handling.
         searchEditText.setOnEditorActionListener((textView, actionId, keyEvent) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 if (!TextUtils.isEmpty(textView.getText())) {
-                    fragments.get(mViewPager.getCurrentItem()).doSearch(textView.getText().toString());
+                    fragments.get(mViewPager.getCurrentItem()).search(textView.getText().toString());
                     Utils.hideKeyBoard(mParents);
                 } else {
-                    fragments.get(mViewPager.getCurrentItem()).doSearch("");
+                    fragments.get(mViewPager.getCurrentItem()).search("");
                 }
             }
             return false;

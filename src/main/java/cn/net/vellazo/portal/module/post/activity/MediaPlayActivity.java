@@ -12,7 +12,7 @@ import cn.net.vellazo.portal.utils.FileUtil;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import java.io.File;
@@ -89,8 +89,8 @@ public class MediaPlayActivity extends GfanBaseActivity {
 
     @Override
     public void onBackPressed() {
-        // When c_2.b(this) returns true, the back press stops here and the activity stays open.
-        if (c_2.b(this)) {
+        // When GSYVideoManager.b(this) returns true, the back press stops here and the activity stays open.
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
@@ -101,7 +101,7 @@ public class MediaPlayActivity extends GfanBaseActivity {
         super.onPause();
         // Skipped when the player view was never bound.
         if (mIjkVideoView != null) {
-            c_2.g();
+            GSYVideoManager.onPause();
         }
     }
 
@@ -114,7 +114,7 @@ public class MediaPlayActivity extends GfanBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (mIjkVideoView != null) {
-            c_2.h();
+            GSYVideoManager.onResume();
         }
     }
 

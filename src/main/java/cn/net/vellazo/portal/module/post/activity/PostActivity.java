@@ -35,9 +35,9 @@ import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ToastUtil;
 import cn.net.vellazo.portal.utils.Utils;
 import cn.net.vellazo.portal.utils.dialog.CommomDialog;
-import cn.net.vellazo.portal.widget.glide.GlideEngine;
+import cn.net.vellazo.portal.widget.glide.GlideImageLoader;
 import cn.net.vellazo.portal.widget.glide.GlideUtils;
-import cn.net.vellazo.portal.widget.matisse.Matisse;
+import cn.net.vellazo.portal.widget.picker.ImagePicker;
 import cn.net.vellazo.portal.widget.matisse.internal.entity.CaptureStrategy;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -204,7 +204,7 @@ public class PostActivity extends GfanBaseActivity<PostContacts.IView, PostPrese
         if (EasyPermissions.hasPermissions(this, perms)) {
             if (!isVideo) {//图片
                 // Request code 91 for images and 92 for videos; onActivityResult matches on these.
-                Matisse.from(mContext)
+                ImagePicker.from(mContext)
                         .choose(PostEditInitDataManager.getImageMimeType())
                         .countable(true)
                         .maxSelectable(PostEditInitDataManager.getImageCount())
@@ -215,11 +215,11 @@ public class PostActivity extends GfanBaseActivity<PostContacts.IView, PostPrese
                         .thumbnailScale(0.85f)
                         .showSingleMediaType(true)
                         .theme(R.style.Matisse_Zhihu)
-                        .imageEngine(new GlideEngine())
+                        .imageEngine(new GlideImageLoader())
                         .forResult(91);
             } else {
                 //视频限制
-                Matisse.from(mContext)
+                ImagePicker.from(mContext)
                         .choose(PostEditInitDataManager.getVideoMimeType())
                         .countable(true)
                         .capture(true)
@@ -230,7 +230,7 @@ public class PostActivity extends GfanBaseActivity<PostContacts.IView, PostPrese
                         .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
                         .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                         .thumbnailScale(0.85f)
-                        .imageEngine(new GlideEngine())
+                        .imageEngine(new GlideImageLoader())
                         .forResult(92);
             }
         } else {
@@ -451,7 +451,7 @@ public class PostActivity extends GfanBaseActivity<PostContacts.IView, PostPrese
             switch (requestCode) {
                 case 91:
                     // The path list may be null. It is passed to the editor as is.
-                    ArrayList<String> pathResultImage = (ArrayList<String>) Matisse.obtainPathResult(data);
+                    ArrayList<String> pathResultImage = (ArrayList<String>) ImagePicker.obtainPathResult(data);
                     LogUtil.i("path ======>>>>>" + (pathResultImage != null ? pathResultImage.toString() : ""));
                     // Images and videos both open the same editor, told apart by the code saved in
                     // intentPage.
@@ -459,7 +459,7 @@ public class PostActivity extends GfanBaseActivity<PostContacts.IView, PostPrese
                     finish();
                     break;
                 case 92:
-                    ArrayList<String> pathResultVideo = (ArrayList<String>) Matisse.obtainPathResult(data);
+                    ArrayList<String> pathResultVideo = (ArrayList<String>) ImagePicker.obtainPathResult(data);
                     LogUtil.i("pathVideo ======>>>>>" + (pathResultVideo != null ? pathResultVideo.toString() : ""));
                     RouterUtils.getInstance().launchVideoEdit(mContext, circle_id, category_ids, mData, pathResultVideo, code, null, topicTagBean);
                     finish();

@@ -12,7 +12,7 @@ import cn.net.vellazo.portal.module.post.edit.PostEditBaseActivity;
 import cn.net.vellazo.portal.utils.EditUtils;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.Edit.mention.view.PostEditText;
-import cn.net.vellazo.portal.widget.Edit.rich.watcher.RichTextWatcher;
+import cn.net.vellazo.portal.widget.Edit.watcher.RichTextWatcher;
 import cn.net.vellazo.portal.widget.emoji.EmojiDataSource;
 import cn.net.vellazo.portal.widget.emoji.PostEmoticonsReplyBoard;
 import cn.net.vellazo.portal.widget.emoji.adapter.EmoticonGridAdapter;

@@ -47,8 +47,8 @@ import cn.net.vellazo.portal.utils.ScreenTools;
 import cn.net.vellazo.portal.utils.ToastUtil;
 import cn.net.vellazo.portal.utils.Utils;
 import cn.net.vellazo.portal.widget.Edit.mention.view.PostEditText;
-import cn.net.vellazo.portal.widget.Edit.rich.span.MentionSpan;
-import cn.net.vellazo.portal.widget.Edit.rich.watcher.RichTextWatcher;
+import cn.net.vellazo.portal.widget.Edit.span.MentionSpan;
+import cn.net.vellazo.portal.widget.Edit.watcher.RichTextWatcher;
 import cn.net.vellazo.portal.widget.emoji.EmojiDataSource;
 import cn.net.vellazo.portal.widget.emoji.PostEmoticonsKeyBoard;
 import cn.net.vellazo.portal.widget.emoji.adapter.EmoticonGridAdapter;
@@ -381,7 +381,7 @@ public class PostEditActivity extends PostEditBaseActivity {
 
             // The post is written to the draft store before any publish check, so tapping publish
             // always leaves a saved draft, even when a later check returns early.
-            DaoProvider.getInstance().getPostEditInfoRepository().saveDraft(info);
+            DaoProvider.getInstance().getPostEditInfoRepository().save(info);
 
             if (!isDraft) {
                 if (NetUtils.isNetworkConnected(mContext)) {
@@ -532,7 +532,7 @@ public class PostEditActivity extends PostEditBaseActivity {
         // A createTime means an existing draft is reopened. Otherwise only a topic passed at
         // launch is added.
         if (!TextUtils.isEmpty(createTime)) {
-            draft = DaoProvider.getInstance().getPostEditInfoRepository().queryDraft(createTime);
+            draft = DaoProvider.getInstance().getPostEditInfoRepository().findByCreateTime(createTime);
             if (!TextUtils.isEmpty(draft.extraJson)) {
                 topicTags = JsonUtils.fromJsonList(draft.extraJson, TopicTagBean.class);
                 topicTagAdapter.setTopicTags(topicTags);
@@ -939,7 +939,7 @@ public class PostEditActivity extends PostEditBaseActivity {
         // The stored draft is deleted only when the editor was opened from one, which is the case
         // when createTime is set.
         if (!TextUtils.isEmpty(createTime)) {
-            DaoProvider.getInstance().getPostEditInfoRepository().deleteDraft(createTime);
+            DaoProvider.getInstance().getPostEditInfoRepository().deleteByCreateTime(createTime);
         }
         finish();
     }

@@ -123,7 +123,7 @@ public class PostEditDraftActivity extends BaseRecycleViewActivity {
                                 PostEditInfo draft = (PostEditInfo) mAdapter.getData().get(position);
                                 // Removes the draft from the store first, then from the in-memory
                                 // list, then redraws the whole list.
-                                draftDao.delete(draft);
+                                draftDao.remove(draft);
                                 drafts.remove(position);
                                 mAdapter.notifyDataSetChanged();
                                 ToastUtil.showToast(mContext, "删除成功！");

@@ -307,7 +307,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                                 RichVo imageVo = new RichVo();
                                 imageVo.setContent(paths.get(size - 1));
                                 imageVo.setType(1);
-                                richAdapter.a(imageVo, currentPosition + 1);
+                                richAdapter.addData(imageVo, currentPosition + 1);
                                 if (size == 1) {
                                     // With currentPosition 1 and three paths this is 1 + 3 = 4. It
                                     // is computed once, on the final pass of the loop.
@@ -335,8 +335,8 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                             // + 1 + 2 = 4. Two blank RichVo rows are then added at the current end
                             // and the list scrolls to currentPosition + 1.
                             if (currentPosition + 1 + paths.size() == richAdapter.getItemCount()) {
-                                richAdapter.a(new RichVo(), richAdapter.getItemCount());
-                                richAdapter.a(new RichVo(), richAdapter.getItemCount());
+                                richAdapter.addData(new RichVo(), richAdapter.getItemCount());
+                                richAdapter.addData(new RichVo(), richAdapter.getItemCount());
                                 mRecyclerView.scrollToPosition(currentPosition + 1);
                             }
                         }
@@ -371,7 +371,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                     String contentType = mimeTypes.get(ext);
                     Log.i("wsc", String.format("ext = %s contentType = %s", ext, contentType));
                     itemVo.setContent_type(TextUtils.isEmpty(contentType) ? "file/*" : contentType);
-                    richAdapter.a(itemVo, currentPosition + 1);
+                    richAdapter.addData(itemVo, currentPosition + 1);
                     mRecyclerView.scrollToPosition(currentPosition + 1);
                     break;
 
@@ -382,7 +382,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                         richVo = new RichVo();
                         richVo.setContent(pathVideo.get(0));
                         richVo.setType(2);
-                        richAdapter.a(richVo, currentPosition + 1);
+                        richAdapter.addData(richVo, currentPosition + 1);
                         mRecyclerView.scrollToPosition(currentPosition + 1);
                     }
                     break;
@@ -508,9 +508,9 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
             // Positions 0 and 1 are the header and the first content row. A non-text row there is
             // handled with a blank RichVo at index 1, not by moving focus backwards.
             if (position == 0 || position == 1) {
-                if (richAdapter.a(position).getType() != 0) {
-                    richAdapter.c(position);
-                    richAdapter.a(new RichVo(), 1);
+                if (richAdapter.getData(position).getType() != 0) {
+                    richAdapter.notifyItemChanged(position);
+                    richAdapter.addData(new RichVo(), 1);
                 }
 
             } else {
@@ -527,7 +527,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                     currentView.setSelection(currentView.getText().length() - (text != null ? text.length() : 0));
                     // The delay lets focus move to the previous row before the row at position is
                     // acted on. onDestroy drops this callback if it is still pending.
-                    handler.postDelayed(() -> richAdapter.b(position), 50);
+                    handler.postDelayed(() -> richAdapter.removeData(position), 50);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -538,7 +538,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
         @Override
         public void onImageInserted(int position, String path) {
             Log.i("wsc", String.format("addNewItemposition = %d", position));
-            richAdapter.a(new RichVo(path), position + 1);
+            richAdapter.addData(new RichVo(path), position + 1);
             mRecyclerView.scrollToPosition(position + 1);
             // The new row's view exists only after the scroll lays it out, so focus and the style
             // boxes are handled 50 ms later. The boxes are cleared with the listener attached, so
@@ -565,10 +565,10 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
         @Override
         public void onFileInserted(int position, String path) {
             try {
-                if (position != 1 && richAdapter.a(position - 1).getIViewItemType() == 0) {
+                if (position != 1 && richAdapter.getData(position - 1).getIViewItemType() == 0) {
                     // The path is appended to the preceding text row. onTextInserted then runs 50
                     // ms later, so the caret goes to where the path starts.
-                    richAdapter.a(position - 1).setContent(richAdapter.a(position - 1).getContent() + path);
+                    richAdapter.getData(position - 1).setContent(richAdapter.getData(position - 1).getContent() + path);
                     richAdapter.notifyItemChanged(position - 1);
                     handler.postDelayed(() ->
                             onTextInserted(position, path), 50
@@ -580,7 +580,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                     if (position == 1) {
                         return;
                     }
-                    richAdapter.b(position - 1);
+                    richAdapter.removeData(position - 1);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -816,7 +816,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
             public void onNext(PostEditInfo postEditInfo) {
                 // The record is stored before any network check, so an offline publish still
                 // leaves it saved.
-                DaoProvider.getInstance().getPostEditInfoRepository().insertOrReplace(postEditInfo);
+                DaoProvider.getInstance().getPostEditInfoRepository().save(postEditInfo);
                 if (!draft) {
                     if (NetUtils.isNetworkConnected(PostEditRichTextActivity.this.mContext)) {
                         Bundle bundle = new Bundle();
@@ -913,7 +913,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
         if (!exitPopup.isShowing())
             exitPopup.showAtLocation(mParents, Gravity.CENTER, 0, 0);
 
-        exitPopup.setButtonTexts(getString(2131690227), getString(2131690226));
+        exitPopup.setFirstAndSecondText(getString(2131690227), getString(2131690226));
 
         exitPopup.setClickListener(new BasePopWindow.ClickListener() {
 
@@ -960,7 +960,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
         // A non-empty draftCreateTime reopens a saved draft. Its cover, title, code, rows and
         // topic replace the values passed in the intent.
         if (!TextUtils.isEmpty(draftCreateTime)) {
-            PostEditInfo postEditInfo = DaoProvider.getInstance().getPostEditInfoRepository().load(draftCreateTime);
+            PostEditInfo postEditInfo = DaoProvider.getInstance().getPostEditInfoRepository().findByCreateTime(draftCreateTime);
             editModel.setCoverUrl(postEditInfo.contentJson);
             editModel.setContent(postEditInfo.title);
             draftCode = postEditInfo.code;
@@ -1200,7 +1200,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
             richVo.setType(1);
             // An uploaded image becomes a type 1 row holding the returned URL, at currentPosition
             // + 1 like local picks.
-            richAdapter.a(richVo, currentPosition + 1);
+            richAdapter.addData(richVo, currentPosition + 1);
             mRecyclerView.scrollToPosition(currentPosition + 1);
         }
     }

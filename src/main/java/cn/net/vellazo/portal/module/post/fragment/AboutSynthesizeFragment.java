@@ -38,11 +38,11 @@ public class AboutSynthesizeFragment extends AboutBaseFragment {
             @Override
             public void onItemClick(int action, String first, String second, Object multipleItem) {
                 // Action 16 comes from a "find more" row; first is parsed as an int and passed to
-                // setSelect. Any other action is a pick returned to the caller.
+                // selectTab. Any other action is a pick returned to the caller.
                 if (action == 16) {
-                    setSelect(Utils.strParseInt(first));
+                    selectTab(Utils.strParseInt(first));
                 } else {
-                    setResultOk(action, first, second);
+                    setResultAndFinish(action, first, second);
                 }
             }
         });

@@ -31,7 +31,7 @@ public class AboutTzFragment extends AboutBaseFragment {
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             AboutBean.ThreadListBean threadListBean = (AboutBean.ThreadListBean) mAdapter.getData().get(position);
             // Picking an article returns action 3 with its related link and title.
-            setResultOk(3, threadListBean.getRelated_link(), threadListBean.getTitle());
+            setResultAndFinish(3, threadListBean.getRelated_link(), threadListBean.getTitle());
         });
     }
 

@@ -219,7 +219,7 @@ public class SearchBaseFragment<T>
     }
 
     protected void setSelect(int i) {
-        mActivity.setSelect(i);
+        mActivity.setCurrentTab(i);
     }
 
 
@@ -227,7 +227,7 @@ public class SearchBaseFragment<T>
         if (mActivity != null) {
             // The activity field is set before setKeyword because getData reads keywords from it
             // through getMap. Without an activity nothing is searched.
-            mActivity.setKeyWord(keyWord);
+            mActivity.setSearchText(keyWord);
             setKeyword(keyWord);
         }
     }
@@ -250,7 +250,7 @@ public class SearchBaseFragment<T>
      * Opens the hit circle directly when the keyword matches one on the first tab.
      */
     protected void intentCircle(int hit, String circleId) {
-        if (hit == 1 && !TextUtils.isEmpty(circleId) && mActivity.getCurrentPos() == 0) {
+        if (hit == 1 && !TextUtils.isEmpty(circleId) && mActivity.getSelectedTab() == 0) {
                 // circleId must be numeric text, or Integer.parseInt throws.
                 RouterUtils.getInstance().circleMain(Integer.parseInt(circleId));
                 showNoData(null);

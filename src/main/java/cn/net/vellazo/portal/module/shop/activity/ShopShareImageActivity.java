@@ -105,7 +105,7 @@ public class ShopShareImageActivity extends GfanBaseActivity {
             layoutParams.topMargin = 0;
         }
         mShareImageImageIv.setLayoutParams(layoutParams);
-        GlideImageLoader2.loadImage(this, mShareImageImageIv, imageUrl, 3);
+        GlideImageLoader2.loadImageSimple(this, mShareImageImageIv, imageUrl, 3);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The transition name must match the shared element name used by the launching screen.
             // Starting the postponed enter transition lets the animation run. Both steps are
@@ -140,7 +140,7 @@ public class ShopShareImageActivity extends GfanBaseActivity {
         mShareImageSourcePayTv.setText(String.format("%s %s", hintText, shopBean.getZk_final_price()));
         // The original price is drawn struck through beside the final price.
         mShareImageSourcePayTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        GlideImageLoader2.loadImage(this, mShareImageImageIv, imageUrl, 3);
+        GlideImageLoader2.loadImageSimple(this, mShareImageImageIv, imageUrl, 3);
         String shareText = shopBean.getShareQRCodeUrl();
         mShareImageScanCodeIv.setImageBitmap(createQRCodeBitmap(shareText, mShareImageScanCodeIv.getWidth()));
         mShareImageCl.setVisibility(View.VISIBLE);

@@ -25,7 +25,7 @@ import cn.net.vellazo.portal.utils.ScreenTools;
 import cn.net.vellazo.portal.utils.ToastUtil;
 import cn.net.vellazo.portal.utils.Utils;
 import cn.net.vellazo.portal.widget.MyBanner;
-import cn.net.vellazo.portal.widget.glide.BannerImageLoader;
+import cn.net.vellazo.portal.widget.glide.GlideImageLoader;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -135,7 +135,7 @@ public class YouzanFragment extends GfanBaseFragment<YouzanShopView, YouzanPrese
                 }
             })
                     .setBannerStyle(1)
-                    .setImageLoader(new BannerImageLoader())
+                    .setImageLoader(new GlideImageLoader())
                     .setBannerAnimation(Transformer.Default)
                     .setDelayTime(5000)
                     .setIndicatorGravity(7)

@@ -36,7 +36,7 @@ import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ToastUtil;
 import cn.net.vellazo.portal.utils.Utils;
 import cn.net.vellazo.portal.widget.picker.ImagePicker;
-import cn.net.vellazo.portal.widget.picker.MimeType;
+import cn.net.vellazo.portal.widget.matisse.MimeType;
 import cn.net.vellazo.portal.widget.picker.ImagePickerConfig;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
@@ -210,7 +210,7 @@ public class CreateTopicActivity extends GfanBaseActivity<TopicCircleView, Topic
                 mEtTopicComment.setText(comment);
                 mEtTopicLink.setText(topicUrl);
                 if (!TextUtils.isEmpty(logo)) {
-                    GlideImageLoader2.loadImage(mContext, mIvAddTopicBg, logo, 2);
+                    GlideImageLoader2.loadImageSimple(mContext, mIvAddTopicBg, logo, 2);
                     mRlPhotoBg.setVisibility(View.VISIBLE);
                 }
                 circleId = intent.getIntExtra("circle_id", 0);
@@ -265,7 +265,7 @@ public class CreateTopicActivity extends GfanBaseActivity<TopicCircleView, Topic
                 if (Utils.getListSize(pathList) > 0) {
                     mTvAddTopic.setVisibility(View.GONE);
                     mRlPhotoBg.setVisibility(View.VISIBLE);
-                    GlideImageLoader2.loadImage(mContext, mIvAddTopicBg, pathList.get(0), 2);
+                    GlideImageLoader2.loadImageSimple(mContext, mIvAddTopicBg, pathList.get(0), 2);
                     compressImages(pathList);
                 } else {
                     mTvAddTopic.setVisibility(View.VISIBLE);

@@ -607,7 +607,7 @@ public class TopicMainActivity extends BaseRecycleViewActivity<TopicMainContacts
         // The first upload event for this topic only reveals the progress bar. Title and progress
         // are applied from the following events.
         if (llProgress.getVisibility() == View.GONE) {
-            if (message.postEditInfo.topId == topic_id) {
+            if (message.postEditInfo.status == topic_id) {
                 llProgress.setVisibility(View.VISIBLE);
                 String portrait = Cfsp.getInstance().getString("portrait");
                 GlideUtils.loadImageCircle(this, portrait, ivProgressIcon);
@@ -622,7 +622,7 @@ public class TopicMainActivity extends BaseRecycleViewActivity<TopicMainContacts
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PostEditUploadInfo message) {
-        if (message.postEditInfo.topId == topic_id) {
+        if (message.postEditInfo.status == topic_id) {
             String statusCode = message.statusCode;
             // "0" means success and "5" is ignored here. Any other code shows the failure bar with
             // the server's message.

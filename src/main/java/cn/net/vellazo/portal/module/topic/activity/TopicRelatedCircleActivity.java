@@ -52,7 +52,7 @@ public class TopicRelatedCircleActivity
   @Override public void initViews() {
     super.initViews();
     enableSliding = true;
-    mPresenter.disposeAll();
+    mPresenter.showCachedCircles();
     ImmersionBar statusBar = ImmersionBar.with(mContext);
     statusBar.statusBarDarkFont(true);
     statusBar.init();

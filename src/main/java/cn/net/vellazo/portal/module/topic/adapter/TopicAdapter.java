@@ -26,7 +26,7 @@ import cn.net.vellazo.portal.utils.ScreenTools;
 import cn.net.vellazo.portal.utils.ToastUtil;
 import cn.net.vellazo.portal.widget.flowlayout.FlowLayout;
 import cn.net.vellazo.portal.widget.flowlayout.TagFlowLayout;
-import cn.net.vellazo.portal.widget.glide.BannerImageLoader;
+import cn.net.vellazo.portal.widget.glide.GlideImageLoader;
 
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
@@ -156,7 +156,7 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<TopicItem, BaseViewH
 
             banner.setImages(images);
             banner.setBannerStyle(1);
-            banner.setImageLoader(new BannerImageLoader());
+            banner.setImageLoader(new GlideImageLoader());
             banner.setBannerAnimation(Transformer.Default);
             banner.setDelayTime(5000);
             banner.setIndicatorGravity(7);

@@ -21,8 +21,8 @@ public class TopicMultiTagAdapter extends BaseMultiItemQuickAdapter<TopicMultiIt
     public TopicMultiTagAdapter(List<TopicMultiItem> data, OnTagSelectedListener listener) {
         super(data);
         // Type ids must match what TopicMultiItem.getItemType returns.
-        a(1, R.layout.item_topic_type);
-        a(2, R.layout.item_topic_tag);
+        addItemType(1, R.layout.item_topic_type);
+        addItemType(2, R.layout.item_topic_tag);
         this.listener=listener;
     }
 

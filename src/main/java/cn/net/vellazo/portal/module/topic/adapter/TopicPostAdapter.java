@@ -23,8 +23,8 @@ public class TopicPostAdapter extends BaseMultiItemQuickAdapter<TopicPostItem, c
 
         // Each item type must be registered with its layout here before rows of that type can be
         // shown.
-        a(1, R.layout.item_post_nine);
-        a(2, R.layout.item_post_news);
+        addItemType(1, R.layout.item_post_nine);
+        addItemType(2, R.layout.item_post_news);
 
     }
 

@@ -345,7 +345,7 @@ public class DynamicFragment extends GfanBaseFragment<TopicPostView, TopicPostPr
         // Only status "0" is handled, and only for edits to this topic. It scrolls to the top and
         // does a full reload in the current order.
         if (TextUtils.equals(event.statusCode, "0")) {
-            if (event.postEditInfo.topicId == topicId) {
+            if (event.postEditInfo.status == topicId) {
                 rvPost.scrollToPosition(0);
                 loadPosts(true, orderBy);
             }

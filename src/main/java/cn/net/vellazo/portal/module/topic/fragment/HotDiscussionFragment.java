@@ -13,7 +13,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 /**
  * These fields are filled by HotDiscussionFragment_ViewBinding and set back to null by its unbind.
  */
-public class HotDiscussionFragment extends GfanBaseFragment<TopicPlainView, Object> implements TopicPlainView {
+public class HotDiscussionFragment extends GfanBaseFragment<TopicPlainView, BasePresenter> implements TopicPlainView {
 
     SmartRefreshLayout mRefreshLayout;
 

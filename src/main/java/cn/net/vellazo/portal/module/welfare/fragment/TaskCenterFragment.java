@@ -167,7 +167,7 @@ public class TaskCenterFragment extends GfanBaseFragment<TaskView, TaskCenterPre
         recyclerView.setTag(itemDecoration);
 
         // Any ranking item opens the same rankings page.
-        adapter.a((BaseQuickAdapter.OnItemClickListener) (adapter1, view, position) -> {
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter1, view, position) -> {
             RouterUtils.getInstance().intentPage(rankingsUrl);
         });
     }

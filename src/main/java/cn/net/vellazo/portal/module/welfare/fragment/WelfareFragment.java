@@ -174,7 +174,7 @@ public class WelfareFragment extends GfanBaseFragment<WelfareView, WelfareListPr
                 }
             }
             // Cached rows are inserted at position 0, ahead of whatever the adapter already holds.
-            adapter.addData(list, 0);
+            adapter.addList(list, 0);
         }
     }
 

@@ -4,8 +4,8 @@ import android.text.Selection;
 import android.text.SpanWatcher;
 import android.text.Spannable;
 
-import cn.net.vellazo.portal.widget.Edit.rich.span.Mention;
-import cn.net.vellazo.portal.widget.Edit.rich.span.SpanRemovalCheck;
+import cn.net.vellazo.portal.widget.Edit.span.Mention;
+import cn.net.vellazo.portal.widget.Edit.span.SpanRemovalCheck;
 
 /**
  *  Control the catch-all logic of the cursor position

@@ -11,7 +11,7 @@ import cn.net.vellazo.portal.bean.SpanModel;
 import cn.net.vellazo.portal.module.post.rich.RichVo;
 import cn.net.vellazo.portal.utils.EditUtils;
 import cn.net.vellazo.portal.utils.JsonUtils;
-import cn.net.vellazo.portal.widget.Edit.rich.span.Mention;
+import cn.net.vellazo.portal.widget.Edit.span.Mention;
 
 import java.util.ArrayList;
 import java.util.Iterator;

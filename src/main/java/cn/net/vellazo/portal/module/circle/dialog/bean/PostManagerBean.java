@@ -2,13 +2,13 @@ package cn.net.vellazo.portal.module.circle.dialog.bean;
 
 public class PostManagerBean {
     private int resImage;
-    private String resText;
+    private int resText;
 
     public int getResImage() {
         return resImage;
     }
 
-    public String getResText() {
+    public int getResText() {
         return resText;
     }
 }

@@ -1,13 +1,13 @@
 package cn.net.vellazo.portal.module.circle.dialog.model;
 
 public class CategoryBean2 {
-    private String id;
+    private int id;
     private String name;
     private int permission;
     private int selected;
     private int status;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 

@@ -240,13 +240,13 @@ public class SearchCircleBaseFragment<T> extends BaseRecycleViewFragment<SearchR
     }
 
     protected void setSelect(int currentPos) {
-        mActivity.setSelect(currentPos);
+        mActivity.selectTab(currentPos);
     }
 
     /*搜索*/
     public void searchKeyword(String keyword) {
         if (null != mActivity) {
-            mActivity.setKeyWord(keyword);
+            mActivity.setKeyword(keyword);
             setKeyword(keyword);
         }
 
@@ -256,7 +256,7 @@ public class SearchCircleBaseFragment<T> extends BaseRecycleViewFragment<SearchR
         // Opens a circle only for type 1 with a non-empty id, and only when the activity is on
         // position 0. parseInt throws on a non-numeric id.
         if (type == 1 && !TextUtils.isEmpty(group_id)) {
-            if ((mActivity.getCurrentPos() == 0)) {
+            if ((mActivity.getCurrentTabPosition() == 0)) {
                 RouterUtils.getInstance().circleMain(Integer.parseInt(group_id));
                 showNoData(null);
             }
@@ -290,7 +290,7 @@ public class SearchCircleBaseFragment<T> extends BaseRecycleViewFragment<SearchR
     protected Map<String, Object> getMap() {
         Map<String, Object> map = new HashMap<>();
         if (null != mActivity) {
-            map.put("keywords", String.valueOf(mActivity.searchEt.getText()));
+            map.put("keywords", String.valueOf(mActivity.searchEditText.getText()));
         } else {
             map.put("keywords", "");
         }

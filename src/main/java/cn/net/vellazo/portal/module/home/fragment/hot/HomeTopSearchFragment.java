@@ -50,7 +50,7 @@ public class HomeTopSearchFragment extends BaseRecycleViewFragment<TopSearchView
     }
     // The handler reads the adapter's current data at the clicked position, not result, so it
     // follows whatever list is shown at click time.
-    adapter.a(new BaseQuickAdapter.OnItemClickListener() {
+    adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         HomeTopSearchFragmentMultiple homeTopSearchFragmentMultiple = HomeTopSearchFragment.this.adapter.getData().get(position);
@@ -107,7 +107,7 @@ public class HomeTopSearchFragment extends BaseRecycleViewFragment<TopSearchView
       // to them.
       topicItems.clear();
       List<HomeTopSearchBean.TopicListBean> data = response.getResult();
-      adapter.a(new BaseQuickAdapter.OnItemClickListener() {
+      adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
           HomeTopSearchFragmentMultiple homeTopSearchFragmentMultiple = HomeTopSearchFragment.this.adapter.getData().get(position);
@@ -203,8 +203,8 @@ public class HomeTopSearchFragment extends BaseRecycleViewFragment<TopSearchView
       }
     });
 
-    // disposeAll runs before the first getData call made from here.
-    mPresenter.disposeAll();
+    // The cache is shown before the first getData call made from here.
+    mPresenter.loadCache();
     getData();
   }
 

@@ -197,7 +197,7 @@ public class HomeRecommendChildVideoPostFragment extends GfanBaseFragment<ThemeV
                                     // plays.
                                     if (!videoPlayer.isInPlayingState() || !videoPlayer.getGSYVideoManager().isPlaying()) {
                                         VideoPlayerManager.getInstance().releaseMediaPlayer();
-                                        VideoPlayerManager.getInstance().setMute(true);
+                                        VideoPlayerManager.getInstance().setNeedMute(true);
                                         videoPlayer.startPlayLogic();
                                         videoPlayer.hideAllWidget();
                                         return;
@@ -212,7 +212,7 @@ public class HomeRecommendChildVideoPostFragment extends GfanBaseFragment<ThemeV
                                 if (Util.getNetState(mContext) != 0) {
                                     if (!videoPlayer.isInPlayingState() || !videoPlayer.getGSYVideoManager().isPlaying()) {
                                         VideoPlayerManager.getInstance().releaseMediaPlayer();
-                                        VideoPlayerManager.getInstance().setMute(true);
+                                        VideoPlayerManager.getInstance().setNeedMute(true);
                                         videoPlayer.startPlayLogic();
                                         videoPlayer.hideAllWidget();
                                         return;
@@ -237,7 +237,7 @@ public class HomeRecommendChildVideoPostFragment extends GfanBaseFragment<ThemeV
                                     if (Util.getNetState(mContext) != 0) {
                                         if (!videoPlayer2.isInPlayingState() || !videoPlayer2.getGSYVideoManager().isPlaying()) {
                                             VideoPlayerManager.getInstance().releaseMediaPlayer();
-                                            VideoPlayerManager.getInstance().setMute(true);
+                                            VideoPlayerManager.getInstance().setNeedMute(true);
                                             videoPlayer2.startPlayLogic();
                                             videoPlayer2.hideAllWidget();
                                             return;
@@ -249,7 +249,7 @@ public class HomeRecommendChildVideoPostFragment extends GfanBaseFragment<ThemeV
                                     if (Util.getNetState(mContext) != 0) {
                                         if (!videoPlayer2.isInPlayingState() || !videoPlayer2.getGSYVideoManager().isPlaying()) {
                                             VideoPlayerManager.getInstance().releaseMediaPlayer();
-                                            VideoPlayerManager.getInstance().setMute(true);
+                                            VideoPlayerManager.getInstance().setNeedMute(true);
                                             videoPlayer2.startPlayLogic();
                                             videoPlayer2.hideAllWidget();
                                             return;
@@ -545,7 +545,7 @@ public class HomeRecommendChildVideoPostFragment extends GfanBaseFragment<ThemeV
                         VideoPlayerUtils.configureSwitchPlayer(mCurrentVideo, mVideoUrl, true, "这是title");
                         VideoPlayerUtils.attachSavedPlayer(mCurrentVideo);
                         mCurrentVideo.setNeedReleaseSurface(false);
-                        VideoPlayerManager.getInstance().setMute(true);
+                        VideoPlayerManager.getInstance().setNeedMute(true);
                         mCurrentVideo.setSurfaceToPlay();
                         mCurrentVideo.findViewById(R.id.thumbImage).setVisibility(View.GONE);
                         mCurrentVideo.hideAllWidget();

@@ -149,7 +149,7 @@ class ShopSearchActivity : GfanBaseActivity<ShopSearchView, ShopSearchPresenter>
         // within the 150 ms delay.
         handler.postDelayed(object : Runnable {
             override fun run() {
-                EmoticonsKeyboardUtils.a(this@ShopSearchActivity.findViewById<EditText>(R.id.mSearchContentEt))
+                EmoticonsKeyboardUtils.openSoftKeyboard(this@ShopSearchActivity.findViewById<EditText>(R.id.mSearchContentEt))
             }
         }, 150)
     }

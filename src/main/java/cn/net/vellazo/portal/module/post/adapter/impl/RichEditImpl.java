@@ -10,7 +10,7 @@ import android.widget.EditText;
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.RichModel;
 import cn.net.vellazo.portal.bean.SpanModel;
-import cn.net.vellazo.portal.module.post.rich.RichFontVo;
+import cn.net.vellazo.portal.module.post.rich.RichFontRange;
 import cn.net.vellazo.portal.module.post.rich.RichItemCallback;
 import cn.net.vellazo.portal.module.post.rich.RichVo;
 import cn.net.vellazo.portal.utils.JsonUtils;
@@ -66,7 +66,7 @@ public class RichEditImpl extends AbsBaseViewItem<RichVo, BaseViewHolder> {
         });
         // Both branches reset size, boldness, gravity and the left drawable first, so a recycled
         // view never keeps the previous row's heading or marker.
-        List<RichFontVo> richFontList = data.getRichFontList();
+        List<RichFontRange> richFontList = data.getRichFontList();
         if (richFontList == null || richFontList.size() == 0) {
             content.setTextSize(15);
             content.getPaint().setFakeBoldText(false);
@@ -79,7 +79,7 @@ public class RichEditImpl extends AbsBaseViewItem<RichVo, BaseViewHolder> {
             content.setCompoundDrawables(null, null, null, null);
             // Entries are applied in list order, and a later one overrides an earlier one on the
             // same property. For example, H2 followed by H3 ends at size 16.
-            for (RichFontVo richFontVo : richFontList) {
+            for (RichFontRange richFontVo : richFontList) {
                 switch (richFontVo.getRichFontType()) {
                     case H2:
                         content.setTextSize(18);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.module.post.rich.BBCodeParse;
-import cn.net.vellazo.portal.module.post.rich.CustomLinkMovementMethod;
+import com.netease.nim.uikit.gfantext.CustomLinkMovementMethod;
 import cn.net.vellazo.portal.module.post.rich.RichVo;
 import cn.net.vellazo.portal.utils.LogUtil;
 

@@ -85,7 +85,7 @@ public final class ShopCommodityCollectListActivity extends GfanBaseActivity<Col
     }
 
     @Override
-    public void showCollectList(@NotNull List<? extends ShopBean> shopBeanList) {
+    public void showCollectList(@NotNull List<ShopBean> shopBeanList) {
         ((SmartRefreshLayout) this._$_findCachedViewById(R.id.mSmartRefreshLayout)).finishRefresh();
         ((SmartRefreshLayout) this._$_findCachedViewById(R.id.mSmartRefreshLayout)).finishLoadMore();
         this.showCompleted();
@@ -256,7 +256,7 @@ public final class ShopCommodityCollectListActivity extends GfanBaseActivity<Col
         CollectListPresenterBase presenter = this.mPresenter;
         if (presenter != null) {
             // Sends the current pageNum together with pageSize (20).
-            presenter.getCollectList(pageNum, pageSize);
+            presenter.loadCollectList(pageNum, pageSize);
         }
 
     }
@@ -297,7 +297,7 @@ public final class ShopCommodityCollectListActivity extends GfanBaseActivity<Col
             @Override
             public final void onClick(View it) {
                 SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ShopCommodityCollectListActivity.this._$_findCachedViewById(R.id.mSmartRefreshLayout);
-                // The toggle acts only when both h() and g() on the refresh layout return false.
+                // The toggle acts only when both isRefreshing() and isLoading() return false.
                 if (!refreshLayout.isRefreshing()) {
                     refreshLayout = (SmartRefreshLayout) ShopCommodityCollectListActivity.this._$_findCachedViewById(R.id.mSmartRefreshLayout);
                     if (!refreshLayout.isLoading()) {
@@ -368,11 +368,10 @@ public final class ShopCommodityCollectListActivity extends GfanBaseActivity<Col
         listView.setAdapter(adapter);
         ((RecyclerView) this._$_findCachedViewById(R.id.mRecyclerView)).addItemDecoration(new CollectItemDecoration());
         this.initSmartRefresh();
-        // init runs before the first getData, so the first page request goes through an
-        // initialised presenter.
+        // The cached first page is shown before the first getData request.
         CollectListPresenterBase presenter = this.mPresenter;
         if (presenter != null) {
-            presenter.init();
+            presenter.disposeAll();
         }
 
         this.getData();
@@ -382,7 +381,7 @@ public final class ShopCommodityCollectListActivity extends GfanBaseActivity<Col
                 // The dialog stays open until onCollectSynced or onCollectSyncFailed dismisses it.
                 ShopCommodityCollectListActivity.this.showDialog();
                 // The selected ids are copied into a new list before it is passed to
-                // deleteCollect.
+                // syncCollectIds.
                 List<Long> collectIds = new ArrayList<>();
 
                 Iterator idIterator = ShopCommodityCollectListActivity.this.getSelection().getSelectedIds().iterator();
@@ -394,7 +393,7 @@ public final class ShopCommodityCollectListActivity extends GfanBaseActivity<Col
 
                 CollectListPresenterBase presenter = ShopCommodityCollectListActivity.this.mPresenter;
                 if (presenter != null) {
-                    presenter.deleteCollect(collectIds);
+                    presenter.syncCollectIds(collectIds);
                 }
 
             }

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.Selection;
 import android.view.KeyEvent;
 
-import cn.net.vellazo.portal.widget.Edit.rich.span.Mention;
+import cn.net.vellazo.portal.widget.Edit.span.Mention;
 
 /**
  *  DEL BUTTON DELETES THE WHOLE SPAN

@@ -13,7 +13,7 @@ import android.view.inputmethod.InputConnectionWrapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.net.vellazo.portal.widget.Edit.rich.selection.SelectionSpanWatcher;
+import cn.net.vellazo.portal.widget.Edit.selection.SelectionSpanWatcher;
 import sj.keyboard.widget.EmoticonsEditText;
 
 /**

@@ -1,0 +1,243 @@
+/*
+ * Stand-in backend of this app (its real server can't be had here): the in-memory store behind
+ * StandInBackend. Users, circles, posts, replies, topics, follows, messages, attachments, sign-in,
+ * jewels and the shop's catalogue live here for as long as the server runs.
+ */
+package cn.net.vellazo.portal.backend;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicLong;
+
+public class Store {
+
+    public static class User {
+        public long id;
+        public String phone = "", password = "", nickName, portrait = "", autograph = "", sex = "0",
+                birthday = "", city = "", token = "", phoneModel = "", label = "", email = "";
+        public String qq = "", wechat = "", weibo = "", taobao = "";
+        public long registTime = System.currentTimeMillis();
+        public int jewel, gcoin, memberStatus;
+        public final Set<Long> following = new LinkedHashSet<>();
+        public final Set<Long> blocked = new LinkedHashSet<>();
+        public final Map<String, Integer> settings = new LinkedHashMap<>();
+        public final List<String> signDays = new ArrayList<>();      // yyyy-MM-dd, in order
+        public final Map<String, Integer> taskGained = new LinkedHashMap<>(); // "<day>|<taskCode>" -> times
+        public final List<Record> records = new ArrayList<>();
+        public final Set<Long> followedTopics = new LinkedHashSet<>();
+        public final Map<Long, Long> circleTop = new LinkedHashMap<>(); // circle id -> time set on top
+        public String address = "", addressName = "", addressPhone = "", addressDetail = "";
+    }
+
+    /** One wallet line: jewels gained (positive) or spent (negative). */
+    public static class Record {
+        public long id, time;
+        public int jewel;
+        public String desp;
+        public int type;        // 1 task, 2 sign-in, 3 withdraw, 4 exchange
+        public String taskCode = "";
+    }
+
+    public static class Member {
+        public long uid, leaguerId, joined = System.currentTimeMillis();
+        public String role = "3";           // 1 owner, 2 admin, 3 member
+        public String nick = "";
+        public String allowPush = "1";
+        public String forbidden = "0";
+        public String specialRole = "";
+    }
+
+    public static class Category {
+        public int id;
+        public String name, viewMode = "1", icon = "";
+    }
+
+    public static class Circle {
+        public long id, ownerUid, created = System.currentTimeMillis();
+        public String name, abstract_ = "", logo = "", cover = "", notice = "", joinType = "0",
+                privateCircle = "0", joinNotice = "", forbiddenWords = "0", status = "1", groupId = "";
+        public int backgroundId;
+        public final Map<Long, Member> members = new LinkedHashMap<>();
+        public final List<Category> categories = new ArrayList<>();
+        public final Set<Long> pending = new LinkedHashSet<>();   // join requests
+    }
+
+    public static class Image {
+        public String url, thumb;
+        public int width, height;
+    }
+
+    public static class Post {
+        public long tid, uid, circleId, pubTime = System.currentTimeMillis();
+        public String title = "", content = "", text = "", linkMode = "common", hiddenTitle = "0";
+        public String videoUrl = "", videoThumb = "", videoTime = "";
+        public int videoWidth, videoHeight, views;
+        public final List<Integer> categoryIds = new ArrayList<>();
+        public final List<Image> images = new ArrayList<>();
+        public final List<Long> topicIds = new ArrayList<>();
+        public final Set<Long> admirers = new LinkedHashSet<>(), tramplers = new LinkedHashSet<>(),
+                collectors = new LinkedHashSet<>();
+        public final List<Reply> replies = new ArrayList<>();
+        public boolean isPrivate, removed, top, locked, hidden, recommended;
+    }
+
+    public static class Reply {
+        public long pid, tid, uid, toUid, parentPid, time = System.currentTimeMillis();
+        public String content = "";
+        public final List<String> images = new ArrayList<>();
+        public final Set<Long> admirers = new LinkedHashSet<>();
+        public boolean removed;
+    }
+
+    public static class Topic {
+        public long id, uid, circleId, created = System.currentTimeMillis();
+        public String name, desc = "", logo = "";
+        public int views;
+        public final Set<Long> followers = new LinkedHashSet<>();
+        public final Map<Long, Integer> votes = new LinkedHashMap<>();
+    }
+
+    public static class Attachment {
+        public long aid;
+        public byte[] data;
+        public String contentType, name;
+        public int width, height, type; // type 1 image, 2 video
+    }
+
+    /** A notice in someone's message box. */
+    public static class Message {
+        public long id, toUid, fromUid, tid, pid, circleId, time = System.currentTimeMillis();
+        public String type;      // like, collect, reply, follow, notice, mall
+        public String text = "", oldText = "";
+        public boolean read;
+    }
+
+    public static class Commodity {
+        public long id;
+        public String title, pict, price, finalPrice, coupon, shop, source;   // source: tb, jd, yz
+        public int category;
+        public long volume;
+        public final Set<Long> collectors = new LinkedHashSet<>();
+    }
+
+    public static class AutoReply {
+        public long id, circleId, uid;
+        public String content;
+        public final List<String> keywords = new ArrayList<>();
+    }
+
+    public final AtomicLong ids = new AtomicLong(1000);
+    public final Map<Long, User> users = new LinkedHashMap<>();
+    public final Map<Long, Circle> circles = new LinkedHashMap<>();
+    public final Map<Long, Post> posts = new LinkedHashMap<>();
+    public final Map<Long, Reply> replies = new LinkedHashMap<>();
+    public final Map<Long, Topic> topics = new LinkedHashMap<>();
+    public final Map<Long, Attachment> attachments = new LinkedHashMap<>();
+    public final List<Message> messages = new ArrayList<>();
+    public final Map<Long, Commodity> commodities = new LinkedHashMap<>();
+    public final Map<Long, AutoReply> autoReplies = new LinkedHashMap<>();
+    public final Map<String, String> smsCodes = new LinkedHashMap<>();      // mobile -> last code sent
+    public final Map<String, Long> resetTickets = new LinkedHashMap<>();    // auth ticket -> uid
+    public final List<String> searchWords = new ArrayList<>();
+    public final List<String[]> proposals = new ArrayList<>();
+    public final List<String[]> reports = new ArrayList<>();
+
+    public long nextId() {
+        return ids.incrementAndGet();
+    }
+
+    public User userByToken(String token) {
+        if (token == null || token.isEmpty()) return null;
+        for (User u : users.values()) if (token.equals(u.token)) return u;
+        return null;
+    }
+
+    public User userByPhone(String phone) {
+        if (phone == null || phone.isEmpty()) return null;
+        for (User u : users.values()) if (phone.equals(u.phone)) return u;
+        return null;
+    }
+
+    public User userByAccount(String account) {
+        if (account == null || account.isEmpty()) return null;
+        for (User u : users.values()) {
+            if (account.equals(u.phone) || account.equals(u.nickName) || account.equals(String.valueOf(u.id))) return u;
+        }
+        return null;
+    }
+
+    public User newUser(String phone) {
+        User u = new User();
+        u.id = nextId();
+        u.phone = phone == null ? "" : phone;
+        u.nickName = "用户" + (u.phone.length() >= 4 ? u.phone.substring(u.phone.length() - 4) : String.valueOf(u.id));
+        users.put(u.id, u);
+        return u;
+    }
+
+    public List<Long> fansOf(long uid) {
+        List<Long> out = new ArrayList<>();
+        for (User u : users.values()) if (u.following.contains(uid)) out.add(u.id);
+        return out;
+    }
+
+    /** Visible posts, newest first. */
+    public List<Post> livePosts() {
+        List<Post> out = new ArrayList<>();
+        for (Post p : posts.values()) if (!p.removed && !p.hidden) out.add(p);
+        Collections.reverse(out);
+        return out;
+    }
+
+    public Member member(long circleId, long uid) {
+        Circle c = circles.get(circleId);
+        return c == null ? null : c.members.get(uid);
+    }
+
+    public List<Circle> circlesOf(long uid) {
+        List<Circle> out = new ArrayList<>();
+        for (Circle c : circles.values()) if (c.members.containsKey(uid)) out.add(c);
+        return out;
+    }
+
+    public Topic topicByName(String name) {
+        for (Topic t : topics.values()) if (t.name.equalsIgnoreCase(name)) return t;
+        return null;
+    }
+
+    public void notify(long toUid, long fromUid, String type, long tid, long pid, String text) {
+        if (toUid == fromUid || toUid == 0) return;
+        Message m = new Message();
+        m.id = nextId();
+        m.toUid = toUid;
+        m.fromUid = fromUid;
+        m.type = type;
+        m.tid = tid;
+        m.pid = pid;
+        m.text = text == null ? "" : text;
+        Post p = posts.get(tid);
+        if (p != null) {
+            m.circleId = p.circleId;
+            m.oldText = p.title.isEmpty() ? p.text : p.title;
+        }
+        messages.add(m);
+    }
+
+    /** Adds jewels to a user's wallet with a record line. */
+    public void addJewel(User u, int jewel, String desp, int type, String taskCode) {
+        u.jewel += jewel;
+        Record r = new Record();
+        r.id = nextId();
+        r.time = System.currentTimeMillis();
+        r.jewel = jewel;
+        r.desp = desp;
+        r.type = type;
+        r.taskCode = taskCode == null ? "" : taskCode;
+        u.records.add(r);
+    }
+}

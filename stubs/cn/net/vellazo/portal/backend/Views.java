@@ -1,0 +1,215 @@
+/*
+ * Stand-in backend of this app: turns the Store's records into the JSON shapes the app's beans
+ * read (bean/PostBean, UserBean, PersonalCenterBean, CircleBaseBean, ...). Field names are the
+ * beans' field names.
+ */
+package cn.net.vellazo.portal.backend;
+
+import static cn.net.vellazo.portal.backend.StandInBackend.o;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+final class Views {
+
+    private Views() {
+    }
+
+    static String time(long t) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(t));
+    }
+
+    static String day(long t) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(t));
+    }
+
+    static String nick(Store s, long uid) {
+        Store.User u = s.users.get(uid);
+        return u == null ? "" : u.nickName;
+    }
+
+    static String avatar(Store s, long uid) {
+        Store.User u = s.users.get(uid);
+        return u == null ? "" : u.portrait;
+    }
+
+    /** bean/UserBean plus the names other login readers use. */
+    static JsonObject loginUser(Store.User u) {
+        return o("id", u.id, "uid", u.id, "userId", u.id, "name", u.nickName, "username", u.nickName,
+                "nickName", u.nickName, "nickname", u.nickName, "phone", u.phone, "mobile", u.phone,
+                "token", u.token, "userVipLevel", u.memberStatus, "portrait", u.portrait, "avatar", u.portrait,
+                "sex", u.sex, "autograph", u.autograph, "accid", String.valueOf(u.id), "yunxinToken", u.token,
+                "hasPassword", !u.password.isEmpty());
+    }
+
+    /** bean/PersonalCenterBean, OtherPeopleBean, OtherPeppleBean, ModifyUserInformationBean. */
+    static JsonObject profile(Store s, Store.User u, long viewer) {
+        int posts = 0, praise = 0;
+        for (Store.Post p : s.posts.values()) {
+            if (p.uid == u.id && !p.removed) {
+                posts++;
+                praise += p.admirers.size() + p.collectors.size();
+            }
+        }
+        Store.User v = s.users.get(viewer);
+        boolean follows = v != null && v.following.contains(u.id);
+        return o("id", String.valueOf(u.id), "uid", u.id, "nickName", u.nickName, "portrait", u.portrait,
+                "autograph", u.autograph, "sex", u.sex, "birthday", u.birthday, "city", u.city,
+                "mobile", u.phone, "email", u.email, "registTime", u.registTime, "label", u.label,
+                "dynamicCount", String.valueOf(posts), "fansCount", s.fansOf(u.id).size(),
+                "followCount", u.following.size(), "praiseAndCollect", String.valueOf(praise),
+                "memberStatus", u.memberStatus, "memberDesp", u.memberStatus > 0 ? "会员" : "开通会员",
+                "memberJewel", String.valueOf(u.jewel), "memberJumpUrl", "",
+                "modifyPasswordType", u.password.isEmpty() ? 0 : 1, "qq", u.qq, "wechat", u.wechat,
+                "weibo", u.weibo, "taobao", u.taobao, "teamCount", "0", "model", u.phoneModel,
+                "modelCount", 0, "score", u.jewel, "scoreString", String.valueOf(u.jewel), "prize", 0,
+                "background", "", "updateTime", u.registTime, "isFollow", follows,
+                "isSendMessage", follows);
+    }
+
+    /** Follow/fan list rows (bean/EachOtherBean, HisConcernBean.*ListBean, UserAllAttentionBean...). */
+    static JsonObject userRow(Store s, Store.User u, long viewer) {
+        Store.User v = s.users.get(viewer);
+        boolean iFollow = v != null && v.following.contains(u.id);
+        boolean followsMe = v != null && u.following.contains(v.id);
+        int status = iFollow && followsMe ? 2 : iFollow ? 1 : 0;
+        return o("userId", u.id, "id", u.id, "uid", u.id, "nickName", u.nickName, "username", u.nickName,
+                "portrait", u.portrait, "avatar", u.portrait, "label", u.label, "autograph", u.autograph,
+                "fansCount", s.fansOf(u.id).size(), "createTime", u.registTime, "status", status,
+                "concerned", iFollow, "followStatus", iFollow ? 1 : 0, "is_fan", followsMe ? 1 : 0,
+                "url", "");
+    }
+
+    static int attType(Store.Post p) {
+        return !p.videoUrl.isEmpty() ? 2 : p.images.isEmpty() ? 0 : 1;
+    }
+
+    static String cover(Store.Post p) {
+        return !p.images.isEmpty() ? p.images.get(0).thumb : p.videoThumb;
+    }
+
+    /** bean/PostBean (also CircleDetailBean, NewHomeRecommondBean.ThreadDetailDtoBean, IssueCollectBean...). */
+    static JsonObject post(Store s, Store.Post p, long viewer) {
+        Store.Circle c = s.circles.get(p.circleId);
+        JsonArray images = new JsonArray();
+        for (Store.Image i : p.images) {
+            images.add(o("image_url", i.url, "thumb_url", i.thumb, "width", i.width, "height", i.height,
+                    "alt", "", "image_type", 1, "att_id", 0, "type", "image"));
+        }
+        JsonArray topics = new JsonArray();
+        for (long id : p.topicIds) {
+            Store.Topic t = s.topics.get(id);
+            if (t != null) topics.add(o("topic_id", t.id, "topic_name", t.name, "topic_desc", t.desc));
+        }
+        JsonArray replies = new JsonArray();
+        for (Store.Reply r : p.replies) {
+            if (!r.removed && r.parentPid == 0 && replies.size() < 3) {
+                replies.add(o("content", r.content, "nickname", nick(s, r.uid), "pid", r.pid, "uid", r.uid));
+            }
+        }
+        Store.User v = s.users.get(viewer);
+        int replyCount = 0;
+        for (Store.Reply r : p.replies) if (!r.removed) replyCount++;
+        String summary = p.text.length() > 100 ? p.text.substring(0, 100) : p.text;
+        JsonObject video = p.videoUrl.isEmpty() ? null : o("video_url", p.videoUrl, "thumb_url", p.videoThumb,
+                "video_time_str", p.videoTime, "width", p.videoWidth, "height", p.videoHeight);
+        return o("tid", p.tid, "maxId", p.tid, "uid", p.uid, "username", nick(s, p.uid), "nickname", nick(s, p.uid),
+                "avatar", avatar(s, p.uid), "curr_avatar", v == null ? "" : v.portrait,
+                "title", p.title, "content", p.content, "content_text", p.text, "summary", summary,
+                "short_content", summary, "pub_time", time(p.pubTime), "timestamp", p.pubTime,
+                "link_mode", p.linkMode, "view_mode", "1", "att_type", attType(p), "image_count", p.images.size(),
+                "image_list", images, "video_info", video, "cover", cover(p),
+                "circle_id", p.circleId, "circle_name", c == null ? "" : c.name, "circle_logo", c == null ? "" : c.logo,
+                "circle_desc", c == null ? "" : c.abstract_, "leaguerSum", c == null ? "0" : String.valueOf(c.members.size()),
+                "admire_count", p.admirers.size(), "admire_count_text", String.valueOf(p.admirers.size()),
+                "admired", v != null && p.admirers.contains(v.id) ? 1 : 0,
+                "trampled", v != null && p.tramplers.contains(v.id) ? 1 : 0,
+                "collect_count", p.collectors.size(), "collected", v != null && p.collectors.contains(v.id) ? 1 : 0,
+                "reply_count", replyCount, "reply_list", replies, "topic_list", topics,
+                "followed", v != null && v.following.contains(p.uid) ? 1 : 0,
+                "is_follow", v != null && v.following.contains(p.uid) ? 1 : 0,
+                "is_private", p.isPrivate ? 1 : 0, "displayorder", p.top ? 1 : 0, "views", p.views,
+                "phone_model", phoneModel(s, p.uid), "position", "", "op", p.uid == viewer ? "1" : "0",
+                "user_title", "", "url", "", "is_ad", 0, "is_quote", 0, "hidden_title", p.hiddenTitle);
+    }
+
+    static String phoneModel(Store s, long uid) {
+        Store.User u = s.users.get(uid);
+        return u == null ? "" : u.phoneModel;
+    }
+
+    static List<JsonObject> posts(Store s, List<Store.Post> list, long viewer) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.Post p : list) out.add(post(s, p, viewer));
+        return out;
+    }
+
+    /** bean/ReplyCircleDetailBean and CommentReplyBean. */
+    static JsonObject reply(Store s, Store.Reply r, long viewer) {
+        JsonArray subs = new JsonArray();
+        int subCount = 0;
+        Store.Post p = s.posts.get(r.tid);
+        if (p != null) {
+            for (Store.Reply x : p.replies) {
+                if (!x.removed && x.parentPid == r.pid) {
+                    subCount++;
+                    if (subs.size() < 3) {
+                        subs.add(o("pid", x.pid, "uid", x.uid, "content", x.content, "nickname", nick(s, x.uid),
+                                "username", nick(s, x.uid), "avatar", avatar(s, x.uid)));
+                    }
+                }
+            }
+        }
+        JsonArray att = new JsonArray();
+        for (String url : r.images) att.add(o("url", url, "image_url", url, "thumb_url", url));
+        return o("pid", r.pid, "tid", r.tid, "uid", r.uid, "nickname", nick(s, r.uid), "username", nick(s, r.uid),
+                "avatar", avatar(s, r.uid), "content", r.content, "pub_time", time(r.time),
+                "admire_count", r.admirers.size(), "admired", r.admirers.contains(viewer) ? 1 : 0,
+                "to_uid", r.toUid, "to_nickname", r.toUid == 0 ? "" : nick(s, r.toUid),
+                "reply_count", subCount, "reply_list", subs, "attachment_list", att,
+                "op", r.uid == viewer ? "1" : "0", "tag", p != null && p.uid == r.uid ? 1 : 0);
+    }
+
+    static String roleName(String role) {
+        return "1".equals(role) ? "圈主" : "2".equals(role) ? "管理员" : "成员";
+    }
+
+    /** The circle in the names its many beans use (CircleBaseBean, NewCircleBean, MyCircleBean...). */
+    static JsonObject circle(Store s, Store.Circle c, long viewer) {
+        Store.Member m = c.members.get(viewer);
+        int content = 0;
+        for (Store.Post p : s.posts.values()) if (p.circleId == c.id && !p.removed) content++;
+        JsonArray users = new JsonArray();
+        for (Store.Member x : c.members.values()) {
+            if (users.size() < 5) users.add(o("userId", x.uid, "userImg", avatar(s, x.uid)));
+        }
+        JsonArray cats = new JsonArray();
+        for (Store.Category k : c.categories) {
+            cats.add(o("category_id", k.id, "category_name", k.name, "view_mode", k.viewMode, "id", k.id,
+                    "themeId", k.id, "themeName", k.name, "dtname", k.name, "styleId", k.viewMode, "icon", k.icon));
+        }
+        return o("id", c.id, "circleId", c.id, "circle_id", c.id, "circleName", c.name, "circle_name", c.name,
+                "name", c.name, "circleLogo", c.logo, "circle_logo", c.logo, "imgUrl", c.logo, "logo", c.logo,
+                "circleAbstract", c.abstract_, "circle_desc", c.abstract_, "describe", c.abstract_,
+                "coverUrl", c.cover, "cover", c.logo, "notice", c.notice, "showNotice", c.notice.isEmpty() ? "0" : "1",
+                "joinType", c.joinType, "privateCircle", c.privateCircle, "is_private", c.privateCircle,
+                "circleStatus", c.status, "forbiddenWords", c.forbiddenWords, "joinNotice", c.joinNotice,
+                "welcomeSpeech", c.joinNotice, "backgroundId", c.backgroundId, "background_id", c.backgroundId,
+                "uid", c.ownerUid, "groupId", c.groupId, "number", c.members.size(), "leaguerSum", c.members.size(),
+                "circleLeaguerSum", String.valueOf(c.members.size()), "userCount", c.members.size(),
+                "contentNum", content, "threadNum", content, "circleUser", m != null, "loginStatus", viewer != 0,
+                "joinStatus", m != null ? 1 : c.pending.contains(viewer) ? 2 : 0, "is_join", m != null ? 1 : 0,
+                "leaguerStatus", m != null ? "1" : "0", "status", m == null ? 0 : Integer.parseInt(m.role),
+                "leaguerId", m == null ? 0 : m.leaguerId, "leaguerName", m == null ? "" : m.nick,
+                "leaguerNameUrl", m == null ? "" : avatar(s, viewer), "allowPush", m == null ? "0" : m.allowPush,
+                "chooseRole", "0", "showShare", "1", "roleName", m == null ? "" : roleName(m.role),
+                "createTime", time(c.created), "applicationDate", c.created, "users", users,
+                "category_list", cats, "listDt", cats, "dtList", cats, "colorCode", "");
+    }
+}
