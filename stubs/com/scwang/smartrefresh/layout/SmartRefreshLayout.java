@@ -41,6 +41,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     protected int mSpinner;
     private float mTouchY;
     private boolean mDragging;
+    private boolean mPullingDown;
     private final int mTouchSlop;
 
     public SmartRefreshLayout(Context context) {
@@ -174,6 +175,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                     boolean up = dy < -mTouchSlop && mEnableLoadMore && !canScroll(mContent, 1);
                     if (down || up) {
                         mDragging = true;
+                        mPullingDown = down;
                         mTouchY = ev.getY();
                         MotionEvent cancel = MotionEvent.obtain(ev);
                         cancel.setAction(MotionEvent.ACTION_CANCEL);
@@ -183,11 +185,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                     }
                 }
                 if (mDragging) {
-                    int spinner = (int) (dy / 2);
-                    if (mSpinner == 0 && spinner == 0) {
-                        spinner = dy > 0 ? 1 : -1;
-                    }
-                    if (spinner > 0) {
+                    int spinner = mPullingDown ? Math.max(1, (int) (dy / 2)) : Math.min(-1, (int) (dy / 2));
+                    if (mPullingDown) {
                         moveSpinner(spinner, true);
                         setState(spinner >= headerHeight() ? RefreshState.ReleaseToRefresh : RefreshState.PullDownToRefresh);
                     } else {

@@ -33,6 +33,7 @@ final class AccountRoutes {
             if ("4".equals(type) && owner != null && owner != r.user) throw new Fail("该手机号已绑定其他账号");
             String code = String.format("%06d", RANDOM.nextInt(1000000));
             r.store.smsCodes.put(mobile, code);
+            System.out.println("[stand-in backend] SMS code for " + mobile + ": " + code);
             return null;
         });
         b.on("dxt-customer-service/user/mobileSms/login", r -> {

@@ -209,7 +209,16 @@ public final class StandInBackend {
             t.setDaemon(true);
             return t;
         }));
-        server.start();
+        // started from a daemon thread, so the server's dispatcher thread is a daemon too and
+        // never keeps the JVM alive
+        Thread starter = new Thread(server::start, "stand-in-backend-start");
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** Starts the server once (later calls return the same one) and gives its base URL. */
@@ -279,7 +288,11 @@ public final class StandInBackend {
         JsonElement result = JsonNull.INSTANCE;
         Req r = new Req();
         try {
-            String rawPath = ex.getRequestURI().getRawPath();
+            java.net.URI uri = ex.getRequestURI();
+            String rawPath = uri.getRawPath();
+            if (uri.getScheme() == null && uri.getRawAuthority() != null) {
+                rawPath = "/" + uri.getRawAuthority() + rawPath;   // a request line starting with "//"
+            }
             r.path = norm(URLDecoder.decode(rawPath, "UTF-8"));
             r.base = base;
             String rawQuery = ex.getRequestURI().getRawQuery();
@@ -363,7 +376,7 @@ public final class StandInBackend {
             parseMultipart(r, raw, contentType.substring(b + 9).replace("\"", "").trim());
             String params = r.form("params");
             if (params == null) params = r.query.get("params");
-            if (params != null) envelope(r, params);
+            if (params != null) header(r, params);
             return;
         }
         String search = r.query.get("searchString");
@@ -372,7 +385,7 @@ public final class StandInBackend {
             return;
         }
         String params = r.query.get("params");
-        if (params != null && raw.length == 0) envelope(r, params);
+        if (params != null) header(r, params);
         String text = new String(raw, StandardCharsets.UTF_8).trim();
         if (text.isEmpty()) return;
         if (!text.startsWith("{") && !text.startsWith("[")) {
@@ -389,6 +402,17 @@ public final class StandInBackend {
             return new String(c.doFinal(Base64.getMimeDecoder().decode(base64)), StandardCharsets.UTF_8);
         } catch (Exception e) {
             throw new Fail("request body is neither JSON nor the app's encrypted envelope");
+        }
+    }
+
+    /** The header sent beside a multipart form or in the query (URL-encoded once more by some callers). */
+    static void header(Req r, String params) {
+        try {
+            for (int i = 0; i < 2 && !params.trim().startsWith("{"); i++) params = URLDecoder.decode(params, "UTF-8");
+            JsonObject h = JsonParser.parseString(params).getAsJsonObject();
+            r.header = h.has("header") && h.get("header").isJsonObject() ? h.getAsJsonObject("header") : h;
+        } catch (Exception e) {
+            // no usable header: the token field or query still identifies the caller
         }
     }
 

@@ -27,7 +27,8 @@ public class Store {
         public final Set<Long> blocked = new LinkedHashSet<>();
         public final Map<String, Integer> settings = new LinkedHashMap<>();
         public final List<String> signDays = new ArrayList<>();      // yyyy-MM-dd, in order
-        public final Map<String, Integer> taskGained = new LinkedHashMap<>(); // "<day>|<taskCode>" -> times
+        public final Map<String, Integer> taskGained = new LinkedHashMap<>(); // "<day>|<taskCode>" -> times claimed
+        public final Map<String, Integer> taskDone = new LinkedHashMap<>();   // "<day>|<taskCode>" -> times done
         public final List<Record> records = new ArrayList<>();
         public final Set<Long> followedTopics = new LinkedHashSet<>();
         public final Map<Long, Long> circleTop = new LinkedHashMap<>(); // circle id -> time set on top
@@ -143,6 +144,7 @@ public class Store {
     public final Map<Long, AutoReply> autoReplies = new LinkedHashMap<>();
     public final Map<String, String> smsCodes = new LinkedHashMap<>();      // mobile -> last code sent
     public final Map<String, Long> resetTickets = new LinkedHashMap<>();    // auth ticket -> uid
+    public final Set<String> paidOrders = new LinkedHashSet<>();
     public final List<String> searchWords = new ArrayList<>();
     public final List<String[]> proposals = new ArrayList<>();
     public final List<String[]> reports = new ArrayList<>();
@@ -226,6 +228,15 @@ public class Store {
             m.oldText = p.title.isEmpty() ? p.text : p.title;
         }
         messages.add(m);
+    }
+
+    public static String today() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date());
+    }
+
+    /** Counts one more completion of a task for today. */
+    public void progress(User u, String taskCode) {
+        u.taskDone.merge(today() + "|" + taskCode, 1, Integer::sum);
     }
 
     /** Adds jewels to a user's wallet with a record line. */

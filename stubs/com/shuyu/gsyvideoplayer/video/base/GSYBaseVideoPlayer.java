@@ -174,12 +174,6 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView implements SeekBar
     }
 
     @Override
-    protected void startPrepare() {
-        addTextureView();
-        super.startPrepare();
-    }
-
-    @Override
     protected void addTextureView() {
         super.addTextureView();
         changeTextureViewShowType();

@@ -228,9 +228,7 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
             getGSYVideoManager().seekTo(mSeekOnStart);
             mSeekOnStart = 0;
         }
-        if (mSurface != null) {
-            getGSYVideoManager().setDisplay(mSurface);
-        }
+        addTextureView();
         setStateAndUi(CURRENT_STATE_PLAYING);
         mHadPlay = true;
         if (mVideoAllCallBack != null && isCurrentMediaListener()) {

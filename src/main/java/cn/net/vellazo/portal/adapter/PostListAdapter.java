@@ -91,7 +91,7 @@ public class PostListAdapter extends BaseMultiItemQuickAdapter<PostItemEntity, B
         TextView cardDesc2 = holder.getView(R.id.tv_card_post_desc2);
         List<PostBean.ImageListBeanX> imageList = postBean.getImage_list();
         if (imageList != null && imageList.size() > 0) {
-            GlideImageLoader2.loadImage(mContext, cardCover, imageList.get(0).getThumb_url(), 3);
+            GlideImageLoader2.loadImageSimple(mContext, cardCover, imageList.get(0).getThumb_url(), 3);
         }
         cardTitle.setText(postBean.getTitle());
         cardDesc1.setText(postBean.getDesc1());
@@ -212,7 +212,7 @@ public class PostListAdapter extends BaseMultiItemQuickAdapter<PostItemEntity, B
                             cover.setImageType(0);
                         }
                     }
-                    GlideImageLoader2.loadImage(mContext, cover, postBean.getImage_list().get(0).getThumb_url(), 3);
+                    GlideImageLoader2.loadImageSimple(mContext, cover, postBean.getImage_list().get(0).getThumb_url(), 3);
                 }
             } else {
                 // Only an empty image list hides the container; nothing in this method makes it
@@ -227,9 +227,9 @@ public class PostListAdapter extends BaseMultiItemQuickAdapter<PostItemEntity, B
                 String thumbUrl = videoInfo.getThumb_url();
                 String videoUrl = videoInfo.getVideo_url();
                 if (!TextUtils.isEmpty(thumbUrl)) {
-                    GlideImageLoader2.loadImage(mContext, cover, thumbUrl, 3);
+                    GlideImageLoader2.loadImageSimple(mContext, cover, thumbUrl, 3);
                 } else if (!TextUtils.isEmpty(videoUrl)) {
-                    GlideImageLoader2.loadImage(mContext, cover, videoUrl, 3);
+                    GlideImageLoader2.loadImageSimple(mContext, cover, videoUrl, 3);
                 } else {
                     coverContainer.setVisibility(View.GONE);
                 }
@@ -320,7 +320,7 @@ public class PostListAdapter extends BaseMultiItemQuickAdapter<PostItemEntity, B
                 // This suffix check has no leading dot, so any lowercase URL ending in "gif"
                 // counts as a GIF.
                 cover.setImageType(thumbUrl.toLowerCase().endsWith("gif") ? 1 : 0);
-                GlideImageLoader2.loadImage(mContext, cover, thumbUrl, 3);
+                GlideImageLoader2.loadImageSimple(mContext, cover, thumbUrl, 3);
             }
         }
         title.setText(postBean.getTitle());

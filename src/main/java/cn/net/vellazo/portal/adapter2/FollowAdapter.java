@@ -71,8 +71,8 @@ public class FollowAdapter extends BaseQuickAdapter<EachOtherBean, BaseViewHolde
             }
 
             // Two separate references to this adapter, one for follow and one for cancel.
-            WeakReference<FollowAdapter> adapterWeakReference = new WeakReference<>(FollowAdapter.this);
-            WeakReference<FollowAdapter> adapterWeakReference1 = new WeakReference<>(FollowAdapter.this);
+            WeakReference<ValueCallback> adapterWeakReference = new WeakReference<>(FollowAdapter.this);
+            WeakReference<ErrorFinishCallback> adapterWeakReference1 = new WeakReference<>(FollowAdapter.this);
 
             tvFollow.setOnClickListener(v ->
                     {

@@ -189,7 +189,7 @@ public abstract class BaseFragment extends Fragment {
     public void setDialogMsg(int resId) {
         // The message changes only while the dialog is showing; otherwise it is dropped.
         if (mDialog != null && mDialog.isShowing()) {
-            mDialog.setMessage(resId);
+            mDialog.setLoadingText(resId);
         }
     }
 
@@ -200,7 +200,7 @@ public abstract class BaseFragment extends Fragment {
      */
     public void setDialogMsg(String message) {
         if (mDialog != null && mDialog.isShowing()) {
-            mDialog.setMessage(message);
+            mDialog.setLoadingText(message);
         }
     }
 

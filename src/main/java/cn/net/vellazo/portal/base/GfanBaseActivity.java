@@ -304,7 +304,7 @@ public abstract class GfanBaseActivity<V extends PageView, P extends BasePresent
             mPresenter.detach();
         }
         if (mFloatViewManager != null) {
-            mFloatViewManager.destroy();
+            mFloatViewManager.destory();
         }
     }
 
@@ -337,7 +337,7 @@ public abstract class GfanBaseActivity<V extends PageView, P extends BasePresent
         super.onPause();
         ToastUtil.cancelToase();
         if (mFloatViewManager != null) {
-            mFloatViewManager.pause();
+            mFloatViewManager.onPause();
         }
         MobclickAgent.onPause(this);
     }

@@ -55,5 +55,10 @@ public class DiamondsDataBean {
     }
 
     public static class RankingsBean {
+        private String portrait;
+
+        public String getPortrait() {
+            return portrait;
+        }
     }
 }

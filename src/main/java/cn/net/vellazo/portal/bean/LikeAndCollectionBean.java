@@ -12,6 +12,7 @@ public class LikeAndCollectionBean {
     private String link_mode;
     private String messageTitle;
     private String messageType;
+    private String multiTypeDelegate;
     private String newMessage;
     private String oldMessage;
     private String phoneType;
@@ -67,6 +68,10 @@ public class LikeAndCollectionBean {
 
     public String getMessageType() {
         return messageType;
+    }
+
+    public void setMultiTypeDelegate(String multiTypeDelegate) {
+        this.multiTypeDelegate = multiTypeDelegate;
     }
 
     public String getNewMessage() {

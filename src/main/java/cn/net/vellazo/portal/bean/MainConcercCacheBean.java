@@ -3,17 +3,17 @@ package cn.net.vellazo.portal.bean;
 import java.util.List;
 
 /**
- * Pairs a raw html string with its post list. Either may be null until set.
+ * Pairs a raw html string with its item list (posts or circle details). Either may be null until set.
  */
-public class MainConcercCacheBean {
+public class MainConcercCacheBean<T> {
     private String html;
-    private List<PostBean> list;
+    private List<T> list;
 
     public String getHtml() {
         return html;
     }
 
-    public List<PostBean> getList() {
+    public List<T> getList() {
         return list;
     }
 
@@ -21,7 +21,7 @@ public class MainConcercCacheBean {
         this.html = html;
     }
 
-    public void setList(List<PostBean> list) {
+    public void setList(List<T> list) {
         this.list = list;
     }
 }

@@ -3,14 +3,14 @@ package cn.net.vellazo.portal.bean;
 import java.util.List;
 
 public class PhoneBean {
-    private List apprise_tag_list;
+    private List<AppriseTagListBean> apprise_tag_list;
     private String corver;
     private String defeat_percent;
     private List<GiftsBean> gifts;
     private String product_name;
     private List<RankingListBean> ranking_list;
 
-    public List getApprise_tag_list() {
+    public List<AppriseTagListBean> getApprise_tag_list() {
         return apprise_tag_list;
     }
 

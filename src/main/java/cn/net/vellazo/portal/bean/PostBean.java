@@ -2,6 +2,7 @@ package cn.net.vellazo.portal.bean;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import cn.net.vellazo.portal.module.post.rich.RichVo;
 import com.iswsc.jacenrecyclerviewadapter.IViewItem;
 import java.util.List;
 
@@ -20,7 +21,7 @@ public class PostBean implements IViewItem, Parcelable {
     private int collect_count;
     private int collected;
     private String content;
-    private String content_list;
+    private List<RichVo> content_list;
     private String content_text;
     private String curr_avatar;
     private String desc1;
@@ -168,7 +169,7 @@ public class PostBean implements IViewItem, Parcelable {
         this.content = content;
     }
 
-    public String getContent_list() {
+    public List<RichVo> getContent_list() {
         return content_list;
     }
 
@@ -443,7 +444,6 @@ public class PostBean implements IViewItem, Parcelable {
         collect_count = in.readInt();
         collected = in.readInt();
         content = in.readString();
-        content_list = in.readString();
         content_text = in.readString();
         curr_avatar = in.readString();
         desc1 = in.readString();
@@ -468,7 +468,7 @@ public class PostBean implements IViewItem, Parcelable {
         pub_time = in.readString();
         recommendTitle = in.readString();
         recommend_source = in.readString();
-        ref_goods_list = (ShopBean) in.readValue(getClass().getClassLoader());
+        ref_goods_list = in.readParcelable(ShopBean.class.getClassLoader());
         reply_count = in.readInt();
         reply_list = in.createTypedArrayList(ReplyListBeanX.CREATOR);
         short_content = in.readString();
@@ -508,7 +508,7 @@ public class PostBean implements IViewItem, Parcelable {
         dest.writeInt(collect_count);
         dest.writeInt(collected);
         dest.writeString(content);
-        dest.writeString(content_list);
+        // content_list is not written: its elements are not Parcelable.
         dest.writeString(content_text);
         dest.writeString(curr_avatar);
         dest.writeString(desc1);
@@ -533,7 +533,7 @@ public class PostBean implements IViewItem, Parcelable {
         dest.writeString(pub_time);
         dest.writeString(recommendTitle);
         dest.writeString(recommend_source);
-        dest.writeValue(ref_goods_list);
+        dest.writeParcelable(ref_goods_list, flags);
         dest.writeInt(reply_count);
         dest.writeTypedList(reply_list);
         dest.writeString(short_content);
@@ -1031,11 +1031,11 @@ public class PostBean implements IViewItem, Parcelable {
     }
 
     public static class ReplyListBeanX implements Parcelable {
-        private List attachment_list;
+        private List<UploadFileBean> attachment_list;
         private String content;
         private String nickname;
 
-        public List getAttachment_list() {
+        public List<UploadFileBean> getAttachment_list() {
             return attachment_list;
         }
 
@@ -1051,14 +1051,14 @@ public class PostBean implements IViewItem, Parcelable {
         }
 
         protected ReplyListBeanX(Parcel in) {
-            attachment_list = (List) in.readValue(getClass().getClassLoader());
+            attachment_list = in.createTypedArrayList(UploadFileBean.CREATOR);
             content = in.readString();
             nickname = in.readString();
         }
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeValue(attachment_list);
+            dest.writeTypedList(attachment_list);
             dest.writeString(content);
             dest.writeString(nickname);
         }

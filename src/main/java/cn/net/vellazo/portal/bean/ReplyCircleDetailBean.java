@@ -128,7 +128,7 @@ public class ReplyCircleDetailBean implements Parcelable {
     protected ReplyCircleDetailBean(Parcel in) {
         admire_count = in.readInt();
         admired = in.readInt();
-        attachment_list = (List<UploadFileBean>) in.readValue(getClass().getClassLoader());
+        attachment_list = in.createTypedArrayList(UploadFileBean.CREATOR);
         avatar = in.readString();
         content = in.readString();
         nickname = in.readString();
@@ -148,7 +148,7 @@ public class ReplyCircleDetailBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(admire_count);
         dest.writeInt(admired);
-        dest.writeValue(attachment_list);
+        dest.writeTypedList(attachment_list);
         dest.writeString(avatar);
         dest.writeString(content);
         dest.writeString(nickname);
@@ -234,7 +234,7 @@ public class ReplyCircleDetailBean implements Parcelable {
         }
 
         protected ReplyListBean(Parcel in) {
-            attachment_list = (List<UploadFileBean>) in.readValue(getClass().getClassLoader());
+            attachment_list = in.createTypedArrayList(UploadFileBean.CREATOR);
             avatar = in.readString();
             content = in.readString();
             nickname = in.readString();
@@ -245,7 +245,7 @@ public class ReplyCircleDetailBean implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeValue(attachment_list);
+            dest.writeTypedList(attachment_list);
             dest.writeString(avatar);
             dest.writeString(content);
             dest.writeString(nickname);

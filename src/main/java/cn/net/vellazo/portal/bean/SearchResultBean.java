@@ -113,7 +113,7 @@ public class SearchResultBean {
     public static class ProductListBean {
         private String camera;
         private int circle_id;
-        private String grade;
+        private float grade;
         private String main_screen_size;
         private String os;
         private String product_cover;
@@ -128,7 +128,7 @@ public class SearchResultBean {
             return circle_id;
         }
 
-        public String getGrade() {
+        public float getGrade() {
             return grade;
         }
 

@@ -81,9 +81,9 @@ public class TopicBean {
     }
 
     public static class ContentListBeanX {
-        private List asc_list;
+        private List<ContentListBeanX.MediaBean> asc_list;
         private List<ContentListBeanX.ContentListBean> content_list;
-        private List desc_list;
+        private List<ContentListBeanX.MediaBean> desc_list;
         private List<ContentListBeanX.ItemListBean> item_list;
         private List<ContentListBeanX.ProductListBean> product_list;
         private String short_review;
@@ -92,7 +92,7 @@ public class TopicBean {
         private int vote_id;
         private int vote_status;
 
-        public List getAsc_list() {
+        public List<ContentListBeanX.MediaBean> getAsc_list() {
             return asc_list;
         }
 
@@ -100,7 +100,7 @@ public class TopicBean {
             return content_list;
         }
 
-        public List getDesc_list() {
+        public List<ContentListBeanX.MediaBean> getDesc_list() {
             return desc_list;
         }
 

@@ -198,7 +198,7 @@ public class WelfareBean implements IViewItem {
         private String jewelRanking;
         private String jewelString;
         private String money;
-        private String rankings;
+        private List<GetJewelBean.RankingsBean> rankings;
         private String rankingsUrl;
         private String todayJewel;
         private String totalIncome;
@@ -215,7 +215,7 @@ public class WelfareBean implements IViewItem {
             return money;
         }
 
-        public String getRankings() {
+        public List<GetJewelBean.RankingsBean> getRankings() {
             return rankings;
         }
 

@@ -1,7 +1,9 @@
 package cn.net.vellazo.portal.bean;
 
+import java.util.List;
+
 public class WelfareDataBean {
-    private String content_list;
+    private List<ContentListBean> content_list;
     private String cover;
     private String desc1;
     private String join_count;
@@ -13,7 +15,7 @@ public class WelfareDataBean {
     private String url;
     private int view_mode;
 
-    public String getContent_list() {
+    public List<ContentListBean> getContent_list() {
         return content_list;
     }
 

@@ -7,6 +7,13 @@ public class MainRefreshEB {
     public boolean isRefreshVisible;
     public int tabIndex;
     /**
+     * From the home tab's feeds (tab 0).
+     */
+    public MainRefreshEB(boolean isRefreshVisible) {
+        this(isRefreshVisible, 0);
+    }
+
+    /**
      * Public mutable fields; tabIndex is not range-checked against any tab count.
      */
     public MainRefreshEB(boolean isRefreshVisible, int tabIndex) {

@@ -9,4 +9,8 @@ public class MineTabRedPointEB {
     public MineTabRedPointEB(boolean show) {
         this.show = show;
     }
+
+    public boolean isShow() {
+        return show;
+    }
 }

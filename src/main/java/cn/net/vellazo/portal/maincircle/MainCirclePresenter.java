@@ -89,7 +89,7 @@ public class MainCirclePresenter extends BaseCirclePresenter {
                     // most recently loaded page.
                     Cfsp.getInstance().putString("main_circle_" + UserSession.getUserId(), JsonUtils.toJson(response.getResult()));
                     // Runs before showCircles, both only when the response reports success.
-                    view.onSuccess2(null);
+                    view.onLoadSuccess(null);
                     // The flag is false only for page 1, e.g. page 2 gives true.
                     view.showCircles(response.getResult().getList(), page != 1);
                 }else {

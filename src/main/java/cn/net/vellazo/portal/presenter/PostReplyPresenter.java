@@ -167,7 +167,7 @@ public class PostReplyPresenter extends ReplyCircleDetailPresenterBase {
             if (view != null) {
               if (result.isSuccess()) {
                 {
-                  ((ReplyCircleDetailView) view).showPostedReply(result.getResult());
+                  ((ReplyCircleDetailView) view).showReplyCircleDetail(result.getResult());
                 }
               } else {
                 ((ReplyCircleDetailView) view).hideReplyLoading();

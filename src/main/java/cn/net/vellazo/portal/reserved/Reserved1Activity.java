@@ -59,7 +59,7 @@ import cn.net.vellazo.portal.eventbus.OnDeleteThreadEvent;
 import cn.net.vellazo.portal.eventbus.OnThreadLikeEvent;
 import cn.net.vellazo.portal.manager.DialogManager;
 import cn.net.vellazo.portal.module.circle.activity.DownLoadImgActivity;
-import cn.net.vellazo.portal.module.circle.adapter.CircleDetailReplyAdapter;
+import cn.net.vellazo.portal.adapter.ReplyCircleAdapter;
 import cn.net.vellazo.portal.module.circle.adapter.ItemRelatedAdapter;
 import cn.net.vellazo.portal.module.circle.dialog.PostManagerDialog;
 import cn.net.vellazo.portal.module.circle.mvp.PhotoTextDetailContacts;
@@ -172,7 +172,7 @@ public class Reserved1Activity extends GfanBaseActivity<PhotoTextDetailContacts.
 
     private int mId;
     private int mReplySize;
-    private CircleDetailReplyAdapter mReplyAdapter;
+    private ReplyCircleAdapter mReplyAdapter;
     private int mReplyCount;
     private boolean mIsReplyComment = false;
     private ReplyCircleDetailBean.ReplyListBean mCommentReplyBean;
@@ -415,7 +415,7 @@ public class Reserved1Activity extends GfanBaseActivity<PhotoTextDetailContacts.
                         datas.get(0).setTag(0);
                     }
                 }
-                mReplyAdapter = new CircleDetailReplyAdapter(R.layout.circle_detail_reply_item, datas, mId);
+                mReplyAdapter = new ReplyCircleAdapter(R.layout.circle_detail_reply_item, datas, mId);
                 mReplyAdapter.setOnRelyListener(this);
                 recyclerView.setAdapter(mReplyAdapter);
             } else {

@@ -18,7 +18,7 @@ import cn.net.vellazo.portal.bean.ConInsCircleBean;
 import cn.net.vellazo.portal.common.CfSpUtils;
 import cn.net.vellazo.portal.dao.manager.ManagerFactory;
 import cn.net.vellazo.portal.eventbus.FinishHobbyEB;
-import cn.net.vellazo.portal.module.activity.MainActivity;
+import cn.net.vellazo.portal.module.start.MainActivity;
 import cn.net.vellazo.portal.module.firstlaunch.adapter.AniAdapter;
 import cn.net.vellazo.portal.module.firstlaunch.adapter.SelectCirItem;
 import cn.net.vellazo.portal.mvp.BaseMvp;

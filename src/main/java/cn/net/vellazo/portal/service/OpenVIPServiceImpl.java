@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.Toast;
 
 import cn.net.vellazo.portal.api.PortalApi;
@@ -51,7 +52,7 @@ public class OpenVIPServiceImpl implements OpenVIPService {
 
     private void showPackageDialog(Activity activity, List<VipMemberPackageBean> vipMemberPackageBeans, int position) {
         this.payDialog = new VipPackagePopWindow(activity, vipMemberPackageBeans, position);
-        payDialog.showAtLocation(activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+        payDialog.showAtLocation((View) activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
         payDialog.setOnPayClickListener(new VipPackagePopWindow.OnPayClickListener() {
             @Override
             public void onPayClick(String packageId, int jewel) {

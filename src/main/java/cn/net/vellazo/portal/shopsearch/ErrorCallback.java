@@ -1,8 +1,8 @@
 package cn.net.vellazo.portal.shopsearch;
 
 /**
- * Single-method interface that receives an error message and can be implemented with a lambda.
+ * Single-method interface that receives a picked keyword and can be implemented with a lambda.
  */
 public interface ErrorCallback {
-    void onError(String errorMessage);
+    void onKeywordSearch(String keyword);
 }

@@ -98,22 +98,20 @@ public class FileUtil {
         return df.format(size / 1024.0 / 1024.0 / 1024.0) + "GB";
     }
 
-    public static boolean saveBitmap(String filePath, Bitmap bitmap) {
+    public static boolean saveBitmap(String filePath, Bitmap bitmap) throws IOException {
         File file = new File(filePath);
         if (file.getParentFile() != null) {
             file.getParentFile().mkdirs();
         }
         try (FileOutputStream out = new FileOutputStream(file)) {
             return bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            return false;
         }
     }
 
     /**
-     * @return 保存后的完整路径, 失败返回 null
+     * @return 保存后的完整路径, 压缩失败返回 null; 写文件失败抛出 IOException
      */
-    public static String saveBitmap(String dir, String fileName, Bitmap bitmap) {
+    public static String saveBitmap(String dir, String fileName, Bitmap bitmap) throws IOException {
         String path = dir + fileName;
         return saveBitmap(path, bitmap) ? path : null;
     }

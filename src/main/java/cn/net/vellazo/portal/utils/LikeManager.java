@@ -422,7 +422,7 @@ public class LikeManager {
                     if (callBack != null) {
                         // The arguments are passed in this order: content type, content id, url,
                         // router, link mode.
-                        callBack.callback(result.getResult().getContent_type(), result.getResult().getContent_id(), result.getResult().getUrl(),
+                        callBack.callback(Utils.strParseInt(result.getResult().getContent_type()), Utils.strParseInt(result.getResult().getContent_id()), result.getResult().getUrl(),
                                 result.getResult().getRouter(), result.getResult().getLink_mode());
                     }
                 }

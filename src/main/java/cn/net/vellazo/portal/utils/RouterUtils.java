@@ -40,8 +40,9 @@ public class RouterUtils {
      */
     public static final int MAIN_TAB_HOME = 0;
     public static final int MAIN_TAB_CIRCLE = 1;
+    public static final int MAIN_TAB_PLAY_PHONE = 2;
     public static final int MAIN_TAB_TASK = 3;
-    public static final int MAIN_TAB_MESSAGE = 5;
+    public static final int MAIN_TAB_MINE = 4;
 
     public static final int REQUEST_CODE_PUBLISH_LINK = 1002;
     public static final int REQUEST_CODE_ATTENTION_LIST = 1003;
@@ -173,8 +174,11 @@ public class RouterUtils {
         intentMainPage(context, MAIN_TAB_CIRCLE);
     }
 
+    /**
+     * 官方群: 聊天入口在 "我的" tab
+     */
     public void intentMainGroupChat(Context context) {
-        intentMainPage(context, MAIN_TAB_MESSAGE);
+        intentMainPage(context, MAIN_TAB_MINE);
     }
 
     // ===================== 登录 / 账号 =====================

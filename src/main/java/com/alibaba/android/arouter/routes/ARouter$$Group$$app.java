@@ -1,5 +1,6 @@
 package com.alibaba.android.arouter.routes;
 
+import cn.sellelin.zxing.android.CaptureActivity;
 import cn.net.vellazo.portal.login.activity.AccountLoginNewActivity;
 import cn.net.vellazo.portal.login.activity.BindPhoneNewActivity;
 import cn.net.vellazo.portal.login.activity.BindPhoneReultActivity;
@@ -151,6 +152,7 @@ import cn.net.vellazo.portal.module.post.activity.SelectCircleActivity;
 import cn.net.vellazo.portal.module.post.edit.PostEditActivity;
 import cn.net.vellazo.portal.module.post.edit.PostEditDraftActivity;
 import cn.net.vellazo.portal.module.post.edit.PostEditRichTextActivity;
+import cn.net.vellazo.portal.module.post.edit.PostLongEditActivity;
 import cn.net.vellazo.portal.module.publish.AttentionListActivity;
 import cn.net.vellazo.portal.module.publish.PublishActivity;
 import cn.net.vellazo.portal.module.publish.PublishLinkActivity;
@@ -377,6 +379,8 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/trans_circle_to_user", RouteMeta.build(RouteType.ACTIVITY, TransCircleToUserActivity.class, "/app/trans_circle_to_user", "app", new java.util.HashMap<String, Integer>(){{put("circleId", 3); }}, -1, -2147483648));
     atlas.put("/app/user_message", RouteMeta.build(RouteType.ACTIVITY, MineUserMessageActivity.class, "/app/user_message", "app", new java.util.HashMap<String, Integer>(){{put("sex", 3); put("birthDay", 8); put("sign", 8); put("headPortrait", 8); put("gfId", 3); put("reTime", 4); put("location", 8); put("userName", 8); }}, -1, -2147483648));
     atlas.put("/app/video_detail_page", RouteMeta.build(RouteType.ACTIVITY, VideoDetailActivity.class, "/app/video_detail_page", "app", new java.util.HashMap<String, Integer>(){{put("tid", 3); put("tag", 8); put("imageOrVideoBean", 10); }}, -1, -2147483648));
+    atlas.put("/app/post_long_edit", RouteMeta.build(RouteType.ACTIVITY, PostLongEditActivity.class, "/app/post_long_edit", "app", null, -1, -2147483648));
+    atlas.put("/app/GFAN_QR_CODE", RouteMeta.build(RouteType.ACTIVITY, CaptureActivity.class, "/app/GFAN_QR_CODE", "app", null, -1, -2147483648));
     atlas.put("/app/video_edit", RouteMeta.build(RouteType.ACTIVITY, PostEditActivity.class, "/app/video_edit", "app", new java.util.HashMap<String, Integer>(){{put("pathUri", 9); put("postEditBean", 10); put("code", 8); put("createTime", 8); put("circle_id", 8); put("category_ids", 9); put("topicTagBean", 10); }}, -1, -2147483648));
     atlas.put("/app/video_live", RouteMeta.build(RouteType.ACTIVITY, VideoLiveActivity.class, "/app/video_live", "app", new java.util.HashMap<String, Integer>(){{put("liveId", 3); }}, -1, -2147483648));
     atlas.put("/app/video_play", RouteMeta.build(RouteType.ACTIVITY, MediaPlayActivity.class, "/app/video_play", "app", new java.util.HashMap<String, Integer>(){{put("path", 8); put("isShowRecord", 0); }}, -1, -2147483648));

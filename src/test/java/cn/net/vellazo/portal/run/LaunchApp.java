@@ -12,6 +12,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import cn.net.vellazo.portal.backend.StandInBackend;
 import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -41,6 +42,9 @@ public class LaunchApp {
         File outDir = new File(System.getProperty("app.out", "target/run"));
         outDir.mkdirs();
 
+        // the stand-in backend (stubs/cn/net/vellazo/portal/backend): the Retrofit clients are built
+        // on the first request, which comes after this, so they read these hosts
+        System.out.println("Backend: " + StandInBackend.startAndPointApp());
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());

@@ -129,6 +129,6 @@ public class TaskAdapter
         GlideImageLoader2.loadRoundedImageDefault(context, srcImg, task.getIcon(), 3);
         ImageView targetImg = (ImageView) viewHolder.getView(R.id.iv_gb_img);
         GlideImageLoader2.loadImage(context, "", R.drawable.gb_logo, 0, true, false, targetImg, 3);
-        GlideImageLoader2.loadResourceImage(context, targetImg, R.drawable.gb_logo);
+        GlideImageLoader2.loadResourceImage(context, R.drawable.gb_logo, targetImg);
     }
 }

@@ -41,7 +41,7 @@ public class HistorySectionAdapter extends AbsBaseViewItem<NewSearchMainBean, Ba
         flowLayout.setOnTagClickListener((view, position1, parent) -> {
             if (keywordListener != null) {
                 EventBus.getDefault().post(new SearchIsHistoryEvent());
-                keywordListener.onError5(useLists.get(position1));
+                keywordListener.onKeywordSearch(useLists.get(position1));
             }
             return false;
         });

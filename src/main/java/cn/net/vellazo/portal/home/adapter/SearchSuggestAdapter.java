@@ -25,7 +25,7 @@ public class SearchSuggestAdapter extends BaseQuickAdapter<NewSearchMainFuzzyBea
         tvKeyword.setText(item.getTitle());
         helper.itemView.setOnClickListener(v -> {
             if (SearchSuggestAdapter.this.listener != null) {
-                SearchSuggestAdapter.this.listener.onError(item.getTitle());
+                SearchSuggestAdapter.this.listener.onKeywordSearch(item.getTitle());
             }
         });
     }

@@ -3,6 +3,7 @@ package cn.net.vellazo.portal.home.feed;
 import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.bean.MainCircleAttentionBean;
 import cn.net.vellazo.portal.bean.MainConcercCacheBean;
+import cn.net.vellazo.portal.bean.PostBean;
 import cn.net.vellazo.portal.bean.NewCountBean;
 import cn.net.vellazo.portal.presenter3.PageView;
 
@@ -18,7 +19,7 @@ public interface MainCircleView extends PageView {
 
     void showMoreAttentionData(BaseResponse<MainCircleAttentionBean> data);
 
-    void showCachedAttention(MainConcercCacheBean cache);
+    void showCachedAttention(MainConcercCacheBean<PostBean> cache);
 
     void showAttentionCacheError(String errorMsg);
 

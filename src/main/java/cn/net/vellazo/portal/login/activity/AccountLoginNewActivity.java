@@ -122,7 +122,7 @@ public class AccountLoginNewActivity extends GfanBaseActivity<UserInfoView, User
         Map<String, String> params = new HashMap<>(16);
         params.put("mobile", phone);
         params.put("msgType", "1");
-        mPresenter.sendVerifyCode(params);
+        mPresenter.verifyCode(params);
     }
 
     /**
@@ -132,7 +132,7 @@ public class AccountLoginNewActivity extends GfanBaseActivity<UserInfoView, User
 
         Map<String, String> params = new HashMap<>(16);
         params.put("accid", String.valueOf(UserSession.getUserId()));
-        mPresenter.loginNim(params);
+        mPresenter.sendCode(params);
     }
 
 
@@ -153,7 +153,7 @@ public class AccountLoginNewActivity extends GfanBaseActivity<UserInfoView, User
         Map<String, String> params = new HashMap<>(16);
         params.put("accountName", loginAccount);
         params.put("password", loginPassword);
-        mPresenter.loginByAccount(params);
+        mPresenter.fetchUserInfo(params);
     }
 
     //协议
@@ -209,7 +209,7 @@ public class AccountLoginNewActivity extends GfanBaseActivity<UserInfoView, User
         Map<String, String> params = new HashMap<>(16);
         params.put("mobile", loginPhone);
         params.put("verifyCode", loginVerity);
-        mPresenter.loginBySms(params);
+        mPresenter.updateProfile(params);
     }
 
     /**
@@ -220,7 +220,7 @@ public class AccountLoginNewActivity extends GfanBaseActivity<UserInfoView, User
         params.put("openId", openId);
         params.put("accessToken", accessToken);
 
-        mPresenter.loginByQq(params);
+        mPresenter.bindPhone(params);
     }
 
     private void setupInputs() {
@@ -486,7 +486,7 @@ public class AccountLoginNewActivity extends GfanBaseActivity<UserInfoView, User
                     Map<String, String> params = new HashMap<>(16);
                     params.put("accessToken", weiboAuthInfo.getToken());
                     params.put("uid", weiboAuthInfo.getUid());
-                    mPresenter.loginByWeibo(params);
+                    mPresenter.setPassword(params);
                 }
             });
         }
@@ -633,8 +633,8 @@ public class AccountLoginNewActivity extends GfanBaseActivity<UserInfoView, User
 
         Log.w("lscxd", "onSuccessNIMLogin");
 
-        // Stores the presenter result as a string through UserSession.saveNimLogin.
-        UserSession.saveNimLogin(response.getResult().toString());
+        // Stores the presenter result as a string through UserSession.saveUserToken.
+        UserSession.saveUserToken(response.getResult().toString());
     }
 
     @Override
@@ -811,7 +811,7 @@ public class AccountLoginNewActivity extends GfanBaseActivity<UserInfoView, User
             String code = wxResult.code;
             Map<String, String> params = new HashMap<>(16);
             params.put("code", code);
-            mPresenter.loginByWechat(params);
+            mPresenter.bindSocial(params);
         }
 
     }

@@ -385,7 +385,7 @@ public class LoginActivity extends GfanBaseActivity<LoginContacts.IView, LoginPr
     public void onEventMainThread(WechatTypeEB event) {
         dismissDialog();
         // Only a FAIL type shows a message; any other type only dismisses the dialog.
-        if (event.getType().equals(WXEntryActivity.Type.FAIL)) {
+        if (event.getType().equals(WXEntryActivity.WechatResultType.FAIL)) {
             ToastUtil.showToast(this, "登录失败");
         }
     }

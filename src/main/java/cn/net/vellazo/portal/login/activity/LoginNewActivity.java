@@ -331,7 +331,7 @@ public class LoginNewActivity extends GfanBaseActivity<UserUpdateView, UserPrese
     }
 
     @Override
-    public void onSuccessWeiboLogin(BaseResponse<UserBean> data) {
+    public void onUnbindSocialOk(BaseResponse<UserBean> data) {
         dismissDialog();
         EventTracker.trackLogin(true, "sina");
         LoginHelper.onLoginSuccess(this, data.getResult());
@@ -341,7 +341,7 @@ public class LoginNewActivity extends GfanBaseActivity<UserUpdateView, UserPrese
     }
 
     @Override
-    public void onSuccessWXLogin(BaseResponse<UserBean> data) {
+    public void onPasswordSetOk(BaseResponse<UserBean> data) {
         dismissDialog();
         EventTracker.trackLogin(true, "weChat");
         LoginHelper.onLoginSuccess(this, data.getResult());
@@ -350,7 +350,7 @@ public class LoginNewActivity extends GfanBaseActivity<UserUpdateView, UserPrese
     }
 
     @Override
-    public void onSuccessQQLogin(BaseResponse<UserBean> data) {
+    public void onBindSocialOk(BaseResponse<UserBean> data) {
         dismissDialog();
         EventTracker.trackLogin(true, "QQ");
         Log.w("lscxd", "onSuccessQQLogin===" + data);
@@ -359,34 +359,34 @@ public class LoginNewActivity extends GfanBaseActivity<UserUpdateView, UserPrese
     }
 
     @Override
-    public void onWeiAuthFailure(BaseResponse<UserBean> data) {
+    public void onSocialStateFailed(BaseResponse<UserBean> data) {
         dismissDialog();
         EventTracker.trackLogin(false, "weChat");
         Toast.makeText(this, data.getErrorMsg(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onSuccessNIMLogin(BaseResponse data) {
+    public void onCodeSendOk(BaseResponse data) {
         dismissDialog();
         Log.w("lscxd", "onSuccessNIMLogin===" + data.getResult());
         UserSession.saveUserToken(data.getResult().toString());
     }
 
     @Override
-    public void onNIMLoginFailure(BaseResponse data) {
+    public void onCodeSendFailed(BaseResponse data) {
         dismissDialog();
         Toast.makeText(this, data.getErrorMsg(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onQQLoginFailure(BaseResponse<UserBean> data) {
+    public void onUnbindFailed(BaseResponse<UserBean> data) {
         dismissDialog();
         EventTracker.trackLogin(false, "QQ");
         Toast.makeText(this, data.getErrorMsg(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onWeiboLoginFailure(BaseResponse data) {
+    public void onPasswordSetFailed(BaseResponse data) {
         dismissDialog();
         EventTracker.trackLogin(false, "sina");
         Toast.makeText(this, data.getErrorMsg(), Toast.LENGTH_SHORT).show();

@@ -249,10 +249,10 @@ public class ResetPwdActivity extends GfanBaseActivity<AccountView, AccountPrese
                         Toast.makeText(this, "请输入6-15位数字或字母密码", Toast.LENGTH_SHORT).show();
                     } else if (checkNotEmpty(etPwdNewOk, "请再次输入密码"))
                         if (pwd_p.equals(pwd_p_ok)) {
-                            Map<String, Object> map = new HashMap<>(16);
+                            Map<String, String> map = new HashMap<>(16);
                             map.put("authCode", authCode);
                             map.put("password", pwd_p);
-                            map.put("uid", uid);
+                            map.put("uid", String.valueOf(uid));
                             map.put("userName", userName);
                             mPresenter.submitExtras(map);
                         } else {

@@ -15,7 +15,7 @@ import cn.net.vellazo.portal.bean.VerUpdateBean;
 import cn.net.vellazo.portal.module.firstlaunch.activity.SexSelectActivity;
 import cn.net.vellazo.portal.module.mvp.MainContacts;
 import cn.net.vellazo.portal.module.mvp.MainPresent;
-import cn.net.vellazo.portal.widget.status.statusbar.Eyes;
+import com.gyf.barlibrary.ImmersionBar;
 
 import com.bonree.agent.android.harvest.crash.CrashTrail;
 
@@ -49,7 +49,7 @@ public class GuideActivity extends GfanBaseActivity<MainContacts.IView, MainPres
         // The hobby request starts before the images are set, so it runs while the user views the
         // guide.
         mPresenter.getHobbyInfo();
-        Eyes.fullScreen(this);
+        ImmersionBar.with(this).fullScreen(true).init();
         mGuideView.setData(R.drawable.main_guideview1,R.drawable.main_guideview2,R.drawable.main_guideview3,R.drawable.main_guideview4);
         mGuideView.setOnClickListener(new View.OnClickListener() {
             @Override

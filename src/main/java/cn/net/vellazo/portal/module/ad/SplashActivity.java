@@ -22,7 +22,7 @@ import cn.net.vellazo.portal.dao.manager.ManagerFactory;
 import cn.net.vellazo.portal.eventbus.FinishHobbyEB;
 import cn.net.vellazo.portal.eventbus.SophixEB;
 import cn.net.vellazo.portal.module.activity.GuideUtil;
-import cn.net.vellazo.portal.module.activity.MainActivity;
+import cn.net.vellazo.portal.module.start.MainActivity;
 import cn.net.vellazo.portal.module.ad.mvp.SplashContacts;
 import cn.net.vellazo.portal.module.ad.mvp.SplashPresenter;
 import cn.net.vellazo.portal.module.mine.UserInfoControl;

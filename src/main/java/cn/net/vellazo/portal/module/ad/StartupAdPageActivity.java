@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.GfanBaseActivity;
-import cn.net.vellazo.portal.module.activity.MainActivity;
+import cn.net.vellazo.portal.module.start.MainActivity;
 import cn.net.vellazo.portal.mvp.BaseMvp;
 import cn.net.vellazo.portal.utils.FileUtils;
 import cn.net.vellazo.portal.utils.RouterUtils;

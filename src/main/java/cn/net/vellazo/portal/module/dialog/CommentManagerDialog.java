@@ -18,7 +18,7 @@ import cn.net.vellazo.portal.eventbus.OnCommentSuccessEvent;
 import cn.net.vellazo.portal.face.SmileyManager;
 import cn.net.vellazo.portal.module.dialog.report.ReportPresenter;
 import cn.net.vellazo.portal.module.dialog.report.ReportView;
-import cn.net.vellazo.portal.track.TrackHelper;
+import cn.net.vellazo.portal.analytics.EventTracker;
 import cn.net.vellazo.portal.utils.TextViewUtils;
 import cn.net.vellazo.portal.utils.ToastUtil;
 
@@ -187,7 +187,7 @@ public class CommentManagerDialog extends BaseDialog<ReportView, ReportPresenter
         if (listener != null) {
             listener.hideLoading();
             listener.showToast(commentId);
-            TrackHelper.trackComment(null, null, null, null, null, false, "评论", String.valueOf(commentId), false);
+            EventTracker.commentAdd(null, null, null, null, null, false, "评论", String.valueOf(commentId), false);
             EventBus.getDefault().post(new OnCommentDeleteSuccessEvent(commentId));
             EventBus.getDefault().post(new OnCommentSuccessEvent(position, 2));
         }

@@ -324,7 +324,7 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleView, NewCircle
 
         viewPager.setCurrentItem(selectedTab);
 
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         setTimeState("duration_circle", map);
     }
 
@@ -401,7 +401,7 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleView, NewCircle
                     showDialog();
                     Map<String, Object> map = new HashMap<>();
                     map.put("uid", UserSession.getUserId());
-                    mPresenter.getUserPhone(map);
+                    mPresenter.updateCircle(map);
                 }
             } else {
                 CircleBean circleBean = new CircleBean();
@@ -453,7 +453,7 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleView, NewCircle
         Map<String, Object> map = new HashMap<>();
         map.put("groupId", this.groupId);
         map.put("leaguerId", circleBean.getLeaguerId());
-        mPresenter.joinGroupChat(map);
+        mPresenter.quitCircle(map);
         showDialog();
     }
 
@@ -499,7 +499,7 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleView, NewCircle
         map.put("message", message);
         map.put("leaguerNick", leaguerNick);
         map.put("leaguerImage", leaguerImage);
-        mPresenter.joinCircle(map);
+        mPresenter.applyToCircle(map);
         showDialog();
     }
 
@@ -539,7 +539,7 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleView, NewCircle
         Map<String, Object> map = new HashMap<>();
         map.put("id", circleId);
         map.put("groupId", intentGroupId);
-        mPresenter.getCircleModules(map);
+        mPresenter.fetchNewCircleModules(map);
     }
 
     @Override
@@ -556,7 +556,7 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleView, NewCircle
         if (circleBean.getStatus() == 1 && !circleBean.isCircleUser() && TextUtils.equals(chooseRole, "0")) {
             HashMap<String, Object> hash = new HashMap<>();
             hash.put("leaguerId", circleBean.getLeaguerId());
-            mPresenter.getMemberSpecialRoles(hash);
+            mPresenter.fetchSpecialRoleMembers(hash);
         }
         // The server's id replaces circleId, and every later request uses it.
         circleId = newCircleBean.getId();
@@ -572,7 +572,7 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleView, NewCircle
         Map<String, Object> map = new HashMap<>();
         map.put("id", circleId);
         map.put("groupId", intentGroupId);
-        mPresenter.getCircleDetail(map);
+        mPresenter.fetchNewCircle(map);
     }
 
     @Override
@@ -740,7 +740,7 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleView, NewCircle
         if (hasGroupRoom) {// 如果有群聊，就刷一遍
             Map<String, Object> map = new HashMap<>();
             map.put("id", circleId);
-            mPresenter.getGroupRooms(map);
+            mPresenter.fetchGroupRoomList(map);
         }
     }
 
@@ -794,7 +794,7 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleView, NewCircle
     }
 
     /**
-     * Answer to getUserPhone. An empty phone offers binding. Otherwise the number is stored and
+     * Answer to updateCircle. An empty phone offers binding. Otherwise the number is stored and
      * gotoPostPage runs again, now taking the publish path.
      */
     @Override
@@ -832,7 +832,7 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleView, NewCircle
     }
 
     @Override
-    public void showGroupRoomError(String err) {
+    public void showRoomsByGroupError(String err) {
 
     }
 
@@ -841,7 +841,7 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleView, NewCircle
      * no dialog was ever created, only groupRooms changes.
      */
     @Override
-    public void showGroupRooms(List<GroupRoonBean> contentBeans) {
+    public void showRoomsByGroup(List<GroupRoonBean> contentBeans) {
         groupRooms = contentBeans;
         if (Utils.checkListNotNull(groupRooms)) {
             if (groupRoomDialog == null || rlChat == null) {
@@ -889,7 +889,7 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleView, NewCircle
         map.put("id", circleId);
         map.put("leaguerNick", leaguerNick);
         map.put("leaguerImage", leaguerImage);
-        mPresenter.joinCircle(map);
+        mPresenter.applyToCircle(map);
         showDialog();
     }
 
@@ -1082,7 +1082,7 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleView, NewCircle
         if (!hasOwner && circleId != 0) {
             HashMap<String, Object> hash = new HashMap<>();
             hash.put("id", circleId);
-            mPresenter.getCircleSpecialRoles(hash);
+            mPresenter.fetchSpecialRoles(hash);
         }
     }
 
@@ -1176,7 +1176,7 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleView, NewCircle
         // Room list refresh requested from another screen.
         Map<String, Object> map = new HashMap<>();
         map.put("id", circleId);
-        mPresenter.refreshGroupRooms(map);
+        mPresenter.fetchRoomsByGroup(map);
     }
 
     //-------------------------------------------------------------------

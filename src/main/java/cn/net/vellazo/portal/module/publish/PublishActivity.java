@@ -75,7 +75,7 @@ import cn.net.vellazo.portal.widget.loading.LoadingDialog;
 import cn.net.vellazo.portal.widget.matisse.internal.entity.CaptureStrategy;
 import cn.net.vellazo.portal.widget.picker.ImagePicker;
 import cn.net.vellazo.portal.widget.picker.ImagePickerConfig;
-import cn.net.vellazo.portal.widget.recyclerview.decoration.GridSpacingItemDecoration;
+import cn.net.vellazo.portal.widget.matisse.internal.ui.widget.GridSpacingItemDecoration;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -186,11 +186,11 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
     private View popupIconView;
 
     /**
-     * True as soon as LinkPatterns.linkPattern matches anywhere in the text, so a URL inside other
+     * True as soon as LinkPatterns.WEB_URL matches anywhere in the text, so a URL inside other
      * words also counts.
      */
     private static boolean isLink(String url) {
-        Pattern p = LinkPatterns.linkPattern;
+        Pattern p = LinkPatterns.WEB_URL;
         Matcher m = p.matcher(url);
         boolean f = false;
         while (m.find()) {

@@ -279,7 +279,7 @@ public class EditAutoReplyActivity extends GfanBaseActivity<AutoReplyView, AutoR
                                         });
                                 tagflowlayout.setAdapter(keywordAdapter);
                             } else {
-                                keywordAdapter.updateTags(keywords);
+                                keywordAdapter.setNewData(keywords);
                             }
                             Utils.hideKeyBoard(inputDialog.getEditText());
                             inputDialog.getDialog().dismiss();
@@ -300,7 +300,7 @@ public class EditAutoReplyActivity extends GfanBaseActivity<AutoReplyView, AutoR
      */
     private void removeKeyword(int position) {
         keywords.remove(position);
-        keywordAdapter.updateTags(keywords);
+        keywordAdapter.setNewData(keywords);
         if (keywords.isEmpty()) {
             addBtn.setVisibility(View.GONE);
             firstAddBtn.setVisibility(View.VISIBLE);

@@ -170,7 +170,7 @@ public class UserListActivity extends GfanBaseActivity<UserListView, UserListPre
                 return position >= 0 && !TextUtils.isEmpty(UserSession.getExitCircle()) && items.get(position).listItem != null && items.get(position).listItem.getUid() != UserSession.getUserId();
             }
         });
-        adapter.setOnChildClickListener(new UserListAdapter.ChildClickListener() {
+        adapter.setChildClickListener(new UserListAdapter.ChildClickListener() {
             @Override
             public void onItemChildClick(View view, int position) {
                 // onActionSuccess removes the row at this index, so the list must not change

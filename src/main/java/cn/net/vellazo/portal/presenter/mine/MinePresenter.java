@@ -161,7 +161,7 @@ public class MinePresenter extends ProfileBasePresenter {
                     if (result.isSuccess()) {
                         view.showSignResult(result);
                     } else {
-                        view.showSignError(result.getErrorMsg());
+                        view.showBottomToast(result.getErrorMsg());
                     }
                 }
 
@@ -255,7 +255,7 @@ public class MinePresenter extends ProfileBasePresenter {
                     if (result.isSuccess()) {
                         view.showUserCache(result.getResult());
                     } else {
-                        view.showUserDetailError(result.getErrorMsg());
+                        view.showTopToast(result.getErrorMsg());
                     }
                 }
             }

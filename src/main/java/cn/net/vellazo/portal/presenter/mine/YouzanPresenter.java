@@ -61,7 +61,7 @@ public class YouzanPresenter extends ExtraBasePresenter {
                         // page.
                         page++;
                         if (loadMore)
-                            view.onMoreLoaded(response);
+                            view.onLoadSuccess(response);
                         else {
                             view.showShopList(response.getResult());
                             // Only the first page is cached, and disposeAll reads it back.

@@ -32,7 +32,7 @@ public class UserSearchFragment extends BaseSearchFragment<SearchResultBean.User
     private BaseResponse<List<SearchResultBean.UserListBean>> toUserListResponse(BaseResponse<SearchResultBean> response) {
         // When the result is null, no user list is set on the converted response here, so callers
         // must cope with a missing list.
-        BaseResponse<List<SearchResultBean.UserListBean>> userListResponse = convertResponse(response);
+        BaseResponse<List<SearchResultBean.UserListBean>> userListResponse = createEmptyResponse(response);
         if (response.getResult() != null) {
             userListResponse.setResult(response.getResult().getUser_list());
         }
@@ -66,7 +66,7 @@ public class UserSearchFragment extends BaseSearchFragment<SearchResultBean.User
      * is_fan 0 becomes 1, and any other value becomes 0. Example: 0 -> 1, 1 -> 0, 2 -> 0.
      */
     private void toggleFollow(int position) {
-        SearchResultBean.UserListBean userListBean = mAdapter.getData().get(position);
+        SearchResultBean.UserListBean userListBean = (SearchResultBean.UserListBean) mAdapter.getData().get(position);
         int isFan = userListBean.getIs_fan() == 0 ? 1 : 0;
         userListBean.setIs_fan(isFan);
         // Only this row is redrawn, so its follow button shows the new state.

@@ -109,7 +109,7 @@ public class TaskAdapter extends BaseQuickAdapter<WelfareBean.TaskListBean.TaskU
             }
         });
         GlideImageLoader2.loadRoundedImageDefault(mContext, (ImageView) helper.getView(R.id.task_icon), item.getIcon(), 3);
-        GlideImageLoader2.loadResourceImage(mContext, (ImageView) helper.getView(R.id.medal), R.drawable.gra_medal);
+        GlideImageLoader2.loadResourceImage(mContext, R.drawable.gra_medal, (ImageView) helper.getView(R.id.medal));
         // Tapping the row outside the action view always opens the task center, whatever the
         // status.
         helper.itemView.setOnClickListener(v -> RouterUtils.getInstance().launchTaskCenter(0));

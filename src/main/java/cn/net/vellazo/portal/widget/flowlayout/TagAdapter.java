@@ -52,6 +52,15 @@ public abstract class TagAdapter<T> {
         return mTagDatas;
     }
 
+    public List<T> getData() {
+        return mTagDatas;
+    }
+
+    public void setNewData(List<T> datas) {
+        mTagDatas = datas;
+        notifyDataChanged();
+    }
+
     public void notifyDataChanged() {
         if (mOnDataChangedListener != null) {
             mOnDataChangedListener.onChanged();

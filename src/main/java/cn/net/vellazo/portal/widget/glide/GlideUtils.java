@@ -281,7 +281,7 @@ public class GlideUtils {
                 .centerCrop()
                 .transforms(new CenterCrop(),
                         new RoundedCorners(ScreenTools.dip2px(context, 4)),
-                        new GlideRoundMaskTransform(context, ScreenTools.dip2px(context, 4),
+                        new BorderTransform(context, ScreenTools.dip2px(context, 4),
                                 0,
                                 2,
                                 context.getResources().getColor(R.color.gfan_color_f2f2f2),
@@ -319,7 +319,7 @@ public class GlideUtils {
         RequestOptions options = new RequestOptions()
                 .transforms(new CenterCrop(),
                         new RoundedCorners(ScreenTools.dip2px(context, 4)),
-                        new GlideRoundMaskTransform(context, ScreenTools.dip2px(context, 4),
+                        new BorderTransform(context, ScreenTools.dip2px(context, 4),
                                 0,
                                 2,
                                 context.getResources().getColor(R.color.gfan_color_f2f2f2),
@@ -433,7 +433,7 @@ public class GlideUtils {
                 .centerCrop();
         // DATA caches the original downloaded bytes, not the bordered result, so the border is
         // redrawn from the cached source.
-        RequestOptions requestOptions = RequestOptions.bitmapTransform(new GlideCircleBorderTransform(2, context.getResources().getColor(R.color.gfan_color_f2f2f2)))
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new CircleBorderTransform(2, context.getResources().getColor(R.color.gfan_color_f2f2f2)))
                 .diskCacheStrategy(DiskCacheStrategy.DATA);
         Glide.with(context).load(url).apply(requestOptions).into(iv);
     }

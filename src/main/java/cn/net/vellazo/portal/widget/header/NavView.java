@@ -121,6 +121,13 @@ public class NavView extends RelativeLayout implements View.OnClickListener {
     }
 
     /**
+     * 隐藏底部分割线
+     */
+    public void hideBottomLine() {
+        dividerView.setVisibility(GONE);
+    }
+
+    /**
      * 隐藏右侧icon
      */
     public void hideRightIcon() {

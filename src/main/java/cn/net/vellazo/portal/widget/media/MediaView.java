@@ -59,7 +59,7 @@ public class MediaView extends FrameLayout implements SensorEventListener, View.
         @Override
         public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
             // 按需初始化 surface
-            cameraController.setPreviewDisplay(surfaceHolder, width, height);
+            cameraController.setSurface(surfaceHolder, width, height);
             // An open camera is closed first, so every size change reopens it with the new holder
             // and size.
             if (cameraController.isOpened()) {
@@ -113,9 +113,9 @@ public class MediaView extends FrameLayout implements SensorEventListener, View.
         recordButton = findViewById(R.id.record);
 
         surfaceView.getHolder().addCallback(surfaceCallback);
-        cameraController = CameraController.getInstance(context);
+        cameraController = CameraController.create(context);
         // Without a front camera the switch button is hidden, and rotateIcon does nothing.
-        switchButton.setVisibility(cameraController.hasFrontCamera() ? VISIBLE : GONE); // 确保有前置摄像头
+        switchButton.setVisibility(cameraController.isSupported() ? VISIBLE : GONE); // 确保有前置摄像头
         SensorManager sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
 
         switchButton.setOnClickListener(this);
@@ -131,7 +131,7 @@ public class MediaView extends FrameLayout implements SensorEventListener, View.
      * @param newOrientation new
      */
     private void rotateIcon(int oldOrientation, int newOrientation) {
-        if (!cameraController.hasFrontCamera()) {
+        if (!cameraController.isSupported()) {
             // 没有前置不需要变化
             return;
         }
@@ -166,13 +166,13 @@ public class MediaView extends FrameLayout implements SensorEventListener, View.
         }
 
         float[] values = event.values;
-        int newOrientation = DisplayUtil.getOrientation(values[0], values[1]);
+        int newOrientation = DisplayUtil.calculateRotation(values[0], values[1]);
 
         // A negative result from getOrientation is ignored. rotateIcon needs the old value, so the
         // field is updated last.
         if (newOrientation >= 0 && newOrientation != orientation) {
             rotateIcon(orientation, newOrientation);
-            cameraController.setOrientation(newOrientation);
+            cameraController.setDisplayRotation(newOrientation);
             orientation = newOrientation;
         }
 
@@ -194,12 +194,12 @@ public class MediaView extends FrameLayout implements SensorEventListener, View.
             });
         } else if (v == flashButton) {
             // The flash icon follows the controller's flashOn flag.
-            if (!cameraController.flashOn) {
-                cameraController.openFlash();
+            if (!cameraController.flashEnabled) {
+                cameraController.turnOnFlash();
                 flashButton.setBackgroundResource(2131231316);
             } else {
                 flashButton.setBackgroundResource(2131231317);
-                cameraController.closeFlash();
+                cameraController.turnOffFlash();
             }
         } else if (v == recordButton) {
             // Needs an SD card and an available size of at least 50. This check runs before the
@@ -216,11 +216,11 @@ public class MediaView extends FrameLayout implements SensorEventListener, View.
             // The record button toggles between stopping and starting.
             if (cameraController.getRecordState() == RecordState.RECORDING) {
                 // 结束录制
-                cameraController.stopRecord();
+                cameraController.stopRecording();
             } else {
-                cameraController.startRecord(new RecordCallback() {
+                cameraController.startRecording(new RecordCallback() {
                     @Override
-                    public void onStart() {
+                    public void onRecordStarted() {
                         // Setting the base to the current elapsedRealtime makes the chronometer
                         // start from zero.
                         timer.setBase(SystemClock.elapsedRealtime()); // 传入底层时间
@@ -238,7 +238,7 @@ public class MediaView extends FrameLayout implements SensorEventListener, View.
                     }
 
                     @Override
-                    public void onFinish(String path) {
+                    public void onRecordStopped(String path) {
                         timer.stop();
                         recordButton.setBackgroundResource(2131231488);
                         if (mediaListener != null) {

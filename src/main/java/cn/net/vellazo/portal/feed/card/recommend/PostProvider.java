@@ -212,7 +212,7 @@ public class PostProvider extends AbsBaseViewItem<PostBean, BaseViewHolder> {
             }
         });
 
-        GlideImageLoader2.loadImage(context, data.getImage_list().get(0).getImage_url(), 0, 4, false, false,
+        GlideImageLoader2.loadImageWithCorners(context, data.getImage_list().get(0).getImage_url(), 0, 4, false, false,
                 RoundedCornersTransform.CornerType.TOP, ntImagePost);
 
         if (data.isShowTitle()) {

@@ -237,7 +237,7 @@ public class RecommendPostAdapter extends AbsBaseViewItem<PostBean, BaseViewHold
                 } else {
                     imgView.setImageType(0);
                 }
-                GlideImageLoader2.loadImage(context, imgView, imageUrls.get(i), 3);
+                GlideImageLoader2.loadImageSimple(context, imgView, imageUrls.get(i), 3);
             }
         }
     }

@@ -324,7 +324,7 @@ public class ALittleInfomationActivity extends GfanBaseActivity<PostDetailView2,
     }
 
     @Override
-    public void onDialogClosed() {
+    public void onPostNotFound() {
 
     }
 

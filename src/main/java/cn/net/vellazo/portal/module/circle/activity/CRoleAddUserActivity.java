@@ -18,7 +18,7 @@ import cn.net.vellazo.portal.eventbus.RoleAddUserEB;
 import cn.net.vellazo.portal.module.circle.adapter.RoleAddUserAdapter;
 import cn.net.vellazo.portal.module.mine.UserInfoControl;
 import cn.net.vellazo.portal.nim.user.UserListMultipleItem;
-import cn.net.vellazo.portal.nim.user.mvp.UserListContacts;
+import cn.net.vellazo.portal.nim.user.mvp.UserListView;
 import cn.net.vellazo.portal.nim.user.mvp.UserListPresenter;
 import cn.net.vellazo.portal.utils.ToastUtil;
 import cn.net.vellazo.portal.utils.Utils;
@@ -44,8 +44,8 @@ import org.greenrobot.eventbus.EventBus;
  * @Description 添加成员
  */
 @Route(path = "/app/circle_role_add_user")
-public class CRoleAddUserActivity extends GfanBaseActivity<UserListContacts.IView, UserListPresenter>
-        implements UserListContacts.IView {
+public class CRoleAddUserActivity extends GfanBaseActivity<UserListView, UserListPresenter>
+        implements UserListView {
 
     /**
      * Backing list shared with mAdapter. Each response either clears it or appends to it, then
@@ -122,9 +122,9 @@ public class CRoleAddUserActivity extends GfanBaseActivity<UserListContacts.IVie
         super.getData();
         Map<String, String> map = new HashMap<>();
         map.put("circleId", String.valueOf(circleId));
-        // Requests the first page of circle members. onSuccessGetCircleData then replaces the
+        // Requests the first page of circle members. onRefreshSuccess6 then replaces the
         // whole list.
-        mPresenter.getDataCircleList(map);
+        mPresenter.refreshUserList(map);
     }
 
     private void initView() {
@@ -175,14 +175,14 @@ public class CRoleAddUserActivity extends GfanBaseActivity<UserListContacts.IVie
         map.put("circleId", String.valueOf(circleId));
         // Uses the nickname from the last submitted search, not whatever is in the box now.
         map.put("leaguerNick", leaguerNick);
-        mPresenter.getSearchMoreDataList(map);
+        mPresenter.loadMoreTopicList(map);
     }
 
     private void searchUserKey(String leaguerNick) {
         Map<String, String> map = new HashMap<>();
         map.put("circleId", String.valueOf(circleId));
         map.put("leaguerNick", leaguerNick);
-        mPresenter.getSearchDataList(map);
+        mPresenter.refreshTopicList(map);
     }
 
     @Override
@@ -208,12 +208,12 @@ public class CRoleAddUserActivity extends GfanBaseActivity<UserListContacts.IVie
     }
 
     @Override
-    public void onSuccessGetData(BaseResponse<UserListBean> response) {
+    public void onSearchSuccess(BaseResponse<UserListBean> response) {
 
     }
 
     @Override
-    public void onSuccessGetCircleData(BaseResponse<UserListBean> response) {
+    public void onRefreshSuccess6(BaseResponse<UserListBean> response) {
         showCompleted();
         if (mRefreshLayout != null) {
             mRefreshLayout.finishRefresh();
@@ -249,12 +249,12 @@ public class CRoleAddUserActivity extends GfanBaseActivity<UserListContacts.IVie
     }
 
     @Override
-    public void onFailGetData(BaseResponse<UserListBean> response) {
+    public void onSearchFailure(BaseResponse<UserListBean> response) {
 
     }
 
     @Override
-    public void onFailGetCircleData(BaseResponse<UserListBean> response) {
+    public void onRefreshFailure(BaseResponse<UserListBean> response) {
         showCompleted();
         if (mRefreshLayout != null) {
             mRefreshLayout.finishRefresh();
@@ -265,7 +265,7 @@ public class CRoleAddUserActivity extends GfanBaseActivity<UserListContacts.IVie
 
 
     @Override
-    public void onSuccessGetCircleMoreData(BaseResponse<UserListBean> response) {
+    public void onLoadMoreSuccess(BaseResponse<UserListBean> response) {
         if (mRefreshLayout != null) {
             mRefreshLayout.finishLoadMore();
         }
@@ -291,14 +291,13 @@ public class CRoleAddUserActivity extends GfanBaseActivity<UserListContacts.IVie
     }
 
     @Override
-    public void onFailGetCircleMoreData(BaseResponse<UserListBean> response) {
+    public void onLoadMoreFailure(BaseResponse<UserListBean> response) {
         if (mRefreshLayout != null) {
             mRefreshLayout.finishLoadMore();
         }
         showError(response.getErrorMsg());
     }
 
-    @Override
     public void onSuccessGetMoreData(BaseResponse<UserListBean> response) {
         if (mRefreshLayout != null) {
             mRefreshLayout.finishLoadMore();
@@ -322,23 +321,38 @@ public class CRoleAddUserActivity extends GfanBaseActivity<UserListContacts.IVie
         }
     }
 
-    @Override
     public void onFailGetMoreData(BaseResponse<UserListBean> response) {
 
     }
 
     @Override
-    public void onSuccessExitCircle(BaseResponse response) {
+    public void onFollowSuccess() {
+    }
+
+    @Override
+    public void onFollowFailure(String reason) {
+    }
+
+    @Override
+    public void onUnfollowSuccess() {
+    }
+
+    @Override
+    public void onUnfollowFailure(String reason) {
+    }
+
+    @Override
+    public void onActionSuccess(BaseResponse response) {
 
     }
 
     @Override
-    public void onFailExitCircle(BaseResponse response) {
+    public void onActionFailure(BaseResponse response) {
 
     }
 
     @Override
-    public void onSuccessSearchData(BaseResponse<UserListBean> response) {
+    public void onTopicRefreshSuccess(BaseResponse<UserListBean> response) {
         dismissDialog();
         // A new search clears the list, header included, so results start from an empty list.
         multipleItems.clear();
@@ -365,13 +379,13 @@ public class CRoleAddUserActivity extends GfanBaseActivity<UserListContacts.IVie
     }
 
     @Override
-    public void onFailSearchData(BaseResponse<UserListBean> response) {
+    public void onTopicRefreshFailure(BaseResponse<UserListBean> response) {
         dismissDialog();
         showError(response.getErrorMsg());
     }
 
     @Override
-    public void onSuccessSearchMoreData(BaseResponse<UserListBean> response) {
+    public void onTopicLoadMoreSuccess(BaseResponse<UserListBean> response) {
         if (mRefreshLayout != null) {
             mRefreshLayout.finishLoadMore();
         }
@@ -395,7 +409,7 @@ public class CRoleAddUserActivity extends GfanBaseActivity<UserListContacts.IVie
     }
 
     @Override
-    public void onFailSearchMoreData(BaseResponse<UserListBean> response) {
+    public void onTopicLoadMoreFailure(BaseResponse<UserListBean> response) {
         if (mRefreshLayout != null) {
             mRefreshLayout.finishLoadMore();
         }
@@ -406,10 +420,10 @@ public class CRoleAddUserActivity extends GfanBaseActivity<UserListContacts.IVie
      * 加载更多
      */
     public void getLoadMore() {
-        // Sends only circleId, the same map as getData, but through getDataCircleMoreList.
+        // Sends only circleId, the same map as getData, but through loadMoreUserList.
         Map<String, String> map = new HashMap<>();
         map.put("circleId", String.valueOf(circleId));
-        mPresenter.getDataCircleMoreList(map);
+        mPresenter.loadMoreUserList(map);
     }
 
     @Override

@@ -16,6 +16,7 @@ import cn.net.vellazo.portal.base.GfanBaseActivity;
 import cn.net.vellazo.portal.bean.CMSettingBean;
 import cn.net.vellazo.portal.bean.SpecialRoleBean;
 import cn.net.vellazo.portal.eventbus.OnChangeCircleBottomInfoEvent;
+import cn.net.vellazo.portal.module.circle.adapter.SelectRolesAdapter;
 import cn.net.vellazo.portal.module.circle.mvp.CSelectRoleContacts;
 import cn.net.vellazo.portal.module.circle.mvp.CSelectRolePresenter;
 import cn.net.vellazo.portal.utils.ToastUtil;
@@ -55,7 +56,7 @@ public class CSelectRoleActivity extends GfanBaseActivity<CSelectRoleContacts.IV
     private List<SpecialRoleBean> listBeans;
     private SelectRolesAdapter rolesAdapter;
     private List<SpecialRoleBean> listSpecialRole;
-    private SpecialRolesAdapter specialRolesAdapter;
+    private SelectRolesAdapter specialRolesAdapter;
 
     @Override
     protected CSelectRolePresenter initPresenter() {
@@ -133,7 +134,7 @@ public class CSelectRoleActivity extends GfanBaseActivity<CSelectRoleContacts.IV
         // Show mode lists listSpecialRole without a click handler. Select mode lists listBeans and
         // toggles boxes on tap.
         if (isOnlyShow) {
-            specialRolesAdapter = new SpecialRolesAdapter(listSpecialRole, true);
+            specialRolesAdapter = new SelectRolesAdapter(listSpecialRole, true);
             rolesRV.setAdapter(specialRolesAdapter);
         } else {
             rolesAdapter = new SelectRolesAdapter(listBeans, false);

@@ -529,7 +529,7 @@ public class CategoryActivity extends GfanBaseActivity<CategoryView, CategoryPre
     }
 
     @Override
-    public void showCategoryDeleteError(String msg) {
+    public void showCategoryUpdateError(String msg) {
 
     }
 

@@ -202,7 +202,7 @@ public class CircleCreateActivity extends GfanBaseActivity<CircleBackgroundView,
     }
 
     @Override
-    public void onImagesCompressed(List<File> files) {
+    public void showUploading(List<File> files) {
         // 压缩后的图片以表单方式上传
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         if (files != null && files.size() > 0) {

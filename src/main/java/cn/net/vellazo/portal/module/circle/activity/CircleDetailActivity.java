@@ -449,7 +449,7 @@ import org.greenrobot.eventbus.ThreadMode;
     loadingDialog = new LoadingDialog(this);
     // Backing out of the loading dialog also cancels any upload still running, so a reply is not
     // sent after the user backed out.
-    loadingDialog.setOnBackListener(() -> faceHelper.release());
+    loadingDialog.setOnCancelAction(() -> faceHelper.release());
   }
 
   private void scheduleShowInput() {
@@ -1226,7 +1226,7 @@ import org.greenrobot.eventbus.ThreadMode;
   }
 
   /** 回复某条评论成功后追加到该评论下*/
-  @Override public void showSubReply(ReplyCircleDetailBean bean) {
+  @Override public void showReplyCircleDetail(ReplyCircleDetailBean bean) {
     loadingDialog.dismiss();
     faceHelper.release();
     // Cleared here so the next send is a top-level comment unless another comment is picked.
@@ -1270,7 +1270,7 @@ import org.greenrobot.eventbus.ThreadMode;
     hideInputPanel();
   }
 
-  @Override public void showReplyFailed() {
+  @Override public void hideReplyLoading() {
     loadingDialog.dismiss();
     dismissDialog();
     ToastUtil.showToast(mContext, "评论失败");

@@ -528,7 +528,7 @@ public class CircleDetailReplyActivity extends BaseRecycleViewActivity<ReplyView
             loadingDialog = new LoadingDialog(this);
             // Canceling the dialog also releases the emoji panel. onUploadFailed depends on this
             // by calling cancel, not dismiss.
-            loadingDialog.setOnCancelCallback(() -> faceInputPanel.release());
+            loadingDialog.setOnCancelAction(() -> faceInputPanel.release());
         }
     }
 

@@ -253,7 +253,7 @@ public class CircleManageMainActivity extends GfanBaseActivity<FollowView, Follo
     private void requestCircleDetail(int circleId) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", circleId);
-        mPresenter.loadContentCount(map);
+        mPresenter.loadFollowCount(map);
     }
 
     private void initMemberList(List<CircleBaseBean.UsersBean> users) {
@@ -314,7 +314,7 @@ public class CircleManageMainActivity extends GfanBaseActivity<FollowView, Follo
     public void onRefresh() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", circleBean.getCircleId());
-        mPresenter.quitCircle(map);
+        mPresenter.blockUser(map);
         showDialog();
     }
 
@@ -331,7 +331,7 @@ public class CircleManageMainActivity extends GfanBaseActivity<FollowView, Follo
                     HashMap<String, Object> map = new HashMap<>();
                     // Uses the id taken in initViews, not the current bean's.
                     map.put("id", circleId);
-                    mPresenter.dissolveCircle(map);
+                    mPresenter.unfollowUser(map);
                 }
                 dialog.dismiss();
             }
@@ -387,7 +387,7 @@ public class CircleManageMainActivity extends GfanBaseActivity<FollowView, Follo
         map.put("allowPush", notificationSwitch.isChecked() ? "0" : "1");
         map.put("circleId", circleBean.getCircleId());
         map.put("id", circleBean.getLeaguerId());
-        mPresenter.updateAllowPush(map);
+        mPresenter.followUser(map);
     }
 
     public void clickMyCard() {

@@ -190,9 +190,8 @@ public class CircleManagerMainActivity extends GfanBaseActivity<CircleManagerMai
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, CircleManagerMainActivity.class);
-                    // This activity is the dialog's OnDropOutListener, so confirming calls
-                    // onDropOutClick below.
-                    new DropOutCircleDialog(CircleManagerMainActivity.this, CircleManagerMainActivity.this).show();
+                    // onDropOutClick below is the dialog's RefreshCallback, so confirming calls it.
+                    new DropOutCircleDialog(CircleManagerMainActivity.this, CircleManagerMainActivity.this::onDropOutClick).show();
                 }
             });
 

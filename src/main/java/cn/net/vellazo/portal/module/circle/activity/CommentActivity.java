@@ -159,9 +159,9 @@ public class CommentActivity extends BaseRecycleViewActivity<ReplyView, ReplyCir
         params.put("page_size", String.valueOf(15));
         params.put("order_by", "0");
         if (refresh) {
-            mPresenter.getReplyList(params);
+            mPresenter.loadReplies(params);
         } else {
-            mPresenter.getMoreReplyList(params);
+            mPresenter.loadMoreReplies(params);
         }
     }
 
@@ -257,7 +257,7 @@ public class CommentActivity extends BaseRecycleViewActivity<ReplyView, ReplyCir
         facePanelHelper = new EmojiPanelHelper(this, rootView, editPanelReplyEt, mFaceImageIv, mFaceAtIv, mFaceImageRecyclerView);
         loadingDialog = new LoadingDialog(this);
         // Cancelling the loading dialog also releases the emoji panel helper.
-        loadingDialog.setCancelCallback(() -> facePanelHelper.release());
+        loadingDialog.setOnCancelAction(() -> facePanelHelper.release());
     }
 
     @Override

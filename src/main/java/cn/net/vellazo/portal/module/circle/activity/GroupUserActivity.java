@@ -66,7 +66,7 @@ public class GroupUserActivity extends BaseRecycleViewActivity<GroupManageView, 
     @Override
     public void getData() {
         super.getData();
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // The id is sent as a decimal string, e.g. 12345 becomes "12345".
         params.put("groupId", "" + groupId);
         // false requests the first page; getLoadMore passes true for the next one.
@@ -130,7 +130,7 @@ public class GroupUserActivity extends BaseRecycleViewActivity<GroupManageView, 
     @Override
     public void getLoadMore() {
         super.getLoadMore();
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("groupId", "" + groupId);
         mPresenter.loadLeaguers(params, true);
     }

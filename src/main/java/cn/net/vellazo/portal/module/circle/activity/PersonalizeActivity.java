@@ -22,7 +22,7 @@ import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ToastUtil;
 import cn.net.vellazo.portal.utils.Utils;
 import cn.net.vellazo.portal.utils.pictureselector.SelectPictureActivityUtil;
-import cn.net.vellazo.portal.widget.glide.GlideImageHelper;
+import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 import cn.net.vellazo.portal.widget.header.CommonListItem;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -191,7 +191,7 @@ public class PersonalizeActivity extends GfanBaseActivity<CeBaseInfoView, Upload
                         // The cropped image is only kept and previewed here; it is not uploaded
                         // until toSubmitInfo.
                         cutImagePath = path;
-                        GlideImageHelper.loadCircleImage(mContext, cutImagePath, logoRL.getRightImg(), false);
+                        GlideImageLoader2.loadCircleImage(mContext, cutImagePath, logoRL.getRightImg(), false);
                     }
                 });
                 break;

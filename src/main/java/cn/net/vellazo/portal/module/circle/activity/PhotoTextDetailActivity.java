@@ -67,7 +67,7 @@ import cn.net.vellazo.portal.js.JsBridge;
 import cn.net.vellazo.portal.js.WebClient;
 import cn.net.vellazo.portal.module.circle.dialog.PostManagerDialog;
 import cn.net.vellazo.portal.module.dialog.DialogView;
-import cn.net.vellazo.portal.share.ShareHelper;
+import cn.net.vellazo.portal.share.ShareDispatcher;
 import cn.net.vellazo.portal.api.FileUploader;
 import cn.net.vellazo.portal.utils.AttentionTextViewUtils;
 import cn.net.vellazo.portal.utils.Cfsp;
@@ -309,7 +309,7 @@ public class PhotoTextDetailActivity
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         dismissDialog();
     }
 
@@ -541,7 +541,7 @@ public class PhotoTextDetailActivity
         params.put("page_size", String.valueOf(15));
         params.put("order_by", String.valueOf(orderBy));
 
-        mPresenter.getReplies(params);
+        mPresenter.loadReplies(params);
     }
 
     private void requestReplyPage(boolean needResetPage, int orderBy) {
@@ -556,7 +556,7 @@ public class PhotoTextDetailActivity
         params.put("page_size", 15);
         params.put("order_by", this.orderBy);
 
-        mPresenter.getReplies(params);
+        mPresenter.loadReplies(params);
     }
 
     private void requestShowInput() {
@@ -608,9 +608,9 @@ public class PhotoTextDetailActivity
         if (isReplying) {
             String pId = String.valueOf(replyPid);
             params.put("pid", pId);
-            mPresenter.replyComment(params);
+            mPresenter.loadReply(params);
         } else {
-            mPresenter.postComment(params);
+            mPresenter.submitComment(params);
         }
     }
 
@@ -627,7 +627,7 @@ public class PhotoTextDetailActivity
         params.put("page_size", 15);
         params.put("tid", threadId);
 
-        mPresenter.getRelatedThreads(params);
+        mPresenter.loadRelatedThreads(params);
     }
 
     private void hideInputPanel() {
@@ -1144,11 +1144,11 @@ public class PhotoTextDetailActivity
     }
 
     void clickShare() {
-        ShareHelper.sharePost(postBean, true);
+        ShareDispatcher.sharePost(postBean, true);
     }
 
     void clickTopShare() {
-        ShareHelper.sharePost(postBean, false);
+        ShareDispatcher.sharePost(postBean, false);
     }
 
     void gotoUser() {
@@ -1218,7 +1218,7 @@ public class PhotoTextDetailActivity
         params.put("page_size", pageSize);
         params.put("tid", String.valueOf(tid));
 
-        mPresenter.getPostDetail(params);
+        mPresenter.loadPost(params);
     }
 
     @Override
@@ -1292,7 +1292,7 @@ public class PhotoTextDetailActivity
         inputHelper = new EmojiPanelHelper(this, rootView, editPanelReplyEt, mFaceImageIv, mFaceAtIv, mFaceImageRecyclerView);
 
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.setOnDismissCallback(() -> inputHelper.release());
+        loadingDialog.setOnCancelAction(() -> inputHelper.release());
 
         mNestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
@@ -1332,7 +1332,7 @@ public class PhotoTextDetailActivity
     }
 
     @Override
-    public void onDeleteCommentSuccess() {
+    public void onPostNotFound() {
         showContentDelete();
     }
 

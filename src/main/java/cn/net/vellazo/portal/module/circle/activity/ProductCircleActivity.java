@@ -382,7 +382,7 @@ public class ProductCircleActivity extends GfanBaseActivity<CircleDetailView, Ci
 	}
 
 	@Override
-	public void onPopupConfirm() {
+	public void onJoin() {
 		if (noticePopup != null) {
 			noticePopup.dismiss();
 

@@ -181,7 +181,7 @@ public class ProductCircleCommentActivity extends GfanBaseActivity<ProductCircle
     }
 
     @Override
-    public void onError() {
+    public void onCommentError() {
         showError();
     }
 

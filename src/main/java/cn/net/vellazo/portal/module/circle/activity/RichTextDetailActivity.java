@@ -542,7 +542,7 @@ public class RichTextDetailActivity extends GfanBaseActivity<PostDetailView2, Po
                 mFaceImageRecyclerView);
         loadingDialog = new LoadingDialog(this);
         // Cancelling the loading dialog calls facePanel.release().
-        loadingDialog.setCancelCallback(() -> facePanel.release());
+        loadingDialog.setOnCancelAction(() -> facePanel.release());
 
         HtmlTextItemDelegate htmlTextItemDelegate = new HtmlTextItemDelegate();
         GifItemDelegate gifItemDelegate = new GifItemDelegate();
@@ -1078,7 +1078,7 @@ public class RichTextDetailActivity extends GfanBaseActivity<PostDetailView2, Po
      * converted. mFloor becomes the "pid" for the next send.
      */
     @Override
-    public void onType(String msg, String content, int mFloor) {
+    public void showDialog2(String msg, String content, int mFloor) {
         TextViewUtils.setHtmlText(mContext, mReplyTv, content, true);
         CharSequence text = mReplyTv.getText();
         mReplyTv.setText(Html.fromHtml(getResources().getString(R.string.reply_to, msg,"")));

@@ -232,7 +232,7 @@ public class RoleUserListActivity extends GfanBaseActivity<UserListView, UserLis
                 if (userAdapter != null) {
                     // Selected users are turned into ids. An empty or null result shows a prompt
                     // instead of sending a request.
-                    int[] users = mPresenter.toLeaguerIds(userAdapter.getSelectedUsers());
+                    int[] users = mPresenter.getRoleIds(userAdapter.getSelectedUsers());
                     if (users != null && users.length > 0) {
                         Map<String, Object> params = new HashMap<>();
                         params.put("leaguerId", users);
@@ -416,7 +416,7 @@ public class RoleUserListActivity extends GfanBaseActivity<UserListView, UserLis
             for (UserListBean.ListBeanX listBeanX : result.getList()) {
                 userList.add(new UserListItem(1, listBeanX));
             }
-            userAdapter.appendUsers(userList);
+            userAdapter.setNewData(userList);
         } else {
             ToastUtil.showToast(this, "没有更多搜索结果了~");
         }

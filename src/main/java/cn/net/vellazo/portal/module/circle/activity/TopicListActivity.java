@@ -176,7 +176,7 @@ public class TopicListActivity extends GfanBaseActivity<CircleModuleView, Circle
     }
 
     @Override
-    public void onOrderSuccess() {
+    public void onDeleteSuccess() {
         dismissDialog();
         getData();
         // Posted after the reload is requested so other screens showing this circle refresh as

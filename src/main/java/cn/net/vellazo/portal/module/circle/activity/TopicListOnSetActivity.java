@@ -158,7 +158,7 @@ public class TopicListOnSetActivity extends GfanBaseActivity<CircleModuleView, C
     }
 
     @Override
-    public void onOrderSuccess() {
+    public void onDeleteSuccess() {
 
     }
 

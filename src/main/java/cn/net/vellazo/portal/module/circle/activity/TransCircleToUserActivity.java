@@ -239,13 +239,13 @@ public class TransCircleToUserActivity extends GfanBaseActivity<UserListView, Us
         if (mRefreshLayout != null) {
             mRefreshLayout.finishLoadMore();
         }
-        // Search paging appends to the current results through updateItems rather than setNewData.
+        // Search paging appends to userItems and hands the whole list to the adapter again.
         UserListBean userListBean1 = btr.getResult();
         if (Utils.checkListNotNull(userListBean1.getList())) {
             for (UserListBean.ListBeanX user : userListBean1.getList()) {
                 userItems.add(new UserListItem(1, user));
             }
-            userAdapter.updateItems(userItems);
+            userAdapter.setNewData(userItems);
         } else {
             ToastUtil.showToast(this, "没有更多搜索结果了~");
         }
@@ -267,13 +267,13 @@ public class TransCircleToUserActivity extends GfanBaseActivity<UserListView, Us
         super.getData();
         Map<String, String> params = new HashMap<>();
         params.put("circleId", String.valueOf(circleId));
-        mPresenter.requestUserList(params);
+        mPresenter.refreshUserList(params);
     }
 
     public void getLoadMore() {
         Map<String, String> params = new HashMap<>();
         params.put("circleId", String.valueOf(circleId));
-        mPresenter.requestMoreUsers(params);
+        mPresenter.loadMoreUserList(params);
     }
 
     @Override
@@ -340,7 +340,7 @@ public class TransCircleToUserActivity extends GfanBaseActivity<UserListView, Us
                 // that the list requests use.
                 params.put("id", circleId);
                 params.put("opId", mSelectList.get(0).listItem.getUid());
-                mPresenter.requestTransfer(params);
+                mPresenter.followUser(params);
             }
         }
     }
@@ -353,7 +353,7 @@ public class TransCircleToUserActivity extends GfanBaseActivity<UserListView, Us
         params.put("circleId", String.valueOf(circleId));
         // Reuses the keyword from the last search action, so paging stays on the same query.
         params.put("leaguerNick", searchKeyword);
-        mPresenter.requestMoreSearchResults(params);
+        mPresenter.loadMoreTopicList(params);
     }
 
     private void initRefreshAndList() {
@@ -412,6 +412,6 @@ public class TransCircleToUserActivity extends GfanBaseActivity<UserListView, Us
         Map<String, String> params = new HashMap<>();
         params.put("circleId", String.valueOf(circleId));
         params.put("leaguerNick", conditions);
-        mPresenter.requestSearch(params);
+        mPresenter.refreshTopicList(params);
     }
 }

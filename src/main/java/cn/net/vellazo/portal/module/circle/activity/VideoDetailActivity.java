@@ -252,7 +252,7 @@ public class VideoDetailActivity extends GfanBaseActivity<PostDetailView, PostDe
                     Log.i("VideoDetail", "view = " + view);
                     if (view != null) {
                         CustomVideoPlayer ijkVideoView = view.findViewById(R.id.ijk_video_view);
-                        ijkVideoView.coverImageView.setVisibility(View.GONE);
+                        ijkVideoView.coverImage.setVisibility(View.GONE);
                         // If the bound view carries a different URL than the source post, it is
                         // switched to the source URL.
                         if (!TextUtils.equals(ijkVideoView.getPlayUrl(), sourcePost.getVideo_info().getVideo_url())) {
@@ -264,7 +264,7 @@ public class VideoDetailActivity extends GfanBaseActivity<PostDetailView, PostDe
                         ijkVideoView.prepareForTransition();
                         VideoPlayerManager.getInstance().setNeedMute(false);
                         ViewCompat.setTransitionName(ijkVideoView, "view");
-                        ijkVideoView.coverImageView.setVisibility(View.GONE);
+                        ijkVideoView.coverImage.setVisibility(View.GONE);
                         // Resumed only after the surface and UI are prepared, so the
                         // shared-element transition lands on a playing view.
                         supportStartPostponedEnterTransition();

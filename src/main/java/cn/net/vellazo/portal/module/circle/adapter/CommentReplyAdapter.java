@@ -7,7 +7,7 @@ import android.widget.TextView;
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.CommentReplyBean;
 import cn.net.vellazo.portal.module.dialog.CommentManagerDialog;
-import cn.net.vellazo.portal.module.dialog.OnCommentManagerListener;
+import cn.net.vellazo.portal.module.dialog.DialogView;
 import cn.net.vellazo.portal.utils.LikeManager;
 import cn.net.vellazo.portal.widget.glide.GlideUtils;
 
@@ -24,9 +24,9 @@ import com.like.OnLikeListener;
 public class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyBean, BaseViewHolder> {
 
     private int mCurrentUserId;
-    private OnCommentManagerListener mManagerListener;
+    private DialogView mManagerListener;
 
-    public void setCommentManagerListener(OnCommentManagerListener listener) {
+    public void setCommentManagerListener(DialogView listener) {
         mManagerListener = listener;
     }
 

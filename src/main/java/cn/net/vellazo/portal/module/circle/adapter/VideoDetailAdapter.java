@@ -21,7 +21,7 @@ import cn.net.vellazo.portal.utils.LikeManager;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.Util;
 import cn.net.vellazo.portal.widget.glide.GlideUtils;
-import cn.net.vellazo.portal.widget.video.CustomManager;
+import cn.net.vellazo.portal.widget.video.VideoPlayerManager;
 import cn.net.vellazo.portal.widget.video.CustomVideoPlayer;
 
 import com.bonree.agent.android.harvest.crash.CrashTrail;
@@ -106,7 +106,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
 
             // The cover shows only when getPosition() is empty. The callbacks below show it again
             // while preparing and after each completed loop.
-            viewHolder.gsyVideoPlayer.thumbImage.setVisibility(TextUtils.isEmpty(videoInfo.getPosition()) ? View.VISIBLE : View.GONE);
+            viewHolder.gsyVideoPlayer.coverImage.setVisibility(TextUtils.isEmpty(videoInfo.getPosition()) ? View.VISIBLE : View.GONE);
             viewHolder.gsyVideoPlayer.loadCoverImage(videoInfo.getVideo_info().getThumb_url());
 
             //------------------- 设置 videoPlayer的播放Tag、回调等 -------------------
@@ -116,19 +116,19 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
             viewHolder.gsyVideoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
                 @Override
                 public void onAutoComplete(String url, Object... objects) {
-                    viewHolder.gsyVideoPlayer.thumbImage.setVisibility(View.VISIBLE);
+                    viewHolder.gsyVideoPlayer.coverImage.setVisibility(View.VISIBLE);
                 }
 
                 @Override
                 public void onStartPrepared(String url, Object... objects) {
-                    viewHolder.gsyVideoPlayer.thumbImage.setVisibility(View.VISIBLE);
+                    viewHolder.gsyVideoPlayer.coverImage.setVisibility(View.VISIBLE);
                 }
 
                 @Override
                 public void onPrepared(String url, Object... objects) {
-                    AnimationUtil.alpha2Gone(mContext, viewHolder.gsyVideoPlayer.thumbImage);
+                    AnimationUtil.alpha2Gone(mContext, viewHolder.gsyVideoPlayer.coverImage);
                     //不静音
-                    CustomManager.getCustomManager().setNeedMute(false);
+                    VideoPlayerManager.getInstance().setNeedMute(false);
                 }
             });
 

@@ -85,7 +85,7 @@ public class EditSortDialog extends BaseDialog<CircleItemListView, CircleItemLis
     void clickConfirm() {
         // Without a loaded adapter or list, the dialog just closes and posts nothing.
         if (null != adapter) {
-            List<CategoryBean2> list = adapter.getDataList();
+            List<CategoryBean2> list = adapter.getData();
             if (null != list) {
                 // keep only the categories flagged as selected
                 List<CategoryBean2> selectedList = new ArrayList<>();

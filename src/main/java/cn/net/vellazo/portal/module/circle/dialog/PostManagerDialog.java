@@ -11,6 +11,8 @@ import android.view.View;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.BaseDialog;
+import cn.net.vellazo.portal.bean.CircleCategoryBean;
+import cn.net.vellazo.portal.bean.CircleDetailBean;
 import cn.net.vellazo.portal.bean.PostBean;
 import cn.net.vellazo.portal.session.UserSession;
 import cn.net.vellazo.portal.eventbus.OnChangeCircleBottomInfoEvent;
@@ -75,6 +77,25 @@ public class PostManagerDialog extends BaseDialog<PostManagerView, PostManagerPr
         threadBean = bean;
         threadId = threadBean.getTid();
         circleId = threadBean.getCircle_id();
+    }
+
+    /**
+     * For the circle style list, which has a category row rather than a PostBean: the thread id
+     * comes from the row, and the circle and category ids are given. The circle name is not kept.
+     */
+    public PostManagerDialog(@NonNull Context context, String category, int circleId, int categoryId, String circleName, CircleCategoryBean bean) {
+        this(context);
+        categoryCodes = category;
+        this.circleId = circleId;
+        this.categoryId = categoryId;
+        threadId = bean.getTid();
+    }
+
+    public PostManagerDialog(@NonNull Context context, String category, CircleDetailBean bean) {
+        this(context);
+        categoryCodes = category;
+        threadId = bean.getTid();
+        circleId = bean.getCircle_id();
     }
 
     @Override
@@ -411,7 +432,7 @@ public class PostManagerDialog extends BaseDialog<PostManagerView, PostManagerPr
     }
 
     @Override
-    public void onAddRecommendSuccess() {
+    public void onRecommendSuccess() {
         ToastUtil.showToast(mContext, "推荐成功");
         EventBus.getDefault().post(new OnUpdateCircleMainModuleEvent());
         EventBus.getDefault().post(new OnRecommendCircleMainEvent(threadId, true));
@@ -422,7 +443,7 @@ public class PostManagerDialog extends BaseDialog<PostManagerView, PostManagerPr
      * Unlike most failure callbacks here, this one leaves the dialog open.
      */
     @Override
-    public void onAddRecommendFailure(String message) {
+    public void onRecommendFailure(String message) {
         ToastUtil.showToast(mContext, message);
     }
 
@@ -441,7 +462,7 @@ public class PostManagerDialog extends BaseDialog<PostManagerView, PostManagerPr
     }
 
     @Override
-    public void onRecommendSuccess() {
+    public void onDeleteCommentSuccess() {
         ToastUtil.showToast(mContext, "取消推荐成功");
         EventBus.getDefault().post(new OnUpdateCircleMainModuleEvent());
         EventBus.getDefault().post(new OnRecommendCircleMainEvent(threadId, false));
@@ -452,7 +473,7 @@ public class PostManagerDialog extends BaseDialog<PostManagerView, PostManagerPr
      * This failure also leaves the dialog open.
      */
     @Override
-    public void onRecommendFailure(String message) {
+    public void onDeleteCommentFailure(String message) {
         ToastUtil.showToast(mContext, message);
     }
 

@@ -128,9 +128,9 @@ public class CirclePostListFragment extends BaseRecycleViewFragment<PostListView
         bodyMap.put("page_no", pageNo);
         bodyMap.put("page_size", 15);
         if (first) {
-            mPresenter.loadPosts(bodyMap);
+            mPresenter.loadHotPosts(bodyMap);
         } else {
-            mPresenter.loadMorePosts(bodyMap);
+            mPresenter.loadLatestPosts(bodyMap);
         }
     }
 
@@ -201,7 +201,7 @@ public class CirclePostListFragment extends BaseRecycleViewFragment<PostListView
                 PostItemEntity entity = new PostItemEntity(postType, post);
                 list.add(entity);
             }
-            adapter.addItems(list);
+            adapter.addData(list);
             pageNo++;
             mRefreshLayout.finishLoadMore();
         }

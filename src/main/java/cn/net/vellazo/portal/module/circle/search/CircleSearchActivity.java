@@ -11,7 +11,7 @@ import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.bean.SearchBean;
 import cn.net.vellazo.portal.bean.SearchMultipleItem;
 import cn.net.vellazo.portal.search.adapter.SearchMultipleAdapter;
-import cn.net.vellazo.portal.feature.search.mvp.SearchPresenter;
+import cn.net.vellazo.portal.search.mvp.SearchPresenter;
 import cn.net.vellazo.portal.search.mvp.SearchView;
 import cn.net.vellazo.portal.prefs.SpKeys;
 import cn.net.vellazo.portal.utils.Cfsp;
@@ -84,7 +84,7 @@ public class CircleSearchActivity extends BaseRecycleViewActivity<SearchView
         ImmersionBar.with(mContext).statusBarDarkFont(true);
         fullScreen();
         mNavView.setVisibility(View.VISIBLE);
-        mNavView.setSearchMode(mContext);
+        mNavView.showSearchWithCancel(mContext);
 
 
         EditText searchEditText = mNavView.getSearchEt();

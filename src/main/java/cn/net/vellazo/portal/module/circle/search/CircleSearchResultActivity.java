@@ -142,7 +142,7 @@ public class CircleSearchResultActivity extends GfanBaseActivity {
         ARouter.getInstance().inject(this);
         ImmersionBar.with(mContext).statusBarDarkFont(true);
         fullScreen();
-        mNavView.setSearchResultMode();
+        mNavView.showSearchWithClear();
         initTabs();
         // Assigned after initTabs. The tab listener reads it only when a tab is selected later.
         searchEditText = mNavView.getSearchEt();

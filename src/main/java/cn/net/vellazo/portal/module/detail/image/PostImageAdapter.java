@@ -55,7 +55,7 @@ public class PostImageAdapter extends RecyclerView.Adapter {
                 // to undo what the last bind left behind.
                 imageViewHolder.photoView.setVisibility(View.VISIBLE);
                 imageViewHolder.loadingView.setVisibility(View.GONE);
-                GlideImageLoader2.loadImage(context, imageViewHolder.photoView, imageListBeanX.getImage_url(), 3);
+                GlideImageLoader2.loadImageSimple(context, imageViewHolder.photoView, imageListBeanX.getImage_url(), 3);
                 ImageUtil.loadUri(context, imageListBeanX.getImage_url(), imageViewHolder.photoView, R.drawable.shape_black_1);
                 // Returning false leaves the long press unconsumed.
                 imageViewHolder.photoView.setOnLongClickListener(v -> {
@@ -73,7 +73,7 @@ public class PostImageAdapter extends RecyclerView.Adapter {
                 imageViewHolder.photoView.setVisibility(View.GONE);
                 imageViewHolder.loadingView.setVisibility(View.VISIBLE);
                 imageViewHolder.loadingView.setImageUrl(imageListBeanX.getThumb_url(), imageListBeanX.getImage_url(), 0);
-                imageViewHolder.loadingView.photoView.setOnLongClickListener(v -> {
+                imageViewHolder.loadingView.mPhotoView.setOnLongClickListener(v -> {
                     // The save dialog opens only when context is an Activity that is not
                     // finishing, because showing a dialog over a finishing window fails.
                     if (context instanceof Activity) {
@@ -88,8 +88,8 @@ public class PostImageAdapter extends RecyclerView.Adapter {
 
                 // The loading layout and the photo view are both tap targets, so a tap forwards to
                 // the listener whether the image is still loading or already shown.
-                if (imageViewHolder.loadingView.loadingLayout != null) {
-                    imageViewHolder.loadingView.loadingLayout.setOnClickListener(new View.OnClickListener() {
+                if (imageViewHolder.loadingView.mLoadingProgress != null) {
+                    imageViewHolder.loadingView.mLoadingProgress.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (listener != null){
@@ -98,8 +98,8 @@ public class PostImageAdapter extends RecyclerView.Adapter {
                         }
                     });
                 }
-                if (imageViewHolder.loadingView.photoView != null) {
-                    imageViewHolder.loadingView.photoView.setOnClickListener(new View.OnClickListener() {
+                if (imageViewHolder.loadingView.mPhotoView != null) {
+                    imageViewHolder.loadingView.mPhotoView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (listener != null){

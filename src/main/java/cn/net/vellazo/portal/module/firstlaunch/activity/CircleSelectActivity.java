@@ -165,7 +165,7 @@ public class CircleSelectActivity extends GfanBaseActivity<SelectCirContacts.IVi
             // Read the selection before the request so the success callback has it.
             selectItems = mReserved3Adapter.getSelectedItems();
             mPresenter.commitCircle(mReserved3Adapter.getSelectCircles());
-            setOnClickState("click_start_page",new HashMap<String, Object>());
+            setOnClickState("click_start_page",new HashMap<String, String>());
         }
     }
 

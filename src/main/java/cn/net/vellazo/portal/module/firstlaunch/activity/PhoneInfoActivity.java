@@ -23,7 +23,7 @@ import cn.net.vellazo.portal.base.GfanBaseActivity;
 import cn.net.vellazo.portal.bean.HobbyBean;
 import cn.net.vellazo.portal.bean.PhoneBean;
 import cn.net.vellazo.portal.module.activity.GuideUtil;
-import cn.net.vellazo.portal.module.activity.MainActivity;
+import cn.net.vellazo.portal.module.start.MainActivity;
 import cn.net.vellazo.portal.module.firstlaunch.adapter.GiftsAdapter;
 import cn.net.vellazo.portal.module.firstlaunch.mvp.PhoneContacts;
 import cn.net.vellazo.portal.module.firstlaunch.mvp.PhonePresenter;

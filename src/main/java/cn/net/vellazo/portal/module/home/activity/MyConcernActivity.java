@@ -136,7 +136,7 @@ public class MyConcernActivity extends GfanBaseActivity<MainCircleView, MainCirc
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                VideoPlayerManager.getInstance().scrolled = true;
+                VideoPlayerManager.getInstance().needReleaseSurface = true;
                 itemCount = layoutManager.getItemCount();
                 // An empty list skips the position lookups, so firstVisibleItem and
                 // lastVisibleItem keep their previous values.
@@ -379,7 +379,7 @@ public class MyConcernActivity extends GfanBaseActivity<MainCircleView, MainCirc
     }
 
     @Override
-    public void showCachedAttention(MainConcercCacheBean mainCircleCacheBean) {
+    public void showCachedAttention(MainConcercCacheBean<PostBean> mainCircleCacheBean) {
         if (mainCircleCacheBean != null) {
             showCompleted();
             if (Utils.checkListNotNull(mainCircleCacheBean.getList())) {

@@ -36,7 +36,7 @@ import cn.net.vellazo.portal.widget.WithTextImageView;
 import cn.net.vellazo.portal.widget.glide.GlideUtils;
 import cn.net.vellazo.portal.widget.nine.NineGridImageView;
 import cn.net.vellazo.portal.widget.nine.NineGridImageViewAdapter;
-import cn.net.vellazo.portal.widget.video.CustomManager;
+import cn.net.vellazo.portal.widget.video.VideoPlayerManager;
 
 import com.bonree.agent.android.harvest.crash.CrashTrail;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -350,7 +350,7 @@ public class HomeNewConcernAdapter extends BaseQuickAdapter<CircleDetailBean, Ba
                     // needMute is still set.
                     if (!videoHome.isIfCurrentIsFullscreen() && needMute) {
                         //静音
-                        CustomManager.getCustomManager().setNeedMute(true);
+                        VideoPlayerManager.getInstance().setNeedMute(true);
                     }
                 }
 

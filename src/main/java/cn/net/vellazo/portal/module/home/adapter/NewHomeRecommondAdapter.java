@@ -57,7 +57,7 @@ import cn.net.vellazo.portal.widget.WithTextImageView;
 import cn.net.vellazo.portal.widget.glide.GlideUtils;
 import cn.net.vellazo.portal.widget.nine.NineGridImageView;
 import cn.net.vellazo.portal.widget.nine.NineGridImageViewAdapter;
-import cn.net.vellazo.portal.widget.video.CustomManager;
+import cn.net.vellazo.portal.widget.video.VideoPlayerManager;
 
 import com.bonree.agent.android.harvest.crash.CrashTrail;
 import com.bonree.agent.android.instrumentation.Instrumented;
@@ -81,6 +81,7 @@ import org.greenrobot.eventbus.EventBus;
  * horizontal list of recommended social circles. Items of any other type bind nothing.
  */
 public class NewHomeRecommondAdapter extends BaseMultiItemQuickAdapter<NewHomeRecMultyItem, BaseViewHolder> {
+    private static final String TAG = "NewHomeRecommondAdapter";
     ScrollCalculatorHelper scrollCalculatorHelper;
     private UPMarqueeView upMarqueeView;
     private GfanBaseActivity activity;
@@ -411,7 +412,7 @@ public class NewHomeRecommondAdapter extends BaseMultiItemQuickAdapter<NewHomeRe
                                 // Autoplay in the list is muted while needMute holds. The flag is
                                 // read when playback is ready, not when the row is bound.
                                 if (needMute)
-                                    CustomManager.getCustomManager().setNeedMute(true);
+                                    VideoPlayerManager.getInstance().setNeedMute(true);
                             }
 
                             @Override

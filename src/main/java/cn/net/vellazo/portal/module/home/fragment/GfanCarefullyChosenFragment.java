@@ -235,7 +235,7 @@ public class GfanCarefullyChosenFragment extends GfanBaseFragment<CarefullyChose
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                VideoPlayerManager.getInstance().scrolled = true;
+                VideoPlayerManager.getInstance().needReleaseSurface = true;
                 scrollDown = dy > 0;
                 int layoutItemCount = layoutManager.getItemCount();
                 if (layoutItemCount == 0) {
@@ -444,7 +444,7 @@ public class GfanCarefullyChosenFragment extends GfanBaseFragment<CarefullyChose
             // The page advances only on a non-empty result; an empty result leaves pageIndex as it
             // is.
             pageIndex++;
-            PostListBuilder.preparePosts(carefullyChosenPostBeans);
+            PostListBuilder.assignTypes(carefullyChosenPostBeans);
             // New posts are appended after the existing ones.
             lookAdapter.addList(carefullyChosenPostBeans,lookAdapter.getItemCount());
         } else {
@@ -514,7 +514,7 @@ public class GfanCarefullyChosenFragment extends GfanBaseFragment<CarefullyChose
                 carefullyChosenBean.getRecommend().getRecommendList().get(0).setRecommendTitle( carefullyChosenBean.getRecommend().getModuleName());
                 carefullyChosenBean.getRecommend().getRecommendList().get(0).setAttentionTitle(carefullyChosenBean.getRecommend().getModuleName());
                 List<PostBean> recommend = carefullyChosenBean.getRecommend().getRecommendList();
-                PostListBuilder.preparePosts(recommend);
+                PostListBuilder.assignTypes(recommend);
                 // The recommend list is only replaced when a new one is present; otherwise the old
                 // list stays.
                 recommendAdapter.updateList(recommend);
@@ -523,7 +523,7 @@ public class GfanCarefullyChosenFragment extends GfanBaseFragment<CarefullyChose
             //仅看关注
             if (carefullyChosenBean.getAttention() != null && Utils.checkListNotNull(carefullyChosenBean.getAttention().getAttentionList())) {
                 List<PostBean> attentionlist = carefullyChosenBean.getAttention().getAttentionList();
-                PostListBuilder.preparePosts(attentionlist);
+                PostListBuilder.assignTypes(attentionlist);
                 attentionAdapter.updateList(attentionlist);
             } else {
                 attentionAdapter.updateList(null);
@@ -543,7 +543,7 @@ public class GfanCarefullyChosenFragment extends GfanBaseFragment<CarefullyChose
                         lookList.add(postBean);
                     }
                 }
-                PostListBuilder.preparePosts(lookList);
+                PostListBuilder.assignTypes(lookList);
                 lookAdapter.updateList(lookList);
             }
         }

@@ -28,7 +28,7 @@ import cn.net.vellazo.portal.module.video.SampleCoverVideo;
 import cn.net.vellazo.portal.utils.ToastUtil;
 import cn.net.vellazo.portal.utils.Util;
 import cn.net.vellazo.portal.utils.Utils;
-import cn.net.vellazo.portal.widget.video.CustomManager;
+import cn.net.vellazo.portal.widget.video.VideoPlayerManager;
 
 import java.util.HashMap;
 import java.util.List;
@@ -176,8 +176,8 @@ public class HomeNewConcernFragment extends GfanBaseFragment<HomeNewConcernConta
                                 if (!fullView.isInPlayingState() || !fullView.getGSYVideoManager().isPlaying()) {
                                     // The shared player is released first and muted, so starting
                                     // this one leaves a single feed video playing.
-                                    CustomManager.getCustomManager().releaseMediaPlayer();
-                                    CustomManager.getCustomManager().setNeedMute(true);
+                                    VideoPlayerManager.getInstance().releaseMediaPlayer();
+                                    VideoPlayerManager.getInstance().setNeedMute(true);
                                     fullView.startPlayLogic();
                                     Log.i("wsc", "onScrollStateChanged startPlayLogic");
                                     return;
@@ -189,7 +189,7 @@ public class HomeNewConcernFragment extends GfanBaseFragment<HomeNewConcernConta
                     }
                 } else if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
                     //或者此处暂停
-                    CustomManager.onPause();
+                    VideoPlayerManager.pauseVideo();
                 }
             }
 
@@ -247,7 +247,7 @@ public class HomeNewConcernFragment extends GfanBaseFragment<HomeNewConcernConta
                         SwitchUtil.optionPlayer(video, mAdapter.getItem(currentPosition).getVideo_info().getVideo_url(), true, "这是title");
                         SwitchUtil.clonePlayState(video);
                         video.setNeedReleaseSurface(false);
-                        CustomManager.getCustomManager().setNeedMute(true);
+                        VideoPlayerManager.getInstance().setNeedMute(true);
                         video.setSurfaceToPlay();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -286,8 +286,8 @@ public class HomeNewConcernFragment extends GfanBaseFragment<HomeNewConcernConta
         canRecyclerViewScroll=true;
         // Feed videos are forced back to muted whenever the fragment returns.
         mAdapter.setNeedMute(true);
-        CustomManager.getCustomManager().setNeedMute(true);
-        CustomManager.onResume();
+        VideoPlayerManager.getInstance().setNeedMute(true);
+        VideoPlayerManager.resumeVideo();
     }
 
     @Override
@@ -296,7 +296,7 @@ public class HomeNewConcernFragment extends GfanBaseFragment<HomeNewConcernConta
         // Shared playback is paused only when no replay target has blocked scrolling, so an
         // ongoing replay handoff keeps playing.
         if (canRecyclerViewScroll)
-        CustomManager.onPause();
+        VideoPlayerManager.pauseVideo();
     }
 
     public void gotoTop(){
@@ -402,7 +402,7 @@ public class HomeNewConcernFragment extends GfanBaseFragment<HomeNewConcernConta
     }
 
     @Override
-    public void showCache(MainConcercCacheBean bean) {
+    public void showCache(MainConcercCacheBean<CircleDetailBean> bean) {
         // A null bean is ignored. A bean with an empty list still hides the loading view but does
         // not count as cache.
         if (bean != null) {

@@ -41,7 +41,7 @@ import cn.net.vellazo.portal.utils.Util;
 import cn.net.vellazo.portal.utils.Utils;
 import cn.net.vellazo.portal.utils.dialog.CommomDialog;
 import cn.net.vellazo.portal.widget.netempty.NetLoadView;
-import cn.net.vellazo.portal.widget.video.CustomManager;
+import cn.net.vellazo.portal.widget.video.VideoPlayerManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -208,8 +208,8 @@ public class HomeNewRecommendFragment extends GfanBaseFragment<HomeNewRecommendC
                                             // Whatever is playing is released and mute is set
                                             // before starting, so only one muted video plays at a
                                             // time.
-                                            CustomManager.getCustomManager().releaseMediaPlayer();
-                                            CustomManager.getCustomManager().setNeedMute(true);
+                                            VideoPlayerManager.getInstance().releaseMediaPlayer();
+                                            VideoPlayerManager.getInstance().setNeedMute(true);
                                             video.startPlayLogic();
                                             Log.i("wsc", "onScrollStateChanged startPlayLogic");
                                         }
@@ -223,7 +223,7 @@ public class HomeNewRecommendFragment extends GfanBaseFragment<HomeNewRecommendC
 
                 } else if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
                     // Playback pauses during a fling and is reconsidered once scrolling goes idle.
-                    CustomManager.onPause();
+                    VideoPlayerManager.pauseVideo();
 
                 }
             }
@@ -288,7 +288,7 @@ public class HomeNewRecommendFragment extends GfanBaseFragment<HomeNewRecommendC
                     SwitchUtil.clonePlayState(video);
                     // 点击回来的瞬间 做的调整
                     video.setNeedReleaseSurface(false);
-                    CustomManager.getCustomManager().setNeedMute(true);
+                    VideoPlayerManager.getInstance().setNeedMute(true);
                     video.setSurfaceToPlay();
                     SwitchUtil.release();
                 } catch (Exception e) {
@@ -604,7 +604,7 @@ public class HomeNewRecommendFragment extends GfanBaseFragment<HomeNewRecommendC
         super.onPause();
         // While a returned video holds the list (scroll blocked), it is not paused.
         if (canRecyclerViewScroll) {
-            CustomManager.onPause();
+            VideoPlayerManager.pauseVideo();
         }
 
     }
@@ -629,8 +629,8 @@ public class HomeNewRecommendFragment extends GfanBaseFragment<HomeNewRecommendC
         }
         canRecyclerViewScroll = true;
         newHomeRecommondAdapter.setNeedMute(true);
-        CustomManager.getCustomManager().setNeedMute(true);
-        CustomManager.onResume();
+        VideoPlayerManager.getInstance().setNeedMute(true);
+        VideoPlayerManager.resumeVideo();
 
     }
 
@@ -724,7 +724,7 @@ public class HomeNewRecommendFragment extends GfanBaseFragment<HomeNewRecommendC
         super.onDestroy();
         // Paired with the registration in initViews.
         EventBus.getDefault().unregister(this);
-        CustomManager.releaseAllVideos();
+        VideoPlayerManager.releaseAll();
 
     }
 

@@ -239,7 +239,7 @@ public class NewHomeFragment extends GfanBaseFragment<HomeNewContacts.IView, Hom
             //获取本地缓存圈子列表
             mPresenter.setCache();
             //获取我的圈子
-            mPresenter.getMyCircle(new HashMap<String, Object>());
+            mPresenter.getMyCircle(new HashMap<String, String>());
         } else {
             //获取本地缓存圈子列表
             mPresenter.setNologinCache();

@@ -29,7 +29,7 @@ public interface HomeNewConcernContacts {
 
         void onGetMoreFailure(String msg);
 
-        void showCache(MainConcercCacheBean cacheBean);
+        void showCache(MainConcercCacheBean<CircleDetailBean> cacheBean);
 
     }
 

@@ -36,7 +36,7 @@ import cn.net.vellazo.portal.utils.Util;
 import cn.net.vellazo.portal.utils.Utils;
 import cn.net.vellazo.portal.widget.ChannelPagerAdapter;
 import cn.net.vellazo.portal.widget.tablayout.BadgeView;
-import cn.net.vellazo.portal.widget.tablayout.XTabLayout;
+import com.androidkun.xtablayout.XTabLayout;
 import cn.net.vellazo.portal.widget.video.VideoPlayerManager;
 
 import java.util.ArrayList;
@@ -179,7 +179,7 @@ public class HomeRecommendFragment extends GfanBaseFragment<ChannelView, Channel
         // The adapter and tab listener are created only once, so later rebuilds don't stack
         // listeners. The listener reads the fragments field, which is refilled in place.
         if (adapter != null) {
-            adapter.update(fragments, titles);
+            adapter.setData(fragments, titles);
         } else {
             adapter = new ChannelPagerAdapter(getChildFragmentManager(), fragments, titles);
             mViewPager.setAdapter(adapter);

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.net.vellazo.portal.R;
-import cn.net.vellazo.portal.widget.tablayout.XTabLayout;
+import com.androidkun.xtablayout.XTabLayout;
 
 /**
  * Wires the fragment's view fields and click handlers from the inflated layout; unbind undoes

@@ -22,7 +22,7 @@ public class LivePresenter extends LiveBasePresenter {
      * the response status.
      */
     public void loadLive(Map<String, Object> params) {
-        subscribe2(getApi().getLiveTelecastDetail(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<VideoLiveBean>>() {
+        subscribe2(getPrimaryApi().getLiveTelecastDetail(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<VideoLiveBean>>() {
             @Override
             public void onFailure(String error) {
                 if (view != null){
@@ -48,7 +48,7 @@ public class LivePresenter extends LiveBasePresenter {
      * The count is shown only when the response is successful and the view is still attached.
      */
     public void fetchOnlineCount(Map<String, Object> params) {
-        subscribe2(getApi().getLiveOnlineCount(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<Integer>>() {
+        subscribe2(getPrimaryApi().getLiveOnlineCount(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<Integer>>() {
             // Failures are ignored, so the view keeps whatever count it last showed.
             @Override
             public void onFailure(String error) {

@@ -23,7 +23,7 @@ public class PostPresenter extends PostBasePresenter {
      * showPostError.
      */
     public void loadPosts(Map<String, Object> params) {
-        subscribe2(getApi().commonThreadListV2(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<List<PostBean>>>() {
+        subscribe2(getPrimaryApi().commonThreadListV2(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<List<PostBean>>>() {
             @Override
             public void onFailure(String error) {
                 // The view may already be gone when the response arrives.

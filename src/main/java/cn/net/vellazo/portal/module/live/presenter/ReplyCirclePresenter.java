@@ -20,7 +20,7 @@ public class ReplyCirclePresenter extends ReplyCircleBasePresenter {
      * guards against overlapping calls.
      */
     public void loadReplyList(Map<String, Object> params) {
-        subscribe2(getApi().getReplyDetailList(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<List<ReplyCircleDetailBean>>>() {
+        subscribe2(getPrimaryApi().getReplyDetailList(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<List<ReplyCircleDetailBean>>>() {
             @Override
             public void onFailure(String error) {
                 // The view can be detached before the response arrives, so every callback checks
@@ -51,7 +51,7 @@ public class ReplyCirclePresenter extends ReplyCircleBasePresenter {
      * Same flow as loadReplyList, but both error paths forward a message to the screen.
      */
     public void loadReplyDetail(Map<String, Object> params) {
-        subscribe2(getApi().publishReply(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<ReplyCircleDetailBean>>() {
+        subscribe2(getPrimaryApi().publishReply(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<ReplyCircleDetailBean>>() {
             @Override
             public void onFailure(String error) {
                 if (view != null) {

@@ -297,7 +297,7 @@ public class MainCircleJoinFragment extends GfanBaseFragment<JoinView, CircleJoi
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showErrorMessage(String message) {
 
     }
 

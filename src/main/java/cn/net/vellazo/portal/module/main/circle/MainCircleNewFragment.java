@@ -30,7 +30,7 @@ import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.Util;
 import cn.net.vellazo.portal.widget.ChannelPagerAdapter;
 import cn.net.vellazo.portal.widget.tablayout.BadgeView;
-import cn.net.vellazo.portal.widget.tablayout.XTabLayout;
+import com.androidkun.xtablayout.XTabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -240,7 +240,7 @@ public class MainCircleNewFragment extends GfanBaseFragment<ChannelView, Channel
         pagerAdapter = new ChannelPagerAdapter(getChildFragmentManager(), tabFragments, tabTitles);
         mHomeViewPager.setAdapter(pagerAdapter);
         mHomeTabLayout.setupWithViewPager(mHomeViewPager);
-        mHomeViewPager.addOnPageChangeListener(new XTabLayout.TabLayoutPageListener(mHomeTabLayout));
+        mHomeViewPager.addOnPageChangeListener(new XTabLayout.TabLayoutOnPageChangeListener(mHomeTabLayout));
         // Starts on 广场: index 2 with the join tab, 1 without.
         mHomeViewPager.setCurrentItem(hasJoinAttention ? 2 : 1);
         mHomeTabLayout.getTabAt(hasJoinAttention ? 2 : 1).select();

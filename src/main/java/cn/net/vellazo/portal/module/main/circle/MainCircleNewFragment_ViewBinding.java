@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.net.vellazo.portal.R;
-import cn.net.vellazo.portal.widget.tablayout.XTabLayout;
+import com.androidkun.xtablayout.XTabLayout;
 
 /**
  * Binds the fragment's views and click handlers; unbind reverses both.

@@ -138,7 +138,7 @@ public class LikeAndCollectionActivity extends BaseRecycleViewActivity<LikeColle
         sj.keyboard.data.EmoticonPageSetEntity.Builder pageSetBuilder = new sj.keyboard.data.EmoticonPageSetEntity.Builder<>();
         pageSetBuilder.setLine(4);
         pageSetBuilder.setRow(7);
-        pageSetBuilder.a(EmojiDataSource.getEmojis());
+        pageSetBuilder.setEmoticonList(EmojiDataSource.getEmoticons());
         // 设置表情界面填充方法
         pageSetBuilder.setIPageViewInstantiateItem((sj.keyboard.interfaces.PageViewInstantiateListener<sj.keyboard.data.EmoticonPageEntity>) (parent, pos, bean) -> {
             // Each page view is built once and stored on its bean. Later calls return the stored
@@ -249,7 +249,7 @@ public class LikeAndCollectionActivity extends BaseRecycleViewActivity<LikeColle
         // Every request from this screen sends mainType 1.
         Map<String, Object> body = new HashMap<>();
         body.put("mainType", 1);
-        mPresenter.loadStatus(body);
+        mPresenter.loadCollectionStatus(body);
         editLinkIv.setVisibility(View.GONE);
         editAboutIv.setVisibility(View.GONE);
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

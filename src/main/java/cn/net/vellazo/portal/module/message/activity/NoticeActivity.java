@@ -52,19 +52,19 @@ public class NoticeActivity extends
     private void deleteNotice(String id) {
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
-        mPresenter.deleteNotice(map);
+        mPresenter.submitNotice(map);
     }
 
     private void loadNotices() {
         HashMap<String, Object> extraParams = new HashMap<>();
-        mPresenter.getNoticeList(extraParams);
+        mPresenter.refreshNotices(extraParams);
     }
 
     @Override
     public void getLoadMore() {
         super.getLoadMore();
         HashMap<String, Object> extraParams = new HashMap<>();
-        mPresenter.getMoreNoticeList(extraParams);
+        mPresenter.loadMoreNotices(extraParams);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class NoticeActivity extends
      */
     void allRead() {
         HashMap<String, String> hashMap = new HashMap<>();
-        mPresenter.setAllRead(hashMap);
+        mPresenter.loadNoticeList(hashMap);
     }
 
     @Override

@@ -63,13 +63,13 @@ public class NoticeDetailActivity extends GfanBaseActivity<PagedLikeView, PagedL
         super.getData();
         Map<String, Object> params = new HashMap<>();
         params.put("circleId", circleId);
-        mPresenter.getFirstPage(params);
+        mPresenter.loadFirstPage(params);
     }
 
     private void getLoadMore() {
         Map<String, Object> params = new HashMap<>();
         params.put("circleId", circleId);
-        mPresenter.getNextPage(params);
+        mPresenter.loadNextPage(params);
     }
 
     @Override

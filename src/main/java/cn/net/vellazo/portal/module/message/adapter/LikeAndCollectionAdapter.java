@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.LikeAndCollectionBean;
 import cn.net.vellazo.portal.eventbus.LikeAndCollectDialogDismissEvent;
-import cn.net.vellazo.portal.module.circle.listener.OnCheckLikeStatusListener;
+import cn.net.vellazo.portal.callback.NumericTextCallback;
 import cn.net.vellazo.portal.module.message.dialog.MsgBottomDialog;
 import cn.net.vellazo.portal.module.message.listener.OnReplyClickListener;
 import cn.net.vellazo.portal.module.mine.UserInfoControl;
@@ -155,9 +155,9 @@ public class LikeAndCollectionAdapter extends BaseQuickAdapter<LikeAndCollection
                                 ThreadDetailUtils.gotoThreadDetail(item.getLink_mode(), item.getTId(), false, false);
                                 break;
                             case 1:
-                                WeakReference<OnCheckLikeStatusListener> checkLikeStatusListener = new WeakReference<>(new OnCheckLikeStatusListener() {
+                                WeakReference<NumericTextCallback> checkLikeStatusListener = new WeakReference<>(new NumericTextCallback() {
                                     @Override
-                                    public void checkLikeStatusSuccess(double result) {
+                                    public void onNumber(double result) {
 
                                         // The status arrives as a double and is truncated to int,
                                         // e.g. 1.0 becomes 1. It is written into the item that the
@@ -167,7 +167,7 @@ public class LikeAndCollectionAdapter extends BaseQuickAdapter<LikeAndCollection
                                     }
 
                                     @Override
-                                    public void checkLikeStatusFailure(String errMsg) {
+                                    public void onText(String errMsg) {
 
 
                                     }
@@ -272,15 +272,15 @@ public class LikeAndCollectionAdapter extends BaseQuickAdapter<LikeAndCollection
                             // Same order as text rows: status check, then dialog, then the event.
                             // The dialog does not wait for the check result.
                             case 1:
-                                WeakReference<OnCheckLikeStatusListener> checkLikeStatusListener = new WeakReference<>(new OnCheckLikeStatusListener() {
+                                WeakReference<NumericTextCallback> checkLikeStatusListener = new WeakReference<>(new NumericTextCallback() {
                                     @Override
-                                    public void checkLikeStatusSuccess(double result) {
+                                    public void onNumber(double result) {
                                         int replyLikeStatus = (int) result;
                                         item.setPraiseStatus(replyLikeStatus);
                                     }
 
                                     @Override
-                                    public void checkLikeStatusFailure(String errMsg) {
+                                    public void onText(String errMsg) {
                                     }
                                 });
                                 LikeManager.getInstance().checkLikeStatus(item.getPId(), checkLikeStatusListener);
@@ -368,9 +368,9 @@ public class LikeAndCollectionAdapter extends BaseQuickAdapter<LikeAndCollection
                             // status check, once the praise status is set. On failure nothing
                             // opens, and no event is posted here.
                             case 1:
-                                WeakReference<OnCheckLikeStatusListener> checkLikeStatusListener = new WeakReference<>(new OnCheckLikeStatusListener() {
+                                WeakReference<NumericTextCallback> checkLikeStatusListener = new WeakReference<>(new NumericTextCallback() {
                                     @Override
-                                    public void checkLikeStatusSuccess(double result) {
+                                    public void onNumber(double result) {
 
                                         int replyLikeStatus = (int) result;
                                         item.setPraiseStatus(replyLikeStatus);
@@ -381,7 +381,7 @@ public class LikeAndCollectionAdapter extends BaseQuickAdapter<LikeAndCollection
                                     }
 
                                     @Override
-                                    public void checkLikeStatusFailure(String errMsg) {
+                                    public void onText(String errMsg) {
                                     }
                                 });
                                 LikeManager.getInstance().checkLikeStatus(item.getPId(), checkLikeStatusListener);

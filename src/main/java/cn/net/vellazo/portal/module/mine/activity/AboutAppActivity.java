@@ -87,7 +87,7 @@ public class AboutAppActivity extends GfanBaseActivity<SettingView, SettingPrese
     }
 
     @Override
-    public void showUpdateResult(BaseResponse baseResponse) {
+    public void showSetSuccess(BaseResponse baseResponse) {
 
     }
 
@@ -146,7 +146,7 @@ public class AboutAppActivity extends GfanBaseActivity<SettingView, SettingPrese
     }
 
     @Override
-    public void showLoadError(BaseResponse baseResponse) {
+    public void showUploadFail(BaseResponse baseResponse) {
 
     }
 }

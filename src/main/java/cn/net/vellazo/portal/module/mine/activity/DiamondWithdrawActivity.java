@@ -216,7 +216,7 @@ public class DiamondWithdrawActivity extends GfanBaseActivity<WalletView, Income
     }
 
     @Override
-    public void showError4(String err) {
+    public void showJewelRankingError(String err) {
 
     }
 

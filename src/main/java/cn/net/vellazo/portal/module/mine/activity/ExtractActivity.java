@@ -256,7 +256,7 @@ public class ExtractActivity extends GfanBaseActivity<DiamondsView, DiamondsPres
                 showDialog();
                 Map<String, Object> params = new HashMap<>();
                 params.put("packageId", packageId);
-                mPresenter.submitWithdraw(params);
+                mPresenter.submitDiamondsRequest(params);
                 break;
             case R.id.tv_withdrawal_description://提现说明
                 RouterUtils.getInstance().launchWebView("提现说明", "https://help.example/JF_activity/jf_web_2019_agreement/cash_withdrawal_desc.html");

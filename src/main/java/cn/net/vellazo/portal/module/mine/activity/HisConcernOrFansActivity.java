@@ -374,7 +374,7 @@ public class HisConcernOrFansActivity extends BaseRecycleViewActivity<HisView, H
         // load.
         if (concernOrFans == 2){
             setTitle("粉丝");
-            mPresenter.loadCached();
+            mPresenter.loadCachedFans();
         }else {
             mPresenter.disposeAll();
         }

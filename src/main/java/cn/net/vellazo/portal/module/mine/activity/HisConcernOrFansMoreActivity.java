@@ -77,7 +77,7 @@ public class HisConcernOrFansMoreActivity extends BaseRecycleViewActivity<Common
         init(mAdapter);
         if (concernOrFans == 2){
             setTitle("互相关注");
-            mPresenter.loadCached();
+            mPresenter.loadCachedInterMore();
         }else {
             mPresenter.disposeAll();
         }

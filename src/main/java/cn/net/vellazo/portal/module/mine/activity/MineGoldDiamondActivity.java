@@ -212,7 +212,7 @@ public class MineGoldDiamondActivity extends GfanBaseActivity<WalletView, Income
         // These are independent requests. Their callbacks can arrive in any order.
         mPresenter.loadDiamondsData();
         mPresenter.loadUserGbData();
-        mPresenter.loadGChangeUrl();
+        mPresenter.loadUserBalance();
         mPresenter.loadRecentIncomes(null);
         mPresenter.loadJewelRanking();
 
@@ -246,12 +246,12 @@ public class MineGoldDiamondActivity extends GfanBaseActivity<WalletView, Income
     }
 
     @Override
-    public void showError4(String result) {
+    public void showJewelRankingError(String result) {
 
     }
 
     @Override
-    public void showLoadError(BaseResponse<UserGBDataBean> result) {
+    public void showUserGbError(BaseResponse<UserGBDataBean> result) {
 
     }
 
@@ -261,7 +261,7 @@ public class MineGoldDiamondActivity extends GfanBaseActivity<WalletView, Income
     }
 
     @Override
-    public void showSubmitResult(BaseResponse baseResponse) {
+    public void showLoadError(BaseResponse baseResponse) {
 
     }
 

@@ -14,7 +14,7 @@ import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.bean.UserAllAttentionBean;
 import cn.net.vellazo.portal.eventbus.IsAttentionEventBus;
 import cn.net.vellazo.portal.adapter2.FollowListAdapter;
-import cn.net.vellazo.portal.adapter.task.OnRefreshListener;
+import cn.net.vellazo.portal.adapter2.Refreshable.OnRefreshListener;
 import cn.net.vellazo.portal.presenter.mine.UserAttentionPresenter;
 import cn.net.vellazo.portal.presenter.mine.UserAttentionView;
 import cn.net.vellazo.portal.utils.RouterUtils;

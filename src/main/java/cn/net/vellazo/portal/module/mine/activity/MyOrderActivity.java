@@ -15,7 +15,7 @@ import cn.net.vellazo.portal.about.adapter.MainPagerAdapter;
 import cn.net.vellazo.portal.presenter3.BasePresenter;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.floatview.MyButton;
-import cn.net.vellazo.portal.widget.tablayout.XTabLayout;
+import com.androidkun.xtablayout.XTabLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;

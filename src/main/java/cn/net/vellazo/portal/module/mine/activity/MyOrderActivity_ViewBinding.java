@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.widget.floatview.MyButton;
-import cn.net.vellazo.portal.widget.tablayout.XTabLayout;
+import com.androidkun.xtablayout.XTabLayout;
 
 /**
  * Binds the order screen's views and click handlers. unbind must run at most once per instance.

@@ -105,7 +105,7 @@ public class MyTeamActivity extends BaseRecycleViewActivity<MyTeamView, MyTeamPr
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
       // Dismissing first fires dismissListener, so the arrow is reset before the list reloads.
       sortPopup.dismiss();
-      sortPopup.setSelectedPosition(i);
+      sortPopup.setSelection(i);
 
       // Positions follow the order in initSortItems. Any other position falls back to 0.
       switch (i) {

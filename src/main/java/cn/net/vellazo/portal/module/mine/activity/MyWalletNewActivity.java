@@ -97,8 +97,8 @@ public class MyWalletNewActivity
     GlideImageLoader2.loadResourceImageSimple(mContext, ivDiamondBg, 2131232157);
     // Cached and fresh data both go through showWalletData, so later data overwrites what was
     // shown earlier.
-    mPresenter.loadWalletCache();
-    mPresenter.loadWallet();
+    mPresenter.loadCachedWallet();
+    mPresenter.fetchWallet();
     // Only today's tab is styled here. The other tabs keep their layout appearance until a tab is
     // clicked.
     highlightTodayTab();

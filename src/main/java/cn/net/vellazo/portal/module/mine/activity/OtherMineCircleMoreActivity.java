@@ -165,7 +165,7 @@ public class OtherMineCircleMoreActivity
     // Sets up the adapter and refresh listeners before mPresenter.start() and getData, so mAdapter
     // exists before any load is started.
     setupRefreshAndList();
-    mPresenter.start();
+    mPresenter.disposeAll();
     getData();
   }
 
@@ -209,7 +209,7 @@ public class OtherMineCircleMoreActivity
     super.getData();
     Map<String, String> params = new HashMap<>();
     params.put("otherUid", String.valueOf(otherUid));
-    mPresenter.loadCircles(params);
+    mPresenter.loadFirstPage(params);
   }
 
   /**
@@ -219,6 +219,6 @@ public class OtherMineCircleMoreActivity
     super.getLoadMore();
     Map<String, String> params = new HashMap<>();
     params.put("otherUid", String.valueOf(otherUid));
-    mPresenter.loadMoreCircles(params);
+    mPresenter.loadNextPage(params);
   }
 }

@@ -365,7 +365,7 @@ public class SafetyActivity extends GfanBaseActivity<BindThirdView, ThirdBindPre
                 dialog.dismiss();
                 Map<String, String> paramsMap = new HashMap<>();
                 paramsMap.put("bindType", type);
-                mPresenter.unbindThird(paramsMap);
+                mPresenter.bindSocialAccount(paramsMap);
             }
             dialog.dismiss();
         }).setTitle("是否确定解绑").show();
@@ -520,7 +520,7 @@ public class SafetyActivity extends GfanBaseActivity<BindThirdView, ThirdBindPre
         // bindThird.
         if (firstBind) {
             //先检测该微信是否已关联其他账号
-            mPresenter.checkIsBindSocial(paramsMap);
+            mPresenter.checkBindSocial(paramsMap);
         } else {
             mPresenter.bindThird(paramsMap);
         }

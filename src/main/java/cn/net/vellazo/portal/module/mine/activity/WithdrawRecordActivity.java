@@ -87,7 +87,7 @@ public class WithdrawRecordActivity extends BaseRecycleViewActivity<WithdrawReco
     }
 
     @Override
-    public void onRefreshSuccess5(BaseResponse<List<WithdrawRecordBean>> response) {
+    public void onWithdrawRefreshed(BaseResponse<List<WithdrawRecordBean>> response) {
         showCompleted();
         refreshCompleted();
         // An empty or null first page shows the no-data view instead of the list.
@@ -113,7 +113,7 @@ public class WithdrawRecordActivity extends BaseRecycleViewActivity<WithdrawReco
     }
 
     @Override
-    public void onRefreshFail2(BaseResponse<List<WithdrawRecordBean>> response) {
+    public void onWithdrawRefreshFailed(BaseResponse<List<WithdrawRecordBean>> response) {
         showCompleted();
         refreshCompleted();
         showError(response.getErrorMsg());

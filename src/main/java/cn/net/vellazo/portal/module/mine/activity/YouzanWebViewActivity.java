@@ -180,7 +180,7 @@ public class YouzanWebViewActivity extends GfanBaseActivity<YouzanShopView, Youz
                 shareBean.setTitle(goodsShareModel.getTitle());
                 shareBean.setImage_url(goodsShareModel.getImgUrl());
                 shareBean.setUrl(goodsShareModel.getLink());
-                ShareDispatcher.share(shareBean);
+                ShareDispatcher.shareBean(shareBean);
             }
         });
     }
@@ -257,7 +257,7 @@ public class YouzanWebViewActivity extends GfanBaseActivity<YouzanShopView, Youz
 
     }
     @Override
-    public void onSuccess2(BaseResponse<YouzanListBean> data) {
+    public void onLoadSuccess(BaseResponse<YouzanListBean> data) {
 
     }
 

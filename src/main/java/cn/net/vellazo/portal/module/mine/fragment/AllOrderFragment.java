@@ -56,7 +56,7 @@ public class AllOrderFragment extends GfanBaseFragment<OrderView, OrderPresenter
   }
 
   @Override
-  public void showActionError(String msg) {
+  public void showCountError(String msg) {
     // The dialog is closed before the toast so a failed action does not leave it on screen.
     dismissDialog();
     ToastUtil.showToast(mContext,msg);

@@ -74,7 +74,7 @@ public class GbMyPrizeFragment extends BaseRecycleViewFragment<GbView, MyGbPrese
 	@Override
 	public void getData() {
 		super.getData();
-		mPresenter.loadCache();
+		mPresenter.loadCachedPrizeList();
 		requestPage(true);
 	}
 

@@ -162,7 +162,7 @@ public class GroupOrderFragment extends GfanBaseFragment<OrderView, OrderPresent
   }
 
   @Override
-  public void showActionError(String msg) {
+  public void showCountError(String msg) {
     dismissDialog();
     ToastUtil.showToast(mContext, msg);
   }

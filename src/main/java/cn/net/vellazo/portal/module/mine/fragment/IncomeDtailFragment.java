@@ -183,7 +183,7 @@ public class IncomeDtailFragment extends GfanBaseFragment<IncomeDetailView, Inco
   @Override
   protected void showError() {
     if (mLoadingPager != null) {
-      mLoadingPager.showError();
+      mLoadingPager.showErrorMessage(null);
     }
   }
 

@@ -97,7 +97,7 @@ public class IssueCollectFragment extends BaseRecycleViewFragment<CollectView, C
         super.initViews();
         initView();
         // The cache is requested before the network refresh starts.
-        mPresenter.loadCache();
+        mPresenter.loadCachedIssues();
         requestCollectList();
     }
 

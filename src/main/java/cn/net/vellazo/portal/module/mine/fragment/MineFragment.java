@@ -225,7 +225,7 @@ public class MineFragment extends GfanBaseFragment<PersonalCenterView, MinePrese
     }
 
     private void requestAccountInfo() {
-        Map<String, Object> parameters = new HashMap<>(16);
+        Map<String, String> parameters = new HashMap<>(16);
         parameters.put("accid", UserSession.getUserId() + "");
         mPresenter.unbindAccount(parameters);
 
@@ -483,7 +483,7 @@ public class MineFragment extends GfanBaseFragment<PersonalCenterView, MinePrese
     }
 
     @Override
-    public void showNoticeMessage(String msg) {
+    public void showBottomToast(String msg) {
 
     }
 
@@ -495,7 +495,7 @@ public class MineFragment extends GfanBaseFragment<PersonalCenterView, MinePrese
     }
 
     @Override
-    public void showWechatLoginError(String s) {
+    public void showTopToast(String s) {
         dismissDialog();
         EventTracker.trackLogin(false, "weChat");
         ToastUtil.showToast(mContext, s);

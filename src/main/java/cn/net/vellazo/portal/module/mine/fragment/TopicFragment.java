@@ -8,7 +8,7 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.BaseRecycleViewFragment;
 import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.bean.MineIssueTopicBean;
-import cn.net.vellazo.portal.module.mine.adapter.TopicAdapter;
+import cn.net.vellazo.portal.adapter2.TopicAdapter;
 import cn.net.vellazo.portal.module.mine.mvp.TopicFragmentContacts;
 import cn.net.vellazo.portal.module.mine.mvp.TopicFragmentPresenter;
 import cn.net.vellazo.portal.utils.RouterUtils;

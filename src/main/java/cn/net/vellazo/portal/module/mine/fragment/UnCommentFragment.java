@@ -10,7 +10,7 @@ import com.youzan.androidsdkx5.YouzanBrowser;
 /**
  * 待评论
  */
-public class UnCommentFragment extends GfanBaseFragment<YouzanShopView, YouzanPresenter> implements YouzanShopView {
+public class UnCommentFragment extends GfanBaseFragment<YouzanShopView, YouzanPresenter> {
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_uncomment_order;

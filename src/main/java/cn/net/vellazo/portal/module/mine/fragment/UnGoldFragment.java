@@ -9,7 +9,7 @@ import cn.net.vellazo.portal.presenter.mine.OrderView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-public class UnGoldFragment extends GfanBaseFragment<OrderView, OrderPresenter> implements OrderView {
+public class UnGoldFragment extends GfanBaseFragment<OrderView, OrderPresenter> {
 
     @Override
     protected int getLayoutId() {

@@ -12,7 +12,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 /**
  * 待付款
  */
-public class UnPayFragment extends GfanBaseFragment<OrderView, OrderPresenter> implements OrderView {
+public class UnPayFragment extends GfanBaseFragment<OrderView, OrderPresenter> {
 
     @Override
     protected int getLayoutId() {

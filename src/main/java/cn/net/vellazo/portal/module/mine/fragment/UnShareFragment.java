@@ -8,7 +8,7 @@ import cn.net.vellazo.portal.presenter.mine.OrderPresenter;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-public class UnShareFragment extends GfanBaseFragment<OrderView, OrderPresenter> implements OrderView {
+public class UnShareFragment extends GfanBaseFragment<OrderView, OrderPresenter> {
 
     /**
      * Package-private so UnShareFragment_ViewBinding, in the same package, can assign and clear

@@ -56,7 +56,7 @@ public class MainCircleFragment extends GfanBaseFragment<MainCircleView, MainCir
     SmartRefreshLayout mSmartRefreshLayout;
     RecyclerView mAttentionCircleRecyclerView;
     /**
-     * Pages are 1-based. Every reload sets page back to 1, and only onSuccess2 increments it.
+     * Pages are 1-based. Every reload sets page back to 1, and only onLoadSuccess increments it.
      */
     int page = 1;
     int pageSize = 10;
@@ -64,7 +64,7 @@ public class MainCircleFragment extends GfanBaseFragment<MainCircleView, MainCir
     int firstVisiblePosition, totalItemCount, lastVisiblePosition;
     /**
      * True means another page may be requested. The scroll listener sets it false when a request
-     * starts, and onSuccess2 or onLoadError sets it back to true.
+     * starts, and onLoadSuccess or onLoadError sets it back to true.
      */
     private boolean loading = true;
     CircleRecordGroupAdapter headerProvider;
@@ -301,7 +301,7 @@ public class MainCircleFragment extends GfanBaseFragment<MainCircleView, MainCir
     }
 
     @Override
-    public void onSuccess2(BaseResponse<List<JoinRecordBean>> baseResponse) {
+    public void onLoadSuccess(BaseResponse<List<JoinRecordBean>> baseResponse) {
         // Only a successful page advances page, so after a failure the next scroll asks for the
         // same page again.
         page++;

@@ -103,7 +103,7 @@ public class AboutActivity extends GfanBaseActivity {
             public void onTabSelected(XTabLayout.Tab tab) {
                 Utils.hideKeyBoard(mParents);
                 mViewPager.setCurrentItem(tab.getPosition());
-                fragments.get(tab.getPosition()).updateSearchKey(searchEditText.getText().toString());
+                fragments.get(tab.getPosition()).setKeyword(searchEditText.getText().toString());
                 if (!TextUtils.isEmpty(searchEditText.getText().toString())) {
                     searchEditText.setSelection(searchEditText.getText().toString().length());
                 }

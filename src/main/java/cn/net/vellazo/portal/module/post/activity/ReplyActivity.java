@@ -113,7 +113,7 @@ public class ReplyActivity extends PostEditBaseActivity {
         builder.setLine(4);
         builder.setRow(7);
         //传数据
-        builder.a(EmojiDataSource.getEmojiList());
+        builder.setEmoticonList(EmojiDataSource.getEmoticons());
         //设置表情点击UI
         builder.setIPageViewInstantiateItem((sj.keyboard.interfaces.PageViewInstantiateListener<sj.keyboard.data.EmoticonPageEntity>) (parent, position, pageSet) -> {
             // Each page view is built once and cached on its page set, so later requests for the

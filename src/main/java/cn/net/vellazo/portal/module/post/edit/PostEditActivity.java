@@ -318,7 +318,7 @@ public class PostEditActivity extends PostEditBaseActivity {
         sj.keyboard.data.EmoticonPageSetEntity.Builder builder = new sj.keyboard.data.EmoticonPageSetEntity.Builder<>();
         builder.setLine(4);
         builder.setRow(7);
-        builder.a(EmojiDataSource.getEmoticons());
+        builder.setEmoticonList(EmojiDataSource.getEmoticons());
         builder.setIPageViewInstantiateItem((sj.keyboard.interfaces.PageViewInstantiateListener<sj.keyboard.data.EmoticonPageEntity>) (parent, position, pageSet) -> {
             // Each page view is created once and cached on its page set, so later calls return the
             // same view.
@@ -535,7 +535,7 @@ public class PostEditActivity extends PostEditBaseActivity {
             draft = DaoProvider.getInstance().getPostEditInfoRepository().findByCreateTime(createTime);
             if (!TextUtils.isEmpty(draft.extraJson)) {
                 topicTags = JsonUtils.fromJsonList(draft.extraJson, TopicTagBean.class);
-                topicTagAdapter.setTopicTags(topicTags);
+                topicTagAdapter.setNewData(topicTags);
             }
             postEditTitleEt.setText(draft.title);
             // "1" marks a hidden title, matching how publishPost stores hideTitle.
@@ -574,7 +574,7 @@ public class PostEditActivity extends PostEditBaseActivity {
         } else {
             if (topicTagBean != null) {
                 topicTags.add(topicTagBean);
-                topicTagAdapter.setTopicTags(topicTags);
+                topicTagAdapter.setNewData(topicTags);
             }
         }
     }
@@ -794,7 +794,7 @@ public class PostEditActivity extends PostEditBaseActivity {
                                     topicTagAdapter = new TopicTagAdapter(topicTags);
                                     mEditFlowLayout.setAdapter(topicTagAdapter);
                                 }
-                                topicTagAdapter.setTopicTags(topicTags);
+                                topicTagAdapter.setNewData(topicTags);
                             }
                         }
                     }

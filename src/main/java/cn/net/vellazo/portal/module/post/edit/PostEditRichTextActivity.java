@@ -718,7 +718,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
         sj.keyboard.data.EmoticonPageSetEntity.Builder apb = new sj.keyboard.data.EmoticonPageSetEntity.Builder<>();
         apb.setLine(4);
         apb.setRow(7);
-        apb.a(EmojiDataSource.getEmoticons());
+        apb.setEmoticonList(EmojiDataSource.getEmoticons());
         apb.setIPageViewInstantiateItem((sj.keyboard.interfaces.PageViewInstantiateListener<sj.keyboard.data.EmoticonPageEntity>) (parent, pos, bean) -> {
             if (bean.getRootView() == null) {
                 EmoticonPageView pageView = new EmoticonPageView(parent.getContext());
@@ -945,7 +945,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
         // animation.
         mRecyclerView.setItemAnimator(null);
         richVos = new ArrayList<>();
-        mPresenter.getMimeTypes();
+        mPresenter.disposeAll();
         RichTextItemDelegate textModel = new RichTextItemDelegate();
         ImageEditItemDelegate imageModel = new ImageEditItemDelegate();
         RichEditAdapter richEditAdapter = new RichEditAdapter();

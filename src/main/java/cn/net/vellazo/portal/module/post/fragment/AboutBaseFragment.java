@@ -94,7 +94,7 @@ public class AboutBaseFragment extends BaseRecycleViewFragment<AboutView, AboutP
     }
 
     @Override
-    public void onRequestError(String str) {
+    public void onError2(String str) {
         showError(str);
     }
 

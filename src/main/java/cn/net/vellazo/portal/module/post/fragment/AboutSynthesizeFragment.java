@@ -63,11 +63,11 @@ public class AboutSynthesizeFragment extends AboutBaseFragment {
         super.getData();
         Map<String, String> map = new HashMap<>();
         map.put("keyword", String.valueOf(keyword));
-        mPresenter.getPostAboutSyn(map);
+        mPresenter.loadAbout(map);
     }
 
-    @Override public void onSucceedSyn(BaseResponse<AboutBean> response) {
-        super.onSucceedSyn(response);
+    @Override public void onAboutSuccess(BaseResponse<AboutBean> response) {
+        super.onAboutSuccess(response);
 
         AboutBean bean = response.getResult();
         if (bean != null) {

@@ -39,11 +39,11 @@ public class AboutTzFragment extends AboutBaseFragment {
         super.getData();
         Map<String, String> map = new HashMap<>();
         map.put("keyword", String.valueOf(keyword));
-        mPresenter.getPostAboutTz(map);
+        mPresenter.loadThreads(map);
     }
 
-    @Override public void onSucceedTz(BaseResponse<List<AboutBean.ThreadListBean>> response) {
-        super.onSucceedTz(response);
+    @Override public void onThreadListSuccess(BaseResponse<List<AboutBean.ThreadListBean>> response) {
+        super.onThreadListSuccess(response);
         // A null or empty result goes to onLoadError, and the previous list stays.
         if (Utils.getListSize(response.getResult()) <= 0) {
             onLoadError(mContext.getString(R.string.empty_no_data));

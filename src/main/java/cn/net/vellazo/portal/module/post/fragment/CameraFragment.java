@@ -2,7 +2,7 @@ package cn.net.vellazo.portal.module.post.fragment;
 
 import cn.net.vellazo.portal.base.GfanBaseFragment;
 import cn.net.vellazo.portal.presenter3.BasePresenter;
-import cn.net.vellazo.portal.widget.camera.CameraView;
+import cn.net.vellazo.portal.widget.camera.CameraVideoView;
 
 /**
  * @描述：相机Fragment
@@ -14,7 +14,7 @@ public class CameraFragment extends GfanBaseFragment {
      * Written by CameraFragment_ViewBinding and nulled on unbind. It stays package-private so the
      * binding can assign it.
      */
-    CameraView mCameraView;
+    CameraVideoView mCameraView;
 
     @Override
     protected int getLayoutId() {

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import cn.net.vellazo.portal.R;
-import cn.net.vellazo.portal.widget.camera.CameraView;
+import cn.net.vellazo.portal.widget.camera.CameraVideoView;
 
 public class CameraFragment_ViewBinding implements Unbinder {
     private CameraFragment target;
@@ -21,7 +21,7 @@ public class CameraFragment_ViewBinding implements Unbinder {
     public CameraFragment_ViewBinding(CameraFragment target, View source) {
         this.target = target;
 
-        target.mCameraView = Utils.findRequiredViewAsType(source, R.id.camera, "field 'mCameraView'", CameraView.class);
+        target.mCameraView = Utils.findRequiredViewAsType(source, R.id.camera, "field 'mCameraView'", CameraVideoView.class);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class LinkPresenter extends BaseLinkPresenter {
                 if (view != null) {
                     // The first URL found in the input text becomes the source URL; if none
                     // matches, the whole input is used.
-                    Matcher matcher = LinkPatterns.URL_PATTERN.matcher(link);
+                    Matcher matcher = LinkPatterns.WEB_URL.matcher(link);
                     String url = null;
                     if(matcher.find()){
                         url = matcher.group();

@@ -90,7 +90,7 @@ public class SearchActivity extends BaseRecycleViewActivity<SearchView, SearchPr
         ImmersionBar.with(mContext).statusBarDarkFont(true);
         fullScreen();
         mNavView.setVisibility(View.VISIBLE);
-        mNavView.initSearchBar(mContext);
+        mNavView.showSearchWithCancel(mContext);
         EditText searchEt = mNavView.getSearchEt();
         if (!TextUtils.isEmpty(hintKey)) {
             searchEt.setHint(hintKey);

@@ -138,7 +138,7 @@ public class SearchResultActivity extends GfanBaseActivity {
         enableSliding = true;
         ImmersionBar.with(mContext).statusBarDarkFont(true);
         fullScreen();
-        mNavView.initSearchResultBar();
+        mNavView.showSearchWithClear();
         initTabs();
         searchEt = mNavView.getSearchEt();
         searchEt.setText(keyWord);

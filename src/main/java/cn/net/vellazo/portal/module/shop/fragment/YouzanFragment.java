@@ -208,7 +208,7 @@ public class YouzanFragment extends GfanBaseFragment<YouzanShopView, YouzanPrese
      * Appends one more page. A missing result, product list or item list ends paging.
      */
     @Override
-    public void onSuccess2(BaseResponse<YouzanListBean> baseResponse) {
+    public void onLoadSuccess(BaseResponse<YouzanListBean> baseResponse) {
         showCompleted();
         refreshLayout.finishLoadMore();
         listBean = baseResponse.getResult();

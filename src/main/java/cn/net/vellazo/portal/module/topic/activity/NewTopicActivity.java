@@ -34,7 +34,7 @@ import cn.net.vellazo.portal.module.topic.fragment.MediaTrackingFragment;
 import cn.net.vellazo.portal.module.topic.fragment.PictureTextDetailFragment;
 import cn.net.vellazo.portal.module.topic.fragment.TopicCommentFragment;
 import cn.net.vellazo.portal.module.topic.view.ShowAllTextView;
-import cn.net.vellazo.portal.module.topic.view.ClickableLinkSpan;
+import cn.net.vellazo.portal.module.topic.view.ShowAllSpan;
 import cn.net.vellazo.portal.share.ShareDispatcher;
 import cn.net.vellazo.portal.utils.ToastUtil;
 import cn.net.vellazo.portal.widget.ChannelPagerAdapter;
@@ -289,7 +289,7 @@ public class NewTopicActivity extends GfanBaseActivity<NewTopicView, NewTopicPre
         final String description = result.getDescription();
         // Expanding shows the raw description, without the half-width conversion and trim applied
         // to the collapsed text.
-        tvContent.setOnAllSpanClickListener(new ClickableLinkSpan.OnSpanClickListener() {
+        tvContent.setOnAllSpanClickListener(new ShowAllSpan.OnAllSpanClickListener() {
             @Override
             public void onClick(View widget) {
                 tvContent.setText(description);

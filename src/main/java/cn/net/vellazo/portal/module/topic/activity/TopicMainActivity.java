@@ -35,7 +35,7 @@ import cn.net.vellazo.portal.eventbus.PostEditUploadInfo;
 import cn.net.vellazo.portal.eventbus.RefreshMyConcernTopicEB;
 import cn.net.vellazo.portal.eventbus.TopicSquareEB;
 import cn.net.vellazo.portal.manager.DialogManager;
-import cn.net.vellazo.portal.module.circle.adapter.CircleDetailReplyAdapter;
+import cn.net.vellazo.portal.adapter.ReplyCircleAdapter;
 import cn.net.vellazo.portal.module.mine.UserInfoControl;
 import cn.net.vellazo.portal.module.topic.EditTopicDialog;
 import cn.net.vellazo.portal.module.topic.adapter.TopicItem;
@@ -56,7 +56,7 @@ import cn.net.vellazo.portal.utils.ToastUtil;
 import cn.net.vellazo.portal.utils.Util;
 import cn.net.vellazo.portal.widget.glide.GlideUtils;
 import cn.net.vellazo.portal.widget.netempty.NetLoadView;
-import cn.net.vellazo.portal.widget.popwindow.SpinerPopWindow;
+import cn.net.vellazo.portal.widget.popup.SortPopupWindow;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -159,10 +159,10 @@ public class TopicMainActivity extends BaseRecycleViewActivity<TopicMainContacts
     private TopicBean mTopicBean;
     @BindView(R.id.my_context_sort)
     TextView mSort;
-    private SpinerPopWindow mPopWindow;
+    private SortPopupWindow<String> mPopWindow;
     private int mSortType;//排序类型 0最新发帖 1最热内容 2最后回复
     private int mBottomType;
-    private CircleDetailReplyAdapter mReplyAdapter;
+    private ReplyCircleAdapter mReplyAdapter;
 
     @Override
     protected TopicMainPresenter initPresenter() {
@@ -215,7 +215,7 @@ public class TopicMainActivity extends BaseRecycleViewActivity<TopicMainContacts
         mSortTitle.add("最新发帖");
         mSortTitle.add("最热内容");
         mSortTitle.add("最后回复");
-        mPopWindow = new SpinerPopWindow(mContext, mSortTitle, itemClickListener);
+        mPopWindow = new SortPopupWindow<>(mContext, mSortTitle, itemClickListener);
         mPopWindow.setOnDismissListener(dismissListener);
         Map<String, String> map = new HashMap<>();
         // Time tracking for this page starts only when a positive topic id is known.
@@ -668,7 +668,7 @@ public class TopicMainActivity extends BaseRecycleViewActivity<TopicMainContacts
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             CrashTrail.getInstance().onItemClickEnter(view, position, TopicMainActivity.class);
             mPopWindow.dismiss();
-            mPopWindow.setSelectItem(position);
+            mPopWindow.setSelection(position);
             mSort.setText(mSortTitle.get(position));
             changeSortType(position);
         }
@@ -766,7 +766,7 @@ public class TopicMainActivity extends BaseRecycleViewActivity<TopicMainContacts
             } else
                 mRefreshLayout.setEnableLoadMore(true);
             if (mReplyAdapter == null) {
-                mReplyAdapter = new CircleDetailReplyAdapter(R.layout.circle_detail_reply_item, list, mTopicBean.getTid());
+                mReplyAdapter = new ReplyCircleAdapter(R.layout.circle_detail_reply_item, list, Integer.parseInt(String.valueOf(mTopicBean.getTid())));
                 rvPost.setAdapter(mReplyAdapter);
             } else {
                 mReplyAdapter.setNewData(list);

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.PostBean;
-import cn.net.vellazo.portal.module.topic.TopicPostItem;
+import cn.net.vellazo.portal.module.topic.TopicMultiItem;
 import cn.net.vellazo.portal.widget.post.PostNineWidget;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -15,10 +15,10 @@ import java.util.List;
  * Posts in two layouts picked by item type. Type 1 is the nine-grid post, type 2 the news post
  * with its publish time.
  */
-public class TopicPostAdapter extends BaseMultiItemQuickAdapter<TopicPostItem, com.chad.library.adapter.base.BaseViewHolder> {
+public class TopicPostAdapter extends BaseMultiItemQuickAdapter<TopicMultiItem, com.chad.library.adapter.base.BaseViewHolder> {
 
 
-    public TopicPostAdapter(List<TopicPostItem> data) {
+    public TopicPostAdapter(List<TopicMultiItem> data) {
         super(data);
 
         // Each item type must be registered with its layout here before rows of that type can be
@@ -29,7 +29,7 @@ public class TopicPostAdapter extends BaseMultiItemQuickAdapter<TopicPostItem, c
     }
 
     @Override
-    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, TopicPostItem item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, TopicMultiItem item) {
         PostBean post = item.getPost();
         // Types other than 1 and 2 are left unbound.
         switch (item.getItemType()) {

@@ -66,7 +66,7 @@ import sj.keyboard.utils.EmoticonsKeyboardUtils;
 
 /**
  * Comment list for one topic with a bottom input bar. It posts either a top-level comment or,
- * after onReplyClick, a reply to the comment identified by replyPid.
+ * after showDialog2, a reply to the comment identified by replyPid.
  */
 public class TopicCommentFragment extends GfanBaseFragment<ReplyCircleDetailView,ReplyCirclePresenter>implements ReplyCircleDetailView,DialogView {
     RecyclerView mRecyclerView;
@@ -110,7 +110,7 @@ public class TopicCommentFragment extends GfanBaseFragment<ReplyCircleDetailView
      */
     private int orderType = 1;
     /**
-     * True from onReplyClick until a reply succeeds or the overlay is tapped. submitReply uses it
+     * True from showDialog2 until a reply succeeds or the overlay is tapped. submitReply uses it
      * to choose between a reply carrying pid and a top-level comment.
      */
     private boolean replyingToComment = false;
@@ -238,7 +238,7 @@ public class TopicCommentFragment extends GfanBaseFragment<ReplyCircleDetailView
         // images and is cleared after each successful send.
         faceKeyboard=new EmojiPanelHelper(getActivity(), rootView, editPanelReplyEt, mFaceImageIv, mFaceAtIv, mFaceImageRecyclerView);
         loadingDialog=new LoadingDialog(getActivity());
-        loadingDialog.setCancelAction(() -> {
+        loadingDialog.setOnCancelAction(() -> {
             faceKeyboard.release();
         });
     }
@@ -351,7 +351,7 @@ public class TopicCommentFragment extends GfanBaseFragment<ReplyCircleDetailView
 
 
     @Override
-    public void onReplyListSuccess(BaseResponse<List<ReplyCircleDetailBean>> replyCircleBeanListBaseResponse) {
+    public void showReplyList(BaseResponse<List<ReplyCircleDetailBean>> replyCircleBeanListBaseResponse) {
         dismissDialog();
         showCompleted();
         // pageNo is read before it is incremented. Page 1 replaces the list and later pages
@@ -368,23 +368,23 @@ public class TopicCommentFragment extends GfanBaseFragment<ReplyCircleDetailView
     }
 
     @Override
-    public void onReplyListFailure(String msg) {
+    public void showListError(String msg) {
         dismissDialog();
         ToastUtil.showToast(mContext,msg);
     }
 
     @Override
-    public void onRequestStart() {
+    public void showLoading2() {
         showDialog();
     }
 
     @Override
-    public void onRequestFinish() {
+    public void hideLoading() {
         dismissDialog();
     }
 
     @Override
-    public void onCommentSuccess(ReplyCircleDetailBean result) {
+    public void showDetail(ReplyCircleDetailBean result) {
         loadingDialog.dismiss();
         faceKeyboard.clearImages();
         dismissDialog();
@@ -406,10 +406,10 @@ public class TopicCommentFragment extends GfanBaseFragment<ReplyCircleDetailView
     }
 
     @Override
-    public void onReplySuccess(ReplyCircleDetailBean result) {
+    public void showSubmittedDetail(ReplyCircleDetailBean result) {
         loadingDialog.dismiss();
         faceKeyboard.clearImages();
-        // Cleared first so that the next send is a top-level comment unless onReplyClick runs
+        // Cleared first so that the next send is a top-level comment unless showDialog2 runs
         // again.
         replyingToComment = false;
         dismissDialog();
@@ -454,7 +454,7 @@ public class TopicCommentFragment extends GfanBaseFragment<ReplyCircleDetailView
     }
 
     @Override
-    public void onCommentFailure() {
+    public void onDetailFailed() {
         loadingDialog.dismiss();
         dismissDialog();
         showError();
@@ -462,12 +462,12 @@ public class TopicCommentFragment extends GfanBaseFragment<ReplyCircleDetailView
     }
 
     @Override
-    public void onStateChanged(int state) {
+    public void showToast(int state) {
 
     }
 
     @Override
-    public void onCommentError(String errorMsg) {
+    public void showError7(String errorMsg) {
         loadingDialog.dismiss();
         dismissDialog();
 
@@ -482,7 +482,7 @@ public class TopicCommentFragment extends GfanBaseFragment<ReplyCircleDetailView
      * set long before the delayed panel opens.
      */
     @Override
-    public void onReplyClick(String replyName, String content, int pid) {
+    public void showDialog2(String replyName, String content, int pid) {
         TextViewUtils.setHtmlText(mContext, mReplyTv, content);
         CharSequence charSequence = mReplyTv.getText();
         mReplyTv.setText(Html.fromHtml(getResources().getString(R.string.table_replay_format, replyName,"")));

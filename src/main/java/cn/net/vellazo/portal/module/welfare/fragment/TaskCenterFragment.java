@@ -107,7 +107,7 @@ public class TaskCenterFragment extends GfanBaseFragment<TaskView, TaskCenterPre
         switch (bean.getJumpType()) {
             case 1:
                 RouterUtils.getInstance().intentPage(bean.getRedirectUrl());
-                mPresenter.visitTask(bean.getId());
+                mPresenter.finishTask(bean.getId());
                 break;
             case 2:
                 RouterUtils.getInstance().intentMainCircle(mContext);
@@ -120,7 +120,7 @@ public class TaskCenterFragment extends GfanBaseFragment<TaskView, TaskCenterPre
                 // reports them to tracking.
                 pendingAction = "签到";
                 oneKeyClaim = false;
-                mPresenter.signIn();
+                mPresenter.fetchTaskSignIn();
                 break;
             case 5:
                 ToastUtil.showToast(mContext, bean.getDesp());
@@ -207,10 +207,10 @@ public class TaskCenterFragment extends GfanBaseFragment<TaskView, TaskCenterPre
     public void getData() {
         // Each of these four responses ends the pull-to-refresh through its own view callback.
         super.getData();
-        mPresenter.getJewelRanking();
-        mPresenter.getSignInInfo();
-        mPresenter.getTaskList();
-        mPresenter.getDiamondsData();
+        mPresenter.fetchJewelRanking();
+        mPresenter.fetchSignInInfo();
+        mPresenter.fetchTaskList();
+        mPresenter.fetchDiamonds();
     }
 
     @Override
@@ -284,7 +284,7 @@ public class TaskCenterFragment extends GfanBaseFragment<TaskView, TaskCenterPre
                     } else if (item.getStatus() == 2) {
                         oneKeyClaim = false;
                         pendingAction = item.getName();
-                        mPresenter.receiveRewards(1, item.getId());
+                        mPresenter.gainTaskReward(1, item.getId());
                     } else if (item.getStatus() == 1) {
                         autoClaim = false;
                         handleTaskClick(item);
@@ -295,7 +295,7 @@ public class TaskCenterFragment extends GfanBaseFragment<TaskView, TaskCenterPre
                     if (taskAdapter.getData(pos).getJumpType() == 4) {
                         pendingAction = "签到";
                         oneKeyClaim = false;
-                        mPresenter.signIn();
+                        mPresenter.fetchTaskSignIn();
                         autoClaim = true;
                     }
                 }
@@ -325,10 +325,10 @@ public class TaskCenterFragment extends GfanBaseFragment<TaskView, TaskCenterPre
                 ToastUtil.showToast(mContext, "暂无可领取的任务");
                 return;
             }
-            mPresenter.receiveRewards(1, ids);
+            mPresenter.gainTaskReward(1, ids);
         });
 
-        mPresenter.start();
+        mPresenter.disposeAll();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -370,7 +370,7 @@ public class TaskCenterFragment extends GfanBaseFragment<TaskView, TaskCenterPre
     public void onMessageEvent(OnIsLoginMessageEvent onIsLoginMessageEvent) {
         // After a login change the labels and the task list are rebuilt for the new user.
         refreshSignState();
-        mPresenter.getTaskList();
+        mPresenter.fetchTaskList();
     }
 
     @Override
@@ -452,7 +452,7 @@ public class TaskCenterFragment extends GfanBaseFragment<TaskView, TaskCenterPre
         ToastUtil.showToast(mContext, "领取成功，+" + rewardDiamond);
 
         // The server total replaces the animated figure once getDiamondsData returns.
-        mPresenter.getDiamondsData();
+        mPresenter.fetchDiamonds();
         refreshClaimButton();
         EventTracker.trackGoldCoinCollect(oneKeyClaim, rewardDiamond, pendingAction, null);
     }
@@ -568,7 +568,7 @@ public class TaskCenterFragment extends GfanBaseFragment<TaskView, TaskCenterPre
         tvSign.setEnabled(false);
 
         // The sign-in info is reloaded so the day count and button state come from the server.
-        mPresenter.getSignInInfo();
+        mPresenter.fetchSignInInfo();
 
         EventTracker.trackGoldCoinCollect(oneKeyClaim, item2, pendingAction, null);
     }
@@ -594,6 +594,6 @@ public class TaskCenterFragment extends GfanBaseFragment<TaskView, TaskCenterPre
         // The flags are set before the request so tracking attributes the reward to a sign-in.
         oneKeyClaim = false;
         pendingAction = "签到";
-        mPresenter.signIn();
+        mPresenter.fetchTaskSignIn();
     }
 }

@@ -15,7 +15,7 @@ import cn.net.vellazo.portal.module.home.recommend.child.HomeChildLinkFragment;
 import cn.net.vellazo.portal.utils.Util;
 import cn.net.vellazo.portal.utils.Utils;
 import cn.net.vellazo.portal.widget.ChannelPagerAdapter;
-import cn.net.vellazo.portal.widget.tablayout.XTabLayout;
+import com.androidkun.xtablayout.XTabLayout;
 
 import java.util.ArrayList;
 import java.util.List;

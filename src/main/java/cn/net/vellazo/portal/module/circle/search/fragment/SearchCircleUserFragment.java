@@ -47,7 +47,7 @@ public class SearchCircleUserFragment extends SearchCircleBaseFragment<SearchRes
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         // Own entry opens your own page; anyone else opens their profile.
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            SearchResultBean.UserListBean clickUserListBean = mAdapter.getData().get(position);
+            SearchResultBean.UserListBean clickUserListBean = (SearchResultBean.UserListBean) mAdapter.getData().get(position);
             if (clickUserListBean.getUser_id() == UserInfoControl.getUserId()) {
                 RouterUtils.getInstance().intentSelf(mContext);
             } else {
@@ -163,7 +163,7 @@ public class SearchCircleUserFragment extends SearchCircleBaseFragment<SearchRes
      * 0. The position must still point at the row the request was sent for.
      */
     private void updateAbout(int position) {
-        SearchResultBean.UserListBean userListBean = mAdapter.getData().get(position);
+        SearchResultBean.UserListBean userListBean = (SearchResultBean.UserListBean) mAdapter.getData().get(position);
         userListBean.setIs_fan(userListBean.getIs_fan() == 0 ? 1 : 0);
         mAdapter.notifyItemChanged(position);
     }

@@ -7,7 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.bean.SearchResultBean;
 import cn.net.vellazo.portal.search.adapter.SearchPostAdapter;
-import cn.net.vellazo.portal.module.circle.search.presenter.SearchResultPresenter;
+import cn.net.vellazo.portal.module.circle.search.presenter.SearchPresenter;
 import cn.net.vellazo.portal.utils.ThreadDetailUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -70,7 +70,7 @@ public class PostSearchFragment extends SearchResultFragment<SearchResultBean.Po
         // Both requests send the same parameters. circleId is 0 when no arguments were set.
         map.put("circleId", circleId);
         map.put("type", "post");
-        if (mPresenter != null) ((SearchResultPresenter) mPresenter).searchFirstPage(map);
+        if (mPresenter != null) ((SearchPresenter) mPresenter).searchFirstPage(map);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class PostSearchFragment extends SearchResultFragment<SearchResultBean.Po
         Map<String, Object> map = buildParams();
         map.put("circleId", circleId);
         map.put("type", "post");
-        if (mPresenter != null) ((SearchResultPresenter) mPresenter).searchNextPage(map);
+        if (mPresenter != null) ((SearchPresenter) mPresenter).searchNextPage(map);
     }
 
     /**

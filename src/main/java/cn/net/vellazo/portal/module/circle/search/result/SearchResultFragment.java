@@ -8,7 +8,7 @@ import cn.net.vellazo.portal.base.BaseRecycleViewFragment;
 import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.bean.SearchResultBean;
 import cn.net.vellazo.portal.module.circle.search.CircleSearchResultActivity;
-import cn.net.vellazo.portal.module.circle.search.presenter.SearchResultPresenter;
+import cn.net.vellazo.portal.module.circle.search.presenter.SearchPresenter;
 import cn.net.vellazo.portal.module.circle.search.presenter.SearchResultView;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ToastUtil;
@@ -24,15 +24,15 @@ import java.util.Map;
  * Base class for the result tabs. T is the row type each subclass pulls out of SearchResultBean.
  * Callbacks default to empty so subclasses override only what they use.
  */
-public class SearchResultFragment<T> extends BaseRecycleViewFragment<SearchResultView, SearchResultPresenter, BaseQuickAdapter,
+public class SearchResultFragment<T> extends BaseRecycleViewFragment<SearchResultView, SearchPresenter, BaseQuickAdapter,
         SearchResultBean> implements SearchResultView{
 
 
     CircleSearchResultActivity resultActivity;
 
     @Override
-    protected SearchResultPresenter initPresenter() {
-        return new SearchResultPresenter(mContext);
+    protected SearchPresenter initPresenter() {
+        return new SearchPresenter(mContext);
     }
 
 

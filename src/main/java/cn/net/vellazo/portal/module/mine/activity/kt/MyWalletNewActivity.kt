@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import cn.net.vellazo.portal.R
+import cn.net.vellazo.portal.base.BaseResponse
 import cn.net.vellazo.portal.base.GfanBaseActivity
 import cn.net.vellazo.portal.bean.MyWalletBean
 import cn.net.vellazo.portal.presenter.mine.MyWalletPresenter
@@ -43,6 +44,11 @@ class MyWalletNewActivity : GfanBaseActivity<MyWalletView, MyWalletPresenter>(),
      * null.
      */
     private fun <T : View> findView(id: Int): T = findViewById<T>(id)!!
+
+    // GfanBaseActivity's implementations win over the view interface's defaults, as in Java.
+    override fun onError(msg: String?, isToast: Boolean) = super<GfanBaseActivity>.onError(msg, isToast)
+
+    override fun onRefreshFail(filterResponse: BaseResponse<*>?) = super<GfanBaseActivity>.onRefreshFail(filterResponse)
 
     override fun getLayoutId(): Int {
         return R.layout.activity_my_wallet_new

@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import cn.net.vellazo.portal.R
+import cn.net.vellazo.portal.base.BaseResponse
 import cn.net.vellazo.portal.base.GfanBaseActivity
 import cn.net.vellazo.portal.bean.ShopSearchBean
 import cn.net.vellazo.portal.bean.ShopSearchResultBean
@@ -48,6 +49,11 @@ class ShopSearchActivity : GfanBaseActivity<ShopSearchView, ShopSearchPresenter>
             finish()
         }
     }
+
+    // GfanBaseActivity's implementations win over the view interface's defaults, as in Java.
+    override fun onError(msg: String?, isToast: Boolean) = super<GfanBaseActivity>.onError(msg, isToast)
+
+    override fun onRefreshFail(filterResponse: BaseResponse<*>?) = super<GfanBaseActivity>.onRefreshFail(filterResponse)
 
     override fun getLayoutId(): Int {
         return R.layout.activity_search_shop
@@ -111,7 +117,7 @@ class ShopSearchActivity : GfanBaseActivity<ShopSearchView, ShopSearchPresenter>
                 // Reads the adapter at click time because showShopSearchResult replaces it, so
                 // position indexes the latest result.hot list. Every item is expected to be a
                 // ShopSearchBean.
-                val shopSearchBean: ShopSearchBean = hotAdapter.getDataList()[position] as ShopSearchBean
+                val shopSearchBean: ShopSearchBean = hotAdapter.getDatas()[position] as ShopSearchBean
                 // A hot tag with a non-empty jumpUrl opens that page directly; otherwise its title
                 // is searched like typed text.
                 if (!TextUtils.isEmpty(shopSearchBean.jumpUrl)) {

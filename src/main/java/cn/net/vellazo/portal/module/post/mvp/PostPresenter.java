@@ -1,0 +1,90 @@
+package cn.net.vellazo.portal.module.post.mvp;
+
+import android.content.Context;
+
+import cn.net.vellazo.portal.base.BaseResponse;
+import cn.net.vellazo.portal.bean.PostEditBean;
+import cn.net.vellazo.portal.bean.PostMainBean;
+import cn.net.vellazo.portal.retrofit.RequestBodyUtils;
+import cn.net.vellazo.portal.retrofit.ServerResponseCallBack;
+
+import java.util.Map;
+
+public class PostPresenter extends PostContacts.AbPresent {
+
+    public PostPresenter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void getPostMain(Map<String, Object> map) {
+        startHttpTask(createApiRequestService().getPostMain(RequestBodyUtils.getInstance().getRequestObjBody(map)),
+                new ServerResponseCallBack<BaseResponse<PostMainBean>>() {
+                    @Override
+                    public void onSuccess(BaseResponse<PostMainBean> response) {
+                        if (null != mView) {
+                            if (response.isSuccess()) {
+                                mView.onRefreshSuccess(response);
+                            } else {
+                                mView.onRefreshFail(response);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String error) {
+                        if (null != mView) {
+                            mView.onError(error, true);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void getPostInitData(Map<String, Object> map, String code) {
+        startHttpTask(createApiRequestService().getPostInitData(RequestBodyUtils.getInstance().getRequestObjBody(map)),
+                new ServerResponseCallBack<BaseResponse<PostEditBean>>() {
+                    @Override
+                    public void onSuccess(BaseResponse<PostEditBean> response) {
+                        if (null != mView) {
+                            if (response.isSuccess()) {
+                                mView.onSucceedInit(response, code);
+                            } else {
+                                mView.onFailInit(response, code);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String error) {
+                        if (null != mView) {
+                            mView.onErrorInit(error);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void getIsBindPhone(Map<String, Object> map) {
+        startHttpTask(createApiRequestServiceLogin().getIsBindPhone(RequestBodyUtils.getInstance().getRequestObjBody(map)),
+                new ServerResponseCallBack<BaseResponse>() {
+                    @Override
+                    public void onSuccess(BaseResponse response) {
+                        if (null != mView) {
+                            if (response.isSuccess()) {
+                                mView.onSucceedIsBindPhone(response);
+                            } else {
+                                mView.onFailIsBindPhone(response);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String error) {
+                        if (null != mView) {
+                            mView.onError(error, true);
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,675 @@
+/*
+ * Stand-in backend of this app: circles (create, join, quit, manage, categories, roles, members,
+ * per-circle identity and push settings).
+ */
+package cn.net.vellazo.portal.backend;
+
+import static cn.net.vellazo.portal.backend.StandInBackend.Fail;
+import static cn.net.vellazo.portal.backend.StandInBackend.o;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+final class CircleRoutes {
+
+    private CircleRoutes() {
+    }
+
+    /** Powers a role has, by role code (1 owner, 2 admin, 3 member). */
+    private static final String[][] POWERS = {{"1", "发帖", "publish", "3"}, {"2", "回复", "reply", "3"},
+            {"3", "置顶", "top", "2"}, {"4", "删帖", "delete", "2"}, {"5", "禁言", "forbid", "2"},
+            {"6", "编辑圈子", "edit", "2"}, {"7", "转让圈子", "transfer", "1"}, {"8", "解散圈子", "dismiss", "1"}};
+
+    static List<Store.Circle> hotCircles(StandInBackend.Req r) {
+        List<Store.Circle> list = new ArrayList<>(r.store.circles.values());
+        list.sort(Comparator.comparingInt((Store.Circle c) -> c.members.size()).reversed());
+        return list;
+    }
+
+    static Store.Circle circle(StandInBackend.Req r) {
+        Store.Circle c = r.store.circles.get(r.l("circleId", "circle_id", "id", "cid"));
+        if (c == null) throw new Fail(StandInBackend.NOT_FOUND, "圈子不存在");
+        return c;
+    }
+
+    /** The caller's membership with at least the given rank ("1" owner, "2" admin, "3" member). */
+    static Store.Member need(StandInBackend.Req r, Store.Circle c, String rank) {
+        Store.Member m = c.members.get(r.me().id);
+        if (m == null || m.role.compareTo(rank) > 0) throw new Fail("没有权限");
+        return m;
+    }
+
+    static List<JsonObject> powers(String role) {
+        List<JsonObject> out = new ArrayList<>();
+        for (String[] p : POWERS) {
+            boolean has = role != null && role.compareTo(p[3]) <= 0;
+            out.add(o("id", p[0], "powerName", p[1], "powerUrl", p[2], "powerStatus", has ? "1" : "0",
+                    "powerBelong", p[3], "cerateDate", 0, "updateDate", 0, "uid", 0, "relation", has));
+        }
+        return out;
+    }
+
+    static List<JsonObject> roles(Store.Circle c) {
+        List<JsonObject> out = new ArrayList<>();
+        for (String role : new String[]{"1", "2", "3"}) {
+            out.add(o("id", Integer.parseInt(role), "circleId", c.id, "roleName", Views.roleName(role), "roleType", role,
+                    "roleCode", role, "roleStaus", "1", "visible", "1", "relation", true, "powerIds", powers(role),
+                    "powers", powers(role)));
+        }
+        return out;
+    }
+
+    static JsonObject memberRow(StandInBackend.Req r, Store.Circle c, Store.Member m) {
+        Store.User u = r.store.users.get(m.uid);
+        return o("id", m.leaguerId, "leaguerId", m.leaguerId, "uid", m.uid, "circleId", c.id,
+                "leaguerNick", m.nick.isEmpty() && u != null ? u.nickName : m.nick,
+                "leaguerImage", u == null ? "" : u.portrait, "phoneType", u == null ? "" : u.phoneModel,
+                "loginTime", Views.time(m.joined), "checked", false, "forbiddenWords", m.forbidden,
+                "circleRoleList", java.util.Collections.singletonList(o("roleName", Views.roleName(m.role))),
+                "roleName", Views.roleName(m.role), "roleType", m.role);
+    }
+
+    static Store.Member join(StandInBackend.Req r, Store.Circle c, Store.User u, String role) {
+        Store.Member m = new Store.Member();
+        m.uid = u.id;
+        m.leaguerId = r.store.nextId();
+        m.role = role;
+        m.nick = u.nickName;
+        c.members.put(u.id, m);
+        c.pending.remove(u.id);
+        return m;
+    }
+
+    static Store.Member leaguer(StandInBackend.Req r, Store.Circle c) {
+        long id = r.l("leaguerId", "uid", "userId");
+        for (Store.Member m : c.members.values()) if (m.leaguerId == id || m.uid == id) return m;
+        throw new Fail("成员不存在");
+    }
+
+    static void register(StandInBackend b) {
+        b.on("circle/listBackground", r -> {
+            List<JsonObject> lists = new ArrayList<>();
+            String[] colors = {"#4A90E2", "#50E3C2", "#F5A623", "#D0021B", "#9013FE", "#7ED321"};
+            for (int i = 0; i < colors.length; i++) {
+                lists.add(o("id", i + 1, "colorCode", colors[i], "bgUrl", "", "bgStatus", "1", "bgMaxImg", "",
+                        "bgName", colors[i], "bgOrder", i, "createDate", 0, "updateDate", 0, "uid", 0));
+            }
+            return o("url", "", "lists", lists);
+        });
+        b.on("circle/createCircle", r -> {
+            Store.User u = r.me();
+            String name = r.s("circleName", "circle_name", "name").trim();
+            if (name.isEmpty()) throw new Fail("圈子名称不能为空");
+            for (Store.Circle x : r.store.circles.values()) if (x.name.equals(name)) throw new Fail("该圈子名称已存在");
+            Store.Circle c = new Store.Circle();
+            c.id = r.store.nextId();
+            c.name = name;
+            c.ownerUid = u.id;
+            c.logo = r.s("circleLogo", "logo");
+            c.abstract_ = r.s("circleAbstract", "abstract");
+            c.cover = r.s("circleCover", "coverUrl");
+            c.backgroundId = r.i("backgroundId");
+            c.joinType = r.has("joinType") ? r.s("joinType") : "0";
+            c.privateCircle = r.has("privateCircle") ? r.s("privateCircle") : "0";
+            Store.Category k = new Store.Category();
+            k.id = (int) r.store.nextId();
+            k.name = "综合";
+            c.categories.add(k);
+            r.store.circles.put(c.id, c);
+            join(r, c, u, "1");
+            return c.id;
+        });
+        StandInBackend.Handler show = r -> {
+            Store.Circle c = circle(r);
+            Store.Member m = c.members.get(r.myId());
+            if ("1".equals(c.privateCircle) && m == null && r.path.contains("Content")) {
+                JsonObject o = Views.circle(r.store, c, r.myId());
+                o.addProperty("circleUser", false);
+                return o;
+            }
+            JsonObject o = Views.circle(r.store, c, r.myId());
+            o.add("powers", StandInBackend.toJson(powers(m == null ? null : m.role)));
+            List<JsonObject> tops = new ArrayList<>();
+            for (Store.Post p : r.store.livePosts()) {
+                if (p.circleId == c.id && p.top) {
+                    tops.add(o("tid", p.tid, "title", p.title.isEmpty() ? p.text : p.title, "link_mode", p.linkMode, "url", "",
+                            "image_list", Views.cover(p)));
+                }
+            }
+            o.add("threadDetailDtos", StandInBackend.toJson(tops));
+            o.add("threadDetailDtoVoList", StandInBackend.toJson(tops));
+            o.add("listThread", StandInBackend.toJson(circleTopics(r, c)));
+            o.addProperty("groupBoolean", !c.groupId.isEmpty());
+            return o;
+        };
+        b.on("circle/showContent", show);
+        b.on("circleIndexChange/getCircleIndexChange", show);
+        b.on("circle/selectSocialCircle", r -> {
+            Store.Circle c = circle(r);
+            JsonObject o = Views.circle(r.store, c, r.myId());
+            o.add("list", new com.google.gson.JsonArray());
+            return o;
+        });
+        b.on("circleIndexChange/getModuleInfo", r -> {
+            Store.Circle c = circle(r);
+            List<JsonObject> items = moduleItems(r, c);
+            List<JsonObject> out = new ArrayList<>();
+            out.add(o("moduleId", 1, "moduleName", "最新", "moduleType", "1", "moduleOrder", 1, "bigNumber", items.size() > 4,
+                    "circleReturnInforList", items.subList(0, Math.min(4, items.size()))));
+            return out;
+        });
+        b.on("circleIndexChange/getListByPage", r -> r.page(moduleItems(r, circle(r))));
+        StandInBackend.Handler attention = r -> {
+            Store.User u = r.me();
+            Store.Circle c = circle(r);
+            if (c.members.containsKey(u.id)) throw new Fail("你已加入该圈子");
+            if ("1".equals(c.joinType)) {
+                c.pending.add(u.id);
+                r.store.notify(c.ownerUid, u.id, "notice", 0, 0, u.nickName + " 申请加入圈子 " + c.name);
+                throw new Fail("2", "已提交申请，等待圈主审核");
+            }
+            join(r, c, u, "3");
+            return o("groupId", c.groupId);
+        };
+        for (String p : new String[]{"circle/attentionCircle", "circle/attentionCircleDoNotAddGroupChat",
+                "circle/attentionCircleDoNotAddGroupChatSender", "circle/addGroupChatByLeaguerId"}) {
+            b.on(p, attention);
+        }
+        b.on("circle/circleLeaguerAuthorizeDoNotAddGroupChat", r -> {
+            Store.Circle c = circle(r);
+            need(r, c, "2");
+            Store.User applicant = r.store.users.get(r.l("uid", "userId"));
+            if (applicant == null || !c.pending.contains(applicant.id)) throw new Fail("申请不存在");
+            if ("1".equals(r.s("authorizeResult", "status"))) join(r, c, applicant, "3");
+            else c.pending.remove(applicant.id);
+            return null;
+        });
+        b.on("circle/getCircleJoinStatus", r -> {
+            Store.Circle c = circle(r);
+            return o("groupId", c.groupId, "status", c.members.containsKey(r.myId()) ? 1 : c.pending.contains(r.myId()) ? 2 : 0);
+        });
+        StandInBackend.Handler exit = r -> {
+            Store.User u = r.me();
+            Store.Circle c = circle(r);
+            Store.Member m = c.members.get(u.id);
+            if (m == null) throw new Fail("你不在该圈子中");
+            if ("1".equals(m.role)) throw new Fail("圈主不能退出圈子，请先转让");
+            c.members.remove(u.id);
+            return null;
+        };
+        b.on("circle/exitCircle", exit);
+        b.on("circle/exitCircle1", r -> {
+            Store.Circle c = circle(r);
+            if (r.has("leaguerId") || r.has("uid")) {
+                need(r, c, "2");
+                Store.Member m = leaguer(r, c);
+                if ("1".equals(m.role)) throw new Fail("不能移除圈主");
+                c.members.remove(m.uid);
+                return null;
+            }
+            return exit.handle(r);
+        });
+        b.on("circle/delCircleByCircleId", r -> {
+            Store.Circle c = circle(r);
+            need(r, c, "1");
+            r.store.circles.remove(c.id);
+            for (Store.Post p : r.store.posts.values()) if (p.circleId == c.id) p.removed = true;
+            return null;
+        });
+        b.on("circle/replaceCircleManager", r -> {
+            Store.Circle c = circle(r);
+            Store.Member me = need(r, c, "1");
+            Store.Member to = leaguer(r, c);
+            to.role = "1";
+            me.role = "3";
+            c.ownerUid = to.uid;
+            return null;
+        });
+        StandInBackend.Handler mine = r -> {
+            long uid = r.l("otherUid", "seeUid", "uid");
+            if (uid == 0 || r.path.endsWith("listSocialCircle") || r.path.endsWith("selIndexCircle")) uid = r.me().id;
+            List<JsonObject> out = new ArrayList<>();
+            for (Store.Circle c : r.store.circlesOf(uid)) {
+                JsonObject o = Views.circle(r.store, c, uid);
+                o.addProperty("type", 1);
+                o.addProperty("updateThread", false);
+                out.add(o);
+            }
+            return r.page(out);
+        };
+        b.on("circle/listSocialCircle", mine);
+        b.on("circle/listSocialCircleByUIdAndOtherUid", mine);
+        b.on("selIndexCircle", mine);
+        b.on("home/listRecommendSocialCircle", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (Store.Circle c : hotCircles(r)) if (!c.members.containsKey(r.myId())) out.add(Views.circle(r.store, c, r.myId()));
+            return r.page(out);
+        });
+        b.on("home/listHomeSocialCircle", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (Store.Circle c : hotCircles(r)) out.add(Views.circle(r.store, c, r.myId()));
+            return r.page(out);
+        });
+        b.on("circleNewNeed/getCircleIndex", r -> {
+            Store.User u = r.me();
+            List<Store.Circle> list = r.store.circlesOf(u.id);
+            list.sort(Comparator.comparingLong((Store.Circle c) -> u.circleTop.getOrDefault(c.id, 0L)).reversed());
+            List<JsonObject> out = new ArrayList<>();
+            for (Store.Circle c : r.page(list)) {
+                JsonObject o = Views.circle(r.store, c, u.id);
+                Store.Post last = null;
+                for (Store.Post p : r.store.livePosts()) if (p.circleId == c.id) {
+                    last = p;
+                    break;
+                }
+                o.addProperty("threadTtile", last == null ? "" : last.title.isEmpty() ? last.text : last.title);
+                o.addProperty("image", c.logo);
+                o.addProperty("itemType", 1);
+                o.addProperty("login", true);
+                o.addProperty("leaguerTop", u.circleTop.containsKey(c.id) ? "1" : "0");
+                o.addProperty("circleCountTips", "");
+                o.add("roles", StandInBackend.toJson(java.util.Collections.singletonList(o("roleName", Views.roleName(c.members.get(u.id).role)))));
+                out.add(o);
+            }
+            return o("list", out);
+        });
+        b.on("circleNewNeed/getRed", r -> o("img", "", "icons", StandInBackend.none()));
+        StandInBackend.Handler top = r -> {
+            Store.User u = r.me();
+            Store.Circle c = circle(r);
+            if (u.circleTop.containsKey(c.id) || r.path.endsWith("Out")) u.circleTop.remove(c.id);
+            else u.circleTop.put(c.id, System.currentTimeMillis());
+            return null;
+        };
+        b.on("circleNewNeed/setLeaguerTop", top);
+        b.on("circleNewNeed/setLeaguerTopOut", top);
+        b.on("circleNewNeed/delCircle", exit);
+        b.on("delIndexCircle", exit);
+        b.on("circle/exchangeCirclePosition", r -> null);
+        b.on("circleNewNeed/getHotRecommendList", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (Store.Circle c : hotCircles(r)) out.add(Views.circle(r.store, c, r.myId()));
+            return o("hotRecommendList", StandInBackend.none(), "socialCircleLists", r.page(out));
+        });
+        StandInBackend.Handler allCircles = r -> {
+            List<JsonObject> out = new ArrayList<>();
+            String key = r.s("circleName", "keywords", "keyword").toLowerCase();
+            for (Store.Circle c : hotCircles(r)) {
+                if (key.isEmpty() || c.name.toLowerCase().contains(key)) out.add(Views.circle(r.store, c, r.myId()));
+            }
+            return r.page(out);
+        };
+        b.on("circleNewNeed/getSocialCirleList", allCircles);
+        b.on("circle/circleLeaguerList", allCircles);
+        b.on("circle/circleLeaguerLists", allCircles);
+        b.on("circle/selectUserByCirclename", allCircles);
+        b.on("circle/contentLabelListExceptZero", r -> StandInBackend.none());
+        b.on("circle/getCircleAnnouncement", r -> {
+            Store.Circle c = circle(r);
+            return o("id", c.id, "imgUrl", c.logo, "notice", c.notice, "circleName", c.name);
+        });
+        StandInBackend.Handler update = r -> {
+            Store.Circle c = circle(r);
+            need(r, c, "2");
+            if (r.has("circleName")) c.name = r.s("circleName");
+            if (r.has("circleLogo")) c.logo = r.s("circleLogo");
+            if (r.has("circleAbstract")) c.abstract_ = r.s("circleAbstract");
+            if (r.has("circleCover", "coverUrl")) c.cover = r.s("circleCover", "coverUrl");
+            if (r.has("notice")) c.notice = r.s("notice");
+            if (r.has("joinType")) c.joinType = r.s("joinType");
+            if (r.has("joinNotice", "welcomeSpeech")) c.joinNotice = r.s("joinNotice", "welcomeSpeech");
+            if (r.has("privateCircle")) c.privateCircle = r.s("privateCircle");
+            if (r.has("backgroundId")) c.backgroundId = r.i("backgroundId");
+            if (r.has("forbiddenWords")) c.forbiddenWords = r.s("forbiddenWords");
+            return null;
+        };
+        for (String p : new String[]{"circle/updateSocialCircle", "circle/updateCircle", "circle/updateSocialCircleAbstract",
+                "circle/updateSocialCircleJoinType", "circle/updateSocialCircleAndJoinNotice", "circle/saveCircleSetting",
+                "circle/submitCircleSetting"}) {
+            b.on(p, update);
+        }
+        StandInBackend.Handler settings = r -> {
+            Store.Circle c = circle(r);
+            Store.Member m = c.members.get(r.myId());
+            List<JsonObject> cats = new ArrayList<>();
+            for (Store.Category k : c.categories) {
+                cats.add(o("id", k.id, "circleId", c.id, "themeName", k.name, "icon", k.icon, "circleRoleDtos", roles(c)));
+            }
+            List<JsonObject> map = new ArrayList<>();
+            for (JsonObject role : roles(c)) map.add(role);
+            return o("forbiddenWords", c.forbiddenWords, "chooseRoleStatus", "0", "list", cats, "mapList", map,
+                    "listThread", circleTopics(r, c), "roleType", m == null ? "" : m.role);
+        };
+        b.on("circle/querySocialCircleById", settings);
+        b.on("circle/circleManagement", settings);
+        b.on("circle/queryRoleAndPower", settings);
+        b.on("circle/listCircleTopic", settings);
+        b.on("circle/allCircleRoleAndPower", settings);
+        b.on("circle/queryRoleAndPowerAddicon", r -> {
+            Store.Circle c = circle(r);
+            List<JsonObject> out = new ArrayList<>();
+            for (Store.Category k : c.categories) out.add(o("id", k.id, "circleId", c.id, "themeName", k.name, "icon", k.icon, "circleRoleDtos", roles(c)));
+            return out;
+        });
+        b.on("circle/showClassify", r -> {
+            Store.Circle c = circle(r);
+            List<JsonObject> list = new ArrayList<>();
+            for (Store.Category k : c.categories) {
+                list.add(o("id", String.valueOf(k.id), "styleName", k.name, "styleIco", k.icon, "stylePattern", k.viewMode,
+                        "styleStatus", "1", "styleAbstract", "", "mustRequirement", "0", "styleIcoSelection", k.icon,
+                        "uid", c.ownerUid, "createDate", c.created, "updateDate", c.created, "relation", true));
+            }
+            return o("list", list, "powers", roles(c));
+        });
+        b.on("circle/showClassifyName", r -> {
+            Store.Circle c = circle(r);
+            String name = r.s("themeName", "name", "styleName");
+            for (Store.Category k : c.categories) if (k.name.equals(name)) return false;
+            return true;
+        });
+        StandInBackend.Handler addCategory = r -> {
+            Store.Circle c = circle(r);
+            need(r, c, "2");
+            String name = r.s("themeName", "name", "styleName").trim();
+            int id = r.i("themeId");
+            for (Store.Category k : c.categories) {
+                if (id != 0 && k.id == id) {
+                    if (!name.isEmpty()) k.name = name;
+                    if (r.has("icon", "styleIco")) k.icon = r.s("icon", "styleIco");
+                    return null;
+                }
+            }
+            if (name.isEmpty()) throw new Fail("分类名称不能为空");
+            for (Store.Category k : c.categories) if (k.name.equals(name)) throw new Fail("分类名称已存在");
+            Store.Category k = new Store.Category();
+            k.id = (int) r.store.nextId();
+            k.name = name;
+            k.icon = r.s("icon", "styleIco");
+            k.viewMode = r.has("stylelId", "styleId") ? r.s("stylelId", "styleId") : "1";
+            c.categories.add(k);
+            return k.id;
+        };
+        b.on("circle/addCategory", addCategory);
+        b.on("circle/updateClassify", addCategory);
+        StandInBackend.Handler delCategory = r -> {
+            Store.Circle c = circle(r);
+            need(r, c, "2");
+            int id = r.i("themeId", "categoryId", "category_id");
+            if (c.categories.size() <= 1) throw new Fail("至少保留一个分类");
+            c.categories.removeIf(k -> k.id == id);
+            return null;
+        };
+        b.on("circle/deleteTheme", delCategory);
+        b.on("circle/removeCategory", delCategory);
+        b.on("circle/deleteItem", delCategory);
+        b.on("circle/exchangeThemePosition", r -> {
+            Store.Circle c = circle(r);
+            need(r, c, "2");
+            List<String> order = r.list("themeIds", "ids");
+            c.categories.sort(Comparator.comparingInt(k -> {
+                int i = order.indexOf(String.valueOf(k.id));
+                return i < 0 ? Integer.MAX_VALUE : i;
+            }));
+            return null;
+        });
+        b.on("circle/checkCategoryFollowed", r -> false);
+        b.on("circle/listUserUDThemeByLeaguerId", r -> {
+            Store.Circle c = circle(r);
+            List<JsonObject> out = new ArrayList<>();
+            for (Store.Category k : c.categories) out.add(o("themeName", k.name, "themeId", k.id));
+            return out;
+        });
+        b.on("circle/themeOrderUDWeb", r -> null);
+        b.on("circle/circleTopicRelation", r -> {
+            Store.Circle c = circle(r);
+            need(r, c, "2");
+            Store.Topic t = r.store.topics.get(r.l("topicId", "topic_id"));
+            if (t == null) {
+                String name = r.s("topicName", "topic_name").trim();
+                if (name.isEmpty()) throw new Fail("话题不存在");
+                t = r.store.topicByName(name);
+                if (t == null) {
+                    t = new Store.Topic();
+                    t.id = r.store.nextId();
+                    t.name = name;
+                    t.uid = r.myId();
+                    r.store.topics.put(t.id, t);
+                }
+            }
+            t.circleId = c.id;
+            return o("id", String.valueOf(t.id));
+        });
+        b.on("circle/delCircleTopic", r -> {
+            Store.Circle c = circle(r);
+            need(r, c, "2");
+            Store.Topic t = r.store.topics.get(r.l("topicId", "topic_id", "id"));
+            if (t != null && t.circleId == c.id) t.circleId = 0;
+            return null;
+        });
+        b.on("circle/topicSort", r -> null);
+        b.on("circleIndexChange/addTopicToInteraction", r -> null);
+        b.on("circleIndexChange/delTopicToInteraction", r -> null);
+
+        // ---- members and roles ----
+        StandInBackend.Handler members = r -> {
+            Store.Circle c = circle(r);
+            String key = r.s("leaguerNick", "keywords", "keyword", "nickName").toLowerCase();
+            List<JsonObject> list = new ArrayList<>();
+            for (Store.Member m : c.members.values()) {
+                Store.User u = r.store.users.get(m.uid);
+                String nick = m.nick.isEmpty() && u != null ? u.nickName : m.nick;
+                if (key.isEmpty() || nick.toLowerCase().contains(key)) list.add(memberRow(r, c, m));
+            }
+            Store.Member me = c.members.get(r.myId());
+            return o("list", r.page(list), "goodList", StandInBackend.none(), "powers", powers(me == null ? null : me.role));
+        };
+        b.on("circle/userList", members);
+        b.on("circle/selectUserByUsername", members);
+        b.on("circle/selectUserByUsernameAndPower", members);
+        b.on("circle/selectUserListByGroupId", members);
+        b.on("circle/showTitle", r -> {
+            Store.Circle c = circle(r);
+            Store.Member m = c.members.get(r.myId());
+            return powers(m == null ? null : m.role);
+        });
+        b.on("circle/showTitleName", r -> true);
+        StandInBackend.Handler roleList = r -> roles(circle(r));
+        b.on("circle/allChooseCircleRole", roleList);
+        b.on("circle/queryGoodLeaguerByCircleId", roleList);
+        b.on("circle/allCircleRoleAndPowerGroupBy", r -> {
+            Store.Circle c = circle(r);
+            List<JsonObject> managers = new ArrayList<>();
+            List<JsonObject> joins = new ArrayList<>();
+            for (String role : new String[]{"1", "2", "3"}) {
+                List<JsonObject> users = new ArrayList<>();
+                for (Store.Member m : c.members.values()) if (m.role.equals(role)) users.add(memberRow(r, c, m));
+                JsonObject row = o("roleName", Views.roleName(role), "id", Integer.parseInt(role), "roleType", role,
+                        "userList", users, "powers", powers(role));
+                if ("3".equals(role)) joins.add(row);
+                else managers.add(row);
+            }
+            return o("managermapList", managers, "circleJoinmapList", joins);
+        });
+        b.on("circle/listLeaguerByRoleId", r -> {
+            Store.Circle c = circle(r);
+            String role = r.s("roleId", "roleType");
+            List<JsonObject> out = new ArrayList<>();
+            for (Store.Member m : c.members.values()) if (m.role.equals(role)) out.add(memberRow(r, c, m));
+            return out;
+        });
+        StandInBackend.Handler setRole = r -> {
+            Store.Circle c = circle(r);
+            need(r, c, "1");
+            List<String> roleIds = r.list("roleIds", "roleId", "roleType");
+            String role = roleIds.isEmpty() ? "2" : roleIds.get(0);
+            if (!"2".equals(role) && !"3".equals(role)) throw new Fail("角色无效");
+            List<String> ids = r.list("leaguerIds", "leaguerId", "uid");
+            for (Store.Member m : c.members.values()) {
+                if ((ids.contains(String.valueOf(m.leaguerId)) || ids.contains(String.valueOf(m.uid))) && !"1".equals(m.role)) m.role = role;
+            }
+            return null;
+        };
+        b.on("circle/circleRoleToLeaguer", setRole);
+        b.on("circle/circleRoleToLeaguerOnleOne", setRole);
+        b.on("circle/ChooseRole", r -> {
+            Store.Circle c = circle(r);
+            Store.Member m = c.members.get(r.me().id);
+            if (m == null) throw new Fail("你不在该圈子中");
+            m.specialRole = r.s("roleId", "roleName");
+            return null;
+        });
+        StandInBackend.Handler dropRole = r -> {
+            Store.Circle c = circle(r);
+            if (!r.has("leaguerId", "uid")) {
+                Store.Member me = c.members.get(r.me().id);
+                if (me != null && "2".equals(me.role)) me.role = "3";
+                return null;
+            }
+            need(r, c, "1");
+            Store.Member m = leaguer(r, c);
+            if (!"1".equals(m.role)) m.role = "3";
+            return null;
+        };
+        b.on("circle/circleRoleToDelLeaguer", dropRole);
+        b.on("circle/delLeaguerRole", dropRole);
+        b.on("circle/deleteRole", dropRole);
+        b.on("circle/updateTitle", r -> {
+            need(r, circle(r), "1");
+            return null;
+        });
+        StandInBackend.Handler forbid = r -> {
+            Store.Circle c = circle(r);
+            need(r, c, "2");
+            Store.Member m = leaguer(r, c);
+            if ("1".equals(m.role)) throw new Fail("不能禁言圈主");
+            m.forbidden = r.path.endsWith("1") ? "0" : "1";
+            return null;
+        };
+        b.on("circle/circleForbiddenWords", forbid);
+        b.on("circle/circleForbiddenWords1", forbid);
+        b.on("circle/queryLeaguerIdAndIsCircle", r -> {
+            Store.Circle c = circle(r);
+            Store.Member m = c.members.get(r.myId());
+            return o("leaguerId", m == null ? 0 : m.leaguerId, "isCircle", m != null);
+        });
+        b.on("circle/updateCircleLeaguer", r -> {
+            Store.Circle c = circle(r);
+            Store.Member m = c.members.get(r.me().id);
+            if (m == null) throw new Fail("你不在该圈子中");
+            if (r.has("leaguerNick")) m.nick = r.s("leaguerNick");
+            return null;
+        });
+        b.on("circle/listLeaguerMessageStatus", r -> {
+            Store.User u = r.me();
+            List<JsonObject> out = new ArrayList<>();
+            for (Store.Circle c : r.store.circlesOf(u.id)) {
+                Store.Member m = c.members.get(u.id);
+                out.add(o("allowPush", m.allowPush, "circleId", c.id, "circleLogo", c.logo, "circleName", c.name,
+                        "leaguerId", m.leaguerId, "updateDate", m.joined));
+            }
+            return out;
+        });
+        b.on("circle/messageSettings", r -> {
+            Store.Circle c = circle(r);
+            Store.Member m = c.members.get(r.me().id);
+            if (m == null) throw new Fail("你不在该圈子中");
+            m.allowPush = r.has("allowPush") ? r.s("allowPush") : "1".equals(m.allowPush) ? "0" : "1";
+            return null;
+        });
+        b.on("circle/getUserCircleThreadCount", r -> {
+            long uid = r.me().id;
+            long circleId = r.l("circleId", "circle_id");
+            int n = 0;
+            for (Store.Post p : r.store.posts.values()) if (!p.removed && p.uid == uid && (circleId == 0 || p.circleId == circleId)) n++;
+            return n;
+        });
+        b.on("circle/selectPrivacyRights", r -> o("privateTip1", "私密圈子的内容仅圈内成员可见", "privateTip2", "加入私密圈子需圈主审核"));
+        b.on("circle/getMessageCommomCircle", r -> {
+            Store.Circle c = circle(r);
+            int threads = 0;
+            for (Store.Post p : r.store.posts.values()) if (p.circleId == c.id && !p.removed) threads++;
+            return o("status", c.privateCircle, "threadNumber", threads, "circleName", c.name, "notes", "",
+                    "leaguerNumber", c.members.size(), "isReport", false, "authorizeId", 0,
+                    "days", (int) ((System.currentTimeMillis() - c.created) / 86400000L), "publicCircleAgreement", "",
+                    "authorizeStatus", "0");
+        });
+        for (String p : new String[]{"circle/submitCircleRequest", "circle/submitForm", "circle/updateMessageCommomCircleUpload",
+                "circle/updateMessageCommomCircleUploadAddnotes"}) {
+            b.on(p, r -> {
+                Store.Circle c = circle(r);
+                need(r, c, "1");
+                c.privateCircle = "0";
+                return null;
+            });
+        }
+        b.on("realNameAuthentication/setUserAuthorize", r -> {
+            r.me();
+            if (!r.has("realName")) throw new Fail("请填写真实姓名");
+            return null;
+        });
+        b.on("circle/circleAdvise", r -> {
+            r.store.reports.add(new String[]{String.valueOf(r.me().id), r.s("circleId"), r.s("content")});
+            return null;
+        });
+
+        // ---- circle group chats (the IM service is a stand-in: a group is an id on the circle) ----
+        b.on("circle/getGroupImg", r -> StandInBackend.none());
+        b.on("circle/getGroupImgAndCircleImg", r -> {
+            Store.Circle c = circle(r);
+            return java.util.Collections.singletonList(o("avator", c.logo, "nickName", c.name));
+        });
+        b.on("circle/createGroupAddPeopleNumber", r -> {
+            Store.Circle c = circle(r);
+            need(r, c, "2");
+            if (c.groupId.isEmpty()) c.groupId = String.valueOf(r.store.nextId());
+            return o("groupId", c.groupId);
+        });
+        b.on("circle/getGroupList", r -> {
+            Store.Circle c = circle(r);
+            if (c.groupId.isEmpty()) return StandInBackend.none();
+            return java.util.Collections.singletonList(o("groupId", c.groupId, "groupName", c.name, "groupUrl", c.logo,
+                    "groupMax", 500, "id", c.id, "leagerId", 0, "isLeager", c.members.containsKey(r.myId()),
+                    "userNumber", c.members.size()));
+        });
+        b.on("circle/joinGroup", r -> null);
+        b.on("circle/updateGroupInfo", r -> null);
+        StandInBackend.Handler groupMembers = r -> {
+            Store.Circle c = circle(r);
+            List<JsonObject> list = new ArrayList<>();
+            for (Store.Member m : c.members.values()) list.add(memberRow(r, c, m));
+            if (r.path.endsWith("ByPage")) return r.page(list);
+            return o("groupId", c.groupId, "groupName", c.name, "groupUrl", c.logo, "forbiddenWords", false,
+                    "moreThanFour", list.size() > 4, "userNumber", list.size(), "circleLeaguerList", list);
+        };
+        b.on("circle/getGroupLeaguerListInfo", groupMembers);
+        b.on("circle/getGroupLeaguerListByPage", groupMembers);
+    }
+
+    private static List<JsonObject> circleTopics(StandInBackend.Req r, Store.Circle c) {
+        List<JsonObject> out = new ArrayList<>();
+        int order = 0;
+        for (Store.Topic t : r.store.topics.values()) {
+            if (t.circleId == c.id) {
+                out.add(o("id", t.id, "circleId", c.id, "topicName", t.name, "topicId", t.id, "uid", t.uid,
+                        "createDate", t.created, "updateDate", t.created, "topicOrder", order++, "topicTop", "0"));
+            }
+        }
+        return out;
+    }
+
+    private static List<JsonObject> moduleItems(StandInBackend.Req r, Store.Circle c) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.Post p : r.store.livePosts()) {
+            if (p.circleId != c.id || p.isPrivate) continue;
+            out.add(o("id", p.tid, "name", Views.nick(r.store, p.uid), "logo", Views.avatar(r.store, p.uid),
+                    "threadName", p.title.isEmpty() ? p.text : p.title, "threadUrl", Views.cover(p),
+                    "threadTime", Views.time(p.pubTime), "fromWhere", c.name, "linkMode", p.linkMode,
+                    "attType", Views.attType(p), "sourceUrl", "", "h5Url", "", "circleAbstract", c.abstract_,
+                    "privateTopic", false));
+        }
+        return out;
+    }
+}

@@ -1,0 +1,782 @@
+/*
+ * Stand-in backend of this app: messages and notices, tasks, sign-in and jewels, wallet records,
+ * VIP packages, the shop's catalogue and lists, reports and shares, the robot auto-reply, version
+ * check, ads (none are booked, so ad endpoints answer empty) and statistics (accepted).
+ */
+package cn.net.vellazo.portal.backend;
+
+import static cn.net.vellazo.portal.backend.StandInBackend.Fail;
+import static cn.net.vellazo.portal.backend.StandInBackend.o;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+final class MiscRoutes {
+
+    private MiscRoutes() {
+    }
+
+    /** The task catalogue: code, name, description, jewels, type (1 daily, 2 newbie), daily limit, jump type. */
+    private static final Object[][] TASKS = {
+            {"TC1001", "每日签到", "连续签到奖励递增", 5, 1, 1, 4},
+            {"TC1002", "发布内容", "发布一条帖子", 10, 1, 1, 1},
+            {"TC1003", "回复内容", "回复他人的帖子", 5, 1, 3, 1},
+            {"TC1004", "点赞内容", "给喜欢的内容点赞", 2, 1, 5, 1},
+            {"TC1005", "分享内容", "分享一条内容给好友", 5, 1, 1, 1},
+            {"TC1006", "使用30分钟", "今日累计使用30分钟", 10, 1, 1, 1},
+            {"TC1007", "浏览推荐", "浏览首页推荐内容", 5, 1, 1, 1},
+            {"TC2001", "绑定手机", "绑定手机号", 20, 2, 1, 2},
+            {"TC2002", "完善资料", "设置头像或签名", 20, 2, 1, 2}};
+
+    /** Sign-in rewards for day 1..7 of a streak. */
+    private static final int[] SIGN_REWARDS = {5, 5, 10, 10, 15, 15, 30};
+
+    /** Jewels per yuan when withdrawing. */
+    private static final int JEWELS_PER_YUAN = 100;
+
+    private static final int[][] WITHDRAW_PACKAGES = {{1, 100}, {2, 500}, {3, 1000}, {4, 5000}};
+
+    /** VIP packages: id, name, days, jewels, price in fen. */
+    private static final Object[][] VIP = {{1, "月度会员", 30, 1000, 1500}, {2, "季度会员", 90, 2700, 4000}, {3, "年度会员", 365, 9000, 12800}};
+
+    private static final String[] REPORT_TYPES = {"垃圾广告", "色情低俗", "政治敏感", "人身攻击", "侵犯权益", "其他"};
+
+    // ---- tasks ----
+
+    static int done(Store.User u, String code) {
+        if ("TC2001".equals(code)) return u.phone.isEmpty() ? 0 : 1;
+        if ("TC2002".equals(code)) return u.portrait.isEmpty() && u.autograph.isEmpty() ? 0 : 1;
+        if ("TC1001".equals(code)) return u.signDays.contains(Store.today()) ? 1 : 0;
+        return u.taskDone.getOrDefault(Store.today() + "|" + code, 0);
+    }
+
+    static int gained(Store.User u, Object[] t) {
+        String key = ((Integer) t[4]) == 2 ? "ever|" + t[0] : Store.today() + "|" + t[0];
+        return u.taskGained.getOrDefault(key, 0);
+    }
+
+    /** 1 to do, 2 ready to claim, 3 claimed. */
+    static int status(Store.User u, Object[] t) {
+        int limit = (Integer) t[5];
+        if ("TC1001".equals(t[0])) return done(u, "TC1001") > 0 ? 3 : 1;
+        int got = gained(u, t);
+        if (got >= limit) return 3;
+        return Math.min(done(u, (String) t[0]), limit) > got ? 2 : 1;
+    }
+
+    static int gainable(StandInBackend.Req r, Store.User u) {
+        int n = 0;
+        for (Object[] t : TASKS) if (status(u, t) == 2) n++;
+        return n;
+    }
+
+    static JsonObject task(Store.User u, Object[] t, int index) {
+        int st = u == null ? 1 : status(u, t);
+        return o("id", index + 1, "taskCode", t[0], "name", t[1], "desp", t[2], "rewards", t[3], "taskType", t[4],
+                "taskTypeName", ((Integer) t[4]) == 1 ? "每日任务" : "新手任务", "upperLimit", t[5], "jumpType", t[6],
+                "redirectUrl", "", "icon", "", "status", st, "statusValue", st == 1 ? "去完成" : st == 2 ? "领取" : "已完成",
+                "notGainUserCount", 0, "threadCount", t[5], "finishThreadCount", u == null ? 0 : Math.min(done(u, (String) t[0]), (Integer) t[5]),
+                "showTaskType", true, "isBottom", false);
+    }
+
+    static List<JsonObject> taskGroups(Store.User u) {
+        List<JsonObject> out = new ArrayList<>();
+        for (int type : new int[]{1, 2}) {
+            List<JsonObject> tasks = new ArrayList<>();
+            for (int i = 0; i < TASKS.length; i++) if ((Integer) TASKS[i][4] == type) tasks.add(task(u, TASKS[i], i));
+            out.add(o("taskType", type, "taskTypeName", type == 1 ? "每日任务" : "新手任务", "taskUserVos", tasks));
+        }
+        return out;
+    }
+
+    /** Days in the current sign-in streak, today included if signed. */
+    static int streak(Store.User u) {
+        int n = 0;
+        java.time.LocalDate d = java.time.LocalDate.now();
+        if (!u.signDays.contains(d.toString())) d = d.minusDays(1);
+        while (u.signDays.contains(d.toString())) {
+            n++;
+            d = d.minusDays(1);
+        }
+        return n;
+    }
+
+    static List<JsonObject> signWeek(Store.User u) {
+        int streak = streak(u);
+        int inCycle = streak == 0 ? 0 : (streak - 1) % 7 + 1;
+        List<JsonObject> out = new ArrayList<>();
+        for (int i = 1; i <= 7; i++) {
+            out.add(o("dayNum", i, "jewel", SIGN_REWARDS[i - 1], "status", i <= inCycle ? 1 : 0, "isShowLine", i < 7));
+        }
+        return out;
+    }
+
+    static Object signIn(StandInBackend.Req r) {
+        Store.User u = r.me();
+        String today = Store.today();
+        if (!u.signDays.contains(today)) {
+            u.signDays.add(today);
+            int day = (streak(u) - 1) % 7;
+            r.store.addJewel(u, SIGN_REWARDS[day], "签到第" + (day + 1) + "天", 2, "TC1001");
+        }
+        return signWeek(u);
+    }
+
+    static long todayStart() {
+        return java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    static int todayJewel(Store.User u) {
+        int n = 0;
+        long start = todayStart();
+        for (Store.Record x : u.records) if (x.time >= start && x.jewel > 0) n += x.jewel;
+        return n;
+    }
+
+    static int totalIncome(Store.User u) {
+        int n = 0;
+        for (Store.Record x : u.records) if (x.jewel > 0) n += x.jewel;
+        return n;
+    }
+
+    static String money(int jewel) {
+        return String.format(Locale.ROOT, "%.2f", jewel / (double) JEWELS_PER_YUAN);
+    }
+
+    /** Jewels gained per day, newest first. */
+    static List<JsonObject> days(Store.User u) {
+        Map<String, Integer> byDay = new LinkedHashMap<>();
+        for (int i = u.records.size() - 1; i >= 0; i--) {
+            Store.Record x = u.records.get(i);
+            if (x.jewel > 0) byDay.merge(Views.day(x.time), x.jewel, Integer::sum);
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : byDay.entrySet()) {
+            long day = java.time.LocalDate.parse(e.getKey()).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+            out.add(o("uid", u.id, "jewel", e.getValue(), "createDay", day, "createDayString", e.getKey(), "id", out.size() + 1));
+        }
+        return out;
+    }
+
+    static List<JsonObject> ranking(StandInBackend.Req r) {
+        List<Store.User> users = new ArrayList<>(r.store.users.values());
+        users.sort(Comparator.comparingInt((Store.User u) -> totalIncome(u)).reversed());
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.User u : users) {
+            out.add(o("uid", u.id, "id", u.id, "userName", u.nickName, "portrait", u.portrait, "ranking", out.size() + 1,
+                    "jewel", totalIncome(u), "type", 0, "price", "", "signImg", "", "redirectUrl", "",
+                    "createTime", u.registTime, "awardName", "", "awardIcon", ""));
+        }
+        return out;
+    }
+
+    // ---- messages ----
+
+    static boolean inBox(Store.Message m, String box) {
+        switch (box) {
+            case "interact":
+                return "like".equals(m.type) || "collect".equals(m.type) || "reply".equals(m.type);
+            case "mall":
+                return "mall".equals(m.type);
+            default:
+                return "notice".equals(m.type) || "follow".equals(m.type);
+        }
+    }
+
+    static String box(StandInBackend.Req r) {
+        String main = r.s("mainType");
+        if ("2".equals(main)) return "mall";
+        if (r.path.contains("Notice") && !r.path.contains("CircleNotice") || r.path.equals("message/readAllMessages")) return "notice";
+        return "interact";
+    }
+
+    static JsonObject message(StandInBackend.Req r, Store.Message m) {
+        Store.Post p = r.store.posts.get(m.tid);
+        Store.Circle c = r.store.circles.get(m.circleId);
+        Store.User from = r.store.users.get(m.fromUid);
+        int view = p == null ? 0 : Views.attType(p);
+        String title = "like".equals(m.type) ? "赞了你" : "collect".equals(m.type) ? "收藏了你的内容"
+                : "reply".equals(m.type) ? "回复了你" : "follow".equals(m.type) ? "关注了你" : "通知";
+        Store.Reply reply = r.store.replies.get(m.pid);
+        return o("id", String.valueOf(m.id), "TId", m.tid, "tId", m.tid, "PId", m.pid, "pId", m.pid, "pid", m.pid,
+                "circleId", m.circleId, "circleName", c == null ? "" : c.name, "date", Views.time(m.time),
+                "icon", p == null ? "" : Views.cover(p), "link_mode", p == null ? "" : p.linkMode,
+                "messageTitle", title, "messageType", m.type, "mainType", "mall".equals(m.type) ? 2 : 1,
+                "newMessage", m.text, "oldMessage", m.oldText, "phoneType", from == null ? "" : from.phoneModel,
+                "praiseStatus", reply != null && reply.admirers.contains(r.myId()) ? 1 : 0, "sendUserId", m.fromUid,
+                "status", m.read ? 1 : 0, "subType", m.pid != 0 ? 1 : 0, "url", "",
+                "userIcon", from == null ? "" : from.portrait, "userNickname", from == null ? "" : from.nickName,
+                "viewModel", p == null ? 0 : view, "auditStatus", 0, "unreadNumber", m.read ? 0 : 1);
+    }
+
+    static List<JsonObject> box(StandInBackend.Req r, String box, boolean markRead) {
+        long me = r.me().id;
+        List<JsonObject> out = new ArrayList<>();
+        for (int i = r.store.messages.size() - 1; i >= 0; i--) {
+            Store.Message m = r.store.messages.get(i);
+            if (m.toUid != me || !inBox(m, box)) continue;
+            out.add(message(r, m));
+            if (markRead) m.read = true;
+        }
+        return out;
+    }
+
+    // ---- shop ----
+
+    static JsonObject commodity(StandInBackend.Req r, Store.Commodity c) {
+        boolean collected = c.collectors.contains(r.myId());
+        return o("id", c.id, "num_iid", c.id, "title", c.title, "pict_url", c.pict, "small_images", c.pict,
+                "reserve_price", c.price, "zk_final_price", c.finalPrice, "zk_final_price_wap", c.finalPrice,
+                "coupon_info", c.coupon, "couponPrice", c.coupon, "arrivalPrice", c.finalPrice, "shop_title", c.shop,
+                "nick", c.shop, "volume", c.volume, "category", c.category, "favorites_id", c.category,
+                "type", "jd".equals(c.source) ? 2 : "yz".equals(c.source) ? 3 : 1, "status", 1, "user_type", 0,
+                "provcity", "", "item_url", "", "click_url", "", "coupon_click_url", "", "jumpUrl", "", "h5JumpUrl", "",
+                "imageUrl", c.pict, "price", c.finalPrice, "coupon", c.coupon, "returnDiamonds", 0,
+                "goldenDiamond", "0", "tk_rate", "0", "isTop", false, "dataType", 1, "collected", collected ? 1 : 0);
+    }
+
+    static List<JsonObject> commodities(StandInBackend.Req r, String key) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.Commodity c : r.store.commodities.values()) {
+            if (key.isEmpty() || c.title.toLowerCase(Locale.ROOT).contains(key)) out.add(commodity(r, c));
+        }
+        return out;
+    }
+
+    static List<JsonObject> shopList(StandInBackend.Req r, String source, boolean byVolume) {
+        int category = r.i("favorites_id", "category", "category_id", "cat_id", "id", "material_id");
+        String key = r.s("keyword", "keywords", "q", "content").toLowerCase(Locale.ROOT);
+        List<Store.Commodity> list = new ArrayList<>();
+        for (Store.Commodity c : r.store.commodities.values()) {
+            if (source != null && !source.equals(c.source)) continue;
+            if (category != 0 && c.category != category) continue;
+            if (!key.isEmpty() && !c.title.toLowerCase(Locale.ROOT).contains(key)) continue;
+            list.add(c);
+        }
+        if (byVolume) list.sort(Comparator.comparingLong((Store.Commodity c) -> c.volume).reversed());
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.Commodity c : r.page(list)) out.add(commodity(r, c));
+        return out;
+    }
+
+    /** The shop's catalogue: categories and goods the shop screens list. */
+    static void stockCatalogue(Store s) {
+        Object[][] goods = {
+                {"tb", 1, "手机壳 防摔透明", "29.90", "19.90", "10元券", "数码配件店", 5210},
+                {"tb", 1, "快充数据线 1米", "19.90", "12.90", "5元券", "数码配件店", 8830},
+                {"tb", 2, "无线蓝牙耳机", "199.00", "149.00", "50元券", "音频旗舰店", 2310},
+                {"tb", 2, "头戴式降噪耳机", "599.00", "499.00", "100元券", "音频旗舰店", 640},
+                {"tb", 3, "20000毫安移动电源", "129.00", "99.00", "30元券", "电源专营店", 3120},
+                {"jd", 1, "钢化膜 两片装", "25.00", "15.00", "10元券", "京东自营", 12040},
+                {"jd", 3, "65W氮化镓充电器", "149.00", "109.00", "40元券", "京东自营", 4400},
+                {"yz", 2, "便携音箱", "259.00", "219.00", "", "有赞精选", 380}};
+        for (Object[] g : goods) {
+            Store.Commodity c = new Store.Commodity();
+            c.id = s.nextId();
+            c.source = (String) g[0];
+            c.category = (Integer) g[1];
+            c.title = (String) g[2];
+            c.price = (String) g[3];
+            c.finalPrice = (String) g[4];
+            c.coupon = (String) g[5];
+            c.shop = (String) g[6];
+            c.volume = ((Integer) g[7]).longValue();
+            c.pict = "";
+            s.commodities.put(c.id, c);
+        }
+    }
+
+    private static final String[][] SHOP_CATEGORIES = {{"1", "手机配件"}, {"2", "影音娱乐"}, {"3", "充电设备"}};
+
+    static void register(StandInBackend b) {
+        stockCatalogue(b.store);
+
+        // ---- startup, ads, version, statistics ----
+        b.on("ad/home_cover", r -> null);
+        b.on("ad/pop_window_ad", r -> StandInBackend.none());
+        b.on("ad/content_ad_click", r -> null);
+        b.on("version/update", r -> {
+            String current = r.header.has("client_version") ? r.header.get("client_version").getAsString() : "";
+            return o("update_flag", 0, "is_coerce", 0, "version_name", current, "update_desc", "已是最新版本", "download_url", "");
+        });
+        StandInBackend.Handler accepted = r -> null;
+        for (String p : new String[]{"statistics/collect/launch", "statistics/collect/info", "gfan/request", "gfan/user/info",
+                "gfan/user/source", "gfan/user/source/url", "gfan/user/use/time", "gfan/page/info/count"}) {
+            b.on(p, accepted);
+        }
+        b.on("gfan-user-service/startup/gender", r -> {
+            if (r.user != null) r.user.sex = r.s("gender", "sex");
+            return null;
+        });
+        b.on("startup/phoneModel", r -> o("product_name", r.header.has("model") ? r.header.get("model").getAsString() : "",
+                "corver", "", "defeat_percent", "", "gifts", StandInBackend.none(), "ranking_list", StandInBackend.none(),
+                "apprise_tag_list", StandInBackend.none()));
+        b.on("link/url_covert", r -> {
+            String url = r.s("url", "link");
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?:tid=|/thread/)(\\d+)").matcher(url);
+            boolean thread = m.find() && r.store.posts.containsKey(Long.parseLong(m.group(1)));
+            Store.Post p = thread ? r.store.posts.get(Long.parseLong(m.group(1))) : null;
+            return o("url", url, "router", "", "content_id", p == null ? "" : String.valueOf(p.tid),
+                    "content_type", p == null ? "" : "thread", "link_mode", p == null ? "" : p.linkMode);
+        });
+
+        // ---- messages ----
+        b.on("message/getMessagesCount", r -> {
+            long me = r.me().id;
+            int notice = 0, all = 0, comment = 0, stored = 0, mall = 0;
+            for (Store.Message m : r.store.messages) {
+                if (m.toUid != me || m.read) continue;
+                all++;
+                if ("reply".equals(m.type)) comment++;
+                else if ("like".equals(m.type) || "collect".equals(m.type)) stored++;
+                else if ("mall".equals(m.type)) mall++;
+                else notice++;
+            }
+            return o("noticeCount", notice, "messageCount", all, "commentCount", comment, "storedCount", stored, "mallCount", mall);
+        });
+        StandInBackend.Handler list = r -> r.page(box(r, box(r), false));
+        b.on("message/getMessagesList", list);
+        b.on("message/getCircleNoticeList", list);
+        b.on("message/getGfanNoticeList", list);
+        b.on("message/getGfanNoticeListV3", list);
+        StandInBackend.Handler readAll = r -> r.page(box(r, box(r), true));
+        b.on("message/readAllMessages", readAll);
+        b.on("message/updateAllMessages", readAll);
+        b.on("message/readAllTyeMessage", r -> {
+            box(r, box(r), true);
+            return null;
+        });
+        b.on("message/updateOneMessages", r -> {
+            long id = r.l("messageId", "id");
+            for (Store.Message m : r.store.messages) if (m.id == id && m.toUid == r.me().id) m.read = true;
+            return null;
+        });
+        b.on("message/deleteMessage", r -> {
+            long id = r.l("messageId", "id");
+            long me = r.me().id;
+            r.store.messages.removeIf(m -> m.id == id && m.toUid == me);
+            return null;
+        });
+
+        // ---- tasks, sign-in, jewels ----
+        b.on("jewel/taskList", r -> taskGroups(r.user));
+        b.on("jewel/signIn", MiscRoutes::signIn);
+        b.on("user/check_in", MiscRoutes::signIn);
+        b.on("jewel/getSignInDate", r -> {
+            Store.User u = r.me();
+            int streak = streak(u);
+            return o("signDay", streak, "endDay", 7, "status", u.signDays.contains(Store.today()) ? 1 : 0, "signInVos", signWeek(u));
+        });
+        b.on("jewel/gainJewel", r -> {
+            Store.User u = r.me();
+            int id = r.i("id", "taskId");
+            String code = r.s("taskCode", "task_code");
+            for (int i = 0; i < TASKS.length; i++) {
+                Object[] t = TASKS[i];
+                if (i + 1 != id && !t[0].equals(code)) continue;
+                if (status(u, t) != 2) throw new Fail("任务未完成或已领取");
+                String key = ((Integer) t[4]) == 2 ? "ever|" + t[0] : Store.today() + "|" + t[0];
+                u.taskGained.merge(key, 1, Integer::sum);
+                r.store.addJewel(u, (Integer) t[3], (String) t[1], 1, (String) t[0]);
+                return o("number", t[3]);
+            }
+            throw new Fail("任务不存在");
+        });
+        StandInBackend.Handler finish = r -> {
+            Store.User u = r.me();
+            String code = r.s("taskCode", "task_code", "code");
+            if (r.path.endsWith("useTimefinish")) code = "TC1006";
+            if (code.isEmpty()) code = "TC1007";
+            if (done(u, code) == 0) r.store.progress(u, code);
+            return null;
+        };
+        b.on("jewel/finishTask", finish);
+        b.on("jewel/h5finishTask", finish);
+        b.on("jewel/useTimefinish", finish);
+        b.on("task/report", r -> {
+            if (r.user == null) return StandInBackend.none();
+            String code = r.s("task_code", "taskCode");
+            if (code.toLowerCase(Locale.ROOT).contains("share") || "TC1005".equals(code)) code = "TC1005";
+            r.store.progress(r.user, code);
+            return StandInBackend.none();
+        });
+        b.on("task/task_complete_status", r -> {
+            Store.User u = r.me();
+            String code = r.s("task_code", "taskCode");
+            return done(u, code) > 0 ? 1 : 0;
+        });
+        b.on("jewel/getJewel", r -> {
+            Store.User u = r.me();
+            List<JsonObject> rank = ranking(r);
+            int mine = 0;
+            for (JsonObject x : rank) if (x.get("uid").getAsLong() == u.id) mine = x.get("ranking").getAsInt();
+            return o("jewel", String.valueOf(u.jewel), "jewelString", String.valueOf(u.jewel), "money", money(u.jewel),
+                    "jewelMonths", String.valueOf(totalIncome(u)), "jewelRanking", String.valueOf(mine),
+                    "rankings", rank.subList(0, Math.min(3, rank.size())), "rankingsUrl", "", "todayJewel", todayJewel(u),
+                    "totalIncome", String.valueOf(totalIncome(u)), "waitingGetJewel", "0");
+        });
+        b.on("jewel/myWallet", r -> {
+            Store.User u = r.me();
+            JsonObject profit = o("selfOrder", "0", "selfPredictRevenue", "0", "selfReward", "0", "shareOrder", "0",
+                    "sharePredictRevenue", "0", "shareReward", "0", "teamOrder", "0", "teamReward", "0");
+            List<JsonObject> days = days(u);
+            int seven = 0;
+            for (JsonObject d : days.subList(0, Math.min(7, days.size()))) seven += d.get("jewel").getAsInt();
+            return o("jewel", u.jewel, "jewelString", String.valueOf(u.jewel), "money", money(u.jewel),
+                    "todayJewel", todayJewel(u), "jewelSevenDays", String.valueOf(seven), "totalIncome", String.valueOf(totalIncome(u)),
+                    "waitingGetJewel", "0", "dayList", days, "todayProfit", profit, "weekProfit", profit, "monthProfit", profit,
+                    "totalProfit", profit, "expensesDetailJumpUrl", "", "orderListJumpUrl", "", "waitingGetJewelJumpUrl", "");
+        });
+        b.on("jewel/userBalance", r -> o("jewel", r.me().jewel, "money", money(r.me().jewel)));
+        b.on("jewel/getProfitRecord", r -> r.page(days(r.me())));
+        b.on("jewel/expensesDetail", r -> {
+            Store.User u = r.me();
+            List<JsonObject> out = new ArrayList<>();
+            for (int i = u.records.size() - 1; i >= 0; i--) {
+                Store.Record x = u.records.get(i);
+                out.add(o("id", x.id, "uid", u.id, "rewards", x.jewel, "money", x.jewel, "createTime", x.time,
+                        "createTimeString", Views.time(x.time), "desp", x.desp, "summary", x.desp, "type", x.type,
+                        "totalIncomeOrPay", x.jewel >= 0 ? 1 : 2, "ladderId", 0, "taskId", 0));
+            }
+            return r.page(out);
+        });
+        b.on("jewel/withdrawalPackageV2", r -> {
+            List<JsonObject> normal = new ArrayList<>();
+            for (int[] p : WITHDRAW_PACKAGES) {
+                normal.add(o("packageId", p[0], "jewel", p[1], "moneyString", money(p[1]) + "元", "label", "",
+                        "desp", "", "checked", normal.isEmpty(), "convertMark", 0, "transferStatus", 0));
+            }
+            return o("normalWithdrawal", normal, "activityWithdrawal", StandInBackend.none(),
+                    "withdrawalDesp", JEWELS_PER_YUAN + "钻石可提现1元");
+        });
+        b.on("jewel/toExtract", r -> {
+            Store.User u = r.me();
+            int id = r.i("packageId", "id");
+            for (int[] p : WITHDRAW_PACKAGES) {
+                if (p[0] != id) continue;
+                if (u.jewel < p[1]) throw new Fail("钻石余额不足");
+                r.store.addJewel(u, -p[1], "提现" + money(p[1]) + "元", 3, "");
+                return null;
+            }
+            throw new Fail("提现档位不存在");
+        });
+        b.on("jewel/extractRecord", r -> {
+            Store.User u = r.me();
+            List<JsonObject> out = new ArrayList<>();
+            for (int i = u.records.size() - 1; i >= 0; i--) {
+                Store.Record x = u.records.get(i);
+                if (x.type == 3) {
+                    out.add(o("createTimeString", Views.time(x.time), "desp", "提现成功", "moneyString", money(-x.jewel) + "元",
+                            "rewards", String.valueOf(-x.jewel)));
+                }
+            }
+            return r.page(out);
+        });
+        b.on("jewel/submitIncome", r -> null);
+        b.on("jewel/getUserGB", r -> {
+            Store.User u = r.me();
+            return o("uid", u.id, "gcoin", u.gcoin, "jewel", u.jewel, "createTime", u.registTime, "updateTime", System.currentTimeMillis());
+        });
+        b.on("jewel/gbExchangeJewel", r -> {
+            Store.User u = r.me();
+            int n = r.i("gcoin", "number", "count");
+            if (n <= 0 || n > u.gcoin) throw new Fail("G币余额不足");
+            u.gcoin -= n;
+            r.store.addJewel(u, n, "G币兑换", 4, "");
+            return null;
+        });
+        b.on("jewel/jewelRanking", r -> r.page(ranking(r)));
+        b.on("jewel/jewelRankingV2", r -> {
+            List<JsonObject> rank = ranking(r);
+            String mine = "";
+            for (JsonObject x : rank) if (x.get("uid").getAsLong() == r.myId()) mine = x.get("ranking").getAsString();
+            return o("myRanking", mine, "myJewel", r.user == null ? "0" : String.valueOf(totalIncome(r.user)),
+                    "redirectUrl", "", "rankingVOList", r.page(rank));
+        });
+        b.on("jewel/firstFrame", r -> o("status", 0, "image", "", "url", ""));
+        b.on("jewel/jewelTurntable", r -> o("status", 0, "title", "", "desp", "", "rewards", StandInBackend.none()));
+        b.on("jewel/joinJewelTurntable", r -> {
+            throw new Fail("当前没有抽奖活动");
+        });
+        b.on("order/orderGainJewel", r -> 0);
+        b.on("order/orderCount", r -> 0);
+        b.on("order/listV2", r -> r.page(new ArrayList<>()));
+        b.on("order/orderStatusNum", r -> o("WAIT_BUYER_PAY", 0, "WAIT_BUYER_CONFIRM_GOODS", 0, "WAIT_GET_JEWEL", 0));
+        b.on("ecommerce/order/detail", r -> {
+            throw new Fail(StandInBackend.NOT_FOUND, "订单不存在");
+        });
+        b.on("user/getGcoinLogList", r -> {
+            Store.User u = r.me();
+            List<JsonObject> out = new ArrayList<>();
+            for (Store.Record x : u.records) {
+                if (x.type == 4) out.add(o("credit", String.valueOf(-x.jewel), "credit_desc", "兑换钻石", "log_time", Views.time(x.time), "summary", x.desp, "type", 2));
+            }
+            return r.page(out);
+        });
+        b.on("user/getWinningOrderList", r -> r.page(new ArrayList<>()));
+        b.on("user/getExchangeLogList", r -> r.page(new ArrayList<>()));
+        b.on("user/getActivityJoinLogList", r -> r.page(new ArrayList<>()));
+        b.on("welfare/lable", r -> java.util.Arrays.asList(o("lableName", "任务中心", "redirectUrl", "", "type", 1)));
+        b.on("welfare/welfareData", r -> {
+            Store.User u = r.user;
+            List<JsonObject> tasks = new ArrayList<>();
+            for (int i = 0; i < TASKS.length; i++) {
+                JsonObject t = task(u, TASKS[i], i);
+                t.add("id", StandInBackend.toJson(java.util.Collections.singletonList(i + 1)));   // WelfareBean reads an int[]
+                tasks.add(t);
+            }
+            return java.util.Arrays.asList(o("dataType", 1, "type", 1, "typeName", "任务中心", "redirectUrl", "",
+                    "taskList", java.util.Arrays.asList(o("taskUserVos", tasks)),
+                    "getJewel", u == null ? null : o("jewelString", String.valueOf(u.jewel), "money", money(u.jewel),
+                            "todayJewel", String.valueOf(todayJewel(u)), "totalIncome", String.valueOf(totalIncome(u)),
+                            "jewelRanking", "", "rankings", StandInBackend.none(), "rankingsUrl", ""),
+                    "details", StandInBackend.none(), "duibaProductVoList", StandInBackend.none()));
+        });
+        b.on("welfare/welfare_center", r -> StandInBackend.none());
+        b.on("duiba/autologin", r -> {
+            throw new Fail("积分商城暂不可用");
+        });
+
+        // ---- VIP ----
+        b.on("member/memberPackage", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (Object[] v : VIP) {
+                out.add(o("packageId", v[0], "name", v[1], "takeEffectTime", v[2], "takeEffectTimeShow", v[2] + "天",
+                        "payJewel", v[3], "payMoney", v[4], "markingPrice", String.valueOf((Integer) v[4] / 100),
+                        "desp", "", "remarks", "", "config", "", "memberDespUrl", "", "memberServiceUrl", "", "sort", v[0],
+                        "status", 1, "createTime", 0, "isChecked", out.isEmpty()));
+            }
+            return out;
+        });
+        b.on("memberPay/order", r -> {
+            Store.User u = r.me();
+            int id = r.i("packageId", "id");
+            String channel = r.s("channel", "payType");
+            for (Object[] v : VIP) {
+                if ((Integer) v[0] != id) continue;
+                String trade = "VIP" + r.store.nextId();
+                if ("jewel".equals(channel)) {
+                    if (u.jewel < (Integer) v[3]) throw new Fail("钻石余额不足");
+                    r.store.addJewel(u, -(Integer) v[3], "开通" + v[1], 4, "");
+                    u.memberStatus = 1;
+                    r.store.paidOrders.add(trade);
+                }
+                return o("channel", channel, "outTradeNo", trade, "prepayId", "", "timeStamp", (int) (System.currentTimeMillis() / 1000),
+                        "nonceStr", trade, "sign", "", "packageName", "");
+            }
+            throw new Fail("套餐不存在");
+        });
+        b.on("memberPay/getOrderInfo", r -> r.store.paidOrders.contains(r.s("outTradeNo", "orderNo")));
+
+        // ---- shop ----
+        b.on("ecommerce/static/data", r -> {
+            List<JsonObject> cats = new ArrayList<>();
+            for (String[] c : SHOP_CATEGORIES) {
+                cats.add(o("id", Integer.parseInt(c[0]), "favorites_id", Integer.parseInt(c[0]), "favorites_title", c[1], "cover", "", "type", 1));
+            }
+            return o("category", cats, "channels", StandInBackend.none(), "bannerList", StandInBackend.none(),
+                    "banner", StandInBackend.none(), "top_banner", null, "fixed_banner", null, "fixed_banner2", null);
+        });
+        b.on("ecommerce/commodity/list", r -> shopList(r, null, false));
+        b.on("ecommerce/commodity/tbk/guess/you/like/list", r -> shopList(r, "tb", true));
+        b.on("ecommerce/commodity/tbk/item/material/list", r -> shopList(r, "tb", false));
+        b.on("ecommerce/commodity/jd/jingfen/goods/list", r -> shopList(r, "jd", false));
+        b.on("ecommerce/commodity/jd/goods/search", r -> shopList(r, "jd", false));
+        b.on("ecommerce/commodity/search", r -> shopList(r, null, false));
+        b.on("ecommerce/search/page/conent", r -> {
+            List<JsonObject> hot = new ArrayList<>();
+            for (String w : r.store.searchWords) if (hot.size() < 10) hot.add(o("title", w, "icon", "", "color", "", "btnTitle", "", "jumpUrl", "", "cover", ""));
+            return o("header", null, "hot", hot);
+        });
+        b.on("ecommerce/commodity/detail", r -> {
+            Store.Commodity c = r.store.commodities.get(r.l("id", "item_id", "num_iid"));
+            if (c == null) throw new Fail(StandInBackend.NOT_FOUND, "商品不存在");
+            return o("item_id", c.id, "category_id", c.category, "item_url", "", "coupon_click_url", "", "coupon_info", c.coupon,
+                    "coupon_remain_count", 0, "coupon_total_count", 0, "max_commission_rate", "0", "coupon_start_time", "",
+                    "coupon_end_time", "", "coupon_type", 0, "adzoneId", "", "pid", "");
+        });
+        StandInBackend.Handler byText = r -> {
+            String text = r.s("content", "code").toLowerCase(Locale.ROOT);
+            for (Store.Commodity c : r.store.commodities.values()) {
+                if (!text.isEmpty() && (text.contains(c.title.toLowerCase(Locale.ROOT)) || text.contains(String.valueOf(c.id)))) return commodity(r, c);
+            }
+            throw new Fail(StandInBackend.NOT_FOUND, "未识别到商品");
+        };
+        b.on("ecommerce/commodity/tkl/detail", byText);
+        b.on("ecommerce/commodity/jd/goods/distinguish/info", byText);
+        b.on("ecommerce/create/tpwd/id", r -> "￥" + r.l("id", "item_id") + "￥");
+        b.on("ecommerce/commodity/jd/jingfen/goods/clickUrl", r -> r.base + "goods/" + r.l("id", "item_id", "skuId"));
+        b.on("ecommerce/commodity/tbkshop/sharelink/info", r -> o("pid", "", "adzoneId", "", "clickUrl", r.base + "goods/" + r.l("id", "item_id")));
+        b.on("ecommerce/commodity/collect/list", r -> {
+            long me = r.me().id;
+            List<JsonObject> out = new ArrayList<>();
+            for (Store.Commodity c : r.store.commodities.values()) if (c.collectors.contains(me)) out.add(commodity(r, c));
+            return r.page(out);
+        });
+        b.on("ecommerce/commodity/cancel/collect/batch", r -> {
+            long me = r.me().id;
+            for (String id : r.list("ids", "id", "item_ids")) {
+                Store.Commodity c = r.store.commodities.get((long) Double.parseDouble(id));
+                if (c != null) c.collectors.remove(me);
+            }
+            List<JsonObject> out = new ArrayList<>();
+            for (Store.Commodity c : r.store.commodities.values()) if (c.collectors.contains(me)) out.add(commodity(r, c));
+            return out;
+        });
+        b.on("mall/mallData", r -> {
+            List<JsonObject> items = new ArrayList<>();
+            for (Store.Commodity c : r.store.commodities.values()) {
+                if ("yz".equals(c.source)) {
+                    items.add(o("title", c.title, "image", c.pict, "price", (int) Math.round(Double.parseDouble(c.finalPrice) * 100),
+                            "origin", c.price, "jewel", 0, "detail_url", ""));
+                }
+            }
+            return o("bannerList", StandInBackend.none(), "productList", o("items", items), "recommendProduct", StandInBackend.none());
+        });
+        b.on("youzan/login", r -> {
+            Store.User u = r.me();
+            return o("access_token", u.token, "cookie_key", "open_cookie", "cookie_value", String.valueOf(u.id));
+        });
+        b.on("youzan/logout", r -> true);
+
+        // ---- reports and shares ----
+        b.on("report/report_type_list", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (int i = 0; i < REPORT_TYPES.length; i++) out.add(o("type_id", String.valueOf(i + 1), "type_name", REPORT_TYPES[i]));
+            return out;
+        });
+        b.on("report/submit_report_simple", r -> {
+            r.store.reports.add(new String[]{String.valueOf(r.me().id), r.s("tid", "pid", "uid", "id"), r.s("type_id", "type"), r.s("content", "remark")});
+            return null;
+        });
+        b.on("report/revoke_report", r -> null);
+        b.on("user/impeachList", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (String t : REPORT_TYPES) out.add(o("content", t, "checked", false));
+            return out;
+        });
+        b.on("user/toImpeach", r -> {
+            r.store.reports.add(new String[]{String.valueOf(r.me().id), r.s("uid", "userId"), r.s("content", "impeachContent")});
+            return null;
+        });
+        b.on("user/cancelImpeach", r -> null);
+        b.on("report/share_content", r -> {
+            Store.Post p = r.store.posts.get(r.l("tid", "id"));
+            if (p == null || p.removed) throw new Fail(StandInBackend.NOT_FOUND, "该内容不存在或已被删除");
+            String url = r.base + "share/thread/" + p.tid;
+            return o("id", p.tid, "title", p.title.isEmpty() ? Views.nick(r.store, p.uid) + "的分享" : p.title,
+                    "content", p.text.length() > 60 ? p.text.substring(0, 60) : p.text, "image_url", Views.cover(p),
+                    "linkMode", p.linkMode, "url", url, "pc_url", url, "mini_icon", "", "mini_path", "", "xcx_qrcode_url", "");
+        });
+        b.on("report/build_share_images", r -> StandInBackend.none());
+
+        // ---- lottery and prize address ----
+        b.on("appUserLottery/getLotteryList", r -> StandInBackend.none());
+        b.on("appUserLottery/lotteryEntrance", r -> StandInBackend.none());
+        b.on("appUserLottery/getAddress", r -> {
+            Store.User u = r.me();
+            return o("name", u.addressName, "phone", u.addressPhone, "address", u.address, "addressDetail", u.addressDetail, "remark", "");
+        });
+        b.on("appUserLottery/addAddress", r -> {
+            Store.User u = r.me();
+            u.addressName = r.s("name");
+            u.addressPhone = r.s("phone");
+            u.address = r.s("address");
+            u.addressDetail = r.s("addressDetail");
+            return null;
+        });
+
+        // ---- mine page ----
+        b.on("user/commonFunctionv2", r -> {
+            String[][] fs = {{"1", "我的发布", "/app/mine_issue"}, {"2", "我的圈子", "/app/my_circle"}, {"3", "任务中心", "/app/mine_task_center"},
+                    {"4", "我的钱包", "/app/mine_gold_diamond"}, {"5", "设置", "/app/setting"}};
+            List<JsonObject> functions = new ArrayList<>();
+            for (String[] f : fs) {
+                functions.add(o("id", Integer.parseInt(f[0]), "name", f[1], "redirectUrl", f[2], "icon", "", "redMarkNum", 0,
+                        "sort", Integer.parseInt(f[0]), "status", 1, "type", 1, "typeName", "常用功能"));
+            }
+            return java.util.Arrays.asList(o("type", 1, "name", "常用功能", "functions", functions));
+        });
+        b.on("user/myTeamMembersList", r -> r.page(new ArrayList<>()));
+        b.on("user/myTeamMembersInfo", r -> o("member_count", 0, "help_url", ""));
+        b.on("user/getPhoneModel", r -> {
+            Store.User u = r.me();
+            return o("product_name", u.phoneModel, "product_id", 0, "corver", "", "defeat_percent", "", "comment_status", 0,
+                    "apprise_tag_list", StandInBackend.none(), "ranking_list", StandInBackend.none(), "service", StandInBackend.none(),
+                    "comment_info", null);
+        });
+        b.on("user/phoneModel", r -> {
+            Store.User u = r.me();
+            String model = r.header.has("model") ? r.header.get("model").getAsString() : "";
+            if (r.has("model", "phoneModel")) u.phoneModel = r.s("model", "phoneModel");
+            else if (u.phoneModel.isEmpty()) u.phoneModel = model;
+            return java.util.Arrays.asList(o("id", 1, "short_name", u.phoneModel, "curr_os", "", "os", "", "current", 1,
+                    "circle_id", 0, "circle_name", "", "circle_users", 0, "corver", "", "product_detial", "", "product_grade", 0,
+                    "screen_size", "", "star_num", 0, "update_status", 0));
+        });
+        b.on("product/product_index", r -> StandInBackend.none());
+        b.on("product/product_rank_list", r -> StandInBackend.none());
+        b.on("product/product_list", r -> StandInBackend.none());
+        StandInBackend.Handler noProduct = r -> {
+            throw new Fail(StandInBackend.NOT_FOUND, "产品不存在");
+        };
+        b.on("product/product_info", noProduct);
+        b.on("product/product_appraise_info", noProduct);
+        b.on("product/pub_content_init", r -> o("commentDto", null, "tagList", StandInBackend.none()));
+        b.on("product/pub_content", noProduct);
+
+        // ---- circle chat robot ----
+        b.on("RobotReply/getRobotMessage", r -> {
+            long circleId = r.l("circleId", "circle_id");
+            List<JsonObject> out = new ArrayList<>();
+            for (Store.AutoReply a : r.store.autoReplies.values()) {
+                if (a.circleId == circleId) out.add(o("contentId", String.valueOf(a.id), "content", a.content, "keyword", a.keywords));
+            }
+            return out;
+        });
+        StandInBackend.Handler saveRobot = r -> {
+            Store.User u = r.me();
+            long id = r.l("contentId", "id");
+            Store.AutoReply a = r.store.autoReplies.get(id);
+            if (a == null) {
+                a = new Store.AutoReply();
+                a.id = r.store.nextId();
+                a.uid = u.id;
+                a.circleId = r.l("circleId", "circle_id");
+                r.store.autoReplies.put(a.id, a);
+            }
+            a.content = r.s("content");
+            a.keywords.clear();
+            a.keywords.addAll(r.list("keyword", "keywords"));
+            if (a.content.isEmpty() || a.keywords.isEmpty()) {
+                r.store.autoReplies.remove(a.id);
+                throw new Fail("关键词和回复内容不能为空");
+            }
+            return (int) a.id;
+        };
+        b.on("RobotReply/addRobotMessage", saveRobot);
+        b.on("RobotReply/updateRobotMessage", saveRobot);
+        b.on("RobotReply/deleteRobotMessage", r -> {
+            r.me();
+            r.store.autoReplies.remove(r.l("contentId", "id"));
+            return null;
+        });
+        b.on("RobotReply/robotMessageSort", r -> null);
+        b.on("RobotReply/switchRobot", r -> 1);
+        b.on("RobotReply/checkRobot", r -> "0");
+        b.on("RobotReply/getKeywords", r -> {
+            long circleId = r.l("circleId", "circle_id");
+            List<JsonObject> out = new ArrayList<>();
+            for (Store.AutoReply a : r.store.autoReplies.values()) {
+                if (circleId == 0 || a.circleId == circleId) for (String k : a.keywords) out.add(o("keyword", k));
+            }
+            return out;
+        });
+    }
+}
