@@ -43,7 +43,7 @@ final class AccountRoutes {
             if (u == null) u = r.store.newUser(mobile);   // the first SMS log-in registers the number
             return signIn(u);
         });
-        Handler login = r -> {
+        StandInBackend.Handler login = r -> {
             Store.User u = r.store.userByAccount(r.s("accountName", "account", "mobile", "username"));
             String pwd = r.s("password", "pwd");
             if (u == null || u.password.isEmpty() || !u.password.equals(pwd)) throw new Fail("账号或密码错误");
@@ -51,7 +51,7 @@ final class AccountRoutes {
         };
         b.on("dxt-customer-service/user/userLogin", login);
         b.on("marketApi/login/user_login", login);
-        Handler social = r -> {
+        StandInBackend.Handler social = r -> {
             throw new Fail("第三方登录暂不可用");
         };
         for (String p : new String[]{"weixin/login", "qq/login", "weibo/login", "bindSocialLogin"}) {
@@ -165,7 +165,7 @@ final class AccountRoutes {
             r.store.users.remove(u.id);
             return null;
         });
-        Handler im = r -> {
+        StandInBackend.Handler im = r -> {
             Store.User u = r.me();
             return o("accid", String.valueOf(u.id), "token", u.token);
         };
@@ -175,7 +175,7 @@ final class AccountRoutes {
 
         // ---- profiles ----
         b.on("user/personalCenter", r -> Views.profile(r.store, r.me(), r.myId()));
-        Handler other = r -> {
+        StandInBackend.Handler other = r -> {
             Store.User u = r.store.users.get(r.l("uid", "userId", "otherUid", "id", "user_id"));
             if (u == null) throw new Fail(StandInBackend.NOT_FOUND, "用户不存在");
             return Views.profile(r.store, u, r.myId());
@@ -327,9 +327,6 @@ final class AccountRoutes {
 
     private static final String[] SETTINGS = {"interactionMessagePush", "mallPush", "messageRemind",
             "pushNotification", "receiveStrangeMsg", "systemNotification", "wifiPlayer"};
-
-    private interface Handler extends StandInBackend.Handler {
-    }
 
     private static void checkCode(StandInBackend.Req r, String mobile) {
         String code = r.s("verifyCode", "authCode", "code", "smsCode");

@@ -360,7 +360,16 @@ final class ContentRoutes {
             Store.User u = r.me();
             Store.Post p = post(r);
             String content = r.s("content", "message", "reply_content").trim();
-            List<String> imgs = r.list("imgs", "images", "attachment_list");
+            List<String> imgs = new ArrayList<>();
+            for (String a : r.list("attachmentList", "attachment_list", "imgs", "images")) {
+                if (a.startsWith("{")) {
+                    JsonObject f = JsonParser.parseString(a).getAsJsonObject();
+                    JsonElement url = f.has("image_url") ? f.get("image_url") : f.get("url");
+                    if (url != null && !url.isJsonNull()) imgs.add(url.getAsString());
+                } else {
+                    imgs.add(a);
+                }
+            }
             if (content.isEmpty() && imgs.isEmpty()) throw new Fail("回复内容不能为空");
             if (p.locked) throw new Fail("该内容已锁定，不能回复");
             Store.Reply x = new Store.Reply();
@@ -404,7 +413,8 @@ final class ContentRoutes {
         b.on("thread/reply_detail/reply_list", r -> {
             Store.Post p = post(r);
             List<JsonObject> out = new ArrayList<>();
-            boolean asc = !"desc".equals(r.s("order_by", "sort"));
+            String order = r.s("order_by", "sort");
+            boolean asc = !("1".equals(order) || "desc".equals(order));
             for (Store.Reply x : p.replies) if (!x.removed && x.parentPid == 0) out.add(Views.reply(r.store, x, r.myId()));
             if (!asc) java.util.Collections.reverse(out);
             return r.page(out);

@@ -158,10 +158,13 @@ public final class StandInBackend {
             return out;
         }
 
-        /** The signed-in user; a request without a known token is answered "token expired". */
+        /**
+         * The signed-in user. A token the server doesn't know (an old session) is answered "token
+         * expired", which logs the app out; a request without a token just fails.
+         */
         public Store.User me() {
             if (user == null) {
-                throw new Fail(TOKEN_EXPIRED, token.isEmpty() ? "请先登录" : "登录已过期，请重新登录");
+                throw token.isEmpty() ? new Fail("请先登录") : new Fail(TOKEN_EXPIRED, "登录已过期，请重新登录");
             }
             return user;
         }
@@ -336,6 +339,9 @@ public final class StandInBackend {
             JsonObject page = new JsonObject();
             page.addProperty("total_count", r.total);
             out.add("page", page);
+        }
+        if (Boolean.getBoolean("backend.verbose")) {
+            System.out.println("[stand-in backend] " + ex.getRequestMethod() + " " + r.path + " -> " + status + " " + reason);
         }
         byte[] bytes = out.toString().getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");

@@ -167,7 +167,10 @@ final class Views {
             }
         }
         JsonArray att = new JsonArray();
-        for (String url : r.images) att.add(o("url", url, "image_url", url, "thumb_url", url));
+        for (String url : r.images) {
+            att.add(o("url", url, "image_url", url, "thumb_url", url, "type", "image", "file_type", 1, "att_id", 0,
+                    "width", 0, "height", 0, "file_size", "0", "video_url", "", "video_duration", ""));
+        }
         return o("pid", r.pid, "tid", r.tid, "uid", r.uid, "nickname", nick(s, r.uid), "username", nick(s, r.uid),
                 "avatar", avatar(s, r.uid), "content", r.content, "pub_time", time(r.time),
                 "admire_count", r.admirers.size(), "admired", r.admirers.contains(viewer) ? 1 : 0,

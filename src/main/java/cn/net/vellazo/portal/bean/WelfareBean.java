@@ -94,7 +94,7 @@ public class WelfareBean implements IViewItem {
             private String name;
             private int notGainUserCount;
             private String redirectUrl;
-            private String rewards;
+            private int rewards;
             private int status;
             private String statusValue;
             private String taskCode;
@@ -137,7 +137,7 @@ public class WelfareBean implements IViewItem {
                 return redirectUrl;
             }
 
-            public String getRewards() {
+            public int getRewards() {
                 return rewards;
             }
 

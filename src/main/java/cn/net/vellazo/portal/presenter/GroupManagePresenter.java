@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Loads group management data and hands only the result, not the whole response, to the view.
  */
-public class GroupManagePresenter extends GroupManageBasePresenter {
+public class GroupManagePresenter extends GroupManagePresenterBase {
     public GroupManagePresenter(Context context) {
         super(context);
     }

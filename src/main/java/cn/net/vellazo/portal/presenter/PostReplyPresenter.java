@@ -16,7 +16,7 @@ import java.util.Map;
  * Presenter for a ReplyCircleDetailView. Every callback casts view to that type and skips it when
  * null.
  */
-public class PostReplyPresenter extends ReplyCircleDetailPresenterBase {
+public class PostReplyPresenter extends ReplyCircleDetailBasePresenter {
 
   public PostReplyPresenter(Context context) {
     super(context);

@@ -821,7 +821,7 @@ public class AccountLoginNewActivity extends GfanBaseActivity<UserInfoView, User
         // Dismissed for every result type. A toast appears only for FAIL.
         dismissDialog();
 
-        if (wechatType.getType().equals(WXEntryActivity.ResultType.FAIL)) {
+        if (wechatType.getType().equals(WXEntryActivity.WechatResultType.FAIL)) {
             ToastUtil.showToast(this, "登录失败");
         }
     }

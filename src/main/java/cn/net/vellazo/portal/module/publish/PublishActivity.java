@@ -732,7 +732,7 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
                     if (st > editable.length()) {
                         st--;
                     }
-                    editable.replace(en, st, new MentionSpan(spanModel).a(this));
+                    editable.replace(en, st, new MentionSpan(spanModel).buildSpannable(this));
                 }
             }
             // The intent's code and pathUris are applied only when a draft is being reopened.

@@ -54,6 +54,7 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
             addView(tagView);
             if (preChecked.contains(i) || adapter.setSelected(i, adapter.getItem(i))) {
                 setChildChecked(i, tagView);
+                mSelectedView.add(i);
             }
             tagView.setClickable(true);
             tagView.setOnClickListener(new OnClickListener() {
@@ -66,7 +67,6 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
                 }
             });
         }
-        mSelectedView.addAll(preChecked);
     }
 
     public void setMaxSelectCount(int count) {

@@ -16,6 +16,8 @@ import java.util.Map;
 public interface PostContacts {
 
     interface IView extends BaseMvp.BaseView<PostMainBean> {
+        void setCache(PostMainBean bean);
+
         void onSucceedInit(BaseResponse<PostEditBean> response, String code);
 
         void onFailInit(BaseResponse<PostEditBean> response, String code);

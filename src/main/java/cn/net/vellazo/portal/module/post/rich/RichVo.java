@@ -13,6 +13,7 @@ public class RichVo implements IViewItem {
     private String contentJson;
     private List<RichFontRange> richFontList;
     private String att_url;
+    private String image_url;
     private String file_name;
     private long file_size;
     private int file_index;
@@ -68,6 +69,10 @@ public class RichVo implements IViewItem {
 
     public String getAtt_url() {
         return att_url;
+    }
+
+    public String getImage_url() {
+        return image_url;
     }
 
     public String getFile_name() {
