@@ -195,6 +195,16 @@ public class XTabLayout extends HorizontalScrollView {
         public CharSequence getText() {
             return mText;
         }
+
+        /** The view that shows this tab in the strip. */
+        public View getTabView() {
+            return mView;
+        }
+
+        /** No caller sets a custom view on these tabs, so there is none. */
+        public View getCustomView() {
+            return null;
+        }
     }
 
     public interface OnTabSelectedListener {

@@ -57,6 +57,10 @@ public class JacenRecyclerViewAdapter<T> extends RecyclerView.Adapter<BaseViewHo
         notifyItemRangeInserted(position, list.size());
     }
 
+    public void addData(List<T> list, int position) {
+        addList(list, position);
+    }
+
     public void addData(T data) {
         addData(data, items.list.size());
     }

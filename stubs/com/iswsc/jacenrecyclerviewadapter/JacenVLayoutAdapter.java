@@ -74,6 +74,10 @@ public class JacenVLayoutAdapter<T> extends DelegateAdapter.Adapter<BaseViewHold
         notifyItemRangeInserted(position, list.size());
     }
 
+    public void addData(List<T> list, int position) {
+        addList(list, position);
+    }
+
     public void addData(T data) {
         addData(data, items.list.size());
     }

@@ -165,7 +165,7 @@ final class CircleRoutes {
         StandInBackend.Handler attention = r -> {
             Store.User u = r.me();
             Store.Circle c = circle(r);
-            if (c.members.containsKey(u.id)) throw new Fail("你已加入该圈子");
+            if (c.members.containsKey(u.id)) return o("groupId", c.groupId);   // already in: nothing to do
             if ("1".equals(c.joinType)) {
                 c.pending.add(u.id);
                 r.store.notify(c.ownerUid, u.id, "notice", 0, 0, u.nickName + " 申请加入圈子 " + c.name);

@@ -387,7 +387,7 @@ public final class StandInBackend {
         }
         String search = r.query.get("searchString");
         if (search != null) {
-            envelope(r, search);
+            envelope(r, decodeFully(search));
             return;
         }
         String params = r.query.get("params");
@@ -411,11 +411,20 @@ public final class StandInBackend {
         }
     }
 
+    /** JSON that came URL-encoded once more than the query already undid. */
+    static String decodeFully(String text) {
+        try {
+            for (int i = 0; i < 2 && !text.trim().startsWith("{"); i++) text = URLDecoder.decode(text, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException | IllegalArgumentException ignored) {
+            // left as it is
+        }
+        return text;
+    }
+
     /** The header sent beside a multipart form or in the query (URL-encoded once more by some callers). */
     static void header(Req r, String params) {
         try {
-            for (int i = 0; i < 2 && !params.trim().startsWith("{"); i++) params = URLDecoder.decode(params, "UTF-8");
-            JsonObject h = JsonParser.parseString(params).getAsJsonObject();
+            JsonObject h = JsonParser.parseString(decodeFully(params)).getAsJsonObject();
             r.header = h.has("header") && h.get("header").isJsonObject() ? h.getAsJsonObject("header") : h;
         } catch (Exception e) {
             // no usable header: the token field or query still identifies the caller

@@ -46,6 +46,7 @@ import cn.net.vellazo.portal.bean.HomeConcernBean;
 import cn.net.vellazo.portal.bean.HomeConcernBean2;
 import cn.net.vellazo.portal.bean.HomeConcernHasNewBean;
 import cn.net.vellazo.portal.bean.HomeRaffleBean;
+import cn.net.vellazo.portal.bean.HomeRecommondSpecialBean;
 import cn.net.vellazo.portal.bean.HomeTopSearchBean;
 import cn.net.vellazo.portal.bean.HotRecommendBean;
 import cn.net.vellazo.portal.bean.IncomeDetailBean;
@@ -81,7 +82,6 @@ import cn.net.vellazo.portal.bean.NewCircleBean;
 import cn.net.vellazo.portal.bean.NewCircleModuleBean;
 import cn.net.vellazo.portal.bean.NewCountBean;
 import cn.net.vellazo.portal.bean.NewHomeCircleTopBean;
-import cn.net.vellazo.portal.bean.NewHomeRecommondBean;
 import cn.net.vellazo.portal.bean.NewNoticeListBean;
 import cn.net.vellazo.portal.bean.NewSearchMainBean;
 import cn.net.vellazo.portal.bean.NewSearchMainFuzzyBean;
@@ -1335,7 +1335,7 @@ public interface PortalApi {
      * @return
      */
     @POST("gfan-app-web/home/index/page")
-    Observable<BaseResponse<List<NewHomeRecommondBean>>> getHomeRecommend(@Body RequestBody body);
+    Observable<BaseResponse<List<HomeRecommondSpecialBean>>> getHomeRecommend(@Body RequestBody body);
 
     /**
      * 圈子置顶

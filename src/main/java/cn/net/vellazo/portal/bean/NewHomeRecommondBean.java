@@ -4,7 +4,7 @@ import java.util.List;
 
 public class NewHomeRecommondBean {
     private int circleId;
-    private int hurdlesType;
+    private String hurdlesType;
     private List<RecommendSocialCircleDtosBean> recommendSocialCircleDtos;
     private ThreadDetailDtoBean threadDetailDto;
     private List<TopicSimpleInfoDtosBean> topicSimpleInfoDtos;
@@ -13,7 +13,7 @@ public class NewHomeRecommondBean {
         return circleId;
     }
 
-    public int getHurdlesType() {
+    public String getHurdlesType() {
         return hurdlesType;
     }
 

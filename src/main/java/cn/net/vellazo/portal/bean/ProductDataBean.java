@@ -4,13 +4,13 @@ import java.util.List;
 
 public class ProductDataBean {
     private List<ContentListBean> content_list;
-    private int view_mode;
+    private String view_mode;
 
     public List<ContentListBean> getContent_list() {
         return content_list;
     }
 
-    public int getView_mode() {
+    public String getView_mode() {
         return view_mode;
     }
 

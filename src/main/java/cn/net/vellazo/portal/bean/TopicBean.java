@@ -82,7 +82,7 @@ public class TopicBean {
 
     public static class ContentListBeanX {
         private List<ContentListBeanX.MediaBean> asc_list;
-        private List<ContentListBeanX.ContentListBean> content_list;
+        private List<NewTopicBean.TopListBean.ContentListBean> content_list;
         private List<ContentListBeanX.MediaBean> desc_list;
         private List<ContentListBeanX.ItemListBean> item_list;
         private List<ContentListBeanX.ProductListBean> product_list;
@@ -96,7 +96,7 @@ public class TopicBean {
             return asc_list;
         }
 
-        public List<ContentListBeanX.ContentListBean> getContent_list() {
+        public List<NewTopicBean.TopListBean.ContentListBean> getContent_list() {
             return content_list;
         }
 
@@ -193,9 +193,6 @@ public class TopicBean {
             public String getUrl() {
                 return url;
             }
-        }
-
-        public static class ContentListBean {
         }
 
         public static class ItemListBean {

@@ -2,7 +2,7 @@ package cn.net.vellazo.portal.bean;
 
 public class TopicSquareItemBean {
     private int followed;
-    private String id;
+    private int id;
     private String topic_desc;
     private String topic_logo;
     private String topic_name;
@@ -16,7 +16,7 @@ public class TopicSquareItemBean {
         this.followed = followed;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 

@@ -129,7 +129,7 @@ public class VideoPostAdapter2 extends AbsBaseViewItem<PostBean, BaseViewHolder>
 
             @Override
             public void onComplete(String url, Object... objects) {
-                super.c(url,objects);
+                super.onComplete(url, objects);
                 SampleCoverVideo coverVideo1 = post_gSYVideoPlayer;
                 coverVideo1.findViewById(R.id.thread_like_layout).setVisibility(View.VISIBLE);
                 post_title.setVisibility(View.VISIBLE);

@@ -64,6 +64,7 @@ import cn.net.vellazo.portal.module.circle.adapter.ItemRelatedAdapter;
 import cn.net.vellazo.portal.module.circle.dialog.PostManagerDialog;
 import cn.net.vellazo.portal.module.circle.mvp.PhotoTextDetailContacts;
 import cn.net.vellazo.portal.module.circle.mvp.PhotoTextDetailPresenter;
+import cn.net.vellazo.portal.module.dialog.DialogView;
 import cn.net.vellazo.portal.module.dialog.OnCommentManagerListener;
 import cn.net.vellazo.portal.module.mine.UserInfoControl;
 import cn.net.vellazo.portal.share.ShareDialog;
@@ -416,7 +417,28 @@ public class Reserved1Activity extends GfanBaseActivity<PhotoTextDetailContacts.
                     }
                 }
                 mReplyAdapter = new ReplyCircleAdapter(R.layout.circle_detail_reply_item, datas, mId);
-                mReplyAdapter.setOnRelyListener(this);
+                // The adapter's DialogView is this activity's OnCommentManagerListener under other names.
+                mReplyAdapter.setCommentListener(new DialogView() {
+                    @Override
+                    public void showLoading2() {
+                        onShowLoadingDialog();
+                    }
+
+                    @Override
+                    public void showDialog2(String userName, String content, int pid) {
+                        onDialogReplyClickListener(userName, pid);
+                    }
+
+                    @Override
+                    public void showToast(int pid) {
+                        onDialogDeleteSuccessListener(pid);
+                    }
+
+                    @Override
+                    public void hideLoading() {
+                        onDismissLoadingDialog();
+                    }
+                });
                 recyclerView.setAdapter(mReplyAdapter);
             } else {
                 if (Utils.checkListNotNull(datas)) {

@@ -57,6 +57,7 @@ import cn.net.vellazo.portal.bean.OtherPeppleBean;
 import cn.net.vellazo.portal.bean.PersonalCenterBean;
 import cn.net.vellazo.portal.bean.PhoneBean;
 import cn.net.vellazo.portal.bean.PhoneDetailDataBean;
+import cn.net.vellazo.portal.bean.PostBean;
 import cn.net.vellazo.portal.bean.PostEditBean;
 import cn.net.vellazo.portal.bean.PostMainBean;
 import cn.net.vellazo.portal.bean.PostManagerResultBean;
@@ -1425,7 +1426,7 @@ public interface ApiService {
      * 话题帖子列表
      */
     @POST("/gfan-app-web/topic/thread_list")
-    Observable<BaseResponse<List<TopicBean.ContentListBeanX.ThreadListBean>>> getTopicThreadList(@Body RequestBody body);
+    Observable<BaseResponse<List<PostBean>>> getTopicThreadList(@Body RequestBody body);
 
     /**
      * 用户机型

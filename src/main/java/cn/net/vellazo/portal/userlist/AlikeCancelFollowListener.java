@@ -25,7 +25,7 @@ class AlikeCancelFollowListener implements ErrorFinishCallback{
     @Override
     public void onError3(String message) {
         // On error only a toast is shown, and the buttons keep their state.
-        ToastUtil.showToast(adapter.a, message);
+        ToastUtil.showToast(cancelAttention.getContext(), message);
     }
 
     @Override

@@ -21,7 +21,7 @@ class CancelFollowListener implements ErrorFinishCallback{
     @Override
     public void onError3(String message) {
         // On error only a toast is shown, and the buttons keep their state.
-        ToastUtil.showToast(adapter.a, message);
+        ToastUtil.showToast(cancelAttention.getContext(), message);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class PhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public void removePhotoAt(int position, boolean notifyListener) {
         // Passing notifyListener as false removes the photo without calling photoRemoveListener.
-        B.remove(position);
+        mData.remove(position);
         notifyItemRemoved(position);
         if (photoRemoveListener != null && notifyListener) {
             photoRemoveListener.onPhotoRemove(position);
@@ -67,7 +67,7 @@ public class PhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         // 移除占位
         if (this.getData().contains("POST_EDIT_PHOTO")) {
             photoList.clear();
-            for (String data : this.B) {
+            for (String data : this.mData) {
                 photoList.add(data);
             }
             if (photoList.size() > 0) {
@@ -79,7 +79,7 @@ public class PhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                 }
             }
         } else {
-            photoList = this.B;
+            photoList = this.mData;
         }
         return photoList;
     }

@@ -18,7 +18,7 @@ public class PhotoPreviewAdapter extends BaseQuickAdapter<String, BaseViewHolder
      * This removes the photo from this adapter only, and no listener is told.
      */
     private void removePhoto(int position) {
-        B.remove(position);
+        mData.remove(position);
         notifyItemRemoved(position);
     }
 

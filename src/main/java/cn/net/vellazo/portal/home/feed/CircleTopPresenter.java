@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import cn.net.vellazo.portal.api.RequestBodyBuilder;
 import cn.net.vellazo.portal.api.ResponseObserver;
 import cn.net.vellazo.portal.base.BaseResponse;
+import cn.net.vellazo.portal.bean.HomeRecommondSpecialBean;
 import cn.net.vellazo.portal.bean.NewHomeCircleTopBean;
-import cn.net.vellazo.portal.bean.NewHomeRecommondBean;
 import cn.net.vellazo.portal.dao.access.CacheDao;
 import cn.net.vellazo.portal.dao.access.DaoProvider;
 import cn.net.vellazo.portal.utils.JsonUtils;
@@ -28,9 +28,9 @@ public class CircleTopPresenter extends CircleTopPresenterBase {
      * Recommend results are never cached; only loadCircleTop feeds loadCache.
      */
     public void loadRecommend(Map<String, Object> params) {
-        subscribe2(getSecondaryApi().getHomeRecommend(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<List<NewHomeRecommondBean>>>() {
+        subscribe2(getSecondaryApi().getHomeRecommend(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<List<HomeRecommondSpecialBean>>>() {
             @Override
-            public void onSuccess(BaseResponse<List<NewHomeRecommondBean>> listBaseResponse) {
+            public void onSuccess(BaseResponse<List<HomeRecommondSpecialBean>> listBaseResponse) {
                 if (view != null) {
                     if (listBaseResponse.isSuccess()) {
                         view.onRecommendLoaded(listBaseResponse.getResult());

@@ -1,7 +1,7 @@
 package cn.net.vellazo.portal.home.feed;
 
+import cn.net.vellazo.portal.bean.HomeRecommondSpecialBean;
 import cn.net.vellazo.portal.bean.NewHomeCircleTopBean;
-import cn.net.vellazo.portal.bean.NewHomeRecommondBean;
 import cn.net.vellazo.portal.presenter3.PageView;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * showCachedCircleTop delivers the stored copy.
  */
 public interface CircleTopView extends PageView {
-    void onRecommendLoaded(List<NewHomeRecommondBean> list);
+    void onRecommendLoaded(List<HomeRecommondSpecialBean> list);
 
     void onRecommendError(String msg);
 

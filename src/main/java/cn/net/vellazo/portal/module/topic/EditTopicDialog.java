@@ -1,7 +1,10 @@
 package cn.net.vellazo.portal.module.topic;
 
+import android.content.Context;
+
 import cn.net.vellazo.portal.base.BaseDialog;
 import cn.net.vellazo.portal.presenter3.BasePresenter;
+import cn.net.vellazo.portal.module.topic.listener.OnTopicEditListener;
 import cn.net.vellazo.portal.module.topic.mvp.TopicBaseView;
 
 /**
@@ -33,7 +36,7 @@ public class EditTopicDialog extends BaseDialog<TopicBaseView, Object> implement
         throw null;
     }
 
-    protected EditTopicDialog() {
-        super(null);
+    public EditTopicDialog(Context context, OnTopicEditListener listener) {
+        super(context);
     }
 }

@@ -416,7 +416,7 @@ public class RecommendPostAdapter extends AbsBaseViewItem<PostBean, BaseViewHold
                             e.printStackTrace();
                         }
                         RouterUtils.getInstance().gotoVideoDetailPage(
-                                (Activity) RecommendPostAdapter.this.a, bean.getTid(), bean, "Recommon", videoPlayer, "view");
+                                (Activity) RecommendPostAdapter.this.context, bean.getTid(), bean, "Recommon", videoPlayer, "view");
                         return;
                     }
                     // A player that is already preparing is not restarted, so repeated taps do not

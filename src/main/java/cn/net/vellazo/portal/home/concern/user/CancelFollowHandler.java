@@ -26,12 +26,12 @@ class CancelFollowHandler implements ErrorFinishCallback {
 
     @Override
     public void onError3(String msg) {
-        ToastUtil.showToast(delegate.a, msg);
+        ToastUtil.showToast(attentionView.getContext(), msg);
     }
 
     @Override
     public void onFinish() {
         user.setConcerned(false);
-        AttentionTextViewUtils.setAttentionStyle(delegate.a, attentionView, false);
+        AttentionTextViewUtils.setAttentionStyle(attentionView.getContext(), attentionView, false);
     }
 }

@@ -27,11 +27,11 @@ class FollowHandler implements ValueCallback {
     @Override
     public void onStart2() {
         user.setConcerned(true);
-        AttentionTextViewUtils.setAttentionStyle(delegate.a, attentionView, true);
+        AttentionTextViewUtils.setAttentionStyle(attentionView.getContext(), attentionView, true);
     }
 
     @Override
     public void onValue(String msg) {
-        ToastUtil.showToast(delegate.a, msg);
+        ToastUtil.showToast(attentionView.getContext(), msg);
     }
 }

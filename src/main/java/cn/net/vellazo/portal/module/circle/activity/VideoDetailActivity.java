@@ -261,7 +261,7 @@ public class VideoDetailActivity extends GfanBaseActivity<PostDetailView, PostDe
                         }
                         ijkVideoView.setSurfaceToPlay();
                         ijkVideoView.changeUiToPlayingClear();
-                        ijkVideoView.prepareForTransition();
+                        ijkVideoView.hideAllWidget();
                         VideoPlayerManager.getInstance().setNeedMute(false);
                         ViewCompat.setTransitionName(ijkVideoView, "view");
                         ijkVideoView.coverImage.setVisibility(View.GONE);
@@ -413,7 +413,7 @@ public class VideoDetailActivity extends GfanBaseActivity<PostDetailView, PostDe
         try {
             for (int i = 0; i < currentIndex + 1; i++) {
                 CustomVideoPlayer ijkVideoView = layoutManager.findViewByPosition(currentIndex).findViewById(R.id.ijk_video_view);
-                ijkVideoView.destroyPlayer();
+                ijkVideoView.release();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -23,8 +23,8 @@ class CancelFollowCallback implements ErrorFinishCallback {
 
     @Override
     public void onError3(String message) {
-        // Errors are toasted through the adapter's context, and the buttons stay as they are.
-        ToastUtil.showToast(adapter.y, message);
+        // Errors are toasted through the button's context, and the buttons stay as they are.
+        ToastUtil.showToast(cancelButton.getContext(), message);
     }
 
     @Override

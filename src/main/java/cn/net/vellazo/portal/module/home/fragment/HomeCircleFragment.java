@@ -11,8 +11,8 @@ import cn.net.vellazo.portal.GfanApplication;
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.ad.AdLoader;
 import cn.net.vellazo.portal.base.GfanBaseFragment;
+import cn.net.vellazo.portal.bean.HomeRecommondSpecialBean;
 import cn.net.vellazo.portal.bean.NewHomeCircleTopBean;
-import cn.net.vellazo.portal.bean.NewHomeRecommondBean;
 import cn.net.vellazo.portal.bean.PostBean;
 import cn.net.vellazo.portal.eventbus.AutoRefreshEB;
 import cn.net.vellazo.portal.eventbus.DeleteCircleEB;
@@ -176,13 +176,13 @@ public class HomeCircleFragment extends GfanBaseFragment<CircleTopView, CircleTo
      * including page.
      */
     @Override
-    public void onRecommendLoaded(List<NewHomeRecommondBean> data) {
+    public void onRecommendLoaded(List<HomeRecommondSpecialBean> data) {
         isLoading = false;
         mSmartRefreshLayout.finishLoadMore();
         if (data.size() > 0) {
             mSmartRefreshLayout.setEnableLoadMore(true);
             List<PostBean> items = new ArrayList<>();
-            for (NewHomeRecommondBean item : data) {
+            for (HomeRecommondSpecialBean item : data) {
                 items.add(item.getThreadDetailDto());
             }
             PostListBuilder.assignTypes(items);

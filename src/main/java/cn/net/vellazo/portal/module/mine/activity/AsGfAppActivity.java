@@ -156,8 +156,9 @@ public class AsGfAppActivity extends GfanBaseActivity<SettingContacts.IView, Set
                 // isClick records that a button handled the dialog, so cancelClick does not reopen
                 // it.
                 isClick = true;
+                // PackInfo reports progress only to a LoadingDialog2, so this dialog is not handed over.
                 PackManager.getInstance().getPackInfo(getPackageName()).startDown(AsGfAppActivity.this, ApplicationUtil.getName(AsGfAppActivity.this), "",
-                        "", updateBean.getDownload_url(), customDialog);
+                        "", updateBean.getDownload_url(), null);
 
                 //是否显进度
                 if (updateBean.getUpdate_flag() == 1) {

@@ -22,10 +22,10 @@ public class CircleSectionAdapter extends BaseMultiItemQuickAdapter<CircleSectio
         super(data);
         // Types 0 to 3 all use the same outer layout. The type only changes the inner item layout
         // and whether the more link shows.
-        this.a(0, R.layout.circle_nums_layout);
-        this.a(1, R.layout.circle_nums_layout);
-        this.a(2, R.layout.circle_nums_layout);
-        this.a(3, R.layout.circle_nums_layout);
+        addItemType(0, R.layout.circle_nums_layout);
+        addItemType(1, R.layout.circle_nums_layout);
+        addItemType(2, R.layout.circle_nums_layout);
+        addItemType(3, R.layout.circle_nums_layout);
 
     }
 

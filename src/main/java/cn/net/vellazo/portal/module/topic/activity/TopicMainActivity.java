@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.BaseRecycleViewActivity;
 import cn.net.vellazo.portal.base.BaseResponse;
+import cn.net.vellazo.portal.bean.PostBean;
 import cn.net.vellazo.portal.bean.ReplyCircleDetailBean;
 import cn.net.vellazo.portal.bean.TopicBean;
 import cn.net.vellazo.portal.bean.TopicTagBean;
@@ -38,6 +39,7 @@ import cn.net.vellazo.portal.manager.DialogManager;
 import cn.net.vellazo.portal.adapter.ReplyCircleAdapter;
 import cn.net.vellazo.portal.module.mine.UserInfoControl;
 import cn.net.vellazo.portal.module.topic.EditTopicDialog;
+import cn.net.vellazo.portal.module.topic.TopicMultiItem;
 import cn.net.vellazo.portal.module.topic.adapter.TopicItem;
 import cn.net.vellazo.portal.module.topic.adapter.TopicMainAdapter;
 import cn.net.vellazo.portal.module.topic.adapter.TopicPostAdapter;
@@ -416,10 +418,10 @@ public class TopicMainActivity extends BaseRecycleViewActivity<TopicMainContacts
     }
 
     @Override
-    public void onSuccessGetMoreTopicInfo(BaseResponse<List<TopicBean.ContentListBeanX.ThreadListBean>> baseResponse) {
+    public void onSuccessGetMoreTopicInfo(BaseResponse<List<PostBean>> baseResponse) {
         loadCompleted();
         netLoadViewTopic.showContent();
-        List<TopicBean.ContentListBeanX.ThreadListBean> list = baseResponse.getResult();
+        List<PostBean> list = baseResponse.getResult();
         if (list != null) {
             int size = list.size();
             // A page shorter than DEFAULT_SIZE ends paging. A total that is an exact multiple of
@@ -435,19 +437,22 @@ public class TopicMainActivity extends BaseRecycleViewActivity<TopicMainContacts
                 rlBottom.setVisibility(View.GONE);
                 rlTopicTop.setVisibility(View.GONE);
             }
-            // The adapter is created once, with the html template from the first response. Later
-            // responses replace or append rows, but their template is not used.
+            // Every post shows as a nine-grid row (type 1). The adapter is created once.
+            List<TopicMultiItem> items = new ArrayList<>();
+            for (PostBean post : list) {
+                items.add(new TopicMultiItem(1, post));
+            }
             if (mTopicPostAdapter == null) {
-                mTopicPostAdapter = new TopicPostAdapter(R.layout.circle_detail_item_topic, baseResponse.getHtml_temp());
+                mTopicPostAdapter = new TopicPostAdapter(null);
                 rvPost.setAdapter(mTopicPostAdapter);
-                mTopicPostAdapter.setNewData(list);
+                mTopicPostAdapter.setNewData(items);
             } else {
                 // Page 1 replaces the rows, which covers a refresh or a sort change. Any later
                 // page appends.
                 if (mPage == 1)
-                    mTopicPostAdapter.setNewData(list);
+                    mTopicPostAdapter.setNewData(items);
                 else
-                    mTopicPostAdapter.addData(list);
+                    mTopicPostAdapter.addData(items);
             }
         }
         mPage++;
@@ -879,10 +884,10 @@ public class TopicMainActivity extends BaseRecycleViewActivity<TopicMainContacts
         // Only the post list adapter is adjusted. Type 1 adds one reply and any other type removes
         // one, then the loop stops at the first matching tid.
         if (mTopicPostAdapter != null) {
-            List<TopicBean.ContentListBeanX.ThreadListBean> data = mTopicPostAdapter.getData();
+            List<TopicMultiItem> data = mTopicPostAdapter.getData();
             int size = data.size();
             for (int i = 0; i < size; i++) {
-                TopicBean.ContentListBeanX.ThreadListBean bean = data.get(i);
+                PostBean bean = data.get(i).getPost();
                 if (bean.getTid() == tid) {
                     int reply_count = bean.getReply_count();
                     if (event.type == 1)

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.bean.NewTopicBean;
 import cn.net.vellazo.portal.bean.TopicBean;
 import cn.net.vellazo.portal.module.topic.listener.OnVoteListener;
 import cn.net.vellazo.portal.utils.RouterUtils;
@@ -116,7 +117,7 @@ public class TopicMainAdapter extends BaseMultiItemQuickAdapter<TopicItem, BaseV
         TopicBean.ContentListBeanX bean = item.getContentListBeanX();
         if (bean != null) {
             holder.setText(R.id.topic_item_list_1_tv_title, bean.getTitle());
-            List<TopicBean.ContentListBeanX.ContentListBean> contentList = bean.getContent_list();
+            List<NewTopicBean.TopListBean.ContentListBean> contentList = bean.getContent_list();
             // Same rule as products: an empty or null content list skips the nested list but the
             // title is still set.
             if (contentList != null && contentList.size() > 0) {

@@ -3,6 +3,7 @@ package cn.net.vellazo.portal.module.topic.mvp;
 import android.content.Context;
 
 import cn.net.vellazo.portal.base.BaseResponse;
+import cn.net.vellazo.portal.bean.PostBean;
 import cn.net.vellazo.portal.bean.ReplyCircleDetailBean;
 import cn.net.vellazo.portal.bean.TopicBean;
 import cn.net.vellazo.portal.mvp.BaseMvp;
@@ -25,7 +26,7 @@ public interface TopicMainContacts {
          * More-info results arrive inside the full response, so the view can read the status as
          * well as the list.
          */
-        void onSuccessGetMoreTopicInfo(BaseResponse<List<TopicBean.ContentListBeanX.ThreadListBean>> threadListBeanXBaseResponse);
+        void onSuccessGetMoreTopicInfo(BaseResponse<List<PostBean>> threadListBeanXBaseResponse);
 
         void onFailureGetMoreTopicInfo();
 

@@ -3,6 +3,7 @@ package cn.net.vellazo.portal.module.topic.mvp;
 import android.content.Context;
 
 import cn.net.vellazo.portal.base.BaseResponse;
+import cn.net.vellazo.portal.bean.PostBean;
 import cn.net.vellazo.portal.bean.ReplyCircleDetailBean;
 import cn.net.vellazo.portal.bean.TopicBean;
 import cn.net.vellazo.portal.retrofit.RequestBodyUtils;
@@ -58,9 +59,9 @@ public class TopicMainPresenter extends TopicMainContacts.AbPresenter {
      */
     @Override
     public void getTopicMoreInfo(Map<String, Object> param) {
-        startHttpTask(createApiRequestServiceLogin().getTopicThreadList(RequestBodyUtils.getInstance().getRequestObjBody(param)), new ServerResponseCallBack<BaseResponse<List<TopicBean.ContentListBeanX.ThreadListBean>>>() {
+        startHttpTask(createApiRequestServiceLogin().getTopicThreadList(RequestBodyUtils.getInstance().getRequestObjBody(param)), new ServerResponseCallBack<BaseResponse<List<PostBean>>>() {
             @Override
-            public void onSuccess(BaseResponse<List<TopicBean.ContentListBeanX.ThreadListBean>> response) {
+            public void onSuccess(BaseResponse<List<PostBean>> response) {
                 if (response.isSuccess()) {
                     if (mView != null) {
                         mView.onSuccessGetMoreTopicInfo(response);
