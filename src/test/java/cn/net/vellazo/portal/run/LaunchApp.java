@@ -22,6 +22,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+
+import cn.net.vellazo.portal.TestSupport;
 
 /** Not a test (no *Test name): run by {@link RunApp} through JUnitCore. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,10 +57,21 @@ public class LaunchApp {
         ComponentName cn = new ComponentName(app.getPackageName(), found.get(0).activityInfo.name);
         System.out.println("Launcher activity: " + cn.getClassName());
 
+        // the user allows what the splash screen asks for in the system dialog
+        TestSupport.grantPermissions();
         Class<? extends Activity> cls = Class.forName(cn.getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller =
                 Robolectric.buildActivity(cls, new Intent(main).setComponent(cn)).setup().visible();
-        ShadowLooper.idleMainLooper();
+        // follow the screens the app opens by itself (splash -> main screen) for a few seconds each
+        for (Intent next; ; ) {
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+            next = Shadows.shadowOf(controller.get()).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) break;
+            System.out.println("Opened: " + next.getComponent().getClassName());
+            controller.pause().stop();
+            controller = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().visible();
+        }
         Activity activity = controller.get();
         View decor = activity.getWindow().getDecorView();
         System.out.println("Window " + decor.getWidth() + "x" + decor.getHeight() + " px, title=" + activity.getTitle());

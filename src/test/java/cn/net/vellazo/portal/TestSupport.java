@@ -1,0 +1,70 @@
+package cn.net.vellazo.portal;
+
+import android.Manifest;
+import android.app.Application;
+
+import cn.net.vellazo.portal.backend.StandInBackend;
+import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.session.UserSession;
+import cn.net.vellazo.portal.utils.JsonUtils;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Shared by the Robolectric tests: the stand-in backend, the runtime permissions, waiting for replies. */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /** Starts the stand-in backend once and points both network stacks at it (before any request). */
+    public static String backend() {
+        return StandInBackend.startAndPointApp();
+    }
+
+    /**
+     * A user registered on the stand-in backend and kept in the app's session, as a log-in leaves it
+     * (for the jobs behind the log-in; the log-in job itself goes through its screen).
+     */
+    public static UserBean signIn(String mobile) {
+        Store store = StandInBackend.store();
+        Store.User u;
+        synchronized (store) {
+            u = store.newUser(mobile);
+            u.token = "token" + u.id;
+        }
+        UserBean user = JsonUtils.fromJson("{\"id\":" + u.id + ",\"token\":\"" + u.token + "\",\"phone\":\""
+                + mobile + "\",\"name\":\"" + u.nickName + "\",\"username\":\"" + u.nickName + "\"}", UserBean.class);
+        UserSession.saveUser(user);
+        return user;
+    }
+
+    /** What the user allows in the system permission dialog that the splash screen asks for. */
+    public static void grantPermissions() {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** Runs the main looper until the condition holds; replies arrive from background threads. */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}
