@@ -31,9 +31,7 @@ final class AccountRoutes {
             Store.User owner = r.store.userByPhone(mobile);
             if (("2".equals(type) || "3".equals(type)) && owner == null) throw new Fail("该手机号未注册");
             if ("4".equals(type) && owner != null && owner != r.user) throw new Fail("该手机号已绑定其他账号");
-            String code = String.format("%06d", RANDOM.nextInt(1000000));
-            r.store.smsCodes.put(mobile, code);
-            System.out.println("[stand-in backend] SMS code for " + mobile + ": " + code);
+            sendCode(r, mobile);
             return null;
         });
         b.on("dxt-customer-service/user/mobileSms/login", r -> {
@@ -112,15 +110,16 @@ final class AccountRoutes {
             return null;
         });
         b.on("dxt-customer-service/user/password/find", r -> {
-            Store.User u = r.store.userByAccount(r.s("mobile", "accountName"));
+            Store.User u = r.store.userByAccount(r.s("userName", "mobile", "accountName"));
             if (u == null) throw new Fail("该账号不存在");
+            if (u.phone.isEmpty()) throw new Fail("该账号未绑定手机号");
+            sendCode(r, u.phone);
             return null;
         });
         b.on("dxt-customer-service/user/password/find/checkAuthCode", r -> {
-            String mobile = r.s("mobile");
-            checkCode(r, mobile);
-            Store.User u = r.store.userByPhone(mobile);
+            Store.User u = r.store.userByAccount(r.s("userName", "mobile"));
             if (u == null) throw new Fail("该手机号未注册");
+            checkCode(r, u.phone);
             String ticket = UUID.randomUUID().toString();
             r.store.resetTickets.put(ticket, u.id);
             return o("authCode", ticket, "uid", String.valueOf(u.id), "userName", u.nickName);
@@ -135,7 +134,7 @@ final class AccountRoutes {
             }
             if (u == null) throw new Fail("验证码已失效，请重新获取");
             u.password = newPassword(r);
-            return null;
+            return signIn(u);
         });
         b.on("dxt-customer-service/user/checkUserMobile", r -> {
             if (r.me().phone.isEmpty()) throw new Fail("2", "请先绑定手机号");
@@ -176,7 +175,7 @@ final class AccountRoutes {
         // ---- profiles ----
         b.on("user/personalCenter", r -> Views.profile(r.store, r.me(), r.myId()));
         StandInBackend.Handler other = r -> {
-            Store.User u = r.store.users.get(r.l("uid", "userId", "otherUid", "id", "user_id"));
+            Store.User u = r.store.users.get(r.l("seeUid", "uid", "userId", "otherUid", "id", "user_id"));
             if (u == null) throw new Fail(StandInBackend.NOT_FOUND, "用户不存在");
             return Views.profile(r.store, u, r.myId());
         };
@@ -327,6 +326,12 @@ final class AccountRoutes {
 
     private static final String[] SETTINGS = {"interactionMessagePush", "mallPush", "messageRemind",
             "pushNotification", "receiveStrangeMsg", "systemNotification", "wifiPlayer"};
+
+    private static void sendCode(StandInBackend.Req r, String mobile) {
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        r.store.smsCodes.put(mobile, code);
+        System.out.println("[stand-in backend] SMS code for " + mobile + ": " + code);
+    }
 
     private static void checkCode(StandInBackend.Req r, String mobile) {
         String code = r.s("verifyCode", "authCode", "code", "smsCode");

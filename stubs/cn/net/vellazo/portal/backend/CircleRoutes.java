@@ -166,12 +166,14 @@ final class CircleRoutes {
             Store.User u = r.me();
             Store.Circle c = circle(r);
             if (c.members.containsKey(u.id)) return o("groupId", c.groupId);   // already in: nothing to do
-            if ("1".equals(c.joinType)) {
+            if ("2".equals(c.joinType)) throw new Fail("该圈子不允许任何人加入");
+            if ("1".equals(c.joinType) || "4".equals(c.joinType)) {   // approval: a pending request, no membership yet
                 c.pending.add(u.id);
                 r.store.notify(c.ownerUid, u.id, "notice", 0, 0, u.nickName + " 申请加入圈子 " + c.name);
-                throw new Fail("2", "已提交申请，等待圈主审核");
+                return o("groupId", "");
             }
-            join(r, c, u, "3");
+            Store.Member m = join(r, c, u, "3");
+            if (r.has("leaguerNick")) m.nick = r.s("leaguerNick");
             return o("groupId", c.groupId);
         };
         for (String p : new String[]{"circle/attentionCircle", "circle/attentionCircleDoNotAddGroupChat",
@@ -581,7 +583,7 @@ final class CircleRoutes {
         });
         b.on("circle/getUserCircleThreadCount", r -> {
             long uid = r.me().id;
-            long circleId = r.l("circleId", "circle_id");
+            long circleId = r.l("circleId", "circle_id", "id");
             int n = 0;
             for (Store.Post p : r.store.posts.values()) if (!p.removed && p.uid == uid && (circleId == 0 || p.circleId == circleId)) n++;
             return n;
@@ -619,7 +621,8 @@ final class CircleRoutes {
         b.on("circle/getGroupImg", r -> StandInBackend.none());
         b.on("circle/getGroupImgAndCircleImg", r -> {
             Store.Circle c = circle(r);
-            return java.util.Collections.singletonList(o("avator", c.logo, "nickName", c.name));
+            Store.User u = r.me();
+            return java.util.Collections.singletonList(o("avator", u.portrait, "nickName", u.nickName));
         });
         b.on("circle/createGroupAddPeopleNumber", r -> {
             Store.Circle c = circle(r);

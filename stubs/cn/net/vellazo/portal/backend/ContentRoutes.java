@@ -499,7 +499,8 @@ final class ContentRoutes {
         b.on("thread/modify_thread_power", r -> {
             Store.Post p = post(r);
             if (p.uid != r.me().id) throw new Fail("没有权限");
-            p.isPrivate = r.has("is_private", "power") ? "1".equals(r.s("is_private", "power")) : !p.isPrivate;
+            // the app (my posts menu) sends the post's current is_private and the server switches it
+            p.isPrivate = r.has("is_private", "power") ? !"1".equals(r.s("is_private", "power")) : !p.isPrivate;
             return o("is_private", p.isPrivate ? 1 : 0);
         });
         String[][] flags = {{"thread/thread_global_placement", "top", "1"}, {"thread/cancel_thread_global_placement", "top", "0"},
@@ -750,7 +751,7 @@ final class ContentRoutes {
         };
         b.on("home/page/tab/list", channels);
         b.on("home/label/getIndexChannelList", channels);
-        b.on("home/label/getCircleChannelList", channels);
+        b.on("home/label/getCircleChannelList", r -> StandInBackend.none()); // operator-booked H5 tabs: none here
         b.on("home/label/updateIndexChannel", channels);
         b.on("index/index_channel_list", channels);
         b.on("home/label/getIndexChannelIcon", r -> o("icon", 0));

@@ -192,6 +192,7 @@ final class MiscRoutes {
     static String box(StandInBackend.Req r) {
         String main = r.s("mainType");
         if ("2".equals(main)) return "mall";
+        if ("3".equals(main)) return "notice";
         if (r.path.contains("Notice") && !r.path.contains("CircleNotice") || r.path.equals("message/readAllMessages")) return "notice";
         return "interact";
     }
@@ -212,7 +213,7 @@ final class MiscRoutes {
                 "praiseStatus", reply != null && reply.admirers.contains(r.myId()) ? 1 : 0, "sendUserId", m.fromUid,
                 "status", m.read ? 1 : 0, "subType", m.pid != 0 ? 1 : 0, "url", "",
                 "userIcon", from == null ? "" : from.portrait, "userNickname", from == null ? "" : from.nickName,
-                "viewModel", p == null ? 0 : view, "auditStatus", 0, "unreadNumber", m.read ? 0 : 1);
+                "viewModel", inBox(m, "notice") ? 2 : p == null ? 0 : view, "auditStatus", 0, "unreadNumber", m.read ? 0 : 1);
     }
 
     static List<JsonObject> box(StandInBackend.Req r, String box, boolean markRead) {
@@ -375,18 +376,23 @@ final class MiscRoutes {
         });
         b.on("jewel/gainJewel", r -> {
             Store.User u = r.me();
-            int id = r.i("id", "taskId");
+            List<String> ids = r.list("taskIds", "id", "taskId");
             String code = r.s("taskCode", "task_code");
+            int number = 0;
+            boolean found = false;
             for (int i = 0; i < TASKS.length; i++) {
                 Object[] t = TASKS[i];
-                if (i + 1 != id && !t[0].equals(code)) continue;
-                if (status(u, t) != 2) throw new Fail("任务未完成或已领取");
+                if (!ids.contains(String.valueOf(i + 1)) && !t[0].equals(code)) continue;
+                found = true;
+                if (status(u, t) != 2) continue;
                 String key = ((Integer) t[4]) == 2 ? "ever|" + t[0] : Store.today() + "|" + t[0];
                 u.taskGained.merge(key, 1, Integer::sum);
                 r.store.addJewel(u, (Integer) t[3], (String) t[1], 1, (String) t[0]);
-                return o("number", t[3]);
+                number += (Integer) t[3];
             }
-            throw new Fail("任务不存在");
+            if (!found) throw new Fail("任务不存在");
+            if (number == 0) throw new Fail("任务未完成或已领取");
+            return o("number", number);
         });
         StandInBackend.Handler finish = r -> {
             Store.User u = r.me();
@@ -652,7 +658,7 @@ final class MiscRoutes {
             return out;
         });
         b.on("report/submit_report_simple", r -> {
-            r.store.reports.add(new String[]{String.valueOf(r.me().id), r.s("tid", "pid", "uid", "id"), r.s("type_id", "type"), r.s("content", "remark")});
+            r.store.reports.add(new String[]{String.valueOf(r.me().id), r.s("tid", "pid", "uid", "id", "content_id"), r.s("type_id", "type", "report_type_id"), r.s("content", "remark", "reason")});
             return null;
         });
         b.on("report/revoke_report", r -> null);
@@ -667,7 +673,7 @@ final class MiscRoutes {
         });
         b.on("user/cancelImpeach", r -> null);
         b.on("report/share_content", r -> {
-            Store.Post p = r.store.posts.get(r.l("tid", "id"));
+            Store.Post p = r.store.posts.get(r.l("tid", "id", "content_id"));
             if (p == null || p.removed) throw new Fail(StandInBackend.NOT_FOUND, "该内容不存在或已被删除");
             String url = r.base + "share/thread/" + p.tid;
             return o("id", p.tid, "title", p.title.isEmpty() ? Views.nick(r.store, p.uid) + "的分享" : p.title,

@@ -335,6 +335,7 @@ public final class StandInBackend {
         st.addProperty("statusReason", reason);
         out.add("status", st);
         out.add("result", result);
+        out.add("tk_data", new JsonArray());     // task messages the app toasts after an action: none here
         if (r.total != null) {
             JsonObject page = new JsonObject();
             page.addProperty("total_count", r.total);

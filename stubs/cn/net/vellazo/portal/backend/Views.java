@@ -59,6 +59,7 @@ final class Views {
         }
         Store.User v = s.users.get(viewer);
         boolean follows = v != null && v.following.contains(u.id);
+        int mutual = !follows ? 0 : u.following.contains(v.id) ? 2 : 1;
         return o("id", String.valueOf(u.id), "uid", u.id, "nickName", u.nickName, "portrait", u.portrait,
                 "autograph", u.autograph, "sex", u.sex, "birthday", u.birthday, "city", u.city,
                 "mobile", u.phone, "email", u.email, "registTime", u.registTime, "label", u.label,
@@ -69,7 +70,7 @@ final class Views {
                 "modifyPasswordType", u.password.isEmpty() ? 0 : 1, "qq", u.qq, "wechat", u.wechat,
                 "weibo", u.weibo, "taobao", u.taobao, "teamCount", "0", "model", u.phoneModel,
                 "modelCount", 0, "score", u.jewel, "scoreString", String.valueOf(u.jewel), "prize", 0,
-                "background", "", "updateTime", u.registTime, "isFollow", follows,
+                "background", "", "updateTime", u.registTime, "isFollow", follows, "isMutualFollow", mutual,
                 "isSendMessage", follows);
     }
 
@@ -206,9 +207,9 @@ final class Views {
                 "welcomeSpeech", c.joinNotice, "backgroundId", c.backgroundId, "background_id", c.backgroundId,
                 "uid", c.ownerUid, "groupId", c.groupId, "number", c.members.size(), "leaguerSum", c.members.size(),
                 "circleLeaguerSum", String.valueOf(c.members.size()), "userCount", c.members.size(),
-                "contentNum", content, "threadNum", content, "circleUser", m != null, "loginStatus", viewer != 0,
+                "contentNum", content, "threadNum", content, "circleUser", m != null && "1".equals(m.role), "loginStatus", viewer != 0,
                 "joinStatus", m != null ? 1 : c.pending.contains(viewer) ? 2 : 0, "is_join", m != null ? 1 : 0,
-                "leaguerStatus", m != null ? "1" : "0", "status", m == null ? 0 : Integer.parseInt(m.role),
+                "leaguerStatus", m != null ? "1" : "0", "status", m != null ? 1 : c.pending.contains(viewer) ? 0 : -1,
                 "leaguerId", m == null ? 0 : m.leaguerId, "leaguerName", m == null ? "" : m.nick,
                 "leaguerNameUrl", m == null ? "" : avatar(s, viewer), "allowPush", m == null ? "0" : m.allowPush,
                 "chooseRole", "0", "showShare", "1", "roleName", m == null ? "" : roleName(m.role),

@@ -31,7 +31,7 @@ public class AutoReplyPresenter extends AbstractAutoReplyPresenter {
 
         // Sends the JSON array itself as the body, through buildArrayBody instead of the object
         // body used by the other requests.
-        this.subscribe2(getSecondaryApi().delAutoReply(RequestBodyBuilder.getInstance().buildArrayBody(array)),
+        this.subscribe2(getSecondaryApi().sortAutoReply(RequestBodyBuilder.getInstance().buildArrayBody(array)),
                 new ResponseObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
@@ -59,7 +59,7 @@ public class AutoReplyPresenter extends AbstractAutoReplyPresenter {
      */
     public void saveAutoReply(HashMap<String, Object> body) {
 
-        this.subscribe2(getSecondaryApi().saveAutoReply(RequestBodyBuilder.getInstance().buildObjectBody(body)),
+        this.subscribe2(getSecondaryApi().delAutoReply(RequestBodyBuilder.getInstance().buildObjectBody(body)),
                 new ResponseObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
@@ -90,7 +90,7 @@ public class AutoReplyPresenter extends AbstractAutoReplyPresenter {
 
         // The on flag is captured and echoed back on success. It is paired with the integer result
         // from the response, not with anything from the request body.
-        this.subscribe2(getSecondaryApi().switchAutoReply(RequestBodyBuilder.getInstance().buildObjectBody(body)),
+        this.subscribe2(getSecondaryApi().addAutoReplyMessage(RequestBodyBuilder.getInstance().buildObjectBody(body)),
                 new ResponseObserver<BaseResponse<Integer>>() {
                     @Override
                     public void onSuccess(BaseResponse<Integer> response) {

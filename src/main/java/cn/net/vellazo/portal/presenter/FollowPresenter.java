@@ -9,7 +9,8 @@ import cn.net.vellazo.portal.base.BaseResponse;
 import java.util.Map;
 
 /**
- * Follow, unfollow, block and follow-count requests for a FollowView.
+ * Requests of the circle management screen (a FollowView): push setting (followUser), dissolving
+ * (unfollowUser), quitting (blockUser) and my post count in the circle (loadFollowCount).
  */
 public class FollowPresenter extends FollowPresenterBase {
 
@@ -21,7 +22,7 @@ public class FollowPresenter extends FollowPresenterBase {
      * Server rejection shows errorMsg through showFollowError. Network failure goes to onError.
      */
     public void followUser(Map<String, Object> jsonObject) {
-        subscribe(getSecondaryApi().toFollow(RequestBodyBuilder.getInstance().buildObjectBody(jsonObject)), new ResponseObserver<BaseResponse>() {
+        subscribe(getSecondaryApi().messageSettings(RequestBodyBuilder.getInstance().buildObjectBody(jsonObject)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 if (null == view) {
@@ -49,7 +50,7 @@ public class FollowPresenter extends FollowPresenterBase {
      * Same split as followUser: showUnfollowError for rejection, onError for network failure.
      */
     public void unfollowUser(Map<String, Object> jsonObject) {
-        subscribe(getSecondaryApi().cancelUserFollow(RequestBodyBuilder.getInstance().buildObjectBody(jsonObject)), new ResponseObserver<BaseResponse>() {
+        subscribe(getSecondaryApi().delCircleByCircleId(RequestBodyBuilder.getInstance().buildObjectBody(jsonObject)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 if (null == view) {
@@ -77,7 +78,7 @@ public class FollowPresenter extends FollowPresenterBase {
      * Rejection and network failure both call onBlockError with no message.
      */
     public void blockUser(Map<String, Object> jsonObject){
-        subscribe(getSecondaryApi().blockUser(RequestBodyBuilder.getInstance().buildObjectBody(jsonObject)), new ResponseObserver<BaseResponse>() {
+        subscribe(getSecondaryApi().exitCircleV2(RequestBodyBuilder.getInstance().buildObjectBody(jsonObject)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 if (null == view) {
@@ -106,7 +107,7 @@ public class FollowPresenter extends FollowPresenterBase {
      * throws NullPointerException when unboxed.
      */
     public void loadFollowCount(Map<String, Object> jsonObject) {
-        subscribe(getSecondaryApi().getFollowCount(RequestBodyBuilder.getInstance().buildObjectBody(jsonObject)), new ResponseObserver<BaseResponse<Integer>>() {
+        subscribe(getSecondaryApi().getUserCircleThreadCount(RequestBodyBuilder.getInstance().buildObjectBody(jsonObject)), new ResponseObserver<BaseResponse<Integer>>() {
             @Override
             public void onSuccess(BaseResponse<Integer> response) {
                 if (null == view) {

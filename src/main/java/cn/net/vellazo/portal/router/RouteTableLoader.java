@@ -3,6 +3,7 @@ package cn.net.vellazo.portal.router;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.routes.ARouter$$Interceptors$$app;
 import com.alibaba.android.arouter.routes.ARouter$$Providers$$app;
 import com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi;
@@ -24,6 +25,9 @@ public class RouteTableLoader {
     private static final String SP_CACHE = "SP_AROUTER_CACHE";
 
     public static void install(Context context) {
+        // a host that ran the application before in this process (Robolectric, test after test) still holds the
+        // tables and interceptors it loaded: ARouter.destroy() keeps them out of debug mode, and init refuses duplicates
+        LogisticsCenter.suspend();
         Set<String> tables = new HashSet<>();
         tables.add(ARouter$$Root$$app.class.getName());
         tables.add(ARouter$$Providers$$app.class.getName());

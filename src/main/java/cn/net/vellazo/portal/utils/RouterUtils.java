@@ -1019,7 +1019,7 @@ public class RouterUtils {
      */
     public void circleAutoReplyEditOrAdd(int circleId, Object autoReplyBean, int contentId, int parentId, boolean isFirstLay, boolean isUserGuide) {
         build(ARouterConstants.AUTO_REPLY_EDITORADD).withInt("circleId", circleId).withBoolean("isAdd", autoReplyBean == null)
-                .withInt("contentId", contentId).withInt("parentId", parentId).withBoolean("isFirstLay", isFirstLay)
+                .withParcelable("autoReplyBean", (Parcelable) autoReplyBean).withInt("contentId", contentId).withInt("parentId", parentId).withBoolean("isFirstLay", isFirstLay)
                 .withBoolean("isUserGuide", isUserGuide).navigation();
     }
 

@@ -107,7 +107,7 @@ public class ToastUtil {
         // whether they ask for short or long.
         if (toast == null) {
             // The application context keeps the static toast from referencing an Activity.
-            toast = Toast.makeText(context.getApplicationContext(), null,
+            toast = Toast.makeText(context.getApplicationContext(), toastText,
                     isShort ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG);
             toast.setText(toastText);
             toast.setGravity(Gravity.BOTTOM, 0, 150);

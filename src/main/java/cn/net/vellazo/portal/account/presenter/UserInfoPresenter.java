@@ -23,7 +23,7 @@ public class UserInfoPresenter extends BindBasePresenter {
      * callback. Only onFailure goes to onError.
      */
     public void fetchUserInfo(Map<String, String> map) {
-        subscribe2(getSecondaryApi().getUserDetail(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<UserBean>>() {
+        subscribe2(getSecondaryApi().userLogin(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<UserBean>>() {
             @Override
             public void onFailure(String msg) {
                 // Null once the view has detached; the reply is then dropped without notice.
@@ -46,8 +46,7 @@ public class UserInfoPresenter extends BindBasePresenter {
     }
 
     /**
-     * Calls the getMobileAuthCode endpoint, as sendCode below does; the two differ only in their
-     * callbacks.
+     * 发短信验证码（mobile、msgType）
      */
     public void verifyCode(Map<String, String> map) {
         subscribe2(getSecondaryApi().getMobileAuthCode(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
@@ -73,11 +72,10 @@ public class UserInfoPresenter extends BindBasePresenter {
 
 
     /**
-     * Uses the getMobileAuthCode endpoint, like verifyCode, BindMobilePresenter and
-     * MobileCheckPresenter.
+     * 登录后取云信 token（accid）
      */
     public void sendCode(Map<String, String> map) {
-        subscribe2(getSecondaryApi().getMobileAuthCode(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
+        subscribe2(getSecondaryApi().yunxinRefreshToken(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) {
@@ -103,7 +101,7 @@ public class UserInfoPresenter extends BindBasePresenter {
      * failure too.
      */
     public void updateProfile(Map<String, String> map) {
-        subscribe2(getSecondaryApi().updateProfile(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<UserBean>>() {
+        subscribe2(getSecondaryApi().loginMobileSms(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<UserBean>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) {
@@ -125,7 +123,7 @@ public class UserInfoPresenter extends BindBasePresenter {
     }
 
     public void bindPhone(Map<String, String> map) {
-        subscribe2(getSecondaryApi().bindPhone(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<UserBean>>() {
+        subscribe2(getSecondaryApi().loginQq(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<UserBean>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) {
@@ -147,7 +145,7 @@ public class UserInfoPresenter extends BindBasePresenter {
     }
 
     public void setPassword(Map<String, String> map) {
-        subscribe2(getSecondaryApi().updatePassword(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<UserBean>>() {
+        subscribe2(getSecondaryApi().loginWeibo(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<UserBean>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) {

@@ -842,7 +842,7 @@ public class AccountLoginNewActivity extends GfanBaseActivity<UserInfoView, User
                 }
 
                 break;
-            case R.id.tv_user_for_phone://手机号登陆
+            case R.id.tv_user_phone://手机号登陆
 
                 switchToPhoneLogin();
                 break;
@@ -856,7 +856,7 @@ public class AccountLoginNewActivity extends GfanBaseActivity<UserInfoView, User
                     loginWithSmsCode(etLoginPhone.getText().toString().trim(), etLoginVerity.getText().toString().trim());
                 }
                 break;
-            case R.id.tv_user_for_account://用户名
+            case R.id.tv_user_account://用户名
 
                 switchToAccountLogin();
                 break;
@@ -873,20 +873,20 @@ public class AccountLoginNewActivity extends GfanBaseActivity<UserInfoView, User
                 }
 
                 break;
-            case R.id.rl_login_wechat://微信登录
+            case R.id.tv_wx://微信登录
 
                 loginWechat();
 
                 break;
-            case R.id.rl_login_qq://qq登录
+            case R.id.btn_qq_oauth_login://qq登录
 
                 loginQq();
                 break;
-            case R.id.rl_login_weibo://微博登录
+            case R.id.tv_suggest://微博登录
 
                 loginWeibo();
                 break;
-            case R.id.tv_login_cancel://退出当前登录
+            case R.id.tv_login_new_account://退出当前登录
                 finish();
                 break;
             default:

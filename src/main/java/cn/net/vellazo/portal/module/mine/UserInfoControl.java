@@ -4,42 +4,28 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.session.UserSession;
 import cn.net.vellazo.portal.utils.Cfsp;
-import cn.net.vellazo.portal.utils.JsonUtils;
 
 /**
- * Static access to stored login data. The user bean is cached in memory and persisted as JSON
- * under USERINFO.
+ * Static access to stored login data. The user bean is kept by UserSession (in memory and as
+ * JSON under USERINFO).
  */
 public class UserInfoControl {
 
-    private static final String USERINFO = "USERINFO";
     private static final String USER_PHONE = "USER_PHONE";
     private static final String EXIT_CIRCLE = "exit_circle";
     private static final String NIM_UC_USERTOKEN = "nim_uc_userToken";
-    private static UserBean mUserBean;
 
     public static void saveUserInfo(UserBean userBean) {
-        mUserBean = userBean;
-        Cfsp.getInstance().putString(USERINFO, JsonUtils.toJson(userBean));
+        UserSession.saveUser(userBean);
     }
 
+    /**
+     * The same cached user as UserSession, so a log-in or log-out through either class is seen by both.
+     */
     public static UserBean getUserInfo() {
-
-        // The cached bean wins over storage, so a value written to USERINFO by other means is not
-        // seen until the cache is reset.
-        if (mUserBean != null) {
-            return mUserBean;
-        }
-
-        String userJson = Cfsp.getInstance().getString(USERINFO);
-        // No stored JSON means no user: this returns null, and the getters below fall back to ""
-        // or 0.
-        if (TextUtils.isEmpty(userJson)) {
-            return null;
-        }
-        mUserBean = JsonUtils.fromJson(userJson, UserBean.class);
-        return mUserBean;
+        return UserSession.getUser();
     }
 
     public static String getUserToken() {
@@ -90,10 +76,6 @@ public class UserInfoControl {
 
     public static void logout(Context mContext) {
         // 清空本地的用户数据
-        Cfsp.getInstance().removeAll();
-        // The in-memory cache must be cleared too. Otherwise getUserInfo would keep returning the
-        // old user after storage is wiped.
-        mUserBean = null;
-        saveNimToken(null);
+        UserSession.logout(mContext);
     }
 }

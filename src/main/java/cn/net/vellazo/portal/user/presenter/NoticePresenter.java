@@ -20,7 +20,7 @@ public class NoticePresenter extends NoticePresenterBase {
      * The caller's map is sent as is. The view gets the untyped response for either result.
      */
     public void submitNotice(Map<String, String> map) {
-        subscribe2(getSecondaryApi().updateSocialCircleAndJoinNotice(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
+        subscribe2(getSecondaryApi().deleteMessage(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String error) {
                 if (view != null) {

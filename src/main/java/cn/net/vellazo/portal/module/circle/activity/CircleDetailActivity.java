@@ -332,12 +332,13 @@ import org.greenrobot.eventbus.ThreadMode;
       params.put("attachmentList", fileBeans);
     }
     // replyingToComment and targetPid are set together in showDialog2. A reply to a comment is
-    // sent with its pid, and a top-level comment goes through submitComment.
+    // sent with its pid through submitComment (showReplyCircleDetail adds it under that comment),
+    // and a top-level comment goes through loadReply (showReplyDetail adds it to the list).
     if (replyingToComment) {
       params.put("pid", String.valueOf(targetPid));
-      mPresenter.loadReply(params);
-    } else {
       mPresenter.submitComment(params);
+    } else {
+      mPresenter.loadReply(params);
     }
   }
 

@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.widget.header.NavView;
 
 /**
@@ -17,21 +18,21 @@ import cn.net.vellazo.portal.widget.header.NavView;
 public class ReceiptActivity_ViewBinding implements Unbinder {
   private ReceiptActivity target;
 
-  private View view2131298954;
+  private View viewTvAction;
 
   @UiThread
   public ReceiptActivity_ViewBinding(final ReceiptActivity target, View source) {
     this.target = target;
 
     View view;
-    target.tvReceipter = Utils.findRequiredViewAsType(source, 2131299079, "field 'tvReceipter'", TextView.class);
-    target.tvPhoneNum = Utils.findRequiredViewAsType(source, 2131299054, "field 'tvPhoneNum'", TextView.class);
-    target.tvDetailAddress = Utils.findRequiredViewAsType(source, 2131298857, "field 'tvDetailAddress'", TextView.class);
-    target.tvRemark = Utils.findRequiredViewAsType(source, 2131299083, "field 'tvRemark'", TextView.class);
+    target.tvReceipter = Utils.findRequiredViewAsType(source, R.id.tv_receipter, "field 'tvReceipter'", TextView.class);
+    target.tvPhoneNum = Utils.findRequiredViewAsType(source, R.id.tv_phone_num, "field 'tvPhoneNum'", TextView.class);
+    target.tvDetailAddress = Utils.findRequiredViewAsType(source, R.id.tv_detail_address, "field 'tvDetailAddress'", TextView.class);
+    target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
     // Looked up by the same numeric id that ReceiptActivity gives in its @BindView.
     target.navView = Utils.findRequiredViewAsType(source, 2131297946, "field 'navView'", NavView.class);
-    view = Utils.findRequiredView(source, 2131298954, "method 'onViewClicked'");
-    view2131298954 = view;
+    view = Utils.findRequiredView(source, R.id.tv_action, "method 'onViewClicked'");
+    viewTvAction = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +56,7 @@ public class ReceiptActivity_ViewBinding implements Unbinder {
     target.navView = null;
 
     // Clears the click listener so that the view stops holding a reference to the target.
-    view2131298954.setOnClickListener(null);
-    view2131298954 = null;
+    viewTvAction.setOnClickListener(null);
+    viewTvAction = null;
   }
 }

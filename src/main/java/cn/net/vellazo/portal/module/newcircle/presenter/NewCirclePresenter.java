@@ -23,7 +23,7 @@ public class NewCirclePresenter extends NewCirclePresenterBase {
      * Join request. A success carries no payload, so only isSuccess is read.
      */
     public void applyToCircle(Map<String, Object> params) {
-        subscribe2(this.getSecondaryApi().joinGroup(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse>(){
+        subscribe2(this.getSecondaryApi().followCircle(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse>(){
 
             @Override
             public void onFailure(String msg) {
@@ -46,11 +46,11 @@ public class NewCirclePresenter extends NewCirclePresenterBase {
     }
 
     /**
-     * Leave request. This mirrors applyToCircle: no payload, and both failure kinds go to
-     * showQuitError.
+     * Joins one of the circle's group rooms (groupId, leaguerId). No payload, and both failure
+     * kinds go to showQuitError.
      */
     public void quitCircle(Map<String, Object> params) {
-        subscribe2(this.getSecondaryApi().exitCircle(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse>(){
+        subscribe2(this.getSecondaryApi().joinGroup(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse>(){
             @Override
             public void onFailure(String msg) {
                 if(view != null) {

@@ -88,7 +88,7 @@ public class TopicSquareActivity
     mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
       @Override public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-          case R.id.tv_btn:
+          case R.id.tv_follow:
             showDialog();
             HashMap<String, Object> map = new HashMap<>();
             map.put("topic_id", topics.get(position).getId());

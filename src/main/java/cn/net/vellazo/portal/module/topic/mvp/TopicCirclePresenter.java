@@ -110,7 +110,7 @@ public class TopicCirclePresenter extends BaseTopicCirclePresenter {
      * to onActionFailed as the message.
      */
     public void submitTopic(Map<String, Object> params) {
-        subscribe2(getSecondaryApi().getTopicPublish(RequestBodyBuilder.getInstance().buildObjectBody(params)),
+        subscribe2(getSecondaryApi().topicModify(RequestBodyBuilder.getInstance().buildObjectBody(params)),
                 new ResponseObserver<BaseResponse>() {
 
                     @Override
@@ -166,7 +166,7 @@ public class TopicCirclePresenter extends BaseTopicCirclePresenter {
      * onFollowFailed with the response otherwise.
      */
     public void followCircle(Map<String, Object> params) {
-        subscribe2(getSecondaryApi().followCircle(RequestBodyBuilder.getInstance().buildObjectBody(params)),
+        subscribe2(getSecondaryApi().getTopicPublish(RequestBodyBuilder.getInstance().buildObjectBody(params)),
                 new ResponseObserver<BaseResponse>() {
 
                     @Override

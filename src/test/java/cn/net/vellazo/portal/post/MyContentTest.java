@@ -1,0 +1,100 @@
+package cn.net.vellazo.portal.post;
+
+import static org.junit.Assert.*;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.TestSupport;
+import cn.net.vellazo.portal.backend.StandInBackend;
+import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.module.mine.activity.MineIssueActivity;
+import cn.net.vellazo.portal.module.mine.fragment.ReleaseFragment;
+import cn.net.vellazo.portal.utils.RouterUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Job 30: my posts, made private and deleted from the "my content" screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MyContentTest {
+
+    private static RecyclerView myPosts(AppCompatActivity screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ReleaseFragment) return f.getView().findViewById(R.id.recycleView);
+        }
+        throw new AssertionError("the posts tab is shown");
+    }
+
+    /** Opens the menu of the first row of my posts and taps one of its items, then confirms. */
+    private static void confirmMenuItem(RecyclerView list, int item) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content).performClick();
+        PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("the post menu", menu != null && menu.isShowing());
+        menu.getContentView().findViewById(item).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue("the confirmation", confirm.isShowing());
+        confirm.findViewById(R.id.positive_button).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void myPostIsListedMadePrivateAndDeleted() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13800030001");
+        Store store = StandInBackend.store();
+        Store.Post p;
+        synchronized (store) {
+            p = new Store.Post();
+            p.tid = store.nextId();
+            p.uid = me.getId();
+            p.title = "我的第一篇";
+            p.text = "内容";
+            p.content = "内容";
+            store.posts.put(p.tid, p);
+        }
+        PostReadTest.betweenTaps();
+        RouterUtils.getInstance().intentPage("/app/mine_issue");
+        Intent next = PostReadTest.nextScreen("my content");
+        AppCompatActivity screen = Robolectric.buildActivity(MineIssueActivity.class, next).setup().get();
+        RecyclerView list = myPosts(screen);
+        TestSupport.waitUntil("my post listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        confirmMenuItem(list, R.id.fl_more_privacy_button);
+        TestSupport.waitUntil("the post made private", () -> {
+            synchronized (store) {
+                return p.isPrivate;
+            }
+        });
+        TestSupport.waitUntil("the row shows it", () -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+            return row != null && "私密".contentEquals(((TextView) row.itemView.findViewById(R.id.tv_content)).getText());
+        });
+
+        confirmMenuItem(list, R.id.fl_more_delete);
+        TestSupport.waitUntil("the post deleted", () -> {
+            synchronized (store) {
+                return p.removed;
+            }
+        });
+        TestSupport.waitUntil("the row removed", () -> list.getAdapter().getItemCount() == 0);
+    }
+}

@@ -1,0 +1,95 @@
+package cn.net.vellazo.portal.post;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.TestSupport;
+import cn.net.vellazo.portal.backend.StandInBackend;
+import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.bean.UserBean;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 12: comment on, like and collect a post from its detail screen. */
+@RunWith(RobolectricTestRunner.class)
+public class PostInteractTest {
+
+    private static BooleanSupplier inStore(BooleanSupplier condition) {
+        return () -> {
+            synchronized (StandInBackend.store()) {
+                return condition.getAsBoolean();
+            }
+        };
+    }
+
+    private static Activity openLoaded(Store.Post p) {
+        Activity detail = PostReadTest.openDetail(p.tid);
+        TextView title = detail.findViewById(R.id.tv_content_title);
+        TestSupport.waitUntil("the post", () -> p.title.contentEquals(title.getText()));
+        return detail;
+    }
+
+    @Test
+    public void aCommentTypedUnderThePostIsStored() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13800012001");
+        Store.Post p = PostReadTest.storePost("求推荐耳机", "预算三百");
+        Activity detail = openLoaded(p);
+        EditText input = detail.findViewById(R.id.edit_panel_reply_et);
+        input.setText("森海塞尔入门款不错");
+        detail.findViewById(R.id.circle_detail_activity_click_view_0b02).performClick();
+        TestSupport.waitUntil("the stored reply", inStore(() -> p.replies.size() == 1));
+        synchronized (StandInBackend.store()) {
+            assertEquals("森海塞尔入门款不错", p.replies.get(0).content);
+            assertEquals(me.getId(), p.replies.get(0).uid);
+        }
+        TestSupport.waitUntil("the success toast", () -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void anEmptyCommentIsRefusedWithoutARequest() {
+        TestSupport.backend();
+        TestSupport.signIn("13800012002");
+        Store.Post p = PostReadTest.storePost("空评论", "不能发空白");
+        Activity detail = openLoaded(p);
+        EditText input = detail.findViewById(R.id.edit_panel_reply_et);
+        input.setText("   ");
+        detail.findViewById(R.id.circle_detail_activity_click_view_0b02).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请输入评论内容~", ShadowToast.getTextOfLatestToast());
+        synchronized (StandInBackend.store()) {
+            assertTrue(p.replies.isEmpty());
+        }
+    }
+
+    @Test
+    public void likeAndCollectToggleOnTheServer() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13800012003");
+        long uid = me.getId();
+        Store.Post p = PostReadTest.storePost("点赞收藏", "试一试");
+        Activity detail = openLoaded(p);
+        TextView likeCount = detail.findViewById(R.id.tv_like_count);
+
+        detail.findViewById(R.id.like).performClick();
+        TestSupport.waitUntil("the like stored", inStore(() -> p.admirers.contains(uid)));
+        assertEquals("1", likeCount.getText().toString());
+        detail.findViewById(R.id.like).performClick();
+        TestSupport.waitUntil("the like taken back", inStore(() -> !p.admirers.contains(uid)));
+
+        detail.findViewById(R.id.collect).performClick();
+        TestSupport.waitUntil("the collection stored", inStore(() -> p.collectors.contains(uid)));
+        detail.findViewById(R.id.collect).performClick();
+        TestSupport.waitUntil("the collection taken back", inStore(() -> !p.collectors.contains(uid)));
+    }
+}

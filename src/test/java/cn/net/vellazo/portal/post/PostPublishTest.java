@@ -1,0 +1,131 @@
+package cn.net.vellazo.portal.post;
+
+import static org.junit.Assert.*;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.widget.EditText;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.TestSupport;
+import cn.net.vellazo.portal.backend.StandInBackend;
+import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.dao.access.DaoProvider;
+import cn.net.vellazo.portal.module.publish.PublishActivity;
+import cn.net.vellazo.portal.module.publish.PublishTab;
+import cn.net.vellazo.portal.service.PostUploadSerVice;
+import cn.net.vellazo.portal.utils.RouterUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Job 13: publish a post with an image through the publish screen and the background upload service. */
+@RunWith(RobolectricTestRunner.class)
+public class PostPublishTest {
+
+    /** Opens the publish screen the way the post menu does (through the log-in interceptor). */
+    static PublishActivity openPublish() {
+        Application app = RuntimeEnvironment.getApplication();
+        PostReadTest.betweenTaps();
+        RouterUtils.getInstance().launchPublishUI(null, null, null, null, null, null, null, PublishTab.main);
+        Intent next = PostReadTest.nextScreen("the publish screen");
+        assertEquals(PublishActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(PublishActivity.class, next).setup().get();
+    }
+
+    static File imageFile(String name) throws IOException {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bmp = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    @Test
+    public void aPostWithAnImageIsUploadedAndPublished() throws IOException {
+        TestSupport.backend();
+        TestSupport.grantPermissions();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        UserBean me = TestSupport.signIn("13800013001");
+        PublishActivity publish = openPublish();
+        ((EditText) publish.findViewById(R.id.publish_title_et)).setText("今天的晚霞");
+        ((EditText) publish.findViewById(R.id.publish_content_et)).setText("随手拍的一张");
+
+        PostReadTest.betweenTaps();
+        publish.findViewById(R.id.publish_activity_click_view_0564).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity shadow = Shadows.shadowOf(publish);
+        ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
+        assertNotNull("the image picker opened", picker);
+        shadow.receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(imageFile("sunset.png"))));
+
+        PostReadTest.betweenTaps();
+        publish.findViewById(R.id.nav_right_text_view).performClick();
+        Intent upload = shadow.getNextStartedService();
+        assertNotNull("the upload service was started", upload);
+        assertEquals(PostUploadSerVice.class.getName(), upload.getComponent().getClassName());
+        String createTime = upload.getStringExtra("INTENT_DATA");
+        assertNotNull("every post is saved locally first",
+                DaoProvider.getInstance().getPostEditInfoRepository().findByCreateTime(createTime));
+
+        Robolectric.buildService(PostUploadSerVice.class, upload).create().startCommand(0, 1);
+        Store store = StandInBackend.store();
+        TestSupport.waitUntil("the published post", () -> {
+            synchronized (store) {
+                for (Store.Post p : store.posts.values()) {
+                    if (p.uid == me.getId() && "今天的晚霞".equals(p.title)) return true;
+                }
+                return false;
+            }
+        });
+        synchronized (store) {
+            Store.Post post = null;
+            for (Store.Post p : store.posts.values()) if (p.uid == me.getId()) post = p;
+            assertEquals("随手拍的一张", post.text);
+            assertEquals(1, post.images.size());
+        }
+        TestSupport.waitUntil("the local copy removed", () ->
+                DaoProvider.getInstance().getPostEditInfoRepository().findByCreateTime(createTime) == null);
+    }
+
+    @Test
+    public void anEmptyPostCannotBePublished() {
+        TestSupport.backend();
+        TestSupport.signIn("13800013002");
+        PublishActivity publish = openPublish();
+        assertFalse(publish.findViewById(R.id.nav_right_text_view).isEnabled());
+        ((EditText) publish.findViewById(R.id.publish_content_et)).setText("有话说");
+        assertTrue(publish.findViewById(R.id.nav_right_text_view).isEnabled());
+    }
+
+    @Test
+    public void publishingIsBehindTheLogIn() {
+        TestSupport.backend();
+        cn.net.vellazo.portal.session.UserSession.logout(RuntimeEnvironment.getApplication());
+        PostReadTest.betweenTaps();
+        RouterUtils.getInstance().launchPublishUI(null, null, null, null, null, null, null, PublishTab.main);
+        Intent next = PostReadTest.nextScreen("the log-in screen");
+        assertTrue("the log-in screen opened instead: " + next.getComponent(),
+                next.getComponent().getShortClassName().contains("Login"));
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,85 @@
+package cn.net.vellazo.portal.post;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.TestSupport;
+import cn.net.vellazo.portal.backend.StandInBackend;
+import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.module.circle.activity.CircleDetailActivity;
+import cn.net.vellazo.portal.utils.RouterUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/** Job 11: read a post (RouterUtils -> ARouter -> detail screen -> thread/detail). */
+@RunWith(RobolectricTestRunner.class)
+public class PostReadTest {
+
+    /** A post by a fresh author, stored as the publish job leaves it. */
+    static Store.Post storePost(String title, String text) {
+        Store store = StandInBackend.store();
+        synchronized (store) {
+            Store.User author = store.newUser("139" + (10000000 + store.nextId()));
+            Store.Post p = new Store.Post();
+            p.tid = store.nextId();
+            p.uid = author.id;
+            p.title = title;
+            p.content = "<p>" + text + "</p>";
+            p.text = text;
+            store.posts.put(p.tid, p);
+            return p;
+        }
+    }
+
+    /** The app drops taps and screen changes closer than half a second (debounce); a user's are further apart. */
+    static void betweenTaps() {
+        long t = System.currentTimeMillis();
+        TestSupport.waitUntil("the next tap", () -> System.currentTimeMillis() - t > 550);
+    }
+
+    /** The next screen started: ARouter passes its interceptors on a worker thread, then starts it on the main thread. */
+    static Intent nextScreen(String what) {
+        TestSupport.waitUntil(what, () -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Opens the post detail the way the feeds do and returns the screen. */
+    static CircleDetailActivity openDetail(long tid) {
+        betweenTaps();
+        RouterUtils.getInstance().gotoCircleDetail((int) tid);
+        Intent next = nextScreen("the detail screen");
+        assertEquals(CircleDetailActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(CircleDetailActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void routerOpensThePostAndShowsItsTitleAndText() {
+        TestSupport.backend();
+        TestSupport.signIn("13800011001");
+        Store.Post p = storePost("周末去哪儿", "去海边看日出");
+        Activity detail = openDetail(p.tid);
+        TextView title = detail.findViewById(R.id.tv_content_title);
+        TestSupport.waitUntil("the post title", () -> "周末去哪儿".contentEquals(title.getText()));
+        TextView body = detail.findViewById(R.id.html_text_view);
+        assertTrue(body.getText().toString().contains("去海边看日出"));
+        assertEquals(View.GONE, detail.findViewById(R.id.rl_content_delete).getVisibility());
+    }
+
+    @Test
+    public void aPostThatDoesNotExistShowsTheDeletedState() {
+        TestSupport.backend();
+        Activity detail = openDetail(987654321L);
+        View deleted = detail.findViewById(R.id.rl_content_delete);
+        TestSupport.waitUntil("the not-found state", () -> deleted.getVisibility() == View.VISIBLE);
+    }
+}
