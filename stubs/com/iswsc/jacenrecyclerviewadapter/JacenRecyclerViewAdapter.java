@@ -61,6 +61,10 @@ public class JacenRecyclerViewAdapter<T> extends RecyclerView.Adapter<BaseViewHo
         addList(list, position);
     }
 
+    public void addData(List<T> list) {
+        addList(list, items.list.size());
+    }
+
     public void addData(T data) {
         addData(data, items.list.size());
     }

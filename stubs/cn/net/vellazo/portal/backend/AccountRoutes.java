@@ -58,8 +58,8 @@ final class AccountRoutes {
         b.on("marketApi/login/social_login_v2", social);
         b.on("dxt-customer-service/user/unbindSocialLogin", r -> {
             Store.User u = r.me();
-            String type = r.s("type");
-            if ("1".equals(type) || "wechat".equals(type)) u.wechat = "";
+            String type = r.s("bindType", "type");
+            if ("1".equals(type) || "wechat".equals(type) || "weixin".equals(type)) u.wechat = "";
             else if ("2".equals(type) || "qq".equals(type)) u.qq = "";
             else u.weibo = "";
             return o("type", type);
@@ -137,13 +137,13 @@ final class AccountRoutes {
             return signIn(u);
         });
         b.on("dxt-customer-service/user/checkUserMobile", r -> {
-            if (r.me().phone.isEmpty()) throw new Fail("2", "请先绑定手机号");
-            return null;
+            return r.me().phone;   // the bound phone; empty when none is bound
         });
         b.on("dxt-customer-service/user/bindMobileCheck", r -> {
             String mobile = r.s("mobile");
             Store.User other = r.store.userByPhone(mobile);
-            return o("mobile", mobile, "userName", other == null ? "" : other.nickName);
+            // no result: the number is free to bind
+            return other == null || other == r.user ? null : o("mobile", mobile, "userName", other.nickName);
         });
         b.on("dxt-customer-service/user/bindMobile", r -> {
             Store.User u = r.me();

@@ -18,10 +18,11 @@ final class CircleRoutes {
     private CircleRoutes() {
     }
 
-    /** Powers a role has, by role code (1 owner, 2 admin, 3 member). */
+    /** Powers a role has, by role code (1 owner, 2 admin, 3 member); CL015 opens the manage settings. */
     private static final String[][] POWERS = {{"1", "发帖", "publish", "3"}, {"2", "回复", "reply", "3"},
             {"3", "置顶", "top", "2"}, {"4", "删帖", "delete", "2"}, {"5", "禁言", "forbid", "2"},
-            {"6", "编辑圈子", "edit", "2"}, {"7", "转让圈子", "transfer", "1"}, {"8", "解散圈子", "dismiss", "1"}};
+            {"6", "编辑圈子", "edit", "2"}, {"7", "转让圈子", "transfer", "1"}, {"8", "解散圈子", "dismiss", "1"},
+            {"CL015", "圈子管理设置", "manage", "1"}};
 
     static List<Store.Circle> hotCircles(StandInBackend.Req r) {
         List<Store.Circle> list = new ArrayList<>(r.store.circles.values());
@@ -131,7 +132,9 @@ final class CircleRoutes {
                 return o;
             }
             JsonObject o = Views.circle(r.store, c, r.myId());
-            o.add("powers", StandInBackend.toJson(powers(m == null ? null : m.role)));
+            List<JsonObject> granted = powers(m == null ? null : m.role);
+            granted.removeIf(p -> !p.get("relation").getAsBoolean());   // the page gets the powers the viewer has
+            o.add("powers", StandInBackend.toJson(granted));
             List<JsonObject> tops = new ArrayList<>();
             for (Store.Post p : r.store.livePosts()) {
                 if (p.circleId == c.id && p.top) {

@@ -493,7 +493,7 @@ final class ContentRoutes {
             Store.Post p = post(r);
             if (!canManage(r, p)) throw new Fail("没有权限");
             p.removed = true;
-            return o("returnStatus", "1");
+            return o("returnStatus", "success");
         };
         for (String path : new String[]{"thread/remove_thread", "thread/del_thread", "thread/thread_remove"}) b.on(path, remove);
         b.on("thread/modify_thread_power", r -> {
@@ -519,7 +519,7 @@ final class ContentRoutes {
                 else if ("locked".equals(f[1])) p.locked = on;
                 else if ("hidden".equals(f[1])) p.hidden = on;
                 else p.recommended = on;
-                return o("returnStatus", "1");
+                return o("returnStatus", "success");
             });
         }
         StandInBackend.Handler modifyCategory = r -> {
@@ -528,7 +528,7 @@ final class ContentRoutes {
             if (!canManage(r, p)) throw new Fail("没有权限");
             p.categoryIds.clear();
             for (String id : r.list("category_ids", "category_id", "categoryIds")) p.categoryIds.add((int) Double.parseDouble(id));
-            return o("returnStatus", "1");
+            return o("returnStatus", "success");
         };
         b.on("thread/thread_modify_category", modifyCategory);
         b.on("thread/modifyCategory", modifyCategory);
@@ -538,7 +538,7 @@ final class ContentRoutes {
             if (!canManage(r, p)) throw new Fail("没有权限");
             p.topicIds.clear();
             for (String id : r.list("topic_ids", "topic_id")) p.topicIds.add((long) Double.parseDouble(id));
-            return o("returnStatus", "1");
+            return o("returnStatus", "success");
         });
         b.on("publish/thread_modify_category_init", r -> {
             Store.Post p = r.store.posts.get(r.l("tid"));
@@ -628,7 +628,7 @@ final class ContentRoutes {
             return homeItems(r, page, r.pageNo() == 1);
         };
         b.on("home/recommendThreadList", recommend);
-        b.on("home/index/page", recommend);
+        b.on("home/index/page", r -> homeItems(r, r.page(visible(r)), false)); // circle square: read as posts only
         b.on("home/page/gfan/recommend/page", r -> r.page(Views.posts(r.store, visible(r), r.myId())));
         b.on("home/followContentList", r -> r.page(Views.posts(r.store, followed(r), r.myId())));
         b.on("home/indexRecommendContentList", r -> r.page(Views.posts(r.store, visible(r), r.myId())));
@@ -746,6 +746,21 @@ final class ContentRoutes {
             for (Store.Circle c : CircleRoutes.hotCircles(r)) {
                 if ("1".equals(c.privateCircle)) continue;
                 out.add(o("id", c.id, "name", c.name, "type", 1, "style", 0, "is_new", 0, "url", "", "subTab", StandInBackend.none()));
+            }
+            List<Long> order = r.store.channelOrder.get(r.myId());
+            if (order != null) {
+                out.sort(Comparator.comparingInt((JsonObject x) -> {
+                    int i = order.indexOf(x.get("id").getAsLong());
+                    return i < 0 ? Integer.MAX_VALUE : i;
+                }));
+            }
+            long moved = r.l("tab_id");
+            int position = r.i("position");   // 1-based place the user dropped the channel on
+            if (moved != 0 && position > 0) {
+                List<Long> ids = new ArrayList<>();
+                for (JsonObject x : out) if (x.get("id").getAsLong() != moved) ids.add(x.get("id").getAsLong());
+                ids.add(Math.min(position - 1, ids.size()), moved);
+                r.store.channelOrder.put(r.myId(), ids);
             }
             return out;
         };

@@ -1,7 +1,7 @@
 /*
  * Stand-in backend of this app: messages and notices, tasks, sign-in and jewels, wallet records,
  * VIP packages, the shop's catalogue and lists, reports and shares, the robot auto-reply, version
- * check, ads (none are booked, so ad endpoints answer empty) and statistics (accepted).
+ * check, ads (none are booked, so ad endpoints answer empty) and statistics (accepted and kept in the store).
  */
 package cn.net.vellazo.portal.backend;
 
@@ -251,7 +251,7 @@ final class MiscRoutes {
     }
 
     static List<JsonObject> shopList(StandInBackend.Req r, String source, boolean byVolume) {
-        int category = r.i("favorites_id", "category", "category_id", "cat_id", "id", "material_id");
+        int category = r.i("favorites_id", "categoryId", "category", "category_id", "cat_id", "id", "material_id");
         String key = r.s("keyword", "keywords", "q", "content").toLowerCase(Locale.ROOT);
         List<Store.Commodity> list = new ArrayList<>();
         for (Store.Commodity c : r.store.commodities.values()) {
@@ -306,7 +306,10 @@ final class MiscRoutes {
             String current = r.header.has("client_version") ? r.header.get("client_version").getAsString() : "";
             return o("update_flag", 0, "is_coerce", 0, "version_name", current, "update_desc", "已是最新版本", "download_url", "");
         });
-        StandInBackend.Handler accepted = r -> null;
+        StandInBackend.Handler accepted = r -> {
+            r.store.statistics.add(new String[]{r.path, r.s("actionType"), r.s("info")});
+            return null;
+        };
         for (String p : new String[]{"statistics/collect/launch", "statistics/collect/info", "gfan/request", "gfan/user/info",
                 "gfan/user/source", "gfan/user/source/url", "gfan/user/use/time", "gfan/page/info/count"}) {
             b.on(p, accepted);
@@ -456,7 +459,8 @@ final class MiscRoutes {
             List<JsonObject> normal = new ArrayList<>();
             for (int[] p : WITHDRAW_PACKAGES) {
                 normal.add(o("packageId", p[0], "jewel", p[1], "moneyString", money(p[1]) + "元", "label", "",
-                        "desp", "", "checked", normal.isEmpty(), "convertMark", 0, "transferStatus", 0));
+                        "desp", "", "checked", normal.isEmpty(), "convertMark", 0,
+                        "transferStatus", r.user == null || r.user.wechat.isEmpty() ? 0 : 1));
             }
             return o("normalWithdrawal", normal, "activityWithdrawal", StandInBackend.none(),
                     "withdrawalDesp", JEWELS_PER_YUAN + "钻石可提现1元");
@@ -466,6 +470,7 @@ final class MiscRoutes {
             int id = r.i("packageId", "id");
             for (int[] p : WITHDRAW_PACKAGES) {
                 if (p[0] != id) continue;
+                if (u.wechat.isEmpty()) throw new Fail("提现需要绑定微信");
                 if (u.jewel < p[1]) throw new Fail("钻石余额不足");
                 r.store.addJewel(u, -p[1], "提现" + money(p[1]) + "元", 3, "");
                 return null;
@@ -578,7 +583,7 @@ final class MiscRoutes {
             }
             throw new Fail("套餐不存在");
         });
-        b.on("memberPay/getOrderInfo", r -> r.store.paidOrders.contains(r.s("outTradeNo", "orderNo")));
+        b.on("memberPay/getOrderInfo", r -> r.store.paidOrders.contains(r.s("outTradeNo", "orderNo", "paymentSn")));
 
         // ---- shop ----
         b.on("ecommerce/static/data", r -> {
@@ -668,7 +673,7 @@ final class MiscRoutes {
             return out;
         });
         b.on("user/toImpeach", r -> {
-            r.store.reports.add(new String[]{String.valueOf(r.me().id), r.s("uid", "userId"), r.s("content", "impeachContent")});
+            r.store.reports.add(new String[]{String.valueOf(r.me().id), r.s("uid", "userId", "impeachUid"), r.s("content", "impeachContent")});
             return null;
         });
         b.on("user/cancelImpeach", r -> null);

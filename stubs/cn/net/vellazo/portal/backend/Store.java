@@ -148,6 +148,8 @@ public class Store {
     public final List<String> searchWords = new ArrayList<>();
     public final List<String[]> proposals = new ArrayList<>();
     public final List<String[]> reports = new ArrayList<>();
+    public final Map<Long, List<Long>> channelOrder = new LinkedHashMap<>();  // user id -> home channel ids as the user ordered them
+    public final List<String[]> statistics = new ArrayList<>();         // path, action type, info sent
 
     public long nextId() {
         return ids.incrementAndGet();

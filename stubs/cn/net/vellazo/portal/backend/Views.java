@@ -136,7 +136,7 @@ final class Views {
                 "followed", v != null && v.following.contains(p.uid) ? 1 : 0,
                 "is_follow", v != null && v.following.contains(p.uid) ? 1 : 0,
                 "is_private", p.isPrivate ? 1 : 0, "displayorder", p.top ? 1 : 0, "views", p.views,
-                "phone_model", phoneModel(s, p.uid), "position", "", "op", p.uid == viewer ? "1" : "0",
+                "phone_model", phoneModel(s, p.uid), "position", "", "op", manages(s, p, viewer) ? "5,6,11,14" : "",
                 "user_title", "", "url", "", "is_ad", 0, "is_quote", 0, "hidden_title", p.hiddenTitle);
     }
 
@@ -182,6 +182,12 @@ final class Views {
 
     static String roleName(String role) {
         return "1".equals(role) ? "圈主" : "2".equals(role) ? "管理员" : "成员";
+    }
+
+    /** Post management codes (PostManagerDialog) go to the owner and admins of the post's circle. */
+    static boolean manages(Store s, Store.Post p, long viewer) {
+        Store.Member m = s.member(p.circleId, viewer);
+        return m != null && !"3".equals(m.role);
     }
 
     /** The circle in the names its many beans use (CircleBaseBean, NewCircleBean, MyCircleBean...). */

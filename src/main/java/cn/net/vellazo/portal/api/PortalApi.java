@@ -2217,7 +2217,7 @@ public interface PortalApi {
      * @return
      */
     @POST("/dxt-customer-service/user/password/reset")
-    Observable<BaseResponse> resetPassword(@Body RequestBody body);
+    Observable<BaseResponse<UserBean>> resetPassword(@Body RequestBody body);
 
     /**
      * Delete reply

@@ -46,7 +46,7 @@ public class PostBean implements IViewItem, Parcelable {
     private String pub_time;
     private String recommendTitle;
     private String recommend_source;
-    private ShopBean ref_goods_list;
+    private List<ShopBean> ref_goods_list;
     private int reply_count;
     private List<ReplyListBeanX> reply_list;
     private String short_content;
@@ -301,7 +301,7 @@ public class PostBean implements IViewItem, Parcelable {
         return recommend_source;
     }
 
-    public ShopBean getRef_goods_list() {
+    public List<ShopBean> getRef_goods_list() {
         return ref_goods_list;
     }
 
@@ -468,7 +468,7 @@ public class PostBean implements IViewItem, Parcelable {
         pub_time = in.readString();
         recommendTitle = in.readString();
         recommend_source = in.readString();
-        ref_goods_list = in.readParcelable(ShopBean.class.getClassLoader());
+        ref_goods_list = in.createTypedArrayList(ShopBean.CREATOR);
         reply_count = in.readInt();
         reply_list = in.createTypedArrayList(ReplyListBeanX.CREATOR);
         short_content = in.readString();
@@ -533,7 +533,7 @@ public class PostBean implements IViewItem, Parcelable {
         dest.writeString(pub_time);
         dest.writeString(recommendTitle);
         dest.writeString(recommend_source);
-        dest.writeParcelable(ref_goods_list, flags);
+        dest.writeTypedList(ref_goods_list);
         dest.writeInt(reply_count);
         dest.writeTypedList(reply_list);
         dest.writeString(short_content);

@@ -146,7 +146,7 @@ public class OpenVIPServiceImpl implements OpenVIPService {
             return;
         }
         Map<String, Object> params = new HashMap<>();
-        params.put("channel", "wx");
+        params.put("channel", wx);
         params.put("packageId", packageId);
         params.put("jewel", jewel);
         final long startTime = System.currentTimeMillis();

@@ -38,7 +38,7 @@ public class ToastUtil {
         toast_msg.setText(msg);
         Activity activity = (Activity) context;
         int height = activity.getWindowManager().getDefaultDisplay().getHeight();
-        Toast toast = Toast.makeText(context, null, Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(context, "", Toast.LENGTH_SHORT);
         toast.setView(view);
         toast.setGravity(Gravity.BOTTOM, 0, height / 10);
         return toast;
@@ -54,7 +54,7 @@ public class ToastUtil {
         toast_msg.setText(msg);
         Activity activity = (Activity) context;
         int height = activity.getWindowManager().getDefaultDisplay().getHeight();
-        Toast toast = Toast.makeText(context, null, Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(context, "", Toast.LENGTH_SHORT);
         toast.setView(view);
         toast.setGravity(Gravity.BOTTOM, 0, height / 10);
         return toast;

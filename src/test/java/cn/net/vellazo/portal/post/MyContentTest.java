@@ -17,6 +17,7 @@ import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.UserBean;
 import cn.net.vellazo.portal.module.mine.activity.MineIssueActivity;
+import cn.net.vellazo.portal.module.mine.fragment.IssueCollectFragment;
 import cn.net.vellazo.portal.module.mine.fragment.ReleaseFragment;
 import cn.net.vellazo.portal.utils.RouterUtils;
 
@@ -96,5 +97,27 @@ public class MyContentTest {
             }
         });
         TestSupport.waitUntil("the row removed", () -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void theCollectionsTabListsThePostsICollected() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13800030002");
+        Store.Post kept = PostReadTest.storePost("收藏的攻略", "值得再看");
+        PostReadTest.storePost("没收藏的", "路过");
+        synchronized (StandInBackend.store()) {
+            kept.collectors.add(me.getId());
+        }
+        PostReadTest.betweenTaps();
+        RouterUtils.getInstance().intentPage("/app/mine_issue?tabPosition=2");
+        AppCompatActivity screen = Robolectric.buildActivity(MineIssueActivity.class,
+                PostReadTest.nextScreen("my content")).setup().get();
+        RecyclerView list = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof IssueCollectFragment) list = f.getView().findViewById(R.id.recycleView);
+        }
+        assertNotNull("the collections tab is shown", list);
+        RecyclerView collected = list;
+        TestSupport.waitUntil("the collected post", () -> collected.getAdapter() != null && collected.getAdapter().getItemCount() == 1);
     }
 }

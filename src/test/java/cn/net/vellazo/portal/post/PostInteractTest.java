@@ -3,6 +3,7 @@ package cn.net.vellazo.portal.post;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -91,5 +92,41 @@ public class PostInteractTest {
         TestSupport.waitUntil("the collection stored", inStore(() -> p.collectors.contains(uid)));
         detail.findViewById(R.id.collect).performClick();
         TestSupport.waitUntil("the collection taken back", inStore(() -> !p.collectors.contains(uid)));
+    }
+
+    @Test
+    public void aReplyToACommentIsStoredUnderItAndShownBelowIt() {
+        TestSupport.backend();
+        TestSupport.signIn("13800012004");
+        Store.Post p = PostReadTest.storePost("有人吗", "来聊聊");
+        Store store = StandInBackend.store();
+        Store.Reply comment = new Store.Reply();
+        synchronized (store) {
+            comment.pid = store.nextId();
+            comment.tid = p.tid;
+            comment.uid = p.uid;
+            comment.content = "我在";
+            p.replies.add(comment);
+            store.replies.put(comment.pid, comment);
+        }
+        Activity detail = openLoaded(p);
+        RecyclerView list = detail.findViewById(R.id.recycler_view_07cd);
+        TestSupport.waitUntil("the comment", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((EditText) detail.findViewById(R.id.edit_panel_reply_et)).setText("你好呀");
+        detail.findViewById(R.id.circle_detail_activity_click_view_0b02).performClick();
+        TestSupport.waitUntil("the stored reply", inStore(() -> p.replies.size() == 2));
+        synchronized (store) {
+            assertEquals(comment.pid, p.replies.get(1).parentPid);
+        }
+        TestSupport.waitUntil("the reply shown under the comment", () -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            TextView child = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.child_content);
+            return child.getText().toString().contains("你好呀");
+        });
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }

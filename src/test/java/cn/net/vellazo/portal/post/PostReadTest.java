@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +13,9 @@ import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.module.circle.activity.CircleDetailActivity;
+import cn.net.vellazo.portal.module.circle.activity.CommentActivity;
+import cn.net.vellazo.portal.module.circle.activity.RichTextDetailActivity;
+import cn.net.vellazo.portal.module.circle.activity.VideoDetailActivity;
 import cn.net.vellazo.portal.utils.RouterUtils;
 
 import org.junit.Test;
@@ -81,5 +85,68 @@ public class PostReadTest {
         Activity detail = openDetail(987654321L);
         View deleted = detail.findViewById(R.id.rl_content_delete);
         TestSupport.waitUntil("the not-found state", () -> deleted.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aLongArticleOpensInTheRichTextReader() {
+        TestSupport.backend();
+        TestSupport.signIn("13800011003");
+        Store.Post p = storePost("长文：我的装机清单", "CPU 主板 内存");
+        synchronized (StandInBackend.store()) {
+            p.linkMode = "rich_text";
+        }
+        betweenTaps();
+        RouterUtils.getInstance().gotoRichTextDetailPage((int) p.tid, false, false);
+        Intent next = nextScreen("the rich-text reader");
+        assertEquals(RichTextDetailActivity.class.getName(), next.getComponent().getClassName());
+        Activity reader = Robolectric.buildActivity(RichTextDetailActivity.class, next).setup().get();
+        TextView title = reader.findViewById(R.id.tv_name_title);
+        TestSupport.waitUntil("the article title", () -> "长文：我的装机清单".contentEquals(title.getText()));
+    }
+
+    @Test
+    public void theCommentPageListsThePostsComments() {
+        TestSupport.backend();
+        TestSupport.signIn("13800011004");
+        Store.Post p = storePost("评论区", "说说看");
+        Store store = StandInBackend.store();
+        synchronized (store) {
+            for (String text : new String[]{"第一条", "第二条"}) {
+                Store.Reply x = new Store.Reply();
+                x.pid = store.nextId();
+                x.tid = p.tid;
+                x.uid = p.uid;
+                x.content = text;
+                p.replies.add(x);
+                store.replies.put(x.pid, x);
+            }
+        }
+        betweenTaps();
+        RouterUtils.getInstance().gotoCommmentPage((int) p.tid, 2, false);
+        Intent next = nextScreen("the comment page");
+        assertEquals(CommentActivity.class.getName(), next.getComponent().getClassName());
+        Activity comments = Robolectric.buildActivity(CommentActivity.class, next).setup().get();
+        RecyclerView list = comments.findViewById(R.id.recycleView);
+        TestSupport.waitUntil("both comments", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void aVideoPostOpensInTheVideoReader() {
+        TestSupport.backend();
+        TestSupport.signIn("13800011005");
+        Store.Post p = storePost("一段小视频", "看看");
+        synchronized (StandInBackend.store()) {
+            p.videoUrl = "http://127.0.0.1/none.mp4";
+            p.videoWidth = 720;
+            p.videoHeight = 1280;
+        }
+        betweenTaps();
+        RouterUtils.getInstance().gotoVideoDetailPage((int) p.tid);
+        Intent next = nextScreen("the video reader");
+        assertEquals(VideoDetailActivity.class.getName(), next.getComponent().getClassName());
+        Activity reader = Robolectric.buildActivity(VideoDetailActivity.class, next).setup().get();
+        RecyclerView videos = reader.findViewById(R.id.video_recycler_view);
+        // the reader goes on to the next video (next_tid) as well
+        TestSupport.waitUntil("the video", () -> videos.getAdapter() != null && videos.getAdapter().getItemCount() >= 1);
     }
 }

@@ -21,9 +21,8 @@ public class AccountPresenter extends BasePresenter<AccountView> {
     /**
      * 重设密码（authCode、password、uid、userName）
      */
-    @SuppressWarnings("unchecked")
     public void submitExtras(Map<String, String> map) {
-        subscribe2(getSecondaryApi().resetPassword(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
+        subscribe2(getSecondaryApi().resetPassword(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<UserBean>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) {
@@ -32,12 +31,12 @@ public class AccountPresenter extends BasePresenter<AccountView> {
             }
 
             @Override
-            public void onSuccess(BaseResponse response) {
+            public void onSuccess(BaseResponse<UserBean> response) {
                 if (view != null) {
                     if (response.isSuccess()) {
-                        view.onUserSuccess((BaseResponse<UserBean>) response);
+                        view.onUserSuccess(response);
                     } else {
-                        view.onUserFailure((BaseResponse<UserBean>) response);
+                        view.onUserFailure(response);
                     }
                 }
             }

@@ -20,7 +20,7 @@ public class BindCodePresenter extends BindCodeBasePresenter {
      * isSuccess decides between onCodeBindOk and onCodeBindFailed; onFailure goes to onError.
      */
     public void bindCode(Map<String, String> map) {
-        subscribe2(getSecondaryApi().bindMobile(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
+        subscribe2(getSecondaryApi().modifyPassword(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String msg) {
                 // Null once the view has detached; the reply is then dropped.

@@ -5,6 +5,7 @@ import android.content.Context;
 import cn.net.vellazo.portal.api.RequestBodyBuilder;
 import cn.net.vellazo.portal.api.ResponseObserver;
 import cn.net.vellazo.portal.base.BaseResponse;
+import cn.net.vellazo.portal.bean.UserBean;
 import cn.net.vellazo.portal.presenter3.BasePresenter;
 
 import java.util.Map;
@@ -46,7 +47,7 @@ public class VerifyCodePresenter extends BasePresenter<VerifyCodeView> {
      * 用验证码设新密码（authCode、mobile、password），结果走 onSendCodeSuccess / onSendCodeFailure
      */
     public void sendVerifyCode(Map<String, String> map) {
-        subscribe2(getSecondaryApi().resetPassword(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
+        subscribe2(getSecondaryApi().resetPassword(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<UserBean>>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) {
@@ -55,7 +56,7 @@ public class VerifyCodePresenter extends BasePresenter<VerifyCodeView> {
             }
 
             @Override
-            public void onSuccess(BaseResponse response) {
+            public void onSuccess(BaseResponse<UserBean> response) {
                 if (view != null) {
                     if (response.isSuccess()) {
                         view.onSendCodeSuccess(response);

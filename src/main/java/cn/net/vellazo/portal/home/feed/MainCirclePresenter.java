@@ -9,9 +9,12 @@ import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.bean.MainCircleAttentionBean;
 import cn.net.vellazo.portal.bean.MainConcercCacheBean;
 import cn.net.vellazo.portal.bean.NewCountBean;
+import cn.net.vellazo.portal.bean.PostBean;
 import cn.net.vellazo.portal.dao.access.CacheDao;
 import cn.net.vellazo.portal.dao.access.DaoProvider;
 import cn.net.vellazo.portal.utils.JsonUtils;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.Map;
 
@@ -119,6 +122,7 @@ public class MainCirclePresenter extends MainCirclePresenterBase {
         // A null or empty cache entry shows nothing, so the view never gets a parse of missing
         // data.
         if (view != null && !TextUtils.isEmpty(bj))
-            view.showCachedAttention(JsonUtils.fromJson(bj, MainConcercCacheBean.class));
+            view.showCachedAttention(new Gson().fromJson(bj, new TypeToken<MainConcercCacheBean<PostBean>>() {
+            }.getType()));
     }
 }

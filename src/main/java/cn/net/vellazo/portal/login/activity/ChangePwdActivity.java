@@ -231,11 +231,12 @@ public class ChangePwdActivity extends GfanBaseActivity<BindCodeView, BindCodePr
 
     @Override
     public void onCodeBindOk(BaseResponse object) {
-
+        ToastUtil.showToast(this, "修改成功");
+        finish();
     }
 
     @Override
     public void onCodeBindFailed(BaseResponse response) {
-
+        ToastUtil.showToast(this, response.getErrorMsg());
     }
 }

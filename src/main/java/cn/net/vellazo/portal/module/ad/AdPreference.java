@@ -3,6 +3,7 @@ package cn.net.vellazo.portal.module.ad;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import cn.net.vellazo.portal.GfanApplication;
 import cn.net.vellazo.portal.bean.BnfStartupAdPageDto;
 
 import com.google.gson.Gson;
@@ -19,7 +20,7 @@ public class AdPreference {
      * instance uses, including the shared one from getInstance.
      */
     private static Context mContext;
-    private static AdPreference adPreference = new AdPreference(mContext);
+    private static AdPreference adPreference = new AdPreference(GfanApplication.getInstance());
 
     public AdPreference(Context context) {
         mContext = context;

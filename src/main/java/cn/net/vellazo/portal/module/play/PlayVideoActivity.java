@@ -1,5 +1,6 @@
 package cn.net.vellazo.portal.module.play;
 
+import cn.net.vellazo.portal.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -29,7 +30,7 @@ public class PlayVideoActivity extends GfanBaseActivity {
     public void finish() {
         super.finish();
         // The same animation resource is used for both enter and exit.
-        overridePendingTransition(2130772010, 2130772010);
+        overridePendingTransition(R.anim.fade_hold, R.anim.fade_hold);
     }
 
     @Override

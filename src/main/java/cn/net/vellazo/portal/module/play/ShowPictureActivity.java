@@ -1,5 +1,6 @@
 package cn.net.vellazo.portal.module.play;
 
+import cn.net.vellazo.portal.R;
 import android.os.Bundle;
 import android.widget.ImageView;
 
@@ -34,7 +35,7 @@ public class ShowPictureActivity extends GfanBaseActivity {
     @Override
     public void finish() {
         super.finish();
-        overridePendingTransition(2130772010, 2130772010);
+        overridePendingTransition(R.anim.fade_hold, R.anim.fade_hold);
     }
 
     @Override

@@ -36,9 +36,9 @@ public class MyTeamPresenter extends MyTeamBasePresenter {
                         // A failed response or network error leaves the counter as it is, so the
                         // next call asks for the same page again.
                         page++;
-                        view.onTeamFirstPageFailed(result);
-                    } else {
                         view.onTeamNextPageLoaded(result);
+                    } else {
+                        view.onTeamNextPageFailed(result);
                     }
                 }
             }
@@ -65,12 +65,12 @@ public class MyTeamPresenter extends MyTeamBasePresenter {
             public void onSuccess(BaseResponse<List<MyTeamBean>> result) {
                 if (view != null) {
                     if (result.isSuccess()) {
-                        view.onTeamNextPageFailed(result);
+                        view.onTeamFirstPageLoaded(result);
                         // After a successful first page the counter becomes 2, which is the page
                         // the next loadMoreTeams sends.
                         page++;
                     } else {
-                        view.onTeamFirstPageLoaded(result);
+                        view.onTeamFirstPageFailed(result);
                     }
                 }
             }

@@ -1,5 +1,7 @@
 package cn.net.vellazo.portal.retrofit.convert;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
@@ -43,7 +45,9 @@ public class CustomGsonResponseBodyConverter<T> implements Converter<ResponseBod
             //成功的情况下判断statusCode
             String statusCode=baseResponse.getStatusCode();
             if(TextUtils.equals(statusCode,"000020086")||TextUtils.equals(statusCode,"20086")){
-                ToastUtil.showToast(GfanApplication.getInstance(),"登录过期，请重新登录");
+                // converters run on the network thread; a toast needs the main thread
+                new Handler(Looper.getMainLooper()).post(() ->
+                        ToastUtil.showToast(GfanApplication.getInstance(),"登录过期，请重新登录"));
                 UserInfoControl.logout(GfanApplication.getInstance());
                 NIMClient.getService(AuthService.class).logout();
                 EventBus.getDefault().post(new OverTokenRefresh());

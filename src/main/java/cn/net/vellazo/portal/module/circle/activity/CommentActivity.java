@@ -1,5 +1,6 @@
 package cn.net.vellazo.portal.module.circle.activity;
 
+import cn.net.vellazo.portal.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -137,7 +138,7 @@ public class CommentActivity extends BaseRecycleViewActivity<ReplyView, ReplyCir
     public void finish() {
         super.finish();
         // Zero means no enter animation for the activity shown next.
-        overridePendingTransition(0, 2130771997);
+        overridePendingTransition(0, R.anim.comment_exit_to_bottom);
     }
 
     @Override

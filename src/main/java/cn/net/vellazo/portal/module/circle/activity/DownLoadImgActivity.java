@@ -91,10 +91,10 @@ public class DownLoadImgActivity extends GfanBaseActivity {
             public void onPageClick() {
                 // The four animations are loaded fresh on every tap, so each toggle starts from a
                 // new instance.
-                bottomHideAnim = AnimationUtils.loadAnimation(DownLoadImgActivity.this, 2130772000);
-                bottomShowAnim = AnimationUtils.loadAnimation(DownLoadImgActivity.this, 2130771999);
-                topHideAnim = AnimationUtils.loadAnimation(DownLoadImgActivity.this, 2130772002);
-                topShowAnim = AnimationUtils.loadAnimation(DownLoadImgActivity.this, 2130772001);
+                bottomHideAnim = AnimationUtils.loadAnimation(DownLoadImgActivity.this, R.anim.bottom_bar_hide);
+                bottomShowAnim = AnimationUtils.loadAnimation(DownLoadImgActivity.this, R.anim.bottom_bar_show);
+                topHideAnim = AnimationUtils.loadAnimation(DownLoadImgActivity.this, R.anim.top_bar_hide);
+                topShowAnim = AnimationUtils.loadAnimation(DownLoadImgActivity.this, R.anim.top_bar_show);
 
                 // Clearing first drops any animation still attached from the previous tap before
                 // the new one is set.

@@ -138,6 +138,8 @@ public class CircleSearchResultActivity extends GfanBaseActivity {
     @Override
     protected void initViews() {
         super.initViews();
+        mXTabLayout = findViewById(R.id.tab_result);
+        mViewPager = findViewById(R.id.viewpager);
         enableSliding = true;
         ARouter.getInstance().inject(this);
         ImmersionBar.with(mContext).statusBarDarkFont(true);

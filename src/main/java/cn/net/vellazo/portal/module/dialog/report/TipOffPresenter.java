@@ -49,11 +49,11 @@ public class TipOffPresenter extends TipOffBasePresenter {
     }
 
     /**
-     * Splits failures the same way as loadTipOffUsers: a network failure goes to onError, a
-     * rejected response to onActionFailed.
+     * 举报用户（content、impeachUid）. Splits failures the same way as loadTipOffUsers: a network
+     * failure goes to onError, a rejected response to onActionFailed.
      */
     public void removeTipOff(Map<String, Object> params) {
-        subscribe(getSecondaryApi().removeTipOff(RequestBodyBuilder.getInstance().buildObjectBody(params)),
+        subscribe(getSecondaryApi().toImpeach(RequestBodyBuilder.getInstance().buildObjectBody(params)),
                 new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String errMsg) {

@@ -11,6 +11,8 @@ import cn.net.vellazo.portal.dao.manager.ManagerFactory;
 import cn.net.vellazo.portal.retrofit.RequestBodyUtils;
 import cn.net.vellazo.portal.retrofit.ServerResponseCallBack;
 import cn.net.vellazo.portal.utils.JsonUtils;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 import java.util.Map;
@@ -97,7 +99,8 @@ public class HomeNewConcernPresenter extends HomeNewConcernContacts.AbPresenter 
         // Nothing is shown when the cache is missing or empty, so the view keeps its current
         // state.
         if (mView!=null && !TextUtils.isEmpty(cacheStr)){
-            mView.showCache(JsonUtils.fromJson(cacheStr,MainConcercCacheBean.class));
+            mView.showCache(new Gson().fromJson(cacheStr, new TypeToken<MainConcercCacheBean<CircleDetailBean>>() {
+            }.getType()));
         }
     }
 }

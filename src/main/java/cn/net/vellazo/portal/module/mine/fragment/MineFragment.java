@@ -885,7 +885,8 @@ public class MineFragment extends GfanBaseFragment<PersonalCenterView, MinePrese
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (getUserVisibleHint()) {
+        // Before onViewCreated there is no presenter yet; onResume loads the data then.
+        if (getUserVisibleHint() && mPresenter != null) {
             getData();
         }
     }

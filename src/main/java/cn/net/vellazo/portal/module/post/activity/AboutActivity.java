@@ -52,6 +52,8 @@ public class AboutActivity extends GfanBaseActivity {
     @Override
     protected void initViews() {
         super.initViews();
+        mXTabLayout = findViewById(R.id.tab_result);
+        mViewPager = findViewById(R.id.viewpager);
         enableSliding = true;
         ImmersionBar.with(mContext).keyboardEnable(true);
         fullScreen();

@@ -1009,6 +1009,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
      * 初始化NavView
      */
     private void initNavView() {
+        mNavview = mNavView;
         publishTv = mNavview.getRightTv();
         // The publish button is 54 x 24 dp with a 10 dp right margin, converted to pixels, pinned
         // right and vertically centred.

@@ -134,6 +134,8 @@ public class SearchResultActivity extends GfanBaseActivity {
     @Override
     protected void initViews() {
         super.initViews();
+        mXTabLayout = findViewById(R.id.tab_result);
+        mViewPager = findViewById(R.id.viewpager);
         ARouter.getInstance().inject(this);
         enableSliding = true;
         ImmersionBar.with(mContext).statusBarDarkFont(true);

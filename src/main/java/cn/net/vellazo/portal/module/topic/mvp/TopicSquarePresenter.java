@@ -55,15 +55,15 @@ public class TopicSquarePresenter extends BaseTopicSquarePresenter {
                                 // success moves page from 1 to 2.
                                 page++;
                                 if (isRefresh) {
-                                    view.showSquareItems(response);
-                                } else {
                                     view.showMoreSquareItems(response);
+                                } else {
+                                    view.showSquareItems(response);
                                 }
                             } else {
                                 if (isRefresh) {
-                                    view.onRefreshFailed(response.getErrorMsg());
-                                } else {
                                     view.onLoadMoreFailed(response.getErrorMsg());
+                                } else {
+                                    view.onRefreshFailed(response.getErrorMsg());
                                 }
                             }
                         }

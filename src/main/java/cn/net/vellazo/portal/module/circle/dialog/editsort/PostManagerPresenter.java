@@ -162,7 +162,7 @@ public class PostManagerPresenter extends BasePostManagerPresenter {
      * The response is untyped, and success needs an extra condition beyond isSuccess.
      */
     public void unblockPost(Map<String, Object> map){
-        subscribe(getSecondaryApi().unblockPost(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse>() {
+        subscribe(getSecondaryApi().removeThread(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
                 if (view == null) {

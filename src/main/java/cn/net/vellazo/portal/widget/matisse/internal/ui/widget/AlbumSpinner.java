@@ -116,7 +116,7 @@ public class AlbumSpinner {
         Drawable d = titleView.getCompoundDrawables()[2];
         TypedArray ta = titleView.getContext()
                 .getTheme()
-                .obtainStyledAttributes(new int[]{2130968617});
+                .obtainStyledAttributes(new int[]{R.attr.album_element_color});
         int color = ta.getColor(0, 0);
         ta.recycle();
         d.setColorFilter(color, PorterDuff.Mode.SRC_IN);

@@ -1,0 +1,137 @@
+package cn.net.vellazo.portal.account;
+
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.TestSupport;
+import cn.net.vellazo.portal.backend.StandInBackend;
+import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.login.activity.AccountLoginNewActivity;
+import cn.net.vellazo.portal.login.activity.ChangePwdActivity;
+import cn.net.vellazo.portal.login.activity.ResetPwdActivity;
+import cn.net.vellazo.portal.login.activity.RetrievePwdActivity;
+import cn.net.vellazo.portal.session.UserSession;
+import cn.net.vellazo.portal.utils.RouterUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 5: recover a forgotten password by SMS code, change the password. */
+@RunWith(RobolectricTestRunner.class)
+public class PasswordTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.backend();
+        UserSession.logout(RuntimeEnvironment.getApplication());
+    }
+
+    private static Store.User user(String phone, String password) {
+        Store store = StandInBackend.store();
+        synchronized (store) {
+            Store.User u = store.newUser(phone);
+            u.password = password;
+            return u;
+        }
+    }
+
+    /** "Forgot password" on the account log-in screen, then the SMS code sent to the account's phone. */
+    private static RetrievePwdActivity openRetrieve(String account) {
+        AccountLoginNewActivity login = LoginTest.openAccountLogin();
+        LoginTest.click(login, R.id.tv_user_account);
+        LoginTest.type(login, R.id.et_login_account, account);
+        LoginTest.betweenTaps();
+        LoginTest.click(login, R.id.tv_login_forget_password);
+        Intent next = LoginTest.nextScreen(RetrievePwdActivity.class);
+        RetrievePwdActivity retrieve = Robolectric.buildActivity(RetrievePwdActivity.class, next).setup().get();
+        assertEquals(account, LoginTest.text(retrieve, R.id.et_login_phone));
+        LoginTest.click(retrieve, R.id.tv_login_verity);
+        TestSupport.waitUntil("code sent", () -> LoginTest.text(retrieve, R.id.tv_sent_phone).startsWith("验证码已发送到手机"));
+        return retrieve;
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithTheSmsCode() {
+        Store.User u = user("13800000501", "oldpass1");
+        RetrievePwdActivity retrieve = openRetrieve("13800000501");
+        LoginTest.type(retrieve, R.id.et_login_verity, StandInBackend.smsCode("13800000501"));
+        LoginTest.betweenTaps();
+        LoginTest.click(retrieve, R.id.tv_next);
+        Intent next = LoginTest.nextScreen(ResetPwdActivity.class);
+        ResetPwdActivity reset = Robolectric.buildActivity(ResetPwdActivity.class, next).setup().get();
+        LoginTest.type(reset, R.id.et_pwd_new, "newpass22");
+        LoginTest.type(reset, R.id.et_pwd_new_ok, "newpass22");
+        LoginTest.click(reset, R.id.tv_sure);
+
+        TestSupport.waitUntil("signed in", UserSession::isLogin);
+        assertEquals(u.id, UserSession.getUserId());
+        assertEquals("newpass22", u.password);
+        assertTrue(reset.isFinishing());
+    }
+
+    @Test
+    public void wrongCodeOpensNoResetScreen() {
+        user("13800000502", "oldpass1");
+        RetrievePwdActivity retrieve = openRetrieve("13800000502");
+        String code = StandInBackend.smsCode("13800000502");
+        LoginTest.type(retrieve, R.id.et_login_verity, code.equals("000000") ? "111111" : "000000");
+        LoginTest.betweenTaps();
+        LoginTest.click(retrieve, R.id.tv_next);
+        LoginTest.waitForToast("验证码错误");
+        assertNull(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
+    @Test
+    public void newPasswordMustBeLongEnoughAndConfirmed() {
+        Store.User u = user("13800000503", "oldpass1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResetPwdActivity.class)
+                .putExtra("authCode", "ticket").putExtra("userName", u.nickName).putExtra("uid", (int) u.id);
+        ResetPwdActivity reset = Robolectric.buildActivity(ResetPwdActivity.class, intent).setup().get();
+        LoginTest.type(reset, R.id.et_pwd_new, "12345");
+        LoginTest.type(reset, R.id.et_pwd_new_ok, "12345");
+        LoginTest.click(reset, R.id.tv_sure);
+        assertEquals("请输入6-15位数字或字母密码", ShadowToast.getTextOfLatestToast());
+
+        LoginTest.type(reset, R.id.et_pwd_new, "123456");
+        LoginTest.type(reset, R.id.et_pwd_new_ok, "123457");
+        LoginTest.click(reset, R.id.tv_sure);
+        assertEquals("两次输入密码不一致", ShadowToast.getTextOfLatestToast());
+        assertEquals("", LoginTest.text(reset, R.id.et_pwd_new_ok));
+        ShadowLooper.idleMainLooper();
+        assertEquals("oldpass1", u.password);
+        assertFalse(UserSession.isLogin());
+    }
+
+    @Test
+    public void changingThePasswordNeedsTheOldOne() {
+        TestSupport.signIn("13800000504");
+        Store.User u = StandInBackend.store().userByPhone("13800000504");
+        synchronized (StandInBackend.store()) {
+            u.password = "oldpass1";
+        }
+        LoginTest.betweenTaps();
+        RouterUtils.getInstance().launchChangePwd();
+        ChangePwdActivity change = Robolectric.buildActivity(ChangePwdActivity.class,
+                LoginTest.nextScreen(ChangePwdActivity.class)).setup().get();
+        LoginTest.type(change, R.id.et_change_old_psd, "notmine1");
+        LoginTest.type(change, R.id.et_change_new_psd, "newpass33");
+        LoginTest.type(change, R.id.et_change_new_psd_ok, "newpass33");
+        LoginTest.click(change, R.id.tv_change_psd);
+        LoginTest.waitForToast("原密码错误");
+        assertEquals("oldpass1", u.password);
+
+        LoginTest.type(change, R.id.et_change_old_psd, "oldpass1");
+        LoginTest.click(change, R.id.tv_change_psd);
+        LoginTest.waitForToast("修改成功");
+        assertEquals("newpass33", u.password);
+        assertTrue(change.isFinishing());
+    }
+}

@@ -1,0 +1,116 @@
+package cn.net.vellazo.portal.account;
+
+import static org.junit.Assert.*;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.TestSupport;
+import cn.net.vellazo.portal.backend.StandInBackend;
+import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.bean.PersonalCenterBean;
+import cn.net.vellazo.portal.module.mine.activity.MineUpdateUserNameActivity;
+import cn.net.vellazo.portal.module.mine.activity.MineUpdateUserSingActivity;
+import cn.net.vellazo.portal.module.mine.activity.MineUserMessageActivity;
+import cn.net.vellazo.portal.module.mine.activity.SettingActivity;
+import cn.net.vellazo.portal.utils.JsonUtils;
+import cn.net.vellazo.portal.utils.RouterUtils;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 29: my profile (name, signature) edited from the settings' "edit profile". */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    private Store.User me;
+
+    @Before
+    public void setUp() {
+        TestSupport.backend();
+        cn.net.vellazo.portal.session.UserSession.logout(RuntimeEnvironment.getApplication());
+    }
+
+    /** Settings -> edit profile, with the profile the mine tab loaded. */
+    private MineUserMessageActivity openMyProfile(String phone) throws Exception {
+        TestSupport.signIn(phone);
+        me = StandInBackend.store().userByPhone(phone);
+        PersonalCenterBean profile = JsonUtils.fromJson("{\"id\":\"" + me.id + "\",\"nickName\":\"" + me.nickName
+                + "\",\"registTime\":\"" + me.registTime + "\",\"sex\":\"0\"}", PersonalCenterBean.class);
+        LoginTest.betweenTaps();
+        RouterUtils.getInstance().goSetting(profile);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                LoginTest.nextScreen(SettingActivity.class)).setup().get();
+        LoginTest.betweenTaps();
+        LoginTest.click(settings, R.id.btn_iv_edit_profile);
+        MineUserMessageActivity screen = Robolectric.buildActivity(MineUserMessageActivity.class,
+                LoginTest.nextScreen(MineUserMessageActivity.class)).setup().get();
+        assertEquals(me.nickName, LoginTest.text(screen, R.id.user_name));
+        Field count = MineUserMessageActivity.class.getDeclaredField("nameChangeCount");
+        count.setAccessible(true);
+        TestSupport.waitUntil("the changes left this month", () -> {
+            try {
+                return count.getInt(screen) == 1;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        return screen;
+    }
+
+    private MineUpdateUserNameActivity openNameEditor(MineUserMessageActivity screen) {
+        LoginTest.betweenTaps();
+        LoginTest.click(screen, R.id.user_name);
+        return Robolectric.buildActivity(MineUpdateUserNameActivity.class,
+                LoginTest.nextScreen(MineUpdateUserNameActivity.class)).setup().get();
+    }
+
+    @Test
+    public void renameFromMyProfile() throws Exception {
+        MineUserMessageActivity screen = openMyProfile("13800002901");
+        MineUpdateUserNameActivity editor = openNameEditor(screen);
+        assertEquals(me.nickName, LoginTest.text(editor, R.id.edit_text));
+        LoginTest.type(editor, R.id.edit_text, "新名字2901");
+        LoginTest.click(editor, R.id.btn_save);
+        LoginTest.waitForToast("修改成功");
+        assertEquals("新名字2901", me.nickName);
+        assertTrue(editor.isFinishing());
+        assertEquals("新名字2901", LoginTest.text(screen, R.id.user_name));
+    }
+
+    @Test
+    public void nameMustBeLongEnoughAndFree() throws Exception {
+        Store store = StandInBackend.store();
+        synchronized (store) {
+            store.newUser("13800002999").nickName = "已有的名字";
+        }
+        MineUpdateUserNameActivity editor = openNameEditor(openMyProfile("13800002902"));
+        String before = me.nickName;
+        LoginTest.type(editor, R.id.edit_text, " a ");
+        LoginTest.click(editor, R.id.btn_save);
+        assertEquals("输入的名称不能少于2个字~", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        LoginTest.type(editor, R.id.edit_text, "已有的名字");
+        LoginTest.click(editor, R.id.btn_save);
+        LoginTest.waitForToast("该昵称已被使用");
+        assertEquals(before, me.nickName);
+        assertFalse(editor.isFinishing());
+    }
+
+    @Test
+    public void signatureIsSaved() throws Exception {
+        MineUserMessageActivity screen = openMyProfile("13800002903");
+        LoginTest.betweenTaps();
+        LoginTest.click(screen, R.id.sign_row);
+        MineUpdateUserSingActivity editor = Robolectric.buildActivity(MineUpdateUserSingActivity.class,
+                LoginTest.nextScreen(MineUpdateUserSingActivity.class)).setup().get();
+        LoginTest.type(editor, R.id.edit_sign, "天天开心");
+        LoginTest.click(editor, R.id.btn_save);
+        LoginTest.waitForToast("修改成功");
+        assertEquals("天天开心", me.autograph);
+    }
+}

@@ -1,0 +1,99 @@
+package cn.net.vellazo.portal.circle;
+
+import static org.junit.Assert.*;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.TestSupport;
+import cn.net.vellazo.portal.backend.StandInBackend;
+import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.module.circle.activity.CircleCreateActivity;
+import cn.net.vellazo.portal.module.newcircle.NewCircleActivity;
+import cn.net.vellazo.portal.utils.RouterUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 16: create a circle (logo, name, background) and land on its page as its owner. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleCreateTest {
+
+    private static CircleCreateActivity openCreate() {
+        CirclePageTest.userPauses();
+        RouterUtils.getInstance().circleCreate();
+        CircleCreateActivity a = Robolectric.buildActivity(CircleCreateActivity.class, CirclePageTest.started()).setup().get();
+        TestSupport.waitUntil("backgrounds", () -> a.findViewById(R.id.commitBtn).isEnabled()
+                && ((cn.net.vellazo.portal.widget.flowlayout.TagFlowLayout) a.findViewById(R.id.bgTagFlowLayout)).getChildCount() > 0);
+        return a;
+    }
+
+    /** Taps the logo and picks an image file in the album. */
+    private static void pickLogo(CircleCreateActivity a) throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowLooper.idleMainLooper();   // ButterKnife ignores a second tap in the same frame
+        a.findViewById(R.id.logoIV4).performClick();
+        ShadowActivity sa = Shadows.shadowOf(a);
+        ShadowActivity.IntentForResult album = sa.getNextStartedActivityForResult();
+        assertNotNull("album opened", album);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File png = new File(a.getCacheDir(), "logo.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        sa.receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void userCreatesACircleAndOwnsIt() throws Exception {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13800160001");
+        CircleCreateActivity a = openCreate();
+        pickLogo(a);
+        ((EditText) a.findViewById(R.id.circle_name)).setText("  跑步爱好者  ");
+        CirclePageTest.userPauses();
+        a.findViewById(R.id.commitBtn).performClick();
+        Intent next = CirclePageTest.started();
+        assertEquals(NewCircleActivity.class.getName(), next.getComponent().getClassName());
+        Store.Circle c = StandInBackend.store().circles.get((long) next.getIntExtra("circleId", 0));
+        assertNotNull("circle stored", c);
+        assertEquals("跑步爱好者", c.name);
+        assertEquals(me.getId(), c.ownerUid);
+        assertEquals("1", c.members.get(me.getId()).role);
+        assertFalse("logo uploaded", c.logo.isEmpty());
+    }
+
+    @Test
+    public void submitIsRefusedWithoutALogoOrWithANameOverTenCharacters() throws Exception {
+        TestSupport.backend();
+        TestSupport.signIn("13800160002");
+        CircleCreateActivity a = openCreate();
+        ((EditText) a.findViewById(R.id.circle_name)).setText("圈子");
+        a.findViewById(R.id.commitBtn).performClick();
+        assertEquals("请设置圈子头像！", ShadowToast.getTextOfLatestToast());
+        pickLogo(a);
+        ((EditText) a.findViewById(R.id.circle_name)).setText("一二三四五六七八九十一");
+        ShadowLooper.idleMainLooper();
+        a.findViewById(R.id.commitBtn).performClick();
+        assertEquals("圈子名称最多10个字符！", ShadowToast.getTextOfLatestToast());
+        assertTrue(StandInBackend.store().circlesOf(StandInBackend.store().userByPhone("13800160002").id).isEmpty());
+    }
+}

@@ -1,0 +1,79 @@
+package cn.net.vellazo.portal.circle;
+
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
+
+import cn.net.vellazo.portal.TestSupport;
+import cn.net.vellazo.portal.backend.StandInBackend;
+import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.module.circle.search.CircleSearchActivity;
+import cn.net.vellazo.portal.module.circle.search.CircleSearchResultActivity;
+import cn.net.vellazo.portal.utils.RouterUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 27: searching within one circle finds that circle's posts only. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleSearchTest {
+
+    static Store.Post post(long circleId, String text) {
+        Store store = StandInBackend.store();
+        synchronized (store) {
+            Store.User author = store.newUser("139" + (30000000 + store.nextId()));
+            Store.Post p = new Store.Post();
+            p.tid = store.nextId();
+            p.uid = author.id;
+            p.circleId = circleId;
+            p.text = text;
+            store.posts.put(p.tid, p);
+            return p;
+        }
+    }
+
+    /** Whether a text is on screen; a list is scrolled to its end first, as a user would. */
+    static boolean shows(View v, String text) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null && ((RecyclerView) v).getAdapter().getItemCount() > 0) {
+            ((RecyclerView) v).scrollToPosition(((RecyclerView) v).getAdapter().getItemCount() - 1);
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void searchingInACircleListsOnlyThatCirclesPosts() {
+        TestSupport.backend();
+        TestSupport.signIn("13800270001");
+        Store.Circle c = CirclePageTest.circle("跑步圈", "0");
+        Store.Circle other = CirclePageTest.circle("别的圈", "0");
+        post(c.id, "跑鞋测评：圈内");
+        post(other.id, "跑鞋测评：圈外");
+
+        CirclePageTest.userPauses();
+        RouterUtils.getInstance().gotoCircleSearchPage((int) c.id);
+        CircleSearchActivity search = Robolectric.buildActivity(CircleSearchActivity.class, CirclePageTest.started()).setup().get();
+        EditText box = ((cn.net.vellazo.portal.widget.header.NavView) search.findViewById(cn.net.vellazo.portal.R.id.nav_view)).getSearchEt();
+        box.setText("跑鞋");
+        CirclePageTest.userPauses();
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        Intent next = CirclePageTest.started();
+        assertEquals("跑鞋", next.getStringExtra("keyWord"));
+        CircleSearchResultActivity result = Robolectric.buildActivity(CircleSearchResultActivity.class, next).setup().get();
+        View root = result.getWindow().getDecorView();
+        TestSupport.waitUntil("the circle's post", () -> shows(root, "跑鞋测评：圈内"));
+        assertFalse(shows(root, "跑鞋测评：圈外"));
+    }
+}

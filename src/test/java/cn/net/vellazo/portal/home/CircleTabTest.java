@@ -1,0 +1,110 @@
+package cn.net.vellazo.portal.home;
+
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.TestSupport;
+import cn.net.vellazo.portal.backend.StandInBackend;
+import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.common.Contacts;
+import cn.net.vellazo.portal.dao.access.DaoProvider;
+import cn.net.vellazo.portal.module.main.circle.MainCircleAttentionFragment;
+import cn.net.vellazo.portal.module.main.circle.MainCircleNewFragment;
+import cn.net.vellazo.portal.module.start.MainActivity;
+import cn.net.vellazo.portal.utils.RouterUtils;
+
+import com.androidkun.xtablayout.XTabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Job 10: the circle tab (joined circles and their posts). */
+@RunWith(RobolectricTestRunner.class)
+public class CircleTabTest {
+
+    /** A circle of another user that the given user has joined. */
+    static Store.Circle joined(long uid, String name) {
+        Store store = StandInBackend.store();
+        synchronized (store) {
+            Store.User owner = store.newUser("139" + (store.ids.get() + 20000000L));
+            Store.Circle c = new Store.Circle();
+            c.id = store.nextId();
+            c.name = name;
+            c.ownerUid = owner.id;
+            for (long id : new long[]{owner.id, uid}) {
+                Store.Member m = new Store.Member();
+                m.uid = id;
+                m.leaguerId = store.nextId();
+                m.role = id == owner.id ? "1" : "3";
+                c.members.put(id, m);
+            }
+            store.circles.put(c.id, c);
+            Store.Post p = new Store.Post();
+            p.tid = store.nextId();
+            p.uid = owner.id;
+            p.circleId = c.id;
+            p.title = name + "里的新帖";
+            p.text = p.title;
+            p.content = p.title;
+            store.posts.put(p.tid, p);
+            return c;
+        }
+    }
+
+    static ActivityController<MainActivity> openCircleTab() {
+        TestSupport.grantPermissions();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra(Contacts.INTENT_DATA_POSITION, RouterUtils.MAIN_TAB_CIRCLE)).setup();
+        TestSupport.waitUntil("circle tabs", () -> tabs(c.get()).getTabAt(0) != null);
+        return c;
+    }
+
+    static MainCircleNewFragment circleTab(MainActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainCircleNewFragment) return (MainCircleNewFragment) f;
+        }
+        throw new AssertionError("no circle tab");
+    }
+
+    static XTabLayout tabs(MainActivity a) {
+        return circleTab(a).getView().findViewById(R.id.mHomeTabLayout);
+    }
+
+    static View followPage(MainActivity a) {
+        tabs(a).getTabAt(0).getTabView().performClick();
+        for (Fragment f : circleTab(a).getChildFragmentManager().getFragments()) {
+            if (f instanceof MainCircleAttentionFragment) return f.getView();
+        }
+        throw new AssertionError("no follow page");
+    }
+
+    @Test
+    public void postsOfJoinedCirclesShowUnderFollow() {
+        TestSupport.backend();
+        HomeFeedTest.signedOut();
+        UserBean me = TestSupport.signIn("13900001001");
+        joined(me.getId(), "加入的圈子");
+        MainActivity a = openCircleTab().get();
+        View page = followPage(a);
+        TestSupport.waitUntil("joined circle's post", () -> HomeFeedTest.shows(page, "加入的圈子里的新帖"));
+    }
+
+    @Test
+    public void withoutJoinedCirclesTheFollowPageIsEmpty() {
+        TestSupport.backend();
+        HomeFeedTest.signedOut();
+        TestSupport.signIn("13900001002");
+        DaoProvider.getInstance().getCacheDao().put("home_new_concern_add_html", ""); // no feed cached by an earlier user
+        MainActivity a = openCircleTab().get();
+        View page = followPage(a);
+        TestSupport.waitUntil("empty state", () -> HomeFeedTest.shows(page, "暂无数据"));
+    }
+}

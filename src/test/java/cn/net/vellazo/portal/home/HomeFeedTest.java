@@ -1,0 +1,144 @@
+package cn.net.vellazo.portal.home;
+
+import static org.junit.Assert.*;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.TestSupport;
+import cn.net.vellazo.portal.backend.StandInBackend;
+import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.module.home.fragment.HomeNewConcernFragment;
+import cn.net.vellazo.portal.module.home.fragment.NewHomeFragment;
+import cn.net.vellazo.portal.module.start.MainActivity;
+import cn.net.vellazo.portal.session.UserSession;
+
+import com.androidkun.xtablayout.XTabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 7: the home tab's feeds (recommend for everyone, follow for a signed-in user). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+
+    static Store.User author(String mobile) {
+        Store store = StandInBackend.store();
+        synchronized (store) {
+            return store.newUser(mobile);
+        }
+    }
+
+    static Store.Post post(long uid, String title) {
+        Store store = StandInBackend.store();
+        synchronized (store) {
+            Store.Post p = new Store.Post();
+            p.tid = store.nextId();
+            p.uid = uid;
+            p.title = title;
+            p.text = title + " 正文";
+            p.content = p.text;
+            store.posts.put(p.tid, p);
+            return p;
+        }
+    }
+
+    /** Whether a shown TextView under root reads text (or starts with it). */
+    static boolean shows(View root, String text) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (shows(g.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    static NewHomeFragment home(MainActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewHomeFragment) return (NewHomeFragment) f;
+        }
+        throw new AssertionError("no home tab");
+    }
+
+    /** No user in the app's session (the session is static, so an earlier test may have left one). */
+    static void signedOut() {
+        UserSession.logout(RuntimeEnvironment.getApplication());
+    }
+
+    static MainActivity openMain() {
+        TestSupport.grantPermissions();
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        a.findViewById(android.R.id.content).layout(0, 0, 720, 1280);
+        return a;
+    }
+
+    @Test
+    public void homeFeedShowsAPostStoredOnTheBackend() {
+        TestSupport.backend();
+        signedOut();
+        post(author("13900000701").id, "首页推荐的一条帖子");
+        MainActivity a = openMain();
+        View homeView = home(a).getView();
+        TestSupport.waitUntil("the post in the home feed", () -> shows(homeView, "首页推荐的一条帖子"));
+    }
+
+    @Test
+    public void signedOutThereIsNoFollowPage() {
+        TestSupport.backend();
+        signedOut();
+        MainActivity a = openMain();
+        XTabLayout tabs = home(a).getView().findViewById(R.id.xtab_my_cicle_home_new);
+        assertTrue(shows(tabs, "推荐"));
+        assertFalse(shows(tabs, "关注"));
+    }
+
+    @Test
+    public void followFeedShowsOnlyWhatTheUserFollows() {
+        TestSupport.backend();
+        Store.User followed = author("13900000702");
+        Store.User other = author("13900000703");
+        UserBean me = TestSupport.signIn("13900000704");
+        synchronized (StandInBackend.store()) {
+            StandInBackend.store().users.get(me.getId()).following.add(followed.id);
+        }
+        post(followed.id, "关注的作者发的帖");
+        post(other.id, "陌生作者发的帖");
+        MainActivity a = openMain();
+        XTabLayout tabs = home(a).getView().findViewById(R.id.xtab_my_cicle_home_new);
+        tabs.getTabAt(0).getTabView().performClick();
+        HomeNewConcernFragment concern = concern(a);
+        RecyclerView list = concern.getView().findViewById(R.id.recyclerView);
+        TestSupport.waitUntil("followed post", () -> shows(list, "关注的作者发的帖"));
+        assertFalse(shows(list, "陌生作者发的帖"));
+    }
+
+    @Test
+    public void emptyFollowFeedShowsTheEmptyState() {
+        TestSupport.backend();
+        TestSupport.signIn("13900000705");
+        MainActivity a = openMain();
+        ((XTabLayout) home(a).getView().findViewById(R.id.xtab_my_cicle_home_new)).getTabAt(0).getTabView().performClick();
+        View load = concern(a).getView().findViewById(R.id.loading_pager);
+        RecyclerView list = concern(a).getView().findViewById(R.id.recyclerView);
+        TestSupport.waitUntil("empty state", () -> load.isShown() && list.getAdapter().getItemCount() == 0);
+    }
+
+    static HomeNewConcernFragment concern(MainActivity a) {
+        for (Fragment f : home(a).getChildFragmentManager().getFragments()) {
+            if (f instanceof HomeNewConcernFragment) return (HomeNewConcernFragment) f;
+        }
+        throw new AssertionError("no follow page");
+    }
+}

@@ -1,0 +1,93 @@
+package cn.net.vellazo.portal.home;
+
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.TestSupport;
+import cn.net.vellazo.portal.common.Contacts;
+import cn.net.vellazo.portal.module.home.fragment.NewHomeFragment;
+import cn.net.vellazo.portal.module.main.circle.MainCircleNewFragment;
+import cn.net.vellazo.portal.module.mine.fragment.MineFragment;
+import cn.net.vellazo.portal.module.playphone.fragment.PlayPhoneFragment;
+import cn.net.vellazo.portal.module.start.MainActivity;
+import cn.net.vellazo.portal.module.welfare.fragment.WelfareNewFragment;
+import cn.net.vellazo.portal.utils.RouterUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The start: MainActivity with its five tabs, the tab chosen by the launching intent. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+
+    static MainActivity open(Intent intent) {
+        TestSupport.backend();
+        TestSupport.grantPermissions();
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return a;
+    }
+
+    static Fragment current(MainActivity a) {
+        ViewPager pager = a.findViewById(R.id.main_view_pager);
+        return ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+    }
+
+    @Test
+    public void eachTabOpensWhenTapped() {
+        MainActivity a = open(new Intent());
+        TabLayout tabs = a.findViewById(R.id.main_tab_layout);
+        assertEquals(5, tabs.getTabCount());
+        assertTrue("home first", current(a) instanceof NewHomeFragment);
+        assertTrue("home content shown", current(a).getView().findViewById(R.id.view_pager_home_new).isShown());
+        Class<?>[] expected = {NewHomeFragment.class, MainCircleNewFragment.class, PlayPhoneFragment.class,
+                WelfareNewFragment.class, MineFragment.class};
+        String[] titles = {"首页", "圈子", "玩机", "福利", "我的"};
+        for (int i = expected.length - 1; i >= 0; i--) {
+            View tabView = tabs.getTabAt(i).getCustomView();
+            assertEquals(titles[i], ((TextView) tabView.findViewById(R.id.tv_tab_title)).getText().toString());
+            ((View) tabView.getParent()).performClick();
+            ShadowLooper.idleMainLooper();
+            Fragment f = current(a);
+            assertTrue(titles[i] + " tab shows " + f, expected[i].isInstance(f));
+            assertNotNull(titles[i] + " tab has its view", f.getView());
+            assertTrue(titles[i] + " tab is on screen", f.getView().isShown());
+        }
+    }
+
+    @Test
+    public void tabPositionExtraSelectsThatTab() {
+        Intent intent = new Intent().putExtra(Contacts.INTENT_DATA_POSITION, RouterUtils.MAIN_TAB_TASK);
+        assertTrue(current(open(intent)) instanceof WelfareNewFragment);
+    }
+
+    @Test
+    public void backToHomeAfterPublishingPicksTheTabFromItsStringExtra() {
+        TestSupport.backend();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra(Contacts.INTENT_DATA_POSITION, RouterUtils.MAIN_TAB_MINE)).setup();
+        MainActivity a = c.get();
+        assertTrue(current(a) instanceof MineFragment);
+        c.newIntent(new Intent().putExtra(Contacts.INTENT_DATA, "home").putExtra(Contacts.INTENT_DATA_TWO, "0")
+                .putExtra("INTENT_DATA_THREE", "unRefresh"));
+        ShadowLooper.idleMainLooper();
+        assertTrue(current(a) instanceof NewHomeFragment);
+    }
+
+    @Test
+    public void tabPositionOutOfRangeStaysOnHome() {
+        Intent intent = new Intent().putExtra(Contacts.INTENT_DATA_POSITION, 7);
+        assertTrue(current(open(intent)) instanceof NewHomeFragment);
+    }
+}

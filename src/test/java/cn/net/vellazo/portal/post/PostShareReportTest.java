@@ -1,0 +1,165 @@
+package cn.net.vellazo.portal.post;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.TestSupport;
+import cn.net.vellazo.portal.backend.StandInBackend;
+import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.bean.GfanShareBean;
+import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.share.ReportDialog;
+import cn.net.vellazo.portal.share.ShareDialog;
+import cn.net.vellazo.portal.share.ShareImageActivity;
+import cn.net.vellazo.portal.module.circle.activity.TipOffUserActivity;
+import cn.net.vellazo.portal.utils.RouterUtils;
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 43 and 44: the share dialog of a post, its poster and the report dialog it offers. */
+@RunWith(RobolectricTestRunner.class)
+public class PostShareReportTest {
+
+    /** Position of each target in the share grid of a post (ShareResources.TYPES). */
+    private static final int WECHAT = 1, POSTER = 5, REPORT = 8;
+
+    private static ShareDialog openShare(Store.Post p) {
+        Activity detail = PostReadTest.openDetail(p.tid);
+        TestSupport.waitUntil("the post", () -> p.title.contentEquals(
+                ((android.widget.TextView) detail.findViewById(R.id.tv_content_title)).getText()));
+        detail.findViewById(R.id.iv_top_share).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("the share dialog is shown", dialog instanceof ShareDialog && dialog.isShowing());
+        return (ShareDialog) dialog;
+    }
+
+    /** The share content the dialog loaded from report/share_content (null until it arrives). */
+    private static Object loadedShare(ShareDialog dialog) {
+        try {
+            Field f = ShareDialog.class.getDeclaredField("shareData");
+            f.setAccessible(true);
+            return ((GfanShareBean) f.get(dialog)).getShareBean();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void clickTarget(Dialog dialog, RecyclerView grid, int position) {
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 1000);
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void sharingAPostOffersEveryTargetAndMakesAPoster() {
+        TestSupport.backend();
+        TestSupport.signIn("13800043001");
+        Store.Post p = PostReadTest.storePost("分享这一篇", "海报要有标题");
+        ShareDialog dialog = openShare(p);
+        RecyclerView grid = dialog.findViewById(R.id.rv_share);
+        assertEquals(9, grid.getAdapter().getItemCount());
+        TestSupport.waitUntil("the share content", () -> loadedShare(dialog) != null);
+
+        PostReadTest.betweenTaps();
+        clickTarget(dialog, grid, POSTER);
+        Intent poster = PostReadTest.nextScreen("the poster screen");
+        assertEquals(ShareImageActivity.class.getName(), poster.getComponent().getClassName());
+        GfanShareBean bean = poster.getParcelableExtra("share_bean");
+        assertEquals("分享这一篇", bean.getShareBean().getTitle());
+        assertFalse(dialog.isShowing());
+        Activity posterScreen = Robolectric.buildActivity(ShareImageActivity.class, poster).setup().get();
+        assertEquals("分享这一篇", ((android.widget.TextView) posterScreen.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void theWeChatStandInNeverShares() {
+        TestSupport.backend();
+        TestSupport.signIn("13800043002");
+        Store.Post p = PostReadTest.storePost("微信分享", "不会真的分享");
+        ShareDialog dialog = openShare(p);
+        RecyclerView grid = dialog.findViewById(R.id.rv_share);
+        TestSupport.waitUntil("the share content", () -> loadedShare(dialog) != null);
+        clickTarget(dialog, grid, WECHAT);
+        assertNotEquals("分享成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aReportChosenInTheDialogReachesTheServer() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13800044001");
+        Store.Post p = PostReadTest.storePost("可疑广告", "加微信领红包");
+        int before;
+        synchronized (StandInBackend.store()) {
+            before = StandInBackend.store().reports.size();
+        }
+        ShareDialog share = openShare(p);
+        clickTarget(share, share.findViewById(R.id.rv_share), REPORT);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("the report dialog is shown", dialog instanceof ReportDialog && dialog.isShowing());
+        RecyclerView reasons = dialog.findViewById(R.id.report_recycler);
+        TestSupport.waitUntil("the report reasons", () -> reasons.getAdapter() != null && reasons.getAdapter().getItemCount() > 0);
+        clickTarget(dialog, reasons, 0);
+        TestSupport.waitUntil("the report stored", () -> {
+            synchronized (StandInBackend.store()) {
+                return StandInBackend.store().reports.size() == before + 1;
+            }
+        });
+        String[] report;
+        synchronized (StandInBackend.store()) {
+            report = StandInBackend.store().reports.get(before);
+        }
+        assertEquals(String.valueOf(me.getId()), report[0]);
+        assertEquals(String.valueOf(p.tid), report[1]);
+        TestSupport.waitUntil("the report dialog closes", () -> !dialog.isShowing());
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aUserReportedWithTheFirstReasonReachesTheServer() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13800044002");
+        Store store = StandInBackend.store();
+        long other;
+        int before;
+        synchronized (store) {
+            other = store.newUser("13800044003").id;
+            before = store.reports.size();
+        }
+        PostReadTest.betweenTaps();
+        RouterUtils.getInstance().intentPage("/app/tipoff_user?uid=" + other);
+        Intent next = PostReadTest.nextScreen("the report-user screen");
+        Activity screen = Robolectric.buildActivity(TipOffUserActivity.class, next).setup().get();
+        RecyclerView reasons = screen.findViewById(R.id.rv_tipoff_info_list);
+        TestSupport.waitUntil("the reasons", () -> reasons.getAdapter().getItemCount() > 0);
+        screen.findViewById(R.id.tv_commit).performClick();
+        TestSupport.waitUntil("the report stored", () -> {
+            synchronized (store) {
+                return store.reports.size() == before + 1;
+            }
+        });
+        synchronized (store) {
+            String[] report = store.reports.get(before);
+            assertEquals(String.valueOf(me.getId()), report[0]);
+            assertEquals(String.valueOf(other), report[1]);
+            assertFalse(report[2].isEmpty());
+        }
+        TestSupport.waitUntil("the screen closes", screen::isFinishing);
+    }
+}

@@ -1,0 +1,135 @@
+package cn.net.vellazo.portal.social;
+
+import static org.junit.Assert.*;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.TestSupport;
+import cn.net.vellazo.portal.backend.StandInBackend;
+import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.nim.autoreply.AutoReplyListActivity;
+import cn.net.vellazo.portal.nim.autoreply.EditAutoReplyActivity;
+import cn.net.vellazo.portal.utils.RouterUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Job 22: the circle chat's auto-reply robot (AutoReplyList, EditAutoReply; RobotReply/*). */
+@RunWith(RobolectricTestRunner.class)
+public class AutoReplyTest {
+
+    private long circle() {
+        TestSupport.backend();
+        TestSupport.signIn("13900002201");
+        Store store = StandInBackend.store();
+        synchronized (store) {
+            Store.Circle c = new Store.Circle();
+            c.id = store.nextId();
+            c.name = "机器人圈";
+            store.circles.put(c.id, c);
+            return c.id;
+        }
+    }
+
+    private AutoReplyListActivity openList(long circleId) {
+        SearchTest.pause();
+        RouterUtils.getInstance().circleAutoReply((int) circleId);
+        Intent intent = SearchTest.started();
+        assertEquals(AutoReplyListActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(AutoReplyListActivity.class, intent).setup().get();
+    }
+
+    private Store.AutoReply stored(long circleId) {
+        for (Store.AutoReply a : StandInBackend.store().autoReplies.values()) {
+            if (a.circleId == circleId) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anOwnerAddsAKeywordReplyFromTheEmptyListAndSeesItListed() {
+        long circleId = circle();
+        AutoReplyListActivity list = openList(circleId);
+        View empty = list.findViewById(R.id.nodataView);
+        TestSupport.waitUntil("empty list", () -> empty.getVisibility() == View.VISIBLE);
+
+        SearchTest.pause();
+        list.findViewById(R.id.btn_add).performClick();
+        Intent add = SearchTest.started();
+        EditAutoReplyActivity edit = Robolectric.buildActivity(EditAutoReplyActivity.class, add).setup().get();
+        SearchTest.pause();
+        edit.findViewById(R.id.first_add_btn).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_reply)).setText("价格");
+        dialog.findViewById(R.id.btn_ensure).performClick();
+        ((EditText) edit.findViewById(R.id.auto_reply)).setText("价格请看置顶帖");
+        SearchTest.pause();
+        edit.findViewById(R.id.auto_reply_bottom_delete).performClick();
+
+        TestSupport.waitUntil("editor closes", edit::isFinishing);
+        Store.AutoReply saved = stored(circleId);
+        assertEquals("价格请看置顶帖", saved.content);
+        assertEquals("[价格]", saved.keywords.toString());
+        RecyclerView rows = list.findViewById(R.id.replyList);
+        TestSupport.waitUntil("the reply listed", () -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, empty.getVisibility());
+    }
+
+    @Test
+    public void tappingAReplyOpensItForEditingAndDeletingRemovesIt() {
+        long circleId = circle();
+        Store.AutoReply a = new Store.AutoReply();
+        synchronized (StandInBackend.store()) {
+            a.id = StandInBackend.store().nextId();
+            a.circleId = circleId;
+            a.content = "群规见公告";
+            a.keywords.add("群规");
+            StandInBackend.store().autoReplies.put(a.id, a);
+        }
+        AutoReplyListActivity list = openList(circleId);
+        RecyclerView rows = list.findViewById(R.id.replyList);
+        TestSupport.waitUntil("the reply listed", () -> rows.getChildCount() == 1);
+        SearchTest.pause();
+        rows.getChildAt(0).performClick();
+
+        EditAutoReplyActivity edit = Robolectric.buildActivity(EditAutoReplyActivity.class, SearchTest.started()).setup().get();
+        assertEquals("群规见公告", ((EditText) edit.findViewById(R.id.auto_reply)).getText().toString());
+        SearchTest.pause();
+        edit.findViewById(R.id.del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        TestSupport.waitUntil("editor closes", edit::isFinishing);
+        assertNull(stored(circleId));
+    }
+
+    @Test
+    public void aReplyWithoutContentIsRefused() {
+        long circleId = circle();
+        SearchTest.pause();
+        RouterUtils.getInstance().circleAutoReplyEditOrAdd((int) circleId, null, 0, 0, false, false);
+        EditAutoReplyActivity edit = Robolectric.buildActivity(EditAutoReplyActivity.class, SearchTest.started()).setup().get();
+        SearchTest.pause();
+        edit.findViewById(R.id.first_add_btn).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_reply)).setText("下载");
+        dialog.findViewById(R.id.btn_ensure).performClick();
+        ShadowLooper.idleMainLooper();
+        View finish = edit.findViewById(R.id.auto_reply_bottom_delete);
+        assertFalse("finish stays off without a reply", finish.isEnabled());
+        SearchTest.pause();
+        finish.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(edit.isFinishing());
+        assertNull(stored(circleId));
+    }
+}

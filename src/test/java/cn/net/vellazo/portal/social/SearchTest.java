@@ -1,0 +1,150 @@
+package cn.net.vellazo.portal.social;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.TestSupport;
+import cn.net.vellazo.portal.backend.StandInBackend;
+import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.module.newsearch.activity.NewSearchMainActivity;
+import cn.net.vellazo.portal.module.newsearch.activity.NewSearchResultActivity;
+import cn.net.vellazo.portal.search.SearchHistoryStore;
+import cn.net.vellazo.portal.utils.RouterUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Job 26: site-wide search (NewSearchMain -> NewSearchResult tabs, search history). */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    @Test
+    public void typingAKeywordOpensTheResultsWithTheMatchingCircleAndKeepsItInTheHistory() {
+        TestSupport.backend();
+        Store store = StandInBackend.store();
+        synchronized (store) {
+            Store.Circle c = new Store.Circle();
+            c.id = store.nextId();
+            c.name = "星空摄影圈";
+            store.circles.put(c.id, c);
+        }
+        pause();
+        RouterUtils.getInstance().gotoNewSearchMain("home", 0);
+        Intent open = started();
+        assertEquals(NewSearchMainActivity.class.getName(), open.getComponent().getClassName());
+        Activity main = Robolectric.buildActivity(NewSearchMainActivity.class, open).setup().get();
+
+        EditText box = main.findViewById(R.id.et_new_search_main);
+        box.setText("星空");
+        pause();
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        assertTrue(SearchHistoryStore.getSearchHistory().contains("星空"));
+        Intent results = started();
+        assertEquals(NewSearchResultActivity.class.getName(), results.getComponent().getClassName());
+        Activity result = Robolectric.buildActivity(NewSearchResultActivity.class, results).setup().get();
+        TestSupport.waitUntil("the circle among the results", () -> hasText(result.getWindow().getDecorView(), "星空摄影圈"));
+    }
+
+    @Test
+    public void aKeywordWithNoMatchShowsTheEmptyStateOnTheCircleTab() {
+        TestSupport.backend();
+        pause();
+        RouterUtils.getInstance().gotoNewSearchResultPage("无此内容qqzz", "home", 0);
+        Intent results = started();
+        assertEquals(NewSearchResultActivity.class.getName(), results.getComponent().getClassName());
+        Activity result = Robolectric.buildActivity(NewSearchResultActivity.class, results).setup().get();
+        android.support.v4.view.ViewPager pager = result.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        TestSupport.waitUntil("the empty state", () -> hasText(result.getWindow().getDecorView(), "暂无结果"));
+    }
+
+    @Test
+    public void theSearchHistoryIsListedOnTheSearchScreenAndCanBeCleared() {
+        TestSupport.backend();
+        SearchHistoryStore.saveSearchRecord("历史词qq");
+        pause();
+        RouterUtils.getInstance().gotoNewSearchMain("home", 0);
+        Activity main = Robolectric.buildActivity(NewSearchMainActivity.class, started()).setup().get();
+        View screen = main.getWindow().getDecorView();
+        TestSupport.waitUntil("the history", () -> hasText(screen, "历史词qq"));
+
+        main.findViewById(R.id.btn_remove).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(SearchHistoryStore.getSearchHistory());
+        assertFalse(hasText(screen, "历史词qq"));
+    }
+
+    /**
+     * A user's moment between two taps: the app drops a navigation that follows the previous one
+     * within 500 ms (PreventContinuousInterceptor), so a test waits that long before each one.
+     */
+    static void pause() {
+        long until = System.currentTimeMillis() + 550;
+        TestSupport.waitUntil("a moment between taps", () -> System.currentTimeMillis() >= until);
+        // ButterKnife's click debounce re-arms itself from a main-looper post after each tap; a test
+        // that ended right after a tap took that post with it, so the moment re-arms it here.
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The next screen the app starts (ARouter's interceptors run off the main thread first). */
+    static Intent started() {
+        Intent[] next = new Intent[1];
+        TestSupport.waitUntil("next screen",
+                () -> (next[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The next screen the activity starts for a result, skipping ones started before. */
+    static org.robolectric.shadows.ShadowActivity.IntentForResult startedForResult(Activity a, Class<?> screen) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult[] found = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+        TestSupport.waitUntil(screen.getSimpleName(), () -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult r;
+            while ((r = Shadows.shadowOf(a).getNextStartedActivityForResult()) != null) {
+                if (screen.getName().equals(r.intent.getComponent().getClassName())) {
+                    found[0] = r;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    static boolean hasText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (hasText(g.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,99 @@
+package cn.net.vellazo.portal.social;
+
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.TestSupport;
+import cn.net.vellazo.portal.backend.StandInBackend;
+import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.login.activity.LoginNewActivity;
+import cn.net.vellazo.portal.module.topic.activity.NewTopicActivity;
+import cn.net.vellazo.portal.module.topic.activity.TopicSquareActivity;
+import cn.net.vellazo.portal.session.UserSession;
+import cn.net.vellazo.portal.utils.RouterUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 24: topics (topic page /app/topic_main, follow; the login-gated topic square). */
+@RunWith(RobolectricTestRunner.class)
+public class TopicTest {
+
+    static Store.Topic topic(String name) {
+        Store store = StandInBackend.store();
+        synchronized (store) {
+            Store.Topic t = new Store.Topic();
+            t.id = store.nextId();
+            t.name = name;
+            t.desc = "说说你的看法";
+            store.topics.put(t.id, t);
+            return t;
+        }
+    }
+
+    @Test
+    public void theTopicPageShowsTheTopicAndFollowingItIsKept() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13900002401");
+        Store.Topic t = topic("夜景拍摄");
+        SearchTest.pause();
+        RouterUtils.getInstance().gotoTopicMainPage((int) t.id);
+        Intent intent = SearchTest.started();
+        assertEquals(NewTopicActivity.class.getName(), intent.getComponent().getClassName());
+        NewTopicActivity page = Robolectric.buildActivity(NewTopicActivity.class, intent).setup().get();
+        TextView title = page.findViewById(R.id.tv_title);
+        TestSupport.waitUntil("topic title", () -> "#夜景拍摄#".contentEquals(title.getText()));
+
+        TextView follow = page.findViewById(R.id.tv_attention);
+        SearchTest.pause();
+        follow.performClick();
+        TestSupport.waitUntil("followed", () -> "已关注".contentEquals(follow.getText()));
+        assertTrue(t.followers.contains(me.getId()));
+    }
+
+    @Test
+    public void theTopicSquareSendsASignedOutUserToTheLogIn() {
+        TestSupport.backend();
+        UserSession.logout(RuntimeEnvironment.getApplication());
+        SearchTest.pause();
+        RouterUtils.getInstance().gotoTopicSquare();
+        assertEquals(LoginNewActivity.class.getName(), SearchTest.started().getComponent().getClassName());
+    }
+
+    @Test
+    public void followingFromTheTopicSquareRowIsKept() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13900002402");
+        Store.Topic t = topic("广场话题" + System.nanoTime() % 1000);
+        SearchTest.pause();
+        RouterUtils.getInstance().gotoTopicSquare();
+        Intent intent = SearchTest.started();
+        assertEquals(TopicSquareActivity.class.getName(), intent.getComponent().getClassName());
+        TopicSquareActivity square = Robolectric.buildActivity(TopicSquareActivity.class, intent).setup().get();
+        RecyclerView rows = square.findViewById(R.id.recycleView);
+        TestSupport.waitUntil("the topic row", () -> row(rows, t.name) != null);
+
+        TextView follow = row(rows, t.name).findViewById(R.id.tv_follow);
+        follow.performClick();
+        TestSupport.waitUntil("followed", () -> "已关注".contentEquals(follow.getText()));
+        assertTrue(t.followers.contains(me.getId()));
+    }
+
+    private static android.view.View row(RecyclerView rows, String name) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView n = rows.getChildAt(i).findViewById(R.id.tv_topic_name);
+            if (n != null && name.contentEquals(n.getText())) {
+                return rows.getChildAt(i);
+            }
+        }
+        return null;
+    }
+}

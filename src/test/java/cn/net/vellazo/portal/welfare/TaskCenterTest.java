@@ -1,0 +1,112 @@
+package cn.net.vellazo.portal.welfare;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.TestSupport;
+import cn.net.vellazo.portal.backend.StandInBackend;
+import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.module.mine.activity.MineTaskCenterActivity;
+import cn.net.vellazo.portal.utils.RouterUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 32: task centre, daily sign-in and jewel rewards (MineTaskCenterActivity, /app/mine_task_center). */
+@RunWith(RobolectricTestRunner.class)
+public class TaskCenterTest {
+
+    private Store.User user(long id) {
+        return StandInBackend.store().users.get(id);
+    }
+
+    private Activity openTaskCenter() {
+        betweenTaps();
+        RouterUtils.getInstance().launchTaskCenter(0);
+        Intent intent = nextStarted();
+        assertEquals(MineTaskCenterActivity.class.getName(), intent.getComponent().getClassName());
+        Activity a = Robolectric.buildActivity(MineTaskCenterActivity.class, intent).setup().get();
+        RecyclerView tasks = a.findViewById(R.id.rv_associawith);
+        TestSupport.waitUntil("task list", () -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() > 0);
+        TestSupport.waitUntil("sign-in state", () -> ((RecyclerView) a.findViewById(R.id.rv_sign)).getAdapter() != null);
+        return a;
+    }
+
+    /** The app drops screen changes closer than half a second apart (PreventContinuousInterceptor); a user's are further apart. */
+    public static void betweenTaps() {
+        long until = System.currentTimeMillis() + 550;
+        TestSupport.waitUntil("a moment between taps", () -> System.currentTimeMillis() >= until);
+    }
+
+    /** The screen ARouter starts (its interceptors run on a pool, the start comes back to the main thread). */
+    public static Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        TestSupport.waitUntil("a screen to open",
+                () -> (next[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void signingInFromTheTaskCentrePaysTheDaysJewels() {
+        TestSupport.backend();
+        long uid = TestSupport.signIn("13800032001").getId();
+        Activity a = openTaskCenter();
+        TextView sign = a.findViewById(R.id.tv_sign);
+        assertTrue("not signed in today: the button is on", sign.isEnabled());
+        sign.performClick();
+        TestSupport.waitUntil("sign-in reply", () -> "签到成功！".equals(ShadowToast.getTextOfLatestToast()));
+        synchronized (StandInBackend.store()) {
+            assertTrue(user(uid).signDays.contains(Store.today()));
+            assertEquals(5, user(uid).jewel);
+        }
+        assertFalse("signed in: the button is off", sign.isEnabled());
+    }
+
+    @Test
+    public void signingInTwiceOnOneDayIsRefused() {
+        TestSupport.backend();
+        long uid = TestSupport.signIn("13800032002").getId();
+        Activity first = openTaskCenter();
+        first.findViewById(R.id.tv_sign).performClick();
+        TestSupport.waitUntil("first sign-in", () -> "签到成功！".equals(ShadowToast.getTextOfLatestToast()));
+        first.finish();
+
+        Activity again = openTaskCenter();
+        TextView sign = again.findViewById(R.id.tv_sign);
+        TextView days = again.findViewById(R.id.tv_sign_day);
+        TestSupport.waitUntil("sign-in state", () -> days.getText().toString().contains("1/7"));
+        assertFalse("already signed in today: the button stays off", sign.isEnabled());
+        synchronized (StandInBackend.store()) {
+            assertEquals(1, user(uid).signDays.size());
+            assertEquals("paid once", 5, user(uid).jewel);
+        }
+    }
+
+    @Test
+    public void claimAllPaysEveryFinishedTaskOnce() {
+        TestSupport.backend();
+        long uid = TestSupport.signIn("13800032003").getId();
+        synchronized (StandInBackend.store()) {
+            StandInBackend.store().progress(user(uid), "TC1004");   // liked something today
+        }
+        Activity a = openTaskCenter();
+        TextView getAll = a.findViewById(R.id.tv_diamond_get);
+        TestSupport.waitUntil("claim button", getAll::isEnabled);
+        getAll.performClick();
+        TestSupport.waitUntil("claimed", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("领取成功"));
+        synchronized (StandInBackend.store()) {
+            assertEquals("a like (2) and the bound phone (20)", 22, user(uid).jewel);
+        }
+        assertFalse("nothing left to claim", getAll.isEnabled());
+    }
+}

@@ -1,0 +1,113 @@
+package cn.net.vellazo.portal.welfare;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.TestSupport;
+import cn.net.vellazo.portal.backend.StandInBackend;
+import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.module.message.activity.ReceiptActivity;
+import cn.net.vellazo.portal.module.message.activity.WriteAddressActivity;
+import cn.net.vellazo.portal.module.mine.activity.MyTeamActivity;
+import cn.net.vellazo.portal.module.mine.activity.RaffleActivity;
+import cn.net.vellazo.portal.module.playphone.activity.ParticipationRecordActivity;
+import cn.net.vellazo.portal.utils.RouterUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Jobs 35 (invite team, /app/my_team) and 36 (raffles and join records: the backend runs no lottery; the prize address). */
+@RunWith(RobolectricTestRunner.class)
+public class TeamAndLotteryTest {
+
+    /** A shown text view in the screen whose text contains the given text. */
+    public static boolean shows(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The shown text view with exactly this text, or null. */
+    static TextView text(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = text(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Runnable navigation) {
+        TaskCenterTest.betweenTaps();
+        navigation.run();
+        Intent intent = TaskCenterTest.nextStarted();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void myTeamWithNobodyInvitedShowsNoMembers() {
+        TestSupport.backend();
+        TestSupport.signIn("13800035001");
+        Activity team = open(MyTeamActivity.class, () -> RouterUtils.getInstance().launchMyTeam());
+        View root = team.getWindow().getDecorView();
+        TestSupport.waitUntil("team", () -> shows(root, "成员人数：0位") && shows(root, "暂无数据～"));
+    }
+
+    @Test
+    public void rafflesAndJoinRecordsAreEmptyWithoutALottery() {
+        TestSupport.backend();
+        TestSupport.signIn("13800036001");
+        Activity raffles = open(RaffleActivity.class, () -> RouterUtils.getInstance().intentPage("/app/raffle_activity"));
+        TestSupport.waitUntil("raffle list", () -> shows(raffles.getWindow().getDecorView(), "暂无数据"));
+        Activity records = open(ParticipationRecordActivity.class, () -> RouterUtils.getInstance().launchJoinRecord());
+        TestSupport.waitUntil("join records", () -> shows(records.getWindow().getDecorView(), "暂无数据"));
+    }
+
+    @Test
+    public void aWinnerWritesThePrizeAddressAndConfirmsIt() {
+        TestSupport.backend();
+        long uid = TestSupport.signIn("13800036002").getId();
+        Activity form = open(WriteAddressActivity.class, () -> RouterUtils.getInstance().intentPage("/app/write_address?eventId=7"));
+        ((EditText) form.findViewById(R.id.et_receiver)).setText("张三");
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13800036002");
+        ((TextView) form.findViewById(R.id.tv_address)).setText("广东省深圳市南山区");   // what the region wheel fills in
+        ((EditText) form.findViewById(R.id.et_detail_address)).setText("科技园1号");
+        form.findViewById(R.id.tv_address_submit).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue("asked to check the address first", confirm.isShowing());
+        text(confirm.getWindow().getDecorView(), "确定").performClick();
+        TestSupport.waitUntil("saved", () -> {
+            synchronized (StandInBackend.store()) {
+                return "广东省深圳市南山区".equals(StandInBackend.store().users.get(uid).address);
+            }
+        });
+        Intent receipt = TaskCenterTest.nextStarted();
+        assertEquals(ReceiptActivity.class.getName(), receipt.getComponent().getClassName());
+        synchronized (StandInBackend.store()) {
+            Store.User u = StandInBackend.store().users.get(uid);
+            assertEquals("张三 13800036002 科技园1号", u.addressName + " " + u.addressPhone + " " + u.addressDetail);
+        }
+    }
+}

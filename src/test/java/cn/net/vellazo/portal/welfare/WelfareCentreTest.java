@@ -1,0 +1,51 @@
+package cn.net.vellazo.portal.welfare;
+
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.TestSupport;
+import cn.net.vellazo.portal.module.start.MainActivity;
+import cn.net.vellazo.portal.module.welfare.fragment.TaskCenterFragment;
+import cn.net.vellazo.portal.module.welfare.fragment.WelfareNewFragment;
+import cn.net.vellazo.portal.utils.RouterUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 33: the welfare tab of the main screen (labels, then the task centre page with its jewel ranking). */
+@RunWith(RobolectricTestRunner.class)
+public class WelfareCentreTest {
+
+    private static <T extends Fragment> T find(java.util.List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) if (type.isInstance(f)) return type.cast(f);
+        return null;
+    }
+
+    @Test
+    public void theWelfareTabShowsTheTaskCentreWithTheJewelRanking() {
+        TestSupport.backend();
+        TestSupport.signIn("13800033001");
+        TaskCenterTest.betweenTaps();
+        RouterUtils.getInstance().intentMainPage(RouterUtils.MAIN_TAB_TASK);
+        Intent intent = TaskCenterTest.nextStarted();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        WelfareNewFragment welfare = find(main.getSupportFragmentManager().getFragments(), WelfareNewFragment.class);
+        assertNotNull(welfare);
+        TaskCenterFragment[] page = new TaskCenterFragment[1];
+        TestSupport.waitUntil("the task centre page", () -> (page[0] = find(welfare.getChildFragmentManager().getFragments(), TaskCenterFragment.class)) != null
+                && page[0].getView() != null);
+        View v = page[0].getView();
+        RecyclerView tasks = v.findViewById(R.id.recyclerView);
+        RecyclerView ranking = v.findViewById(R.id.rv_new_task);
+        TestSupport.waitUntil("tasks and ranking", () -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() > 0
+                && ranking.getAdapter() != null && ranking.getAdapter().getItemCount() > 0);
+    }
+}
