@@ -2,6 +2,7 @@ package cn.net.vellazo.portal;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
@@ -14,6 +15,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Shared by the Robolectric tests: the stand-in backend, the runtime permissions, waiting for replies. */
 public final class TestSupport {
@@ -66,5 +68,24 @@ public final class TestSupport {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * A user's moment between two taps: the router drops a navigation within 500 ms of the last one
+     * (PreventContinuousInterceptor), and ButterKnife a tap until a main-looper post re-arms it, a post
+     * that a test which ended right after a tap took with it.
+     */
+    public static void userPauses() {
+        long until = System.currentTimeMillis() + 550;
+        waitUntil("a moment between taps", () -> System.currentTimeMillis() >= until);
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /** The next screen the app starts (ARouter's interceptors run off the main thread first). */
+    public static Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        waitUntil("the next screen",
+                () -> (next[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
     }
 }

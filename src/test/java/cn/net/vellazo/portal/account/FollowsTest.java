@@ -85,7 +85,7 @@ public class FollowsTest {
     @Test
     public void myFollowingListsWhoIFollow() {
         people("1380000310", true);
-        LoginTest.betweenTaps();
+        TestSupport.userPauses();
         RouterUtils.getInstance().gotoMyAllConcerns();
         MyAllConcernActivity screen = Robolectric.buildActivity(MyAllConcernActivity.class,
                 LoginTest.nextScreen(MyAllConcernActivity.class)).setup().get();
@@ -96,14 +96,14 @@ public class FollowsTest {
     @Test
     public void myFansShowTheMutualOnesAndOpenThem() {
         people("1380000311", false);
-        LoginTest.betweenTaps();
+        TestSupport.userPauses();
         RouterUtils.getInstance().gotoMyFans();
         MyFansActivity screen = Robolectric.buildActivity(MyFansActivity.class,
                 LoginTest.nextScreen(MyFansActivity.class)).setup().get();
         TestSupport.waitUntil("the fans", () -> rows(screen) == 2);
         assertEquals(Arrays.asList((int) a.id, (int) b.id), userIds(screen));
 
-        LoginTest.betweenTaps();
+        TestSupport.userPauses();
         RouterUtils.getInstance().gotoEachOther(1);
         EachOtherActivity mutual = Robolectric.buildActivity(EachOtherActivity.class,
                 LoginTest.nextScreen(EachOtherActivity.class)).setup().get();

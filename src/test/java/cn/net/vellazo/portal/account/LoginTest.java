@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,27 +45,19 @@ public class LoginTest {
 
     /** The app's way in: launchLogin, then "account login" on the login screen. */
     static AccountLoginNewActivity openAccountLogin() {
-        betweenTaps();
+        TestSupport.userPauses();
         RouterUtils.getInstance().launchLogin();
         Intent login = nextScreen(LoginNewActivity.class);
         LoginNewActivity loginScreen = Robolectric.buildActivity(LoginNewActivity.class, login).setup().get();
-        betweenTaps();
+        TestSupport.userPauses();
         click(loginScreen, R.id.iv_account_login);
         Intent account = nextScreen(AccountLoginNewActivity.class);
         return Robolectric.buildActivity(AccountLoginNewActivity.class, account).setup().get();
     }
 
-    /** ARouter drops a navigation within half a second of the last one; a user's taps are further apart. */
-    static void betweenTaps() {
-        long t = System.currentTimeMillis();
-        TestSupport.waitUntil("the next tap", () -> System.currentTimeMillis() - t > 550);
-    }
-
     /** The screen the app started last (ARouter's interceptors run off the main thread). */
     static Intent nextScreen(Class<? extends Activity> screen) {
-        Application app = RuntimeEnvironment.getApplication();
-        TestSupport.waitUntil(screen.getSimpleName(), () -> Shadows.shadowOf(app).peekNextStartedActivity() != null);
-        Intent next = Shadows.shadowOf(app).getNextStartedActivity();
+        Intent next = TestSupport.nextStarted();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
     }

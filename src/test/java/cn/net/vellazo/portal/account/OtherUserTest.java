@@ -52,7 +52,7 @@ public class OtherUserTest {
     }
 
     private UserMainPageActivity openProfile(long uid) {
-        LoginTest.betweenTaps();
+        TestSupport.userPauses();
         RouterUtils.getInstance().otherPeople(uid);
         UserMainPageActivity page = Robolectric.buildActivity(UserMainPageActivity.class,
                 LoginTest.nextScreen(UserMainPageActivity.class)).setup().get();
@@ -81,7 +81,7 @@ public class OtherUserTest {
     public void loggedOutFollowAsksToLogIn() {
         other = other("13800002803", "别人2803");
         UserMainPageActivity page = openProfile(other.id);
-        LoginTest.betweenTaps();
+        TestSupport.userPauses();
         LoginTest.click(page, R.id.iv_not_attention);
         LoginTest.nextScreen(cn.net.vellazo.portal.login.activity.LoginNewActivity.class);
     }
@@ -90,7 +90,7 @@ public class OtherUserTest {
     public void reportTheUser() {
         other = other("13800002804", "别人2804");
         long me = TestSupport.signIn("13800002805").getId();
-        LoginTest.betweenTaps();
+        TestSupport.userPauses();
         RouterUtils.getInstance().intentPage("/app/tipoff_user?uid=" + other.id);
         TipOffUserActivity report = Robolectric.buildActivity(TipOffUserActivity.class,
                 LoginTest.nextScreen(TipOffUserActivity.class)).setup().get();

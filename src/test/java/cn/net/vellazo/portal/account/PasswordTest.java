@@ -48,7 +48,7 @@ public class PasswordTest {
         AccountLoginNewActivity login = LoginTest.openAccountLogin();
         LoginTest.click(login, R.id.tv_user_account);
         LoginTest.type(login, R.id.et_login_account, account);
-        LoginTest.betweenTaps();
+        TestSupport.userPauses();
         LoginTest.click(login, R.id.tv_login_forget_password);
         Intent next = LoginTest.nextScreen(RetrievePwdActivity.class);
         RetrievePwdActivity retrieve = Robolectric.buildActivity(RetrievePwdActivity.class, next).setup().get();
@@ -63,7 +63,7 @@ public class PasswordTest {
         Store.User u = user("13800000501", "oldpass1");
         RetrievePwdActivity retrieve = openRetrieve("13800000501");
         LoginTest.type(retrieve, R.id.et_login_verity, StandInBackend.smsCode("13800000501"));
-        LoginTest.betweenTaps();
+        TestSupport.userPauses();
         LoginTest.click(retrieve, R.id.tv_next);
         Intent next = LoginTest.nextScreen(ResetPwdActivity.class);
         ResetPwdActivity reset = Robolectric.buildActivity(ResetPwdActivity.class, next).setup().get();
@@ -83,7 +83,7 @@ public class PasswordTest {
         RetrievePwdActivity retrieve = openRetrieve("13800000502");
         String code = StandInBackend.smsCode("13800000502");
         LoginTest.type(retrieve, R.id.et_login_verity, code.equals("000000") ? "111111" : "000000");
-        LoginTest.betweenTaps();
+        TestSupport.userPauses();
         LoginTest.click(retrieve, R.id.tv_next);
         LoginTest.waitForToast("验证码错误");
         assertNull(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
@@ -117,7 +117,7 @@ public class PasswordTest {
         synchronized (StandInBackend.store()) {
             u.password = "oldpass1";
         }
-        LoginTest.betweenTaps();
+        TestSupport.userPauses();
         RouterUtils.getInstance().launchChangePwd();
         ChangePwdActivity change = Robolectric.buildActivity(ChangePwdActivity.class,
                 LoginTest.nextScreen(ChangePwdActivity.class)).setup().get();

@@ -41,11 +41,11 @@ public class ProfileTest {
         me = StandInBackend.store().userByPhone(phone);
         PersonalCenterBean profile = JsonUtils.fromJson("{\"id\":\"" + me.id + "\",\"nickName\":\"" + me.nickName
                 + "\",\"registTime\":\"" + me.registTime + "\",\"sex\":\"0\"}", PersonalCenterBean.class);
-        LoginTest.betweenTaps();
+        TestSupport.userPauses();
         RouterUtils.getInstance().goSetting(profile);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
                 LoginTest.nextScreen(SettingActivity.class)).setup().get();
-        LoginTest.betweenTaps();
+        TestSupport.userPauses();
         LoginTest.click(settings, R.id.btn_iv_edit_profile);
         MineUserMessageActivity screen = Robolectric.buildActivity(MineUserMessageActivity.class,
                 LoginTest.nextScreen(MineUserMessageActivity.class)).setup().get();
@@ -63,7 +63,7 @@ public class ProfileTest {
     }
 
     private MineUpdateUserNameActivity openNameEditor(MineUserMessageActivity screen) {
-        LoginTest.betweenTaps();
+        TestSupport.userPauses();
         LoginTest.click(screen, R.id.user_name);
         return Robolectric.buildActivity(MineUpdateUserNameActivity.class,
                 LoginTest.nextScreen(MineUpdateUserNameActivity.class)).setup().get();
@@ -104,7 +104,7 @@ public class ProfileTest {
     @Test
     public void signatureIsSaved() throws Exception {
         MineUserMessageActivity screen = openMyProfile("13800002903");
-        LoginTest.betweenTaps();
+        TestSupport.userPauses();
         LoginTest.click(screen, R.id.sign_row);
         MineUpdateUserSingActivity editor = Robolectric.buildActivity(MineUpdateUserSingActivity.class,
                 LoginTest.nextScreen(MineUpdateUserSingActivity.class)).setup().get();

@@ -45,7 +45,7 @@ public class SafetyTest {
     }
 
     private BindPhoneNewActivity openBindPhone(String mobile) {
-        LoginTest.betweenTaps();
+        TestSupport.userPauses();
         RouterUtils.getInstance().launchBindPhone();
         BindPhoneNewActivity bind = Robolectric.buildActivity(BindPhoneNewActivity.class,
                 LoginTest.nextScreen(BindPhoneNewActivity.class)).setup().get();
@@ -60,7 +60,7 @@ public class SafetyTest {
         BindPhoneNewActivity bind = openBindPhone("13800000601");
         TestSupport.waitUntil("code sent", () -> LoginTest.text(bind, R.id.tv_bind_sent_phone).startsWith("验证码已发送到手机"));
         LoginTest.type(bind, R.id.et_bind_verity, StandInBackend.smsCode("13800000601"));
-        LoginTest.betweenTaps();
+        TestSupport.userPauses();
         LoginTest.click(bind, R.id.tv_bind_ok);
         LoginTest.waitForToast("绑定成功");
         assertEquals("13800000601", u.phone);
@@ -92,7 +92,7 @@ public class SafetyTest {
         // what the mine tab stores from the profile it loads
         Cfsp.getInstance().putString("mobile", u.phone);
         Cfsp.getInstance().putString("wechat", u.wechat);
-        LoginTest.betweenTaps();
+        TestSupport.userPauses();
         RouterUtils.getInstance().settingSafety();
         SafetyActivity safety = Robolectric.buildActivity(SafetyActivity.class,
                 LoginTest.nextScreen(SafetyActivity.class)).setup().get();

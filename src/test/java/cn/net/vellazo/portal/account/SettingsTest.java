@@ -39,7 +39,7 @@ public class SettingsTest {
 
     /** The mine tab opens the settings with the loaded profile. */
     private SettingActivity openSettings() {
-        LoginTest.betweenTaps();
+        TestSupport.userPauses();
         RouterUtils.getInstance().goSetting(new PersonalCenterBean());
         Intent next = LoginTest.nextScreen(SettingActivity.class);
         return Robolectric.buildActivity(SettingActivity.class, next).setup().get();
@@ -73,7 +73,7 @@ public class SettingsTest {
     @Test
     public void aboutSaysTheAppIsUpToDate() {
         SettingActivity settings = openSettings();
-        LoginTest.betweenTaps();
+        TestSupport.userPauses();
         LoginTest.click(settings, R.id.item_tv_as_gf_app);
         AboutAppActivity about = Robolectric.buildActivity(AboutAppActivity.class,
                 LoginTest.nextScreen(AboutAppActivity.class)).setup().get();

@@ -36,9 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 public class CircleCreateTest {
 
     private static CircleCreateActivity openCreate() {
-        CirclePageTest.userPauses();
+        TestSupport.userPauses();
         RouterUtils.getInstance().circleCreate();
-        CircleCreateActivity a = Robolectric.buildActivity(CircleCreateActivity.class, CirclePageTest.started()).setup().get();
+        CircleCreateActivity a = Robolectric.buildActivity(CircleCreateActivity.class, TestSupport.nextStarted()).setup().get();
         TestSupport.waitUntil("backgrounds", () -> a.findViewById(R.id.commitBtn).isEnabled()
                 && ((cn.net.vellazo.portal.widget.flowlayout.TagFlowLayout) a.findViewById(R.id.bgTagFlowLayout)).getChildCount() > 0);
         return a;
@@ -69,9 +69,9 @@ public class CircleCreateTest {
         CircleCreateActivity a = openCreate();
         pickLogo(a);
         ((EditText) a.findViewById(R.id.circle_name)).setText("  跑步爱好者  ");
-        CirclePageTest.userPauses();
+        TestSupport.userPauses();
         a.findViewById(R.id.commitBtn).performClick();
-        Intent next = CirclePageTest.started();
+        Intent next = TestSupport.nextStarted();
         assertEquals(NewCircleActivity.class.getName(), next.getComponent().getClassName());
         Store.Circle c = StandInBackend.store().circles.get((long) next.getIntExtra("circleId", 0));
         assertNotNull("circle stored", c);

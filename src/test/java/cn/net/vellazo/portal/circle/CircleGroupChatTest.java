@@ -32,9 +32,9 @@ public class CircleGroupChatTest {
         NewCircleActivity a = CirclePageTest.open(c.id);
         View chat = a.findViewById(R.id.rlChat);
         TestSupport.waitUntil("chat entry", () -> chat.getVisibility() == View.VISIBLE);
-        CirclePageTest.userPauses();
+        TestSupport.userPauses();
         chat.performClick();
-        Intent session = CirclePageTest.started();
+        Intent session = TestSupport.nextStarted();
         assertTrue(session.getComponent().getClassName().endsWith("TeamMessageActivity"));
         assertTrue(session.getExtras().toString().contains("77001"));
     }
@@ -47,7 +47,7 @@ public class CircleGroupChatTest {
         c.groupId = "77002";
         NewCircleActivity a = CirclePageTest.open(c.id);
         assertEquals(View.INVISIBLE, a.findViewById(R.id.rlChat).getVisibility());
-        CirclePageTest.userPauses();
+        TestSupport.userPauses();
         a.findViewById(R.id.rlChat).performClick();
         assertEquals("请先加入圈子", ShadowToast.getTextOfLatestToast());
     }

@@ -44,9 +44,9 @@ public class CircleManageTest {
     static CircleManageMainActivity openManage(long circleId) {
         NewCircleActivity page = CirclePageTest.open(circleId);
         TestSupport.waitUntil("member view", () -> page.findViewById(R.id.rlPublish).getVisibility() == View.VISIBLE);
-        CirclePageTest.userPauses();
+        TestSupport.userPauses();
         page.findViewById(R.id.ivMore).performClick();
-        return Robolectric.buildActivity(CircleManageMainActivity.class, CirclePageTest.started()).setup().get();
+        return Robolectric.buildActivity(CircleManageMainActivity.class, TestSupport.nextStarted()).setup().get();
     }
 
     @Test

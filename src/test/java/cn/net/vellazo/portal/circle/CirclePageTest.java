@@ -21,12 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Job 15: the circle page (view, join, quit, categories). */
 @RunWith(RobolectricTestRunner.class)
@@ -56,21 +53,11 @@ public class CirclePageTest {
         }
     }
 
-    /**
-     * The router drops a navigation within 500 ms of the last one and ButterKnife a tap in the same
-     * frame as the last (double taps); a user's next tap comes later, which is what this stands for
-     * (the frame that re-enables taps is lost when a test ends).
-     */
-    static void userPauses() {
-        ReflectionHelpers.setStaticField(cn.net.vellazo.portal.utils.Utils.class, "lastClickTime", 0L);
-        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-    }
-
     /** Opens the circle page the way the app does (RouterUtils -> ARouter -> /app/circle_main). */
     static NewCircleActivity open(long circleId) {
-        userPauses();
+        TestSupport.userPauses();
         RouterUtils.getInstance().circleMain((int) circleId);
-        Intent intent = started();
+        Intent intent = TestSupport.nextStarted();
         assertEquals(NewCircleActivity.class.getName(), intent.getComponent().getClassName());
         NewCircleActivity a = Robolectric.buildActivity(NewCircleActivity.class, intent).setup().get();
         TextView name = a.findViewById(R.id.tvCircleName);
@@ -78,23 +65,15 @@ public class CirclePageTest {
         return a;
     }
 
-    /** The next screen the app starts (ARouter's interceptors run off the main thread first). */
-    static Intent started() {
-        Intent[] next = new Intent[1];
-        TestSupport.waitUntil("next screen",
-                () -> (next[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     /** Taps "join", picks the first identity in the dialog and confirms. */
     static void join(NewCircleActivity a) {
-        userPauses();
+        TestSupport.userPauses();
         a.findViewById(R.id.tvAddCircle).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         View first = d.findViewById(R.id.rl_1);
         TestSupport.waitUntil("identities", () -> first.getVisibility() == View.VISIBLE);
         first.performClick();
-        userPauses();
+        TestSupport.userPauses();
         d.findViewById(R.id.tv_complete).performClick();
     }
 
@@ -141,9 +120,9 @@ public class CirclePageTest {
         }
         NewCircleActivity a = open(c.id);
         TestSupport.waitUntil("member view", () -> a.findViewById(R.id.rlPublish).getVisibility() == View.VISIBLE);
-        userPauses();
+        TestSupport.userPauses();
         a.findViewById(R.id.ivMore).performClick();
-        Activity manage = Robolectric.buildActivity(CircleManageMainActivity.class, started()).setup().get();
+        Activity manage = Robolectric.buildActivity(CircleManageMainActivity.class, TestSupport.nextStarted()).setup().get();
         manage.findViewById(R.id.quit_circle_rl).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_drop_out).performClick();
         TestSupport.waitUntil("quit", manage::isFinishing);

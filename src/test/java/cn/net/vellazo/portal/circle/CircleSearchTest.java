@@ -61,15 +61,15 @@ public class CircleSearchTest {
         post(c.id, "跑鞋测评：圈内");
         post(other.id, "跑鞋测评：圈外");
 
-        CirclePageTest.userPauses();
+        TestSupport.userPauses();
         RouterUtils.getInstance().gotoCircleSearchPage((int) c.id);
-        CircleSearchActivity search = Robolectric.buildActivity(CircleSearchActivity.class, CirclePageTest.started()).setup().get();
+        CircleSearchActivity search = Robolectric.buildActivity(CircleSearchActivity.class, TestSupport.nextStarted()).setup().get();
         EditText box = ((cn.net.vellazo.portal.widget.header.NavView) search.findViewById(cn.net.vellazo.portal.R.id.nav_view)).getSearchEt();
         box.setText("跑鞋");
-        CirclePageTest.userPauses();
+        TestSupport.userPauses();
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
-        Intent next = CirclePageTest.started();
+        Intent next = TestSupport.nextStarted();
         assertEquals("跑鞋", next.getStringExtra("keyWord"));
         CircleSearchResultActivity result = Robolectric.buildActivity(CircleSearchResultActivity.class, next).setup().get();
         View root = result.getWindow().getDecorView();

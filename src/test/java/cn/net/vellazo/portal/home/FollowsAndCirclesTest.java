@@ -23,35 +23,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 /** Job 9: recommended users, the feed of what I follow, my circles. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowsAndCirclesTest {
 
-    /** The next screen the app starts (ARouter's interceptors run off the main thread first). */
-    static Intent started() {
-        Intent[] next = new Intent[1];
-        TestSupport.waitUntil("next screen",
-                () -> (next[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    /**
-     * A user's next tap comes more than half a second after the last one: the app's router drops a navigation
-     * that follows another within 500 ms (PreventContinuousInterceptor), and tests run faster than hands.
-     */
-    static void nextTap() {
-        long t = System.currentTimeMillis();
-        TestSupport.waitUntil("the next tap", () -> System.currentTimeMillis() - t > 500);
-    }
-
     /** Opens a screen the way the app does (navigate) and builds it from the started intent. */
     static <T extends Activity> T open(Class<T> type, Runnable navigate) {
-        nextTap();
+        TestSupport.userPauses();
         navigate.run();
-        Intent intent = started();
+        Intent intent = TestSupport.nextStarted();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         T a = Robolectric.buildActivity(type, intent).setup().get();
         a.findViewById(android.R.id.content).layout(0, 0, 720, 1280);
@@ -99,9 +80,9 @@ public class FollowsAndCirclesTest {
         RecommendUserActivity a = open(RecommendUserActivity.class,
                 () -> RouterUtils.getInstance().gotoRecommendUser(true, "推荐的用户"));
         View follow = firstRow(a, star.nickName).findViewById(R.id.follow);
-        nextTap();
+        TestSupport.userPauses();
         follow.performClick();
-        assertTrue(started().getComponent().getClassName().contains("Login"));
+        assertTrue(TestSupport.nextStarted().getComponent().getClassName().contains("Login"));
         assertTrue(StandInBackend.store().users.get(star.id).following.isEmpty());
     }
 

@@ -70,9 +70,9 @@ public class MyContentTest {
             p.content = "内容";
             store.posts.put(p.tid, p);
         }
-        PostReadTest.betweenTaps();
+        TestSupport.userPauses();
         RouterUtils.getInstance().intentPage("/app/mine_issue");
-        Intent next = PostReadTest.nextScreen("my content");
+        Intent next = TestSupport.nextStarted();
         AppCompatActivity screen = Robolectric.buildActivity(MineIssueActivity.class, next).setup().get();
         RecyclerView list = myPosts(screen);
         TestSupport.waitUntil("my post listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
@@ -108,10 +108,10 @@ public class MyContentTest {
         synchronized (StandInBackend.store()) {
             kept.collectors.add(me.getId());
         }
-        PostReadTest.betweenTaps();
+        TestSupport.userPauses();
         RouterUtils.getInstance().intentPage("/app/mine_issue?tabPosition=2");
         AppCompatActivity screen = Robolectric.buildActivity(MineIssueActivity.class,
-                PostReadTest.nextScreen("my content")).setup().get();
+                TestSupport.nextStarted()).setup().get();
         RecyclerView list = null;
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof IssueCollectFragment) list = f.getView().findViewById(R.id.recycleView);

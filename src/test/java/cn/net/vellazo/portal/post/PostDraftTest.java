@@ -55,9 +55,9 @@ public class PostDraftTest {
 
     /** Opens the drafts box from the given screen, as "my content" does, and taps the draft with that title. */
     private static Intent tapDraftInTheDraftsBox(android.app.Activity from, String title) {
-        PostReadTest.betweenTaps();
+        TestSupport.userPauses();
         RouterUtils.getInstance().launchPostDraft(from);
-        Intent next = PostReadTest.nextScreen("the drafts box");
+        Intent next = TestSupport.nextStarted();
         PostEditDraftActivity drafts = Robolectric.buildActivity(PostEditDraftActivity.class, next).setup().get();
         RecyclerView list = drafts.findViewById(R.id.recycleView);
         list.measure(0, 0);
@@ -70,9 +70,9 @@ public class PostDraftTest {
         assertTrue("the draft is listed", row >= 0);
         list.scrollToPosition(row);
         list.layout(0, 0, 1000, 2000);
-        PostReadTest.betweenTaps();
+        TestSupport.userPauses();
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
-        return PostReadTest.nextScreen("the screen the draft opens");
+        return TestSupport.nextStarted();
     }
 
     @Test
@@ -124,10 +124,10 @@ public class PostDraftTest {
         TestSupport.backend();
         TestSupport.signIn("13800014004");
         PublishActivity publish = leaveWithDraft("要删掉的草稿", "写错了");
-        PostReadTest.betweenTaps();
+        TestSupport.userPauses();
         RouterUtils.getInstance().launchPostDraft(publish);
         PostEditDraftActivity drafts = Robolectric.buildActivity(PostEditDraftActivity.class,
-                PostReadTest.nextScreen("the drafts box")).setup().get();
+                TestSupport.nextStarted()).setup().get();
         RecyclerView list = drafts.findViewById(R.id.recycleView);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);

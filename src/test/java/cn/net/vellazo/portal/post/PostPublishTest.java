@@ -42,9 +42,9 @@ public class PostPublishTest {
     /** Opens the publish screen the way the post menu does (through the log-in interceptor). */
     static PublishActivity openPublish() {
         Application app = RuntimeEnvironment.getApplication();
-        PostReadTest.betweenTaps();
+        TestSupport.userPauses();
         RouterUtils.getInstance().launchPublishUI(null, null, null, null, null, null, null, PublishTab.main);
-        Intent next = PostReadTest.nextScreen("the publish screen");
+        Intent next = TestSupport.nextStarted();
         assertEquals(PublishActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(PublishActivity.class, next).setup().get();
     }
@@ -69,7 +69,7 @@ public class PostPublishTest {
         ((EditText) publish.findViewById(R.id.publish_title_et)).setText("今天的晚霞");
         ((EditText) publish.findViewById(R.id.publish_content_et)).setText("随手拍的一张");
 
-        PostReadTest.betweenTaps();
+        TestSupport.userPauses();
         publish.findViewById(R.id.publish_activity_click_view_0564).performClick();
         ShadowLooper.idleMainLooper();
         ShadowActivity shadow = Shadows.shadowOf(publish);
@@ -78,7 +78,7 @@ public class PostPublishTest {
         shadow.receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(imageFile("sunset.png"))));
 
-        PostReadTest.betweenTaps();
+        TestSupport.userPauses();
         publish.findViewById(R.id.nav_right_text_view).performClick();
         Intent upload = shadow.getNextStartedService();
         assertNotNull("the upload service was started", upload);
@@ -121,9 +121,9 @@ public class PostPublishTest {
     public void publishingIsBehindTheLogIn() {
         TestSupport.backend();
         cn.net.vellazo.portal.session.UserSession.logout(RuntimeEnvironment.getApplication());
-        PostReadTest.betweenTaps();
+        TestSupport.userPauses();
         RouterUtils.getInstance().launchPublishUI(null, null, null, null, null, null, null, PublishTab.main);
-        Intent next = PostReadTest.nextScreen("the log-in screen");
+        Intent next = TestSupport.nextStarted();
         assertTrue("the log-in screen opened instead: " + next.getComponent(),
                 next.getComponent().getShortClassName().contains("Login"));
         assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

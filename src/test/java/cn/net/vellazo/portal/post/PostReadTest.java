@@ -22,8 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 /** Job 11: read a post (RouterUtils -> ARouter -> detail screen -> thread/detail). */
 @RunWith(RobolectricTestRunner.class)
@@ -45,23 +43,11 @@ public class PostReadTest {
         }
     }
 
-    /** The app drops taps and screen changes closer than half a second (debounce); a user's are further apart. */
-    static void betweenTaps() {
-        long t = System.currentTimeMillis();
-        TestSupport.waitUntil("the next tap", () -> System.currentTimeMillis() - t > 550);
-    }
-
-    /** The next screen started: ARouter passes its interceptors on a worker thread, then starts it on the main thread. */
-    static Intent nextScreen(String what) {
-        TestSupport.waitUntil(what, () -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     /** Opens the post detail the way the feeds do and returns the screen. */
     static CircleDetailActivity openDetail(long tid) {
-        betweenTaps();
+        TestSupport.userPauses();
         RouterUtils.getInstance().gotoCircleDetail((int) tid);
-        Intent next = nextScreen("the detail screen");
+        Intent next = TestSupport.nextStarted();
         assertEquals(CircleDetailActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(CircleDetailActivity.class, next).setup().get();
     }
@@ -95,9 +81,9 @@ public class PostReadTest {
         synchronized (StandInBackend.store()) {
             p.linkMode = "rich_text";
         }
-        betweenTaps();
+        TestSupport.userPauses();
         RouterUtils.getInstance().gotoRichTextDetailPage((int) p.tid, false, false);
-        Intent next = nextScreen("the rich-text reader");
+        Intent next = TestSupport.nextStarted();
         assertEquals(RichTextDetailActivity.class.getName(), next.getComponent().getClassName());
         Activity reader = Robolectric.buildActivity(RichTextDetailActivity.class, next).setup().get();
         TextView title = reader.findViewById(R.id.tv_name_title);
@@ -121,9 +107,9 @@ public class PostReadTest {
                 store.replies.put(x.pid, x);
             }
         }
-        betweenTaps();
+        TestSupport.userPauses();
         RouterUtils.getInstance().gotoCommmentPage((int) p.tid, 2, false);
-        Intent next = nextScreen("the comment page");
+        Intent next = TestSupport.nextStarted();
         assertEquals(CommentActivity.class.getName(), next.getComponent().getClassName());
         Activity comments = Robolectric.buildActivity(CommentActivity.class, next).setup().get();
         RecyclerView list = comments.findViewById(R.id.recycleView);
@@ -140,9 +126,9 @@ public class PostReadTest {
             p.videoWidth = 720;
             p.videoHeight = 1280;
         }
-        betweenTaps();
+        TestSupport.userPauses();
         RouterUtils.getInstance().gotoVideoDetailPage((int) p.tid);
-        Intent next = nextScreen("the video reader");
+        Intent next = TestSupport.nextStarted();
         assertEquals(VideoDetailActivity.class.getName(), next.getComponent().getClassName());
         Activity reader = Robolectric.buildActivity(VideoDetailActivity.class, next).setup().get();
         RecyclerView videos = reader.findViewById(R.id.video_recycler_view);

@@ -25,8 +25,6 @@ import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -77,9 +75,9 @@ public class PostShareReportTest {
         assertEquals(9, grid.getAdapter().getItemCount());
         TestSupport.waitUntil("the share content", () -> loadedShare(dialog) != null);
 
-        PostReadTest.betweenTaps();
+        TestSupport.userPauses();
         clickTarget(dialog, grid, POSTER);
-        Intent poster = PostReadTest.nextScreen("the poster screen");
+        Intent poster = TestSupport.nextStarted();
         assertEquals(ShareImageActivity.class.getName(), poster.getComponent().getClassName());
         GfanShareBean bean = poster.getParcelableExtra("share_bean");
         assertEquals("分享这一篇", bean.getShareBean().getTitle());
@@ -142,9 +140,9 @@ public class PostShareReportTest {
             other = store.newUser("13800044003").id;
             before = store.reports.size();
         }
-        PostReadTest.betweenTaps();
+        TestSupport.userPauses();
         RouterUtils.getInstance().intentPage("/app/tipoff_user?uid=" + other);
-        Intent next = PostReadTest.nextScreen("the report-user screen");
+        Intent next = TestSupport.nextStarted();
         Activity screen = Robolectric.buildActivity(TipOffUserActivity.class, next).setup().get();
         RecyclerView reasons = screen.findViewById(R.id.rv_tipoff_info_list);
         TestSupport.waitUntil("the reasons", () -> reasons.getAdapter().getItemCount() > 0);

@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -39,17 +38,10 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 
-    static Intent nextStarted() {
-        Intent[] next = new Intent[1];
-        TestSupport.waitUntil("a screen to open",
-                () -> (next[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     public static <T extends Activity> T open(Class<T> screen, Runnable navigation) {
-        TaskCenterTest.betweenTaps();
+        TestSupport.userPauses();
         navigation.run();
-        Intent intent = nextStarted();
+        Intent intent = TestSupport.nextStarted();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
@@ -77,9 +69,9 @@ public class ShopTest {
     public void favouritesNeedALogIn() {
         TestSupport.backend();
         UserSession.logout(RuntimeEnvironment.getApplication());
-        TaskCenterTest.betweenTaps();
+        TestSupport.userPauses();
         ARouter.getInstance().build("/app/shop_collect_list").navigation();
-        Intent next = nextStarted();
+        Intent next = TestSupport.nextStarted();
         assertTrue("the log-in screen opens instead", next.getComponent().getClassName().toLowerCase().contains("login"));
     }
 
@@ -119,9 +111,9 @@ public class ShopTest {
         TestSupport.backend();
         ShopSearchActivity search = open(ShopSearchActivity.class, () -> ARouter.getInstance().build("/app/shop_search").navigation());
         ((EditText) search.findViewById(R.id.mSearchContentEt)).setText("耳机");
-        TaskCenterTest.betweenTaps();
+        TestSupport.userPauses();
         search.findViewById(R.id.mSearchTv).performClick();
-        Intent result = nextStarted();
+        Intent result = TestSupport.nextStarted();
         assertEquals("耳机", String.valueOf(result.getExtras().get("keyword")));
         assertTrue(search.isFinishing());
         ShopSearchActivity again = open(ShopSearchActivity.class, () -> ARouter.getInstance().build("/app/shop_search").navigation());

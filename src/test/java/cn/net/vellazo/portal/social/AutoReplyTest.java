@@ -41,9 +41,9 @@ public class AutoReplyTest {
     }
 
     private AutoReplyListActivity openList(long circleId) {
-        SearchTest.pause();
+        TestSupport.userPauses();
         RouterUtils.getInstance().circleAutoReply((int) circleId);
-        Intent intent = SearchTest.started();
+        Intent intent = TestSupport.nextStarted();
         assertEquals(AutoReplyListActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(AutoReplyListActivity.class, intent).setup().get();
     }
@@ -64,17 +64,17 @@ public class AutoReplyTest {
         View empty = list.findViewById(R.id.nodataView);
         TestSupport.waitUntil("empty list", () -> empty.getVisibility() == View.VISIBLE);
 
-        SearchTest.pause();
+        TestSupport.userPauses();
         list.findViewById(R.id.btn_add).performClick();
-        Intent add = SearchTest.started();
+        Intent add = TestSupport.nextStarted();
         EditAutoReplyActivity edit = Robolectric.buildActivity(EditAutoReplyActivity.class, add).setup().get();
-        SearchTest.pause();
+        TestSupport.userPauses();
         edit.findViewById(R.id.first_add_btn).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_reply)).setText("价格");
         dialog.findViewById(R.id.btn_ensure).performClick();
         ((EditText) edit.findViewById(R.id.auto_reply)).setText("价格请看置顶帖");
-        SearchTest.pause();
+        TestSupport.userPauses();
         edit.findViewById(R.id.auto_reply_bottom_delete).performClick();
 
         TestSupport.waitUntil("editor closes", edit::isFinishing);
@@ -100,12 +100,12 @@ public class AutoReplyTest {
         AutoReplyListActivity list = openList(circleId);
         RecyclerView rows = list.findViewById(R.id.replyList);
         TestSupport.waitUntil("the reply listed", () -> rows.getChildCount() == 1);
-        SearchTest.pause();
+        TestSupport.userPauses();
         rows.getChildAt(0).performClick();
 
-        EditAutoReplyActivity edit = Robolectric.buildActivity(EditAutoReplyActivity.class, SearchTest.started()).setup().get();
+        EditAutoReplyActivity edit = Robolectric.buildActivity(EditAutoReplyActivity.class, TestSupport.nextStarted()).setup().get();
         assertEquals("群规见公告", ((EditText) edit.findViewById(R.id.auto_reply)).getText().toString());
-        SearchTest.pause();
+        TestSupport.userPauses();
         edit.findViewById(R.id.del).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
         TestSupport.waitUntil("editor closes", edit::isFinishing);
@@ -115,10 +115,10 @@ public class AutoReplyTest {
     @Test
     public void aReplyWithoutContentIsRefused() {
         long circleId = circle();
-        SearchTest.pause();
+        TestSupport.userPauses();
         RouterUtils.getInstance().circleAutoReplyEditOrAdd((int) circleId, null, 0, 0, false, false);
-        EditAutoReplyActivity edit = Robolectric.buildActivity(EditAutoReplyActivity.class, SearchTest.started()).setup().get();
-        SearchTest.pause();
+        EditAutoReplyActivity edit = Robolectric.buildActivity(EditAutoReplyActivity.class, TestSupport.nextStarted()).setup().get();
+        TestSupport.userPauses();
         edit.findViewById(R.id.first_add_btn).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_reply)).setText("下载");
@@ -126,7 +126,7 @@ public class AutoReplyTest {
         ShadowLooper.idleMainLooper();
         View finish = edit.findViewById(R.id.auto_reply_bottom_delete);
         assertFalse("finish stays off without a reply", finish.isEnabled());
-        SearchTest.pause();
+        TestSupport.userPauses();
         finish.performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(edit.isFinishing());

@@ -84,7 +84,7 @@ public class ChatTest {
         WebBridgeTest.callJs(page, "performProcess",
                 "{\"method\":\"gotoPage\",\"data\":{\"page\":\"chat_nim\",\"other_uid\":\"" + friend + "\"}}");
 
-        Intent open = SearchTest.started();
+        Intent open = TestSupport.nextStarted();
         assertEquals(P2PMessageActivity.class.getName(), open.getComponent().getClassName());
         Activity session = Robolectric.buildActivity(P2PMessageActivity.class, open).setup().get();
         View root = session.getWindow().getDecorView();
@@ -111,7 +111,7 @@ public class ChatTest {
         signedInWithIm("13900002105");
         String friend = other("13900002106");
         NimSessionHelper.loginAndOpenSession(RuntimeEnvironment.getApplication(), friend);
-        Robolectric.buildActivity(P2PMessageActivity.class, SearchTest.started()).setup();
+        Robolectric.buildActivity(P2PMessageActivity.class, TestSupport.nextStarted()).setup();
         NIMClient.getService(MsgService.class).sendMessage(
                 com.netease.nimlib.sdk.msg.MessageBuilder.createTextMessage(friend, SessionTypeEnum.P2P, "在吗"), false);
 
@@ -119,9 +119,9 @@ public class ChatTest {
         post.setTitle("夜景拍摄技巧");
         post.setUrl("https://example.invalid/thread/1");
         post.setContent("三脚架和长曝光");
-        SearchTest.pause();
+        TestSupport.userPauses();
         RouterUtils.getInstance().launchNimShare(1, post, 0);
-        Intent shareIntent = SearchTest.started();
+        Intent shareIntent = TestSupport.nextStarted();
         assertEquals(ShareNimActivity.class.getName(), shareIntent.getComponent().getClassName());
         ShareNimActivity share = Robolectric.buildActivity(ShareNimActivity.class, shareIntent).setup().get();
         ShadowActivity.IntentForResult pick = SearchTest.startedForResult(share, ContactSelectActivity.class);
@@ -130,7 +130,7 @@ public class ChatTest {
         contacts.performItemClick(null, 0, 0);
         Shadows.shadowOf(share).receiveResult(pick.intent, Activity.RESULT_OK, Shadows.shadowOf(selector).getResultIntent());
 
-        Intent chatIntent = SearchTest.started();
+        Intent chatIntent = TestSupport.nextStarted();
         assertEquals(P2PMessageActivity.class.getName(), chatIntent.getComponent().getClassName());
         Robolectric.buildActivity(P2PMessageActivity.class, chatIntent).setup();
         List<IMMessage> messages = chat(friend);

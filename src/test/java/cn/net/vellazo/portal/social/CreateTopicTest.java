@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class CreateTopicTest {
 
     private CreateTopicActivity open() {
-        Intent intent = SearchTest.started();
+        Intent intent = TestSupport.nextStarted();
         assertEquals(CreateTopicActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(CreateTopicActivity.class, intent).setup().get();
     }
@@ -46,11 +46,11 @@ public class CreateTopicTest {
         UserBean me = TestSupport.signIn("13900002501");
         Store.Topic related = TopicTest.topic("旧手机改造");
         related.views = 100000;
-        SearchTest.pause();
+        TestSupport.userPauses();
         RouterUtils.getInstance().launchCreateTopic();
         CreateTopicActivity create = open();
 
-        SearchTest.pause();
+        TestSupport.userPauses();
         create.findViewById(R.id.tv_add_related_topic).performClick();
         ShadowActivity.IntentForResult pick = SearchTest.startedForResult(create, TopicSearchActivity.class);
         TopicSearchActivity search = Robolectric.buildActivity(TopicSearchActivity.class, pick.intent).setup().get();
@@ -88,7 +88,7 @@ public class CreateTopicTest {
         TestSupport.backend();
         TestSupport.signIn("13900002502");
         TopicTest.topic("已有话题");
-        SearchTest.pause();
+        TestSupport.userPauses();
         RouterUtils.getInstance().launchCreateTopic();
         CreateTopicActivity create = open();
         ((EditText) create.findViewById(R.id.et_topic_introduction)).setText("简介");
@@ -113,7 +113,7 @@ public class CreateTopicTest {
         cn.net.vellazo.portal.bean.TopicBean bean = cn.net.vellazo.portal.utils.JsonUtils.fromJson(
                 "{\"topic_id\":" + t.id + ",\"topic_name\":\"待修改话题\",\"description\":\"旧简介\"}",
                 cn.net.vellazo.portal.bean.TopicBean.class);
-        SearchTest.pause();
+        TestSupport.userPauses();
         RouterUtils.getInstance().launchCreateTopic(bean);
         CreateTopicActivity edit = open();
         EditText desc = edit.findViewById(R.id.et_topic_introduction);

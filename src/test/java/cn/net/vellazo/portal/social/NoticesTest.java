@@ -60,10 +60,10 @@ public class NoticesTest {
         TestSupport.waitUntil("the like notice", () -> unread(author.getId(), "like") == 1);
 
         UserSession.saveUser(author);
-        SearchTest.pause();
+        TestSupport.userPauses();
         RouterUtils.getInstance().launchMsgLikeCollection();
         LikeAndCollectionActivity likes = org.robolectric.Robolectric.buildActivity(LikeAndCollectionActivity.class,
-                SearchTest.started()).setup().get();
+                TestSupport.nextStarted()).setup().get();
         View screen = likes.getWindow().getDecorView();
         TestSupport.waitUntil("the like row", () -> SearchTest.hasText(screen, "赞了你")
                 && SearchTest.hasText(screen, fan.getName()));
@@ -77,9 +77,9 @@ public class NoticesTest {
         synchronized (store) {
             store.notify(me.getId(), store.newUser("13900002304").id, "follow", 0, 0, "有人关注了你");
         }
-        SearchTest.pause();
+        TestSupport.userPauses();
         RouterUtils.getInstance().launchNotice();
-        NoticeActivity notices = Robolectric.buildActivity(NoticeActivity.class, SearchTest.started()).setup().get();
+        NoticeActivity notices = Robolectric.buildActivity(NoticeActivity.class, TestSupport.nextStarted()).setup().get();
         RecyclerView rows = notices.findViewById(R.id.recycleView);
         TestSupport.waitUntil("the notice", () -> rows.getChildCount() == 1
                 && SearchTest.hasText(rows, "有人关注了你"));
@@ -98,9 +98,9 @@ public class NoticesTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         View login = host.findViewById(R.id.tvNoLoginTip);
         assertEquals(View.VISIBLE, login.getVisibility());
-        SearchTest.pause();
+        TestSupport.userPauses();
         login.performClick();
-        assertEquals(LoginNewActivity.class.getName(), SearchTest.started().getComponent().getClassName());
+        assertEquals(LoginNewActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
 
         UserBean me = TestSupport.signIn("13900002305");
         Store store = StandInBackend.store();
@@ -110,7 +110,7 @@ public class NoticesTest {
         tab.getData();
         View list = host.findViewById(R.id.recyclerView);
         TestSupport.waitUntil("the notice", () -> SearchTest.hasText(list, "你的帖子已通过审核"));
-        SearchTest.pause();
+        TestSupport.userPauses();
         host.findViewById(R.id.tvRead).performClick();
         TestSupport.waitUntil("all read", () -> unread(me.getId(), "notice") == 0);
     }

@@ -34,7 +34,7 @@ public class QrScanTest {
     private static CaptureActivity openScanner() {
         TestSupport.backend();
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        SearchTest.pause();
+        TestSupport.userPauses();
         RouterUtils.getInstance().launchQrCode(home);
         ShadowActivity.IntentForResult started = SearchTest.startedForResult(home, CaptureActivity.class);
         assertEquals(RouterUtils.REQUEST_CODE_QR_CODE, started.requestCode);
@@ -71,14 +71,14 @@ public class QrScanTest {
     @Test
     public void aScannedWebLinkIsReturnedAndOpensInTheAppsWebPage() throws Exception {
         CaptureActivity scanner = openScanner();
-        SearchTest.pause();
+        TestSupport.userPauses();
         show(scanner, frame("https://m.example.invalid/activity/42"));
         TestSupport.waitUntil("decoded", scanner::isFinishing);
 
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(scanner).getResultCode());
         assertEquals("https://m.example.invalid/activity/42",
                 Shadows.shadowOf(scanner).getResultIntent().getStringExtra(Constant.CODED_CONTENT));
-        assertEquals(PublicWebViewActivity.class.getName(), SearchTest.started().getComponent().getClassName());
+        assertEquals(PublicWebViewActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
     }
 
     @Test

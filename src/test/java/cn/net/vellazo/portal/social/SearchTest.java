@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -41,19 +40,19 @@ public class SearchTest {
             c.name = "星空摄影圈";
             store.circles.put(c.id, c);
         }
-        pause();
+        TestSupport.userPauses();
         RouterUtils.getInstance().gotoNewSearchMain("home", 0);
-        Intent open = started();
+        Intent open = TestSupport.nextStarted();
         assertEquals(NewSearchMainActivity.class.getName(), open.getComponent().getClassName());
         Activity main = Robolectric.buildActivity(NewSearchMainActivity.class, open).setup().get();
 
         EditText box = main.findViewById(R.id.et_new_search_main);
         box.setText("星空");
-        pause();
+        TestSupport.userPauses();
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
         assertTrue(SearchHistoryStore.getSearchHistory().contains("星空"));
-        Intent results = started();
+        Intent results = TestSupport.nextStarted();
         assertEquals(NewSearchResultActivity.class.getName(), results.getComponent().getClassName());
         Activity result = Robolectric.buildActivity(NewSearchResultActivity.class, results).setup().get();
         TestSupport.waitUntil("the circle among the results", () -> hasText(result.getWindow().getDecorView(), "星空摄影圈"));
@@ -62,9 +61,9 @@ public class SearchTest {
     @Test
     public void aKeywordWithNoMatchShowsTheEmptyStateOnTheCircleTab() {
         TestSupport.backend();
-        pause();
+        TestSupport.userPauses();
         RouterUtils.getInstance().gotoNewSearchResultPage("无此内容qqzz", "home", 0);
-        Intent results = started();
+        Intent results = TestSupport.nextStarted();
         assertEquals(NewSearchResultActivity.class.getName(), results.getComponent().getClassName());
         Activity result = Robolectric.buildActivity(NewSearchResultActivity.class, results).setup().get();
         android.support.v4.view.ViewPager pager = result.findViewById(R.id.viewpager);
@@ -76,9 +75,9 @@ public class SearchTest {
     public void theSearchHistoryIsListedOnTheSearchScreenAndCanBeCleared() {
         TestSupport.backend();
         SearchHistoryStore.saveSearchRecord("历史词qq");
-        pause();
+        TestSupport.userPauses();
         RouterUtils.getInstance().gotoNewSearchMain("home", 0);
-        Activity main = Robolectric.buildActivity(NewSearchMainActivity.class, started()).setup().get();
+        Activity main = Robolectric.buildActivity(NewSearchMainActivity.class, TestSupport.nextStarted()).setup().get();
         View screen = main.getWindow().getDecorView();
         TestSupport.waitUntil("the history", () -> hasText(screen, "历史词qq"));
 
@@ -86,32 +85,6 @@ public class SearchTest {
         ShadowLooper.idleMainLooper();
         assertNull(SearchHistoryStore.getSearchHistory());
         assertFalse(hasText(screen, "历史词qq"));
-    }
-
-    /**
-     * A user's moment between two taps: the app drops a navigation that follows the previous one
-     * within 500 ms (PreventContinuousInterceptor), so a test waits that long before each one.
-     */
-    static void pause() {
-        long until = System.currentTimeMillis() + 550;
-        TestSupport.waitUntil("a moment between taps", () -> System.currentTimeMillis() >= until);
-        // ButterKnife's click debounce re-arms itself from a main-looper post after each tap; a test
-        // that ended right after a tap took that post with it, so the moment re-arms it here.
-        try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** The next screen the app starts (ARouter's interceptors run off the main thread first). */
-    static Intent started() {
-        Intent[] next = new Intent[1];
-        TestSupport.waitUntil("next screen",
-                () -> (next[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     /** The next screen the activity starts for a result, skipping ones started before. */

@@ -44,16 +44,16 @@ public class TopicTest {
         TestSupport.backend();
         UserBean me = TestSupport.signIn("13900002401");
         Store.Topic t = topic("夜景拍摄");
-        SearchTest.pause();
+        TestSupport.userPauses();
         RouterUtils.getInstance().gotoTopicMainPage((int) t.id);
-        Intent intent = SearchTest.started();
+        Intent intent = TestSupport.nextStarted();
         assertEquals(NewTopicActivity.class.getName(), intent.getComponent().getClassName());
         NewTopicActivity page = Robolectric.buildActivity(NewTopicActivity.class, intent).setup().get();
         TextView title = page.findViewById(R.id.tv_title);
         TestSupport.waitUntil("topic title", () -> "#夜景拍摄#".contentEquals(title.getText()));
 
         TextView follow = page.findViewById(R.id.tv_attention);
-        SearchTest.pause();
+        TestSupport.userPauses();
         follow.performClick();
         TestSupport.waitUntil("followed", () -> "已关注".contentEquals(follow.getText()));
         assertTrue(t.followers.contains(me.getId()));
@@ -63,9 +63,9 @@ public class TopicTest {
     public void theTopicSquareSendsASignedOutUserToTheLogIn() {
         TestSupport.backend();
         UserSession.logout(RuntimeEnvironment.getApplication());
-        SearchTest.pause();
+        TestSupport.userPauses();
         RouterUtils.getInstance().gotoTopicSquare();
-        assertEquals(LoginNewActivity.class.getName(), SearchTest.started().getComponent().getClassName());
+        assertEquals(LoginNewActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -73,9 +73,9 @@ public class TopicTest {
         TestSupport.backend();
         UserBean me = TestSupport.signIn("13900002402");
         Store.Topic t = topic("广场话题" + System.nanoTime() % 1000);
-        SearchTest.pause();
+        TestSupport.userPauses();
         RouterUtils.getInstance().gotoTopicSquare();
-        Intent intent = SearchTest.started();
+        Intent intent = TestSupport.nextStarted();
         assertEquals(TopicSquareActivity.class.getName(), intent.getComponent().getClassName());
         TopicSquareActivity square = Robolectric.buildActivity(TopicSquareActivity.class, intent).setup().get();
         RecyclerView rows = square.findViewById(R.id.recycleView);

@@ -31,9 +31,9 @@ public class WebBridgeTest {
 
     /** Opens an H5 page the way the app does (RouterUtils.launchWebView -> /app/web_view). */
     static PublicWebViewActivity openPage(String url) {
-        SearchTest.pause();
+        TestSupport.userPauses();
         RouterUtils.getInstance().launchWebView("活动", url);
-        Intent intent = SearchTest.started();
+        Intent intent = TestSupport.nextStarted();
         assertEquals(PublicWebViewActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(PublicWebViewActivity.class, intent).setup().get();
     }
@@ -86,8 +86,8 @@ public class WebBridgeTest {
         callJs(page, "performProcess", "{\"method\":\"getPageTitle\",\"data\":{\"pageTitle\":\"福利中心\"}}");
         assertEquals("福利中心", ((NavView) page.findViewById(R.id.nav_view)).getTitleTV().getText().toString());
 
-        SearchTest.pause();
+        TestSupport.userPauses();
         callJs(page, "performProcess", "{\"method\":\"gotoPage\",\"data\":{\"page\":\"chat_nim\",\"other_uid\":\"42\"}}");
-        assertEquals(LoginNewActivity.class.getName(), SearchTest.started().getComponent().getClassName());
+        assertEquals(LoginNewActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
     }
 }

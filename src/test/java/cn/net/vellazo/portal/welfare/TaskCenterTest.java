@@ -18,8 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 32: task centre, daily sign-in and jewel rewards (MineTaskCenterActivity, /app/mine_task_center). */
@@ -31,29 +29,15 @@ public class TaskCenterTest {
     }
 
     private Activity openTaskCenter() {
-        betweenTaps();
+        TestSupport.userPauses();
         RouterUtils.getInstance().launchTaskCenter(0);
-        Intent intent = nextStarted();
+        Intent intent = TestSupport.nextStarted();
         assertEquals(MineTaskCenterActivity.class.getName(), intent.getComponent().getClassName());
         Activity a = Robolectric.buildActivity(MineTaskCenterActivity.class, intent).setup().get();
         RecyclerView tasks = a.findViewById(R.id.rv_associawith);
         TestSupport.waitUntil("task list", () -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() > 0);
         TestSupport.waitUntil("sign-in state", () -> ((RecyclerView) a.findViewById(R.id.rv_sign)).getAdapter() != null);
         return a;
-    }
-
-    /** The app drops screen changes closer than half a second apart (PreventContinuousInterceptor); a user's are further apart. */
-    public static void betweenTaps() {
-        long until = System.currentTimeMillis() + 550;
-        TestSupport.waitUntil("a moment between taps", () -> System.currentTimeMillis() >= until);
-    }
-
-    /** The screen ARouter starts (its interceptors run on a pool, the start comes back to the main thread). */
-    public static Intent nextStarted() {
-        Intent[] next = new Intent[1];
-        TestSupport.waitUntil("a screen to open",
-                () -> (next[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     @Test

@@ -58,9 +58,9 @@ public class TeamAndLotteryTest {
     }
 
     static <T extends Activity> T open(Class<T> screen, Runnable navigation) {
-        TaskCenterTest.betweenTaps();
+        TestSupport.userPauses();
         navigation.run();
-        Intent intent = TaskCenterTest.nextStarted();
+        Intent intent = TestSupport.nextStarted();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
@@ -103,7 +103,7 @@ public class TeamAndLotteryTest {
                 return "广东省深圳市南山区".equals(StandInBackend.store().users.get(uid).address);
             }
         });
-        Intent receipt = TaskCenterTest.nextStarted();
+        Intent receipt = TestSupport.nextStarted();
         assertEquals(ReceiptActivity.class.getName(), receipt.getComponent().getClassName());
         synchronized (StandInBackend.store()) {
             Store.User u = StandInBackend.store().users.get(uid);

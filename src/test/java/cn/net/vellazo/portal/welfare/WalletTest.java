@@ -53,9 +53,9 @@ public class WalletTest {
     }
 
     private Activity openWallet(String shows) {
-        TaskCenterTest.betweenTaps();
+        TestSupport.userPauses();
         RouterUtils.getInstance().launchGoldDiamond();
-        Intent intent = TaskCenterTest.nextStarted();
+        Intent intent = TestSupport.nextStarted();
         assertEquals(MyWalletNewActivity.class.getName(), intent.getComponent().getClassName());
         Activity wallet = Robolectric.buildActivity(MyWalletNewActivity.class, intent).setup().get();
         TextView total = wallet.findViewById(R.id.tv_total_diamond);
@@ -64,9 +64,9 @@ public class WalletTest {
     }
 
     private Activity openWithdraw(Activity wallet) {
-        TaskCenterTest.betweenTaps();
+        TestSupport.userPauses();
         wallet.findViewById(R.id.fl_withdraw).performClick();
-        Intent intent = TaskCenterTest.nextStarted();
+        Intent intent = TestSupport.nextStarted();
         assertEquals(ExtractActivity.class.getName(), intent.getComponent().getClassName());
         Activity a = Robolectric.buildActivity(ExtractActivity.class, intent).setup().get();
         RecyclerView packages = a.findViewById(R.id.rv_common);
@@ -94,7 +94,7 @@ public class WalletTest {
     public void withdrawNeedsABoundWeChat() {
         user("13800034002", 150, false);
         Activity wallet = openWallet("150");
-        TaskCenterTest.betweenTaps();
+        TestSupport.userPauses();
         wallet.findViewById(R.id.fl_withdraw).performClick();
         ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();

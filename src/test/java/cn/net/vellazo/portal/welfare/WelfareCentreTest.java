@@ -32,9 +32,9 @@ public class WelfareCentreTest {
     public void theWelfareTabShowsTheTaskCentreWithTheJewelRanking() {
         TestSupport.backend();
         TestSupport.signIn("13800033001");
-        TaskCenterTest.betweenTaps();
+        TestSupport.userPauses();
         RouterUtils.getInstance().intentMainPage(RouterUtils.MAIN_TAB_TASK);
-        Intent intent = TaskCenterTest.nextStarted();
+        Intent intent = TestSupport.nextStarted();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         WelfareNewFragment welfare = find(main.getSupportFragmentManager().getFragments(), WelfareNewFragment.class);

@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -36,17 +35,10 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class ListWidgetsTest {
 
-    static Intent nextStarted() {
-        Intent[] next = new Intent[1];
-        TestSupport.waitUntil("a screen to open",
-                () -> (next[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     static <T extends Activity> T open(Class<T> screen, Runnable navigation) {
         ReflectionHelpers.setStaticField(Utils.class, "lastClickTime", 0L);
         navigation.run();
-        Intent intent = nextStarted();
+        Intent intent = TestSupport.nextStarted();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         T a = Robolectric.buildActivity(screen, intent).setup().get();
         ShadowLooper.idleMainLooper();
