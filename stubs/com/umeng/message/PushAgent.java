@@ -35,6 +35,11 @@ public class PushAgent {
         clickHandler = handler;
     }
 
+    /** The handler a tapped notification goes to (the app's, once set). */
+    public UmengNotificationClickHandler getNotificationClickHandler() {
+        return clickHandler;
+    }
+
     public void onAppStart() {
         Log.d(TAG, "onAppStart");
     }

@@ -6,8 +6,20 @@ import android.content.Intent;
 
 import com.umeng.message.entity.UMessage;
 
-/** What a tap on a push notification does; with no push service here nothing calls it. */
+/** What a tap on a push notification does: handleMessage picks the action the message names. */
 public class UmengNotificationClickHandler {
+    public void handleMessage(Context context, UMessage msg) {
+        if (UMessage.NOTIFICATION_GO_CUSTOM.equals(msg.after_open)) {
+            dealWithCustomAction(context, msg);
+        } else if (UMessage.NOTIFICATION_GO_URL.equals(msg.after_open)) {
+            openUrl(context, msg);
+        } else if (UMessage.NOTIFICATION_GO_ACTIVITY.equals(msg.after_open)) {
+            openActivity(context, msg);
+        } else {
+            launchApp(context, msg);
+        }
+    }
+
     public void dealWithCustomAction(Context context, UMessage msg) {
     }
 

@@ -158,12 +158,8 @@ final class AccountRoutes {
             r.me().phone = "";
             return null;
         });
-        b.on("dxt-customer-service/user/unbindAccount", r -> {
-            Store.User u = r.me();
-            u.token = "";
-            r.store.users.remove(u.id);
-            return null;
-        });
+        // its one caller (MineFragment.requestAccountInfo, with accid) takes the result as the IM token
+        b.on("dxt-customer-service/user/unbindAccount", r -> r.me().token);
         StandInBackend.Handler im = r -> {
             Store.User u = r.me();
             return o("accid", String.valueOf(u.id), "token", u.token);

@@ -30,6 +30,15 @@ final class CircleRoutes {
         return list;
     }
 
+    /** Circle labels: the category names of the public circles, each under its first category's id. */
+    static List<Store.Category> labels(StandInBackend.Req r) {
+        java.util.Map<String, Store.Category> out = new java.util.LinkedHashMap<>();
+        for (Store.Circle c : r.store.circles.values()) {
+            if (!"1".equals(c.privateCircle)) for (Store.Category k : c.categories) out.putIfAbsent(k.name, k);
+        }
+        return new ArrayList<>(out.values());
+    }
+
     static Store.Circle circle(StandInBackend.Req r) {
         Store.Circle c = r.store.circles.get(r.l("circleId", "circle_id", "id", "cid"));
         if (c == null) throw new Fail(StandInBackend.NOT_FOUND, "圈子不存在");
@@ -63,13 +72,37 @@ final class CircleRoutes {
         return out;
     }
 
+    /** One of the circle's own roles (titles) as SpecialRoleBean. */
+    static JsonObject title(Store.Circle c, Store.Role x) {
+        return o("id", x.id, "circleId", c.id, "roleName", x.name, "roleType", x.type, "roleCode", String.valueOf(x.id),
+                "roleStaus", "1", "visible", "1");
+    }
+
+    static Store.Role role(Store.Circle c, int id) {
+        for (Store.Role x : c.roles) if (x.id == id) return x;
+        return null;
+    }
+
+    /** The circle that made the role with this id (role ids are unique in the store), or null for the built-in ones. */
+    static Store.Circle circleOfRole(Store s, int id) {
+        for (Store.Circle c : s.circles.values()) if (role(c, id) != null) return c;
+        return null;
+    }
+
+    static int id(String v) {
+        return (int) Double.parseDouble(v);
+    }
+
     static JsonObject memberRow(StandInBackend.Req r, Store.Circle c, Store.Member m) {
+        List<JsonObject> held = new ArrayList<>();
+        held.add(o("roleName", Views.roleName(m.role)));
+        for (Store.Role x : c.roles) if (m.titles.contains(x.id)) held.add(o("roleName", x.name, "id", x.id));
         Store.User u = r.store.users.get(m.uid);
         return o("id", m.leaguerId, "leaguerId", m.leaguerId, "uid", m.uid, "circleId", c.id,
                 "leaguerNick", m.nick.isEmpty() && u != null ? u.nickName : m.nick,
                 "leaguerImage", u == null ? "" : u.portrait, "phoneType", u == null ? "" : u.phoneModel,
                 "loginTime", Views.time(m.joined), "checked", false, "forbiddenWords", m.forbidden,
-                "circleRoleList", java.util.Collections.singletonList(o("roleName", Views.roleName(m.role))),
+                "circleRoleList", held,
                 "roleName", Views.roleName(m.role), "roleType", m.role);
     }
 
@@ -302,8 +335,19 @@ final class CircleRoutes {
         StandInBackend.Handler allCircles = r -> {
             List<JsonObject> out = new ArrayList<>();
             String key = r.s("circleName", "keywords", "keyword").toLowerCase();
-            for (Store.Circle c : hotCircles(r)) {
-                if (key.isEmpty() || c.name.toLowerCase().contains(key)) out.add(Views.circle(r.store, c, r.myId()));
+            List<String> ids = r.list("labelId");  // circles by label, grouped under each label asked for
+            for (Store.Category label : ids.isEmpty() ? java.util.Collections.singletonList((Store.Category) null) : labels(r)) {
+                if (label != null && !ids.contains(String.valueOf(label.id))) continue;
+                for (Store.Circle c : hotCircles(r)) {
+                    if (label != null && ("1".equals(c.privateCircle) || c.categories.stream().noneMatch(k -> k.name.equals(label.name)))) continue;
+                    if (!key.isEmpty() && !c.name.toLowerCase().contains(key)) continue;
+                    JsonObject o = Views.circle(r.store, c, r.myId());
+                    if (label != null) {
+                        o.addProperty("labelId", label.id);
+                        o.addProperty("labelName", label.name);
+                    }
+                    out.add(o);
+                }
             }
             return r.page(out);
         };
@@ -311,7 +355,11 @@ final class CircleRoutes {
         b.on("circle/circleLeaguerList", allCircles);
         b.on("circle/circleLeaguerLists", allCircles);
         b.on("circle/selectUserByCirclename", allCircles);
-        b.on("circle/contentLabelListExceptZero", r -> StandInBackend.none());
+        b.on("circle/contentLabelListExceptZero", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (Store.Category k : labels(r)) out.add(o("id", k.id, "labelName", k.name, "labelLogo", k.icon));
+            return out;
+        });
         b.on("circle/getCircleAnnouncement", r -> {
             Store.Circle c = circle(r);
             return o("id", c.id, "imgUrl", c.logo, "notice", c.notice, "circleName", c.name);
@@ -480,10 +528,31 @@ final class CircleRoutes {
             Store.Member m = c.members.get(r.myId());
             return powers(m == null ? null : m.role);
         });
-        b.on("circle/showTitleName", r -> true);
-        StandInBackend.Handler roleList = r -> roles(circle(r));
-        b.on("circle/allChooseCircleRole", roleList);
-        b.on("circle/queryGoodLeaguerByCircleId", roleList);
+        b.on("circle/showTitleName", r -> {
+            Store.Circle c = circle(r);
+            String name = r.s("roleName").trim();
+            for (Store.Role x : c.roles) if (x.name.equals(name)) return true;
+            return name.equals(Views.roleName("1")) || name.equals(Views.roleName("2")) || name.equals(Views.roleName("3"));
+        });
+        // the titles a member may pick on joining: the circle's own roles of type "2"
+        b.on("circle/allChooseCircleRole", r -> {
+            Store.Circle c = circle(r);
+            List<JsonObject> out = new ArrayList<>();
+            for (Store.Role x : c.roles) if ("2".equals(x.type)) out.add(title(c, x));
+            return out;
+        });
+        // the titles one member (leaguerId) holds
+        b.on("circle/queryGoodLeaguerByCircleId", r -> {
+            long leaguerId = r.l("leaguerId");
+            List<JsonObject> out = new ArrayList<>();
+            for (Store.Circle c : r.store.circles.values()) {
+                for (Store.Member m : c.members.values()) {
+                    if (m.leaguerId != leaguerId) continue;
+                    for (Store.Role x : c.roles) if (m.titles.contains(x.id)) out.add(title(c, x));
+                }
+            }
+            return out;
+        });
         b.on("circle/allCircleRoleAndPowerGroupBy", r -> {
             Store.Circle c = circle(r);
             List<JsonObject> managers = new ArrayList<>();
@@ -496,19 +565,44 @@ final class CircleRoutes {
                 if ("3".equals(role)) joins.add(row);
                 else managers.add(row);
             }
+            for (Store.Role x : c.roles) {
+                List<JsonObject> users = new ArrayList<>();
+                for (Store.Member m : c.members.values()) if (m.titles.contains(x.id)) users.add(memberRow(r, c, m));
+                List<JsonObject> granted = powers(null);
+                for (JsonObject p : granted) p.addProperty("relation", x.powers.contains(p.get("id").getAsString()));
+                JsonObject row = o("roleName", x.name, "id", x.id, "roleType", x.type, "userList", users, "powers", granted);
+                if ("2".equals(x.type)) joins.add(row);
+                else managers.add(row);
+            }
             return o("managermapList", managers, "circleJoinmapList", joins);
         });
         b.on("circle/listLeaguerByRoleId", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            Store.Circle own = circleOfRole(r.store, r.i("roleId"));
+            if (own != null) {
+                for (Store.Member m : own.members.values()) if (m.titles.contains(r.i("roleId"))) out.add(memberRow(r, own, m));
+                return out;
+            }
             Store.Circle c = circle(r);
             String role = r.s("roleId", "roleType");
-            List<JsonObject> out = new ArrayList<>();
             for (Store.Member m : c.members.values()) if (m.role.equals(role)) out.add(memberRow(r, c, m));
             return out;
         });
         StandInBackend.Handler setRole = r -> {
+            List<String> roleIds = r.list("roleIds", "roleId", "roleType");
+            Store.Circle own = roleIds.isEmpty() ? null : circleOfRole(r.store, id(roleIds.get(0)));
+            if (own != null) {
+                // the manager gives one of the circle's own titles to members
+                need(r, own, "1");
+                List<String> ids = r.list("leaguerIds", "leaguerId", "uid");
+                for (Store.Member m : own.members.values()) {
+                    if (!ids.contains(String.valueOf(m.leaguerId)) && !ids.contains(String.valueOf(m.uid))) continue;
+                    for (String x : roleIds) if (role(own, id(x)) != null) m.titles.add(id(x));
+                }
+                return null;
+            }
             Store.Circle c = circle(r);
             need(r, c, "1");
-            List<String> roleIds = r.list("roleIds", "roleId", "roleType");
             String role = roleIds.isEmpty() ? "2" : roleIds.get(0);
             if (!"2".equals(role) && !"3".equals(role)) throw new Fail("角色无效");
             List<String> ids = r.list("leaguerIds", "leaguerId", "uid");
@@ -519,14 +613,35 @@ final class CircleRoutes {
         };
         b.on("circle/circleRoleToLeaguer", setRole);
         b.on("circle/circleRoleToLeaguerOnleOne", setRole);
+        // a member picks their titles among the circle's join titles (CircleSelectRoleActivity)
         b.on("circle/ChooseRole", r -> {
-            Store.Circle c = circle(r);
-            Store.Member m = c.members.get(r.me().id);
-            if (m == null) throw new Fail("你不在该圈子中");
-            m.specialRole = r.s("roleId", "roleName");
-            return null;
+            List<String> leaguer = r.list("leaguerId", "leaguerIds");
+            long me = r.me().id;
+            for (Store.Circle c : r.store.circles.values()) {
+                Store.Member m = c.members.get(me);
+                if (m == null || leaguer.isEmpty() || m.leaguerId != id(leaguer.get(0))) continue;
+                m.titles.removeIf(x -> role(c, x) != null && "2".equals(role(c, x).type));
+                for (String x : r.list("roleIds", "roleId")) {
+                    Store.Role t = role(c, id(x));
+                    if (t != null && "2".equals(t.type)) m.titles.add(t.id);
+                }
+                return null;
+            }
+            throw new Fail("你不在该圈子中");
         });
         StandInBackend.Handler dropRole = r -> {
+            int roleId = r.i("roleId");
+            Store.Circle own = circleOfRole(r.store, roleId);
+            if (own != null) {
+                need(r, own, "1");
+                List<String> ids = r.list("leaguerId", "leaguerIds", "uid");
+                if (ids.isEmpty() && !r.path.endsWith("deleteRole")) return null;
+                if (ids.isEmpty()) own.roles.removeIf(x -> x.id == roleId);   // the title itself goes
+                for (Store.Member m : own.members.values()) {
+                    if (ids.isEmpty() || ids.contains(String.valueOf(m.leaguerId)) || ids.contains(String.valueOf(m.uid))) m.titles.remove(roleId);
+                }
+                return null;
+            }
             Store.Circle c = circle(r);
             if (!r.has("leaguerId", "uid")) {
                 Store.Member me = c.members.get(r.me().id);
@@ -541,8 +656,24 @@ final class CircleRoutes {
         b.on("circle/circleRoleToDelLeaguer", dropRole);
         b.on("circle/delLeaguerRole", dropRole);
         b.on("circle/deleteRole", dropRole);
+        // creates (roleId 0) or edits one of the circle's own titles; the built-in roles keep their names
         b.on("circle/updateTitle", r -> {
-            need(r, circle(r), "1");
+            Store.Circle c = circle(r);
+            need(r, c, "1");
+            Store.Role x = role(c, r.i("roleId"));
+            if (x == null && r.i("roleId") != 0) return null;
+            String name = r.s("roleName").trim();
+            if (name.isEmpty()) throw new Fail("请输入头衔名称");
+            for (Store.Role y : c.roles) if (y != x && y.name.equals(name)) throw new Fail("头衔名称已经存在，请更换！");
+            if (x == null) {
+                x = new Store.Role();
+                x.id = (int) r.store.nextId();
+                c.roles.add(x);
+            }
+            x.name = name;
+            x.type = "2".equals(r.s("roleType")) ? "2" : "0";
+            x.powers.clear();
+            x.powers.addAll(r.list("powerId"));
             return null;
         });
         StandInBackend.Handler forbid = r -> {

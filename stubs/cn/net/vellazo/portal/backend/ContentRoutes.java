@@ -82,7 +82,7 @@ final class ContentRoutes {
     }
 
     static Store.Post post(StandInBackend.Req r) {
-        Store.Post p = r.store.posts.get(r.l("tid", "id", "threadId", "thread_id"));
+        Store.Post p = r.store.posts.get(r.l("tid", "id", "threadId", "thread_id", "contentId"));
         if (p == null || p.removed || (p.isPrivate && p.uid != r.myId())) {
             throw new Fail(StandInBackend.NOT_FOUND, "该内容不存在或已被删除");
         }
@@ -495,7 +495,7 @@ final class ContentRoutes {
             p.removed = true;
             return o("returnStatus", "success");
         };
-        for (String path : new String[]{"thread/remove_thread", "thread/del_thread", "thread/thread_remove"}) b.on(path, remove);
+        b.on("thread/remove_thread", remove);
         b.on("thread/modify_thread_power", r -> {
             Store.Post p = post(r);
             if (p.uid != r.me().id) throw new Fail("没有权限");
@@ -503,10 +503,11 @@ final class ContentRoutes {
             p.isPrivate = r.has("is_private", "power") ? !"1".equals(r.s("is_private", "power")) : !p.isPrivate;
             return o("is_private", p.isPrivate ? 1 : 0);
         });
+        // PostManagerDialog's moderation paths: pin circle-wide or in a category, recommend to the home page or to the
+        // circle page's hot module
         String[][] flags = {{"thread/thread_global_placement", "top", "1"}, {"thread/cancel_thread_global_placement", "top", "0"},
-                {"thread/thread_categoryPlacement", "top", "1"}, {"thread/cancel_thread_category_placement", "top", "0"},
-                {"thread/thread_lock", "locked", "1"}, {"thread/thread_unblock", "locked", "0"},
-                {"thread/thread_hide", "hidden", "1"}, {"thread/thread_recommend_to_index", "recommended", "1"},
+                {"thread/thread_categoryPlacement", "categoryTop", "1"}, {"thread/cancel_thread_category_placement", "categoryTop", "0"},
+                {"thread/thread_recommend_to_index", "indexRecommended", "1"},
                 {"circleIndexChange/addThreadToHotRemmond", "recommended", "1"}, {"circleIndexChange/delThreadToHotRemmond", "recommended", "0"}};
         for (String[] f : flags) {
             b.on(f[0], r -> {
@@ -516,8 +517,8 @@ final class ContentRoutes {
                 if (m == null || "3".equals(m.role)) throw new Fail("没有权限");
                 boolean on = "1".equals(f[2]);
                 if ("top".equals(f[1])) p.top = on;
-                else if ("locked".equals(f[1])) p.locked = on;
-                else if ("hidden".equals(f[1])) p.hidden = on;
+                else if ("categoryTop".equals(f[1])) p.categoryTop = on;
+                else if ("indexRecommended".equals(f[1])) p.indexRecommended = on;
                 else p.recommended = on;
                 return o("returnStatus", "success");
             });
@@ -608,7 +609,7 @@ final class ContentRoutes {
                 if (uid != 0 && p.uid != uid) continue;
                 out.add(p);
             }
-            out.sort(Comparator.comparing((Store.Post p) -> !p.top));
+            out.sort(Comparator.comparing((Store.Post p) -> !(category != 0 ? p.categoryTop : p.top)));
             return r.page(Views.posts(r.store, out, r.myId()));
         };
         b.on("thread/category_thread_list", categoryList);
@@ -624,7 +625,9 @@ final class ContentRoutes {
             return homeItems(r, fresh, true);
         });
         StandInBackend.Handler recommend = r -> {
-            List<Store.Post> page = r.page(visible(r));
+            List<Store.Post> all = visible(r);
+            all.sort(Comparator.comparing((Store.Post p) -> !p.indexRecommended));
+            List<Store.Post> page = r.page(all);
             return homeItems(r, page, r.pageNo() == 1);
         };
         b.on("home/recommendThreadList", recommend);
@@ -831,8 +834,8 @@ final class ContentRoutes {
             JsonObject o = topic(r, t);
             List<JsonObject> threads = Views.posts(r.store, topicPosts(r, t), r.myId());
             o.add("content_list", StandInBackend.toJson(java.util.Collections.singletonList(
-                    o("view_mode", "thread_list", "title", "", "thread_view_mode", "1", "thread_list", threads))));
-            o.add("top_list", new JsonArray());
+                    o("view_mode", "TP04", "title", "动态", "thread_view_mode", "1", "thread_list", threads))));
+            o.add("top_list", voteList(r, t));
             o.addProperty("allow_op", t.uid == r.myId() ? 1 : 0);
             o.addProperty("permit_posting", 1);
             o.addProperty("permit_reply", 1);
@@ -919,8 +922,17 @@ final class ContentRoutes {
         b.on("topic/topic_action", r -> null);
         StandInBackend.Handler vote = r -> {
             Store.User u = r.me();
-            Store.Topic t = topicOf(r);
-            t.votes.put(u.id, r.i("item_id", "option_id", "vote_item_id"));
+            Store.Topic t = null;
+            for (Store.Topic x : r.store.topics.values()) if (!x.voteItems.isEmpty() && x.voteId == r.i("vote_id")) t = x;
+            if (t == null) throw new Fail(StandInBackend.NOT_FOUND, "投票不存在");
+            if (t.votes.containsKey(u.id)) throw new Fail("您已经投过票了！");
+            List<Integer> picks = new ArrayList<>();
+            for (String id : r.list("item_ids", "item_id")) {
+                int item = (int) Double.parseDouble(id);
+                if (t.voteItems.containsKey(item) && !picks.contains(item)) picks.add(item);
+            }
+            if (picks.isEmpty() || picks.size() > t.maxOptions) throw new Fail("请选择投票选项");
+            t.votes.put(u.id, picks);
             return null;
         };
         b.on("topic/submit_vote", vote);
@@ -982,12 +994,19 @@ final class ContentRoutes {
             }
             List<JsonObject> ts = new ArrayList<>();
             for (Store.Topic t : searchTopics(r, key)) ts.add(o("topic_id", String.valueOf(t.id), "topic_name", t.name));
+            List<JsonObject> ps = new ArrayList<>();
+            for (Store.Product p : r.store.products.values()) {
+                if (!key.isEmpty() && p.name.toLowerCase().contains(key.toLowerCase())) {
+                    ps.add(o("product_id", String.valueOf(p.id), "product_name", p.name, "product_cover", p.cover, "circle_id", p.circleId,
+                            "grade", MiscRoutes.grade(p), "os", p.os, "main_screen_size", p.screenSize, "camera", p.camera));
+                }
+            }
             boolean all = type.isEmpty() || "all".equals(type);
             return o("post_list", all || "post".equals(type) || "thread".equals(type) ? r.page(posts) : StandInBackend.none(),
                     "user_list", all || "user".equals(type) ? (all ? cap(users) : r.page(users)) : StandInBackend.none(),
                     "circle_list", all || "circle".equals(type) ? (all ? cap(circles) : r.page(circles)) : StandInBackend.none(),
                     "topic_list", all || "topic".equals(type) ? cap(ts) : StandInBackend.none(),
-                    "product_list", StandInBackend.none(), "is_hit", 0, "hit_url", "");
+                    "product_list", all || "product".equals(type) ? (all ? cap(ps) : r.page(ps)) : StandInBackend.none(), "is_hit", 0, "hit_url", "");
         };
         b.on("search/search", oldSearch);
         b.on("search/search3", oldSearch);
@@ -1093,6 +1112,26 @@ final class ContentRoutes {
             if (u.id != r.myId() && (r.user == null || !r.user.following.contains(u.id))) out.add(u);
         }
         out.sort(Comparator.comparingInt((Store.User u) -> r.store.fansOf(u.id).size()).reversed());
+        return out;
+    }
+
+    /** The topic page's vote (bean NewTopicBean.TopListBean): options with their counts, and the caller's picks. */
+    private static JsonArray voteList(StandInBackend.Req r, Store.Topic t) {
+        JsonArray out = new JsonArray();
+        if (t.voteItems.isEmpty()) return out;
+        List<Integer> mine = t.votes.getOrDefault(r.myId(), new ArrayList<>());
+        int total = 0;
+        for (List<Integer> v : t.votes.values()) total += v.size();
+        List<JsonObject> items = new ArrayList<>();
+        for (java.util.Map.Entry<Integer, String> e : t.voteItems.entrySet()) {
+            int n = 0;
+            for (List<Integer> v : t.votes.values()) if (v.contains(e.getKey())) n++;
+            int percent = total == 0 ? 0 : 100 * n / total;
+            items.add(o("item_id", e.getKey(), "title", e.getValue(), "votes", n, "percent", String.valueOf(percent),
+                    "percent_str", percent + "%", "color", "", "checked", mine.contains(e.getKey()) ? 1 : 0));
+        }
+        out.add(o("view_mode", t.voteMode, "title", t.voteTitle, "vote_id", t.voteId, "vote_name", t.voteName,
+                "vote_status", mine.isEmpty() ? 0 : 1, "max_opt_count", t.maxOptions, "item_list", items));
         return out;
     }
 

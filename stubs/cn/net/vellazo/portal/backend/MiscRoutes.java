@@ -164,6 +164,42 @@ final class MiscRoutes {
         return out;
     }
 
+    static Store.Product product(StandInBackend.Req r) {
+        Store.Product p = r.store.products.get(r.l("productId", "product_id"));
+        if (p == null) throw new Fail(StandInBackend.NOT_FOUND, "产品不存在");
+        return p;
+    }
+
+    static Store.Appraise appraise(Store.Product p, long uid) {
+        for (Store.Appraise a : p.appraises) if (uid != 0 && a.uid == uid) return a;
+        return null;
+    }
+
+    /** The average review grade, 0 to 10. */
+    static double grade(Store.Product p) {
+        double sum = 0;
+        for (Store.Appraise a : p.appraises) sum += a.grade;
+        return p.appraises.isEmpty() ? 0 : Math.round(sum * 10 / p.appraises.size()) / 10.0;
+    }
+
+    /** Users whose phone is this product. */
+    static int usings(StandInBackend.Req r, Store.Product p) {
+        int n = 0;
+        for (Store.User u : r.store.users.values()) if (p.name.equalsIgnoreCase(u.phoneModel)) n++;
+        return n;
+    }
+
+    /** The product's review tags, each with how many reviews picked it. */
+    static List<JsonObject> tagUse(Store.Product p) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Map.Entry<Integer, String> t : p.tags.entrySet()) {
+            int n = 0;
+            for (Store.Appraise a : p.appraises) if (a.tagIds.contains(t.getKey())) n++;
+            out.add(o("tag_id", t.getKey(), "tag_name", t.getValue(), "users", n));
+        }
+        return out;
+    }
+
     static List<JsonObject> ranking(StandInBackend.Req r) {
         List<Store.User> users = new ArrayList<>(r.store.users.values());
         users.sort(Comparator.comparingInt((Store.User u) -> totalIncome(u)).reversed());
@@ -442,7 +478,11 @@ final class MiscRoutes {
                     "waitingGetJewel", "0", "dayList", days, "todayProfit", profit, "weekProfit", profit, "monthProfit", profit,
                     "totalProfit", profit, "expensesDetailJumpUrl", "", "orderListJumpUrl", "", "waitingGetJewelJumpUrl", "");
         });
-        b.on("jewel/userBalance", r -> o("jewel", r.me().jewel, "money", money(r.me().jewel)));
+        // its one caller (the jewel screen) reads the result as the exchange page's address: none here
+        b.on("jewel/userBalance", r -> {
+            r.me();
+            return "";
+        });
         b.on("jewel/getProfitRecord", r -> r.page(days(r.me())));
         b.on("jewel/expensesDetail", r -> {
             Store.User u = r.me();
@@ -642,13 +682,14 @@ final class MiscRoutes {
         });
         b.on("mall/mallData", r -> {
             List<JsonObject> items = new ArrayList<>();
+            String q = r.s("q").toLowerCase(Locale.ROOT);
             for (Store.Commodity c : r.store.commodities.values()) {
-                if ("yz".equals(c.source)) {
+                if ("yz".equals(c.source) && c.title.toLowerCase(Locale.ROOT).contains(q)) {
                     items.add(o("title", c.title, "image", c.pict, "price", (int) Math.round(Double.parseDouble(c.finalPrice) * 100),
-                            "origin", c.price, "jewel", 0, "detail_url", ""));
+                            "origin", c.price, "jewel", 0, "detail_url", c.url));
                 }
             }
-            return o("bannerList", StandInBackend.none(), "productList", o("items", items), "recommendProduct", StandInBackend.none());
+            return o("bannerList", StandInBackend.none(), "productList", o("items", r.page(items)), "recommendProduct", StandInBackend.none());
         });
         b.on("youzan/login", r -> {
             Store.User u = r.me();
@@ -734,13 +775,66 @@ final class MiscRoutes {
         b.on("product/product_index", r -> StandInBackend.none());
         b.on("product/product_rank_list", r -> StandInBackend.none());
         b.on("product/product_list", r -> StandInBackend.none());
-        StandInBackend.Handler noProduct = r -> {
-            throw new Fail(StandInBackend.NOT_FOUND, "产品不存在");
-        };
-        b.on("product/product_info", noProduct);
-        b.on("product/product_appraise_info", noProduct);
-        b.on("product/pub_content_init", r -> o("commentDto", null, "tagList", StandInBackend.none()));
-        b.on("product/pub_content", noProduct);
+        b.on("product/product_info", r -> {
+            Store.Product p = product(r);
+            List<JsonObject> topics = new ArrayList<>();
+            for (Store.Topic t : r.store.topics.values()) if (p.circleId != 0 && t.circleId == p.circleId) topics.add(o("topic_name", t.name));
+            Store.Appraise last = p.appraises.isEmpty() ? null : p.appraises.get(p.appraises.size() - 1);
+            return o("circleId", p.circleId, "product_name", p.name, "product_count", "1", "trait", p.trait,
+                    "short_review", last == null ? null : o("content", last.content), "evaluating_list", StandInBackend.none(),
+                    "topic_list", topics, "grade_Info", last == null ? null : o("grade", (int) grade(p), "appraises",
+                            String.valueOf(p.appraises.size()), "usings", String.valueOf(usings(r, p)), "tagList", tagUse(p)));
+        });
+        b.on("product/product_appraise_info", r -> {
+            Store.Product p = product(r);
+            Store.Appraise mine = appraise(p, r.myId());
+            List<JsonObject> rows = new ArrayList<>(), stars = new ArrayList<>();
+            for (Store.Appraise a : p.appraises) {
+                JsonObject x = o("uid", a.uid, "user_name", Views.nick(r.store, a.uid), "avatar", Views.avatar(r.store, a.uid), "grade", a.grade,
+                        "starNum", (a.grade + 1) / 2, "content", a.content, "pubTime", Views.time(a.time));
+                if (a == mine) rows.add(0, x);
+                else rows.add(x);
+            }
+            for (int star = 1; star <= 5; star++) {
+                int n = 0;
+                for (Store.Appraise a : p.appraises) if ((a.grade + 1) / 2 == star) n++;
+                stars.add(o("star", star, "rate", p.appraises.isEmpty() ? 0 : n * 100 / p.appraises.size()));
+            }
+            return o("shortReview", p.appraises.isEmpty() ? "" : p.appraises.get(p.appraises.size() - 1).content,
+                    "allowAppraise", mine == null ? 1 : 0, "appraiseList", rows, "gradeInfoDto", o("grade", grade(p),
+                            "starNum", (int) Math.round(grade(p) / 2), "usings", usings(r, p), "appraises", p.appraises.size(),
+                            "tagList", tagUse(p), "starList", stars));
+        });
+        b.on("product/pub_content_init", r -> {
+            Store.Product p = r.store.products.get(r.l("productId", "product_id"));
+            if (p == null) return o("commentDto", null, "tagList", StandInBackend.none());
+            Store.Appraise mine = appraise(p, r.myId());
+            return o("commentDto", mine == null ? null : o("content", mine.content, "grade", mine.grade), "tagList", tagUse(p));
+        });
+        b.on("product/pub_content", r -> {
+            Store.User u = r.me();
+            Store.Product p = product(r);
+            int grade = r.i("grade");
+            if (grade < 1 || grade > 10) throw new Fail("请选择星级评价~");
+            String content = r.s("content").trim();
+            if (content.length() < 3) throw new Fail("最少输入三个字~");
+            Store.Appraise a = appraise(p, u.id);
+            if (a == null) {
+                a = new Store.Appraise();
+                a.uid = u.id;
+            }
+            p.appraises.remove(a);
+            p.appraises.add(a);
+            a.grade = grade;
+            a.content = content;
+            a.time = System.currentTimeMillis();
+            a.tagIds.clear();
+            for (String t : r.list("appraise_tag_ids")) {
+                int id = (int) Double.parseDouble(t);
+                if (p.tags.containsKey(id)) a.tagIds.add(id);
+            }
+            return null;
+        });
 
         // ---- circle chat robot ----
         b.on("RobotReply/getRobotMessage", r -> {

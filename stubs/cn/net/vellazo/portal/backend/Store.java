@@ -50,7 +50,14 @@ public class Store {
         public String nick = "";
         public String allowPush = "1";
         public String forbidden = "0";
-        public String specialRole = "";
+        public final Set<Integer> titles = new LinkedHashSet<>();   // ids of the circle's own roles (titles) held
+    }
+
+    /** A title the circle's manager made: type "2" is offered to members when they join, "0" is given by the manager. */
+    public static class Role {
+        public int id;
+        public String name, type = "0";
+        public final List<String> powers = new ArrayList<>();
     }
 
     public static class Category {
@@ -65,6 +72,7 @@ public class Store {
         public int backgroundId;
         public final Map<Long, Member> members = new LinkedHashMap<>();
         public final List<Category> categories = new ArrayList<>();
+        public final List<Role> roles = new ArrayList<>();
         public final Set<Long> pending = new LinkedHashSet<>();   // join requests
     }
 
@@ -84,7 +92,7 @@ public class Store {
         public final Set<Long> admirers = new LinkedHashSet<>(), tramplers = new LinkedHashSet<>(),
                 collectors = new LinkedHashSet<>();
         public final List<Reply> replies = new ArrayList<>();
-        public boolean isPrivate, removed, top, locked, hidden, recommended;
+        public boolean isPrivate, removed, top, locked, hidden, recommended, categoryTop, indexRecommended;
     }
 
     public static class Reply {
@@ -100,7 +108,10 @@ public class Store {
         public String name, desc = "", logo = "";
         public int views;
         public final Set<Long> followers = new LinkedHashSet<>();
-        public final Map<Long, Integer> votes = new LinkedHashMap<>();
+        public int voteId, maxOptions = 1;                                  // a vote on the topic page, if voteItems
+        public String voteName = "", voteTitle = "", voteMode = "TP07";     // TP07 list of options, TP02 two sides
+        public final Map<Integer, String> voteItems = new LinkedHashMap<>();  // item id -> option
+        public final Map<Long, List<Integer>> votes = new LinkedHashMap<>();  // uid -> picked item ids
     }
 
     public static class Attachment {
@@ -121,9 +132,25 @@ public class Store {
     public static class Commodity {
         public long id;
         public String title, pict, price, finalPrice, coupon, shop, source;   // source: tb, jd, yz
+        public String url = "";                                            // the goods page in its shop
         public int category;
         public long volume;
         public final Set<Long> collectors = new LinkedHashSet<>();
+    }
+
+    /** A phone on the play-phone pages: its circle, the tags offered to reviewers, and the reviews. */
+    public static class Product {
+        public long id, circleId;
+        public String name, cover = "", trait = "", initial = "", os = "", screenSize = "", camera = "";
+        public final Map<Integer, String> tags = new LinkedHashMap<>();   // appraise tag id -> name
+        public final List<Appraise> appraises = new ArrayList<>();      // one a user, newest last
+    }
+
+    public static class Appraise {
+        public long uid, time = System.currentTimeMillis();
+        public int grade;       // 2 to 10: stars times two
+        public String content = "";
+        public final List<Integer> tagIds = new ArrayList<>();
     }
 
     public static class AutoReply {
@@ -142,6 +169,7 @@ public class Store {
     public final List<Message> messages = new ArrayList<>();
     public final Map<Long, Commodity> commodities = new LinkedHashMap<>();
     public final Map<Long, AutoReply> autoReplies = new LinkedHashMap<>();
+    public final Map<Long, Product> products = new LinkedHashMap<>();
     public final Map<String, String> smsCodes = new LinkedHashMap<>();      // mobile -> last code sent
     public final Map<String, Long> resetTickets = new LinkedHashMap<>();    // auth ticket -> uid
     public final Set<String> paidOrders = new LinkedHashSet<>();

@@ -136,7 +136,8 @@ final class Views {
                 "followed", v != null && v.following.contains(p.uid) ? 1 : 0,
                 "is_follow", v != null && v.following.contains(p.uid) ? 1 : 0,
                 "is_private", p.isPrivate ? 1 : 0, "displayorder", p.top ? 1 : 0, "views", p.views,
-                "phone_model", phoneModel(s, p.uid), "position", "", "op", manages(s, p, viewer) ? "5,6,11,14" : "",
+                "phone_model", phoneModel(s, p.uid), "position", "", "op", manages(s, p, viewer) ? (p.top ? "2" : "1")
+                        + (p.categoryTop ? ",4" : ",3") + ",5,6,11,14," + (p.recommended ? "16" : "15") : "",
                 "user_title", "", "url", "", "is_ad", 0, "is_quote", 0, "hidden_title", p.hiddenTitle);
     }
 

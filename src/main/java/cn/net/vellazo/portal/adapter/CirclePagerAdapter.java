@@ -39,8 +39,8 @@ public class CirclePagerAdapter extends FragmentPagerAdapter {
 
     public View createTabView(final int position){
         View v = LayoutInflater.from(context).inflate(R.layout.item_child_tab, null);
-        TextView textView = (TextView) v.findViewById(R.id.tab_title);
-        ImageView image = (ImageView) v.findViewById(R.id.logo);
+        TextView textView = (TextView) v.findViewById(R.id.tab_title_tv);
+        ImageView image = (ImageView) v.findViewById(R.id.tab_iv);
         textView.setMaxLines(1);
         textView.setText(titles.get(position));
         GlideImageLoader2.loadRoundedImageDefault(context, image, icons.get(position),2);

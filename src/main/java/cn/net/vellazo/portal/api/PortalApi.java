@@ -2949,36 +2949,6 @@ public interface PortalApi {
     Observable<BaseResponse> submitTopicAction(@Body RequestBody body);
 
     /**
-     * Delete thread
-     */
-    @POST("/gfan-app-web/thread/del_thread")
-    Observable<BaseResponse<PostManagerResultBean>> deletePost(@Body RequestBody body);
-
-    /**
-     * Hide thread
-     */
-    @POST("/gfan-app-web/thread/thread_hide")
-    Observable<BaseResponse<PostManagerResultBean>> hidePost(@Body RequestBody body);
-
-    /**
-     * Lock thread
-     */
-    @POST("/gfan-app-web/thread/thread_lock")
-    Observable<BaseResponse<PostManagerResultBean>> lockPost(@Body RequestBody body);
-
-    /**
-     * Remove thread from category
-     */
-    @POST("/gfan-app-web/thread/thread_remove")
-    Observable<BaseResponse<PostManagerResultBean>> removePost(@Body RequestBody body);
-
-    /**
-     * Unblock thread
-     */
-    @POST("/gfan-app-web/thread/thread_unblock")
-    Observable<BaseResponse> unblockPost(@Body RequestBody body);
-
-    /**
      * Search users by name
      */
     @POST("/gfan-app-web/circle/selectUserByUsername")

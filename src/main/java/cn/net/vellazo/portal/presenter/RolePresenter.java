@@ -125,9 +125,8 @@ public class RolePresenter extends RolePresenterBase {
   }
 
   public void updateRole(Map<String, Object> params) {
-    // Uses the same updateCircle call as CirclePresenter2.joinCircle.
     subscribe2(
-        getSecondaryApi().updateCircle(RequestBodyBuilder.getInstance().buildObjectBody(params)),
+        getSecondaryApi().updateTitle(RequestBodyBuilder.getInstance().buildObjectBody(params)),
         new ResponseObserver<BaseResponse>() {
           @Override
           public void onSuccess(BaseResponse result) {

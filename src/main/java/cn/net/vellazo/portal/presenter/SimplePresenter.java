@@ -9,7 +9,7 @@ import cn.net.vellazo.portal.base.BaseResponse;
 import java.util.Map;
 
 /**
- * Submits a simple form for a SimpleView.
+ * Submits a product appraisal (product/pub_content) for a SimpleView.
  */
 public class SimplePresenter extends SimplePresenterBase {
 
@@ -22,7 +22,7 @@ public class SimplePresenter extends SimplePresenterBase {
      * both to showSubmitError. Nothing is shown once the view is null.
      */
     public void submitSimpleForm(Map<String, Object> jsonObject) {
-        subscribe(getSecondaryApi().submitSimpleReport(RequestBodyBuilder.getInstance().buildObjectBody(jsonObject)), new ResponseObserver<BaseResponse>() {
+        subscribe(getSecondaryApi().submitProductContent(RequestBodyBuilder.getInstance().buildObjectBody(jsonObject)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 if(null == view){

@@ -81,7 +81,7 @@ public class SpecialRolePresenter extends SpecialRolePresenterBase {
 
     public void fetchRoleList(Map<String, Object> params) {
         RequestBody body = RequestBodyBuilder.getInstance().buildObjectBody(params);
-        subscribe(getSecondaryApi().allChooseCircleRole(body), new ResponseObserver<BaseResponse<List<SpecialRoleBean>>>() {
+        subscribe(getSecondaryApi().queryGoodLeaguerByCircleId(body), new ResponseObserver<BaseResponse<List<SpecialRoleBean>>>() {
             @Override
             public void onFailure(String errMsg) {
                 if (view != null) view.onError(errMsg, true);

@@ -2,12 +2,18 @@ package cn.net.vellazo.portal.home;
 
 import static org.junit.Assert.*;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
+import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.login.activity.LoginNewActivity;
+import cn.net.vellazo.portal.module.firstlaunch.activity.CircleSelectActivity;
 import cn.net.vellazo.portal.module.firstlaunch.activity.HobbyActivity;
 import cn.net.vellazo.portal.module.firstlaunch.activity.SexSelectActivity;
 import cn.net.vellazo.portal.utils.RouterUtils;
@@ -18,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 1: first launch, the sex step (-> hobbies). */
+/** Job 1: onboarding, the sex step (-> hobbies) and the hobbies the log-in screen's skip opens (-> circles). */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
 
@@ -35,6 +41,48 @@ public class OnboardingTest {
         TestSupport.waitUntil("hobbies", () -> a.isFinishing());
         assertEquals(HobbyActivity.class.getName(), Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals("1", StandInBackend.store().users.get(me.getId()).sex);
+    }
+
+    @Test
+    public void skippingTheLogInOpensTheHobbiesFromTheCircleLabelsAndThenTheirCircles() {
+        TestSupport.backend();
+        Store store = StandInBackend.store();
+        synchronized (store) {
+            circle(store, "观星qz社", "天文qz");
+            circle(store, "夜钓qz会", "垂钓qz");
+            circle(store, "家常qz菜", "烹饪qz");
+        }
+        LoginNewActivity login = FollowsAndCirclesTest.open(LoginNewActivity.class, () -> RouterUtils.getInstance().launchLogin());
+        HobbyActivity hobby = FollowsAndCirclesTest.open(HobbyActivity.class, () -> login.findViewById(R.id.bt_skip).performClick());
+        RecyclerView labels = hobby.findViewById(R.id.middleRV);
+        TestSupport.waitUntil("the labels", () -> HomeFeedTest.shows(labels, "天文qz") && HomeFeedTest.shows(labels, "垂钓qz"));
+        row(labels, "天文qz").performClick();
+        row(labels, "垂钓qz").performClick();
+        TextView finish = hobby.findViewById(R.id.selectFinishTV);
+        assertEquals("我选好了", finish.getText().toString());
+
+        CircleSelectActivity circles = FollowsAndCirclesTest.open(CircleSelectActivity.class, finish::performClick);
+        RecyclerView list = circles.findViewById(R.id.middleRV);
+        TestSupport.waitUntil("the circles", () -> HomeFeedTest.shows(list, "观星qz社") && HomeFeedTest.shows(list, "夜钓qz会"));
+        assertFalse(HomeFeedTest.shows(list, "家常qz菜"));
+    }
+
+    private static void circle(Store store, String name, String category) {
+        Store.Circle c = new Store.Circle();
+        c.id = store.nextId();
+        c.name = name;
+        Store.Category k = new Store.Category();
+        k.id = (int) store.nextId();
+        k.name = category;
+        c.categories.add(k);
+        store.circles.put(c.id, c);
+    }
+
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (HomeFeedTest.shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + text);
     }
 
     @Test

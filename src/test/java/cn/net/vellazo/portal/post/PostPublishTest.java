@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class PostPublishTest {
 
     /** Opens the publish screen the way the post menu does (through the log-in interceptor). */
-    static PublishActivity openPublish() {
+    public static PublishActivity openPublish() {
         Application app = RuntimeEnvironment.getApplication();
         TestSupport.userPauses();
         RouterUtils.getInstance().launchPublishUI(null, null, null, null, null, null, null, PublishTab.main);

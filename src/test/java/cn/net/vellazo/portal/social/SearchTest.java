@@ -14,9 +14,13 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.module.publish.PublishActivity;
 import cn.net.vellazo.portal.module.newsearch.activity.NewSearchMainActivity;
 import cn.net.vellazo.portal.module.newsearch.activity.NewSearchResultActivity;
+import cn.net.vellazo.portal.post.PostPublishTest;
 import cn.net.vellazo.portal.search.SearchHistoryStore;
+import cn.net.vellazo.portal.service.PostUploadSerVice;
 import cn.net.vellazo.portal.utils.RouterUtils;
 
 import org.junit.Test;
@@ -56,6 +60,39 @@ public class SearchTest {
         assertEquals(NewSearchResultActivity.class.getName(), results.getComponent().getClassName());
         Activity result = Robolectric.buildActivity(NewSearchResultActivity.class, results).setup().get();
         TestSupport.waitUntil("the circle among the results", () -> hasText(result.getWindow().getDecorView(), "星空摄影圈"));
+    }
+
+    @Test
+    public void aPostJustPublishedIsFoundByAWordOfItsTitle() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13800026001");
+        PublishActivity publish = PostPublishTest.openPublish();
+        ((EditText) publish.findViewById(R.id.publish_title_et)).setText("银河延时qz摄影");
+        ((EditText) publish.findViewById(R.id.publish_content_et)).setText("昨晚山顶拍的");
+        TestSupport.userPauses();
+        publish.findViewById(R.id.nav_right_text_view).performClick();
+        Intent upload = Shadows.shadowOf(publish).getNextStartedService();
+        assertNotNull("the upload service was started", upload);
+        Robolectric.buildService(PostUploadSerVice.class, upload).create().startCommand(0, 1);
+        Store store = StandInBackend.store();
+        TestSupport.waitUntil("the published post", () -> {
+            synchronized (store) {
+                return store.posts.values().stream().anyMatch(p -> p.uid == me.getId());
+            }
+        });
+
+        TestSupport.userPauses();
+        RouterUtils.getInstance().gotoNewSearchMain("home", 0);
+        Activity main = Robolectric.buildActivity(NewSearchMainActivity.class, TestSupport.nextStarted()).setup().get();
+        EditText box = main.findViewById(R.id.et_new_search_main);
+        box.setText("延时qz");
+        TestSupport.userPauses();
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent results = TestSupport.nextStarted();
+        assertEquals(NewSearchResultActivity.class.getName(), results.getComponent().getClassName());
+        Activity result = Robolectric.buildActivity(NewSearchResultActivity.class, results).setup().get();
+        ((android.support.v4.view.ViewPager) result.findViewById(R.id.viewpager)).setCurrentItem(4); // the posts tab
+        TestSupport.waitUntil("the post among the results", () -> hasText(result.getWindow().getDecorView(), "银河延时qz摄影"));
     }
 
     @Test

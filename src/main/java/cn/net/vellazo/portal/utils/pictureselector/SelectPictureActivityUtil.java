@@ -15,7 +15,7 @@ import android.view.View;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.GfanBaseActivity;
-import cn.net.vellazo.portal.module.mine.dialog.ActionPopWindow;
+import cn.net.vellazo.portal.module.mine.dialog.SelectPicPopupWindow;
 
 import java.io.File;
 import java.io.IOException;
@@ -32,7 +32,7 @@ public class SelectPictureActivityUtil {
     public static final int CAMERA = 32;
     public static final int ALBUM = 33;
     public static final int CROP = 34;
-    private ActionPopWindow menuWindow;
+    private SelectPicPopupWindow menuWindow;
     private Activity activity;
     /**
      * File name of the last camera shot. openCamera sets it and startCameraCut reads it, so both
@@ -87,7 +87,7 @@ public class SelectPictureActivityUtil {
                 }
             }
         };
-        menuWindow = new ActionPopWindow(activity, menuItemClickListener);
+        menuWindow = new SelectPicPopupWindow(activity, menuItemClickListener);
 
         menuWindow.showAtLocation((View) activity.findViewById(resourceId),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 360, 0);

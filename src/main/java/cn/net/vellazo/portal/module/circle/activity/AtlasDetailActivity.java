@@ -231,7 +231,7 @@ public class AtlasDetailActivity extends GfanBaseActivity<VideoDetailContacts.IV
                 }
                 // The same call is made for both directions. Only the local flag passed below
                 // differs.
-                LikeManager.getInstance().like(mCurrentTid);
+                LikeManager.getInstance().collect(mCurrentTid);
                 setCollected(true);
             }
 
@@ -242,7 +242,7 @@ public class AtlasDetailActivity extends GfanBaseActivity<VideoDetailContacts.IV
                     RouterUtils.getInstance().launchLogin();
                     return;
                 }
-                LikeManager.getInstance().like(mCurrentTid);
+                LikeManager.getInstance().collect(mCurrentTid);
                 setCollected(false);
             }
         });
@@ -254,7 +254,7 @@ public class AtlasDetailActivity extends GfanBaseActivity<VideoDetailContacts.IV
                     RouterUtils.getInstance().launchLogin();
                     return;
                 }
-                LikeManager.getInstance().collect(mCurrentTid);
+                LikeManager.getInstance().like(mCurrentTid);
                 setAdmired(true);
             }
 
@@ -265,7 +265,7 @@ public class AtlasDetailActivity extends GfanBaseActivity<VideoDetailContacts.IV
                     RouterUtils.getInstance().launchLogin();
                     return;
                 }
-                LikeManager.getInstance().collect(mCurrentTid);
+                LikeManager.getInstance().like(mCurrentTid);
                 setAdmired(false);
             }
         });

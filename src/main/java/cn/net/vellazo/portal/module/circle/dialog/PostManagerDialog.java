@@ -213,7 +213,7 @@ public class PostManagerDialog extends BaseDialog<PostManagerView, PostManagerPr
     private void requestThreadRemoval() {
         Map<String, Object> map = new HashMap<>();
         map.put("tid", threadId);
-        ((PostManagerPresenter)mPresenter).reportPost(map);
+        ((PostManagerPresenter)mPresenter).unblockPost(map);
     }
 
     private void removeCategory() {
@@ -248,7 +248,7 @@ public class PostManagerDialog extends BaseDialog<PostManagerView, PostManagerPr
     private void requestThreadAction() {
         Map<String, Object> map = new HashMap<>();
         map.put("tid", threadId);
-        ((PostManagerPresenter)mPresenter).unblockPost(map);
+        ((PostManagerPresenter)mPresenter).reportPost(map);
     }
 
     private void setThreadPublic() {

@@ -10,7 +10,8 @@ import cn.net.vellazo.portal.bean.NewTopicBean;
 import java.util.Map;
 
 /**
- * Follows, creates and deletes topics. All three send an object body through the secondary API.
+ * Follows and loads topics and casts a topic's vote (deleteTopic sends the vote). All three send an object body
+ * through the secondary API.
  */
 public class NewTopicPresenter extends BaseNewTopicPresenter {
 
@@ -79,7 +80,7 @@ public class NewTopicPresenter extends BaseNewTopicPresenter {
      * message or the status reason.
      */
     public void deleteTopic(Map<String, Object> params) {
-        subscribe2(getSecondaryApi().deleteTopic(RequestBodyBuilder.getInstance().buildObjectBody(params)),
+        subscribe2(getSecondaryApi().setVote(RequestBodyBuilder.getInstance().buildObjectBody(params)),
                 new ResponseObserver<BaseResponse>() {
 
                     @Override

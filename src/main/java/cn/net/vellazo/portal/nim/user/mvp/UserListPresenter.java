@@ -290,11 +290,12 @@ public class UserListPresenter extends BaseUserListPresenter {
     }
 
     /**
-     * Mirrors followUser, with its own success and failure callbacks.
+     * Gives the title (roleIds) to the chosen members (leaguerId), for the title's member list
+     * (RoleUserListActivity), with its own success and failure callbacks.
      */
     public void unfollowUser(Map<String, Object> map) {
 
-        subscribe2(getSecondaryApi().cancelUserFollow(RequestBodyBuilder.getInstance()
+        subscribe2(getSecondaryApi().circleRoleToLeaguer(RequestBodyBuilder.getInstance()
                         .buildObjectBody(map)),
                 new ResponseObserver<BaseResponse>() {
                     @Override

@@ -27,7 +27,7 @@ public class PostManagerPresenter extends BasePostManagerPresenter {
      * "success".
      */
     public void deletePost(Map<String, Object> map) {
-        subscribe(getSecondaryApi().deletePost(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<PostManagerResultBean>>() {
+        subscribe(getSecondaryApi().cancelThreadGlobalPlacement(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<PostManagerResultBean>>() {
             @Override
             public void onSuccess(BaseResponse<PostManagerResultBean> result) {
                 if (view == null) {
@@ -54,7 +54,7 @@ public class PostManagerPresenter extends BasePostManagerPresenter {
     }
 
     public void hidePost(Map<String, Object> map) {
-        subscribe(getSecondaryApi().hidePost(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<PostManagerResultBean>>() {
+        subscribe(getSecondaryApi().cancelThreadCategoryPlacement(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<PostManagerResultBean>>() {
             @Override
             public void onSuccess(BaseResponse<PostManagerResultBean> result) {
                 if (view == null) {
@@ -80,7 +80,7 @@ public class PostManagerPresenter extends BasePostManagerPresenter {
     }
 
     public void lockPost(Map<String, Object> map) {
-        subscribe(getSecondaryApi().lockPost(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<PostManagerResultBean>>() {
+        subscribe(getSecondaryApi().modifyThreadCategory(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<PostManagerResultBean>>() {
             @Override
             public void onSuccess(BaseResponse<PostManagerResultBean> result) {
                 if (view == null) {
@@ -106,7 +106,7 @@ public class PostManagerPresenter extends BasePostManagerPresenter {
     }
 
     public void topPost(Map<String, Object> map) {
-        subscribe(getSecondaryApi().threadGlobalPlacement(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<PostManagerResultBean>>() {
+        subscribe(getSecondaryApi().modifyThreadTopic(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<PostManagerResultBean>>() {
             @Override
             public void onSuccess(BaseResponse<PostManagerResultBean> result) {
                 if (view == null) {
@@ -135,7 +135,7 @@ public class PostManagerPresenter extends BasePostManagerPresenter {
      * The response is untyped, so only isSuccess decides the outcome and no return status is read.
      */
     public void recommendPost(Map<String, Object> map) {
-        subscribe(getSecondaryApi().recommendThread(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse>() {
+        subscribe(getSecondaryApi().addThreadToHotRemmond(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
                 if (view == null) {
@@ -188,7 +188,7 @@ public class PostManagerPresenter extends BasePostManagerPresenter {
     }
 
     public void movePost(Map<String, Object> map) {
-        subscribe(getSecondaryApi().modifyThreadCategory(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<PostManagerResultBean>>() {
+        subscribe(getSecondaryApi().threadGlobalPlacement(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<PostManagerResultBean>>() {
             @Override
             public void onSuccess(BaseResponse<PostManagerResultBean> result) {
                 if (view == null) {
@@ -217,7 +217,7 @@ public class PostManagerPresenter extends BasePostManagerPresenter {
      * Only isSuccess decides the outcome. There is no result body to check.
      */
     public void deleteComment(Map<String, Object> map) {
-        subscribe(getSecondaryApi().deleteReply(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse>() {
+        subscribe(getSecondaryApi().delThreadToHotRemmond(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
                 if (view == null) {
@@ -244,7 +244,7 @@ public class PostManagerPresenter extends BasePostManagerPresenter {
      * Only isSuccess decides the outcome. There is no result body to check.
      */
     public void reportPost(Map<String, Object> map){
-        subscribe(getSecondaryApi().submitSimpleReport(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse>() {
+        subscribe(getSecondaryApi().recommendThread(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
                 if (view == null) {
@@ -300,7 +300,7 @@ public class PostManagerPresenter extends BasePostManagerPresenter {
      * Same rule as deletePost: both isSuccess and a return status of "success" are required.
      */
     public void removePost(Map<String, Object> map){
-        subscribe(getSecondaryApi().removePost(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<PostManagerResultBean>>() {
+        subscribe(getSecondaryApi().threadCategoryPlacement(RequestBodyBuilder.getInstance().buildObjectBody(map)), new ResponseObserver<BaseResponse<PostManagerResultBean>>() {
             @Override
             public void onSuccess(BaseResponse<PostManagerResultBean> result) {
                 if (view == null) {

@@ -1,0 +1,147 @@
+package cn.net.vellazo.portal.circle;
+
+import static org.junit.Assert.*;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.TestSupport;
+import cn.net.vellazo.portal.backend.StandInBackend;
+import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.module.circle.activity.CircleSelectRoleActivity;
+import cn.net.vellazo.portal.module.circle.activity.EditRoleNameActivity;
+import cn.net.vellazo.portal.module.circle.activity.RoleActivity;
+import cn.net.vellazo.portal.module.circle.activity.RoleListActivity;
+import cn.net.vellazo.portal.module.circle.activity.RoleUserListActivity;
+import cn.net.vellazo.portal.utils.RouterUtils;
+import cn.net.vellazo.portal.widget.header.CommonListItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 18: a circle's own titles (roles): the owner makes one, a member picks it on entering the circle. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleRolesTest {
+
+    /** A title of the circle, as the owner's role screen leaves it. */
+    private static Store.Role title(Store.Circle c, String name, String type) {
+        synchronized (StandInBackend.store()) {
+            Store.Role x = new Store.Role();
+            x.id = (int) StandInBackend.store().nextId();
+            x.name = name;
+            x.type = type;
+            c.roles.add(x);
+            return x;
+        }
+    }
+
+    private static RecyclerView loaded(RecyclerView list) {
+        TestSupport.waitUntil("the titles", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        return list;
+    }
+
+    @Test
+    public void ownerMakesAJoinTitleAndANewMemberPicksIt() {
+        TestSupport.backend();
+        UserBean owner = TestSupport.signIn("13800180001");
+        Store.Circle c = CirclePageTest.circle("头衔圈", "0");
+        CircleManageTest.member(c, owner.getId(), "1");
+
+        TestSupport.userPauses();
+        RouterUtils.getInstance().gotoCircleRoleList((int) c.id);
+        RoleListActivity roles = Robolectric.buildActivity(RoleListActivity.class, TestSupport.nextStarted()).setup().get();
+        loaded(roles.findViewById(R.id.manage_role_rv));
+        TestSupport.userPauses();
+        roles.findViewById(R.id.add_role_cli).performClick();
+        RoleActivity role = Robolectric.buildActivity(RoleActivity.class, TestSupport.nextStarted()).setup().get();
+        TestSupport.userPauses();
+        role.findViewById(R.id.role_name_cli).performClick();
+        EditRoleNameActivity name = Robolectric.buildActivity(EditRoleNameActivity.class, TestSupport.nextStarted()).setup().get();
+        ((EditText) name.findViewById(R.id.roleName_et)).setText("摄影师");
+        name.findViewById(R.id.finish_tv).performClick();
+        ((CommonListItem) role.findViewById(R.id.join_circle_cli)).getRightSwitch().performClick();   // offered on joining
+        TestSupport.userPauses();
+        role.findViewById(R.id.save_tv).performClick();
+        TestSupport.waitUntil("title saved", role::isFinishing);
+        Store.Role made = c.roles.get(0);
+        assertEquals("摄影师", made.name);
+        assertEquals("2", made.type);
+
+        UserBean member = TestSupport.signIn("13800180002");
+        CircleManageTest.member(c, member.getId(), "3");
+        CirclePageTest.open(c.id);
+        CircleSelectRoleActivity pick = Robolectric.buildActivity(CircleSelectRoleActivity.class, TestSupport.nextStarted()).setup().get();
+        RecyclerView offered = loaded(pick.findViewById(R.id.roles_rc_view));
+        assertEquals(1, offered.getAdapter().getItemCount());
+        assertEquals("摄影师", ((TextView) offered.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name)).getText().toString());
+        assertTrue(((CheckBox) offered.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check)).isChecked());
+        TestSupport.userPauses();
+        pick.findViewById(R.id.save).performClick();
+        TestSupport.waitUntil("title chosen", pick::isFinishing);
+        assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(c.members.get(member.getId()).titles.contains(made.id));
+    }
+
+    @Test
+    public void ownerGivesATitleToAMemberFromTheTitlesMemberList() {
+        TestSupport.backend();
+        UserBean owner = TestSupport.signIn("13800180004");
+        Store.Circle c = CirclePageTest.circle("授衔圈", "0");
+        CircleManageTest.member(c, owner.getId(), "1");
+        long other;
+        synchronized (StandInBackend.store()) {
+            other = StandInBackend.store().newUser("13800180005").id;
+        }
+        CircleManageTest.member(c, other, "3");
+        Store.Role helper = title(c, "版主助理", "0");
+
+        TestSupport.userPauses();
+        RouterUtils.getInstance().gotoCircleRoleList((int) c.id);
+        RoleListActivity roles = Robolectric.buildActivity(RoleListActivity.class, TestSupport.nextStarted()).setup().get();
+        RecyclerView managers = loaded(roles.findViewById(R.id.manage_role_rv));
+        assertEquals("owner, admin and the circle's own title", 3, managers.getAdapter().getItemCount());
+        TestSupport.userPauses();
+        managers.findViewHolderForAdapterPosition(2).itemView.performClick();
+        RoleActivity role = Robolectric.buildActivity(RoleActivity.class, TestSupport.nextStarted()).setup().get();
+        TestSupport.userPauses();
+        role.findViewById(R.id.role_users_rl).performClick();
+        RoleUserListActivity users = Robolectric.buildActivity(RoleUserListActivity.class, TestSupport.nextStarted()).setup().get();
+        RecyclerView members = users.findViewById(R.id.recycler_view_0b9b);
+        TestSupport.waitUntil("the circle's members", () -> members.getAdapter().getItemCount() == 2);   // "所有用户", then the member
+        members.measure(0, 0);
+        members.layout(0, 0, 1000, 1000);
+        members.findViewHolderForAdapterPosition(1).itemView.performClick();
+        users.findViewById(R.id.tv_submit).performClick();
+        TestSupport.waitUntil("title given", users::isFinishing);
+        assertTrue(c.members.get(other).titles.contains(helper.id));
+        assertEquals("1位成员", ((TextView) role.findViewById(R.id.role_users_num_tv)).getText().toString());
+    }
+
+    @Test
+    public void aMembersTitlePageShowsTheTitlesTheyHoldOnly() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13800180003");
+        Store.Circle c = CirclePageTest.circle("看头衔", "0");
+        CircleManageTest.member(c, me.getId(), "3");
+        Store.Role held = title(c, "版主助理", "2");
+        title(c, "新人", "2");
+        Store.Member m = c.members.get(me.getId());
+        m.titles.add(held.id);
+
+        TestSupport.userPauses();
+        RouterUtils.getInstance().gotoSelectRoleActivity((int) m.leaguerId, (int) c.id, true);
+        CircleSelectRoleActivity view = Robolectric.buildActivity(CircleSelectRoleActivity.class, TestSupport.nextStarted()).setup().get();
+        RecyclerView shown = loaded(view.findViewById(R.id.roles_rc_view));
+        assertEquals(1, shown.getAdapter().getItemCount());
+        assertEquals("版主助理", ((TextView) shown.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name)).getText().toString());
+    }
+}

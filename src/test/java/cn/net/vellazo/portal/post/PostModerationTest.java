@@ -1,0 +1,142 @@
+package cn.net.vellazo.portal.post;
+
+import static org.junit.Assert.*;
+
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.TestSupport;
+import cn.net.vellazo.portal.backend.StandInBackend;
+import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.module.circle.dialog.PostManagerDialog;
+import cn.net.vellazo.portal.module.circle.fragment.GeneralFragment;
+import cn.net.vellazo.portal.module.newcircle.NewCircleActivity;
+import cn.net.vellazo.portal.utils.RouterUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 19: a circle's manager moderates a post from its manage menu (PostManagerDialog). */
+@RunWith(RobolectricTestRunner.class)
+public class PostModerationTest {
+
+    /** A circle where the signed-in user has the given role ("1" owner, "3" member), with one post by someone else. */
+    private static Store.Post postInCircle(long me, String role) {
+        Store store = StandInBackend.store();
+        synchronized (store) {
+            Store.Post p = PostReadTest.storePost("待管理的帖子", "管理员来处理");
+            Store.Circle c = new Store.Circle();
+            c.id = store.nextId();
+            c.name = "管理圈" + c.id;
+            c.ownerUid = "1".equals(role) ? me : p.uid;
+            Store.Category k = new Store.Category();
+            k.id = (int) store.nextId();
+            k.name = "综合";
+            k.viewMode = "TC06";   // the nine-grid list, whose rows carry the manage entry
+            c.categories.add(k);
+            for (long uid : new long[]{me, p.uid}) {
+                Store.Member m = new Store.Member();
+                m.uid = uid;
+                m.leaguerId = store.nextId();
+                m.role = uid == me ? role : "1".equals(role) ? "3" : "1";
+                c.members.put(uid, m);
+            }
+            store.circles.put(c.id, c);
+            p.circleId = c.id;
+            p.categoryIds.add(k.id);
+            return p;
+        }
+    }
+
+    /** The circle page's post list, once it shows the post. */
+    private static RecyclerView openCirclePosts(long circleId) {
+        TestSupport.userPauses();
+        RouterUtils.getInstance().circleMain((int) circleId);
+        NewCircleActivity page = Robolectric.buildActivity(NewCircleActivity.class, TestSupport.nextStarted()).setup().get();
+        RecyclerView[] list = new RecyclerView[1];
+        TestSupport.waitUntil("the circle's posts", () -> {
+            for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+                if (f instanceof GeneralFragment && f.getView() != null) {
+                    RecyclerView rv = f.getView().findViewById(R.id.mRecyclerView);
+                    if (rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0) list[0] = rv;
+                }
+            }
+            return list[0] != null;
+        });
+        return list[0];
+    }
+
+    private static View firstRow(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    /** Opens the post's manage menu and taps the action with this label. */
+    private static void manage(RecyclerView list, String action) {
+        TestSupport.userPauses();
+        firstRow(list).findViewById(R.id.rl_circle).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PostManagerDialog);
+        RecyclerView grid = dialog.findViewById(R.id.recycler_view);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 1000);
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            View cell = grid.findViewHolderForAdapterPosition(i).itemView;
+            if (action.contentEquals(((TextView) cell.findViewById(R.id.tv_dialog_text)).getText())) {
+                cell.performClick();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        fail("no action " + action + " in the manage menu");
+    }
+
+    @Test
+    public void theOwnerPinsAPostAndThenDeletesIt() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13800190001");
+        Store.Post p = postInCircle(me.getId(), "1");
+        RecyclerView list = openCirclePosts(p.circleId);
+
+        manage(list, "全局置顶");
+        TestSupport.waitUntil("pinned", () -> p.top);
+        assertEquals("设置全局置顶成功", ShadowToast.getTextOfLatestToast());
+
+        manage(list, "删除");
+        TestSupport.waitUntil("deleted", () -> p.removed);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("the post leaves the list", 0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void recommendingToTheHomePageCallsThatPathNotDelete() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13800190002");
+        Store.Post p = postInCircle(me.getId(), "1");
+        RecyclerView list = openCirclePosts(p.circleId);
+        manage(list, "推荐到首页");
+        TestSupport.waitUntil("recommended to the home page", () -> p.indexRecommended);
+        assertFalse(p.removed);
+        assertEquals("推荐到首页成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPlainMemberGetsNoManageMenu() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13800190003");
+        Store.Post p = postInCircle(me.getId(), "3");
+        RecyclerView list = openCirclePosts(p.circleId);
+        assertEquals(View.GONE, firstRow(list).findViewById(R.id.rl_circle).getVisibility());
+    }
+}

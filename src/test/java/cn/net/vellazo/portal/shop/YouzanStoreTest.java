@@ -1,0 +1,57 @@
+package cn.net.vellazo.portal.shop;
+
+import static org.junit.Assert.*;
+
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.TestSupport;
+import cn.net.vellazo.portal.backend.StandInBackend;
+import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.module.mine.activity.YouzanWebViewActivity;
+import cn.net.vellazo.portal.module.newsearch.activity.NewSearchResultActivity;
+import cn.net.vellazo.portal.utils.RouterUtils;
+
+import com.androidkun.xtablayout.XTabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** Job 40: Youzan goods found by the commodity search open in the Youzan store page. */
+@RunWith(RobolectricTestRunner.class)
+public class YouzanStoreTest {
+
+    @Test
+    public void youzanGoodsFromTheShopSearchOpenTheirStorePage() {
+        TestSupport.backend();
+        Store store = StandInBackend.store();
+        synchronized (store) {
+            Store.Commodity c = new Store.Commodity();
+            c.id = store.nextId();
+            c.title = "有赞蓝牙耳机 Y7";
+            c.pict = "";
+            c.price = "199.00";
+            c.finalPrice = "149.00";
+            c.source = "yz";
+            c.url = "https://shop.example/v2/goods/y7";
+            store.commodities.put(c.id, c);
+        }
+        NewSearchResultActivity results = ShopTest.open(NewSearchResultActivity.class,
+                () -> RouterUtils.getInstance().gotoNewSearchResultPage("耳机 Y7", "shop", 0));
+        ((XTabLayout) results.findViewById(R.id.tab_result)).getTabAt(2).select();
+        ViewPager pager = results.findViewById(R.id.viewpager);
+        TestSupport.waitUntil("the Youzan tab", () -> ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView() != null);
+        RecyclerView goods = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView().findViewById(R.id.rv_shop);
+        TestSupport.waitUntil("the goods found", () -> goods.getAdapter().getItemCount() == 1
+                && goods.findViewHolderForAdapterPosition(0) != null);
+
+        YouzanWebViewActivity page = ShopTest.open(YouzanWebViewActivity.class,
+                () -> goods.findViewHolderForAdapterPosition(0).itemView.performClick());
+        assertEquals("https://shop.example/v2/goods/y7",
+                Shadows.shadowOf((android.webkit.WebView) page.findViewById(R.id.view_0bc8)).getLastLoadedUrl());
+    }
+}
