@@ -303,7 +303,8 @@ final class AccountRoutes {
         b.on("setup/get", r -> {
             Store.User u = r.me();
             JsonObject s = o("userId", u.id, "createTime", u.registTime);
-            for (String k : SETTINGS) s.addProperty(k, u.settings.getOrDefault(k, 1));
+            // all on; receiveStrangeMsg 0 lets strangers message
+            for (String k : SETTINGS) s.addProperty(k, u.settings.getOrDefault(k, "receiveStrangeMsg".equals(k) ? 0 : 1));
             return s;
         });
         b.on("setup/set", r -> {
@@ -315,7 +316,7 @@ final class AccountRoutes {
             Store.User u = r.me();
             String text = r.s("content", "proposal", "advise");
             if (text.isEmpty()) throw new Fail("请填写反馈内容");
-            r.store.proposals.add(new String[]{String.valueOf(u.id), text, r.s("images", "imgs", "contact")});
+            r.store.proposals.add(new String[]{String.valueOf(u.id), text, r.s("images", "imgs", "contact"), r.s("proposalType")});
             return null;
         });
     }

@@ -41,6 +41,9 @@ final class CircleRoutes {
 
     static Store.Circle circle(StandInBackend.Req r) {
         Store.Circle c = r.store.circles.get(r.l("circleId", "circle_id", "id", "cid"));
+        for (Store.Circle x : r.store.circles.values()) {   // a group chat's screens name only the group
+            if (c == null && r.has("groupId") && x.groupId.equals(String.valueOf(r.l("groupId")))) c = x;
+        }
         if (c == null) throw new Fail(StandInBackend.NOT_FOUND, "圈子不存在");
         return c;
     }
@@ -205,7 +208,8 @@ final class CircleRoutes {
             if ("2".equals(c.joinType)) throw new Fail("该圈子不允许任何人加入");
             if ("1".equals(c.joinType) || "4".equals(c.joinType)) {   // approval: a pending request, no membership yet
                 c.pending.add(u.id);
-                r.store.notify(c.ownerUid, u.id, "notice", 0, 0, u.nickName + " 申请加入圈子 " + c.name);
+                Store.Message n = r.store.notify(c.ownerUid, u.id, "join", 0, 0, u.nickName + " 申请加入圈子 " + c.name);
+                if (n != null) n.circleId = c.id;
                 return o("groupId", "");
             }
             Store.Member m = join(r, c, u, "3");
@@ -221,7 +225,7 @@ final class CircleRoutes {
             need(r, c, "2");
             Store.User applicant = r.store.users.get(r.l("uid", "userId"));
             if (applicant == null || !c.pending.contains(applicant.id)) throw new Fail("申请不存在");
-            if ("1".equals(r.s("authorizeResult", "status"))) join(r, c, applicant, "3");
+            if ("0".equals(r.s("authorizeResult", "status"))) join(r, c, applicant, "3");   // the app sends 0 to agree, 1 to refuse
             else c.pending.remove(applicant.id);
             return null;
         });
@@ -752,7 +756,11 @@ final class CircleRoutes {
         });
 
         // ---- circle group chats (the IM service is a stand-in: a group is an id on the circle) ----
-        b.on("circle/getGroupImg", r -> StandInBackend.none());
+        b.on("circle/getGroupImg", r -> {   // the default covers a new group may pick
+            List<JsonObject> out = new ArrayList<>();
+            for (int i = 1; i <= 4; i++) out.add(o("id", i, "dataBelong", "group", "dataFormat", "jpg", "dataContent", r.base + "files/group" + i + ".jpg"));
+            return out;
+        });
         b.on("circle/getGroupImgAndCircleImg", r -> {
             Store.Circle c = circle(r);
             Store.User u = r.me();
@@ -761,28 +769,48 @@ final class CircleRoutes {
         b.on("circle/createGroupAddPeopleNumber", r -> {
             Store.Circle c = circle(r);
             need(r, c, "2");
-            if (c.groupId.isEmpty()) c.groupId = String.valueOf(r.store.nextId());
+            if (!c.groupId.isEmpty()) throw new Fail("该圈子已有群聊");
+            c.groupId = String.valueOf(r.store.nextId());
+            c.groupName = r.s("groupName");
+            c.groupMax = r.i("circleNumber");
+            c.groupUrl = r.s("groupUrl");
             return o("groupId", c.groupId);
         });
         b.on("circle/getGroupList", r -> {
             Store.Circle c = circle(r);
             if (c.groupId.isEmpty()) return StandInBackend.none();
-            return java.util.Collections.singletonList(o("groupId", c.groupId, "groupName", c.name, "groupUrl", c.logo,
-                    "groupMax", 500, "id", c.id, "leagerId", 0, "isLeager", c.members.containsKey(r.myId()),
+            return java.util.Collections.singletonList(o("groupId", c.groupId, "groupName", groupName(c), "groupUrl", groupUrl(c),
+                    "groupMax", c.groupMax == 0 ? 500 : c.groupMax, "id", c.id, "leagerId", 0, "isLeager", c.members.containsKey(r.myId()),
                     "userNumber", c.members.size()));
         });
         b.on("circle/joinGroup", r -> null);
-        b.on("circle/updateGroupInfo", r -> null);
+        b.on("circle/updateGroupInfo", r -> {
+            Store.Circle c = circle(r);
+            need(r, c, "2");
+            if (c.groupId.isEmpty() || !c.groupId.equals(String.valueOf(r.l("groupId")))) throw new Fail("群聊不存在");
+            if (r.has("groupName")) c.groupName = r.s("groupName");
+            if (r.has("groupMax")) c.groupMax = r.i("groupMax");
+            if (r.has("icon")) c.groupUrl = r.s("icon");
+            return null;
+        });
         StandInBackend.Handler groupMembers = r -> {
             Store.Circle c = circle(r);
             List<JsonObject> list = new ArrayList<>();
             for (Store.Member m : c.members.values()) list.add(memberRow(r, c, m));
             if (r.path.endsWith("ByPage")) return r.page(list);
-            return o("groupId", c.groupId, "groupName", c.name, "groupUrl", c.logo, "forbiddenWords", false,
+            return o("groupId", c.groupId, "groupName", groupName(c), "groupUrl", groupUrl(c), "forbiddenWords", false,
                     "moreThanFour", list.size() > 4, "userNumber", list.size(), "circleLeaguerList", list);
         };
         b.on("circle/getGroupLeaguerListInfo", groupMembers);
         b.on("circle/getGroupLeaguerListByPage", groupMembers);
+    }
+
+    private static String groupName(Store.Circle c) {
+        return c.groupName.isEmpty() ? c.name : c.groupName;
+    }
+
+    private static String groupUrl(Store.Circle c) {
+        return c.groupUrl.isEmpty() ? c.logo : c.groupUrl;
     }
 
     private static List<JsonObject> circleTopics(StandInBackend.Req r, Store.Circle c) {

@@ -221,14 +221,14 @@ final class MiscRoutes {
             case "mall":
                 return "mall".equals(m.type);
             default:
-                return "notice".equals(m.type) || "follow".equals(m.type);
+                return "notice".equals(m.type) || "follow".equals(m.type) || "join".equals(m.type);
         }
     }
 
     static String box(StandInBackend.Req r) {
         String main = r.s("mainType");
         if ("2".equals(main)) return "mall";
-        if ("3".equals(main)) return "notice";
+        if ("3".equals(main) || r.has("circleId")) return "notice";   // with circleId: that circle's notices (join requests)
         if (r.path.contains("Notice") && !r.path.contains("CircleNotice") || r.path.equals("message/readAllMessages")) return "notice";
         return "interact";
     }
@@ -239,7 +239,7 @@ final class MiscRoutes {
         Store.User from = r.store.users.get(m.fromUid);
         int view = p == null ? 0 : Views.attType(p);
         String title = "like".equals(m.type) ? "赞了你" : "collect".equals(m.type) ? "收藏了你的内容"
-                : "reply".equals(m.type) ? "回复了你" : "follow".equals(m.type) ? "关注了你" : "通知";
+                : "reply".equals(m.type) ? "回复了你" : "follow".equals(m.type) ? "关注了你" : "join".equals(m.type) ? "申请加入圈子" : "通知";
         Store.Reply reply = r.store.replies.get(m.pid);
         return o("id", String.valueOf(m.id), "TId", m.tid, "tId", m.tid, "PId", m.pid, "pId", m.pid, "pid", m.pid,
                 "circleId", m.circleId, "circleName", c == null ? "" : c.name, "date", Views.time(m.time),
@@ -249,15 +249,17 @@ final class MiscRoutes {
                 "praiseStatus", reply != null && reply.admirers.contains(r.myId()) ? 1 : 0, "sendUserId", m.fromUid,
                 "status", m.read ? 1 : 0, "subType", m.pid != 0 ? 1 : 0, "url", "",
                 "userIcon", from == null ? "" : from.portrait, "userNickname", from == null ? "" : from.nickName,
-                "viewModel", inBox(m, "notice") ? 2 : p == null ? 0 : view, "auditStatus", 0, "unreadNumber", m.read ? 0 : 1);
+                "viewModel", "join".equals(m.type) ? 1 : inBox(m, "notice") ? 2 : p == null ? 0 : view,
+                "auditStatus", !"join".equals(m.type) || c != null && c.pending.contains(m.fromUid) ? 0
+                        : c != null && c.members.containsKey(m.fromUid) ? 1 : 2, "unreadNumber", m.read ? 0 : 1);
     }
 
     static List<JsonObject> box(StandInBackend.Req r, String box, boolean markRead) {
-        long me = r.me().id;
+        long me = r.me().id, circle = r.l("circleId");
         List<JsonObject> out = new ArrayList<>();
         for (int i = r.store.messages.size() - 1; i >= 0; i--) {
             Store.Message m = r.store.messages.get(i);
-            if (m.toUid != me || !inBox(m, box)) continue;
+            if (m.toUid != me || !inBox(m, box) || circle != 0 && m.circleId != circle) continue;
             out.add(message(r, m));
             if (markRead) m.read = true;
         }
@@ -484,21 +486,26 @@ final class MiscRoutes {
             return "";
         });
         b.on("jewel/getProfitRecord", r -> r.page(days(r.me())));
+        // type 1: jewels gained, 2: jewels paid out; each row carries its kind, the amount and that kind's total
         b.on("jewel/expensesDetail", r -> {
             Store.User u = r.me();
+            boolean income = r.i("type") != 2;
+            int total = 0;
+            for (Store.Record x : u.records) if (x.jewel != 0 && x.jewel > 0 == income) total += Math.abs(x.jewel);
             List<JsonObject> out = new ArrayList<>();
             for (int i = u.records.size() - 1; i >= 0; i--) {
                 Store.Record x = u.records.get(i);
-                out.add(o("id", x.id, "uid", u.id, "rewards", x.jewel, "money", x.jewel, "createTime", x.time,
-                        "createTimeString", Views.time(x.time), "desp", x.desp, "summary", x.desp, "type", x.type,
-                        "totalIncomeOrPay", x.jewel >= 0 ? 1 : 2, "ladderId", 0, "taskId", 0));
+                if (x.jewel == 0 || x.jewel > 0 != income) continue;
+                out.add(o("id", x.id, "uid", u.id, "rewards", Math.abs(x.jewel), "money", Math.abs(x.jewel), "createTime", x.time,
+                        "createTimeString", Views.time(x.time), "desp", x.desp, "summary", x.desp, "type", income ? 1 : 2,
+                        "totalIncomeOrPay", total, "ladderId", 0, "taskId", 0));
             }
             return r.page(out);
         });
         b.on("jewel/withdrawalPackageV2", r -> {
             List<JsonObject> normal = new ArrayList<>();
             for (int[] p : WITHDRAW_PACKAGES) {
-                normal.add(o("packageId", p[0], "jewel", p[1], "moneyString", money(p[1]) + "元", "label", "",
+                normal.add(o("packageId", p[0], "jewel", p[1], "moneyString", money(p[1]), "label", "",
                         "desp", "", "checked", normal.isEmpty(), "convertMark", 0,
                         "transferStatus", r.user == null || r.user.wechat.isEmpty() ? 0 : 1));
             }
@@ -523,16 +530,17 @@ final class MiscRoutes {
             for (int i = u.records.size() - 1; i >= 0; i--) {
                 Store.Record x = u.records.get(i);
                 if (x.type == 3) {
-                    out.add(o("createTimeString", Views.time(x.time), "desp", "提现成功", "moneyString", money(-x.jewel) + "元",
+                    out.add(o("createTimeString", Views.time(x.time), "desp", "提现成功", "moneyString", money(-x.jewel),
                             "rewards", String.valueOf(-x.jewel)));
                 }
             }
             return r.page(out);
         });
         b.on("jewel/submitIncome", r -> null);
+        // "jewel" is what the G-coin held exchanges for (one jewel each): the exchange page offers and sends it
         b.on("jewel/getUserGB", r -> {
             Store.User u = r.me();
-            return o("uid", u.id, "gcoin", u.gcoin, "jewel", u.jewel, "createTime", u.registTime, "updateTime", System.currentTimeMillis());
+            return o("uid", u.id, "gcoin", u.gcoin, "jewel", u.gcoin, "createTime", u.registTime, "updateTime", System.currentTimeMillis());
         });
         b.on("jewel/gbExchangeJewel", r -> {
             Store.User u = r.me();
@@ -566,7 +574,7 @@ final class MiscRoutes {
             Store.User u = r.me();
             List<JsonObject> out = new ArrayList<>();
             for (Store.Record x : u.records) {
-                if (x.type == 4) out.add(o("credit", String.valueOf(-x.jewel), "credit_desc", "兑换钻石", "log_time", Views.time(x.time), "summary", x.desp, "type", 2));
+                if (x.type == 4) out.add(o("credit", String.valueOf(x.jewel), "credit_desc", "兑换钻石", "log_time", Views.time(x.time), "summary", x.desp, "type", 2));
             }
             return r.page(out);
         });

@@ -69,7 +69,8 @@ public class Store {
         public long id, ownerUid, created = System.currentTimeMillis();
         public String name, abstract_ = "", logo = "", cover = "", notice = "", joinType = "0",
                 privateCircle = "0", joinNotice = "", forbiddenWords = "0", status = "1", groupId = "";
-        public int backgroundId;
+        public String groupName = "", groupUrl = "";   // the circle's group chat, once created
+        public int backgroundId, groupMax;
         public final Map<Long, Member> members = new LinkedHashMap<>();
         public final List<Category> categories = new ArrayList<>();
         public final List<Role> roles = new ArrayList<>();
@@ -124,7 +125,7 @@ public class Store {
     /** A notice in someone's message box. */
     public static class Message {
         public long id, toUid, fromUid, tid, pid, circleId, time = System.currentTimeMillis();
-        public String type;      // like, collect, reply, follow, notice, mall
+        public String type;      // like, collect, reply, follow, notice, join (a request to join circleId), mall
         public String text = "", oldText = "";
         public boolean read;
     }
@@ -174,7 +175,7 @@ public class Store {
     public final Map<String, Long> resetTickets = new LinkedHashMap<>();    // auth ticket -> uid
     public final Set<String> paidOrders = new LinkedHashSet<>();
     public final List<String> searchWords = new ArrayList<>();
-    public final List<String[]> proposals = new ArrayList<>();
+    public final List<String[]> proposals = new ArrayList<>();        // uid, text, images, proposal type
     public final List<String[]> reports = new ArrayList<>();
     public final Map<Long, List<Long>> channelOrder = new LinkedHashMap<>();  // user id -> home channel ids as the user ordered them
     public final List<String[]> statistics = new ArrayList<>();         // path, action type, info sent
@@ -242,8 +243,8 @@ public class Store {
         return null;
     }
 
-    public void notify(long toUid, long fromUid, String type, long tid, long pid, String text) {
-        if (toUid == fromUid || toUid == 0) return;
+    public Message notify(long toUid, long fromUid, String type, long tid, long pid, String text) {
+        if (toUid == fromUid || toUid == 0) return null;
         Message m = new Message();
         m.id = nextId();
         m.toUid = toUid;
@@ -258,6 +259,7 @@ public class Store {
             m.oldText = p.title.isEmpty() ? p.text : p.title;
         }
         messages.add(m);
+        return m;
     }
 
     public static String today() {

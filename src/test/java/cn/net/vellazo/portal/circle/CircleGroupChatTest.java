@@ -3,21 +3,33 @@ package cn.net.vellazo.portal.circle;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
+import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.module.circle.activity.EditGroupNameActivity;
+import cn.net.vellazo.portal.module.circle.activity.GroupActivity;
+import cn.net.vellazo.portal.module.circle.activity.GroupSelectUserNumActivity;
 import cn.net.vellazo.portal.module.newcircle.NewCircleActivity;
+import cn.net.vellazo.portal.module.newcircle.manager.GroupListActivity;
 import cn.net.vellazo.portal.session.UserSession;
+import cn.net.vellazo.portal.utils.RouterUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 20: a circle's group chat, entered from the circle page through the IM stand-in. */
+/** Job 20: a circle's group chat, entered from the circle page through the IM stand-in, created and renamed. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleGroupChatTest {
 
@@ -50,5 +62,112 @@ public class CircleGroupChatTest {
         TestSupport.userPauses();
         a.findViewById(R.id.rlChat).performClick();
         assertEquals("请先加入圈子", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the screen the app just started. */
+    private static <T extends android.app.Activity> T next(Class<T> type) {
+        Intent intent = TestSupport.nextStarted();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The group form the app just opened, once its covers arrived. */
+    private static GroupActivity groupForm() {
+        GroupActivity group = next(GroupActivity.class);
+        ViewPager covers = group.findViewById(R.id.vp_group_cover);
+        TestSupport.waitUntil("the covers", () -> covers.getAdapter() != null && covers.getAdapter().getCount() > 0);
+        return group;
+    }
+
+    @Test
+    public void theOwnerCreatesAGroupChatWithANameAndASize() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13800200003");
+        Store.Circle c = CirclePageTest.circle("建群圈", "0");
+        CircleManageTest.member(c, me.getId(), "1");
+        TestSupport.userPauses();
+        RouterUtils.getInstance().gotoGroupChatListPage((int) c.id);
+        Intent listIntent = TestSupport.nextStarted();
+        ActivityController<GroupListActivity> list = Robolectric.buildActivity(GroupListActivity.class, listIntent).setup();
+        TestSupport.userPauses();
+        list.get().findViewById(R.id.cli_create_group).performClick();
+        GroupActivity group = groupForm();
+
+        TestSupport.userPauses();
+        group.findViewById(R.id.cli_group_user_number).performClick();
+        GroupSelectUserNumActivity size = next(GroupSelectUserNumActivity.class);
+        TestSupport.userPauses();
+        size.findViewById(R.id.cli_num_200).performClick();
+        TestSupport.userPauses();
+        group.findViewById(R.id.cli_group_name).performClick();
+        EditGroupNameActivity name = next(EditGroupNameActivity.class);
+        ((EditText) name.findViewById(R.id.et_groupname)).setText("周末约饭群");
+        TestSupport.userPauses();
+        name.findViewById(R.id.tv_finish).performClick();
+        TestSupport.userPauses();
+        group.findViewById(R.id.tv_create).performClick();
+        TestSupport.waitUntil("the group saved", group::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        synchronized (StandInBackend.store()) {
+            assertFalse(c.groupId.isEmpty());
+            assertEquals("周末约饭群", c.groupName);
+            assertEquals(200, c.groupMax);
+        }
+
+        list.pause().resume();
+        RecyclerView rooms = list.get().findViewById(R.id.recyclerView);
+        TestSupport.waitUntil("the new group listed", () -> rooms.getAdapter().getItemCount() == 1);
+        rooms.measure(0, 0);
+        rooms.layout(0, 0, 1080, 1920);
+        assertEquals("周末约饭群(200人)", ((TextView) rooms.getChildAt(0).findViewById(R.id.group_name)).getText().toString());
+    }
+
+    @Test
+    public void theOwnerRenamesTheGroupChat() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13800200004");
+        Store.Circle c = CirclePageTest.circle("改名圈", "0");
+        CircleManageTest.member(c, me.getId(), "1");
+        synchronized (StandInBackend.store()) {
+            c.groupId = "77004";
+            c.groupName = "旧群名";
+            c.groupMax = 500;
+        }
+        TestSupport.userPauses();
+        RouterUtils.getInstance().gotoEditGroup(c.id, "旧群名", 500, "", 77004L, 1, false);
+        GroupActivity group = groupForm();
+        TestSupport.userPauses();
+        group.findViewById(R.id.cli_group_name).performClick();
+        EditGroupNameActivity name = next(EditGroupNameActivity.class);
+        EditText field = name.findViewById(R.id.et_groupname);
+        assertEquals("旧群名", field.getText().toString());
+        field.setText("新群名");
+        TestSupport.userPauses();
+        name.findViewById(R.id.tv_finish).performClick();
+        TestSupport.userPauses();
+        group.findViewById(R.id.tv_create).performClick();
+        TestSupport.waitUntil("the group saved", group::isFinishing);
+        synchronized (StandInBackend.store()) {
+            assertEquals("新群名", c.groupName);
+            assertEquals(500, c.groupMax);
+        }
+    }
+
+    @Test
+    public void aGroupChatNeedsANameFirst() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13800200005");
+        Store.Circle c = CirclePageTest.circle("无名圈", "0");
+        CircleManageTest.member(c, me.getId(), "1");
+        TestSupport.userPauses();
+        RouterUtils.getInstance().gotoEditGroup(c.id, null, 0, null, 0L, 0, false);
+        GroupActivity group = groupForm();
+        TestSupport.userPauses();
+        group.findViewById(R.id.tv_create).performClick();
+        assertEquals("请输入群聊名称", ShadowToast.getTextOfLatestToast());
+        assertFalse(group.isFinishing());
+        synchronized (StandInBackend.store()) {
+            assertTrue(c.groupId.isEmpty());
+        }
     }
 }

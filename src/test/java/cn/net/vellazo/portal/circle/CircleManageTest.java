@@ -4,15 +4,26 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.module.circle.activity.CircleBaseInfoActivity;
+import cn.net.vellazo.portal.module.circle.activity.CircleJointypeActivity;
 import cn.net.vellazo.portal.module.circle.activity.CircleManageMainActivity;
+import cn.net.vellazo.portal.module.circle.activity.CircleNoticeActivity;
+import cn.net.vellazo.portal.module.circle.activity.CircleNoticeEditActivity;
+import cn.net.vellazo.portal.module.circle.activity.EditCircleNameActivity;
+import cn.net.vellazo.portal.module.message.activity.NoticeDetailActivity;
 import cn.net.vellazo.portal.module.newcircle.NewCircleActivity;
+import cn.net.vellazo.portal.session.UserSession;
+import cn.net.vellazo.portal.utils.RouterUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,8 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 17: managing a circle from its manage screen (owner-only dissolving). */
+/** Job 17: managing a circle from its manage screen (base info, notice, join requests, owner-only dissolving). */
 @RunWith(RobolectricTestRunner.class)
 public class CircleManageTest {
 
@@ -47,6 +59,103 @@ public class CircleManageTest {
         TestSupport.userPauses();
         page.findViewById(R.id.ivMore).performClick();
         return Robolectric.buildActivity(CircleManageMainActivity.class, TestSupport.nextStarted()).setup().get();
+    }
+
+    /** Taps a row after a user's pause and builds the screen it opens. */
+    static <T extends Activity> T tapOpens(View row, Class<T> screen) {
+        TestSupport.userPauses();
+        row.performClick();
+        return Robolectric.buildActivity(screen, TestSupport.nextStarted()).setup().get();
+    }
+
+    /** Base info -> name row: the name editor, once the base info has loaded. */
+    static EditCircleNameActivity openNameEditor(CircleBaseInfoActivity info, String current) {
+        TextView name = info.findViewById(R.id.circleName_tv);
+        TestSupport.waitUntil("base info", () -> current.contentEquals(name.getText()));
+        return tapOpens(info.findViewById(R.id.name_rl), EditCircleNameActivity.class);
+    }
+
+    @Test
+    public void ownerRenamesTheCircleMakesJoiningNeedApprovalAndPostsANotice() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13800170003");
+        Store.Circle c = CirclePageTest.circle("旧名圈", "0");
+        member(c, me.getId(), "1");
+        CircleManageMainActivity manage = openManage(c.id);
+
+        CircleBaseInfoActivity info = tapOpens(manage.findViewById(R.id.base_info_rl), CircleBaseInfoActivity.class);
+        EditCircleNameActivity edit = openNameEditor(info, "旧名圈");
+        ((EditText) edit.findViewById(R.id.circleName_et)).setText("新名圈");
+        TestSupport.userPauses();
+        edit.findViewById(R.id.finish_tv).performClick();
+        assertEquals("新名圈", ((TextView) info.findViewById(R.id.circleName_tv)).getText().toString());
+        CircleJointypeActivity type = tapOpens(info.findViewById(R.id.jointype_rl), CircleJointypeActivity.class);
+        TestSupport.userPauses();
+        type.findViewById(R.id.type_verify).performClick();
+        type.onBackPressed();
+        assertEquals("需要身份认证", ((TextView) info.findViewById(R.id.jointype_tv)).getText().toString());
+        TestSupport.userPauses();
+        info.findViewById(R.id.txt_submit).performClick();
+        TestSupport.waitUntil("saved", info::isFinishing);
+        assertEquals("新名圈", c.name);
+        assertEquals("1", c.joinType);
+        assertEquals("新名圈", ((TextView) manage.findViewById(R.id.tv_name)).getText().toString());
+
+        CircleNoticeActivity notice = tapOpens(manage.findViewById(R.id.placard_rl), CircleNoticeActivity.class);
+        CircleNoticeEditActivity write = tapOpens(notice.findViewById(R.id.tv_edit), CircleNoticeEditActivity.class);
+        ((EditText) write.findViewById(R.id.et_input_introduce)).setText("周六线下聚会");
+        TestSupport.userPauses();
+        write.findViewById(R.id.issue).performClick();
+        TestSupport.waitUntil("notice saved", write::isFinishing);
+        assertEquals("周六线下聚会", c.notice);
+        assertEquals("周六线下聚会", ((TextView) manage.findViewById(R.id.tv_placard)).getText().toString());
+
+        NewCircleActivity page = CirclePageTest.open(c.id);
+        assertEquals("新名圈", ((TextView) page.findViewById(R.id.tvCircleName)).getText().toString());
+        TextView shown = page.findViewById(R.id.rlSingleNotice).findViewById(R.id.tv_notice_marquee_desc);
+        assertEquals("周六线下聚会", shown.getText().toString());
+    }
+
+    @Test
+    public void anEmptyNameIsRefusedAndNothingIsSaved() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13800170004");
+        Store.Circle c = CirclePageTest.circle("留名圈", "0");
+        member(c, me.getId(), "1");
+        CircleManageMainActivity manage = openManage(c.id);
+        CircleBaseInfoActivity info = tapOpens(manage.findViewById(R.id.base_info_rl), CircleBaseInfoActivity.class);
+        EditCircleNameActivity edit = openNameEditor(info, "留名圈");
+        ((EditText) edit.findViewById(R.id.circleName_et)).setText("   ");
+        TestSupport.userPauses();
+        edit.findViewById(R.id.finish_tv).performClick();
+        assertEquals("请输入圈子名称", ShadowToast.getTextOfLatestToast());
+        assertFalse("the editor stays open", edit.isFinishing());
+        assertEquals("留名圈", ((TextView) info.findViewById(R.id.circleName_tv)).getText().toString());
+        assertEquals("留名圈", c.name);
+    }
+
+    @Test
+    public void ownerApprovesAJoinRequestFromTheCircleNotices() {
+        TestSupport.backend();
+        UserBean owner = TestSupport.signIn("13800170005");
+        Store.Circle c = CirclePageTest.circle("审批圈", "1");
+        member(c, owner.getId(), "1");
+        UserBean applicant = TestSupport.signIn("13800170006");
+        CirclePageTest.join(CirclePageTest.open(c.id));
+        TestSupport.waitUntil("request sent", () -> c.pending.contains(applicant.getId()));
+
+        UserSession.saveUser(owner);
+        TestSupport.userPauses();
+        RouterUtils.getInstance().launchNoticeDetail((int) c.id, c.name);
+        NoticeDetailActivity notices = Robolectric.buildActivity(NoticeDetailActivity.class, TestSupport.nextStarted()).setup().get();
+        RecyclerView list = notices.findViewById(R.id.recycler_view_07cf);   // the list the screen binds
+        TestSupport.waitUntil("the request listed", () -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        View row = list.getChildAt(0);
+        assertEquals("用户0006", ((TextView) row.findViewById(R.id.apply_name)).getText().toString());
+        row.findViewById(R.id.handle_agree).performClick();
+        assertEquals("已同意", ((TextView) row.findViewById(R.id.verify_result)).getText().toString());
+        TestSupport.waitUntil("approved", () -> c.members.containsKey(applicant.getId()));
+        assertFalse(c.pending.contains(applicant.getId()));
     }
 
     @Test

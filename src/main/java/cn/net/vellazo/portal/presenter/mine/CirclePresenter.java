@@ -118,7 +118,7 @@ public class CirclePresenter extends CircleBasePresenter {
     }
 
     public void updateCircleSetting(Map<String, String> params) {
-        subscribe2(getSecondaryApi().updateCircleLeaguer(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)), new ResponseObserver<BaseResponse>() {
+        subscribe2(getSecondaryApi().messageSettings(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) {

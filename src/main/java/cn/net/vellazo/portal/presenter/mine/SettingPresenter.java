@@ -135,7 +135,7 @@ public class SettingPresenter extends ProfileDetailBasePresenter {
     }
 
     public void updateSetting(Map<String, String> map) {
-        subscribe2(getSecondaryApi().setSettings(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
+        subscribe2(getSecondaryApi().proposal(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String msg) {
                 if (view != null) view.onError(msg, true);

@@ -19,6 +19,7 @@ import cn.net.vellazo.portal.manager.PostFormRules;
 import cn.net.vellazo.portal.presenter.mine.SettingView;
 import cn.net.vellazo.portal.presenter.mine.SettingPresenter;
 import cn.net.vellazo.portal.about.adapter.PhotoAdapter;
+import cn.net.vellazo.portal.session.UserSession;
 import cn.net.vellazo.portal.utils.FileUtil;
 import cn.net.vellazo.portal.utils.LogUtil;
 import cn.net.vellazo.portal.utils.ToastUtil;
@@ -303,9 +304,10 @@ public class SettingAdviseActivity extends GfanBaseActivity<SettingView, Setting
             List<MultipartBody.Part> files = builder.build().parts();
             LogUtil.i(files.toString());
             // This local map hides the field, so the feedback parameters are not sent with the
-            // upload. tid, pid, remark and video_id all go as "0".
+            // upload. tid, pid, remark and video_id all go as "0"; the token signs the upload in.
             Map<String, String> requestParams = new HashMap<>();
             requestParams.put("tid", "0");
+            requestParams.put("token", UserSession.getToken2());
             requestParams.put("pid", "0");
             requestParams.put("remark", "0");
             requestParams.put("video_id", "0");

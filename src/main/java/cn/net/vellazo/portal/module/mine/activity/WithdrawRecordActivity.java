@@ -1,7 +1,6 @@
 package cn.net.vellazo.portal.module.mine.activity;
 
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.BaseRecycleViewActivity;
@@ -27,8 +26,6 @@ import java.util.List;
 @Route(path = "/app/withdraw_record")
 public class WithdrawRecordActivity extends BaseRecycleViewActivity<WithdrawRecordView, WithdrawRecordPresenter,
         WithdrawRecordAdapter, WithdrawRecordBean> implements WithdrawRecordView {
-
-    RecyclerView mRecyclerView;
 
     @Override
     public int getLayoutId() {

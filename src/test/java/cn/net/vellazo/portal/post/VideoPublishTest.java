@@ -1,0 +1,91 @@
+package cn.net.vellazo.portal.post;
+
+import static org.junit.Assert.*;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.TestSupport;
+import cn.net.vellazo.portal.backend.StandInBackend;
+import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.module.publish.PublishActivity;
+import cn.net.vellazo.portal.service.PostUploadSerVice;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+/** Job 13: publish a post with one video through the publish screen and the background upload service. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPublishTest {
+
+    @Test
+    public void aPostWithAVideoIsUploadedAndPublished() throws IOException {
+        TestSupport.backend();
+        TestSupport.grantPermissions();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO);
+        UserBean me = TestSupport.signIn("13800013101");
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[4096]);
+        }
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "65400");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
+
+        PublishActivity publish = PostPublishTest.openPublish();
+        ((EditText) publish.findViewById(R.id.publish_title_et)).setText("海边一分钟");
+        TestSupport.userPauses();
+        publish.findViewById(R.id.publish_activity_click_view_057e).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity shadow = Shadows.shadowOf(publish);
+        ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
+        assertNotNull("the video picker opened", picker);
+        shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        assertEquals("01:05", ((TextView) publish.findViewById(R.id.publish_video_duration_tv)).getText().toString());
+        assertEquals(View.VISIBLE, publish.findViewById(R.id.publish_video_rl).getVisibility());
+
+        TestSupport.userPauses();
+        publish.findViewById(R.id.nav_right_text_view).performClick();
+        Intent upload = shadow.getNextStartedService();
+        assertNotNull("the upload service was started", upload);
+        Robolectric.buildService(PostUploadSerVice.class, upload).create().startCommand(0, 1);
+        Store store = StandInBackend.store();
+        TestSupport.waitUntil("the published video post", () -> {
+            synchronized (store) {
+                for (Store.Post p : store.posts.values()) {
+                    if (p.uid == me.getId() && "海边一分钟".equals(p.title)) return true;
+                }
+                return false;
+            }
+        });
+        synchronized (store) {
+            Store.Post post = null;
+            for (Store.Post p : store.posts.values()) if (p.uid == me.getId()) post = p;
+            assertTrue(post.images.isEmpty());
+            assertTrue("the stored video: " + post.videoUrl, post.videoUrl.endsWith(".mp4"));
+            assertEquals(4096, store.attachments.get(Long.parseLong(
+                    post.videoUrl.replaceAll(".*/files/(\\d+)\\.mp4$", "$1"))).data.length);
+        }
+    }
+}
