@@ -756,7 +756,7 @@ final class CircleRoutes {
         });
 
         // ---- circle group chats (the IM service is a stand-in: a group is an id on the circle) ----
-        b.on("circle/getGroupImg", r -> {   // the default covers a new group may pick
+        b.on("circle/getGroupImg", r -> {   // the default covers a new group may pick (a catalogue, like the circle backgrounds)
             List<JsonObject> out = new ArrayList<>();
             for (int i = 1; i <= 4; i++) out.add(o("id", i, "dataBelong", "group", "dataFormat", "jpg", "dataContent", r.base + "files/group" + i + ".jpg"));
             return out;

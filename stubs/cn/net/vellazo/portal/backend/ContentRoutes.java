@@ -81,6 +81,12 @@ final class ContentRoutes {
         return c.replaceAll("\\[url=[^\\]]*\\]", "").replaceAll("\\[/url\\]", "").replaceAll("\\{tag_img:[^}]*\\}", "");
     }
 
+    static Store.Live live(StandInBackend.Req r) {
+        Store.Live l = r.store.lives.get(r.l("id", "live_id"));
+        if (l == null) throw new Fail(StandInBackend.NOT_FOUND, "直播不存在");
+        return l;
+    }
+
     static Store.Post post(StandInBackend.Req r) {
         Store.Post p = r.store.posts.get(r.l("tid", "id", "threadId", "thread_id", "contentId"));
         if (p == null || p.removed || (p.isPrivate && p.uid != r.myId())) {
@@ -415,7 +421,8 @@ final class ContentRoutes {
             List<JsonObject> out = new ArrayList<>();
             String order = r.s("order_by", "sort");
             boolean asc = !("1".equals(order) || "desc".equals(order));
-            for (Store.Reply x : p.replies) if (!x.removed && x.parentPid == 0) out.add(Views.reply(r.store, x, r.myId()));
+            long after = r.l("start_pid");   // the live comments ask only for replies newer than the last they have
+            for (Store.Reply x : p.replies) if (!x.removed && x.parentPid == 0 && x.pid > after) out.add(Views.reply(r.store, x, r.myId()));
             if (!asc) java.util.Collections.reverse(out);
             return r.page(out);
         });
@@ -938,11 +945,24 @@ final class ContentRoutes {
         b.on("topic/submit_vote", vote);
         b.on("topic/submit_vote_v2", vote);
         b.on("topic/live_telecast/detail", r -> {
-            throw new Fail(StandInBackend.NOT_FOUND, "直播不存在");
+            Store.Live l = live(r);
+            Store.User me = r.user;
+            return o("id", l.id, "tid", l.tid, "live_name", l.name, "live_cover", l.cover, "live_desc", l.desc,
+                    "live_type", 1, "live_status", l.status, "live_tag", l.tag, "play_url", l.playUrl,
+                    "online_count", l.viewers.size(), "view_count", l.viewers.size(), "uid", l.uid,
+                    "username", Views.nick(r.store, l.uid), "avatar", Views.avatar(r.store, l.uid),
+                    "is_follow", me != null && me.following.contains(l.uid) ? 1 : 0, "pub_time", Views.time(l.created),
+                    "tab_list", java.util.Arrays.asList(o("data_id", l.tid, "title", "评论", "view_mode", "TP16", "thread_view_mode", "")));
         });
-        b.on("topic/live_telecast/online_count", r -> 0);
-        b.on("topic/live_telecast/online_report", r -> null);
-        b.on("topic/live_telecast/offline_report", r -> null);
+        b.on("topic/live_telecast/online_count", r -> live(r).viewers.size());
+        b.on("topic/live_telecast/online_report", r -> {
+            live(r).viewers.add(r.me().id);
+            return null;
+        });
+        b.on("topic/live_telecast/offline_report", r -> {
+            live(r).viewers.remove(r.me().id);
+            return null;
+        });
 
         // ---- search ----
         b.on("search/new/all", r -> {

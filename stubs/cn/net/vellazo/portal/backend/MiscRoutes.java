@@ -580,7 +580,16 @@ final class MiscRoutes {
         });
         b.on("user/getWinningOrderList", r -> r.page(new ArrayList<>()));
         b.on("user/getExchangeLogList", r -> r.page(new ArrayList<>()));
-        b.on("user/getActivityJoinLogList", r -> r.page(new ArrayList<>()));
+        b.on("user/getActivityJoinLogList", r -> {
+            long me = r.me().id;
+            List<JsonObject> out = new ArrayList<>();
+            for (Store.Lottery l : r.store.lotteries.values()) {
+                if (l.entrants.contains(me)) out.add(o("title", l.name, "cover", l.picture, "url", l.jumpUrl,
+                        "joins", String.valueOf(l.entrants.size()), "status", l.status == 1 ? 0 : 1));
+            }
+            java.util.Collections.reverse(out);
+            return r.page(out);
+        });
         b.on("welfare/lable", r -> java.util.Arrays.asList(o("lableName", "任务中心", "redirectUrl", "", "type", 1)));
         b.on("welfare/welfareData", r -> {
             Store.User u = r.user;
@@ -737,7 +746,17 @@ final class MiscRoutes {
         b.on("report/build_share_images", r -> StandInBackend.none());
 
         // ---- lottery and prize address ----
-        b.on("appUserLottery/getLotteryList", r -> StandInBackend.none());
+        b.on("appUserLottery/getLotteryList", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (Store.Lottery l : r.store.lotteries.values()) {
+                out.add(o("id", l.id, "eventName", l.name, "picture", l.picture, "jumpUrl", l.jumpUrl, "topicId", l.topicId,
+                        "status", l.status, "createTime", l.created, "startTime", l.created, "endTime", l.endTime,
+                        "endTimeStr", l.endTime == 0 ? "" : Views.time(l.endTime) + " 开奖", "userNumber", l.entrants.size(),
+                        "userStatus", l.entrants.contains(r.myId()) ? 1 : 0, "eventDetail", "", "eventRule", ""));
+            }
+            java.util.Collections.reverse(out);
+            return r.page(out);
+        });
         b.on("appUserLottery/lotteryEntrance", r -> StandInBackend.none());
         b.on("appUserLottery/getAddress", r -> {
             Store.User u = r.me();

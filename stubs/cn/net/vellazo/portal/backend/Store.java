@@ -154,6 +154,22 @@ public class Store {
         public final List<Integer> tagIds = new ArrayList<>();
     }
 
+    /** A live broadcast the operator set up; its comments are the replies of post tid. */
+    public static class Live {
+        public long id, tid, uid, created = System.currentTimeMillis();
+        public String name = "", cover = "", desc = "", tag = "", playUrl = "";
+        public int status = 2;          // 2 on air
+        public final Set<Long> viewers = new LinkedHashSet<>();   // users watching now
+    }
+
+    /** A lottery the operator set up; users take part on its page (jumpUrl). */
+    public static class Lottery {
+        public long id, topicId, created = System.currentTimeMillis(), endTime;
+        public String name = "", picture = "", jumpUrl = "";
+        public int status = 1;          // 1 running, 2 drawing, 3 drawn
+        public final Set<Long> entrants = new LinkedHashSet<>();
+    }
+
     public static class AutoReply {
         public long id, circleId, uid;
         public String content;
@@ -171,6 +187,8 @@ public class Store {
     public final Map<Long, Commodity> commodities = new LinkedHashMap<>();
     public final Map<Long, AutoReply> autoReplies = new LinkedHashMap<>();
     public final Map<Long, Product> products = new LinkedHashMap<>();
+    public final Map<Long, Live> lives = new LinkedHashMap<>();
+    public final Map<Long, Lottery> lotteries = new LinkedHashMap<>();
     public final Map<String, String> smsCodes = new LinkedHashMap<>();      // mobile -> last code sent
     public final Map<String, Long> resetTickets = new LinkedHashMap<>();    // auth ticket -> uid
     public final Set<String> paidOrders = new LinkedHashSet<>();

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
-import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.UserBean;
 import cn.net.vellazo.portal.dao.access.DaoProvider;
@@ -19,8 +18,6 @@ import cn.net.vellazo.portal.session.UserSession;
 
 import com.like.LikeButton;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,14 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Issue 7: the like button of a post in the home feed, tapped by a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class LikeTest {
-
-    private static BooleanSupplier inStore(BooleanSupplier condition) {
-        return () -> {
-            synchronized (StandInBackend.store()) {
-                return condition.getAsBoolean();
-            }
-        };
-    }
 
     /** The feed row that shows the title, or null while it isn't there. */
     private static View row(RecyclerView list, String title) {
@@ -72,13 +61,13 @@ public class LikeTest {
         like.performClick();
         assertTrue(like.isLiked());
         assertEquals("1", count.getText().toString());
-        TestSupport.waitUntil("the like stored", inStore(() -> p.admirers.contains(me.getId())));
+        TestSupport.waitUntil("the like stored", PostInteractTest.inStore(() -> p.admirers.contains(me.getId())));
 
         TestSupport.userPauses();
         like.performClick();
         assertFalse(like.isLiked());
         assertEquals(View.INVISIBLE, count.getVisibility());
-        TestSupport.waitUntil("the like taken back", inStore(() -> p.admirers.isEmpty()));
+        TestSupport.waitUntil("the like taken back", PostInteractTest.inStore(() -> p.admirers.isEmpty()));
 
         // the signed-in start (the mine tab's account and shop calls) leaves the user signed in
         TestSupport.waitUntil("the shop session", () -> me.getToken().equals(

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PostInteractTest {
 
-    private static BooleanSupplier inStore(BooleanSupplier condition) {
+    static BooleanSupplier inStore(BooleanSupplier condition) {
         return () -> {
             synchronized (StandInBackend.store()) {
                 return condition.getAsBoolean();

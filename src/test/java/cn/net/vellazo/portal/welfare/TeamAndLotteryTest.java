@@ -25,10 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 35 (invite team, /app/my_team) and 36 (raffles and join records: the backend runs no lottery; the prize address). */
+/** Jobs 35 (invite team, /app/my_team) and 36 (raffles and join records of a stored lottery; the prize address). */
 @RunWith(RobolectricTestRunner.class)
 public class TeamAndLotteryTest {
 
@@ -75,13 +76,39 @@ public class TeamAndLotteryTest {
     }
 
     @Test
-    public void rafflesAndJoinRecordsAreEmptyWithoutALottery() {
+    @Config(qualifiers = "h1600dp")   // room for both raffle rows
+    public void rafflesListTheUsersEntriesAndJoinRecordsListThem() {
         TestSupport.backend();
-        TestSupport.signIn("13800036001");
+        long uid = TestSupport.signIn("13800036001").getId();
+        synchronized (StandInBackend.store()) {
+            Store.Lottery entered = new Store.Lottery(), drawn = new Store.Lottery();
+            entered.id = StandInBackend.store().nextId();
+            entered.name = "新机抽奖";
+            entered.entrants.add(uid);     // the user took part on the lottery's page
+            StandInBackend.store().lotteries.put(entered.id, entered);
+            drawn.id = StandInBackend.store().nextId();
+            drawn.name = "周年抽奖";
+            drawn.status = 3;
+            StandInBackend.store().lotteries.put(drawn.id, drawn);
+        }
         Activity raffles = open(RaffleActivity.class, () -> RouterUtils.getInstance().intentPage("/app/raffle_activity"));
-        TestSupport.waitUntil("raffle list", () -> shows(raffles.getWindow().getDecorView(), "暂无数据"));
+        View list = raffles.findViewById(R.id.task_recycler_view);
+        TestSupport.waitUntil("raffle list", () -> shows(list, "新机抽奖") && shows(list, "周年抽奖") && shows(list, "已开奖"));
+        assertEquals("one entry tagged", 1, count(list, R.id.tv_tag_participated));
         Activity records = open(ParticipationRecordActivity.class, () -> RouterUtils.getInstance().launchJoinRecord());
-        TestSupport.waitUntil("join records", () -> shows(records.getWindow().getDecorView(), "暂无数据"));
+        View root = records.getWindow().getDecorView();
+        TestSupport.waitUntil("join records", () -> shows(root, "新机抽奖") && shows(root, "1人 已参与") && shows(root, "进行中"));
+        assertFalse(shows(root, "周年抽奖"));
+    }
+
+    /** How many shown views with this id the tree holds. */
+    private static int count(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) return 0;
+        int n = v.getId() == id ? 1 : 0;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) n += count(((ViewGroup) v).getChildAt(i), id);
+        }
+        return n;
     }
 
     @Test

@@ -24,7 +24,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Settings screen presenter. It handles image compression, file upload, reading and writing
- * settings, the version check and logout.
+ * settings, sending feedback, the version check and logout.
  */
 public class SettingPresenter extends ProfileDetailBasePresenter {
 

@@ -113,6 +113,7 @@ public class LiveCommentFragment extends GfanBaseFragment<ReplyCircleView, Reply
         // until such a response arrives.
         map.put("start_pid", startPid);
         map.put("tid", threadId);
+        requesting = true;
         mPresenter.loadReplyList(map);
     }
 
