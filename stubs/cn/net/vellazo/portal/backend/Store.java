@@ -192,6 +192,7 @@ public class Store {
     public final Map<String, String> smsCodes = new LinkedHashMap<>();      // mobile -> last code sent
     public final Map<String, Long> resetTickets = new LinkedHashMap<>();    // auth ticket -> uid
     public final Set<String> paidOrders = new LinkedHashSet<>();
+    public String memberCentreUrl = "/service/OpenVIPService";        // operator's member-centre link: the app's VIP packages
     public final List<String> searchWords = new ArrayList<>();
     public final List<String[]> proposals = new ArrayList<>();        // uid, text, images, proposal type
     public final List<String[]> reports = new ArrayList<>();

@@ -66,7 +66,7 @@ final class Views {
                 "dynamicCount", String.valueOf(posts), "fansCount", s.fansOf(u.id).size(),
                 "followCount", u.following.size(), "praiseAndCollect", String.valueOf(praise),
                 "memberStatus", u.memberStatus, "memberDesp", u.memberStatus > 0 ? "会员" : "开通会员",
-                "memberJewel", String.valueOf(u.jewel), "memberJumpUrl", "",
+                "memberJewel", String.valueOf(u.jewel), "memberJumpUrl", s.memberCentreUrl,
                 "modifyPasswordType", u.password.isEmpty() ? 0 : 1, "qq", u.qq, "wechat", u.wechat,
                 "weibo", u.weibo, "taobao", u.taobao, "teamCount", "0", "model", u.phoneModel,
                 "modelCount", 0, "score", u.jewel, "scoreString", String.valueOf(u.jewel), "prize", 0,

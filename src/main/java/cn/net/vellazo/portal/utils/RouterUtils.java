@@ -27,6 +27,7 @@ import cn.net.vellazo.portal.common.Contacts;
 import cn.net.vellazo.portal.eventbus.CloseSplashActivityEB;
 import cn.net.vellazo.portal.module.publish.PublishTab;
 import cn.net.vellazo.portal.module.start.MainActivity;
+import cn.net.vellazo.portal.router.OpenVIPService;
 import cn.net.vellazo.portal.session.UserSession;
 
 /**
@@ -85,8 +86,8 @@ public class RouterUtils {
     }
 
     /**
-     * 服务端下发的跳转地址: scheme://mainHost/... 站内链接, gfanapp://data?url= 转发, /app/... 路由路径,
-     * 其他按网页打开 (带 shopBean 的进商品网页)。bundle 里的参数一并带给目标页。
+     * 服务端下发的跳转地址: scheme://mainHost/... 站内链接, gfanapp://data?url= 转发, /app/... 路由路径
+     * (会员中心 /service/OpenVIPService 弹出会员套餐), 其他按网页打开 (带 shopBean 的进商品网页)。bundle 里的参数一并带给目标页。
      */
     public void intentPage(String url, Bundle bundle, boolean needReload) {
         if (TextUtils.isEmpty(url)) {
@@ -100,7 +101,10 @@ public class RouterUtils {
         } else if ("gfanapp".equals(scheme)) {
             intentPage(uri.getQueryParameter("url"), bundle, needReload);
         } else if (url.startsWith("/")) {
-            ARouter.getInstance().build(uri).with(bundle).navigation();
+            Object target = ARouter.getInstance().build(uri).with(bundle).navigation();
+            if (target instanceof OpenVIPService) {
+                ((OpenVIPService) target).showPackages(0);
+            }
         } else if (bundle != null && bundle.containsKey("shopBean")) {
             build("/app/shop_web_view").with(bundle).withString("url", url).navigation();
         } else {

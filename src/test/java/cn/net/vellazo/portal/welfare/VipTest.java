@@ -3,13 +3,22 @@ package cn.net.vellazo.portal.welfare;
 import static org.junit.Assert.*;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.common.Contacts;
 import cn.net.vellazo.portal.module.mine.activity.MineTaskCenterActivity;
+import cn.net.vellazo.portal.module.start.MainActivity;
 import cn.net.vellazo.portal.router.OpenVIPService;
+import cn.net.vellazo.portal.session.UserSession;
+import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.dialog.VipPayFailDialog;
 import cn.net.vellazo.portal.utils.dialog.VipPaySuccessDialog;
 import cn.net.vellazo.portal.wxapi.WXPayEntryActivity;
@@ -32,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 48: buying VIP through /service/OpenVIPService (jewel channel on the server; WeChat Pay answers unpaid). */
+/** Job 48: buying VIP from the mine tab's 开通会员 through /service/OpenVIPService (jewel channel on the server; WeChat Pay answers unpaid). */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
 
@@ -88,12 +97,24 @@ public class VipTest {
 
     @Test
     public void aPackagePaidByWeChatButLeftUnpaidShowsTheFailureDialog() {
-        OpenVIPService vip = onScreen("13800048003", 0);
-        vip.showPackages(0);
+        TestSupport.backend();
+        TestSupport.signIn("13800048003");
+        user = StandInBackend.store().users.get(UserSession.getUserId());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra(Contacts.INTENT_DATA_POSITION, RouterUtils.MAIN_TAB_MINE)).setup().get();
+        TextView status = main.findViewById(R.id.tv_member_status);
+        TestSupport.waitUntil("the member centre", () -> "会员中心 | 未开通".equals(status.getText().toString()));
+        main.findViewById(R.id.tv_open_vip).performClick();   // 开通会员: the member-centre link the server sends
         PopupWindow[] packages = new PopupWindow[1];
         waitFor("the VIP packages", () -> (packages[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null
                 && packages[0].isShowing());
-        TeamAndLotteryTest.text(packages[0].getContentView(), "立即开通").performClick();   // the first package, paid by WeChat
+        RecyclerView rows = packages[0].getContentView().findViewById(R.id.rv_vip_package);
+        assertEquals(3, rows.getChildCount());
+        rows.getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue("the tapped package is chosen", ((RadioButton) rows.getChildAt(2).findViewById(R.id.rb_vip_package)).isChecked());
+        assertFalse(((RadioButton) rows.getChildAt(0).findViewById(R.id.rb_vip_package)).isChecked());
+        TeamAndLotteryTest.text(packages[0].getContentView(), "立即开通").performClick();   // paid by WeChat
         waitFor("WeChat Pay", () -> "请安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
         // WeChat reports back through its callback screen; the server still holds the order unpaid
         ActivityController<WXPayEntryActivity> callback = Robolectric.buildActivity(WXPayEntryActivity.class).create();

@@ -3,16 +3,18 @@ package cn.net.vellazo.portal.widget.popup;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.view.Gravity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.PopupWindow;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
-import android.widget.TextView;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.VipMemberPackageBean;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -28,42 +30,36 @@ public class VipPackagePopWindow extends PopupWindow {
     }
 
     public VipPackagePopWindow(Context context, List<VipMemberPackageBean> packages, int position) {
-        super(context);
+        super(LayoutInflater.from(context).inflate(R.layout.open_vip_popwindow, null));
         selected = position >= 0 && position < packages.size() ? position : 0;
-        float density = context.getResources().getDisplayMetrics().density;
-        int pad = (int) (16 * density);
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setBackgroundColor(Color.WHITE);
-        layout.setPadding(pad, pad, pad, pad);
-        TextView title = new TextView(context);
-        title.setText("开通会员");
-        title.setTextSize(17);
-        title.setGravity(Gravity.CENTER);
-        layout.addView(title);
-        RadioGroup group = new RadioGroup(context);
         for (int i = 0; i < packages.size(); i++) {
-            VipMemberPackageBean bean = packages.get(i);
-            RadioButton button = new RadioButton(context);
-            button.setId(i + 1);
-            button.setText(bean.getName() + "  ¥" + bean.getPayMoney() / 100f
-                    + (bean.getDesp() == null ? "" : "\n" + bean.getDesp()));
-            group.addView(button);
+            packages.get(i).setChecked(i == selected);
         }
-        group.check(selected + 1);
-        group.setOnCheckedChangeListener((g, checkedId) -> selected = checkedId - 1);
-        layout.addView(group);
-        Button pay = new Button(context);
-        pay.setText("立即开通");
-        pay.setOnClickListener(v -> {
+        RecyclerView list = getContentView().findViewById(R.id.rv_vip_package);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        BaseQuickAdapter<VipMemberPackageBean, BaseViewHolder> adapter = new BaseQuickAdapter<VipMemberPackageBean, BaseViewHolder>(R.layout.open_vip_popwindow_item, packages) {
+            @Override
+            protected void convert(BaseViewHolder holder, VipMemberPackageBean bean) {
+                holder.setText(R.id.rb_vip_package, bean.getName() + "  ¥" + bean.getPayMoney() / 100f)
+                        .setChecked(R.id.rb_vip_package, bean.isChecked())
+                        .setText(R.id.tv_vip_package_desp, bean.getDesp())
+                        .setGone(R.id.tv_vip_package_desp, !TextUtils.isEmpty(bean.getDesp()));
+            }
+        };
+        adapter.setOnItemClickListener((a, view, i) -> {
+            packages.get(selected).setChecked(false);
+            packages.get(i).setChecked(true);
+            selected = i;
+            a.notifyDataSetChanged();
+        });
+        list.setAdapter(adapter);
+        getContentView().findViewById(R.id.btn_open_vip).setOnClickListener(v -> {
             if (onPayClickListener != null && !packages.isEmpty()) {
                 VipMemberPackageBean bean = packages.get(selected);
                 onPayClickListener.onPayClick(String.valueOf(bean.getPackageId()), bean.getPayJewel());
             }
         });
-        layout.addView(pay);
-        setContentView(layout);
-        setWidth((int) (300 * density));
+        setWidth((int) (300 * context.getResources().getDisplayMetrics().density));
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setFocusable(true);

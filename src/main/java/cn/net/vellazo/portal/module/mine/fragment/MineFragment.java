@@ -779,7 +779,9 @@ public class MineFragment extends GfanBaseFragment<PersonalCenterView, MinePrese
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(WXPayMessageEvent event) {
-        payDialog.dismiss();
+        if (payDialog != null) {
+            payDialog.dismiss();
+        }
         if (WXPayEntryActivity.PayResultType.PAY.equals(event.getType())) {
             Toast.makeText(mContext, "支付成功", Toast.LENGTH_SHORT).show();
             new Handler().postDelayed(() -> {
