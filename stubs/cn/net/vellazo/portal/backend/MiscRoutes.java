@@ -10,6 +10,8 @@ import static cn.net.vellazo.portal.backend.StandInBackend.o;
 
 import com.google.gson.JsonObject;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -247,7 +249,9 @@ final class MiscRoutes {
                 "messageTitle", title, "messageType", m.type, "mainType", "mall".equals(m.type) ? 2 : 1,
                 "newMessage", m.text, "oldMessage", m.oldText, "phoneType", from == null ? "" : from.phoneModel,
                 "praiseStatus", reply != null && reply.admirers.contains(r.myId()) ? 1 : 0, "sendUserId", m.fromUid,
-                "status", m.read ? 1 : 0, "subType", m.pid != 0 ? 1 : 0, "url", "",
+                "status", m.read ? 1 : 0, "subType", m.pid != 0 ? 1 : 0,
+                "url", !"join".equals(m.type) || c == null ? "" : "/app/msg_notice_detail?circleId=" + c.id + "&circleName="
+                        + URLEncoder.encode(c.name, StandardCharsets.UTF_8).replace("+", "%20"),   // the circle's join requests
                 "userIcon", from == null ? "" : from.portrait, "userNickname", from == null ? "" : from.nickName,
                 "viewModel", "join".equals(m.type) ? 1 : inBox(m, "notice") ? 2 : p == null ? 0 : view,
                 "auditStatus", !"join".equals(m.type) || c != null && c.pending.contains(m.fromUid) ? 0

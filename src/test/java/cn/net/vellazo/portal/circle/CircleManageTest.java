@@ -20,10 +20,12 @@ import cn.net.vellazo.portal.module.circle.activity.CircleManageMainActivity;
 import cn.net.vellazo.portal.module.circle.activity.CircleNoticeActivity;
 import cn.net.vellazo.portal.module.circle.activity.CircleNoticeEditActivity;
 import cn.net.vellazo.portal.module.circle.activity.EditCircleNameActivity;
+import cn.net.vellazo.portal.module.message.activity.NoticeActivity;
 import cn.net.vellazo.portal.module.message.activity.NoticeDetailActivity;
 import cn.net.vellazo.portal.module.newcircle.NewCircleActivity;
 import cn.net.vellazo.portal.session.UserSession;
 import cn.net.vellazo.portal.utils.RouterUtils;
+import cn.net.vellazo.portal.widget.header.NavView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -135,7 +137,7 @@ public class CircleManageTest {
     }
 
     @Test
-    public void ownerApprovesAJoinRequestFromTheCircleNotices() {
+    public void ownerApprovesAJoinRequestFromItsNotice() {
         TestSupport.backend();
         UserBean owner = TestSupport.signIn("13800170005");
         Store.Circle c = CirclePageTest.circle("审批圈", "1");
@@ -146,8 +148,14 @@ public class CircleManageTest {
 
         UserSession.saveUser(owner);
         TestSupport.userPauses();
-        RouterUtils.getInstance().launchNoticeDetail((int) c.id, c.name);
+        RouterUtils.getInstance().launchNotice();
+        NoticeActivity inbox = Robolectric.buildActivity(NoticeActivity.class, TestSupport.nextStarted()).setup().get();
+        RecyclerView rows = inbox.findViewById(R.id.recycleView);
+        TestSupport.waitUntil("the join request's notice", () -> rows.getChildCount() == 1);
+        TestSupport.userPauses();
+        rows.getChildAt(0).performClick();
         NoticeDetailActivity notices = Robolectric.buildActivity(NoticeDetailActivity.class, TestSupport.nextStarted()).setup().get();
+        assertEquals("审批圈", ((NavView) notices.findViewById(R.id.nav_view_0699)).getTitleTV().getText().toString());
         RecyclerView list = notices.findViewById(R.id.recycler_view_07cf);   // the list the screen binds
         TestSupport.waitUntil("the request listed", () -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         View row = list.getChildAt(0);
