@@ -16,8 +16,9 @@ public class AlibcLogin {
         return session;
     }
 
+    /** Refuses with 10004, a failure code the app's login callbacks handle (10003 and 10004). */
     public void showLogin(AlibcLoginCallback callback) {
-        callback.onFailure(-1, "淘宝登录不可用");
+        callback.onFailure(10004, "淘宝登录不可用");
     }
 
     public void logout(AlibcLoginCallback callback) {

@@ -12,13 +12,14 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.common.Contacts;
 import cn.net.vellazo.portal.dao.access.DaoProvider;
-import cn.net.vellazo.portal.module.mine.activity.MineTaskCenterActivity;
 import cn.net.vellazo.portal.module.newsearch.activity.kt.ShopSearchActivity;
 import cn.net.vellazo.portal.module.post.pop.TaoBaoAuthDialog;
 import cn.net.vellazo.portal.module.shop.activity.ShopJdListActivity;
 import cn.net.vellazo.portal.module.shop.activity.ShopListActivity;
 import cn.net.vellazo.portal.module.shop.activity.kt.ShopCommodityCollectListActivity;
+import cn.net.vellazo.portal.module.start.MainActivity;
 import cn.net.vellazo.portal.router.AliShopService;
 import cn.net.vellazo.portal.session.UserSession;
 import cn.net.vellazo.portal.utils.RouterUtils;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 37 (shop lists, favourites), 38 (authorise a Taobao account) and 39 (commodity search). */
 @RunWith(RobolectricTestRunner.class)
@@ -93,11 +95,15 @@ public class ShopTest {
     public void taobaoAuthorisationIsAskedForAndNotGranted() {
         TestSupport.backend();
         TestSupport.signIn("13800038001");
-        Robolectric.buildActivity(MineTaskCenterActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra(Contacts.INTENT_DATA_POSITION, RouterUtils.MAIN_TAB_MINE)).setup().get();
+        main.findViewById(R.id.tv_onekey_taobao_auth).performClick();   // the mine tab's 淘宝授权: Taobao refuses
+        assertEquals("授权未成功，请再试一次", ShadowToast.getTextOfLatestToast());
         long item = StandInBackend.store().commodities.keySet().iterator().next();
         ARouter.getInstance().navigation(AliShopService.class).openItemDetail(1, item, "");
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue("asked to authorise Taobao first", ask instanceof TaoBaoAuthDialog && ask.isShowing());
+        TestSupport.userPauses();
         ask.findViewById(R.id.auth_tv).performClick();   // Taobao's sign-in stand-in never signs in
         ShadowLooper.idleMainLooper();
         assertFalse(ask.isShowing());
