@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.module.start.SplashActivity;
 import cn.net.vellazo.portal.utils.AppRecordUtils;
 import cn.net.vellazo.portal.utils.Cfsp;
 
@@ -12,11 +13,24 @@ import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 50: usage statistics; the app's use-time record reports the half-hour task and its events to the backend. */
+/** Job 50: usage statistics; the launch is reported, and the app's use-time record reports the half-hour task and its events. */
 @RunWith(RobolectricTestRunner.class)
 public class UsageStatsTest {
+
+    @Test
+    public void theLaunchScreenReportsTheLaunch() {
+        TestSupport.backend();
+        TestSupport.grantPermissions();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        TestSupport.waitUntil("the launch report", () -> {
+            synchronized (StandInBackend.store()) {
+                return StandInBackend.store().statistics.stream().anyMatch(e -> e[0].equals("statistics/collect/launch"));
+            }
+        });
+    }
 
     @Test
     public void halfAnHourOfUseFinishesTheUseTimeTask() {

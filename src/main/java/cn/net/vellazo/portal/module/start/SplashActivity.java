@@ -21,6 +21,7 @@ import cn.net.vellazo.portal.dao.access.DaoProvider;
 import cn.net.vellazo.portal.eventbus.CloseSplashActivityEB;
 import cn.net.vellazo.portal.prefs.SpKeys;
 import cn.net.vellazo.portal.presenter3.BasePresenter;
+import cn.net.vellazo.portal.statistics.StatsReporter;
 import cn.net.vellazo.portal.utils.FileUtils;
 import cn.net.vellazo.portal.utils.JsonUtils;
 import cn.net.vellazo.portal.utils.NotificationUtil;
@@ -355,6 +356,7 @@ public class SplashActivity extends GfanBaseActivity {
             return;
         }
         handler = new Handler(getMainLooper());
+        StatsReporter.reportLaunch(this);
     }
 
     @Override
