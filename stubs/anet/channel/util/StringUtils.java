@@ -1,4 +1,5 @@
-/* Stand-in for the string helper of Alibaba anet (shipped inside Umeng push, not usable here): only what the app calls. */
+/* Stand-in for the string helper of Alibaba anet: it ships only inside the Umeng push AAR, which can't load here
+ * (see com.umeng.message.PushAgent). Only what the app calls. */
 package anet.channel.util;
 
 public class StringUtils {

@@ -1,4 +1,6 @@
-/* Stand-in for Umeng common (not served by Maven Central): logs what it is given. */
+/* Stand-in for Umeng common: com.umeng.umsdk:common can't load here: its class files of version 51 carry no
+ * stack-map frames (2.0.0: 163 of 283; 9.8.9: 327 of 586), and the JVM refuses them (VerifyError). Logs what it
+ * is given. */
 package com.umeng.commonsdk;
 
 import android.content.Context;

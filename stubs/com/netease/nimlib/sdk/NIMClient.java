@@ -1,5 +1,6 @@
 /*
- * Stand-in for the NetEase NIM SDK (not served by Maven Central, and its server is out of reach):
+ * Stand-in for the NetEase NIM SDK (basesdk 3.2.0, the only version served, lacks util.NIMUtil and the chatroom
+ * package that the app calls, and its server is out of reach):
  * an in-process, in-memory IM. Login accepts the account with the token the backend gave; sent
  * messages are stored per session (custom attachments go through the registered parser, as when
  * the real SDK reads them back), recent contacts are kept, and registered observers are called.

@@ -1,11 +1,14 @@
-/* Stand-in for IndexBar (mcxtzhang, com.mcxtzhang.indexlib; not served by Maven Central): only what the app calls. */
+/* Stand-in for IndexBar (mcxtzhang, com.mcxtzhang.indexlib; not served by Maven Central): only what the app calls; the pinyin of a
+ * Chinese name comes from pinyin4j (TinyPinyin, which IndexBar uses, is not served either). */
 package com.mcxtzhang.indexlib.IndexBar.bean;
 
 import com.mcxtzhang.indexlib.suspension.ISuspensionInterface;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+
 /**
- * An item indexed by the first letter of its target text (A-Z, anything else under "#"). Without
- * a pinyin converter, Chinese targets index under "#" unless the target starts with a Latin letter.
+ * An item indexed by the first letter of its target text's pinyin (pinyin4j turns a Chinese first
+ * character into its pinyin; A-Z, anything else under "#").
  */
 public abstract class BaseIndexPinyinBean implements ISuspensionInterface {
 
@@ -13,7 +16,12 @@ public abstract class BaseIndexPinyinBean implements ISuspensionInterface {
 
     public String getBaseIndexTag() {
         String target = getTarget();
-        char c = target == null || target.isEmpty() ? '#' : Character.toUpperCase(target.charAt(0));
+        char c = target == null || target.isEmpty() ? '#' : target.charAt(0);
+        String[] pinyin = PinyinHelper.toHanyuPinyinStringArray(c);
+        if (pinyin != null && pinyin.length > 0) {
+            c = pinyin[0].charAt(0);
+        }
+        c = Character.toUpperCase(c);
         return c >= 'A' && c <= 'Z' ? String.valueOf(c) : "#";
     }
 

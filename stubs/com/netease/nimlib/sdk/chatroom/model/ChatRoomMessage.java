@@ -1,4 +1,6 @@
-/* Stand-in for the NetEase NIM SDK (not served by Maven Central): only what the app calls. */
+/* Stand-in for the NetEase NIM SDK: com.netease.nimlib:basesdk 3.2.0, the only version served, lacks util.NIMUtil
+ * (GfanApplication calls NIMUtil.isMainProcess) and the whole chatroom package (ChatRoomMessageBuilder,
+ * ChatRoomMessage). Only what the app calls. */
 package com.netease.nimlib.sdk.chatroom.model;
 
 import com.netease.nimlib.sdk.msg.model.IMMessage;

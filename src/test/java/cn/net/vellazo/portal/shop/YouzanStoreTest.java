@@ -19,7 +19,6 @@ import com.androidkun.xtablayout.XTabLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 /** Job 40: Youzan goods found by the commodity search open in the Youzan store page. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +51,6 @@ public class YouzanStoreTest {
         YouzanWebViewActivity page = ShopTest.open(YouzanWebViewActivity.class,
                 () -> goods.findViewHolderForAdapterPosition(0).itemView.performClick());
         assertEquals("https://shop.example/v2/goods/y7",
-                Shadows.shadowOf((android.webkit.WebView) page.findViewById(R.id.view_0bc8)).getLastLoadedUrl());
+                ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.view_0bc8)).getUrl());
     }
 }
