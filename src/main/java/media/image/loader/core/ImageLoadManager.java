@@ -1,4 +1,3 @@
-/* Stand-in for ImageLoadManager (no library has this package): only what the app calls. */
 package media.image.loader.core;
 
 import android.content.Context;
