@@ -1,6 +1,5 @@
 package cn.net.vellazo.portal.adapter2;
 
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import cn.net.vellazo.portal.bean.DiamondsDataBean;
@@ -18,14 +17,6 @@ public class DiamondRankingAdapter extends BaseQuickAdapter<DiamondsDataBean.Ran
 
     public DiamondRankingAdapter(int layoutResId, List<DiamondsDataBean.RankingsBean> data) {
         super(layoutResId, data);
-    }
-
-    @Override
-    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        int size = (int) (28 * parent.getContext().getResources().getDisplayMetrics().density);
-        ImageView imageView = new ImageView(parent.getContext());
-        imageView.setLayoutParams(new ViewGroup.LayoutParams(size, size));
-        return createBaseViewHolder(imageView);
     }
 
     @Override
