@@ -69,27 +69,6 @@ final class AccountRoutes {
             r.me().token = "";
             return true;
         });
-        b.on("dxt-customer-service/user/userInfo", r -> StandInBackend.toJson(Views.loginUser(r.me())));
-        b.on("dxt-customer-service/user/updateUserInfo", r -> {
-            Store.User u = r.me();
-            if (r.has("nickName", "nickname")) setNick(r, u, r.s("nickName", "nickname"));
-            if (r.has("portrait", "avatar")) u.portrait = r.s("portrait", "avatar");
-            if (r.has("sex")) u.sex = r.s("sex");
-            if (r.has("birthday")) u.birthday = r.s("birthday");
-            if (r.has("city")) u.city = r.s("city");
-            if (r.has("autograph", "signature")) u.autograph = r.s("autograph", "signature");
-            return Views.loginUser(u);
-        });
-        b.on("dxt-customer-service/user/nickname/update", r -> {
-            Store.User u = r.me();
-            setNick(r, u, r.s("nickName", "nickname", "name"));
-            return Views.loginUser(u);
-        });
-        b.on("dxt-customer-service/user/email/update", r -> {
-            Store.User u = r.me();
-            u.email = r.s("email");
-            return Views.loginUser(u);
-        });
         b.on("dxt-customer-service/user/password/update", r -> {
             Store.User u = r.me();
             u.password = newPassword(r);

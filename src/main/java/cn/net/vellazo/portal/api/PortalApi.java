@@ -2787,18 +2787,6 @@ public interface PortalApi {
     Observable<BaseResponse<UserBean>> userLogin(@Body RequestBody body);
 
     /**
-     * Update user profile
-     */
-    @POST("/dxt-customer-service/user/updateUserInfo")
-    Observable<BaseResponse<UserBean>> updateProfile(@Body RequestBody body);
-
-    /**
-     * Bind mobile, answering the user
-     */
-    @POST("/dxt-customer-service/user/bindMobile")
-    Observable<BaseResponse<UserBean>> bindPhone(@Body RequestBody body);
-
-    /**
      * Unbind mobile
      */
     @POST("/dxt-customer-service/user/unbindMobile")
@@ -2965,24 +2953,6 @@ public interface PortalApi {
      */
     @POST("/dxt-customer-service/user/unbindAccount")
     Observable<BaseResponse> unbindAccount(@Body RequestBody body);
-
-    /**
-     * Update email
-     */
-    @POST("/dxt-customer-service/user/email/update")
-    Observable<BaseResponse<UserBean>> updateEmail(@Body RequestBody body);
-
-    /**
-     * Update nickname
-     */
-    @POST("/dxt-customer-service/user/nickname/update")
-    Observable<BaseResponse<UserBean>> updateNickName(@Body RequestBody body);
-
-    /**
-     * User detail
-     */
-    @POST("/dxt-customer-service/user/userInfo")
-    Observable<BaseResponse<UserBean>> getUserDetail(@Body RequestBody body);
 
     /**
      * Finish task-center task

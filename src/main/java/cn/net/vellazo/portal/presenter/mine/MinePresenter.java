@@ -200,11 +200,11 @@ public class MinePresenter extends ProfileBasePresenter {
     }
 
     /**
-     * These three user lookups take the same form type but report to different view methods, so
-     * they cannot be swapped for one another.
+     * These three social log-ins (QQ, Weibo, WeChat) take the same form type but report to different
+     * view methods, so they cannot be swapped for one another.
      */
     public void loadUserInfo(Map<String, String> form) {
-        subscribe(getSecondaryApi().updateEmail(RequestBodyBuilder.getInstance().buildEncryptedMapBody(form)), new ResponseObserver<BaseResponse<UserBean>>() {
+        subscribe(getSecondaryApi().loginQq(RequestBodyBuilder.getInstance().buildEncryptedMapBody(form)), new ResponseObserver<BaseResponse<UserBean>>() {
             @Override
             public void onSuccess(BaseResponse<UserBean> result) {
                 if (view != null) {
@@ -226,7 +226,7 @@ public class MinePresenter extends ProfileBasePresenter {
     }
 
     public void loadUserProfile(Map<String, String> form) {
-        subscribe(getSecondaryApi().updateNickName(RequestBodyBuilder.getInstance().buildEncryptedMapBody(form)), new ResponseObserver<BaseResponse<UserBean>>() {
+        subscribe(getSecondaryApi().loginWeibo(RequestBodyBuilder.getInstance().buildEncryptedMapBody(form)), new ResponseObserver<BaseResponse<UserBean>>() {
             @Override
             public void onSuccess(BaseResponse<UserBean> result) {
                 if (view != null) {
@@ -248,7 +248,7 @@ public class MinePresenter extends ProfileBasePresenter {
     }
 
     public void loadUserDetail(Map<String, String> form) {
-        subscribe(getSecondaryApi().getUserDetail(RequestBodyBuilder.getInstance().buildEncryptedMapBody(form)), new ResponseObserver<BaseResponse<UserBean>>() {
+        subscribe(getSecondaryApi().bindWetChat(RequestBodyBuilder.getInstance().buildEncryptedMapBody(form)), new ResponseObserver<BaseResponse<UserBean>>() {
             @Override
             public void onSuccess(BaseResponse<UserBean> result) {
                 if (view != null) {
