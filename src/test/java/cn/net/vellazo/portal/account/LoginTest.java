@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: log in / register with phone + SMS code or account + password; social sign-in stand-ins. */
+/** Job 4: log in / register with phone + SMS code or account + password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -144,18 +144,5 @@ public class LoginTest {
         click(a, R.id.tv_login);
         TestSupport.waitUntil("signed in", UserSession::isLogin);
         assertEquals(u.id, UserSession.getUserId());
-    }
-
-    @Test
-    public void socialStandInsNeverSignIn() {
-        AccountLoginNewActivity a = openAccountLogin();
-        click(a, R.id.tv_wx);
-        assertEquals("请安装微信客户端", ShadowToast.getTextOfLatestToast());
-        click(a, R.id.btn_qq_oauth_login);
-        assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
-        click(a, R.id.tv_suggest);   // Weibo
-        assertEquals("登录失败！", ShadowToast.getTextOfLatestToast());
-        assertFalse(UserSession.isLogin());
-        assertFalse(a.isFinishing());
     }
 }

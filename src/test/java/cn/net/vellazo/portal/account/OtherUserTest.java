@@ -84,6 +84,8 @@ public class OtherUserTest {
         TestSupport.userPauses();
         LoginTest.click(page, R.id.iv_not_attention);
         LoginTest.nextScreen(cn.net.vellazo.portal.login.activity.LoginNewActivity.class);
+        TestSupport.userPauses();
+        assertTrue(inStore(() -> store.fansOf(other.id).isEmpty()).getAsBoolean());
     }
 
     @Test

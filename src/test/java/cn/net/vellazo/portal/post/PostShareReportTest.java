@@ -87,7 +87,7 @@ public class PostShareReportTest {
     }
 
     @Test
-    public void theWeChatStandInNeverShares() {
+    public void aWeChatShareWithoutWeChatAsksToInstallIt() {
         TestSupport.backend();
         TestSupport.signIn("13800043002");
         Store.Post p = PostReadTest.storePost("微信分享", "不会真的分享");
@@ -95,7 +95,7 @@ public class PostShareReportTest {
         RecyclerView grid = dialog.findViewById(R.id.rv_share);
         TestSupport.waitUntil("the share content", () -> loadedShare(dialog) != null);
         clickTarget(dialog, grid, WECHAT);
-        assertNotEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
