@@ -7,15 +7,13 @@ import android.support.v7.widget.RecyclerView;
 public class FlexboxLayoutManager {
 
     public static class LayoutParams extends RecyclerView.LayoutParams {
-        private float mFlexGrow;
 
         public LayoutParams(int width, int height) {
             super(width, height);
         }
 
-        /** How much of the line's free space this item takes, relative to the others. */
+        /** How much of the line's free space this item takes; no layout manager here lays out by it. */
         public void setFlexGrow(float flexGrow) {
-            mFlexGrow = flexGrow;
         }
     }
 }

@@ -298,33 +298,6 @@ public class CRoleAddUserActivity extends GfanBaseActivity<UserListView, UserLis
         showError(response.getErrorMsg());
     }
 
-    public void onSuccessGetMoreData(BaseResponse<UserListBean> response) {
-        if (mRefreshLayout != null) {
-            mRefreshLayout.finishLoadMore();
-        }
-        UserListBean result = response.getResult();
-        if (Utils.checkListNotNull(result.getPowers())) {
-            for (int i = 0; i < result.getPowers().size(); i++) {
-                UserListBean.PowersBean powersBean = result.getPowers().get(i);
-                if ("CL018".equals(powersBean.getId())) {
-                    UserInfoControl.saveExitCircleStatus(powersBean.getId());
-                }
-            }
-        }
-        if (Utils.checkListNotNull(result.getList())) {
-            for (UserListBean.ListBeanX listBeanX : result.getList()) {
-                multipleItems.add(new UserListMultipleItem(1, listBeanX));
-            }
-            mAdapter.setNewData(multipleItems);
-        } else {
-            ToastUtil.showToast(this, "没有更多数据了~");
-        }
-    }
-
-    public void onFailGetMoreData(BaseResponse<UserListBean> response) {
-
-    }
-
     @Override
     public void onFollowSuccess() {
     }
