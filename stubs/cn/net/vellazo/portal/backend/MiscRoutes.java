@@ -660,7 +660,8 @@ final class MiscRoutes {
         b.on("ecommerce/search/page/conent", r -> {
             List<JsonObject> hot = new ArrayList<>();
             for (String w : r.store.searchWords) if (hot.size() < 10) hot.add(o("title", w, "icon", "", "color", "", "btnTitle", "", "jumpUrl", "", "cover", ""));
-            return o("header", null, "hot", hot);
+            // the operator's tip card over the hot words: none booked here, so its fields are empty
+            return o("header", o("title", "", "icon", "", "color", "", "btnTitle", "", "jumpUrl", "", "cover", ""), "hot", hot);
         });
         b.on("ecommerce/commodity/detail", r -> {
             Store.Commodity c = r.store.commodities.get(r.l("id", "item_id", "num_iid"));
