@@ -2,6 +2,7 @@ package cn.net.vellazo.portal.home;
 
 import static org.junit.Assert.*;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,6 +14,7 @@ import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.module.circle.activity.CircleDetailActivity;
 import cn.net.vellazo.portal.module.home.fragment.HomeNewConcernFragment;
 import cn.net.vellazo.portal.module.home.fragment.NewHomeFragment;
 import cn.net.vellazo.portal.module.start.MainActivity;
@@ -53,16 +55,22 @@ public class HomeFeedTest {
 
     /** Whether a shown TextView under root reads text (or starts with it). */
     static boolean shows(View root, String text) {
+        return text(root, text) != null;
+    }
+
+    /** The shown TextView under root that reads text, or null. */
+    static TextView text(View root, String text) {
         if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) {
-            return true;
+            return (TextView) root;
         }
         if (root instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) root;
             for (int i = 0; i < g.getChildCount(); i++) {
-                if (shows(g.getChildAt(i), text)) return true;
+                TextView found = text(g.getChildAt(i), text);
+                if (found != null) return found;
             }
         }
-        return false;
+        return null;
     }
 
     static NewHomeFragment home(MainActivity a) {
@@ -88,10 +96,19 @@ public class HomeFeedTest {
     public void homeFeedShowsAPostStoredOnTheBackend() {
         TestSupport.backend();
         signedOut();
-        post(author("13900000701").id, "首页推荐的一条帖子");
+        Store.Post p = post(author("13900000701").id, "首页推荐的一条帖子");
         MainActivity a = openMain();
         View homeView = home(a).getView();
         TestSupport.waitUntil("the post in the home feed", () -> shows(homeView, "首页推荐的一条帖子"));
+
+        // the title lies on the card, and a tap on the card opens the post
+        View card = text(homeView, "首页推荐的一条帖子");
+        while (card.getId() != R.id.item_ll) card = (View) card.getParent();
+        TestSupport.userPauses();
+        card.performClick();
+        Intent next = TestSupport.nextStarted();
+        assertEquals(CircleDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(p.tid, next.getIntExtra("circle_detail_id", 0));
     }
 
     @Test
