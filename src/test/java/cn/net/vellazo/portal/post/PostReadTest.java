@@ -12,6 +12,7 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.bean.UserBean;
 import cn.net.vellazo.portal.module.circle.activity.CircleDetailActivity;
 import cn.net.vellazo.portal.module.circle.activity.CommentActivity;
 import cn.net.vellazo.portal.module.circle.activity.RichTextDetailActivity;
@@ -63,6 +64,40 @@ public class PostReadTest {
         TextView body = detail.findViewById(R.id.html_text_view);
         assertTrue(body.getText().toString().contains("去海边看日出"));
         assertEquals(View.GONE, detail.findViewById(R.id.rl_content_delete).getVisibility());
+    }
+
+    @Test
+    public void aVideoPostAndAOnePicturePostShowTheirPictureInTheDetail() {
+        TestSupport.backend();
+        TestSupport.signIn("13800011006");
+        Store.Post video = storePost("一段视频的帖子", "看看");
+        Store.Post picture = storePost("一张图的帖子", "只有一张");
+        synchronized (StandInBackend.store()) {
+            video.videoUrl = "http://127.0.0.1/none.mp4";
+            Store.Image i = new Store.Image();
+            i.url = i.thumb = "http://127.0.0.1/none.jpg";
+            picture.images.add(i);
+        }
+        for (Store.Post p : new Store.Post[]{video, picture}) {
+            Activity detail = openDetail(p.tid);
+            TextView title = detail.findViewById(R.id.tv_content_title);
+            TestSupport.waitUntil("the post title", () -> p.title.contentEquals(title.getText()));
+            assertTrue(detail.findViewById(R.id.video_view).isShown());
+        }
+    }
+
+    @Test
+    public void aPostInACirclesTwoColumnListOpensOnATap() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13800011007");
+        Store.Post p = PostModerationTest.postInCircle(me.getId(), "3", "TC07");
+        View cell = PostModerationTest.firstRow(PostModerationTest.openCirclePosts(p.circleId));
+        assertEquals(p.title, ((TextView) cell.findViewById(R.id.tv_video_title)).getText().toString());
+        TestSupport.userPauses();
+        cell.performClick();
+        Intent next = TestSupport.nextStarted();
+        assertEquals(CircleDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(p.tid, next.getIntExtra("circle_detail_id", 0));
     }
 
     @Test
