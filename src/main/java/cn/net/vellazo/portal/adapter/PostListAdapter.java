@@ -160,6 +160,12 @@ public class PostListAdapter extends BaseMultiItemQuickAdapter<PostItemEntity, B
         TextView comment = holder.getView(R.id.tv_media_comment);
         ImageView commentIcon = holder.getView(R.id.img_comment);
         RelativeLayout coverContainer = holder.getView(R.id.cover_container);
+        RelativeLayout manager = holder.getView(R.id.rl_circle_detail_manager);
+        manager.setVisibility(TextUtils.isEmpty(postBean.getOp()) ? View.GONE : View.VISIBLE);
+        manager.setOnClickListener(v -> {
+            managerDialog = new PostManagerDialog(mContext, postBean.getOp(), postBean);
+            managerDialog.show();
+        });
 
         commentIcon.setOnClickListener(v -> {
            gotoComment(postBean.getTid(), postBean.getReply_count());

@@ -13,6 +13,7 @@ import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.module.circle.activity.CircleDetailActivity;
 import cn.net.vellazo.portal.module.circle.dialog.PostManagerDialog;
 import cn.net.vellazo.portal.module.circle.fragment.GeneralFragment;
 import cn.net.vellazo.portal.module.newcircle.NewCircleActivity;
@@ -32,6 +33,11 @@ public class PostModerationTest {
 
     /** A circle where the signed-in user has the given role ("1" owner, "3" member), with one post by someone else. */
     private static Store.Post postInCircle(long me, String role) {
+        return postInCircle(me, role, "TC06");   // the nine-grid list, whose rows carry the manage entry
+    }
+
+    /** The same, with the circle's posts listed in the given style. */
+    static Store.Post postInCircle(long me, String role, String viewMode) {
         Store store = StandInBackend.store();
         synchronized (store) {
             Store.Post p = PostReadTest.storePost("待管理的帖子", "管理员来处理");
@@ -42,7 +48,7 @@ public class PostModerationTest {
             Store.Category k = new Store.Category();
             k.id = (int) store.nextId();
             k.name = "综合";
-            k.viewMode = "TC06";   // the nine-grid list, whose rows carry the manage entry
+            k.viewMode = viewMode;
             c.categories.add(k);
             for (long uid : new long[]{me, p.uid}) {
                 Store.Member m = new Store.Member();
@@ -59,7 +65,7 @@ public class PostModerationTest {
     }
 
     /** The circle page's post list, once it shows the post. */
-    private static RecyclerView openCirclePosts(long circleId) {
+    static RecyclerView openCirclePosts(long circleId) {
         TestSupport.userPauses();
         RouterUtils.getInstance().circleMain((int) circleId);
         NewCircleActivity page = Robolectric.buildActivity(NewCircleActivity.class, TestSupport.nextStarted()).setup().get();
@@ -76,7 +82,7 @@ public class PostModerationTest {
         return list[0];
     }
 
-    private static View firstRow(RecyclerView list) {
+    static View firstRow(RecyclerView list) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 3000);
         return list.findViewHolderForAdapterPosition(0).itemView;
@@ -84,8 +90,14 @@ public class PostModerationTest {
 
     /** Opens the post's manage menu and taps the action with this label. */
     private static void manage(RecyclerView list, String action) {
+        manageFrom(firstRow(list).findViewById(R.id.rl_circle), action);
+    }
+
+    /** Taps the manage entry and then the action with this label. */
+    private static void manageFrom(View entry, String action) {
         TestSupport.userPauses();
-        firstRow(list).findViewById(R.id.rl_circle).performClick();
+        assertTrue(entry.isShown());
+        entry.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PostManagerDialog);
         RecyclerView grid = dialog.findViewById(R.id.recycler_view);
@@ -129,6 +141,25 @@ public class PostModerationTest {
         TestSupport.waitUntil("recommended to the home page", () -> p.indexRecommended);
         assertFalse(p.removed);
         assertEquals("推荐到首页成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theDefaultStylesRowAndThePostDetailOpenTheManageMenu() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13800190004");
+        Store.Post p = postInCircle(me.getId(), "1", "TC01");
+        RecyclerView list = openCirclePosts(p.circleId);
+        manageFrom(firstRow(list).findViewById(R.id.rl_circle_detail_manager), "全局置顶");
+        TestSupport.waitUntil("pinned", () -> p.top);
+
+        TestSupport.userPauses();
+        firstRow(list).performClick();
+        CircleDetailActivity detail = Robolectric.buildActivity(CircleDetailActivity.class, TestSupport.nextStarted()).setup().get();
+        View entry = detail.findViewById(R.id.rl_circle_detail_manager);
+        TestSupport.waitUntil("the detail's manage entry", entry::isShown);
+        manageFrom(entry, "删除");
+        TestSupport.waitUntil("deleted", () -> p.removed);
+        assertTrue("the detail of a deleted post closes", detail.isFinishing());
     }
 
     @Test

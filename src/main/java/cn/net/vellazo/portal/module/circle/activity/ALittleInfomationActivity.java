@@ -395,6 +395,12 @@ public class ALittleInfomationActivity extends GfanBaseActivity<PostDetailView2,
         if (post == null) {
             return;
         }
+        View manager = findViewById(R.id.rl_circle_detail_manager);
+        manager.setVisibility(TextUtils.isEmpty(post.getOp()) ? View.GONE : View.VISIBLE);
+        manager.setOnClickListener(v -> {
+            postManagerDialog = new PostManagerDialog(mContext, post.getOp(), post);
+            postManagerDialog.show();
+        });
         final boolean is_ad = post.getIs_ad() == 1;
 
         //广告页

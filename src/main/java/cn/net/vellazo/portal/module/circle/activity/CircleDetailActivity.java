@@ -708,7 +708,12 @@ import org.greenrobot.eventbus.ThreadMode;
     final int uid = post.getUid();
     final String username = post.getUsername();
 
-    post.getOp();
+    View manager = findViewById(R.id.rl_circle_detail_manager);
+    manager.setVisibility(TextUtils.isEmpty(post.getOp()) ? View.GONE : View.VISIBLE);
+    manager.setOnClickListener(v -> {
+      postManagerDialog = new PostManagerDialog(mContext, post.getOp(), post);
+      postManagerDialog.show();
+    });
 
     replyCount = post.getReply_count();
     // With zero replies only the empty-state view is shown. showReplyDetail switches back to the

@@ -37,6 +37,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.ad.AdViewHelper;
 import cn.net.vellazo.portal.analytics.EventTracker;
 import cn.net.vellazo.portal.base.BaseResponse;
@@ -646,7 +647,12 @@ public class PhotoTextDetailActivity
             handler.sendEmptyMessageDelayed(14, 1000);
         }
 
-        postBean.getOp();
+        View manager = findViewById(R.id.rl_circle_detail_manager);
+        manager.setVisibility(TextUtils.isEmpty(postBean.getOp()) ? View.GONE : View.VISIBLE);
+        manager.setOnClickListener(v -> {
+            postManagerDialog = new PostManagerDialog(mContext, postBean.getOp(), postBean);
+            postManagerDialog.show();
+        });
 
         bindCircleInfo(postBean);
 

@@ -759,6 +759,12 @@ public class RichTextDetailActivity extends GfanBaseActivity<PostDetailView2, Po
         if (post == null) {
             return;
         }
+        View manager = findViewById(R.id.rl_circle_detail_manager);
+        manager.setVisibility(TextUtils.isEmpty(post.getOp()) ? View.GONE : View.VISIBLE);
+        manager.setOnClickListener(v -> {
+            postManagerDialog = new PostManagerDialog(mContext, post.getOp(), post);
+            postManagerDialog.show();
+        });
 
         //根据广告布局来显示和绑定数据
         boolean isAd = post.getIs_ad() == 1;
