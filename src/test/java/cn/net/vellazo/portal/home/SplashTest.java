@@ -16,7 +16,11 @@ import cn.net.vellazo.portal.module.start.SplashActivity;
 import cn.net.vellazo.portal.prefs.SpKeys;
 import cn.net.vellazo.portal.utils.dialog.PermissDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +31,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 2 and 3: the splash screen's permission dialogs and its "no ad" path; the start's ad and pop-up calls. */
+/** Jobs 2 and 3: the splash screen's permission dialogs, its cached ad and "no ad" paths; the start's ad and pop-up calls. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
@@ -81,6 +85,19 @@ public class SplashTest {
         Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void anAdCachedOnTheLastLaunchShowsWithItsSkipCountdown() throws Exception {
+        TestSupport.backend();
+        TestSupport.grantPermissions();
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "Ad/spring.png");
+        image.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(72, 128, BufferedImage.TYPE_INT_RGB), "png", image);
+        DaoProvider.getInstance().getCacheDao().put(SpKeys.SPLASH_AD, "{\"image_url\":\"http://127.0.0.1:1/Ad/spring.png\",\"type\":0}");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.riv_ad_image).getVisibility());
+        assertEquals("3 跳过", ((TextView) splash.findViewById(R.id.ad_skip)).getText().toString());
     }
 
     @Test
