@@ -2,6 +2,7 @@ package cn.net.vellazo.portal.home;
 
 import static org.junit.Assert.*;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,6 +14,7 @@ import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.module.circle.activity.VideoDetailActivity;
 import cn.net.vellazo.portal.module.home.fragment.HomeNewConcernFragment;
 import cn.net.vellazo.portal.module.home.fragment.NewHomeFragment;
 import cn.net.vellazo.portal.module.start.MainActivity;
@@ -92,6 +94,27 @@ public class HomeFeedTest {
         MainActivity a = openMain();
         View homeView = home(a).getView();
         TestSupport.waitUntil("the post in the home feed", () -> shows(homeView, "首页推荐的一条帖子"));
+    }
+
+    @Test
+    public void aVideoInTheFeedOpensInTheVideoReader() {
+        TestSupport.backend();
+        signedOut();
+        Store.Post p = post(author("13900000706").id, "首页的小视频");
+        synchronized (StandInBackend.store()) {
+            p.videoUrl = "http://127.0.0.1/none.mp4";
+            p.videoWidth = 720;
+            p.videoHeight = 1280;
+        }
+        MainActivity a = openMain();
+        View homeView = home(a).getView();
+        TestSupport.waitUntil("the video in the feed", () -> shows(homeView, "首页的小视频") && homeView.findViewById(R.id.cover_button) != null);
+        TestSupport.userPauses();
+        homeView.findViewById(R.id.cover_button).performClick();
+        Intent next = TestSupport.nextStarted();
+        assertEquals(VideoDetailActivity.class.getName(), next.getComponent().getClassName());
+        RecyclerView videos = Robolectric.buildActivity(VideoDetailActivity.class, next).setup().get().findViewById(R.id.video_recycler_view);
+        assertTrue("the feed's video comes first", videos.getAdapter().getItemCount() >= 1);
     }
 
     @Test

@@ -16,6 +16,7 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.GfanBaseActivity;
 import cn.net.vellazo.portal.bean.CircleDetailBean;
 import cn.net.vellazo.portal.bean.ImageOrVideoBean;
+import cn.net.vellazo.portal.bean.PostBean;
 import cn.net.vellazo.portal.bean.ShareImageBean;
 import cn.net.vellazo.portal.eventbus.VideoRePlayEB;
 import cn.net.vellazo.portal.manager.ActivityManager;
@@ -28,6 +29,7 @@ import cn.net.vellazo.portal.module.video.SampleCoverVideo;
 import cn.net.vellazo.portal.utils.DateUtil;
 import cn.net.vellazo.portal.utils.ImageUtil;
 import cn.net.vellazo.portal.utils.JacenUtils;
+import cn.net.vellazo.portal.utils.JsonUtils;
 import cn.net.vellazo.portal.utils.LikeManager;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ThreadDetailUtils;
@@ -196,7 +198,9 @@ public class HomeNewConcernAdapter extends BaseQuickAdapter<CircleDetailBean, Ba
 
             // mContext is cast to Activity, so the adapter must be attached with an Activity
             // context.
-            RouterUtils.getInstance().gotoVideoDetailPage((Activity) mContext, imageOrVideoBean.getTid(), imageOrVideoBean, "Concern", videoHome, "view");
+            // The detail page reads its extra as a PostBean: the same fields under the same names.
+            RouterUtils.getInstance().gotoVideoDetailPage((Activity) mContext, imageOrVideoBean.getTid(),
+                    JsonUtils.fromJson(JsonUtils.toJson(imageOrVideoBean), PostBean.class), "Concern", videoHome, "view");
 
         });
 

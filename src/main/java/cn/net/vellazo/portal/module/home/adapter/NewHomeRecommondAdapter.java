@@ -34,6 +34,7 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.GfanBaseActivity;
 import cn.net.vellazo.portal.bean.ImageOrVideoBean;
 import cn.net.vellazo.portal.bean.NewHomeRecommondBean;
+import cn.net.vellazo.portal.bean.PostBean;
 import cn.net.vellazo.portal.bean.ShareImageBean;
 import cn.net.vellazo.portal.eventbus.VideoRePlayEB;
 import cn.net.vellazo.portal.manager.ActivityManager;
@@ -46,6 +47,7 @@ import cn.net.vellazo.portal.module.video.SampleCoverVideo;
 import cn.net.vellazo.portal.utils.DateUtil;
 import cn.net.vellazo.portal.utils.Downloader;
 import cn.net.vellazo.portal.utils.JacenUtils;
+import cn.net.vellazo.portal.utils.JsonUtils;
 import cn.net.vellazo.portal.utils.LikeManager;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ThreadDetailUtils;
@@ -302,7 +304,9 @@ public class NewHomeRecommondAdapter extends BaseMultiItemQuickAdapter<NewHomeRe
                                 e.printStackTrace();
                             }
 
-                            RouterUtils.getInstance().gotoVideoDetailPage((Activity) mContext, itemBean.getTid(), itemBean, "Recommon", playerView, "view");
+                            // The detail page reads its extra as a PostBean: the same fields under the same names.
+                            RouterUtils.getInstance().gotoVideoDetailPage((Activity) mContext, itemBean.getTid(),
+                                    JsonUtils.fromJson(JsonUtils.toJson(itemBean), PostBean.class), "Recommon", playerView, "view");
                         }
                     });
 
