@@ -36,6 +36,9 @@ public class PostShareReportTest {
     /** Position of each target in the share grid of a post (ShareResources.TYPES). */
     private static final int WECHAT = 1, POSTER = 5, REPORT = 8;
 
+    /** The words under each target of a post's share grid, in the order of the actions they do. */
+    private static final String[] LABELS = {"群聊", "微信", "朋友圈", "微博", "QQ", "生成图片", "复制链接", "在浏览器中打开", "举报"};
+
     private static ShareDialog openShare(Store.Post p) {
         Activity detail = PostReadTest.openDetail(p.tid);
         TestSupport.waitUntil("the post", () -> p.title.contentEquals(
@@ -73,6 +76,12 @@ public class PostShareReportTest {
         ShareDialog dialog = openShare(p);
         RecyclerView grid = dialog.findViewById(R.id.rv_share);
         assertEquals(9, grid.getAdapter().getItemCount());
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 1000);
+        for (int i = 0; i < LABELS.length; i++) {
+            assertEquals(LABELS[i], ((android.widget.TextView) grid.findViewHolderForAdapterPosition(i).itemView
+                    .findViewById(R.id.shareName)).getText().toString());
+        }
         TestSupport.waitUntil("the share content", () -> loadedShare(dialog) != null);
 
         TestSupport.userPauses();
