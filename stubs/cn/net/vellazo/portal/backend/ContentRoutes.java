@@ -555,7 +555,8 @@ final class ContentRoutes {
             if (c != null) {
                 for (Store.Category k : c.categories) {
                     boolean sel = p != null && p.categoryIds.contains(k.id);
-                    out.add(o("id", k.id, "category_id", k.id, "category_name", k.name, "optional", 1, "selected", sel ? 1 : 0));
+                    out.add(o("id", k.id, "name", k.name, "permission", p != null && canManage(r, p) ? 1 : 0,
+                            "selected", sel ? 1 : 0, "status", sel ? 1 : 0));
                 }
             }
             return out;

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.net.vellazo.portal.R;
@@ -13,6 +14,7 @@ import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.module.circle.dialog.EditSortDialog;
 import cn.net.vellazo.portal.module.circle.dialog.PostManagerDialog;
 import cn.net.vellazo.portal.module.circle.fragment.GeneralFragment;
 import cn.net.vellazo.portal.module.newcircle.NewCircleActivity;
@@ -111,11 +113,11 @@ public class PostModerationTest {
 
         manage(list, "全局置顶");
         TestSupport.waitUntil("pinned", () -> p.top);
-        assertEquals("设置全局置顶成功", ShadowToast.getTextOfLatestToast());
+        toast("设置全局置顶成功");
 
         manage(list, "删除");
         TestSupport.waitUntil("deleted", () -> p.removed);
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        toast("删除成功");
         assertEquals("the post leaves the list", 0, list.getAdapter().getItemCount());
     }
 
@@ -128,7 +130,52 @@ public class PostModerationTest {
         manage(list, "推荐到首页");
         TestSupport.waitUntil("recommended to the home page", () -> p.indexRecommended);
         assertFalse(p.removed);
-        assertEquals("推荐到首页成功", ShadowToast.getTextOfLatestToast());
+        toast("推荐到首页成功");
+    }
+
+    @Test
+    public void movingAPostToAnotherCategoryStoresIt() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13800190004");
+        Store.Post p = postInCircle(me.getId(), "1");
+        Store.Category other = new Store.Category();
+        synchronized (StandInBackend.store()) {
+            other.id = (int) StandInBackend.store().nextId();
+            other.name = "晒单";
+            StandInBackend.store().circles.get(p.circleId).categories.add(other);
+        }
+        RecyclerView list = openCirclePosts(p.circleId);
+        manage(list, "修改分类");
+        Dialog sort = ShadowDialog.getLatestDialog();
+        assertTrue(sort instanceof EditSortDialog);
+        View tags = sort.findViewById(R.id.edit_sort_flowlayout);
+        TestSupport.waitUntil("the circle's categories", () -> tag(tags, "晒单") != null);
+        tag(tags, "综合").performClick();   // leave the post's category
+        tag(tags, "晒单").performClick();   // for the other one
+        sort.findViewById(R.id.btn_confirm).performClick();
+        TestSupport.waitUntil("the new category stored", () -> {
+            synchronized (StandInBackend.store()) {
+                return p.categoryIds.equals(java.util.Collections.singletonList(other.id));
+            }
+        });
+        toast("成功修改分类");
+    }
+
+    /** The toast that the server's answer brings (it comes after the store has changed). */
+    private static void toast(String text) {
+        TestSupport.waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The shown category tag with this name. */
+    private static View tag(View v, String name) {
+        if (v instanceof TextView && name.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View t = tag(((ViewGroup) v).getChildAt(i), name);
+                if (t != null) return t;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -87,11 +87,11 @@ public class EditSortDialog extends BaseDialog<CircleItemListView, CircleItemLis
         if (null != adapter) {
             List<CategoryBean2> list = adapter.getData();
             if (null != list) {
-                // keep only the categories flagged as selected
+                // keep only the categories flagged as selected (the status the tags toggle)
                 List<CategoryBean2> selectedList = new ArrayList<>();
                 for (CategoryBean2 categoryBean2 : list) {
                     // Only the int 1 counts as selected; any other value is treated as unselected.
-                    if (categoryBean2.getSelected() == 1) {
+                    if (categoryBean2.getStatus() == 1) {
                         selectedList.add(categoryBean2);
                     }
                 }
