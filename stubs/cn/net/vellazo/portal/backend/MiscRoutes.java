@@ -266,6 +266,14 @@ final class MiscRoutes {
         return out;
     }
 
+    /** The users the signed-in user invited. */
+    static List<Store.User> team(StandInBackend.Req r) {
+        long me = r.me().id;
+        List<Store.User> out = new ArrayList<>();
+        for (Store.User u : r.store.users.values()) if (u.invitedBy == me) out.add(u);
+        return out;
+    }
+
     // ---- shop ----
 
     static JsonObject commodity(StandInBackend.Req r, Store.Commodity c) {
@@ -782,8 +790,19 @@ final class MiscRoutes {
             }
             return java.util.Arrays.asList(o("type", 1, "name", "常用功能", "functions", functions));
         });
-        b.on("user/myTeamMembersList", r -> r.page(new ArrayList<>()));
-        b.on("user/myTeamMembersInfo", r -> o("member_count", 0, "help_url", ""));
+        b.on("user/myTeamMembersList", r -> {
+            // order_by: 0 newest first, 1 oldest first, 2 most reward first, 3 least reward first
+            int order = r.i("order_by");
+            Comparator<Store.User> by = order >= 2 ? Comparator.comparingInt(u -> u.inviteReward) : Comparator.comparingLong(u -> u.registTime);
+            List<Store.User> team = team(r);
+            team.sort(order % 2 == 0 ? by.reversed() : by);
+            List<JsonObject> out = new ArrayList<>();
+            for (Store.User u : r.page(team)) {
+                out.add(o("nickname", u.nickName, "avatar", u.portrait, "join_time", Views.time(u.registTime), "reward", u.inviteReward));
+            }
+            return out;
+        });
+        b.on("user/myTeamMembersInfo", r -> o("member_count", team(r).size(), "help_url", ""));
         b.on("user/getPhoneModel", r -> {
             Store.User u = r.me();
             return o("product_name", u.phoneModel, "product_id", 0, "corver", "", "defeat_percent", "", "comment_status", 0,

@@ -22,6 +22,8 @@ public class Store {
                 birthday = "", city = "", token = "", phoneModel = "", label = "", email = "";
         public String qq = "", wechat = "", weibo = "", taobao = "";
         public long registTime = System.currentTimeMillis();
+        public long invitedBy;          // who invited this user (the invite page on the web records it): their team
+        public int inviteReward;        // jewels this invitation brought the inviter
         public int jewel, gcoin, memberStatus;
         public final Set<Long> following = new LinkedHashSet<>();
         public final Set<Long> blocked = new LinkedHashSet<>();

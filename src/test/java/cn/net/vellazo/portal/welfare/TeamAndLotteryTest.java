@@ -76,6 +76,27 @@ public class TeamAndLotteryTest {
     }
 
     @Test
+    public void myTeamListsTheUsersIInvitedNewestFirst() {
+        TestSupport.backend();
+        long me = TestSupport.signIn("13800035002").getId();
+        synchronized (StandInBackend.store()) {
+            Store.User early = StandInBackend.store().newUser("13800035003"), late = StandInBackend.store().newUser("13800035004");
+            early.nickName = "早来的队员";
+            early.registTime -= 86_400_000L;
+            early.inviteReward = 50;
+            late.nickName = "新来的队员";
+            late.inviteReward = 20;
+            early.invitedBy = late.invitedBy = me;   // the invite page on the web records who invited whom
+        }
+        Activity team = open(MyTeamActivity.class, () -> RouterUtils.getInstance().launchMyTeam());
+        android.support.v7.widget.RecyclerView list = team.findViewById(R.id.recycleView);
+        TestSupport.waitUntil("team", () -> shows(team.getWindow().getDecorView(), "成员人数：2位") && list.getChildCount() == 2);
+        assertTrue(shows(list.getChildAt(0), "新来的队员") && shows(list.getChildAt(0), "奖励20金钻"));
+        assertTrue(shows(list.getChildAt(1), "早来的队员") && shows(list.getChildAt(1), "奖励50金钻"));
+        assertTrue(shows(list.getChildAt(1), "加入时间："));
+    }
+
+    @Test
     @Config(qualifiers = "h1600dp")   // room for both raffle rows
     public void rafflesListTheUsersEntriesAndJoinRecordsListThem() {
         TestSupport.backend();
