@@ -8,11 +8,13 @@ import android.view.View;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
+import cn.net.vellazo.portal.ad.AdLoader;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.UserBean;
 import cn.net.vellazo.portal.common.Contacts;
 import cn.net.vellazo.portal.dao.access.DaoProvider;
+import cn.net.vellazo.portal.module.home.fragment.HomeCircleFragment;
 import cn.net.vellazo.portal.module.main.circle.MainCircleAttentionFragment;
 import cn.net.vellazo.portal.module.main.circle.MainCircleNewFragment;
 import cn.net.vellazo.portal.module.start.MainActivity;
@@ -95,6 +97,47 @@ public class CircleTabTest {
         MainActivity a = openCircleTab().get();
         View page = followPage(a);
         TestSupport.waitUntil("joined circle's post", () -> HomeFeedTest.shows(page, "加入的圈子里的新帖"));
+    }
+
+    @Test
+    public void theJoinedCirclesPageShowsOnTheFirstEntry() {
+        TestSupport.backend();
+        HomeFeedTest.signedOut();
+        UserBean me = TestSupport.signIn("13900001003");
+        joined(me.getId(), "进过的圈子");
+        MainActivity a = openCircleTab().get();
+        TestSupport.waitUntil("the 进圈 page", () -> tabs(a).getTabAt(2) != null && "进圈".contentEquals(tabs(a).getTabAt(1).getText()));
+        assertEquals("广场 stays in view", 2, tabs(a).getSelectedTabPosition());
+    }
+
+    @Test
+    public void theCirclePagesAreShownOnlyWithTheCircleTab() {
+        TestSupport.backend();
+        HomeFeedTest.signedOut();
+        AdLoader.getInstance().clearShown();   // a new launch (an earlier test showed the circle tab)
+        HomeFeedTest.post(HomeFeedTest.author("13900001004").id, "圈子页之前的首页");
+        MainActivity a = HomeFeedTest.openMain();
+        View home = HomeFeedTest.home(a).getView();
+        TestSupport.waitUntil("the home feed", () -> HomeFeedTest.shows(home, "圈子页之前的首页"));
+        TestSupport.userPauses();   // the circle tab's channels have been answered meanwhile
+        for (Fragment f : circleTab(a).getChildFragmentManager().getFragments()) {
+            assertFalse(f + " is not shown under the home tab", f.getUserVisibleHint());
+        }
+        assertFalse("no circle pop-up asked for over the home tab", adPositions().toString().contains("circle."));
+
+        ((android.support.design.widget.TabLayout) a.findViewById(R.id.main_tab_layout)).getTabAt(RouterUtils.MAIN_TAB_CIRCLE).select();
+        TestSupport.waitUntil("the 广场 page shown", () -> {
+            for (Fragment f : circleTab(a).getChildFragmentManager().getFragments()) {
+                if (f instanceof HomeCircleFragment && f.getUserVisibleHint()) return true;
+            }
+            return false;
+        });
+        TestSupport.waitUntil("a circle pop-up asked for", () -> adPositions().toString().contains("circle."));
+    }
+
+    /** The pop-up ad positions asked for so far (AdLoader asks each once per launch). */
+    private static java.util.List<?> adPositions() {
+        return org.robolectric.util.ReflectionHelpers.getField(AdLoader.getInstance(), "shownPositions");
     }
 
     @Test

@@ -62,6 +62,11 @@ public class MainCircleNewFragment extends GfanBaseFragment<ChannelView, Channel
      * Read once in initViews; setupViewPager uses it to pick the start index of the 广场 tab.
      */
     private boolean hasJoinAttention;
+    /**
+     * Set once the channels are answered; the pages are built when the tab is also shown, so
+     * that their visibility (and the pop-up ads it loads) waits for the tab's own.
+     */
+    private boolean channelsLoaded;
 
     @Override
     protected int getLayoutId() {
@@ -236,7 +241,19 @@ public class MainCircleNewFragment extends GfanBaseFragment<ChannelView, Channel
         setupViewPager();
     }
 
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && channelsLoaded && pagerAdapter == null) {
+            setupViewPager();
+        }
+    }
+
     private void setupViewPager() {
+        channelsLoaded = true;
+        if (!getUserVisibleHint()) {
+            return;
+        }
         pagerAdapter = new ChannelPagerAdapter(getChildFragmentManager(), tabFragments, tabTitles);
         mHomeViewPager.setAdapter(pagerAdapter);
         mHomeTabLayout.setupWithViewPager(mHomeViewPager);
@@ -281,6 +298,10 @@ public class MainCircleNewFragment extends GfanBaseFragment<ChannelView, Channel
         });
 
         Util.modifyTabItem(mHomeTabLayout);
+        // The first check for joined circles (onResume skips it until the pager exists).
+        if (UserSession.isLogin()) {
+            mPresenter.checkHasCircleData();
+        }
     }
 
     @OnClick(R.id.mSearchLayout)
