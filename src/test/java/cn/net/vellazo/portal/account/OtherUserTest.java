@@ -11,6 +11,8 @@ import cn.net.vellazo.portal.module.mine.activity.UserMainPageActivity;
 import cn.net.vellazo.portal.session.UserSession;
 import cn.net.vellazo.portal.utils.RouterUtils;
 
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -20,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 28: another user's profile page: follow / unfollow, report the user. */
+/** Job 28: another user's profile page: follow / unfollow, a private message once followed, report the user. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherUserTest {
 
@@ -64,14 +66,20 @@ public class OtherUserTest {
     public void followAndUnfollowFromTheProfile() {
         other = other("13800002801", "别人2801");
         long me = TestSupport.signIn("13800002802").getId();
+        UserSession.saveUserToken(UserSession.getToken2());   // what the IM log-in uses
         Store.User meInStore = store.users.get(me);
         UserMainPageActivity page = openProfile(other.id);
         assertEquals("你好", LoginTest.text(page, R.id.tv_single));
         assertEquals("0", LoginTest.text(page, R.id.tv_bean_vermicelli));
+        LoginTest.click(page, R.id.tv_private_letter);
+        LoginTest.waitForToast("由于对方隐私设置无法私信~");   // only a follower may write
 
         LoginTest.click(page, R.id.iv_not_attention);
         TestSupport.waitUntil("the follow stored", inStore(() -> meInStore.following.contains(other.id)));
         TestSupport.waitUntil("one fan shown", () -> "1".equals(LoginTest.text(page, R.id.tv_bean_vermicelli)));
+        LoginTest.click(page, R.id.tv_private_letter);
+        LoginTest.nextScreen(P2PMessageActivity.class);
+        TestSupport.userPauses();
 
         LoginTest.click(page, R.id.iv_not_attention);
         TestSupport.waitUntil("the follow taken back", inStore(() -> !meInStore.following.contains(other.id)));

@@ -185,8 +185,8 @@ public class UserMainPageActivity extends GfanBaseActivity<OtherPeopleView, Othe
 
 
     /**
-     * Order matters: login is checked first, then the canSendMessage flag, which is only set on
-     * the first successful bind.
+     * Order matters: login is checked first, then the canSendMessage flag, which every profile
+     * load sets (a follow reloads the profile).
      */
     void getPrivateLetter() {
         if (StringUtils.isBlank(UserSession.getToken2())) { //未登录
@@ -329,8 +329,8 @@ public class UserMainPageActivity extends GfanBaseActivity<OtherPeopleView, Othe
             mViewPager.addOnPageChangeListener(new XTabLayout.TabLayoutOnPageChangeListener(mTabLayout));
             mViewPager.setCurrentItem(0);
             mTabLayout.getTabAt(0).select();
-            canSendMessage = info.isIsSendMessage();
         }
+        canSendMessage = info.isIsSendMessage();
     }
 
     /**
