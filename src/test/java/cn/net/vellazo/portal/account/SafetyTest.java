@@ -2,6 +2,8 @@ package cn.net.vellazo.portal.account;
 
 import static org.junit.Assert.*;
 
+import android.widget.TextView;
+
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 6: bind a phone to the account; bind / unbind WeChat, QQ, Weibo on the account-safety screen. */
@@ -57,6 +60,13 @@ public class SafetyTest {
     @Test
     public void bindAPhoneWithItsSmsCode() {
         Store.User u = noPhoneUser("10000000601");
+        Cfsp.getInstance().putString("mobile", u.phone);   // what the mine tab stores from the profile it loads
+        TestSupport.userPauses();
+        RouterUtils.getInstance().settingSafety();
+        ActivityController<SafetyActivity> safety = Robolectric.buildActivity(SafetyActivity.class,
+                LoginTest.nextScreen(SafetyActivity.class)).setup();
+        assertEquals("绑定手机号", LoginTest.text(safety.get(), R.id.phone_no));
+        safety.pause().stop();
         BindPhoneNewActivity bind = openBindPhone("13800000601");
         TestSupport.waitUntil("code sent", () -> LoginTest.text(bind, R.id.tv_bind_sent_phone).startsWith("验证码已发送到手机"));
         LoginTest.type(bind, R.id.et_bind_verity, StandInBackend.smsCode("13800000601"));
@@ -66,6 +76,8 @@ public class SafetyTest {
         assertEquals("13800000601", u.phone);
         assertEquals("13800000601", UserSession.getUserPhone());
         assertEquals("13800000601", LoginTest.nextScreen(BindPhoneReultActivity.class).getStringExtra("mobile"));
+        safety.restart().start().resume();   // back on the safety screen
+        assertEquals("138****0601", LoginTest.text(safety.get(), R.id.phone_no));
     }
 
     @Test
@@ -76,6 +88,8 @@ public class SafetyTest {
         Store.User u = noPhoneUser("10000000602");
         BindPhoneNewActivity bind = openBindPhone("13800000602");
         TestSupport.waitUntil("the warning", () -> ShadowDialog.getLatestDialog() != null);
+        String warning = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString();
+        assertTrue(warning, warning.startsWith("手机号13800000602已于另一个") && !warning.contains("<font"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
         LoginTest.waitForToast("该手机号已绑定其他账号");
         assertEquals("", u.phone);

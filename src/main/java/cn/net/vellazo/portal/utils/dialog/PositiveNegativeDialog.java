@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -85,7 +86,8 @@ public class PositiveNegativeDialog extends Dialog implements View.OnClickListen
         negativeButton = findViewById(R.id.btn_negative);
         positiveButton.setOnClickListener(this);
         negativeButton.setOnClickListener(this);
-        contentTxt.setText(content);
+        // Callers style parts of the text with <font> markup; their line breaks stay breaks.
+        contentTxt.setText(content == null ? null : Html.fromHtml(content.replace("\n", "<br>")));
         showTitle();
         showButtons();
     }

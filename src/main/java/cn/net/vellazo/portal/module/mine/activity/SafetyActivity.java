@@ -17,6 +17,7 @@ import cn.net.vellazo.portal.eventbus.SafateWechatMessageEvent;
 import cn.net.vellazo.portal.eventbus.WechatTypeEB;
 import cn.net.vellazo.portal.account.presenter.BindThirdView;
 import cn.net.vellazo.portal.account.presenter.ThirdBindPresenter;
+import cn.net.vellazo.portal.session.UserSession;
 import cn.net.vellazo.portal.utils.Cfsp;
 import cn.net.vellazo.portal.utils.LogUtil;
 import cn.net.vellazo.portal.utils.RouterUtils;
@@ -211,18 +212,9 @@ public class SafetyActivity extends GfanBaseActivity<BindThirdView, ThirdBindPre
         statusBar.statusBarDarkFont(true);
         statusBar.init();
         passwordType = Cfsp.getInstance().getInt("modifyPasswordType");
-        mobile = Cfsp.getInstance().getString("mobile");
         qqId = Cfsp.getInstance().getString("qq");
         wechatId = Cfsp.getInstance().getString("wechat");
         weiboId = Cfsp.getInstance().getString("weibo");
-
-        if (!TextUtils.isEmpty(mobile)) {
-            mPhoneNo.setText(Util.getHideMobileNum(mobile));
-            phoneBound = true;
-        } else {
-            phoneBound = false;
-            mPhoneNo.setText("绑定手机号");
-        }
 
         if (!TextUtils.isEmpty(qqId)) {
             mQQStatus.setText("已绑定");
@@ -246,6 +238,26 @@ public class SafetyActivity extends GfanBaseActivity<BindThirdView, ThirdBindPre
         } else {
             mSinaStatus.setText("未绑定");
             weiboBound = false;
+        }
+    }
+
+    /**
+     * The phone is read on every return: a number bound meanwhile is kept by the bind screen in the
+     * session (UserSession.saveUserPhone), until the mine tab stores the profile's one again.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        mobile = Cfsp.getInstance().getString("mobile");
+        if (TextUtils.isEmpty(mobile)) {
+            mobile = UserSession.getUserPhone();
+        }
+        if (!TextUtils.isEmpty(mobile)) {
+            mPhoneNo.setText(Util.getHideMobileNum(mobile));
+            phoneBound = true;
+        } else {
+            phoneBound = false;
+            mPhoneNo.setText("绑定手机号");
         }
     }
 
