@@ -280,7 +280,7 @@ final class MiscRoutes {
         boolean collected = c.collectors.contains(r.myId());
         return o("id", c.id, "num_iid", c.id, "title", c.title, "pict_url", c.pict, "small_images", c.pict,
                 "reserve_price", c.price, "zk_final_price", c.finalPrice, "zk_final_price_wap", c.finalPrice,
-                "coupon_info", c.coupon, "couponPrice", c.coupon, "arrivalPrice", c.finalPrice, "shop_title", c.shop,
+                "coupon_info", c.coupon, "couponPrice", c.coupon.replaceAll("[^0-9.]", ""), "arrivalPrice", c.finalPrice, "shop_title", c.shop,
                 "nick", c.shop, "volume", c.volume, "category", c.category, "favorites_id", c.category,
                 "type", "jd".equals(c.source) ? 2 : "yz".equals(c.source) ? 3 : 1, "status", 1, "user_type", 0,
                 "provcity", "", "item_url", "", "click_url", "", "coupon_click_url", "", "jumpUrl", "", "h5JumpUrl", "",

@@ -4,37 +4,50 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.bean.ShopBean;
 import cn.net.vellazo.portal.dao.access.DaoProvider;
 import cn.net.vellazo.portal.module.mine.activity.MineTaskCenterActivity;
 import cn.net.vellazo.portal.module.newsearch.activity.kt.ShopSearchActivity;
 import cn.net.vellazo.portal.module.post.pop.TaoBaoAuthDialog;
+import cn.net.vellazo.portal.module.post.pop.TaoBaoKeDiscountsDialog;
 import cn.net.vellazo.portal.module.shop.activity.ShopJdListActivity;
 import cn.net.vellazo.portal.module.shop.activity.ShopListActivity;
 import cn.net.vellazo.portal.module.shop.activity.kt.ShopCommodityCollectListActivity;
+import cn.net.vellazo.portal.module.start.MainActivity;
+import cn.net.vellazo.portal.module.webview.ShopWebViewActivity;
 import cn.net.vellazo.portal.router.AliShopService;
 import cn.net.vellazo.portal.session.UserSession;
+import cn.net.vellazo.portal.social.WebBridgeTest;
+import cn.net.vellazo.portal.utils.JsonUtils;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.welfare.TaskCenterTest;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.lang.reflect.Method;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 37 (shop lists, favourites), 38 (authorise a Taobao account) and 39 (commodity search). */
+/** Jobs 37 (shop lists, favourites, a copied Taobao password's goods), 38 (authorise a Taobao account) and 39 (commodity search). */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 
@@ -104,6 +117,33 @@ public class ShopTest {
         assertNotEquals("1", DaoProvider.getInstance().getCacheDao().getString("SP_TAOBAO_AUTHED"));
         ARouter.getInstance().navigation(AliShopService.class).openItemDetail(1, item, "");
         assertTrue("still not authorised: asked again", ShadowDialog.getLatestDialog() != ask && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aCopiedTaobaoPasswordShowsItsGoodsWithTheCouponAndTheirPageReadsThem() throws Exception {
+        TestSupport.backend();
+        TestSupport.signIn("13800037001");
+        Store.Commodity c = StandInBackend.store().commodities.values().iterator().next();   // a Taobao item with a coupon
+        ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText(null, "复制这条信息￥AB" + c.id + "CDEFG￥，打开手机淘宝"));
+        TestSupport.grantPermissions();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Dialog[] found = new Dialog[1];
+        TestSupport.waitUntil("the goods found", () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof TaoBaoKeDiscountsDialog) found[0] = d;
+            return found[0] != null;
+        });
+        assertEquals(c.coupon.replace("券", ""), ((TextView) found[0].findViewById(R.id.tv_quan)).getText().toString());
+
+        TestSupport.userPauses();
+        found[0].findViewById(R.id.tkl_discounts_tv).performClick();
+        Intent goodsPage = TestSupport.nextStarted();
+        assertEquals(ShopWebViewActivity.class.getName(), goodsPage.getComponent().getClassName());
+        ShopWebViewActivity page = Robolectric.buildActivity(ShopWebViewActivity.class, goodsPage).setup().get();
+        Object bridge = Shadows.shadowOf(WebBridgeTest.pageView(page.getWindow().getDecorView())).getJavascriptInterface("Android");
+        Method info = bridge.getClass().getMethod("getCommodityInfo");
+        info.setAccessible(true);
+        assertEquals(c.title, JsonUtils.fromJson((String) info.invoke(bridge), ShopBean.class).getTitle());
     }
 
     @Test

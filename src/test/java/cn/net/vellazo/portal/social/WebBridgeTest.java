@@ -51,7 +51,7 @@ public class WebBridgeTest {
     }
 
     /** The web view that shows the page: the one the page's script finds window.Android on. */
-    static WebView pageView(View v) {
+    public static WebView pageView(View v) {
         if (v instanceof WebView && Shadows.shadowOf((WebView) v).getJavascriptInterface("Android") != null) {
             return (WebView) v;
         }

@@ -565,7 +565,8 @@ public class ShopWebViewActivity extends GfanBaseActivity {
 
         @JavascriptInterface
         public String getCommodityInfo() {
-            return null;
+            // The goods this page shows, in the shape the page hands back as "commodityInfo".
+            return shopBean == null ? null : JsonUtils.toJson(shopBean);
         }
 
         @JavascriptInterface
