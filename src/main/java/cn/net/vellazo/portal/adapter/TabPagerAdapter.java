@@ -38,7 +38,7 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
   public View getTabView(int position) {
     @SuppressLint("InflateParams")
     View view = LayoutInflater.from(context).inflate(R.layout.post_new_tab, null);
-    TextView title = view.findViewById(R.id.tv_tab_name);
+    TextView title = view.findViewById(R.id.tv_tab_title);
     title.setText(titles.get(position));
     return view;
   }

@@ -94,13 +94,13 @@ public class RolePresenter extends RolePresenterBase {
   }
 
   /**
-   * roleId and powerType are not sent; they are handed back unchanged to onAssignSuccess. The
-   * request body comes from params alone.
+   * Deletes the title params names (its only caller is the titles list's delete button). roleId
+   * and powerType are not sent; they are handed back unchanged to onAssignSuccess.
    */
   public void assignRole(
       final int roleId, final HashMap<String, Object> params, final int powerType) {
     subscribe2(
-        getSecondaryApi().circleRoleToLeaguer(RequestBodyBuilder.getInstance().buildObjectBody(params)),
+        getSecondaryApi().deleteRole(RequestBodyBuilder.getInstance().buildObjectBody(params)),
         new ResponseObserver<BaseResponse>() {
           @Override
           public void onSuccess(BaseResponse result) {

@@ -7,7 +7,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
@@ -16,6 +20,9 @@ import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.UserBean;
 import cn.net.vellazo.portal.module.circle.activity.CircleCreateActivity;
 import cn.net.vellazo.portal.module.newcircle.NewCircleActivity;
+import cn.net.vellazo.portal.module.playphone.fragment.MainCircleFragment;
+import cn.net.vellazo.portal.module.playphone.fragment.PlayPhoneFragment;
+import cn.net.vellazo.portal.module.start.MainActivity;
 import cn.net.vellazo.portal.utils.RouterUtils;
 
 import java.io.File;
@@ -95,5 +102,29 @@ public class CircleCreateTest {
         a.findViewById(R.id.commitBtn).performClick();
         assertEquals("圈子名称最多10个字符！", ShadowToast.getTextOfLatestToast());
         assertTrue(StandInBackend.store().circlesOf(StandInBackend.store().userByPhone("13800160002").id).isEmpty());
+    }
+
+    @Test
+    public void thePlayPhoneCirclePageOffersCreatingACircle() {
+        TestSupport.backend();
+        TestSupport.signIn("13800160003");
+        TestSupport.grantPermissions();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        TabLayout tabs = main.findViewById(R.id.main_tab_layout);
+        ((View) tabs.getTabAt(2).getCustomView().getParent()).performClick();   // 玩机
+        ShadowLooper.idleMainLooper();
+        MainCircleFragment circles = null;
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof PlayPhoneFragment) {
+                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                    if (page instanceof MainCircleFragment) circles = (MainCircleFragment) page;
+                }
+            }
+        }
+        TextView create = circles.getView().findViewById(R.id.tv_sensitive_words);
+        assertEquals("创建圈子", create.getText().toString());
+        TestSupport.userPauses();
+        create.performClick();
+        assertEquals(CircleCreateActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
     }
 }

@@ -21,6 +21,7 @@ import cn.net.vellazo.portal.module.newcircle.NewCircleActivity;
 import cn.net.vellazo.portal.module.newcircle.manager.GroupListActivity;
 import cn.net.vellazo.portal.session.UserSession;
 import cn.net.vellazo.portal.utils.RouterUtils;
+import cn.net.vellazo.portal.widget.header.CommonListItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -134,8 +135,14 @@ public class CircleGroupChatTest {
             c.groupMax = 500;
         }
         TestSupport.userPauses();
-        RouterUtils.getInstance().gotoEditGroup(c.id, "旧群名", 500, "", 77004L, 1, false);
+        RouterUtils.getInstance().gotoGroupChatListPage((int) c.id);
+        GroupListActivity list = next(GroupListActivity.class);
+        RecyclerView rooms = list.findViewById(R.id.recyclerView);
+        TestSupport.waitUntil("the group listed", () -> rooms.getChildCount() == 1);
+        TestSupport.userPauses();
+        rooms.getChildAt(0).performClick();   // the group's row opens its manage screen
         GroupActivity group = groupForm();
+        assertEquals("500人", ((CommonListItem) group.findViewById(R.id.cli_group_user_number)).getLeftBottomText());
         TestSupport.userPauses();
         group.findViewById(R.id.cli_group_name).performClick();
         EditGroupNameActivity name = next(EditGroupNameActivity.class);

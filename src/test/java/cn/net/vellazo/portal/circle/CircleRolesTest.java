@@ -11,19 +11,26 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.bean.RoleBean;
 import cn.net.vellazo.portal.bean.UserBean;
 import cn.net.vellazo.portal.module.circle.activity.CircleSelectRoleActivity;
 import cn.net.vellazo.portal.module.circle.activity.EditRoleNameActivity;
 import cn.net.vellazo.portal.module.circle.activity.RoleActivity;
 import cn.net.vellazo.portal.module.circle.activity.RoleListActivity;
+import cn.net.vellazo.portal.module.circle.activity.RoleListOnSetActivity;
+import cn.net.vellazo.portal.module.circle.activity.RolePermissListActivity;
 import cn.net.vellazo.portal.module.circle.activity.RoleUserListActivity;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.header.CommonListItem;
+import cn.net.vellazo.portal.widget.header.NavView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 18: a circle's own titles (roles): the owner makes one, a member picks it on entering the circle. */
@@ -124,6 +131,61 @@ public class CircleRolesTest {
         TestSupport.waitUntil("title given", users::isFinishing);
         assertTrue(c.members.get(other).titles.contains(helper.id));
         assertEquals("1位成员", ((TextView) role.findViewById(R.id.role_users_num_tv)).getText().toString());
+    }
+
+    @Test
+    public void ownerGivesAManageTitleAPermissionByTappingItsRow() {
+        TestSupport.backend();
+        UserBean owner = TestSupport.signIn("13800180007");
+        Store.Circle c = CirclePageTest.circle("权限圈", "0");
+        CircleManageTest.member(c, owner.getId(), "1");
+        Store.Role helper = title(c, "版主助理", "0");
+
+        TestSupport.userPauses();
+        RouterUtils.getInstance().gotoCircleRoleList((int) c.id);
+        RoleListActivity roles = Robolectric.buildActivity(RoleListActivity.class, TestSupport.nextStarted()).setup().get();
+        RecyclerView managers = loaded(roles.findViewById(R.id.manage_role_rv));
+        TestSupport.userPauses();
+        managers.findViewHolderForAdapterPosition(2).itemView.performClick();
+        RoleActivity role = Robolectric.buildActivity(RoleActivity.class, TestSupport.nextStarted()).setup().get();
+        TestSupport.userPauses();
+        role.findViewById(R.id.permiss_cli).performClick();
+        RolePermissListActivity powers = Robolectric.buildActivity(RolePermissListActivity.class, TestSupport.nextStarted()).setup().get();
+        RecyclerView content = loaded(powers.findViewById(R.id.nrglRV));
+        content.findViewHolderForAdapterPosition(0).itemView.performClick();   // a tap on the row ticks its box
+        String picked = ((RoleBean.ManagermapListBean.PowersBean) ((BaseQuickAdapter) content.getAdapter()).getItem(0)).getId();
+        powers.findViewById(R.id.finishTV).performClick();
+        TestSupport.userPauses();
+        role.findViewById(R.id.save_tv).performClick();
+        TestSupport.waitUntil("title saved", role::isFinishing);
+        synchronized (StandInBackend.store()) {
+            assertEquals(java.util.Collections.singletonList(picked), helper.powers);
+        }
+    }
+
+    @Test
+    public void ownerDeletesATitleFromTheTitlesList() {
+        TestSupport.backend();
+        UserBean owner = TestSupport.signIn("13800180006");
+        Store.Circle c = CirclePageTest.circle("删衔圈", "0");
+        CircleManageTest.member(c, owner.getId(), "1");
+        Store.Role gone = title(c, "摄影师", "2");
+
+        TestSupport.userPauses();
+        RouterUtils.getInstance().gotoCircleRoleList((int) c.id);
+        RoleListActivity roles = Robolectric.buildActivity(RoleListActivity.class, TestSupport.nextStarted()).setup().get();
+        loaded(roles.findViewById(R.id.join_circle_role_rv));
+        TestSupport.userPauses();
+        ((NavView) roles.findViewById(R.id.nav_view)).getRightIV().performClick();
+        RoleListOnSetActivity edit = Robolectric.buildActivity(RoleListOnSetActivity.class, TestSupport.nextStarted()).setup().get();
+        RecyclerView joins = loaded(edit.findViewById(R.id.join_circle_role_rv));
+        int shown = joins.getAdapter().getItemCount();
+        joins.findViewHolderForAdapterPosition(shown - 1).itemView.findViewById(R.id.cat_out_edit_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        TestSupport.waitUntil("the row removed", () -> joins.getAdapter().getItemCount() == shown - 1);
+        synchronized (StandInBackend.store()) {
+            assertFalse(c.roles.contains(gone));
+        }
     }
 
     @Test

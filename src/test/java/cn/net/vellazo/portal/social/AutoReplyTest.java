@@ -4,7 +4,9 @@ import static org.junit.Assert.*;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -12,9 +14,14 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.bean.AutoReplyBean;
 import cn.net.vellazo.portal.nim.autoreply.AutoReplyListActivity;
 import cn.net.vellazo.portal.nim.autoreply.EditAutoReplyActivity;
 import cn.net.vellazo.portal.utils.RouterUtils;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,6 +117,39 @@ public class AutoReplyTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
         TestSupport.waitUntil("editor closes", edit::isFinishing);
         assertNull(stored(circleId));
+    }
+
+    @Test
+    public void anOwnerDragsAReplyBelowTheNextOne() {
+        long circleId = circle();
+        synchronized (StandInBackend.store()) {
+            for (String k : new String[]{"价格", "群规"}) {
+                Store.AutoReply a = new Store.AutoReply();
+                a.id = StandInBackend.store().nextId();
+                a.circleId = circleId;
+                a.content = k + "的回复";
+                a.keywords.add(k);
+                StandInBackend.store().autoReplies.put(a.id, a);
+            }
+        }
+        AutoReplyListActivity list = openList(circleId);
+        RecyclerView rows = list.findViewById(R.id.replyList);
+        TestSupport.waitUntil("both replies listed", () -> rows.getChildCount() == 2);
+        View first = rows.getChildAt(0);
+        // a long press on the first row, then a drag down past the middle of the second
+        float x = first.getWidth() / 2f, y = first.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS);
+        assertEquals("the handle hides while dragging", View.GONE, first.findViewById(R.id.imgview_drag).getVisibility());
+        for (int k = 1; k <= 10; k++) {
+            rows.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + first.getHeight() * 1.2f * k / 10f, 0));
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + first.getHeight() * 1.2f, 0));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals("群规的回复", ((AutoReplyBean) ((BaseQuickAdapter) rows.getAdapter()).getItem(0)).getContent());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.imgview_drag).getVisibility());
     }
 
     @Test

@@ -126,7 +126,7 @@ public class RoleListOnSetActivity extends GfanBaseActivity<RoleView, RolePresen
                 joinRoleAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                     new PositiveNegativeDialog(RoleListOnSetActivity.this, R.style.dialog, "确认要删除此头衔吗？\n", (dialog, confirm) -> {
                         if (confirm) {
-                            if (view.getId() == cn.net.vellazo.portal.R.id.deleteCIB) {
+                            if (view.getId() == cn.net.vellazo.portal.R.id.cat_out_edit_delete) {
                                 showDialog();
                                 HashMap<String, Object> params = new HashMap<>();
                                 // position is the row at click time. It goes through the presenter
@@ -157,7 +157,7 @@ public class RoleListOnSetActivity extends GfanBaseActivity<RoleView, RolePresen
                 manageRoleAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                     new PositiveNegativeDialog(RoleListOnSetActivity.this, R.style.dialog, "确认要删除此头衔吗？\n", (dialog, confirm) -> {
                         if (confirm) {
-                            if (view.getId() == cn.net.vellazo.portal.R.id.deleteCIB) {
+                            if (view.getId() == cn.net.vellazo.portal.R.id.delete) {
                                 showDialog();
                                 HashMap<String, Object> params = new HashMap<>();
                                 params.put("roleId", manageList.get(position).getId());

@@ -24,12 +24,12 @@ public class RoleListOnSetActivity_ViewBinding implements Unbinder {
   public RoleListOnSetActivity_ViewBinding(RoleListOnSetActivity target, View source) {
     this.target = target;
 
-    target.navView = Utils.findRequiredViewAsType(source, R.id.navView, "field 'navView'", NavView.class);
-    target.addRoleCLI = Utils.findRequiredViewAsType(source, R.id.addRoleCLI, "field 'addRoleCLI'", CommonListItem.class);
-    target.joinCircleRoleRV = Utils.findRequiredViewAsType(source, R.id.joinCircleRoleRV, "field 'joinCircleRoleRV'", RecyclerView.class);
-    target.manageRoleRV = Utils.findRequiredViewAsType(source, R.id.manageRoleRV, "field 'manageRoleRV'", RecyclerView.class);
-    target.joinCircleRoleLabel = Utils.findRequiredViewAsType(source, R.id.joinCircleRoleLabel, "field 'joinCircleRoleLabel'", CircleGroupTitle.class);
-    target.manageRoleLabel = Utils.findRequiredViewAsType(source, R.id.manageRoleLabel, "field 'manageRoleLabel'", CircleGroupTitle.class);
+    target.navView = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'navView'", NavView.class);
+    target.addRoleCLI = Utils.findRequiredViewAsType(source, R.id.add_role_cli, "field 'addRoleCLI'", CommonListItem.class);
+    target.joinCircleRoleRV = Utils.findRequiredViewAsType(source, R.id.join_circle_role_rv, "field 'joinCircleRoleRV'", RecyclerView.class);
+    target.manageRoleRV = Utils.findRequiredViewAsType(source, R.id.manage_role_rv, "field 'manageRoleRV'", RecyclerView.class);
+    target.joinCircleRoleLabel = Utils.findRequiredViewAsType(source, R.id.join_circle_role_label, "field 'joinCircleRoleLabel'", CircleGroupTitle.class);
+    target.manageRoleLabel = Utils.findRequiredViewAsType(source, R.id.manage_role_label, "field 'manageRoleLabel'", CircleGroupTitle.class);
   }
 
   @Override

@@ -177,7 +177,7 @@ public class RolePermissListActivity extends GfanBaseActivity {
             nrglAdapter.setNewData(filterNrglPowers(managePowers));
             nrglAdapter.setOnItemClickListener((adapter, view, position) -> {
                 // A tap anywhere on the row flips its checkbox.
-                CheckBox cb = view.findViewById(R.id.powerCB);
+                CheckBox cb = view.findViewById(R.id.checkBox);
                 boolean resource = cb.isChecked();
                 cb.setChecked(!resource);
             });
@@ -185,7 +185,7 @@ public class RolePermissListActivity extends GfanBaseActivity {
             qxglRV.setAdapter(qxglAdapter);
             qxglAdapter.setNewData(filterQxglPowers(managePowers));
             qxglAdapter.setOnItemClickListener((adapter, view, position) -> {
-                CheckBox cb = view.findViewById(R.id.powerCB);
+                CheckBox cb = view.findViewById(R.id.checkBox);
                 boolean resource = cb.isChecked();
                 cb.setChecked(!resource);
             });
@@ -199,7 +199,7 @@ public class RolePermissListActivity extends GfanBaseActivity {
             nrglRV.setAdapter(nrglPermissAdapter);
             nrglPermissAdapter.setNewData(filterNrglPermiss(rolePermissList));
             nrglPermissAdapter.setOnItemClickListener((adapter, view, position) -> {
-                CheckBox cb = view.findViewById(R.id.powerCB);
+                CheckBox cb = view.findViewById(R.id.user_role_cb);
                 boolean resource = cb.isChecked();
                 cb.setChecked(!resource);
             });
@@ -209,7 +209,7 @@ public class RolePermissListActivity extends GfanBaseActivity {
             qxglRV.setAdapter(qxglPermissAdapter);
             qxglPermissAdapter.setNewData(filterQxglPermiss(rolePermissList));
             qxglPermissAdapter.setOnItemClickListener((adapter, view, position) -> {
-                CheckBox cb = view.findViewById(R.id.powerCB);
+                CheckBox cb = view.findViewById(R.id.user_role_cb);
                 boolean resource = cb.isChecked();
                 cb.setChecked(!resource);
             });

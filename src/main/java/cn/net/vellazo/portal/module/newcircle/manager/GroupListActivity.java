@@ -65,6 +65,9 @@ public class GroupListActivity extends GfanBaseActivity<GroupRoomView, GroupRoom
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    GroupRoonBean group = groups.get(position);
+                    RouterUtils.getInstance().gotoEditGroup(circleId, group.getGroupName(), group.getGroupMax(), group.getGroupUrl(),
+                            Long.valueOf(group.getGroupId()), group.getUserNumber(), false);
                 }
             });
         }
