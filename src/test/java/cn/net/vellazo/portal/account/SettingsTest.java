@@ -18,12 +18,14 @@ import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.PersonalCenterBean;
 import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.common.Contacts;
 import cn.net.vellazo.portal.module.mine.UserInfoControl;
 import cn.net.vellazo.portal.module.mine.activity.AboutAppActivity;
 import cn.net.vellazo.portal.module.mine.activity.PushAndMsgActivity;
 import cn.net.vellazo.portal.module.mine.activity.SettingActivity;
 import cn.net.vellazo.portal.module.mine.activity.SettingAdviseActivity;
 import cn.net.vellazo.portal.module.mine.activity.SettingUserCircleActivity;
+import cn.net.vellazo.portal.module.start.MainActivity;
 import cn.net.vellazo.portal.session.UserSession;
 import cn.net.vellazo.portal.utils.RouterUtils;
 
@@ -42,6 +44,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -83,6 +86,11 @@ public class SettingsTest {
     @Test
     public void logOutClearsTheSession() {
         TestSupport.signIn("13800004601");
+        TestSupport.grantPermissions();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra(Contacts.INTENT_DATA_POSITION, RouterUtils.MAIN_TAB_MINE)).setup().get();
+        View name = main.findViewById(R.id.tv_user_name);
+        TestSupport.waitUntil("the mine tab signed in", () -> name.isShown() && !LoginTest.text(main, R.id.tv_user_name).isEmpty());
         SettingActivity settings = openSettings();
         LoginTest.click(settings, R.id.btn_tv_logout);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
@@ -91,6 +99,9 @@ public class SettingsTest {
         assertFalse("the old session class sees it too", UserInfoControl.isLogin());
         assertNull(UserSession.getUser());
         assertTrue(settings.isFinishing());
+        ShadowLooper.idleMainLooper();
+        assertFalse("the mine tab hides the old user's name", name.isShown());
+        assertTrue("and offers the log-in", main.findViewById(R.id.ll_not_login).isShown());
     }
 
     @Test
@@ -184,7 +195,7 @@ public class SettingsTest {
             String[] last = store.proposals.get(store.proposals.size() - 1);
             assertEquals(String.valueOf(me.getId()), last[0]);
             assertEquals("打开圈子首页的时候应用闪退了", last[1]);
-            assertEquals(LoginTest.text(advise, R.id.cb_crash), last[3]);
+            assertEquals("the ticked reason is the proposal type", "闪退", last[3]);
         }
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.net.vellazo.portal.R;
@@ -84,8 +85,24 @@ public class TaskCenterTest {
             StandInBackend.store().progress(user(uid), "TC1004");   // liked something today
         }
         Activity a = openTaskCenter();
+        RecyclerView tasks = a.findViewById(R.id.rv_associawith);
+        tasks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.AT_MOST));
+        tasks.layout(0, 0, 1080, tasks.getMeasuredHeight());
+        for (int i = 0; i < tasks.getChildCount(); i++) {   // one task's own 领取 first: the bound phone
+            View row = tasks.getChildAt(i);
+            if ("绑定手机".equals(((TextView) row.findViewById(R.id.tv_name)).getText().toString())) {
+                row.findViewById(R.id.tv_received_btn).performClick();
+            }
+        }
+        TestSupport.waitUntil("the phone task paid", () -> {
+            synchronized (StandInBackend.store()) {
+                return user(uid).jewel == 20;
+            }
+        });
         TextView getAll = a.findViewById(R.id.tv_diamond_get);
         TestSupport.waitUntil("claim button", getAll::isEnabled);
+        ShadowToast.reset();
         getAll.performClick();
         TestSupport.waitUntil("claimed", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("领取成功"));
         synchronized (StandInBackend.store()) {

@@ -3,11 +3,13 @@ package cn.net.vellazo.portal.welfare;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import cn.net.vellazo.portal.R;
@@ -21,6 +23,9 @@ import cn.net.vellazo.portal.module.mine.activity.RaffleActivity;
 import cn.net.vellazo.portal.module.playphone.activity.ParticipationRecordActivity;
 import cn.net.vellazo.portal.utils.RouterUtils;
 
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 35 (invite team, /app/my_team) and 36 (raffles and join records of a stored lottery; the prize address). */
 @RunWith(RobolectricTestRunner.class)
@@ -118,7 +124,14 @@ public class TeamAndLotteryTest {
         Activity form = open(WriteAddressActivity.class, () -> RouterUtils.getInstance().intentPage("/app/write_address?eventId=7"));
         ((EditText) form.findViewById(R.id.et_receiver)).setText("张三");
         ((EditText) form.findViewById(R.id.et_phone)).setText("13800036002");
-        ((TextView) form.findViewById(R.id.tv_address)).setText("广东省深圳市南山区");   // what the region wheel fills in
+        TestSupport.waitUntil("the regions of city.json", () -> !((List<?>) ReflectionHelpers.getField(form, "cityList")).isEmpty());
+        form.findViewById(R.id.tv_address).performClick();
+        AlertDialog regions = (AlertDialog) ShadowDialog.getLatestDialog();
+        NumberPicker province = (NumberPicker) ((ViewGroup) ((ViewGroup) regions.findViewById(android.R.id.custom)).getChildAt(0)).getChildAt(0);
+        province.setValue(Arrays.asList(province.getDisplayedValues()).indexOf("广东省"));
+        regions.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("广东省广州市", ((TextView) form.findViewById(R.id.tv_address)).getText().toString());
         ((EditText) form.findViewById(R.id.et_detail_address)).setText("科技园1号");
         form.findViewById(R.id.tv_address_submit).performClick();
         ShadowLooper.idleMainLooper();
@@ -127,7 +140,7 @@ public class TeamAndLotteryTest {
         text(confirm.getWindow().getDecorView(), "确定").performClick();
         TestSupport.waitUntil("saved", () -> {
             synchronized (StandInBackend.store()) {
-                return "广东省深圳市南山区".equals(StandInBackend.store().users.get(uid).address);
+                return "广东省广州市".equals(StandInBackend.store().users.get(uid).address);
             }
         });
         Intent receipt = TestSupport.nextStarted();

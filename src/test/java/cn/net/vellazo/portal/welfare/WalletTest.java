@@ -98,7 +98,13 @@ public class WalletTest {
     @Test
     public void withdrawingFromTheWalletTakesTheJewels() {
         long uid = user("13800034001", 150, true);
-        Activity a = openWithdraw(openWallet("150"));
+        Activity wallet = openWallet("150");
+        TextView week = wallet.findViewById(R.id.tv_recent_seven);
+        week.performClick();   // the period tabs: the tapped one is marked
+        assertEquals(wallet.getResources().getColor(R.color.white_fffffe), week.getCurrentTextColor());
+        assertEquals(wallet.getResources().getColor(R.color.wallet_tab_normal),
+                ((TextView) wallet.findViewById(R.id.tv_today)).getCurrentTextColor());
+        Activity a = openWithdraw(wallet);
         ((RecyclerView) a.findViewById(R.id.rv_common)).getChildAt(0).performClick();   // 100 jewels = 1 yuan
         TextView withdraw = a.findViewById(R.id.tv_withdraw_wechat);
         assertTrue(withdraw.isEnabled());

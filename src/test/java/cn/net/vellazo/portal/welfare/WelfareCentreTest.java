@@ -6,9 +6,11 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
+import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.module.start.MainActivity;
 import cn.net.vellazo.portal.module.welfare.fragment.TaskCenterFragment;
 import cn.net.vellazo.portal.module.welfare.fragment.WelfareNewFragment;
@@ -47,5 +49,22 @@ public class WelfareCentreTest {
         RecyclerView ranking = v.findViewById(R.id.rv_new_task);
         TestSupport.waitUntil("tasks and ranking", () -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() > 0
                 && ranking.getAdapter() != null && ranking.getAdapter().getItemCount() > 0);
+
+        // a finished task's 领取 pays its jewels: the user's phone is bound
+        tasks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.AT_MOST));
+        tasks.layout(0, 0, 1080, tasks.getMeasuredHeight());
+        View bind = null;
+        for (int i = 0; i < tasks.getChildCount(); i++) {
+            View row = tasks.getChildAt(i);
+            if ("绑定手机".equals(((TextView) row.findViewById(R.id.tv_name)).getText().toString())) bind = row;
+        }
+        assertEquals("领取", ((TextView) bind.findViewById(R.id.tv_task_status)).getText().toString());
+        bind.findViewById(R.id.tv_received_btn).performClick();
+        TestSupport.waitUntil("the task's jewels", () -> {
+            synchronized (StandInBackend.store()) {
+                return StandInBackend.store().userByPhone("13800033001").jewel == 20;
+            }
+        });
     }
 }
