@@ -29,7 +29,7 @@ final class AccountRoutes {
             if (!mobile.matches("1\\d{10}")) throw new Fail("请输入正确的手机号");
             String type = r.s("msgType");
             Store.User owner = r.store.userByPhone(mobile);
-            if (("2".equals(type) || "3".equals(type)) && owner == null) throw new Fail("该手机号未注册");
+            if ("2".equals(type) && owner == null) throw new Fail("该手机号未注册");
             if ("4".equals(type) && owner != null && owner != r.user) throw new Fail("该手机号已绑定其他账号");
             sendCode(r, mobile);
             return null;
@@ -134,7 +134,7 @@ final class AccountRoutes {
             }
             if (u == null) throw new Fail("验证码已失效，请重新获取");
             u.password = newPassword(r);
-            return signIn(u);
+            return u == r.user ? Views.loginUser(u) : signIn(u);   // a signed-in user setting a password keeps the session
         });
         b.on("dxt-customer-service/user/checkUserMobile", r -> {
             return r.me().phone;   // the bound phone; empty when none is bound
@@ -154,8 +154,16 @@ final class AccountRoutes {
             u.phone = mobile;
             return Views.loginUser(u);
         });
+        // its one caller (ChangePwdNoOldNoPhoneActivity) gives an account without phone and password both: the number
+        // (taken from an account that had it, as the user confirmed) and the password
         b.on("dxt-customer-service/user/unbindMobile", r -> {
-            r.me().phone = "";
+            Store.User u = r.me();
+            String mobile = r.s("mobile");
+            checkCode(r, mobile);
+            Store.User other = r.store.userByPhone(mobile);
+            if (other != null) other.phone = "";
+            u.phone = mobile;
+            u.password = newPassword(r);
             return null;
         });
         // its one caller (MineFragment.requestAccountInfo, with accid) takes the result as the IM token

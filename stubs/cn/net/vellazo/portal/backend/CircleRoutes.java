@@ -48,6 +48,14 @@ final class CircleRoutes {
         return c;
     }
 
+    /** The circle holding the category: the category screens send only the category's id. */
+    static Store.Circle circle(StandInBackend.Req r, int categoryId) {
+        for (Store.Circle c : r.store.circles.values()) {
+            for (Store.Category k : c.categories) if (k.id == categoryId) return c;
+        }
+        return circle(r);
+    }
+
     /** The caller's membership with at least the given rank ("1" owner, "2" admin, "3" member). */
     static Store.Member need(StandInBackend.Req r, Store.Circle c, String rank) {
         Store.Member m = c.members.get(r.me().id);
@@ -421,17 +429,18 @@ final class CircleRoutes {
             }
             return o("list", list, "powers", roles(c));
         });
-        b.on("circle/showClassifyName", r -> {
+        StandInBackend.Handler nameFree = r -> {
             Store.Circle c = circle(r);
             String name = r.s("themeName", "name", "styleName");
             for (Store.Category k : c.categories) if (k.name.equals(name)) return false;
             return true;
-        });
+        };
+        b.on("circle/showClassifyName", nameFree);
         StandInBackend.Handler addCategory = r -> {
             Store.Circle c = circle(r);
             need(r, c, "2");
             String name = r.s("themeName", "name", "styleName").trim();
-            int id = r.i("themeId");
+            int id = r.i("themeId", "id");
             for (Store.Category k : c.categories) {
                 if (id != 0 && k.id == id) {
                     if (!name.isEmpty()) k.name = name;
@@ -449,18 +458,28 @@ final class CircleRoutes {
             c.categories.add(k);
             return k.id;
         };
-        b.on("circle/addCategory", addCategory);
+        b.on("circle/removeCategory", addCategory);   // CategoryActivity saves a category through this path
         b.on("circle/updateClassify", addCategory);
         StandInBackend.Handler delCategory = r -> {
-            Store.Circle c = circle(r);
-            need(r, c, "2");
             int id = r.i("themeId", "categoryId", "category_id");
+            Store.Circle c = circle(r, id);
+            need(r, c, "2");
+            if (r.has("index")) {   // CategoryListOnSetActivity: where a dragged category was dropped, from 1
+                for (Store.Category k : c.categories) {
+                    if (k.id == id) {
+                        c.categories.remove(k);
+                        c.categories.add(Math.max(0, Math.min(r.i("index") - 1, c.categories.size())), k);
+                        break;
+                    }
+                }
+                return null;
+            }
             if (c.categories.size() <= 1) throw new Fail("至少保留一个分类");
             c.categories.removeIf(k -> k.id == id);
             return null;
         };
         b.on("circle/deleteTheme", delCategory);
-        b.on("circle/removeCategory", delCategory);
+        b.on("circle/addCategory", delCategory);   // CategoryListOnSetActivity deletes a category through this path
         b.on("circle/deleteItem", delCategory);
         b.on("circle/exchangeThemePosition", r -> {
             Store.Circle c = circle(r);
@@ -472,7 +491,7 @@ final class CircleRoutes {
             }));
             return null;
         });
-        b.on("circle/checkCategoryFollowed", r -> false);
+        b.on("circle/checkCategoryFollowed", r -> !(Boolean) nameFree.handle(r));   // whether the name is taken
         b.on("circle/listUserUDThemeByLeaguerId", r -> {
             Store.Circle c = circle(r);
             List<JsonObject> out = new ArrayList<>();
@@ -726,7 +745,8 @@ final class CircleRoutes {
             for (Store.Post p : r.store.posts.values()) if (!p.removed && p.uid == uid && (circleId == 0 || p.circleId == circleId)) n++;
             return n;
         });
-        b.on("circle/selectPrivacyRights", r -> o("privateTip1", "私密圈子的内容仅圈内成员可见", "privateTip2", "加入私密圈子需圈主审核"));
+        // the first launch's privacy notice (HomeNewRecommendFragment)
+        b.on("circle/selectPrivacyRights", r -> o("privateTip1", r.store.privacyTip1, "privateTip2", r.store.privacyTip2));
         b.on("circle/getMessageCommomCircle", r -> {
             Store.Circle c = circle(r);
             int threads = 0;
@@ -774,16 +794,22 @@ final class CircleRoutes {
             c.groupName = r.s("groupName");
             c.groupMax = r.i("circleNumber");
             c.groupUrl = r.s("groupUrl");
+            c.groupMembers.add(r.me().id);
             return o("groupId", c.groupId);
         });
         b.on("circle/getGroupList", r -> {
             Store.Circle c = circle(r);
             if (c.groupId.isEmpty()) return StandInBackend.none();
             return java.util.Collections.singletonList(o("groupId", c.groupId, "groupName", groupName(c), "groupUrl", groupUrl(c),
-                    "groupMax", c.groupMax == 0 ? 500 : c.groupMax, "id", c.id, "leagerId", 0, "isLeager", c.members.containsKey(r.myId()),
-                    "userNumber", c.members.size()));
+                    "groupMax", c.groupMax == 0 ? 500 : c.groupMax, "id", c.id, "leagerId", 0, "isLeager", c.groupMembers.contains(r.myId()),
+                    "userNumber", c.groupMembers.size()));
         });
-        b.on("circle/joinGroup", r -> null);
+        b.on("circle/joinGroup", r -> {
+            if (!r.has("groupId")) return attention.handle(r);   // NewSelectCircleActivity joins a circle (its id) here
+            Store.Circle c = circle(r);
+            c.groupMembers.add(leaguer(r, c).uid);
+            return null;
+        });
         b.on("circle/updateGroupInfo", r -> {
             Store.Circle c = circle(r);
             need(r, c, "2");
@@ -796,7 +822,7 @@ final class CircleRoutes {
         StandInBackend.Handler groupMembers = r -> {
             Store.Circle c = circle(r);
             List<JsonObject> list = new ArrayList<>();
-            for (Store.Member m : c.members.values()) list.add(memberRow(r, c, m));
+            for (Store.Member m : c.members.values()) if (c.groupMembers.contains(m.uid)) list.add(memberRow(r, c, m));
             if (r.path.endsWith("ByPage")) return r.page(list);
             return o("groupId", c.groupId, "groupName", groupName(c), "groupUrl", groupUrl(c), "forbiddenWords", false,
                     "moreThanFour", list.size() > 4, "userNumber", list.size(), "circleLeaguerList", list);

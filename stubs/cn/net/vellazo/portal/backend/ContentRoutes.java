@@ -34,7 +34,11 @@ final class ContentRoutes {
         boolean video = (type != null && type.startsWith("video")) || a.name.toLowerCase(Locale.ROOT).endsWith("mp4");
         a.contentType = type != null && !type.isEmpty() ? type : video ? "video/mp4" : "image/jpeg";
         a.type = video ? 2 : 1;
-        if (!video) {
+        if (video) {
+            int[] size = videoSize(data);
+            a.width = size[0];
+            a.height = size[1];
+        } else {
             try {
                 BufferedImage img = ImageIO.read(new ByteArrayInputStream(data));
                 if (img != null) {
@@ -49,13 +53,44 @@ final class ContentRoutes {
         return a;
     }
 
+    /** A video's frame size from the first mp4 track header (tkhd) that has one, turned as its matrix turns it; 0x0 if none. */
+    static int[] videoSize(byte[] d) {
+        for (int i = 4; i + 4 < d.length; i++) {
+            if (d[i] != 't' || d[i + 1] != 'k' || d[i + 2] != 'h' || d[i + 3] != 'd') continue;
+            int matrix = i + 4 + (d[i + 4] == 1 ? 52 : 40);   // version 1 has 64-bit times
+            if (matrix + 44 > d.length) break;
+            java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(d);
+            int w = b.getInt(matrix + 36) >>> 16, h = b.getInt(matrix + 40) >>> 16;
+            if (w > 0 && h > 0) return b.getInt(matrix) == 0 ? new int[]{h, w} : new int[]{w, h};
+        }
+        return new int[2];
+    }
+
+    /**
+     * A still for a video, saved as an image: the server can't decode the video here, so it is a plain dark frame
+     * of the video's shape; "" when the size is unknown.
+     */
+    static String poster(StandInBackend.Req r, Store.Attachment video) throws java.io.IOException {
+        if (video.width == 0 || video.height == 0) return "";
+        float scale = 320f / Math.max(video.width, video.height);
+        BufferedImage img = new BufferedImage(Math.max(1, Math.round(video.width * scale)),
+                Math.max(1, Math.round(video.height * scale)), BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(new java.awt.Color(0x424242));
+        g.fillRect(0, 0, img.getWidth(), img.getHeight());
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return fileUrl(r, saveAttachment(r, out.toByteArray(), "image/png", "poster.png"));
+    }
+
     static String fileUrl(StandInBackend.Req r, Store.Attachment a) {
         return r.base + "files/" + a.aid + (a.type == 2 ? ".mp4" : ".jpg");
     }
 
-    static JsonObject uploadBean(StandInBackend.Req r, Store.Attachment a) {
+    static JsonObject uploadBean(StandInBackend.Req r, Store.Attachment a) throws java.io.IOException {
         String url = fileUrl(r, a);
-        return o("aid", a.aid, "url", url, "file_path", url, "file_type", a.type, "file_width", a.width,
+        return o("aid", a.aid, "url", url, "file_path", a.type == 2 ? poster(r, a) : url, "file_type", a.type, "file_width", a.width,
                 "file_height", a.height, "file_size", String.valueOf(a.data.length), "video_time", "0");
     }
 
@@ -197,6 +232,13 @@ final class ContentRoutes {
         return out;
     }
 
+    /** Visible posts, those recommended to the home page first. */
+    static List<Store.Post> recommended(StandInBackend.Req r) {
+        List<Store.Post> all = visible(r);
+        all.sort(Comparator.comparing((Store.Post p) -> !p.indexRecommended));
+        return all;
+    }
+
     static List<Store.Post> visible(StandInBackend.Req r) {
         List<Store.Post> out = new ArrayList<>();
         for (Store.Post p : r.store.livePosts()) {
@@ -281,12 +323,17 @@ final class ContentRoutes {
                 }
                 p.images.add(i);
             }
+            List<Store.Attachment> files = new ArrayList<>();   // a rich body's files, by their file_index
             for (String part : new String[]{"image_files", "files", "file"}) {
                 for (StandInBackend.Part f : r.files(part)) {
                     Store.Attachment a = saveAttachment(r, f.data, f.contentType, f.filename);
+                    if ("files".equals(part)) files.add(a);
                     if (a.type == 2) {
                         p.videoUrl = fileUrl(r, a);
-                    } else {
+                        p.videoThumb = poster(r, a);
+                        p.videoWidth = a.width;
+                        p.videoHeight = a.height;
+                    } else if (a.contentType.startsWith("image")) {
                         Store.Image i = new Store.Image();
                         i.url = fileUrl(r, a);
                         i.thumb = i.url;
@@ -296,6 +343,7 @@ final class ContentRoutes {
                     }
                 }
             }
+            if (!files.isEmpty()) p.content = richBody(r, p.content, files);
             for (StandInBackend.Part f : r.files("video_file")) {
                 p.videoUrl = fileUrl(r, saveAttachment(r, f.data, "video/mp4", f.filename));
             }
@@ -312,7 +360,9 @@ final class ContentRoutes {
                 Store.Topic t = r.store.topicByName(m.group(1));
                 if (t != null && !p.topicIds.contains(t.id)) p.topicIds.add(t.id);
             }
-            if (p.title.isEmpty() && p.text.isEmpty() && p.images.isEmpty() && p.videoUrl.isEmpty()) {
+            String quote = r.s("quote_content");   // the link's card (PublishLinkBean), or "null"
+            if (quote.startsWith("{")) p.quote = JsonParser.parseString(quote).getAsJsonObject().toString();
+            if (p.title.isEmpty() && p.text.isEmpty() && p.images.isEmpty() && p.videoUrl.isEmpty() && p.quote.isEmpty()) {
                 throw new Fail("内容不能为空");
             }
             p.tid = r.store.nextId();
@@ -359,8 +409,9 @@ final class ContentRoutes {
                 throw new Fail("链接无效");
             }
             if (uri.getHost() == null) throw new Fail("链接无效");
+            // the page itself can't be read from here: type -1, a link the app shows as it is (time is a media length)
             return o("sourceUrl", url, "fileUrl", url, "title", url, "imageUrl", "", "from", uri.getHost(),
-                    "author", "", "time", System.currentTimeMillis(), "width", 0, "height", 0, "type", 1);
+                    "author", "", "time", 0, "width", 0, "height", 0, "type", -1);
         });
         b.on("publish/reply", r -> {
             Store.User u = r.me();
@@ -406,6 +457,8 @@ final class ContentRoutes {
             int idx = live.indexOf(p);
             o.addProperty("next_tid", idx >= 0 && idx + 1 < live.size() ? live.get(idx + 1).tid : 0);
             o.add("related_thread_list", StandInBackend.toJson(related(r, p)));
+            o.add("content_list", contentList(p));
+            o.addProperty("html_templete_content", r.store.articleTemplate);
             return o;
         };
         b.on("thread/detail", detail);
@@ -626,15 +679,13 @@ final class ContentRoutes {
 
         // ---- home feeds ----
         b.on("home/indexPage1", r -> {
-            long since = r.l("id", "maxId");
-            List<Store.Post> fresh = new ArrayList<>();
-            for (Store.Post p : visible(r)) if (p.tid > since && fresh.size() < 20) fresh.add(p);
-            return homeItems(r, fresh, true);
+            // the first page of the list that load-more goes on with: recommendThreadList from page 2, in pages of
+            // 10 (HomeNewRecommendFragment)
+            List<Store.Post> all = recommended(r);
+            return homeItems(r, all.subList(0, Math.min(10, all.size())), true);
         });
         StandInBackend.Handler recommend = r -> {
-            List<Store.Post> all = visible(r);
-            all.sort(Comparator.comparing((Store.Post p) -> !p.indexRecommended));
-            List<Store.Post> page = r.page(all);
+            List<Store.Post> page = r.page(recommended(r));
             return homeItems(r, page, r.pageNo() == 1);
         };
         b.on("home/recommendThreadList", recommend);
@@ -969,11 +1020,12 @@ final class ContentRoutes {
             String key = keyword(r);
             String type = r.s("type");
             boolean all = type.isEmpty() || "all".equals(type) || "0".equals(type);
+            long circleId = "circle".equals(r.s("source")) ? r.l("contentId") : 0;   // searched from a circle's page
             List<JsonObject> circles = new ArrayList<>();
             for (Store.Circle c : searchCircles(r, key)) circles.add(Views.circle(r.store, c, r.myId()));
             List<JsonObject> users = new ArrayList<>();
-            for (Store.User u : searchUsers(r, key, 0)) users.add(Views.userRow(r.store, u, r.myId()));
-            List<JsonObject> threads = Views.posts(r.store, searchPosts(r, key, 0), r.myId());
+            for (Store.User u : searchUsers(r, key, circleId)) users.add(Views.userRow(r.store, u, r.myId()));
+            List<JsonObject> threads = Views.posts(r.store, searchPosts(r, key, circleId), r.myId());
             List<JsonObject> goods = MiscRoutes.commodities(r, key);
             JsonObject o = o("type", all ? 0 : 1);
             if (all || "circle".equals(type)) o.add("circle", o("name", "圈子", "circleList", all ? cap(circles) : r.page(circles)));
@@ -1045,6 +1097,40 @@ final class ContentRoutes {
             List<Store.Topic> hot = hotTopics(r);
             return o("cicleId", r.l("circle_id", "circleId"), "hostCircles", circles, "hostTopics", topics(r, hot.subList(0, Math.min(10, hot.size()))));
         });
+    }
+
+    /** A rich body (RichVo JSON) with each file piece given the address of the file its file_index names. */
+    private static String richBody(StandInBackend.Req r, String content, List<Store.Attachment> files) {
+        JsonArray body = JsonParser.parseString(content).getAsJsonArray();
+        for (JsonElement e : body) {
+            JsonObject piece = e.getAsJsonObject();
+            int index = piece.has("file_index") ? piece.get("file_index").getAsInt() : 0;
+            if (piece.get("type").getAsInt() == 0 || index >= files.size()) continue;
+            Store.Attachment a = files.get(index);
+            piece.addProperty("att_url", fileUrl(r, a));
+            piece.addProperty("image_url", fileUrl(r, a));
+            piece.addProperty("file_name", a.name);
+            piece.addProperty("file_size", a.data.length);
+        }
+        return body.toString();
+    }
+
+    /** The body as the rich reader's pieces (RichVo): a rich post's own, else its text, images and video. */
+    private static JsonArray contentList(Store.Post p) {
+        String c = p.content.trim();
+        if (c.startsWith("[") && c.endsWith("]")) {
+            try {
+                JsonArray pieces = JsonParser.parseString(c).getAsJsonArray();
+                if (pieces.size() > 0 && pieces.get(0).isJsonObject()) return pieces;
+            } catch (RuntimeException ignored) {
+                // markup, not pieces
+            }
+        }
+        JsonArray out = new JsonArray();
+        out.add(o("type", 0, "content", p.content));
+        for (Store.Image i : p.images) out.add(o("type", 1, "att_url", i.url, "image_url", i.url));
+        if (!p.videoUrl.isEmpty()) out.add(o("type", 2, "att_url", p.videoUrl));
+        return out;
     }
 
     /** My posts as links to put into a new post (bean/AboutBean.ThreadListBean). */

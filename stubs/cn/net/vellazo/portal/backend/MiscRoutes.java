@@ -864,11 +864,11 @@ final class MiscRoutes {
         });
 
         // ---- circle chat robot ----
-        b.on("RobotReply/getRobotMessage", r -> {
-            long circleId = r.l("circleId", "circle_id");
+        b.on("RobotReply/getRobotMessage", r -> {   // a circle's top entries, or the user guide of entry contentId
+            long circleId = r.l("circleId", "circle_id"), parentId = r.l("contentId");
             List<JsonObject> out = new ArrayList<>();
             for (Store.AutoReply a : r.store.autoReplies.values()) {
-                if (a.circleId == circleId) out.add(o("contentId", String.valueOf(a.id), "content", a.content, "keyword", a.keywords));
+                if (a.circleId == circleId && a.parentId == parentId) out.add(o("contentId", String.valueOf(a.id), "content", a.content, "keyword", a.keywords));
             }
             return out;
         });
@@ -881,6 +881,7 @@ final class MiscRoutes {
                 a.id = r.store.nextId();
                 a.uid = u.id;
                 a.circleId = r.l("circleId", "circle_id");
+                a.parentId = r.l("parentId");
                 r.store.autoReplies.put(a.id, a);
             }
             a.content = r.s("content");
@@ -899,7 +900,14 @@ final class MiscRoutes {
             r.store.autoReplies.remove(r.l("contentId", "id"));
             return null;
         });
-        b.on("RobotReply/robotMessageSort", r -> null);
+        b.on("RobotReply/robotMessageSort", r -> {   // a list's entries in their new order: each goes behind the one before
+            r.me();
+            for (com.google.gson.JsonElement e : r.bodyArray) {
+                Store.AutoReply a = r.store.autoReplies.remove(e.getAsJsonObject().get("id").getAsLong());
+                if (a != null) r.store.autoReplies.put(a.id, a);
+            }
+            return null;
+        });
         b.on("RobotReply/switchRobot", r -> 1);
         b.on("RobotReply/checkRobot", r -> "0");
         b.on("RobotReply/getKeywords", r -> {

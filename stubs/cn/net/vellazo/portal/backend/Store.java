@@ -70,6 +70,7 @@ public class Store {
         public String name, abstract_ = "", logo = "", cover = "", notice = "", joinType = "0",
                 privateCircle = "0", joinNotice = "", forbiddenWords = "0", status = "1", groupId = "";
         public String groupName = "", groupUrl = "";   // the circle's group chat, once created
+        public final Set<Long> groupMembers = new LinkedHashSet<>();   // members who joined the group chat
         public int backgroundId, groupMax;
         public final Map<Long, Member> members = new LinkedHashMap<>();
         public final List<Category> categories = new ArrayList<>();
@@ -86,6 +87,7 @@ public class Store {
         public long tid, uid, circleId, pubTime = System.currentTimeMillis();
         public String title = "", content = "", text = "", linkMode = "common", hiddenTitle = "0";
         public String videoUrl = "", videoThumb = "", videoTime = "";
+        public String quote = "";   // the link the post quotes, as the app's PublishLinkBean JSON
         public int videoWidth, videoHeight, views;
         public final List<Integer> categoryIds = new ArrayList<>();
         public final List<Image> images = new ArrayList<>();
@@ -172,6 +174,7 @@ public class Store {
 
     public static class AutoReply {
         public long id, circleId, uid;
+        public long parentId;   // the entry whose user guide this one belongs to; 0 for a top entry
         public String content;
         public final List<String> keywords = new ArrayList<>();
     }
@@ -197,6 +200,12 @@ public class Store {
     public final List<String[]> reports = new ArrayList<>();
     public final Map<Long, List<Long>> channelOrder = new LinkedHashMap<>();  // user id -> home channel ids as the user ordered them
     public final List<String[]> statistics = new ArrayList<>();         // path, action type, info sent
+    /** The privacy notice the first launch asks the user to agree to, and what it says to one who declines. */
+    public String privacyTip1 = "欢迎使用！我们依据相关法律法规制定了《隐私政策》，说明我们如何收集、使用和保护您的个人信息。请在使用前仔细阅读，点击“同意”即表示您已阅读并同意。",
+            privacyTip2 = "您需要同意《隐私政策》才能继续使用。若不同意，将无法使用我们的服务，应用将退出。";
+    /** The page an article (long text) is shown in; {{content}} stands for the article's HTML. */
+    public String articleTemplate = "<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width,initial-scale=1\">"
+            + "<style>body{margin:0 15px;font-size:16px;line-height:1.6;color:#333}img{max-width:100%}</style></head><body>{{content}}</body></html>";
 
     public long nextId() {
         return ids.incrementAndGet();

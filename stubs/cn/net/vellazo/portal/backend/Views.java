@@ -9,6 +9,7 @@ import static cn.net.vellazo.portal.backend.StandInBackend.o;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -67,7 +68,7 @@ final class Views {
                 "followCount", u.following.size(), "praiseAndCollect", String.valueOf(praise),
                 "memberStatus", u.memberStatus, "memberDesp", u.memberStatus > 0 ? "会员" : "开通会员",
                 "memberJewel", String.valueOf(u.jewel), "memberJumpUrl", "",
-                "modifyPasswordType", u.password.isEmpty() ? 0 : 1, "qq", u.qq, "wechat", u.wechat,
+                "modifyPasswordType", !u.password.isEmpty() ? 1 : !u.phone.isEmpty() ? 2 : 3, "qq", u.qq, "wechat", u.wechat,
                 "weibo", u.weibo, "taobao", u.taobao, "teamCount", "0", "model", u.phoneModel,
                 "modelCount", 0, "score", u.jewel, "scoreString", String.valueOf(u.jewel), "prize", 0,
                 "background", "", "updateTime", u.registTime, "isFollow", follows, "isMutualFollow", mutual,
@@ -124,7 +125,7 @@ final class Views {
                 "avatar", avatar(s, p.uid), "curr_avatar", v == null ? "" : v.portrait,
                 "title", p.title, "content", p.content, "content_text", p.text, "summary", summary,
                 "short_content", summary, "pub_time", time(p.pubTime), "timestamp", p.pubTime,
-                "link_mode", p.linkMode, "view_mode", "1", "att_type", attType(p), "image_count", p.images.size(),
+                "link_mode", p.linkMode, "view_mode", viewMode(p), "att_type", attType(p), "image_count", p.images.size(),
                 "image_list", images, "video_info", video, "cover", cover(p),
                 "circle_id", p.circleId, "circle_name", c == null ? "" : c.name, "circle_logo", c == null ? "" : c.logo,
                 "circle_desc", c == null ? "" : c.abstract_, "leaguerSum", c == null ? "0" : String.valueOf(c.members.size()),
@@ -138,7 +139,13 @@ final class Views {
                 "is_private", p.isPrivate ? 1 : 0, "displayorder", p.top ? 1 : 0, "views", p.views,
                 "phone_model", phoneModel(s, p.uid), "position", "", "op", manages(s, p, viewer) ? (p.top ? "2" : "1")
                         + (p.categoryTop ? ",4" : ",3") + ",5,6,11,14," + (p.recommended ? "16" : "15") : "",
-                "user_title", "", "url", "", "is_ad", 0, "is_quote", 0, "hidden_title", p.hiddenTitle);
+                "user_title", "", "url", "", "is_ad", 0, "is_quote", p.quote.isEmpty() ? 0 : 1,
+                "threadLink", p.quote.isEmpty() ? null : JsonParser.parseString(p.quote), "hidden_title", p.hiddenTitle);
+    }
+
+    /** The list row of the post's kind (post/PostListBuilder): article, video, link, else text with its images. */
+    static String viewMode(Store.Post p) {
+        return !"common".equals(p.linkMode) ? "TD06" : !p.videoUrl.isEmpty() ? "TD12" : !p.quote.isEmpty() ? "TD07" : "TD01";
     }
 
     static String phoneModel(Store s, long uid) {

@@ -2,17 +2,25 @@ package cn.net.vellazo.portal.account;
 
 import static org.junit.Assert.*;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.common.Contacts;
 import cn.net.vellazo.portal.login.activity.AccountLoginNewActivity;
 import cn.net.vellazo.portal.login.activity.ChangePwdActivity;
+import cn.net.vellazo.portal.login.activity.ChangePwdNoOldNoPhoneActivity;
+import cn.net.vellazo.portal.login.activity.ChangePwdPhoneActivity;
 import cn.net.vellazo.portal.login.activity.ResetPwdActivity;
 import cn.net.vellazo.portal.login.activity.RetrievePwdActivity;
+import cn.net.vellazo.portal.module.mine.activity.SafetyActivity;
+import cn.net.vellazo.portal.module.start.MainActivity;
 import cn.net.vellazo.portal.session.UserSession;
+import cn.net.vellazo.portal.utils.Cfsp;
 import cn.net.vellazo.portal.utils.RouterUtils;
 
 import org.junit.Before;
@@ -133,5 +141,56 @@ public class PasswordTest {
         LoginTest.waitForToast("修改成功");
         assertEquals("newpass33", u.password);
         assertTrue(change.isFinishing());
+    }
+
+    /** The change-password row of the account-safety screen, as the mine tab's profile left it; returns the screen it opens. */
+    private static <T extends Activity> T changePassword(Class<T> screen, int passwordType) {
+        TestSupport.grantPermissions();
+        Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra(Contacts.INTENT_DATA_POSITION, RouterUtils.MAIN_TAB_MINE)).setup();
+        TestSupport.waitUntil("the profile", () -> Cfsp.getInstance().getInt("modifyPasswordType") == passwordType);
+        TestSupport.userPauses();
+        RouterUtils.getInstance().settingSafety();
+        SafetyActivity safety = Robolectric.buildActivity(SafetyActivity.class,
+                LoginTest.nextScreen(SafetyActivity.class)).setup().get();
+        TestSupport.userPauses();
+        LoginTest.click(safety, R.id.safety_activity_click_view_0881);
+        return Robolectric.buildActivity(screen, LoginTest.nextScreen(screen)).setup().get();
+    }
+
+    @Test
+    public void anAccountWithoutAPasswordSetsOneWithACodeSentToItsPhone() {
+        UserBean me = TestSupport.signIn("13800000505");
+        Store.User u = StandInBackend.store().userByPhone("13800000505");
+        ChangePwdPhoneActivity change = changePassword(ChangePwdPhoneActivity.class, 2);
+        LoginTest.click(change, R.id.tv_verity);
+        TestSupport.waitUntil("code sent", () -> StandInBackend.smsCode("13800000505") != null);
+        LoginTest.type(change, R.id.et_verity, StandInBackend.smsCode("13800000505"));
+        LoginTest.type(change, R.id.et_new_pwd, "firstpass1");
+        LoginTest.type(change, R.id.et_new_pwd_ok, "firstpass1");
+        LoginTest.click(change, R.id.tv_phone_ok);
+        LoginTest.waitForToast("修改密码成功！");
+        assertEquals("firstpass1", u.password);
+        assertEquals("the session goes on", me.getToken(), u.token);
+    }
+
+    @Test
+    public void anAccountWithoutPhoneOrPasswordBindsANumberAndSetsAPassword() {
+        TestSupport.signIn("10000000506");
+        Store.User u = StandInBackend.store().userByPhone("10000000506");
+        synchronized (StandInBackend.store()) {
+            u.phone = "";   // as a social log-in leaves it
+        }
+        ChangePwdNoOldNoPhoneActivity change = changePassword(ChangePwdNoOldNoPhoneActivity.class, 3);
+        LoginTest.type(change, R.id.et_phone, "13800000506");
+        LoginTest.click(change, R.id.tv_verity);
+        TestSupport.waitUntil("code sent", () -> StandInBackend.smsCode("13800000506") != null);
+        LoginTest.type(change, R.id.et_verity, StandInBackend.smsCode("13800000506"));
+        LoginTest.type(change, R.id.et_retrieve_psd, "firstpass2");
+        LoginTest.type(change, R.id.et_retrieve_psd_ok, "firstpass2");
+        LoginTest.click(change, R.id.tv_retrieve_ok);
+        LoginTest.waitForToast("修改密码成功！");
+        assertEquals("13800000506", u.phone);
+        assertEquals("firstpass2", u.password);
     }
 }

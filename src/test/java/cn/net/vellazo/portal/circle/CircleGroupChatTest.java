@@ -49,6 +49,9 @@ public class CircleGroupChatTest {
         Intent session = TestSupport.nextStarted();
         assertTrue(session.getComponent().getClassName().endsWith("TeamMessageActivity"));
         assertTrue(session.getExtras().toString().contains("77001"));
+        synchronized (StandInBackend.store()) {
+            assertEquals("the member joined the group chat on the way in", java.util.Collections.singleton(me.getId()), c.groupMembers);
+        }
     }
 
     @Test
@@ -112,6 +115,7 @@ public class CircleGroupChatTest {
             assertFalse(c.groupId.isEmpty());
             assertEquals("周末约饭群", c.groupName);
             assertEquals(200, c.groupMax);
+            assertEquals("its maker is in it", java.util.Collections.singleton(me.getId()), c.groupMembers);
         }
 
         list.pause().resume();

@@ -14,6 +14,9 @@ import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.module.circle.activity.CategoryActivity;
+import cn.net.vellazo.portal.module.circle.activity.CategoryListActivity;
+import cn.net.vellazo.portal.module.circle.activity.CategoryListOnSetActivity;
 import cn.net.vellazo.portal.module.circle.activity.CircleBaseInfoActivity;
 import cn.net.vellazo.portal.module.circle.activity.CircleJointypeActivity;
 import cn.net.vellazo.portal.module.circle.activity.CircleManageMainActivity;
@@ -24,11 +27,13 @@ import cn.net.vellazo.portal.module.message.activity.NoticeDetailActivity;
 import cn.net.vellazo.portal.module.newcircle.NewCircleActivity;
 import cn.net.vellazo.portal.session.UserSession;
 import cn.net.vellazo.portal.utils.RouterUtils;
+import cn.net.vellazo.portal.widget.header.NavView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -188,5 +193,50 @@ public class CircleManageTest {
         assertNotNull("the member's dialog offers quitting only",
                 ShadowDialog.getLatestDialog().findViewById(R.id.dialog_drop_out));
         assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_disband));
+    }
+
+    @Test
+    public void theOwnerAddsACategoryUnderAFreeNameAndDeletesAnother() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13800170010");
+        Store.Circle c = CirclePageTest.circle("分类圈", "0");   // its one category: 综合
+        member(c, me.getId(), "1");
+        TestSupport.userPauses();
+        RouterUtils.getInstance().gotoCircleCategoryList((int) c.id);
+        ActivityController<CategoryListActivity> list = Robolectric.buildActivity(CategoryListActivity.class, TestSupport.nextStarted()).setup();
+        RecyclerView rows = list.get().findViewById(R.id.category_list_rv);
+        TestSupport.waitUntil("the category", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+
+        CategoryActivity add = tapOpens(list.get().findViewById(R.id.add_category_cli), CategoryActivity.class);
+        EditText name = add.findViewById(R.id.category_name_et_00eb);
+        TextView save = ((NavView) add.findViewById(R.id.nav_title)).getRightTv();
+        TestSupport.waitUntil("the category form", () -> "保存".contentEquals(save.getText()));
+        name.setText("综合");
+        TestSupport.userPauses();
+        save.performClick();
+        TestSupport.waitUntil("the name refused", () -> "主题分类名称已经存在，请更换！".equals(ShadowToast.getTextOfLatestToast()));
+        name.setText("攻略");
+        TestSupport.userPauses();
+        save.performClick();
+        TestSupport.waitUntil("the category saved", add::isFinishing);
+        synchronized (StandInBackend.store()) {
+            assertEquals("综合", c.categories.get(0).name);
+            assertEquals("攻略", c.categories.get(1).name);
+        }
+
+        list.pause().resume();
+        TestSupport.waitUntil("both categories", () -> rows.getAdapter().getItemCount() == 2);
+        CategoryListOnSetActivity edit = tapOpens(((NavView) list.get().findViewById(R.id.nav_title)).getRightIV(), CategoryListOnSetActivity.class);
+        RecyclerView editable = edit.findViewById(R.id.category_list_rv);
+        editable.measure(0, 0);
+        editable.layout(0, 0, 720, 1280);
+        editable.getChildAt(0).findViewById(R.id.cat_out_edit_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        TestSupport.waitUntil("the category deleted", () -> {
+            synchronized (StandInBackend.store()) {
+                return c.categories.size() == 1;
+            }
+        });
+        assertEquals("攻略", c.categories.get(0).name);
     }
 }

@@ -2,7 +2,9 @@ package cn.net.vellazo.portal.circle;
 
 import static org.junit.Assert.*;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -10,11 +12,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.module.circle.search.CircleSearchActivity;
 import cn.net.vellazo.portal.module.circle.search.CircleSearchResultActivity;
+import cn.net.vellazo.portal.module.newcircle.NewCircleActivity;
+import cn.net.vellazo.portal.module.newsearch.activity.NewSearchMainActivity;
+import cn.net.vellazo.portal.module.newsearch.activity.NewSearchResultActivity;
 import cn.net.vellazo.portal.utils.RouterUtils;
 
 import org.junit.Test;
@@ -75,5 +81,31 @@ public class CircleSearchTest {
         View root = result.getWindow().getDecorView();
         TestSupport.waitUntil("the circle's post", () -> shows(root, "跑鞋测评：圈内"));
         assertFalse(shows(root, "跑鞋测评：圈外"));
+    }
+
+    @Test
+    public void theCirclePagesSearchFindsOnlyThatCirclesPosts() {
+        TestSupport.backend();
+        TestSupport.signIn("13800270002");
+        Store.Circle c = CirclePageTest.circle("骑行圈", "0");
+        Store.Circle other = CirclePageTest.circle("另一个圈", "0");
+        for (Store.Post p : new Store.Post[]{post(c.id, "头盔推荐：圈内"), post(other.id, "头盔推荐：圈外")}) {
+            synchronized (StandInBackend.store()) {
+                p.title = p.text;
+            }
+        }
+        NewCircleActivity page = CirclePageTest.open(c.id);
+        TestSupport.userPauses();
+        page.findViewById(R.id.ivSearch).performClick();
+        Activity main = Robolectric.buildActivity(NewSearchMainActivity.class, TestSupport.nextStarted()).setup().get();
+        EditText box = main.findViewById(R.id.et_new_search_main);
+        box.setText("头盔");
+        TestSupport.userPauses();
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity result = Robolectric.buildActivity(NewSearchResultActivity.class, TestSupport.nextStarted()).setup().get();
+        ((ViewPager) result.findViewById(R.id.viewpager)).setCurrentItem(4);   // the posts tab
+        View root = result.getWindow().getDecorView();
+        TestSupport.waitUntil("the circle's post", () -> shows(root, "头盔推荐：圈内"));
+        assertFalse(shows(root, "头盔推荐：圈外"));
     }
 }

@@ -53,7 +53,7 @@ public class ChannelOrderTest {
         return grid;
     }
 
-    static void layout(RecyclerView grid) {
+    public static void layout(RecyclerView grid) {
         grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 720, 1280);
     }
@@ -62,7 +62,7 @@ public class ChannelOrderTest {
         return ((TextView) grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.text_view_09fe)).getText().toString();
     }
 
-    static void touch(RecyclerView grid, int action, View at, long down) {
+    public static void touch(RecyclerView grid, int action, View at, long down) {
         float x = at.getLeft() + at.getWidth() / 2f, y = at.getTop() + at.getHeight() / 2f;
         MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
         grid.dispatchTouchEvent(e);

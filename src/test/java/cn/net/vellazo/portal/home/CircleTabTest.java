@@ -13,6 +13,7 @@ import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.UserBean;
 import cn.net.vellazo.portal.common.Contacts;
 import cn.net.vellazo.portal.dao.access.DaoProvider;
+import cn.net.vellazo.portal.module.circle.activity.CircleDetailActivity;
 import cn.net.vellazo.portal.module.main.circle.MainCircleAttentionFragment;
 import cn.net.vellazo.portal.module.main.circle.MainCircleNewFragment;
 import cn.net.vellazo.portal.module.start.MainActivity;
@@ -91,10 +92,17 @@ public class CircleTabTest {
         TestSupport.backend();
         HomeFeedTest.signedOut();
         UserBean me = TestSupport.signIn("13900001001");
-        joined(me.getId(), "加入的圈子");
+        Store.Circle c = joined(me.getId(), "加入的圈子");
         MainActivity a = openCircleTab().get();
         View page = followPage(a);
         TestSupport.waitUntil("joined circle's post", () -> HomeFeedTest.shows(page, "加入的圈子里的新帖"));
+        TestSupport.userPauses();
+        OnboardingTest.row(page.findViewById(R.id.mRecyclerView), "加入的圈子里的新帖").performClick();
+        Intent detail = TestSupport.nextStarted();
+        assertEquals(CircleDetailActivity.class.getName(), detail.getComponent().getClassName());
+        for (Store.Post p : StandInBackend.store().posts.values()) {
+            if (p.circleId == c.id) assertEquals(p.tid, detail.getIntExtra("circle_detail_id", 0));
+        }
     }
 
     @Test

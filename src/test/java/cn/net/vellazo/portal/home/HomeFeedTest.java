@@ -13,12 +13,19 @@ import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.module.home.adapter.NewHomeRecMultyItem;
+import cn.net.vellazo.portal.module.home.adapter.NewHomeRecommondAdapter;
 import cn.net.vellazo.portal.module.home.fragment.HomeNewConcernFragment;
+import cn.net.vellazo.portal.module.home.fragment.HomeNewRecommendFragment;
 import cn.net.vellazo.portal.module.home.fragment.NewHomeFragment;
 import cn.net.vellazo.portal.module.start.MainActivity;
 import cn.net.vellazo.portal.session.UserSession;
 
 import com.androidkun.xtablayout.XTabLayout;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,6 +99,39 @@ public class HomeFeedTest {
         MainActivity a = openMain();
         View homeView = home(a).getView();
         TestSupport.waitUntil("the post in the home feed", () -> shows(homeView, "首页推荐的一条帖子"));
+    }
+
+    static RecyclerView recommendList(MainActivity a) {
+        for (Fragment f : home(a).getChildFragmentManager().getFragments()) {
+            if (f instanceof HomeNewRecommendFragment) return f.getView().findViewById(R.id.recyclerView);
+        }
+        throw new AssertionError("no recommend page");
+    }
+
+    /** The titles of the posts the recommend feed holds, in order. */
+    static List<String> recommended(MainActivity a) {
+        List<String> out = new ArrayList<>();
+        for (NewHomeRecMultyItem item : ((NewHomeRecommondAdapter) recommendList(a).getAdapter()).getData()) {
+            if (item.getItemType() == NewHomeRecMultyItem.DETAIL_THEAD) out.add(item.getNewHomeRecommondBean().getThreadDetailDto().getTitle());
+        }
+        return out;
+    }
+
+    @Test
+    public void scrollingToTheEndOfTheFeedLoadsTheNextPosts() {
+        TestSupport.backend();
+        signedOut();
+        Store.User author = author("13900000706");
+        for (int i = 1; i <= 15; i++) post(author.id, "翻页帖" + i);
+        MainActivity a = openMain();
+        TestSupport.waitUntil("the first page", () -> recommended(a).contains("翻页帖15"));
+        assertFalse(recommended(a).contains("翻页帖5"));
+        RecyclerView list = recommendList(a);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        list.scrollBy(0, 100000);
+        TestSupport.waitUntil("the next page", () -> recommended(a).contains("翻页帖1"));
+        for (int i = 1; i <= 15; i++) assertEquals("翻页帖" + i, 1, Collections.frequency(recommended(a), "翻页帖" + i));
     }
 
     @Test

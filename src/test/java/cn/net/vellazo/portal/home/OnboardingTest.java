@@ -2,6 +2,7 @@ package cn.net.vellazo.portal.home;
 
 import static org.junit.Assert.*;
 
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -12,6 +13,8 @@ import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.common.CfSpUtils;
+import cn.net.vellazo.portal.dao.manager.ManagerFactory;
 import cn.net.vellazo.portal.login.activity.LoginNewActivity;
 import cn.net.vellazo.portal.module.firstlaunch.activity.CircleSelectActivity;
 import cn.net.vellazo.portal.module.firstlaunch.activity.HobbyActivity;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Job 1: onboarding, the sex step (-> hobbies) and the hobbies the log-in screen's skip opens (-> circles). */
@@ -78,7 +82,7 @@ public class OnboardingTest {
         store.circles.put(c.id, c);
     }
 
-    private static View row(RecyclerView list, String text) {
+    static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (HomeFeedTest.shows(list.getChildAt(i), text)) return list.getChildAt(i);
         }
@@ -94,5 +98,31 @@ public class OnboardingTest {
         ShadowLooper.idleMainLooper(); // lets ButterKnife's shared click debounce re-arm
         assertEquals(HobbyActivity.class.getName(), Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals("0", StandInBackend.store().users.get(me.getId()).sex);
+    }
+
+    /** The shown dialog whose text starts with the given one. */
+    private static Dialog dialog(String text) {
+        Dialog[] found = new Dialog[1];
+        TestSupport.waitUntil("the dialog " + text, () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                TextView content = d.findViewById(R.id.tv_content);
+                if (d.isShowing() && content != null && content.getText().toString().startsWith(text)) found[0] = d;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void theFirstLaunchAsksForConsentToThePrivacyNoticeTheServerHolds() {
+        TestSupport.backend();
+        HomeFeedTest.signedOut();
+        Store store = StandInBackend.store();
+        HomeFeedTest.openMain();
+        TestSupport.userPauses();
+        dialog(store.privacyTip1).findViewById(R.id.btn_negative).performClick();
+        TestSupport.userPauses();
+        dialog(store.privacyTip2).findViewById(R.id.btn_positive).performClick();
+        assertEquals("true", ManagerFactory.getInstance().getCacheInfoManager().queryValue(CfSpUtils.SP_PRIVATE_TIP));
     }
 }

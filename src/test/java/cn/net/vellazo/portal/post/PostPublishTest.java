@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
@@ -18,6 +19,7 @@ import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.UserBean;
 import cn.net.vellazo.portal.dao.access.DaoProvider;
 import cn.net.vellazo.portal.module.publish.PublishActivity;
+import cn.net.vellazo.portal.module.publish.PublishLinkActivity;
 import cn.net.vellazo.portal.module.publish.PublishTab;
 import cn.net.vellazo.portal.service.PostUploadSerVice;
 import cn.net.vellazo.portal.utils.RouterUtils;
@@ -25,6 +27,7 @@ import cn.net.vellazo.portal.utils.RouterUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,6 +108,41 @@ public class PostPublishTest {
         }
         TestSupport.waitUntil("the local copy removed", () ->
                 DaoProvider.getInstance().getPostEditInfoRepository().findByCreateTime(createTime) == null);
+    }
+
+    @Test
+    public void aLinkPostKeepsItsLink() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13800013003");
+        PublishActivity publish = openPublish();
+        ((EditText) publish.findViewById(R.id.publish_content_et)).setText("推荐一篇好文");
+        TestSupport.userPauses();
+        publish.findViewById(R.id.publish_activity_click_view_056f).performClick();   // the link button
+        Intent linkScreen = TestSupport.nextStarted();
+        assertEquals(PublishLinkActivity.class.getName(), linkScreen.getComponent().getClassName());
+        ShadowActivity shadow = Shadows.shadowOf(publish);
+        shadow.receiveResult(linkScreen, Activity.RESULT_OK, new Intent().putExtra("url", "https://example.com/a.html"));
+        TextView card = publish.findViewById(R.id.publish_link_title_tv);
+        TestSupport.waitUntil("the link's card", () -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return "https://example.com/a.html".contentEquals(card.getText());
+        });
+        TestSupport.userPauses();
+        publish.findViewById(R.id.nav_right_text_view).performClick();
+        Robolectric.buildService(PostUploadSerVice.class, shadow.getNextStartedService()).create().startCommand(0, 1);
+        Store store = StandInBackend.store();
+        Store.Post[] post = new Store.Post[1];
+        TestSupport.waitUntil("the published post", () -> {
+            synchronized (store) {
+                for (Store.Post p : store.posts.values()) if (p.uid == me.getId()) post[0] = p;
+                return post[0] != null;
+            }
+        });
+        assertTrue(post[0].quote, post[0].quote.contains("\"sourceUrl\":\"https://example.com/a.html\""));
+
+        Activity detail = PostReadTest.openDetail(post[0].tid);
+        TextView link = detail.findViewById(R.id.tv_web_quote_title);
+        TestSupport.waitUntil("the link in the post", () -> link.isShown() && "https://example.com/a.html".contentEquals(link.getText()));
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import cn.net.vellazo.portal.R;
@@ -14,6 +16,7 @@ import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.module.circle.activity.CircleDetailActivity;
 import cn.net.vellazo.portal.module.circle.activity.CommentActivity;
+import cn.net.vellazo.portal.module.circle.activity.PhotoTextDetailActivity;
 import cn.net.vellazo.portal.module.circle.activity.RichTextDetailActivity;
 import cn.net.vellazo.portal.module.circle.activity.VideoDetailActivity;
 import cn.net.vellazo.portal.utils.RouterUtils;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 /** Job 11: read a post (RouterUtils -> ARouter -> detail screen -> thread/detail). */
 @RunWith(RobolectricTestRunner.class)
@@ -75,11 +79,13 @@ public class PostReadTest {
 
     @Test
     public void aLongArticleOpensInTheRichTextReader() {
-        TestSupport.backend();
+        String base = TestSupport.backend();
         TestSupport.signIn("13800011003");
         Store.Post p = storePost("长文：我的装机清单", "CPU 主板 内存");
         synchronized (StandInBackend.store()) {
             p.linkMode = "rich_text";
+            p.content = "[{\"type\":0,\"content\":\"[h2]CPU 主板 内存[/h2]\"},"
+                    + "{\"type\":1,\"att_url\":\"" + base + "files/1.jpg\",\"image_url\":\"" + base + "files/1.jpg\"}]";
         }
         TestSupport.userPauses();
         RouterUtils.getInstance().gotoRichTextDetailPage((int) p.tid, false, false);
@@ -88,6 +94,31 @@ public class PostReadTest {
         Activity reader = Robolectric.buildActivity(RichTextDetailActivity.class, next).setup().get();
         TextView title = reader.findViewById(R.id.tv_name_title);
         TestSupport.waitUntil("the article title", () -> "长文：我的装机清单".contentEquals(title.getText()));
+        RecyclerView body = reader.findViewById(R.id.rich_text_recycler_view);
+        TestSupport.waitUntil("the text and the image", () -> body.getAdapter().getItemCount() == 2);
+        body.measure(0, 0);
+        body.layout(0, 0, 720, 1280);
+        TextView text = body.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvContent);
+        assertEquals("CPU 主板 内存", text.getText().toString());
+    }
+
+    @Test
+    public void anHtmlArticleOpensInThePhotoTextReaderInTheSitesPage() {
+        TestSupport.backend();
+        Store.Post p = storePost("图文：一日游", "清晨出发");
+        synchronized (StandInBackend.store()) {
+            p.linkMode = "long_text";
+        }
+        TestSupport.userPauses();
+        RouterUtils.getInstance().gotoPhotoTextDetailPage((int) p.tid, false, false);
+        Intent next = TestSupport.nextStarted();
+        assertEquals(PhotoTextDetailActivity.class.getName(), next.getComponent().getClassName());
+        Activity reader = Robolectric.buildActivity(PhotoTextDetailActivity.class, next).setup().get();
+        FrameLayout page = reader.findViewById(R.id.fl_web_view);
+        TestSupport.waitUntil("the article page", () -> page.getChildCount() > 0
+                && Shadows.shadowOf((WebView) page.getChildAt(0)).getLastLoadDataWithBaseURL() != null);
+        String html = Shadows.shadowOf((WebView) page.getChildAt(0)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.startsWith("<html>") && html.contains("<body><p>清晨出发</p></body>"));
     }
 
     @Test

@@ -22,6 +22,8 @@ import cn.net.vellazo.portal.service.PostUploadSerVice;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,8 +47,16 @@ public class VideoPublishTest {
                 Manifest.permission.RECORD_AUDIO);
         UserBean me = TestSupport.signIn("13800013101");
         File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        byte[] clip = new byte[4096];
+        // the track header (tkhd) a camera writes for a 640x360 video: its frame size is all the server reads
+        ByteBuffer box = ByteBuffer.wrap(clip);
+        box.putInt(100, 92);
+        System.arraycopy("tkhd".getBytes(StandardCharsets.US_ASCII), 0, clip, 104, 4);
+        box.putInt(148, 0x10000);   // the matrix turns nothing
+        box.putInt(184, 640 << 16);
+        box.putInt(188, 360 << 16);
         try (FileOutputStream out = new FileOutputStream(video)) {
-            out.write(new byte[4096]);
+            out.write(clip);
         }
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "65400");
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
@@ -86,6 +96,11 @@ public class VideoPublishTest {
             assertTrue("the stored video: " + post.videoUrl, post.videoUrl.endsWith(".mp4"));
             assertEquals(4096, store.attachments.get(Long.parseLong(
                     post.videoUrl.replaceAll(".*/files/(\\d+)\\.mp4$", "$1"))).data.length);
+            assertEquals(640, post.videoWidth);
+            assertEquals(360, post.videoHeight);
+            Store.Attachment still = store.attachments.get(Long.parseLong(post.videoThumb.replaceAll(".*/files/(\\d+)\\.jpg$", "$1")));
+            assertEquals("image/png", still.contentType);
+            assertEquals("a still of the video's shape", 320 * 180, still.width * still.height);
         }
     }
 }

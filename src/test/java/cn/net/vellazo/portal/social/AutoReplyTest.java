@@ -5,16 +5,22 @@ import static org.junit.Assert.*;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.home.ChannelOrderTest;
 import cn.net.vellazo.portal.nim.autoreply.AutoReplyListActivity;
 import cn.net.vellazo.portal.nim.autoreply.EditAutoReplyActivity;
 import cn.net.vellazo.portal.utils.RouterUtils;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,6 +116,69 @@ public class AutoReplyTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
         TestSupport.waitUntil("editor closes", edit::isFinishing);
         assertNull(stored(circleId));
+    }
+
+    private static Store.AutoReply reply(long circleId, long parentId, String keyword, String content) {
+        Store store = StandInBackend.store();
+        synchronized (store) {
+            Store.AutoReply a = new Store.AutoReply();
+            a.id = store.nextId();
+            a.circleId = circleId;
+            a.parentId = parentId;
+            a.content = content;
+            a.keywords.add(keyword);
+            store.autoReplies.put(a.id, a);
+            return a;
+        }
+    }
+
+    /** The circle's top replies in the stored order. */
+    private static String topReplies(long circleId) {
+        StringBuilder out = new StringBuilder();
+        synchronized (StandInBackend.store()) {
+            for (Store.AutoReply a : StandInBackend.store().autoReplies.values()) {
+                if (a.circleId == circleId && a.parentId == 0) out.append(a.keywords.get(0)).append(' ');
+            }
+        }
+        return out.toString().trim();
+    }
+
+    @Test
+    public void aDraggedReplyKeepsItsNewPlaceAndEachReplyListsOnlyItsOwnGuide() {
+        long circleId = circle();
+        Store.AutoReply rules = reply(circleId, 0, "群规", "群规见公告");
+        reply(circleId, 0, "下载", "下载见置顶");
+        reply(circleId, 0, "防骗", "谨防诈骗");
+        reply(circleId, rules.id, "新人", "欢迎新人");   // a step of the rules reply's user guide
+        AutoReplyListActivity list = openList(circleId);
+        RecyclerView rows = list.findViewById(R.id.replyList);
+        TestSupport.waitUntil("the three top replies", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        ChannelOrderTest.layout(rows);
+        View from = rows.getChildAt(2), onto = rows.getChildAt(1);
+        long down = SystemClock.uptimeMillis();
+        ChannelOrderTest.touch(rows, MotionEvent.ACTION_DOWN, from, down);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ChannelOrderTest.layout(rows);   // the next frame: the held row hid its handle
+        ChannelOrderTest.touch(rows, MotionEvent.ACTION_MOVE, from, down);
+        for (int action : new int[]{MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {   // up past the second row's top edge
+            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, from.getWidth() / 2f, onto.getTop() + 2, 0);
+            rows.dispatchTouchEvent(e);
+            e.recycle();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        TestSupport.waitUntil("the new order stored", () -> "群规 防骗 下载".equals(topReplies(circleId)));
+        RecyclerView again = openList(circleId).findViewById(R.id.replyList);
+        TestSupport.waitUntil("the list again", () -> again.getAdapter() != null && again.getAdapter().getItemCount() == 3);
+        ChannelOrderTest.layout(again);
+        assertEquals("谨防诈骗", ((TextView) again.getChildAt(1).findViewById(R.id.content)).getText().toString());
+
+        TestSupport.userPauses();
+        again.getChildAt(0).performClick();
+        EditAutoReplyActivity edit = Robolectric.buildActivity(EditAutoReplyActivity.class, TestSupport.nextStarted()).setup().get();
+        RecyclerView guide = edit.findViewById(R.id.user_recv);
+        TestSupport.waitUntil("its guide", () -> guide.getAdapter() != null && guide.getAdapter().getItemCount() == 1);
+        ChannelOrderTest.layout(guide);
+        assertEquals("新人", ((TextView) guide.getChildAt(0).findViewById(R.id.tv_keyword)).getText().toString());
     }
 
     @Test
