@@ -9,17 +9,16 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
-import cn.net.vellazo.portal.bean.AutoReplyBean;
+import cn.net.vellazo.portal.home.ChannelOrderTest;
 import cn.net.vellazo.portal.nim.autoreply.AutoReplyListActivity;
 import cn.net.vellazo.portal.nim.autoreply.EditAutoReplyActivity;
 import cn.net.vellazo.portal.utils.RouterUtils;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.concurrent.TimeUnit;
 
@@ -119,37 +118,67 @@ public class AutoReplyTest {
         assertNull(stored(circleId));
     }
 
-    @Test
-    public void anOwnerDragsAReplyBelowTheNextOne() {
-        long circleId = circle();
+    private static Store.AutoReply reply(long circleId, long parentId, String keyword, String content) {
+        Store store = StandInBackend.store();
+        synchronized (store) {
+            Store.AutoReply a = new Store.AutoReply();
+            a.id = store.nextId();
+            a.circleId = circleId;
+            a.parentId = parentId;
+            a.content = content;
+            a.keywords.add(keyword);
+            store.autoReplies.put(a.id, a);
+            return a;
+        }
+    }
+
+    /** The circle's top replies in the stored order. */
+    private static String topReplies(long circleId) {
+        StringBuilder out = new StringBuilder();
         synchronized (StandInBackend.store()) {
-            for (String k : new String[]{"价格", "群规"}) {
-                Store.AutoReply a = new Store.AutoReply();
-                a.id = StandInBackend.store().nextId();
-                a.circleId = circleId;
-                a.content = k + "的回复";
-                a.keywords.add(k);
-                StandInBackend.store().autoReplies.put(a.id, a);
+            for (Store.AutoReply a : StandInBackend.store().autoReplies.values()) {
+                if (a.circleId == circleId && a.parentId == 0) out.append(a.keywords.get(0)).append(' ');
             }
         }
+        return out.toString().trim();
+    }
+
+    @Test
+    public void aDraggedReplyKeepsItsNewPlaceAndEachReplyListsOnlyItsOwnGuide() {
+        long circleId = circle();
+        Store.AutoReply rules = reply(circleId, 0, "群规", "群规见公告");
+        reply(circleId, 0, "下载", "下载见置顶");
+        reply(circleId, 0, "防骗", "谨防诈骗");
+        reply(circleId, rules.id, "新人", "欢迎新人");   // a step of the rules reply's user guide
         AutoReplyListActivity list = openList(circleId);
         RecyclerView rows = list.findViewById(R.id.replyList);
-        TestSupport.waitUntil("both replies listed", () -> rows.getChildCount() == 2);
-        View first = rows.getChildAt(0);
-        // a long press on the first row, then a drag down past the middle of the second
-        float x = first.getWidth() / 2f, y = first.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS);
-        assertEquals("the handle hides while dragging", View.GONE, first.findViewById(R.id.imgview_drag).getVisibility());
-        for (int k = 1; k <= 10; k++) {
-            rows.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + first.getHeight() * 1.2f * k / 10f, 0));
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        TestSupport.waitUntil("the three top replies", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        ChannelOrderTest.layout(rows);
+        View from = rows.getChildAt(2), onto = rows.getChildAt(1);
+        long down = SystemClock.uptimeMillis();
+        ChannelOrderTest.touch(rows, MotionEvent.ACTION_DOWN, from, down);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ChannelOrderTest.layout(rows);   // the next frame: the held row hid its handle
+        ChannelOrderTest.touch(rows, MotionEvent.ACTION_MOVE, from, down);
+        for (int action : new int[]{MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {   // up past the second row's top edge
+            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, from.getWidth() / 2f, onto.getTop() + 2, 0);
+            rows.dispatchTouchEvent(e);
+            e.recycle();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
-        rows.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + first.getHeight() * 1.2f, 0));
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        assertEquals("群规的回复", ((AutoReplyBean) ((BaseQuickAdapter) rows.getAdapter()).getItem(0)).getContent());
-        assertEquals(View.VISIBLE, first.findViewById(R.id.imgview_drag).getVisibility());
+        TestSupport.waitUntil("the new order stored", () -> "群规 防骗 下载".equals(topReplies(circleId)));
+        RecyclerView again = openList(circleId).findViewById(R.id.replyList);
+        TestSupport.waitUntil("the list again", () -> again.getAdapter() != null && again.getAdapter().getItemCount() == 3);
+        ChannelOrderTest.layout(again);
+        assertEquals("谨防诈骗", ((TextView) again.getChildAt(1).findViewById(R.id.content)).getText().toString());
+
+        TestSupport.userPauses();
+        again.getChildAt(0).performClick();
+        EditAutoReplyActivity edit = Robolectric.buildActivity(EditAutoReplyActivity.class, TestSupport.nextStarted()).setup().get();
+        RecyclerView guide = edit.findViewById(R.id.user_recv);
+        TestSupport.waitUntil("its guide", () -> guide.getAdapter() != null && guide.getAdapter().getItemCount() == 1);
+        ChannelOrderTest.layout(guide);
+        assertEquals("新人", ((TextView) guide.getChildAt(0).findViewById(R.id.tv_keyword)).getText().toString());
     }
 
     @Test
