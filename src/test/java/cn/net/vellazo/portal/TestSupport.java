@@ -3,6 +3,7 @@ package cn.net.vellazo.portal;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
@@ -79,6 +80,14 @@ public final class TestSupport {
         long until = System.currentTimeMillis() + 550;
         waitUntil("a moment between taps", () -> System.currentTimeMillis() >= until);
         ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /** Whether a user sees the view on the screen as it opens: shown, with room, inside its window. */
+    public static boolean onScreen(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && at[1] >= 0
+                && at[1] + v.getHeight() <= v.getRootView().getHeight();
     }
 
     /** The next screen the app starts (ARouter's interceptors run off the main thread first). */

@@ -12,12 +12,17 @@ import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.module.circle.activity.ALittleInfomationActivity;
+import cn.net.vellazo.portal.module.circle.activity.PhotoTextDetailActivity;
+import cn.net.vellazo.portal.module.circle.activity.RichTextDetailActivity;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,6 +97,30 @@ public class PostInteractTest {
         TestSupport.waitUntil("the collection stored", inStore(() -> p.collectors.contains(uid)));
         detail.findViewById(R.id.collect).performClick();
         TestSupport.waitUntil("the collection taken back", inStore(() -> !p.collectors.contains(uid)));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aCommentIsSentFromTheReplyBarOfTheOtherReaders() {
+        TestSupport.backend();
+        TestSupport.signIn("13800012005");
+        int[][] ids = {{R.id.ll_post_reply, R.id.edit_panel_reply_et, R.id.send_tv},
+                {R.id.ll_post_reply, R.id.et_content, R.id.ivSend}, {0, R.id.editPanelReplyET, R.id.tvSend}};
+        Class<?>[] readers = {RichTextDetailActivity.class, PhotoTextDetailActivity.class, ALittleInfomationActivity.class};
+        for (int i = 0; i < readers.length; i++) {
+            Store.Post p = PostReadTest.storePost("读者" + i, "说两句");
+            Activity reader = PostReadTest.openReader(readers[i].asSubclass(Activity.class), p);
+            if (ids[i][0] != 0) {
+                reader.findViewById(ids[i][0]).performClick();   // the bar opens the input panel
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            }
+            EditText input = reader.findViewById(ids[i][1]);
+            assertTrue(TestSupport.onScreen(input) && TestSupport.onScreen(reader.findViewById(ids[i][2])));
+            input.setText("写得不错");
+            TestSupport.userPauses();
+            reader.findViewById(ids[i][2]).performClick();
+            TestSupport.waitUntil("the stored reply", inStore(() -> p.replies.size() == 1));
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package cn.net.vellazo.portal.post;
 
 import static org.junit.Assert.*;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -13,7 +14,10 @@ import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.module.circle.activity.ALittleInfomationActivity;
 import cn.net.vellazo.portal.module.circle.activity.CircleDetailActivity;
+import cn.net.vellazo.portal.module.circle.activity.PhotoTextDetailActivity;
+import cn.net.vellazo.portal.module.circle.activity.RichTextDetailActivity;
 import cn.net.vellazo.portal.module.circle.dialog.PostManagerDialog;
 import cn.net.vellazo.portal.module.circle.fragment.GeneralFragment;
 import cn.net.vellazo.portal.module.newcircle.NewCircleActivity;
@@ -23,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -160,6 +165,22 @@ public class PostModerationTest {
         manageFrom(entry, "删除");
         TestSupport.waitUntil("deleted", () -> p.removed);
         assertTrue("the detail of a deleted post closes", detail.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theOtherReadersOpenTheManageMenuFromTheirTopBar() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13800190005");
+        for (Class<?> type : new Class<?>[]{RichTextDetailActivity.class, PhotoTextDetailActivity.class,
+                ALittleInfomationActivity.class}) {
+            Store.Post p = postInCircle(me.getId(), "1");
+            Activity reader = PostReadTest.openReader(type.asSubclass(Activity.class), p);
+            View entry = reader.findViewById(R.id.rl_circle_detail_manager);
+            assertTrue(TestSupport.onScreen(entry));
+            manageFrom(entry, "全局置顶");
+            TestSupport.waitUntil("pinned", () -> p.top);
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.net.vellazo.portal.R;
@@ -13,8 +14,10 @@ import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.module.circle.activity.ALittleInfomationActivity;
 import cn.net.vellazo.portal.module.circle.activity.CircleDetailActivity;
 import cn.net.vellazo.portal.module.circle.activity.CommentActivity;
+import cn.net.vellazo.portal.module.circle.activity.PhotoTextDetailActivity;
 import cn.net.vellazo.portal.module.circle.activity.RichTextDetailActivity;
 import cn.net.vellazo.portal.module.circle.activity.VideoDetailActivity;
 import cn.net.vellazo.portal.utils.RouterUtils;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job 11: read a post (RouterUtils -> ARouter -> detail screen -> thread/detail). */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +46,38 @@ public class PostReadTest {
             store.posts.put(p.tid, p);
             return p;
         }
+    }
+
+    /** A reply under the post by its author. */
+    static void reply(Store.Post p, String text) {
+        Store store = StandInBackend.store();
+        synchronized (store) {
+            Store.Reply x = new Store.Reply();
+            x.pid = store.nextId();
+            x.tid = p.tid;
+            x.uid = p.uid;
+            x.content = text;
+            p.replies.add(x);
+            store.replies.put(x.pid, x);
+        }
+    }
+
+    /** Opens the post in the reader of another kind the way the app does, once the post has loaded. */
+    static <T extends Activity> T openReader(Class<T> type, Store.Post p) {
+        TestSupport.userPauses();
+        if (type == RichTextDetailActivity.class) {
+            RouterUtils.getInstance().gotoRichTextDetailPage((int) p.tid, false, false);
+        } else if (type == PhotoTextDetailActivity.class) {
+            RouterUtils.getInstance().gotoPhotoTextDetailPage((int) p.tid, false, false);
+        } else {
+            RouterUtils.getInstance().intentPage("/app/a_little_infomation?tid=" + p.tid);   // a url the server sends
+        }
+        Intent next = TestSupport.nextStarted();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        T reader = Robolectric.buildActivity(type, next).setup().get();
+        TextView count = reader.findViewById(R.id.tv_reply_count);
+        TestSupport.waitUntil("the post", () -> count.getText().length() > 0);
+        return reader;
     }
 
     /** Opens the post detail the way the feeds do and returns the screen. */
@@ -109,6 +145,7 @@ public class PostReadTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aLongArticleOpensInTheRichTextReader() {
         TestSupport.backend();
         TestSupport.signIn("13800011003");
@@ -116,13 +153,41 @@ public class PostReadTest {
         synchronized (StandInBackend.store()) {
             p.linkMode = "rich_text";
         }
-        TestSupport.userPauses();
-        RouterUtils.getInstance().gotoRichTextDetailPage((int) p.tid, false, false);
-        Intent next = TestSupport.nextStarted();
-        assertEquals(RichTextDetailActivity.class.getName(), next.getComponent().getClassName());
-        Activity reader = Robolectric.buildActivity(RichTextDetailActivity.class, next).setup().get();
+        reply(p, "清单很实用");
+        Activity reader = openReader(RichTextDetailActivity.class, p);
         TextView title = reader.findViewById(R.id.tv_name_title);
-        TestSupport.waitUntil("the article title", () -> "长文：我的装机清单".contentEquals(title.getText()));
+        assertEquals("长文：我的装机清单", title.getText().toString());
+        TextView author = reader.findViewById(R.id.tv_user_name);
+        assertEquals(StandInBackend.store().users.get(p.uid).nickName, author.getText().toString());
+        assertTrue(TestSupport.onScreen(title) && TestSupport.onScreen(author));
+        RecyclerView replies = reader.findViewById(R.id.recycler_view);
+        TestSupport.waitUntil("the reply", () -> replies.getAdapter() != null && replies.getAdapter().getItemCount() == 1);
+        assertTrue(TestSupport.onScreen(reader.findViewById(R.id.ll_post_reply)));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void photoTextAndLittleInformationPostsOpenInTheirReaders() {
+        TestSupport.backend();
+        TestSupport.signIn("13800011008");
+        Store.Post photo = storePost("图文：江边骑行", "四十公里");
+        Store.Post little = storePost("一则资讯", "新品发布");
+        for (Store.Post p : new Store.Post[]{photo, little}) reply(p, "风景真好");
+
+        Activity reader = openReader(PhotoTextDetailActivity.class, photo);
+        TextView author = reader.findViewById(R.id.tv_user_name);
+        assertEquals(StandInBackend.store().users.get(photo.uid).nickName, author.getText().toString());
+        assertTrue(TestSupport.onScreen(reader.findViewById(R.id.tv_name_title)) && TestSupport.onScreen(author));
+        assertEquals("the body's page", 1, ((ViewGroup) reader.findViewById(R.id.fl_web_view)).getChildCount());
+        RecyclerView replies = reader.findViewById(R.id.rv_content_reply);
+        TestSupport.waitUntil("the reply", () -> replies.getAdapter().getItemCount() == 1);
+        assertTrue(TestSupport.onScreen(reader.findViewById(R.id.ll_post_reply)));
+
+        reader = openReader(ALittleInfomationActivity.class, little);
+        assertEquals("the post's page", 1, ((ViewGroup) reader.findViewById(R.id.fl_web_view)).getChildCount());
+        RecyclerView rows = reader.findViewById(R.id.recyclerView);
+        TestSupport.waitUntil("the reply", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        assertTrue(TestSupport.onScreen(reader.findViewById(R.id.editPanelReplyET)));
     }
 
     @Test
@@ -130,18 +195,8 @@ public class PostReadTest {
         TestSupport.backend();
         TestSupport.signIn("13800011004");
         Store.Post p = storePost("评论区", "说说看");
-        Store store = StandInBackend.store();
-        synchronized (store) {
-            for (String text : new String[]{"第一条", "第二条"}) {
-                Store.Reply x = new Store.Reply();
-                x.pid = store.nextId();
-                x.tid = p.tid;
-                x.uid = p.uid;
-                x.content = text;
-                p.replies.add(x);
-                store.replies.put(x.pid, x);
-            }
-        }
+        reply(p, "第一条");
+        reply(p, "第二条");
         TestSupport.userPauses();
         RouterUtils.getInstance().gotoCommmentPage((int) p.tid, 2, false);
         Intent next = TestSupport.nextStarted();
