@@ -156,10 +156,14 @@ public class CircleManageTest {
         rows.getChildAt(0).performClick();
         NoticeDetailActivity notices = Robolectric.buildActivity(NoticeDetailActivity.class, TestSupport.nextStarted()).setup().get();
         assertEquals("审批圈", ((NavView) notices.findViewById(R.id.nav_view_0699)).getTitleTV().getText().toString());
+        assertNull("one title bar", notices.findViewById(R.id.nav_view));
         RecyclerView list = notices.findViewById(R.id.recycler_view_07cf);   // the list the screen binds
         TestSupport.waitUntil("the request listed", () -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         View row = list.getChildAt(0);
         assertEquals("用户0006", ((TextView) row.findViewById(R.id.apply_name)).getText().toString());
+        assertEquals("入圈审核", ((TextView) row.findViewById(R.id.message_id)).getText().toString());
+        assertEquals("拒绝", ((TextView) row.findViewById(R.id.handle_reject)).getText().toString());
+        assertEquals("同意", ((TextView) row.findViewById(R.id.handle_agree)).getText().toString());
         row.findViewById(R.id.handle_agree).performClick();
         assertEquals("已同意", ((TextView) row.findViewById(R.id.verify_result)).getText().toString());
         TestSupport.waitUntil("approved", () -> c.members.containsKey(applicant.getId()));
