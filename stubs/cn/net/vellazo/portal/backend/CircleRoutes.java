@@ -276,7 +276,7 @@ final class CircleRoutes {
             List<JsonObject> out = new ArrayList<>();
             for (Store.Circle c : r.store.circlesOf(uid)) {
                 JsonObject o = Views.circle(r.store, c, uid);
-                o.addProperty("type", 1);
+                o.addProperty("type", 0);   // a circle (the home header adds its search entry as 1)
                 o.addProperty("updateThread", false);
                 out.add(o);
             }

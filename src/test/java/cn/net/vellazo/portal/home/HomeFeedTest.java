@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import cn.net.vellazo.portal.bean.UserBean;
 import cn.net.vellazo.portal.module.circle.activity.CircleDetailActivity;
 import cn.net.vellazo.portal.module.home.fragment.HomeNewConcernFragment;
 import cn.net.vellazo.portal.module.home.fragment.NewHomeFragment;
+import cn.net.vellazo.portal.module.newcircle.NewCircleActivity;
 import cn.net.vellazo.portal.module.start.MainActivity;
 import cn.net.vellazo.portal.session.UserSession;
 
@@ -104,11 +106,34 @@ public class HomeFeedTest {
         // the title lies on the card, and a tap on the card opens the post
         View card = text(homeView, "首页推荐的一条帖子");
         while (card.getId() != R.id.item_ll) card = (View) card.getParent();
+        // the feed takes its whole page, the load states lying over it
+        View list = (View) card.getParent();
+        View page = list;
+        while (!(page.getParent() instanceof ViewPager)) page = (View) page.getParent();
+        assertTrue(list.getHeight() > 0);
+        assertEquals(page.getHeight(), list.getHeight());
         TestSupport.userPauses();
         card.performClick();
         Intent next = TestSupport.nextStarted();
         assertEquals(CircleDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(p.tid, next.getIntExtra("circle_detail_id", 0));
+    }
+
+    @Test
+    public void myCirclesInTheHeaderOpenTheirCircle() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13900000706");
+        Store.Circle c = CircleTabTest.joined(me.getId(), "首页上的圈");
+        MainActivity a = openMain();
+        RecyclerView header = home(a).getView().findViewById(R.id.homeConMyRv);
+        TestSupport.waitUntil("my circle in the header", () -> shows(header, "首页上的圈"));
+        View cell = text(header, "首页上的圈");
+        while (cell.getParent() != header) cell = (View) cell.getParent();
+        TestSupport.userPauses();
+        cell.performClick();
+        Intent next = TestSupport.nextStarted();
+        assertEquals(NewCircleActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(c.id, next.getIntExtra("circleId", 0));
     }
 
     @Test
@@ -147,7 +172,7 @@ public class HomeFeedTest {
         TestSupport.signIn("13900000705");
         MainActivity a = openMain();
         ((XTabLayout) home(a).getView().findViewById(R.id.xtab_my_cicle_home_new)).getTabAt(0).getTabView().performClick();
-        View load = concern(a).getView().findViewById(R.id.loading_pager);
+        View load = concern(a).getView().findViewById(R.id.load_view);
         RecyclerView list = concern(a).getView().findViewById(R.id.recyclerView);
         TestSupport.waitUntil("empty state", () -> load.isShown() && list.getAdapter().getItemCount() == 0);
     }
