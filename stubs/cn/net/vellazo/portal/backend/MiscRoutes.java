@@ -1,7 +1,9 @@
 /*
  * Stand-in backend of this app: messages and notices, tasks, sign-in and jewels, wallet records,
- * VIP packages, the shop's catalogue and lists, reports and shares, the robot auto-reply, version
- * check, ads (none are booked, so ad endpoints answer empty) and statistics (accepted and kept in the store).
+ * VIP packages, the shop's catalogue and lists, reports and shares, the robot auto-reply, and
+ * statistics (accepted and kept in the store); and what the operator publishes, held in the store
+ * with a small default set: the mine tab's tiles, welfare labels, task pages, ads and pop-ups, the
+ * jewel turntable, app releases (the version check), phones; and the orders reported for users.
  */
 package cn.net.vellazo.portal.backend;
 
@@ -76,20 +78,20 @@ final class MiscRoutes {
         return n;
     }
 
-    static JsonObject task(Store.User u, Object[] t, int index) {
+    static JsonObject task(Store s, Store.User u, Object[] t, int index) {
         int st = u == null ? 1 : status(u, t);
         return o("id", index + 1, "taskCode", t[0], "name", t[1], "desp", t[2], "rewards", t[3], "taskType", t[4],
                 "taskTypeName", ((Integer) t[4]) == 1 ? "每日任务" : "新手任务", "upperLimit", t[5], "jumpType", t[6],
-                "redirectUrl", "", "icon", "", "status", st, "statusValue", st == 1 ? "去完成" : st == 2 ? "领取" : "已完成",
+                "redirectUrl", s.taskUrls.getOrDefault((String) t[0], ""), "icon", "", "status", st, "statusValue", st == 1 ? "去完成" : st == 2 ? "领取" : "已完成",
                 "notGainUserCount", 0, "threadCount", t[5], "finishThreadCount", u == null ? 0 : Math.min(done(u, (String) t[0]), (Integer) t[5]),
                 "showTaskType", true, "isBottom", false);
     }
 
-    static List<JsonObject> taskGroups(Store.User u) {
+    static List<JsonObject> taskGroups(Store s, Store.User u) {
         List<JsonObject> out = new ArrayList<>();
         for (int type : new int[]{1, 2}) {
             List<JsonObject> tasks = new ArrayList<>();
-            for (int i = 0; i < TASKS.length; i++) if ((Integer) TASKS[i][4] == type) tasks.add(task(u, TASKS[i], i));
+            for (int i = 0; i < TASKS.length; i++) if ((Integer) TASKS[i][4] == type) tasks.add(task(s, u, TASKS[i], i));
             out.add(o("taskType", type, "taskTypeName", type == 1 ? "每日任务" : "新手任务", "taskUserVos", tasks));
         }
         return out;
@@ -275,7 +277,7 @@ final class MiscRoutes {
                 "coupon_info", c.coupon, "couponPrice", c.coupon, "arrivalPrice", c.finalPrice, "shop_title", c.shop,
                 "nick", c.shop, "volume", c.volume, "category", c.category, "favorites_id", c.category,
                 "type", "jd".equals(c.source) ? 2 : "yz".equals(c.source) ? 3 : 1, "status", 1, "user_type", 0,
-                "provcity", "", "item_url", "", "click_url", "", "coupon_click_url", "", "jumpUrl", "", "h5JumpUrl", "",
+                "provcity", "", "item_url", "", "click_url", "", "coupon_click_url", "", "jumpUrl", c.url, "h5JumpUrl", c.url,
                 "imageUrl", c.pict, "price", c.finalPrice, "coupon", c.coupon, "returnDiamonds", 0,
                 "goldenDiamond", "0", "tk_rate", "0", "isTop", false, "dataType", 1, "collected", collected ? 1 : 0);
     }
@@ -327,22 +329,211 @@ final class MiscRoutes {
             c.shop = (String) g[6];
             c.volume = ((Integer) g[7]).longValue();
             c.pict = "";
+            c.url = "https://activity.example/JF_activity/jf_web_2019/shop_details.html?num_iid=" + c.id;
             s.commodities.put(c.id, c);
         }
     }
 
     private static final String[][] SHOP_CATEGORIES = {{"1", "手机配件"}, {"2", "影音娱乐"}, {"3", "充电设备"}};
 
+    // ---- what the operator publishes: tiles, labels, task pages, ads, the turntable, releases, phones; orders ----
+
+    /** A plain placeholder picture (one solid colour) kept as an attachment; its path on this server. */
+    static String art(Store s, int rgb, int width, int height) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = img.getGraphics();
+        g.setColor(new java.awt.Color(rgb));
+        g.fillRect(0, 0, width, height);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", png);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        Store.Attachment a = new Store.Attachment();
+        a.aid = s.nextId();
+        a.data = png.toByteArray();
+        a.contentType = "image/png";
+        a.name = "art.png";
+        a.type = 1;
+        a.width = width;
+        a.height = height;
+        s.attachments.put(a.aid, a);
+        return "files/" + a.aid + ".png";
+    }
+
+    /** A path on this server as the app fetches it; a full URL stays as it is. */
+    static String url(StandInBackend.Req r, String path) {
+        return path.isEmpty() || path.contains("://") ? path : r.base + path;
+    }
+
+    static void tile(Store s, int id, String group, String name, String url, String icon) {
+        Store.Function f = new Store.Function();
+        f.id = id;
+        f.group = group;
+        f.name = name;
+        f.url = url;
+        f.icon = icon;
+        s.functions.add(f);
+    }
+
+    /** The small default set the running app shows; none of it newer than the app (no update is offered). */
+    static void stockOperatorData(Store s) {
+        String orderIcon = art(s, 0xF5A623, 96, 96), toolIcon = art(s, 0x4A90E2, 96, 96);
+        // the order tiles open the tabs of /app/my_order in its order; 26 carries the count of jewels to claim
+        Object[][] orderTiles = {{21, "全部订单"}, {22, "自购订单"}, {23, "分享单"}, {24, "团队订单"}, {26, "待领金钻"}};
+        for (int i = 0; i < orderTiles.length; i++) {
+            tile(s, (Integer) orderTiles[i][0], "我的订单", (String) orderTiles[i][1], "/app/my_order?index=" + i, orderIcon);
+        }
+        String[][] tools = {{"我的发布", "/app/mine_issue"}, {"我的圈子", "/app/my_circle"}, {"任务中心", "/app/mine_task_center"},
+                {"我的钱包", "/app/mine_gold_diamond"}, {"我的机型", "/app/my_phone_type"}, {"我的G币", "/app/gf_gb_list"},
+                {"抽奖活动", "/app/raffle_activity"}, {"我的团队", "/app/my_team"}, {"商品搜索", "/app/commodity_search_main"},
+                {"精选好物", "/app/shop_list?categoryId=2&title=影音娱乐"}, {"京东精选", "/app/jd_commodity_list?eliteId=1&title=京东精选"},
+                {"商品收藏", "/app/shop_collect_list"}, {"我的产品库", "/app/my_product_library"}, {"设置", "/app/setting"}};
+        for (int i = 0; i < tools.length; i++) tile(s, i + 1, "常用功能", tools[i][0], tools[i][1], toolIcon);
+
+        s.welfareLabels.add(new String[]{"任务中心", ""});
+        s.welfareLabels.add(new String[]{"金钻攻略", "https://portal.example/JF_activity/jf_web_2019_agreement/gold_drill_desc.html"});
+        String[][] taskPages = {{"TC1002", "/app/new_publish"}, {"TC1003", "/app/topic_square"}, {"TC1004", "/app/topic_square"},
+                {"TC1005", "/app/topic_square"}, {"TC1006", "/app/topic_square"}, {"TC1007", "/app/topic_square"}, {"TC2001", "/app/bind_phone"}};
+        for (String[] t : taskPages) s.taskUrls.put(t[0], t[1]);
+
+        Object[][] ads = {{"home_cover", "手机配件节", 0xE8743B, "/app/shop_list?categoryId=1&title=手机配件"},
+                {"first_frame", "影音好物", 0xD0021B, "/app/taobaoke_commodity_list?material_id=2&title=影音娱乐"},
+                {"circle.square", "京东精选", 0x4A90E2, "/app/jd_commodity_list?eliteId=1&title=京东精选"},
+                {"circle.follow", "充电好物", 0x7ED321, "/app/shop_list?categoryId=3&title=充电设备"}};
+        for (Object[] a : ads) {
+            Store.Ad ad = new Store.Ad();
+            ad.id = s.nextId();
+            ad.position = (String) a[0];
+            ad.name = (String) a[1];
+            ad.image = art(s, (Integer) a[2], 540, 960);
+            ad.url = (String) a[3];
+            s.ads.add(ad);
+        }
+        java.util.Collections.addAll(s.turntable, 1, 2, 5, 8, 10, 20, 50, 100);
+        Object[][] releases = {{4006, "4.0.6", "修复已知问题"}, {4007, "4.0.7", "福利中心上线"}};
+        for (Object[] v : releases) {
+            Store.Version version = new Store.Version();
+            version.code = (Integer) v[0];
+            version.name = (String) v[1];
+            version.desc = (String) v[2];
+            s.versions.add(version);
+        }
+
+        s.brands.put(1, new String[]{"青柚", "Q"});
+        s.brands.put(2, new String[]{"云岚", "Y"});
+        Object[][] phones = {{"青柚 Note 5", 1, "长续航大屏", "Android 14", "6.7英寸", "5000万像素", 1999},
+                {"青柚 Mini 3", 1, "小屏轻薄", "Android 14", "6.1英寸", "4800万像素", 1499},
+                {"云岚 M2", 2, "影像旗舰", "Android 13", "6.5英寸", "1亿像素", 2499}};
+        for (Object[] ph : phones) {
+            Store.Product p = new Store.Product();
+            p.id = s.nextId();
+            p.name = (String) ph[0];
+            p.brandId = (Integer) ph[1];
+            p.trait = (String) ph[2];
+            p.os = (String) ph[3];
+            p.screenSize = (String) ph[4];
+            p.camera = (String) ph[5];
+            p.price = (Integer) ph[6];
+            p.tags.put(1, "续航好");
+            p.tags.put(2, "拍照清晰");
+            p.tags.put(3, "系统流畅");
+            s.products.put(p.id, p);
+        }
+    }
+
+    static Store.Ad ad(Store s, String position) {
+        for (Store.Ad a : s.ads) if (a.position.equals(position)) return a;
+        return null;
+    }
+
+    /** The play-phone row of a phone (bean/PhoneDetailDataBean) at its place in the list. */
+    static JsonObject phone(StandInBackend.Req r, Store.Product p, int ranking) {
+        return o("id", p.id, "product_name", p.name, "corver", p.cover, "circle_id", p.circleId, "brand_id", p.brandId,
+                "ranking", ranking, "ranking_icon", "", "show_ranking_icon", ranking <= 3 ? 1 : 0, "system", p.os,
+                "screen", p.screenSize, "trait", p.trait, "grade", grade(p), "tag", "", "star_num", (int) Math.round(grade(p) / 2),
+                "bottom_price", p.price, "highest_price", p.price, "follow_count", usings(r, p), "review_count", p.appraises.size());
+    }
+
+    /** Phones of a brand (0: all) in the order asked: recommend (by grade), price_asc, price_desc, new, or hot (most used and reviewed). */
+    static List<JsonObject> phones(StandInBackend.Req r, int brandId, String order) {
+        List<Store.Product> list = new ArrayList<>();
+        for (Store.Product p : r.store.products.values()) if (brandId == 0 || p.brandId == brandId) list.add(p);
+        Comparator<Store.Product> hot = Comparator.comparingInt((Store.Product p) -> usings(r, p) + p.appraises.size()).reversed();
+        Comparator<Store.Product> price = Comparator.comparingInt((Store.Product p) -> p.price);
+        list.sort("recommend".equals(order) ? Comparator.comparingDouble(MiscRoutes::grade).reversed()
+                : "price_asc".equals(order) ? price : "price_desc".equals(order) ? price.reversed()
+                : "new".equals(order) ? Comparator.comparingLong((Store.Product p) -> p.id).reversed() : hot);
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.Product p : list) out.add(phone(r, p, out.size() + 1));
+        return r.page(out);
+    }
+
+    static final String[] ORDER_TYPES = {"", "京东", "天猫", "有赞", "", "淘宝"};
+
+    /** bean/OrderBean: the order and its one product. */
+    static JsonObject order(Store.Order x) {
+        String status = x.status == 1 ? "WAIT_BUYER_PAY" : x.status == 2 ? "WAIT_BUYER_CONFIRM_GOODS" : "TRADE_SUCCESS";
+        JsonObject product = o("id", x.id, "orderId", x.id, "productNum", "GF" + x.id, "title", x.title, "itemName", x.title,
+                "icon", x.icon, "facePrice", x.price, "jewel", x.jewel, "productSum", 1, "productUrl", "", "createTime", x.time);
+        return o("id", x.id, "uid", x.uid, "orderNum", "GF" + x.id, "orderSource", 1, "orderType", x.type,
+                "orderTypeValue", ORDER_TYPES[x.type] + "订单", "status", x.status, "orderStatus", status,
+                "orderStatusValue", x.status == 1 ? "待付款" : x.status == 2 ? "待收货" : "已收货", "jewel", x.jewel,
+                "jewelShowValue", x.jewel + "金钻", "jewelStatus", x.jewelStatus, "jewelGetTime", x.jewelStatus == 2
+                        ? Views.day(x.time + 7 * 24 * 3600 * 1000L) + "可领" : "", "createTime", x.time, "modifyTime", x.time,
+                "title", x.title, "icon", x.icon, "facePrice", x.price, "itemName", x.title, "orderUrl", "", "productUrl", "",
+                "orderProducts", java.util.Arrays.asList(product));
+    }
+
+    /** The user's orders in one tab of the order screen: 0 all, 6 bought oneself, 3 shared, 5 the team's, 4 jewels to claim. */
+    static List<Store.Order> orders(StandInBackend.Req r, int tab) {
+        long me = r.me().id;
+        List<Store.Order> out = new ArrayList<>();
+        for (Store.Order x : r.store.orders) {
+            if (x.uid == me && (tab == 0 || (tab == 4 ? x.jewelStatus == 3 : x.relation == tab))) out.add(0, x);
+        }
+        return out;
+    }
+
+    static Store.Order myOrder(StandInBackend.Req r, long id, String number) {
+        for (Store.Order x : r.store.orders) if (x.uid == r.me().id && (x.id == id || number.equals("GF" + x.id))) return x;
+        throw new Fail(StandInBackend.NOT_FOUND, "订单不存在");
+    }
+
     static void register(StandInBackend b) {
         stockCatalogue(b.store);
+        stockOperatorData(b.store);
 
         // ---- startup, ads, version, statistics ----
-        b.on("ad/home_cover", r -> null);
-        b.on("ad/pop_window_ad", r -> StandInBackend.none());
+        b.on("ad/home_cover", r -> {
+            Store.Ad a = ad(r.store, "home_cover");
+            return a == null ? null : o("id", a.id, "type", 0, "status", 1, "image_url", url(r, a.image), "open_url", a.url,
+                    "link_mode", 0, "iscircle", 0, "duration", 3, "begin_time", 0, "end_time", 0);
+        });
+        b.on("ad/pop_window_ad", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (Store.Ad a : r.store.ads) {
+                if (a.position.equals(r.s("position"))) {
+                    out.add(o("id", a.id, "name", a.name, "desc", a.desc, "url", a.url, "type", a.type, "style_id", 2,
+                            "covers", java.util.Arrays.asList(url(r, a.image)), "icon", "", "package_name", ""));
+                }
+            }
+            return out;
+        });
         b.on("ad/content_ad_click", r -> null);
         b.on("version/update", r -> {
-            String current = r.header.has("client_version") ? r.header.get("client_version").getAsString() : "";
-            return o("update_flag", 0, "is_coerce", 0, "version_name", current, "update_desc", "已是最新版本", "download_url", "");
+            int current = r.header.has("client_version") ? r.header.get("client_version").getAsInt() : 0;
+            Store.Version newest = null;
+            boolean forced = false;
+            for (Store.Version v : r.store.versions) {
+                if (v.code <= current) continue;
+                forced |= v.forced;
+                if (newest == null || v.code > newest.code) newest = v;
+            }
+            return newest == null ? o("update_flag", 0, "is_coerce", 0, "version_name", "", "update_desc", "已是最新版本", "download_url", "")
+                    : o("update_flag", 1, "is_coerce", forced ? 1 : 0, "version_name", newest.name, "update_desc", newest.desc,
+                    "download_url", newest.url);
         });
         StandInBackend.Handler accepted = r -> {
             r.store.statistics.add(new String[]{r.path, r.s("actionType"), r.s("info")});
@@ -407,7 +598,7 @@ final class MiscRoutes {
         });
 
         // ---- tasks, sign-in, jewels ----
-        b.on("jewel/taskList", r -> taskGroups(r.user));
+        b.on("jewel/taskList", r -> taskGroups(r.store, r.user));
         b.on("jewel/signIn", MiscRoutes::signIn);
         b.on("user/check_in", MiscRoutes::signIn);
         b.on("jewel/getSignInDate", r -> {
@@ -558,17 +749,53 @@ final class MiscRoutes {
             return o("myRanking", mine, "myJewel", r.user == null ? "0" : String.valueOf(totalIncome(r.user)),
                     "redirectUrl", "", "rankingVOList", r.page(rank));
         });
-        b.on("jewel/firstFrame", r -> o("status", 0, "image", "", "url", ""));
-        b.on("jewel/jewelTurntable", r -> o("status", 0, "title", "", "desp", "", "rewards", StandInBackend.none()));
+        b.on("jewel/firstFrame", r -> {
+            Store.Ad a = ad(r.store, "first_frame");
+            return a == null ? o("status", 0, "image", "", "url", "") : o("status", 1, "image", url(r, a.image), "url", a.url);
+        });
+        // the turntable: once a day for a signed-in user, who draws one of its cells' jewels or gives up
+        b.on("jewel/jewelTurntable", r -> {
+            boolean open = r.user != null && !r.store.turntable.isEmpty() && !Store.today().equals(r.store.turntableDays.get(r.user.id));
+            return o("status", open ? 1 : 0, "title", "金钻转盘", "desp", "每天一次，最高可得"
+                    + (r.store.turntable.isEmpty() ? 0 : java.util.Collections.max(r.store.turntable)) + "金钻", "rewards", r.store.turntable);
+        });
         b.on("jewel/joinJewelTurntable", r -> {
-            throw new Fail("当前没有抽奖活动");
+            Store.User u = r.me();
+            if (r.store.turntable.isEmpty() || Store.today().equals(r.store.turntableDays.get(u.id))) throw new Fail("今天已经抽过了");
+            r.store.turntableDays.put(u.id, Store.today());
+            if (r.i("type") != 1) return o("rewards", 0);
+            int won = r.store.turntable.get(new java.util.Random().nextInt(r.store.turntable.size()));
+            r.store.addJewel(u, won, "金钻转盘", 1, "");
+            return o("rewards", won);
         });
         b.on("order/orderGainJewel", r -> 0);
-        b.on("order/orderCount", r -> 0);
-        b.on("order/listV2", r -> r.page(new ArrayList<>()));
-        b.on("order/orderStatusNum", r -> o("WAIT_BUYER_PAY", 0, "WAIT_BUYER_CONFIRM_GOODS", 0, "WAIT_GET_JEWEL", 0));
+        // the claim button of an order whose jewels are due: pays them and answers how many
+        b.on("order/orderCount", r -> {
+            Store.Order x = myOrder(r, r.l("id"), "");
+            if (x.jewelStatus != 3) throw new Fail("该订单暂不可领取");
+            x.jewelStatus = 4;
+            r.store.addJewel(r.me(), x.jewel, "订单奖励", 1, "");
+            return x.jewel;
+        });
+        b.on("order/listV2", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (Store.Order x : orders(r, r.i("status"))) out.add(order(x));
+            return r.page(out);
+        });
+        b.on("order/orderStatusNum", r -> {
+            int pay = 0, receive = 0;
+            for (Store.Order x : orders(r, 0)) {
+                if (x.status == 1) pay++;
+                if (x.status == 2) receive++;
+            }
+            return o("WAIT_BUYER_PAY", pay, "WAIT_BUYER_CONFIRM_GOODS", receive, "WAIT_GET_JEWEL", orders(r, 4).size());
+        });
         b.on("ecommerce/order/detail", r -> {
-            throw new Fail(StandInBackend.NOT_FOUND, "订单不存在");
+            Store.Order x = myOrder(r, 0, r.s("orderId"));
+            return o("id", x.id, "tradeId", "GF" + x.id, "orderType", ORDER_TYPES[x.type], "itemTitle", x.title, "itemImg", x.icon,
+                    "itemNum", 1, "itemId", 0, "alipayTotalPrice", String.format(Locale.ROOT, "%.2f", x.price / 100.0),
+                    "tkCreateTime", Views.time(x.time), "sellerShopTitle", ORDER_TYPES[x.type], "uid", x.uid,
+                    "tkStatus", x.status == 1 ? 15 : x.status == 2 ? 16 : 14);
         });
         b.on("user/getGcoinLogList", r -> {
             Store.User u = r.me();
@@ -590,12 +817,16 @@ final class MiscRoutes {
             java.util.Collections.reverse(out);
             return r.page(out);
         });
-        b.on("welfare/lable", r -> java.util.Arrays.asList(o("lableName", "任务中心", "redirectUrl", "", "type", 1)));
+        b.on("welfare/lable", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (String[] l : r.store.welfareLabels) out.add(o("lableName", l[0], "redirectUrl", l[1], "type", l[1].isEmpty() ? 1 : 2));
+            return out;
+        });
         b.on("welfare/welfareData", r -> {
             Store.User u = r.user;
             List<JsonObject> tasks = new ArrayList<>();
             for (int i = 0; i < TASKS.length; i++) {
-                JsonObject t = task(u, TASKS[i], i);
+                JsonObject t = task(r.store, u, TASKS[i], i);
                 t.add("id", StandInBackend.toJson(java.util.Collections.singletonList(i + 1)));   // WelfareBean reads an int[]
                 tasks.add(t);
             }
@@ -773,14 +1004,15 @@ final class MiscRoutes {
 
         // ---- mine page ----
         b.on("user/commonFunctionv2", r -> {
-            String[][] fs = {{"1", "我的发布", "/app/mine_issue"}, {"2", "我的圈子", "/app/my_circle"}, {"3", "任务中心", "/app/mine_task_center"},
-                    {"4", "我的钱包", "/app/mine_gold_diamond"}, {"5", "设置", "/app/setting"}};
-            List<JsonObject> functions = new ArrayList<>();
-            for (String[] f : fs) {
-                functions.add(o("id", Integer.parseInt(f[0]), "name", f[1], "redirectUrl", f[2], "icon", "", "redMarkNum", 0,
-                        "sort", Integer.parseInt(f[0]), "status", 1, "type", 1, "typeName", "常用功能"));
+            Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
+            for (Store.Function f : r.store.functions) {
+                List<JsonObject> group = groups.computeIfAbsent(f.group, k -> new ArrayList<>());
+                group.add(o("id", f.id, "name", f.name, "redirectUrl", f.url, "icon", url(r, f.icon), "redMarkNum", 0,
+                        "sort", group.size() + 1, "status", 1, "type", groups.size(), "typeName", f.group));
             }
-            return java.util.Arrays.asList(o("type", 1, "name", "常用功能", "functions", functions));
+            List<JsonObject> out = new ArrayList<>();
+            for (Map.Entry<String, List<JsonObject>> g : groups.entrySet()) out.add(o("type", out.size() + 1, "name", g.getKey(), "functions", g.getValue()));
+            return out;
         });
         b.on("user/myTeamMembersList", r -> r.page(new ArrayList<>()));
         b.on("user/myTeamMembersInfo", r -> o("member_count", 0, "help_url", ""));
@@ -799,9 +1031,17 @@ final class MiscRoutes {
                     "circle_id", 0, "circle_name", "", "circle_users", 0, "corver", "", "product_detial", "", "product_grade", 0,
                     "screen_size", "", "star_num", 0, "update_status", 0));
         });
-        b.on("product/product_index", r -> StandInBackend.none());
-        b.on("product/product_rank_list", r -> StandInBackend.none());
-        b.on("product/product_list", r -> StandInBackend.none());
+        b.on("product/product_index", r -> {
+            List<JsonObject> brands = new ArrayList<>();
+            for (Map.Entry<Integer, String[]> e : r.store.brands.entrySet()) {
+                brands.add(o("id", e.getKey(), "name", e.getValue()[0], "initial", e.getValue()[1], "cover", "", "url", ""));
+            }
+            return java.util.Arrays.asList(o("view_mode", "PC01", "content_list", java.util.Arrays.asList(
+                    o("id", 1, "name", "热门手机", "initial", "", "cover", "", "url", ""), o("id", 2, "name", "口碑手机", "initial", "", "cover", "", "url", ""))),
+                    o("view_mode", "PC02", "content_list", brands), o("view_mode", "PC04", "content_list", brands));
+        });
+        b.on("product/product_rank_list", r -> phones(r, 0, r.i("rankingId") == 2 ? "recommend" : "hot"));
+        b.on("product/product_list", r -> phones(r, r.i("brandId"), r.s("orderBy")));
         b.on("product/product_info", r -> {
             Store.Product p = product(r);
             List<JsonObject> topics = new ArrayList<>();

@@ -1,7 +1,8 @@
 /*
  * Stand-in backend of this app (its real server can't be had here): the in-memory store behind
  * StandInBackend. Users, circles, posts, replies, topics, follows, messages, attachments, sign-in,
- * jewels and the shop's catalogue live here for as long as the server runs.
+ * jewels, the shop's catalogue and what the operator publishes (tiles, labels, ads, versions,
+ * phones, orders) live here for as long as the server runs.
  */
 package cn.net.vellazo.portal.backend;
 
@@ -143,6 +144,7 @@ public class Store {
     public static class Product {
         public long id, circleId;
         public String name, cover = "", trait = "", initial = "", os = "", screenSize = "", camera = "";
+        public int brandId, price;      // price in yuan
         public final Map<Integer, String> tags = new LinkedHashMap<>();   // appraise tag id -> name
         public final List<Appraise> appraises = new ArrayList<>();      // one a user, newest last
     }
@@ -301,4 +303,47 @@ public class Store {
         r.taskCode = taskCode == null ? "" : taskCode;
         u.records.add(r);
     }
+
+    // ---- what the operator publishes: MiscRoutes.stockOperatorData puts a small default set in at start ----
+
+    /** A tile on the mine tab in its group ("我的订单" or "常用功能"); a tap opens url. */
+    public static class Function {
+        public int id;
+        public String group, name, url, icon = "";
+    }
+
+    /** An ad booked at a position: "home_cover" (the splash), "first_frame" (the home pop-up) or a page's pop-up ("circle.square"...). */
+    public static class Ad {
+        public long id;
+        public String position, name = "", desc = "", image = "", url = "";   // image: a URL, or a path on this server
+        public int type;        // 0 a tap opens url, 1 offers the app at url for download
+    }
+
+    /** A release of the app; the version check offers the newest one above the client's version code. */
+    public static class Version {
+        public int code;
+        public String name, desc = "", url = "";
+        public boolean forced;
+    }
+
+    /** A shop order the affiliate networks reported for a user, and the jewels it earns them. */
+    public static class Order {
+        public long id, uid, time = System.currentTimeMillis();
+        public String title = "", icon = "";
+        public int type = 5;            // 1 JD, 2 Tmall, 3 Youzan, 5 Taobao
+        public int relation = 6;        // 6 bought oneself, 3 bought through one's share, 5 bought by one's team
+        public int status = 1;          // 1 unpaid, 2 paid, 3 received
+        public int price, jewel;        // price in fen
+        public int jewelStatus = 1;     // 1 not yet, 2 seven days after receipt, 3 to claim, 4 claimed
+    }
+
+    public final List<Function> functions = new ArrayList<>();
+    public final List<String[]> welfareLabels = new ArrayList<>();       // name, its web page ("" for the task centre)
+    public final Map<String, String> taskUrls = new LinkedHashMap<>();   // task code -> the page its "去完成" opens
+    public final List<Ad> ads = new ArrayList<>();
+    public final List<Integer> turntable = new ArrayList<>();            // jewels on the home turntable's cells
+    public final Map<Long, String> turntableDays = new LinkedHashMap<>();  // user id -> the day they last drew or gave up
+    public final List<Version> versions = new ArrayList<>();
+    public final Map<Integer, String[]> brands = new LinkedHashMap<>();  // phone brand id -> name, index letter
+    public final List<Order> orders = new ArrayList<>();
 }

@@ -120,7 +120,7 @@ final class Views {
         String summary = p.text.length() > 100 ? p.text.substring(0, 100) : p.text;
         JsonObject video = p.videoUrl.isEmpty() ? null : o("video_url", p.videoUrl, "thumb_url", p.videoThumb,
                 "video_time_str", p.videoTime, "width", p.videoWidth, "height", p.videoHeight);
-        return o("tid", p.tid, "maxId", p.tid, "uid", p.uid, "username", nick(s, p.uid), "nickname", nick(s, p.uid),
+        JsonObject out = o("tid", p.tid, "maxId", p.tid, "uid", p.uid, "username", nick(s, p.uid), "nickname", nick(s, p.uid),
                 "avatar", avatar(s, p.uid), "curr_avatar", v == null ? "" : v.portrait,
                 "title", p.title, "content", p.content, "content_text", p.text, "summary", summary,
                 "short_content", summary, "pub_time", time(p.pubTime), "timestamp", p.pubTime,
@@ -139,6 +139,13 @@ final class Views {
                 "phone_model", phoneModel(s, p.uid), "position", "", "op", manages(s, p, viewer) ? (p.top ? "2" : "1")
                         + (p.categoryTop ? ",4" : ",3") + ",5,6,11,14," + (p.recommended ? "16" : "15") : "",
                 "user_title", "", "url", "", "is_ad", 0, "is_quote", 0, "hidden_title", p.hiddenTitle);
+        for (Store.Live l : s.lives.values()) {
+            if (l.tid == p.tid) {   // the thread of a live: its row shows the live and opens it
+                out.addProperty("view_mode", "TD21");
+                out.add("live_telecast_info", o("id", String.valueOf(l.id), "live_name", l.name, "live_cover", l.cover));
+            }
+        }
+        return out;
     }
 
     static String phoneModel(Store s, long uid) {

@@ -23,7 +23,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
  * 我的页"常用功能"宫格：图标 + 名称，点击按 redirectUrl 跳转
  */
 public class MineFunctionAdapter extends BaseQuickAdapter<MineBottomBean.FunctionsBean, BaseViewHolder> {
-    static final int ICON_TAG = 1;
     static final int NAME_TAG = 2;
     static final int MARK_TAG = 3;
 
@@ -49,7 +48,7 @@ public class MineFunctionAdapter extends BaseQuickAdapter<MineBottomBean.Functio
         layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         FrameLayout iconFrame = new FrameLayout(context);
         ImageView icon = new ImageView(context);
-        icon.setTag(ICON_TAG);
+        icon.setId(android.R.id.icon);   // by id, not tag: Glide keeps its request in the view's tag
         int size = (int) (28 * density);
         iconFrame.addView(icon, new FrameLayout.LayoutParams(size, size, Gravity.CENTER));
         TextView mark = new TextView(context);
@@ -75,7 +74,7 @@ public class MineFunctionAdapter extends BaseQuickAdapter<MineBottomBean.Functio
     }
 
     static void bind(Context context, View itemView, MineBottomBean.FunctionsBean item, boolean showMark) {
-        GlideImageLoader2.loadImageSimple(context, (ImageView) itemView.findViewWithTag(ICON_TAG), item.getIcon(), 3);
+        GlideImageLoader2.loadImageSimple(context, (ImageView) itemView.findViewById(android.R.id.icon), item.getIcon(), 3);
         ((TextView) itemView.findViewWithTag(NAME_TAG)).setText(item.getName());
         TextView mark = itemView.findViewWithTag(MARK_TAG);
         int num = item.getRedMarkNum();

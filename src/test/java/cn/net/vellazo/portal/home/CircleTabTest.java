@@ -2,12 +2,15 @@ package cn.net.vellazo.portal.home;
 
 import static org.junit.Assert.*;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
+import cn.net.vellazo.portal.ad.AdLoader;
+import cn.net.vellazo.portal.ad.MainAdDialog;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.UserBean;
@@ -15,6 +18,8 @@ import cn.net.vellazo.portal.common.Contacts;
 import cn.net.vellazo.portal.dao.access.DaoProvider;
 import cn.net.vellazo.portal.module.main.circle.MainCircleAttentionFragment;
 import cn.net.vellazo.portal.module.main.circle.MainCircleNewFragment;
+import cn.net.vellazo.portal.module.shop.activity.ShopJdListActivity;
+import cn.net.vellazo.portal.module.shop.activity.ShopListActivity;
 import cn.net.vellazo.portal.module.start.MainActivity;
 import cn.net.vellazo.portal.utils.RouterUtils;
 
@@ -25,13 +30,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 10: the circle tab (joined circles and their posts). */
+/** Job 10: the circle tab (joined circles and their posts, the tab's pop-up ad). */
 @RunWith(RobolectricTestRunner.class)
 public class CircleTabTest {
 
     /** A circle of another user that the given user has joined. */
-    static Store.Circle joined(long uid, String name) {
+    public static Store.Circle joined(long uid, String name) {
         Store store = StandInBackend.store();
         synchronized (store) {
             Store.User owner = store.newUser("139" + (store.ids.get() + 20000000L));
@@ -59,7 +65,7 @@ public class CircleTabTest {
         }
     }
 
-    static ActivityController<MainActivity> openCircleTab() {
+    public static ActivityController<MainActivity> openCircleTab() {
         TestSupport.grantPermissions();
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra(Contacts.INTENT_DATA_POSITION, RouterUtils.MAIN_TAB_CIRCLE)).setup();
@@ -78,7 +84,7 @@ public class CircleTabTest {
         return circleTab(a).getView().findViewById(R.id.mHomeTabLayout);
     }
 
-    static View followPage(MainActivity a) {
+    public static View followPage(MainActivity a) {
         tabs(a).getTabAt(0).getTabView().performClick();
         for (Fragment f : circleTab(a).getChildFragmentManager().getFragments()) {
             if (f instanceof MainCircleAttentionFragment) return f.getView();
@@ -95,6 +101,22 @@ public class CircleTabTest {
         MainActivity a = openCircleTab().get();
         View page = followPage(a);
         TestSupport.waitUntil("joined circle's post", () -> HomeFeedTest.shows(page, "加入的圈子里的新帖"));
+    }
+
+    @Test
+    public void theCircleTabPopsUpItsBookedAdAndATapOpensItsPage() {
+        TestSupport.backend();
+        AdLoader.getInstance().clearShown();
+        openCircleTab();
+        Dialog[] ad = new Dialog[1];
+        TestSupport.waitUntil("the circle tab's ad", () -> (ad[0] = ShadowDialog.getLatestDialog()) instanceof MainAdDialog
+                && ad[0].findViewById(R.id.iv_ad_cover).getVisibility() == View.VISIBLE);
+        TestSupport.userPauses();
+        ad[0].findViewById(R.id.iv_ad_cover).performClick();
+        assertFalse(ad[0].isShowing());
+        String page = TestSupport.nextStarted().getComponent().getClassName();
+        assertTrue("the square's or the follow page's ad: " + page,
+                page.equals(ShopJdListActivity.class.getName()) || page.equals(ShopListActivity.class.getName()));
     }
 
     @Test

@@ -6,19 +6,25 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
+import cn.net.vellazo.portal.backend.StandInBackend;
+import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.common.Contacts;
 import cn.net.vellazo.portal.module.home.fragment.NewHomeFragment;
 import cn.net.vellazo.portal.module.main.circle.MainCircleNewFragment;
+import cn.net.vellazo.portal.module.mine.activity.MineMyPhoneTypeActivity;
+import cn.net.vellazo.portal.module.mine.activity.MyOrderActivity;
 import cn.net.vellazo.portal.module.mine.fragment.MineFragment;
 import cn.net.vellazo.portal.module.playphone.fragment.PlayPhoneFragment;
 import cn.net.vellazo.portal.module.start.MainActivity;
 import cn.net.vellazo.portal.module.welfare.fragment.WelfareNewFragment;
 import cn.net.vellazo.portal.utils.RouterUtils;
+import cn.net.vellazo.portal.welfare.TeamAndLotteryTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The start: MainActivity with its five tabs, the tab chosen by the launching intent. */
+/** The start: MainActivity with its five tabs, the tab chosen by the launching intent; the mine tab's tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 
@@ -64,6 +70,35 @@ public class MainTabsTest {
             assertNotNull(titles[i] + " tab has its view", f.getView());
             assertTrue(titles[i] + " tab is on screen", f.getView().isShown());
         }
+    }
+
+    /** The tile of a mine-tab grid that shows this name. */
+    static View tile(RecyclerView grid, String name) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (TeamAndLotteryTest.shows(grid.getChildAt(i), name)) return grid.getChildAt(i);
+        }
+        throw new AssertionError("no tile " + name);
+    }
+
+    @Test
+    public void theMineTabShowsTheStoresTilesAndEachOpensItsScreen() {
+        TestSupport.backend();
+        TestSupport.signIn("13800001501");
+        int[] counts = new int[2];
+        synchronized (StandInBackend.store()) {
+            for (Store.Function f : StandInBackend.store().functions) counts["我的订单".equals(f.group) ? 0 : 1]++;
+        }
+        MainActivity a = open(new Intent().putExtra(Contacts.INTENT_DATA_POSITION, RouterUtils.MAIN_TAB_MINE));
+        RecyclerView orders = a.findViewById(R.id.rv_my_order), tools = a.findViewById(R.id.rv_functions);
+        TestSupport.waitUntil("both groups of tiles", () -> orders.getChildCount() == counts[0] && tools.getChildCount() == counts[1]);
+        TestSupport.userPauses();
+        tile(tools, "我的机型").performClick();
+        assertEquals(MineMyPhoneTypeActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
+        TestSupport.userPauses();
+        tile(orders, "待领金钻").performClick();
+        Intent tab = TestSupport.nextStarted();
+        assertEquals(MyOrderActivity.class.getName(), tab.getComponent().getClassName());
+        assertEquals("its tab of the order screen", 4, tab.getIntExtra("index", 0));
     }
 
     @Test

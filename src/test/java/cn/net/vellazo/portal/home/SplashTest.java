@@ -6,16 +6,30 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
+import cn.net.vellazo.portal.backend.StandInBackend;
+import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.bean.SplashAdBean;
 import cn.net.vellazo.portal.dao.access.DaoProvider;
+import cn.net.vellazo.portal.module.mine.dialog.RafflePopWindow;
+import cn.net.vellazo.portal.module.mine.view.NineLuckPan;
+import cn.net.vellazo.portal.module.post.pop.FirstFramePopWindow;
+import cn.net.vellazo.portal.module.shop.activity.ShopCommodityListActivity;
+import cn.net.vellazo.portal.module.shop.activity.ShopListActivity;
 import cn.net.vellazo.portal.module.start.MainActivity;
 import cn.net.vellazo.portal.module.start.SplashActivity;
 import cn.net.vellazo.portal.prefs.SpKeys;
+import cn.net.vellazo.portal.utils.JsonUtils;
+import cn.net.vellazo.portal.utils.Util;
 import cn.net.vellazo.portal.utils.dialog.PermissDialog;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -24,12 +38,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 2 and 3: the splash screen's permission dialogs and its "no ad" path; the start's ad and pop-up calls. */
+/** Jobs 2 and 3: the splash screen's permission dialogs, its ad and "no ad" paths; the start's ad, pop-up and version calls. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
+
+    private static Dialog upgradeDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.tv_dialog_title) != null) return d;
+        return null;
+    }
 
     private static String cache(String key) {
         return DaoProvider.getInstance().getCacheDao().get(key);
@@ -86,10 +106,128 @@ public class SplashTest {
     @Test
     public void mainScreenClearsTheCachedAdAndShowsNoPopUpWhenTheBackendBooksNone() {
         TestSupport.backend();
-        DaoProvider.getInstance().getCacheDao().put(SpKeys.SPLASH_AD, "{\"image_url\":\"http://x/old.png\",\"type\":0}");
+        List<Store.Ad> booked;
+        synchronized (StandInBackend.store()) {
+            booked = new ArrayList<>(StandInBackend.store().ads);
+            StandInBackend.store().ads.clear();
+        }
+        try {
+            DaoProvider.getInstance().getCacheDao().put(SpKeys.SPLASH_AD, "{\"image_url\":\"http://x/old.png\",\"type\":0}");
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            TestSupport.waitUntil("splash ad answer", () -> "".equals(cache(SpKeys.SPLASH_AD)));
+            assertFalse(main.isFinishing());
+            assertNull("no raffle or first-frame pop-up", Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        } finally {
+            synchronized (StandInBackend.store()) {
+                StandInBackend.store().ads.addAll(booked);
+            }
+        }
+    }
+
+    @Test
+    public void theBookedSplashAdShowsOnTheNextStartWithItsSkipAndATapOpensItsPage() {
+        TestSupport.backend();
+        TestSupport.grantPermissions();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.waitUntil("the ad and its picture kept for the next start", () -> {
+            SplashAdBean ad = JsonUtils.fromJson(cache(SpKeys.SPLASH_AD), SplashAdBean.class);
+            return ad != null && new File(RuntimeEnvironment.getApplication().getCacheDir(), "/Ad/" + Util.getImgName(ad.getImage_url())).exists();
+        });
+        ActivityController<SplashActivity> skipped = Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(View.VISIBLE, skipped.get().findViewById(R.id.riv_ad_image).getVisibility());
+        assertEquals("3 跳过", ((TextView) skipped.get().findViewById(R.id.ad_skip)).getText().toString());
+        skipped.get().findViewById(R.id.ad_skip).performClick();
+        assertEquals(MainActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
+        skipped.pause().stop().destroy();
+
+        SplashActivity tapped = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TestSupport.userPauses();
+        tapped.findViewById(R.id.riv_ad_image).performClick();
+        assertTrue("the splash closes for the main screen", tapped.isFinishing());
+        assertEquals(MainActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
+        assertEquals("then the ad's page opens", ShopListActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void theFirstFramePopUpShowsTheBookedAdAndATapOpensItsPage() {
+        TestSupport.backend();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.waitUntil("splash ad answer", () -> "".equals(cache(SpKeys.SPLASH_AD)));
+        PopupWindow[] pop = new PopupWindow[1];
+        TestSupport.waitUntil("the first-frame pop-up", () -> (pop[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null);
+        assertTrue(pop[0] instanceof FirstFramePopWindow && pop[0].isShowing());
+        TestSupport.userPauses();
+        pop[0].getContentView().findViewById(R.id.ad_image_iv).performClick();
+        assertFalse(pop[0].isShowing());
+        assertEquals(ShopCommodityListActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
         assertFalse(main.isFinishing());
-        assertNull("no raffle or first-frame pop-up", Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    @Test
+    public void aSignedInUserDrawsTheHomeTurntableForOneOfItsRewards() {
+        TestSupport.backend();
+        Store.User me = StandInBackend.store().users.get(TestSupport.signIn("13800002001").getId());
+        Store.Ad frame;
+        synchronized (StandInBackend.store()) {
+            frame = StandInBackend.store().ads.stream().filter(a -> a.position.equals("first_frame")).findFirst().get();
+            StandInBackend.store().ads.remove(frame);    // the turntable alone on the home screen
+        }
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            PopupWindow[] pop = new PopupWindow[1];
+            TestSupport.waitUntil("the turntable", () -> (pop[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) instanceof RafflePopWindow);
+            ((NineLuckPan) pop[0].getContentView().findViewById(R.id.lunck_pan)).startSpin();   // the tap on 抽奖
+            ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+            TestSupport.waitUntil("the draw paid", () -> {
+                synchronized (StandInBackend.store()) {
+                    return me.jewel > 0;
+                }
+            });
+            ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);   // the pan stops on the reward, then the result shows
+            synchronized (StandInBackend.store()) {
+                assertTrue(StandInBackend.store().turntable.contains(me.jewel));
+                assertEquals("drawn for today", Store.today(), StandInBackend.store().turntableDays.get(me.id));
+            }
+            assertEquals("+" + me.jewel, ((TextView) pop[0].getContentView().findViewById(R.id.count_text)).getText().toString());
+        } finally {
+            synchronized (StandInBackend.store()) {
+                StandInBackend.store().ads.add(frame);
+            }
+        }
+    }
+
+    @Test
+    public void aNewerReleaseInTheStoreShowsTheUpgradeDialogAndAForcedOneLeavesOnlyExit() {
+        TestSupport.backend();
+        Store.Version newer = new Store.Version();
+        newer.code = 9999;
+        newer.name = "9.9.9";
+        newer.desc = "全新首页";
+        synchronized (StandInBackend.store()) {
+            StandInBackend.store().versions.add(newer);
+        }
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            Dialog[] d = new Dialog[1];
+            TestSupport.waitUntil("the upgrade dialog", () -> (d[0] = upgradeDialog()) != null);
+            assertTrue(((TextView) d[0].findViewById(R.id.tv_dialog_title)).getText().toString().contains("9.9.9"));
+            assertEquals("全新首页", ((TextView) d[0].findViewById(R.id.tv_dialog_message)).getText().toString());
+            assertEquals("稍后再说", ((TextView) d[0].findViewById(R.id.btn_negative)).getText().toString());
+            d[0].findViewById(R.id.btn_negative).performClick();
+            assertFalse(d[0].isShowing());
+
+            synchronized (StandInBackend.store()) {
+                newer.forced = true;
+            }
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            TestSupport.waitUntil("the forced upgrade", () -> (d[0] = upgradeDialog()) != null);
+            Dialog forced = d[0];
+            assertEquals("退出", ((TextView) forced.findViewById(R.id.btn_negative)).getText().toString());
+            forced.findViewById(R.id.btn_negative).performClick();
+            assertTrue("leaving the forced update leaves the app", main.isFinishing());
+        } finally {
+            synchronized (StandInBackend.store()) {
+                StandInBackend.store().versions.remove(newer);
+            }
+        }
     }
 }

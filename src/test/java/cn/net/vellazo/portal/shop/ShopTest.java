@@ -19,6 +19,7 @@ import cn.net.vellazo.portal.module.post.pop.TaoBaoAuthDialog;
 import cn.net.vellazo.portal.module.shop.activity.ShopJdListActivity;
 import cn.net.vellazo.portal.module.shop.activity.ShopListActivity;
 import cn.net.vellazo.portal.module.shop.activity.kt.ShopCommodityCollectListActivity;
+import cn.net.vellazo.portal.module.webview.ShopWebViewActivity;
 import cn.net.vellazo.portal.router.AliShopService;
 import cn.net.vellazo.portal.session.UserSession;
 import cn.net.vellazo.portal.utils.RouterUtils;
@@ -34,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 37 (shop lists, favourites), 38 (authorise a Taobao account) and 39 (commodity search). */
+/** Jobs 37 (shop lists and their goods' pages, favourites), 38 (authorise a Taobao account) and 39 (commodity search). */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 
@@ -47,13 +48,23 @@ public class ShopTest {
     }
 
     @Test
-    public void aShopCategoryListsItsGoods() {
+    public void aShopCategoryListsItsGoodsAndARowOpensItsPage() {
         TestSupport.backend();
+        TestSupport.signIn("13800037002");
         ShopListActivity list = open(ShopListActivity.class,
                 () -> RouterUtils.getInstance().intentPage("/app/shop_list?categoryId=2&title=影音娱乐"));
         RecyclerView goods = list.findViewById(R.id.mRecyclerView);
         // the catalogue's audio goods: two earphones (Taobao) and a speaker (Youzan)
-        TestSupport.waitUntil("goods", () -> goods.getAdapter().getItemCount() == 3);
+        TestSupport.waitUntil("goods", () -> goods.getAdapter().getItemCount() == 3 && goods.findViewHolderForAdapterPosition(0) != null);
+        TestSupport.userPauses();
+        goods.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent page = TestSupport.nextStarted();
+        assertEquals(ShopWebViewActivity.class.getName(), page.getComponent().getClassName());
+        String url = page.getStringExtra("url");
+        synchronized (StandInBackend.store()) {
+            assertTrue("the goods' own page: " + url, StandInBackend.store().commodities.values().stream()
+                    .anyMatch(c -> c.category == 2 && !c.url.isEmpty() && c.url.equals(url)));
+        }
     }
 
     @Test

@@ -9,17 +9,22 @@ import android.view.View;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
+import cn.net.vellazo.portal.backend.StandInBackend;
+import cn.net.vellazo.portal.module.home.recommend.child.HomeChildLinkFragment;
+import cn.net.vellazo.portal.module.publish.PublishActivity;
 import cn.net.vellazo.portal.module.start.MainActivity;
 import cn.net.vellazo.portal.module.welfare.fragment.TaskCenterFragment;
 import cn.net.vellazo.portal.module.welfare.fragment.WelfareNewFragment;
 import cn.net.vellazo.portal.utils.RouterUtils;
+
+import com.androidkun.xtablayout.XTabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 33: the welfare tab of the main screen (labels, then the task centre page with its jewel ranking). */
+/** Job 33: the welfare tab of the main screen (the store's labels, the task centre page with its jewel ranking, a task's page). */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareCentreTest {
 
@@ -47,5 +52,21 @@ public class WelfareCentreTest {
         RecyclerView ranking = v.findViewById(R.id.rv_new_task);
         TestSupport.waitUntil("tasks and ranking", () -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() > 0
                 && ranking.getAdapter() != null && ranking.getAdapter().getItemCount() > 0);
+
+        String[] page2;
+        synchronized (StandInBackend.store()) {
+            page2 = StandInBackend.store().welfareLabels.get(1);
+        }
+        XTabLayout labels = welfare.getView().findViewById(R.id.tb_welfare);
+        assertEquals(page2[0], labels.getTabAt(1).getText().toString());
+        assertNull("the store's two labels only", labels.getTabAt(2));
+        HomeChildLinkFragment web = find(welfare.getChildFragmentManager().getFragments(), HomeChildLinkFragment.class);
+        assertEquals("the second label is its web page", page2[1], web.getArguments().getString("url"));
+
+        View publish = null;
+        for (int i = 0; i < tasks.getChildCount(); i++) if (TeamAndLotteryTest.shows(tasks.getChildAt(i), "发布内容")) publish = tasks.getChildAt(i);
+        TestSupport.userPauses();
+        publish.findViewById(R.id.tv_received_btn).performClick();
+        assertEquals("the task's page", PublishActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
     }
 }

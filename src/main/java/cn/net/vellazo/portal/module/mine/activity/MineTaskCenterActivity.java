@@ -310,7 +310,7 @@ public class MineTaskCenterActivity extends GfanBaseActivity<TaskView, TaskCente
                 if (JacenUtils.isFastClick()) {
                     return;
                 }
-                if (view.getId() == R.id.action_btn) {
+                if (view.getId() == R.id.tv_received_btn) {
                     if (!UserSession.isLogin()) {
                         RouterUtils.getInstance().launchLogin();
                         return;

@@ -271,7 +271,7 @@ public class TaskCenterFragment extends GfanBaseFragment<TaskView, TaskCenterPre
                 if (JacenUtils.isFastClick()) {
                     return;
                 }
-                if (v.getId() == R.id.rv_tuiguang_task_tv) {
+                if (v.getId() == R.id.tv_received_btn) {
                     if (!UserSession.isLogin()) {
                         RouterUtils.getInstance().launchLogin();
                         return;
