@@ -210,8 +210,7 @@ public class PostModerationTest {
         View entry = detail.findViewById(R.id.rl_circle_detail_manager);
         TestSupport.waitUntil("the detail's manage entry", entry::isShown);
         manageFrom(entry, "删除");
-        TestSupport.waitUntil("deleted", () -> p.removed);
-        assertTrue("the detail of a deleted post closes", detail.isFinishing());
+        TestSupport.waitUntil("deleted, and the detail of a deleted post closes", () -> p.removed && detail.isFinishing());
     }
 
     @Test
