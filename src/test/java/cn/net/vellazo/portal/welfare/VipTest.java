@@ -34,12 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 48: buying VIP from the mine tab's 开通会员 through /service/OpenVIPService (jewel channel on the server; WeChat Pay answers unpaid). */
 @RunWith(RobolectricTestRunner.class)
@@ -106,8 +105,8 @@ public class VipTest {
         TestSupport.waitUntil("the member centre", () -> "会员中心 | 未开通".equals(status.getText().toString()));
         main.findViewById(R.id.tv_open_vip).performClick();   // 开通会员: the member-centre link the server sends
         PopupWindow[] packages = new PopupWindow[1];
-        waitFor("the VIP packages", () -> (packages[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null
-                && packages[0].isShowing());
+        OpenVIPService vip = ARouter.getInstance().navigation(OpenVIPService.class);   // the start's own pop-ups may show too
+        waitFor("the VIP packages", () -> (packages[0] = ReflectionHelpers.getField(vip, "payDialog")) != null && packages[0].isShowing());
         RecyclerView rows = packages[0].getContentView().findViewById(R.id.rv_vip_package);
         assertEquals(3, rows.getChildCount());
         rows.getChildAt(2).performClick();
