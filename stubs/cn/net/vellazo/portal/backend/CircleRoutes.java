@@ -40,7 +40,7 @@ final class CircleRoutes {
     }
 
     static Store.Circle circle(StandInBackend.Req r) {
-        Store.Circle c = r.store.circles.get(r.l("circleId", "circle_id", "id", "cid"));
+        Store.Circle c = r.store.circles.get(r.l("circleId", "circle_id", "id", "cid", "moduleId"));
         for (Store.Circle x : r.store.circles.values()) {   // a group chat's screens name only the group
             if (c == null && r.has("groupId") && x.groupId.equals(String.valueOf(r.l("groupId")))) c = x;
         }
@@ -137,10 +137,10 @@ final class CircleRoutes {
     static void register(StandInBackend b) {
         b.on("circle/listBackground", r -> {
             List<JsonObject> lists = new ArrayList<>();
-            String[] colors = {"#4A90E2", "#50E3C2", "#F5A623", "#D0021B", "#9013FE", "#7ED321"};
-            for (int i = 0; i < colors.length; i++) {
-                lists.add(o("id", i + 1, "colorCode", colors[i], "bgUrl", "", "bgStatus", "1", "bgMaxImg", "",
-                        "bgName", colors[i], "bgOrder", i, "createDate", 0, "updateDate", 0, "uid", 0));
+            for (String[] bg : r.store.circleBackgrounds) {
+                String picture = MiscRoutes.url(r, bg[1]);
+                lists.add(o("id", lists.size() + 1, "colorCode", bg[0], "bgUrl", picture, "bgStatus", "1", "bgMaxImg", picture,
+                        "bgName", bg[0], "bgOrder", lists.size(), "createDate", 0, "updateDate", 0, "uid", 0));
             }
             return o("url", "", "lists", lists);
         });
@@ -204,7 +204,8 @@ final class CircleRoutes {
             Store.Circle c = circle(r);
             List<JsonObject> items = moduleItems(r, c);
             List<JsonObject> out = new ArrayList<>();
-            out.add(o("moduleId", 1, "moduleName", "最新", "moduleType", "1", "moduleOrder", 1, "bigNumber", items.size() > 4,
+            // the circle's newest posts (type 0); the module's id is the circle's, which its 更多 page sends back
+            out.add(o("moduleId", c.id, "moduleName", "最新", "moduleType", "0", "moduleOrder", 1, "bigNumber", items.size() > 4,
                     "circleReturnInforList", items.subList(0, Math.min(4, items.size()))));
             return out;
         });
@@ -778,7 +779,9 @@ final class CircleRoutes {
         // ---- circle group chats (the IM service is a stand-in: a group is an id on the circle) ----
         b.on("circle/getGroupImg", r -> {   // the default covers a new group may pick (a catalogue, like the circle backgrounds)
             List<JsonObject> out = new ArrayList<>();
-            for (int i = 1; i <= 4; i++) out.add(o("id", i, "dataBelong", "group", "dataFormat", "jpg", "dataContent", r.base + "files/group" + i + ".jpg"));
+            for (String cover : r.store.groupCovers) {
+                out.add(o("id", out.size() + 1, "dataBelong", "group", "dataFormat", "png", "dataContent", MiscRoutes.url(r, cover)));
+            }
             return out;
         });
         b.on("circle/getGroupImgAndCircleImg", r -> {

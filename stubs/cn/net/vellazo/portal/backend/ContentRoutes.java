@@ -66,6 +66,20 @@ final class ContentRoutes {
         return new int[2];
     }
 
+    /** A video's length in whole seconds from the mp4 movie header (mvhd: its time scale and duration); 0 if none. */
+    static long videoSeconds(byte[] d) {
+        for (int i = 4; i + 4 < d.length; i++) {
+            if (d[i] != 'm' || d[i + 1] != 'v' || d[i + 2] != 'h' || d[i + 3] != 'd') continue;
+            boolean wide = d[i + 4] == 1;   // version 1 has 64-bit times
+            int scale = i + 4 + (wide ? 20 : 12);
+            if (scale + (wide ? 12 : 8) > d.length) break;
+            java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(d);
+            long units = wide ? b.getLong(scale + 4) : b.getInt(scale + 4) & 0xFFFFFFFFL;
+            return b.getInt(scale) > 0 ? Math.round(units / (double) b.getInt(scale)) : 0;
+        }
+        return 0;
+    }
+
     /**
      * A still for a video, saved as an image: the server can't decode the video here, so it is a plain dark frame
      * of the video's shape; "" when the size is unknown.
@@ -91,7 +105,7 @@ final class ContentRoutes {
     static JsonObject uploadBean(StandInBackend.Req r, Store.Attachment a) throws java.io.IOException {
         String url = fileUrl(r, a);
         return o("aid", a.aid, "url", url, "file_path", a.type == 2 ? poster(r, a) : url, "file_type", a.type, "file_width", a.width,
-                "file_height", a.height, "file_size", String.valueOf(a.data.length), "video_time", "0");
+                "file_height", a.height, "file_size", String.valueOf(a.data.length), "video_time", String.valueOf(a.type == 2 ? videoSeconds(a.data) : 0));
     }
 
     /** Plain text of a post body: rich JSON pieces or the editor's [url=..]..[/url] markup. */
@@ -187,7 +201,7 @@ final class ContentRoutes {
                 "topic_desc", t.desc, "description", t.desc, "topic_logo", t.logo, "topic_icon", t.logo, "cover", t.logo,
                 "topic_tag", "#" + t.name + "#", "followed", followed ? 1 : 0, "followStatus", followed ? 1 : 0,
                 "followes", t.followers.size(), "views", t.views, "readCount", t.views, "replies", count,
-                "contentCount", count, "trend", count, "circle_id", t.circleId, "color", "");
+                "contentCount", count, "trend", count, "circle_id", t.circleId, "color", "#FFF3E0");   // the band a hot topic shows on
     }
 
     static List<JsonObject> topics(StandInBackend.Req r, List<Store.Topic> list) {
@@ -202,7 +216,7 @@ final class ContentRoutes {
         return list;
     }
 
-    /** Home feed items (bean/NewHomeRecommondBean): posts, then a circle card and a topic card. */
+    /** Home feed items (bean/NewHomeRecommondBean): posts, then a circle card (4) and a topic card (3), as NewHomeRecommondAdapter reads them. */
     static List<JsonObject> homeItems(StandInBackend.Req r, List<Store.Post> posts, boolean cards) {
         List<JsonObject> out = new ArrayList<>();
         for (Store.Post p : posts) out.add(o("hurdlesType", "1", "circleId", p.circleId, "threadDetailDto", Views.post(r.store, p, r.myId())));
@@ -211,11 +225,11 @@ final class ContentRoutes {
             for (Store.Circle c : CircleRoutes.hotCircles(r)) {
                 if (cs.size() < 6 && !c.members.containsKey(r.myId())) cs.add(Views.circle(r.store, c, r.myId()));
             }
-            if (!cs.isEmpty()) out.add(Math.min(out.size(), 3), o("hurdlesType", "3", "recommendSocialCircleDtos", cs));
+            if (!cs.isEmpty()) out.add(Math.min(out.size(), 3), o("hurdlesType", "4", "recommendSocialCircleDtos", cs));
         }
         if (cards && !r.store.topics.isEmpty()) {
             List<JsonObject> ts = topics(r, hotTopics(r).subList(0, Math.min(6, r.store.topics.size())));
-            out.add(Math.min(out.size(), 6), o("hurdlesType", "4", "topicSimpleInfoDtos", ts));
+            out.add(Math.min(out.size(), 6), o("hurdlesType", "3", "topicSimpleInfoDtos", ts));
         }
         return out;
     }
@@ -333,6 +347,7 @@ final class ContentRoutes {
                         p.videoThumb = poster(r, a);
                         p.videoWidth = a.width;
                         p.videoHeight = a.height;
+                        p.videoTime = String.valueOf(videoSeconds(a.data));
                     } else if (a.contentType.startsWith("image")) {
                         Store.Image i = new Store.Image();
                         i.url = fileUrl(r, a);
@@ -457,6 +472,7 @@ final class ContentRoutes {
             int idx = live.indexOf(p);
             o.addProperty("next_tid", idx >= 0 && idx + 1 < live.size() ? live.get(idx + 1).tid : 0);
             o.add("related_thread_list", StandInBackend.toJson(related(r, p)));
+            o.addProperty("content", p.content);   // the body as written: the lists carry its plain text
             o.add("content_list", contentList(p));
             o.addProperty("html_templete_content", r.store.articleTemplate);
             return o;

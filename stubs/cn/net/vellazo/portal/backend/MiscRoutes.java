@@ -3,7 +3,8 @@
  * VIP packages, the shop's catalogue and lists, reports and shares, the robot auto-reply, and
  * statistics (accepted and kept in the store); and what the operator publishes, held in the store
  * with a small default set: the mine tab's tiles, welfare labels, task pages, ads and pop-ups, the
- * jewel turntable, app releases (the version check), phones; and the orders reported for users.
+ * jewel turntable, app releases (the version check), phones, VIP packages, circle backgrounds and
+ * group covers, a live; and the orders reported for users.
  */
 package cn.net.vellazo.portal.backend;
 
@@ -46,9 +47,6 @@ final class MiscRoutes {
 
     private static final int[][] WITHDRAW_PACKAGES = {{1, 100}, {2, 500}, {3, 1000}, {4, 5000}};
 
-    /** VIP packages: id, name, days, jewels, price in fen. */
-    private static final Object[][] VIP = {{1, "月度会员", 30, 1000, 1500}, {2, "季度会员", 90, 2700, 4000}, {3, "年度会员", 365, 9000, 12800}};
-
     private static final String[] REPORT_TYPES = {"垃圾广告", "色情低俗", "政治敏感", "人身攻击", "侵犯权益", "其他"};
 
     // ---- tasks ----
@@ -86,7 +84,8 @@ final class MiscRoutes {
                 "taskTypeName", ((Integer) t[4]) == 1 ? "每日任务" : "新手任务", "upperLimit", t[5], "jumpType", t[6],
                 "redirectUrl", s.taskUrls.getOrDefault((String) t[0], ""), "icon", "", "status", st, "statusValue", st == 1 ? "去完成" : st == 2 ? "领取" : "已完成",
                 "notGainUserCount", 0, "threadCount", t[5], "finishThreadCount", u == null ? 0 : Math.min(done(u, (String) t[0]), (Integer) t[5]),
-                "showTaskType", true, "isBottom", false);
+                "showTaskType", index == 0 || !t[4].equals(TASKS[index - 1][4]),   // the first and last of its group
+                "isBottom", index == TASKS.length - 1 || !t[4].equals(TASKS[index + 1][4]));
     }
 
     static List<JsonObject> taskGroups(Store s, Store.User u) {
@@ -273,14 +272,6 @@ final class MiscRoutes {
         return out;
     }
 
-    /** The users the signed-in user invited. */
-    static List<Store.User> team(StandInBackend.Req r) {
-        long me = r.me().id;
-        List<Store.User> out = new ArrayList<>();
-        for (Store.User u : r.store.users.values()) if (u.invitedBy == me) out.add(u);
-        return out;
-    }
-
     // ---- shop ----
 
     static JsonObject commodity(StandInBackend.Req r, Store.Commodity c) {
@@ -349,7 +340,7 @@ final class MiscRoutes {
 
     private static final String[][] SHOP_CATEGORIES = {{"1", "手机配件"}, {"2", "影音娱乐"}, {"3", "充电设备"}};
 
-    // ---- what the operator publishes: tiles, labels, task pages, ads, the turntable, releases, phones; orders ----
+    // ---- what the operator publishes: tiles, labels, task pages, ads, the turntable, releases, phones, VIP, a live; orders ----
 
     /** A plain placeholder picture (one solid colour) kept as an attachment; its path on this server. */
     static String art(Store s, int rgb, int width, int height) {
@@ -391,7 +382,7 @@ final class MiscRoutes {
     }
 
     /** The small default set the running app shows; none of it newer than the app (no update is offered). */
-    static void stockOperatorData(Store s) {
+    static void stockOperatorData(Store s, String base) {
         String orderIcon = art(s, 0xF5A623, 96, 96), toolIcon = art(s, 0x4A90E2, 96, 96);
         // the order tiles open the tabs of /app/my_order in its order; 26 carries the count of jewels to claim
         Object[][] orderTiles = {{21, "全部订单"}, {22, "自购订单"}, {23, "分享单"}, {24, "团队订单"}, {26, "待领金钻"}};
@@ -454,6 +445,38 @@ final class MiscRoutes {
             p.tags.put(3, "系统流畅");
             s.products.put(p.id, p);
         }
+        Object[][] vip = {{1, "月度会员", 30, 1000, 1500}, {2, "季度会员", 90, 2700, 4000}, {3, "年度会员", 365, 9000, 12800}};
+        for (Object[] v : vip) {
+            Store.VipPackage p = new Store.VipPackage();
+            p.id = (Integer) v[0];
+            p.name = (String) v[1];
+            p.days = (Integer) v[2];
+            p.jewel = (Integer) v[3];
+            p.price = (Integer) v[4];
+            s.vipPackages.add(p);
+        }
+        for (String colour : new String[]{"#4A90E2", "#50E3C2", "#F5A623", "#D0021B", "#9013FE", "#7ED321"}) {
+            s.circleBackgrounds.add(new String[]{colour, art(s, Integer.parseInt(colour.substring(1), 16), 360, 180)});
+        }
+        for (int rgb : new int[]{0x5C6BC0, 0x26A69A, 0xFFA726, 0xEC407A}) s.groupCovers.add(art(s, rgb, 320, 320));
+
+        // a live on air, hosted by the operator's own account (no phone: nobody logs in as it); its thread's replies are its comments
+        Store.User host = s.newUser("");
+        host.nickName = "官方直播间";
+        Store.Post thread = new Store.Post();
+        thread.tid = s.nextId();
+        thread.uid = host.id;
+        thread.title = "新机发布会直播";
+        thread.text = thread.content = "新机发布会正在直播，欢迎在评论区提问。";
+        s.posts.put(thread.tid, thread);
+        Store.Live live = new Store.Live();
+        live.id = s.nextId();
+        live.tid = thread.tid;
+        live.uid = host.id;
+        live.name = thread.title;
+        live.desc = thread.text;
+        live.cover = base + art(s, 0x6A1B9A, 640, 360);   // a full address: the thread's rows carry it too
+        s.lives.put(live.id, live);
     }
 
     static Store.Ad ad(Store s, String position) {
@@ -516,7 +539,7 @@ final class MiscRoutes {
 
     static void register(StandInBackend b) {
         stockCatalogue(b.store);
-        stockOperatorData(b.store);
+        stockOperatorData(b.store, b.base);
 
         // ---- startup, ads, version, statistics ----
         b.on("ad/home_cover", r -> {
@@ -682,7 +705,8 @@ final class MiscRoutes {
             return o("jewel", u.jewel, "jewelString", String.valueOf(u.jewel), "money", money(u.jewel),
                     "todayJewel", todayJewel(u), "jewelSevenDays", String.valueOf(seven), "totalIncome", String.valueOf(totalIncome(u)),
                     "waitingGetJewel", "0", "dayList", days, "todayProfit", profit, "weekProfit", profit, "monthProfit", profit,
-                    "totalProfit", profit, "expensesDetailJumpUrl", "", "orderListJumpUrl", "", "waitingGetJewelJumpUrl", "");
+                    "totalProfit", profit, "expensesDetailJumpUrl", r.store.incomeDetailUrl, "orderListJumpUrl", r.store.orderListUrl,
+                    "waitingGetJewelJumpUrl", r.store.waitingJewelUrl);
         });
         // its one caller (the jewel screen) reads the result as the exchange page's address: none here
         b.on("jewel/userBalance", r -> {
@@ -858,10 +882,10 @@ final class MiscRoutes {
         // ---- VIP ----
         b.on("member/memberPackage", r -> {
             List<JsonObject> out = new ArrayList<>();
-            for (Object[] v : VIP) {
-                out.add(o("packageId", v[0], "name", v[1], "takeEffectTime", v[2], "takeEffectTimeShow", v[2] + "天",
-                        "payJewel", v[3], "payMoney", v[4], "markingPrice", String.valueOf((Integer) v[4] / 100),
-                        "desp", "", "remarks", "", "config", "", "memberDespUrl", "", "memberServiceUrl", "", "sort", v[0],
+            for (Store.VipPackage v : r.store.vipPackages) {
+                out.add(o("packageId", v.id, "name", v.name, "takeEffectTime", v.days, "takeEffectTimeShow", v.days + "天",
+                        "payJewel", v.jewel, "payMoney", v.price, "markingPrice", String.valueOf(v.price / 100),
+                        "desp", "", "remarks", "", "config", "", "memberDespUrl", "", "memberServiceUrl", "", "sort", out.size() + 1,
                         "status", 1, "createTime", 0, "isChecked", out.isEmpty()));
             }
             return out;
@@ -870,12 +894,12 @@ final class MiscRoutes {
             Store.User u = r.me();
             int id = r.i("packageId", "id");
             String channel = r.s("channel", "payType");
-            for (Object[] v : VIP) {
-                if ((Integer) v[0] != id) continue;
+            for (Store.VipPackage v : r.store.vipPackages) {
+                if (v.id != id) continue;
                 String trade = "VIP" + r.store.nextId();
                 if ("jewel".equals(channel)) {
-                    if (u.jewel < (Integer) v[3]) throw new Fail("钻石余额不足");
-                    r.store.addJewel(u, -(Integer) v[3], "开通" + v[1], 4, "");
+                    if (u.jewel < v.jewel) throw new Fail("钻石余额不足");
+                    r.store.addJewel(u, -v.jewel, "开通" + v.name, 4, "");
                     u.memberStatus = 1;
                     r.store.paidOrders.add(trade);
                 }
@@ -1005,7 +1029,8 @@ final class MiscRoutes {
         b.on("appUserLottery/lotteryEntrance", r -> StandInBackend.none());
         b.on("appUserLottery/getAddress", r -> {
             Store.User u = r.me();
-            return o("name", u.addressName, "phone", u.addressPhone, "address", u.address, "addressDetail", u.addressDetail, "remark", "");
+            return u.address.isEmpty() ? null    // none written yet
+                    : o("name", u.addressName, "phone", u.addressPhone, "address", u.address, "addressDetail", u.addressDetail, "remark", "");
         });
         b.on("appUserLottery/addAddress", r -> {
             Store.User u = r.me();
@@ -1032,7 +1057,7 @@ final class MiscRoutes {
             // order_by: 0 newest first, 1 oldest first, 2 most reward first, 3 least reward first
             int order = r.i("order_by");
             Comparator<Store.User> by = order >= 2 ? Comparator.comparingInt(u -> u.inviteReward) : Comparator.comparingLong(u -> u.registTime);
-            List<Store.User> team = team(r);
+            List<Store.User> team = r.store.teamOf(r.me().id);
             team.sort(order % 2 == 0 ? by.reversed() : by);
             List<JsonObject> out = new ArrayList<>();
             for (Store.User u : r.page(team)) {
@@ -1040,7 +1065,7 @@ final class MiscRoutes {
             }
             return out;
         });
-        b.on("user/myTeamMembersInfo", r -> o("member_count", team(r).size(), "help_url", ""));
+        b.on("user/myTeamMembersInfo", r -> o("member_count", r.store.teamOf(r.me().id).size(), "help_url", ""));
         b.on("user/getPhoneModel", r -> {
             Store.User u = r.me();
             return o("product_name", u.phoneModel, "product_id", 0, "corver", "", "defeat_percent", "", "comment_status", 0,

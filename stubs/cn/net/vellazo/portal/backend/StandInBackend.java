@@ -179,7 +179,7 @@ public final class StandInBackend {
         }
 
         public int pageSize() {
-            int s = i("page_size", "pageSize", "size", "limit", "rows");
+            int s = i("page_size", "pageSize", "pagesize", "size", "limit", "rows");
             return s <= 0 ? 20 : s;
         }
 
@@ -195,7 +195,7 @@ public final class StandInBackend {
     private static StandInBackend instance;
 
     private final HttpServer server;
-    private final String base;
+    final String base;
     final Store store = new Store();
     private final Map<String, Handler> routes = new HashMap<>();
 

@@ -1,8 +1,9 @@
 /*
  * Stand-in backend of this app (its real server can't be had here): the in-memory store behind
  * StandInBackend. Users, circles, posts, replies, topics, follows, messages, attachments, sign-in,
- * jewels, the shop's catalogue and what the operator publishes (tiles, labels, ads, versions,
- * phones, orders) live here for as long as the server runs.
+ * jewels, the shop's catalogue, what the operator publishes (tiles, labels, ads, versions, phones,
+ * VIP packages, circle backgrounds, lives...) and the orders reported for users live here for as
+ * long as the server runs.
  */
 package cn.net.vellazo.portal.backend;
 
@@ -200,6 +201,8 @@ public class Store {
     public final Map<String, Long> resetTickets = new LinkedHashMap<>();    // auth ticket -> uid
     public final Set<String> paidOrders = new LinkedHashSet<>();
     public String memberCentreUrl = "/service/OpenVIPService";        // operator's member-centre link: the app's VIP packages
+    /** The pages the wallet's 金钻收支明细, 订单明细 and 待领取金钻 open (the last on its order tab). */
+    public String incomeDetailUrl = "/app/recent_income", orderListUrl = "/app/my_order", waitingJewelUrl = "/app/my_order";
     public final List<String> searchWords = new ArrayList<>();
     public final List<String[]> proposals = new ArrayList<>();        // uid, text, images, proposal type
     public final List<String[]> reports = new ArrayList<>();
@@ -248,6 +251,13 @@ public class Store {
     public List<Long> fansOf(long uid) {
         List<Long> out = new ArrayList<>();
         for (User u : users.values()) if (u.following.contains(uid)) out.add(u.id);
+        return out;
+    }
+
+    /** The users whom uid invited (the invite page on the web records it): uid's team. */
+    public List<User> teamOf(long uid) {
+        List<User> out = new ArrayList<>();
+        for (User u : users.values()) if (u.invitedBy == uid) out.add(u);
         return out;
     }
 
@@ -349,6 +359,12 @@ public class Store {
         public int jewelStatus = 1;     // 1 not yet, 2 seven days after receipt, 3 to claim, 4 claimed
     }
 
+    /** A package the member centre sells: days of membership for jewels, or for money (in fen). */
+    public static class VipPackage {
+        public int id, days, jewel, price;
+        public String name;
+    }
+
     public final List<Function> functions = new ArrayList<>();
     public final List<String[]> welfareLabels = new ArrayList<>();       // name, its web page ("" for the task centre)
     public final Map<String, String> taskUrls = new LinkedHashMap<>();   // task code -> the page its "去完成" opens
@@ -358,4 +374,7 @@ public class Store {
     public final List<Version> versions = new ArrayList<>();
     public final Map<Integer, String[]> brands = new LinkedHashMap<>();  // phone brand id -> name, index letter
     public final List<Order> orders = new ArrayList<>();
+    public final List<VipPackage> vipPackages = new ArrayList<>();
+    public final List<String[]> circleBackgrounds = new ArrayList<>();   // colour code, its picture: what a new circle may take
+    public final List<String> groupCovers = new ArrayList<>();           // pictures a new group chat may take as its cover
 }

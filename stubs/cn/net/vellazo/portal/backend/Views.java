@@ -69,7 +69,7 @@ final class Views {
                 "memberStatus", u.memberStatus, "memberDesp", u.memberStatus > 0 ? "会员" : "开通会员",
                 "memberJewel", String.valueOf(u.jewel), "memberJumpUrl", s.memberCentreUrl,
                 "modifyPasswordType", !u.password.isEmpty() ? 1 : !u.phone.isEmpty() ? 2 : 3, "qq", u.qq, "wechat", u.wechat,
-                "weibo", u.weibo, "taobao", u.taobao, "teamCount", "0", "model", u.phoneModel,
+                "weibo", u.weibo, "taobao", u.taobao, "teamCount", String.valueOf(s.teamOf(u.id).size()), "model", u.phoneModel,
                 "modelCount", 0, "score", u.jewel, "scoreString", String.valueOf(u.jewel), "prize", 0,
                 "background", "", "updateTime", u.registTime, "isFollow", follows, "isMutualFollow", mutual,
                 "isSendMessage", follows);
@@ -120,10 +120,10 @@ final class Views {
         for (Store.Reply r : p.replies) if (!r.removed) replyCount++;
         String summary = p.text.length() > 100 ? p.text.substring(0, 100) : p.text;
         JsonObject video = p.videoUrl.isEmpty() ? null : o("video_url", p.videoUrl, "thumb_url", p.videoThumb,
-                "video_time_str", p.videoTime, "width", p.videoWidth, "height", p.videoHeight);
+                "video_time_str", length(p.videoTime), "width", p.videoWidth, "height", p.videoHeight);
         JsonObject out = o("tid", p.tid, "maxId", p.tid, "uid", p.uid, "username", nick(s, p.uid), "nickname", nick(s, p.uid),
                 "avatar", avatar(s, p.uid), "curr_avatar", v == null ? "" : v.portrait,
-                "title", p.title, "content", p.content, "content_text", p.text, "summary", summary,
+                "title", p.title, "content", p.text, "content_text", p.text, "summary", summary,
                 "short_content", summary, "pub_time", time(p.pubTime), "timestamp", p.pubTime,
                 "link_mode", p.linkMode, "view_mode", viewMode(p), "att_type", attType(p), "image_count", p.images.size(),
                 "image_list", images, "video_info", video, "cover", cover(p),
@@ -148,6 +148,12 @@ final class Views {
             }
         }
         return out;
+    }
+
+    /** A video's length as its rows show it (mm:ss) from the seconds stored; "" when unknown. */
+    static String length(String seconds) {
+        int n = seconds.matches("\\d+") ? Integer.parseInt(seconds) : 0;
+        return n == 0 ? "" : String.format(Locale.ROOT, "%02d:%02d", n / 60, n % 60);
     }
 
     /** The list row of the post's kind (post/PostListBuilder): article, video, link, else text with its images. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,8 +14,11 @@ import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.module.circle.activity.CircleDetailActivity;
 import cn.net.vellazo.portal.module.circle.activity.CircleManageMainActivity;
 import cn.net.vellazo.portal.module.newcircle.NewCircleActivity;
+import cn.net.vellazo.portal.module.newcircle.NewCircleModuleActivity;
+import cn.net.vellazo.portal.welfare.TeamAndLotteryTest;
 import cn.net.vellazo.portal.utils.RouterUtils;
 
 import org.junit.Test;
@@ -82,8 +86,39 @@ public class CirclePageTest {
         TestSupport.backend();
         UserBean me = TestSupport.signIn("13800150001");
         Store.Circle c = circle("摄影圈", "0");
+        Store.Post newest = null;
+        synchronized (StandInBackend.store()) {
+            for (int i = 1; i <= 5; i++) {
+                newest = new Store.Post();
+                newest.tid = StandInBackend.store().nextId();
+                newest.uid = c.ownerUid;
+                newest.circleId = c.id;
+                newest.title = newest.text = "街拍" + i;
+                StandInBackend.store().posts.put(newest.tid, newest);
+            }
+        }
         NewCircleActivity a = open(c.id);
         assertEquals("摄影圈", ((TextView) a.findViewById(R.id.tvCircleName)).getText().toString());
+        // 最新: the newest posts, each a tile that opens it, and all five on the module's 更多 page
+        RecyclerView modules = a.findViewById(R.id.rvNewCircle);
+        TestSupport.waitUntil("the newest posts", () -> modules.getChildCount() == 1
+                && ((RecyclerView) modules.getChildAt(0).findViewById(R.id.module_rv)).getChildCount() == 4);
+        View module = modules.getChildAt(0);
+        assertEquals("最新", ((TextView) module.findViewById(R.id.module_name)).getText().toString());
+        TestSupport.userPauses();
+        ((RecyclerView) module.findViewById(R.id.module_rv)).getChildAt(0).performClick();
+        Intent post = TestSupport.nextStarted();
+        assertEquals(CircleDetailActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals(newest.tid, post.getIntExtra("circle_detail_id", 0));
+        TestSupport.userPauses();
+        module.findViewById(R.id.more_tv).performClick();
+        Intent more = TestSupport.nextStarted();
+        assertEquals(NewCircleModuleActivity.class.getName(), more.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(NewCircleModuleActivity.class, more).setup().get();
+        assertEquals("最新", ((TextView) page.findViewById(R.id.tvTitle)).getText().toString());
+        RecyclerView rows = page.findViewById(R.id.recyclerView);
+        TestSupport.waitUntil("all five, newest first", () -> rows.getAdapter().getItemCount() == 5
+                && rows.getChildCount() > 0 && TeamAndLotteryTest.shows(rows.getChildAt(0), "街拍5"));
         TextView add = a.findViewById(R.id.tvAddCircle);
         assertEquals("加入圈子", add.getText().toString());
 

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Job 7: the home tab's feeds (recommend for everyone, follow for a signed-in user). */
 @RunWith(RobolectricTestRunner.class)
@@ -107,9 +108,18 @@ public class HomeFeedTest {
         TestSupport.backend();
         signedOut();
         Store.Post p = post(author("13900000701").id, "首页推荐的一条帖子");
+        CircleTabTest.joined(p.uid, "首页推荐的圈");   // a circle the visitor is not in
+        synchronized (StandInBackend.store()) {
+            p.content = "<p>" + p.text + "</p>";   // a body kept as HTML
+            Store.Topic t = new Store.Topic();
+            t.id = StandInBackend.store().nextId();
+            t.name = "首页热门话题";
+            StandInBackend.store().topics.put(t.id, t);
+        }
         MainActivity a = openMain();
         View homeView = home(a).getView();
         TestSupport.waitUntil("the post in the home feed", () -> shows(homeView, "首页推荐的一条帖子"));
+        assertTrue("the body's text, no markup", shows(homeView, "首页推荐的一条帖子 正文") && !shows(homeView, "<p>"));
 
         // the title lies on the card, and a tap on the card opens the post
         View card = text(homeView, "首页推荐的一条帖子");
@@ -125,6 +135,8 @@ public class HomeFeedTest {
         Intent next = TestSupport.nextStarted();
         assertEquals(CircleDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(p.tid, next.getIntExtra("circle_detail_id", 0));
+        assertTrue("the topic card lists topics", shows(card(a, 3), "首页热门话题"));
+        assertTrue("the circle card lists circles", shows(card(a, 4), "人已加入"));
     }
 
     @Test
@@ -153,6 +165,17 @@ public class HomeFeedTest {
             if (f instanceof HomeNewRecommendFragment) return f.getView().findViewById(R.id.recyclerView);
         }
         throw new AssertionError("no recommend page");
+    }
+
+    /** The recommend feed's card of this item type, scrolled into view. */
+    static View card(MainActivity a, int type) {
+        RecyclerView list = recommendList(a);
+        List<NewHomeRecMultyItem> items = ((NewHomeRecommondAdapter) list.getAdapter()).getData();
+        int at = 0;
+        while (items.get(at).getItemType() != type) at++;
+        list.scrollToPosition(at);
+        ShadowLooper.idleMainLooper();
+        return list.findViewHolderForAdapterPosition(at).itemView;
     }
 
     /** The titles of the posts the recommend feed holds, in order. */

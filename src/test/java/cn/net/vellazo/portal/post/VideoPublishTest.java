@@ -48,8 +48,13 @@ public class VideoPublishTest {
         UserBean me = TestSupport.signIn("13800013101");
         File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
         byte[] clip = new byte[4096];
-        // the track header (tkhd) a camera writes for a 640x360 video: its frame size is all the server reads
+        // the movie header (mvhd) and track header (tkhd) a camera writes for a 65.4 s 640x360 video: its length and
+        // frame size are all the server reads
         ByteBuffer box = ByteBuffer.wrap(clip);
+        box.putInt(0, 100);
+        System.arraycopy("mvhd".getBytes(StandardCharsets.US_ASCII), 0, clip, 4, 4);
+        box.putInt(20, 1000);    // time scale: units a second
+        box.putInt(24, 65400);   // duration in those units
         box.putInt(100, 92);
         System.arraycopy("tkhd".getBytes(StandardCharsets.US_ASCII), 0, clip, 104, 4);
         box.putInt(148, 0x10000);   // the matrix turns nothing
@@ -98,6 +103,7 @@ public class VideoPublishTest {
                     post.videoUrl.replaceAll(".*/files/(\\d+)\\.mp4$", "$1"))).data.length);
             assertEquals(640, post.videoWidth);
             assertEquals(360, post.videoHeight);
+            assertEquals("its length in seconds", "65", post.videoTime);
             Store.Attachment still = store.attachments.get(Long.parseLong(post.videoThumb.replaceAll(".*/files/(\\d+)\\.jpg$", "$1")));
             assertEquals("image/png", still.contentType);
             assertEquals("a still of the video's shape", 320 * 180, still.width * still.height);

@@ -89,12 +89,15 @@ public class TaskCenterTest {
         tasks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.AT_MOST));
         tasks.layout(0, 0, 1080, tasks.getMeasuredHeight());
+        int headers = 0;
         for (int i = 0; i < tasks.getChildCount(); i++) {   // one task's own 领取 first: the bound phone
             View row = tasks.getChildAt(i);
+            if (row.findViewById(R.id.remark).getVisibility() == View.VISIBLE) headers++;
             if ("绑定手机".equals(((TextView) row.findViewById(R.id.tv_name)).getText().toString())) {
                 row.findViewById(R.id.tv_received_btn).performClick();
             }
         }
+        assertEquals("a header over each group's first task: daily, newbie", 2, headers);
         TestSupport.waitUntil("the phone task paid", () -> {
             synchronized (StandInBackend.store()) {
                 return user(uid).jewel == 20;

@@ -16,11 +16,13 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.common.Contacts;
 import cn.net.vellazo.portal.module.message.activity.ReceiptActivity;
 import cn.net.vellazo.portal.module.message.activity.WriteAddressActivity;
 import cn.net.vellazo.portal.module.mine.activity.MyTeamActivity;
 import cn.net.vellazo.portal.module.mine.activity.RaffleActivity;
 import cn.net.vellazo.portal.module.playphone.activity.ParticipationRecordActivity;
+import cn.net.vellazo.portal.module.start.MainActivity;
 import cn.net.vellazo.portal.utils.RouterUtils;
 
 import java.util.Arrays;
@@ -94,6 +96,9 @@ public class TeamAndLotteryTest {
             late.inviteReward = 20;
             early.invitedBy = late.invitedBy = me;   // the invite page on the web records who invited whom
         }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra(Contacts.INTENT_DATA_POSITION, RouterUtils.MAIN_TAB_MINE)).setup().get();
+        TestSupport.waitUntil("the team's size on the mine tab", () -> "2".equals(((TextView) main.findViewById(R.id.tv_team_num)).getText().toString()));
         Activity team = open(MyTeamActivity.class, () -> RouterUtils.getInstance().launchMyTeam());
         android.support.v7.widget.RecyclerView list = team.findViewById(R.id.recycleView);
         TestSupport.waitUntil("team", () -> shows(team.getWindow().getDecorView(), "成员人数：2位") && list.getChildCount() == 2);
@@ -143,6 +148,8 @@ public class TeamAndLotteryTest {
         TestSupport.backend();
         long uid = TestSupport.signIn("13800036002").getId();
         Activity form = open(WriteAddressActivity.class, () -> RouterUtils.getInstance().intentPage("/app/write_address?eventId=7"));
+        TestSupport.userPauses();   // the address the server holds has come: none for a new user
+        assertFalse("nothing to submit yet", form.findViewById(R.id.tv_address_submit).isEnabled());
         ((EditText) form.findViewById(R.id.et_receiver)).setText("张三");
         ((EditText) form.findViewById(R.id.et_phone)).setText("13800036002");
         TestSupport.waitUntil("the regions of city.json", () -> !((List<?>) ReflectionHelpers.getField(form, "cityList")).isEmpty());

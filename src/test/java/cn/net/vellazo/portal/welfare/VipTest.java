@@ -107,7 +107,7 @@ public class VipTest {
         main.findViewById(R.id.tv_open_vip).performClick();   // 开通会员: the member-centre link the server sends
         PopupWindow[] packages = new PopupWindow[1];
         waitFor("the VIP packages", () -> (packages[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null
-                && packages[0].isShowing());
+                && packages[0].isShowing() && packages[0].getContentView().findViewById(R.id.rv_vip_package) != null);   // the packages' own pop-up
         RecyclerView rows = packages[0].getContentView().findViewById(R.id.rv_vip_package);
         assertEquals(3, rows.getChildCount());
         rows.getChildAt(2).performClick();

@@ -22,6 +22,7 @@ import cn.net.vellazo.portal.module.mine.activity.GCoinChangeActivity;
 import cn.net.vellazo.portal.module.mine.activity.GbConvertActivity;
 import cn.net.vellazo.portal.module.mine.activity.MineTaskCenterActivity;
 import cn.net.vellazo.portal.module.mine.activity.MyGcoinActivity;
+import cn.net.vellazo.portal.module.mine.activity.MyOrderActivity;
 import cn.net.vellazo.portal.module.mine.activity.MyWalletNewActivity;
 import cn.net.vellazo.portal.module.mine.activity.RecentIncomeActivity;
 import cn.net.vellazo.portal.module.mine.activity.WithdrawRecordActivity;
@@ -104,6 +105,14 @@ public class WalletTest {
         assertEquals(wallet.getResources().getColor(R.color.white_fffffe), week.getCurrentTextColor());
         assertEquals(wallet.getResources().getColor(R.color.wallet_tab_normal),
                 ((TextView) wallet.findViewById(R.id.tv_today)).getCurrentTextColor());
+        for (int link : new int[]{R.id.fl_income_detail, R.id.fl_my_team, R.id.tv_new_help}) {   // 金钻收支明细, 订单明细, 待领取金钻
+            TestSupport.userPauses();
+            wallet.findViewById(link).performClick();
+            Intent opened = TestSupport.nextStarted();
+            assertEquals((link == R.id.fl_income_detail ? RecentIncomeActivity.class : MyOrderActivity.class).getName(),
+                    opened.getComponent().getClassName());
+            if (link == R.id.tv_new_help) assertEquals("the tab of jewels to claim", 4, opened.getIntExtra("index", 0));
+        }
         Activity a = openWithdraw(wallet);
         ((RecyclerView) a.findViewById(R.id.rv_common)).getChildAt(0).performClick();   // 100 jewels = 1 yuan
         TextView withdraw = a.findViewById(R.id.tv_withdraw_wechat);
