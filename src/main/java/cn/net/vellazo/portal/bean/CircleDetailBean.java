@@ -35,6 +35,9 @@ public class CircleDetailBean {
     private String user_title;
     private String username;
     private VideoInfoBean video_info;
+    // Kept through the cache that the circle tab's follow page also reads (as PostBean, whose row
+    // type comes from it).
+    private String view_mode;
 
     public int getAdmire_count() {
         return admire_count;

@@ -123,6 +123,8 @@ public class CircleCreateTest {
         }
         TextView create = circles.getView().findViewById(R.id.tv_sensitive_words);
         assertEquals("创建圈子", create.getText().toString());
+        assertTrue(create.isShown());
+        assertFalse("the circle tab's pages are not the play-phone page's", circles.getView().findViewById(R.id.mHomeTabLayout).isShown());
         TestSupport.userPauses();
         create.performClick();
         assertEquals(CircleCreateActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());

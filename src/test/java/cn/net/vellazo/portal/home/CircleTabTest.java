@@ -18,6 +18,7 @@ import cn.net.vellazo.portal.common.Contacts;
 import cn.net.vellazo.portal.dao.access.DaoProvider;
 import cn.net.vellazo.portal.module.home.fragment.HomeCircleFragment;
 import cn.net.vellazo.portal.module.circle.activity.CircleDetailActivity;
+import cn.net.vellazo.portal.module.circle.activity.CommentActivity;
 import cn.net.vellazo.portal.module.main.circle.MainCircleAttentionFragment;
 import cn.net.vellazo.portal.module.main.circle.MainCircleNewFragment;
 import cn.net.vellazo.portal.module.shop.activity.ShopJdListActivity;
@@ -103,8 +104,16 @@ public class CircleTabTest {
         MainActivity a = openCircleTab().get();
         View page = followPage(a);
         TestSupport.waitUntil("joined circle's post", () -> HomeFeedTest.shows(page, "加入的圈子里的新帖"));
+        assertFalse("the play-phone page's entries are not the circle tab's",
+                circleTab(a).getView().findViewById(R.id.tv_sensitive_words).isShown());
+        // the row is a row: its comment control lies on the screen and opens the comments
+        View row = OnboardingTest.row(page.findViewById(R.id.mRecyclerView), "加入的圈子里的新帖");
+        assertTrue(TestSupport.onScreen(row.findViewById(R.id.ll_comment)));
         TestSupport.userPauses();
-        OnboardingTest.row(page.findViewById(R.id.mRecyclerView), "加入的圈子里的新帖").performClick();
+        row.findViewById(R.id.ll_comment).performClick();
+        assertEquals(CommentActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
+        TestSupport.userPauses();
+        row.performClick();
         Intent detail = TestSupport.nextStarted();
         assertEquals(CircleDetailActivity.class.getName(), detail.getComponent().getClassName());
         for (Store.Post p : StandInBackend.store().posts.values()) {
@@ -121,6 +130,28 @@ public class CircleTabTest {
         MainActivity a = openCircleTab().get();
         TestSupport.waitUntil("the 进圈 page", () -> tabs(a).getTabAt(2) != null && "进圈".contentEquals(tabs(a).getTabAt(1).getText()));
         assertEquals("广场 stays in view", 2, tabs(a).getSelectedTabPosition());
+        // 广场, rebuilt with the new tab, lists the posts from the first page
+        TestSupport.waitUntil("the square's posts", () -> {
+            for (Fragment f : circleTab(a).getChildFragmentManager().getFragments()) {
+                if (f instanceof HomeCircleFragment && f.getView() != null && HomeFeedTest.shows(f.getView(), "进过的圈子里的新帖")) return true;
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void theFollowPageOpensOverThePostsTheHomeFollowFeedCached() {
+        TestSupport.backend();
+        HomeFeedTest.signedOut();
+        UserBean me = TestSupport.signIn("13900001005");
+        joined(me.getId(), "首页关注过的圈子");
+        MainActivity a = HomeFeedTest.openMain();
+        TestSupport.waitUntil("the home follow feed cached", () -> DaoProvider.getInstance().getCacheDao()
+                .getValue("home_new_concern_add_html").contains("首页关注过的圈子里的新帖"));
+        ((android.support.design.widget.TabLayout) a.findViewById(R.id.main_tab_layout)).getTabAt(RouterUtils.MAIN_TAB_CIRCLE).select();
+        TestSupport.waitUntil("circle tabs", () -> tabs(a).getTabAt(0) != null);
+        View page = followPage(a);
+        TestSupport.waitUntil("the post under 关注", () -> HomeFeedTest.shows(page, "首页关注过的圈子里的新帖"));
     }
 
     @Test

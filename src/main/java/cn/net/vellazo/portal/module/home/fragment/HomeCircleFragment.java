@@ -147,6 +147,9 @@ public class HomeCircleFragment extends GfanBaseFragment<CircleTopView, CircleTo
         delegateAdapter = new DelegateAdapter(layoutManager);
         mHomeCircleRecyclerView.setAdapter(delegateAdapter);
         initScrollListeners();
+        // A view built again (the circle tab rebuilds its pages when 进圈 comes or goes) starts its
+        // new, empty list from the first page.
+        page = 1;
         getData();
 
         // The order of adding fixes positions: circle-top rows come first, then posts. A post's

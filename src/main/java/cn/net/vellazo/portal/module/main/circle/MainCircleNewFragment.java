@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
@@ -83,6 +84,8 @@ public class MainCircleNewFragment extends GfanBaseFragment<ChannelView, Channel
     protected void initViews() {
         super.initViews();
         initTopMenu(rootView);
+        // The layout is shared with the play-phone page, whose views this tab doesn't bind.
+        parentView.findViewById(R.id.ll_play_phone_circle).setVisibility(View.GONE);
 
         tabTitles.add("关注");
         // The join tab appears only when the stored flag is set and the user is logged in, so a

@@ -4,6 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.base.GfanBaseFragment;
 import cn.net.vellazo.portal.bean.JoinRecordBean;
@@ -145,6 +146,8 @@ public class MainCircleFragment extends GfanBaseFragment<MainCircleView, MainCir
     @Override
     protected void initViews() {
         super.initViews();
+        // The layout is shared with the circle tab, whose views this page doesn't bind.
+        parentView.findViewById(R.id.ll_circle_tab).setVisibility(View.GONE);
         EventBus.getDefault().register(this);
         MainCircleBean.CircleBean recordBean = new MainCircleBean.CircleBean();
         // The header is built before any data arrives, so the list has a row at position 0 from
