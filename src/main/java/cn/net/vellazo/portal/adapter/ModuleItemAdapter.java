@@ -25,11 +25,11 @@ public class ModuleItemAdapter extends BaseQuickAdapter<CircleModuleitemBen, Bas
         helper.setVisible(R.id.title, true);
         helper.setVisible(R.id.drag, true);
         // In edit mode the delete button replaces the drag handle, and its clicks go through
-        // addOnClickListener.
+        // addOnClickListener. It is the id TopicListOnSetActivity checks, as the category rows'.
         if (editable) {
-            helper.setVisible(R.id.delete, true);
+            helper.setVisible(R.id.cat_out_edit_delete, true);
             helper.setVisible(R.id.draw_view, true);
-            helper.addOnClickListener(R.id.delete);
+            helper.addOnClickListener(R.id.cat_out_edit_delete);
             helper.setVisible(R.id.drag, false);
         }
     }

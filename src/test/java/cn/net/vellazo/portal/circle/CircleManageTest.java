@@ -13,6 +13,7 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.bean.CircleModuleitemBen;
 import cn.net.vellazo.portal.bean.UserBean;
 import cn.net.vellazo.portal.module.circle.activity.CategoryActivity;
 import cn.net.vellazo.portal.module.circle.activity.CategoryListActivity;
@@ -23,6 +24,7 @@ import cn.net.vellazo.portal.module.circle.activity.CircleManageMainActivity;
 import cn.net.vellazo.portal.module.circle.activity.CircleNoticeActivity;
 import cn.net.vellazo.portal.module.circle.activity.CircleNoticeEditActivity;
 import cn.net.vellazo.portal.module.circle.activity.EditCircleNameActivity;
+import cn.net.vellazo.portal.module.circle.activity.TopicListOnSetActivity;
 import cn.net.vellazo.portal.module.message.activity.NoticeActivity;
 import cn.net.vellazo.portal.module.message.activity.NoticeDetailActivity;
 import cn.net.vellazo.portal.module.newcircle.NewCircleActivity;
@@ -222,6 +224,7 @@ public class CircleManageTest {
         EditText name = add.findViewById(R.id.category_name_et_00eb);
         TextView save = ((NavView) add.findViewById(R.id.nav_title)).getRightTv();
         TestSupport.waitUntil("the category form", () -> "保存".contentEquals(save.getText()));
+        assertTrue("one name field, on the screen, with its hint", TestSupport.onScreen(name) && name.getHint().length() > 0);
         name.setText("综合");
         TestSupport.userPauses();
         save.performClick();
@@ -249,5 +252,25 @@ public class CircleManageTest {
             }
         });
         assertEquals("攻略", c.categories.get(0).name);
+    }
+
+    @Test
+    public void theOwnerTakesALinkedTopicOffTheCircle() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13800170011");
+        Store.Circle c = CirclePageTest.circle("话题圈", "0");
+        member(c, me.getId(), "1");
+        CircleModuleitemBen topic = new CircleModuleitemBen();
+        topic.setId((int) StandInBackend.store().nextId());
+        topic.setName("装机");
+        TestSupport.userPauses();
+        RouterUtils.getInstance().gotoCircleTopicListOnSet((int) c.id, java.util.Collections.singletonList(topic));
+        TopicListOnSetActivity edit = Robolectric.buildActivity(TopicListOnSetActivity.class, TestSupport.nextStarted()).setup().get();
+        RecyclerView rows = edit.findViewById(R.id.topic_list_rv);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 720, 1280);
+        rows.getChildAt(0).findViewById(R.id.cat_out_edit_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        TestSupport.waitUntil("the topic off the list", () -> rows.getAdapter().getItemCount() == 0);
     }
 }
