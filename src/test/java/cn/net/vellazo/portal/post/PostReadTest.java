@@ -171,6 +171,8 @@ public class PostReadTest {
         body.layout(0, 0, 720, 1280);
         TextView text = body.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvContent);
         assertEquals("CPU 主板 内存", text.getText().toString());
+        View picture = body.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("the picture shows no field to type in", View.GONE, picture.findViewById(R.id.content).getVisibility());
         RecyclerView replies = reader.findViewById(R.id.recycler_view);
         TestSupport.waitUntil("the reply", () -> replies.getAdapter() != null && replies.getAdapter().getItemCount() == 1);
         assertTrue(TestSupport.onScreen(reader.findViewById(R.id.ll_post_reply)));
