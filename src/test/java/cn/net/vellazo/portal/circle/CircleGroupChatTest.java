@@ -2,6 +2,7 @@ package cn.net.vellazo.portal.circle;
 
 import static org.junit.Assert.*;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -16,12 +17,17 @@ import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.UserBean;
 import cn.net.vellazo.portal.module.circle.activity.EditGroupNameActivity;
 import cn.net.vellazo.portal.module.circle.activity.GroupActivity;
+import cn.net.vellazo.portal.module.circle.activity.GroupManageActivity;
 import cn.net.vellazo.portal.module.circle.activity.GroupSelectUserNumActivity;
 import cn.net.vellazo.portal.module.newcircle.NewCircleActivity;
 import cn.net.vellazo.portal.module.newcircle.manager.GroupListActivity;
 import cn.net.vellazo.portal.session.UserSession;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.header.CommonListItem;
+
+import com.netease.nim.uikit.business.session.activity.TeamMessageActivity;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +59,17 @@ public class CircleGroupChatTest {
         synchronized (StandInBackend.store()) {
             assertEquals("the member joined the group chat on the way in", java.util.Collections.singleton(me.getId()), c.groupMembers);
         }
+
+        // the chat leads to the group's manage screen, with its members
+        Activity room = Robolectric.buildActivity(TeamMessageActivity.class, session).setup().get();
+        ArrayList<View> manage = new ArrayList<>();
+        room.getWindow().getDecorView().findViewsWithText(manage, "群管理", View.FIND_VIEWS_WITH_TEXT);
+        TestSupport.userPauses();
+        manage.get(0).performClick();
+        Intent next = TestSupport.nextStarted();
+        assertEquals(GroupManageActivity.class.getName(), next.getComponent().getClassName());
+        RecyclerView members = Robolectric.buildActivity(GroupManageActivity.class, next).setup().get().findViewById(R.id.rv_group_user);
+        TestSupport.waitUntil("the group's member", () -> members.getAdapter().getItemCount() == 1);
     }
 
     @Test
