@@ -342,7 +342,9 @@ final class CircleRoutes {
         b.on("circleNewNeed/getHotRecommendList", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (Store.Circle c : hotCircles(r)) out.add(Views.circle(r.store, c, r.myId()));
-            return o("hotRecommendList", StandInBackend.none(), "socialCircleLists", r.page(out));
+            List<JsonObject> banners = new ArrayList<>();   // the page's banner: the operator's ads booked there
+            for (Store.Ad a : r.store.ads) if (a.position.equals("circle.hot_recommend")) banners.add(o("url", MiscRoutes.url(r, a.image), "jumpUrl", a.url));
+            return o("hotRecommendList", banners, "socialCircleLists", r.page(out));
         });
         StandInBackend.Handler allCircles = r -> {
             List<JsonObject> out = new ArrayList<>();

@@ -225,7 +225,7 @@ final class MiscRoutes {
             case "mall":
                 return "mall".equals(m.type);
             default:
-                return "notice".equals(m.type) || "follow".equals(m.type) || "join".equals(m.type);
+                return "notice".equals(m.type) || "follow".equals(m.type) || "join".equals(m.type) || "win".equals(m.type);
         }
     }
 
@@ -253,7 +253,8 @@ final class MiscRoutes {
                 "newMessage", m.text, "oldMessage", m.oldText, "phoneType", from == null ? "" : from.phoneModel,
                 "praiseStatus", reply != null && reply.admirers.contains(r.myId()) ? 1 : 0, "sendUserId", m.fromUid,
                 "status", m.read ? 1 : 0, "subType", m.pid != 0 ? 1 : 0,
-                "url", !"join".equals(m.type) || c == null ? "" : "/app/msg_notice_detail?circleId=" + c.id + "&circleName="
+                "url", "win".equals(m.type) ? "/app/write_address?eventId=" + m.tid   // the prize address of the lottery won
+                        : !"join".equals(m.type) || c == null ? "" : "/app/msg_notice_detail?circleId=" + c.id + "&circleName="
                         + URLEncoder.encode(c.name, StandardCharsets.UTF_8).replace("+", "%20"),   // the circle's join requests
                 "userIcon", from == null ? "" : from.portrait, "userNickname", from == null ? "" : from.nickName,
                 "viewModel", "join".equals(m.type) ? 1 : inBox(m, "notice") ? 2 : p == null ? 0 : view,
@@ -414,7 +415,8 @@ final class MiscRoutes {
         Object[][] ads = {{"home_cover", "手机配件节", 0xE8743B, "/app/shop_list?categoryId=1&title=手机配件"},
                 {"first_frame", "影音好物", 0xD0021B, "/app/taobaoke_commodity_list?material_id=2&title=影音娱乐"},
                 {"circle.square", "京东精选", 0x4A90E2, "/app/jd_commodity_list?eliteId=1&title=京东精选"},
-                {"circle.follow", "充电好物", 0x7ED321, "/app/shop_list?categoryId=3&title=充电设备"}};
+                {"circle.follow", "充电好物", 0x7ED321, "/app/shop_list?categoryId=3&title=充电设备"},
+                {"circle.hot_recommend", "圈子分类", 0x9013FE, "/app/circle_sort"}};
         for (Object[] a : ads) {
             Store.Ad ad = new Store.Ad();
             ad.id = s.nextId();

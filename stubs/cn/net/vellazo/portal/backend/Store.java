@@ -130,7 +130,7 @@ public class Store {
     /** A notice in someone's message box. */
     public static class Message {
         public long id, toUid, fromUid, tid, pid, circleId, time = System.currentTimeMillis();
-        public String type;      // like, collect, reply, follow, notice, join (a request to join circleId), mall
+        public String type;      // like, collect, reply, follow, notice, join (a request to join circleId), mall, win (lottery tid won)
         public String text = "", oldText = "";
         public boolean read;
     }
@@ -324,7 +324,7 @@ public class Store {
         public String group, name, url, icon = "";
     }
 
-    /** An ad booked at a position: "home_cover" (the splash), "first_frame" (the home pop-up) or a page's pop-up ("circle.square"...). */
+    /** An ad booked at a position: "home_cover" (the splash), "first_frame" (the home pop-up), a page's pop-up ("circle.square"...) or banner ("circle.hot_recommend"). */
     public static class Ad {
         public long id;
         public String position, name = "", desc = "", image = "", url = "";   // image: a URL, or a path on this server

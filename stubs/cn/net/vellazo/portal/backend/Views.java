@@ -224,7 +224,7 @@ final class Views {
                 "circleAbstract", c.abstract_, "circle_desc", c.abstract_, "describe", c.abstract_,
                 "coverUrl", c.cover, "cover", c.logo, "notice", c.notice, "showNotice", c.notice.isEmpty() ? "0" : "1",
                 "joinType", c.joinType, "privateCircle", c.privateCircle, "is_private", c.privateCircle,
-                "circleStatus", c.status, "forbiddenWords", c.forbiddenWords, "joinNotice", c.joinNotice,
+                "circleStatus", m != null ? "1" : c.pending.contains(viewer) ? "0" : "", "forbiddenWords", c.forbiddenWords, "joinNotice", c.joinNotice,
                 "welcomeSpeech", c.joinNotice, "backgroundId", c.backgroundId, "background_id", c.backgroundId,
                 "uid", c.ownerUid, "groupId", c.groupId, "number", c.members.size(), "leaguerSum", c.members.size(),
                 "circleLeaguerSum", String.valueOf(c.members.size()), "userCount", c.members.size(),

@@ -9,7 +9,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,10 +22,13 @@ import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.UserBean;
 import cn.net.vellazo.portal.module.circle.activity.CircleCreateActivity;
 import cn.net.vellazo.portal.module.newcircle.NewCircleActivity;
+import cn.net.vellazo.portal.module.playphone.activity.CircleHotRecommendActivity;
+import cn.net.vellazo.portal.module.playphone.activity.CircleSortActivity;
 import cn.net.vellazo.portal.module.playphone.fragment.MainCircleFragment;
 import cn.net.vellazo.portal.module.playphone.fragment.PlayPhoneFragment;
 import cn.net.vellazo.portal.module.start.MainActivity;
 import cn.net.vellazo.portal.utils.RouterUtils;
+import cn.net.vellazo.portal.welfare.TeamAndLotteryTest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -104,10 +109,12 @@ public class CircleCreateTest {
         assertTrue(StandInBackend.store().circlesOf(StandInBackend.store().userByPhone("13800160002").id).isEmpty());
     }
 
+    /** Also its 推荐圈子: the hot circles (one to join) under the operator's banner, which opens the circle categories. */
     @Test
-    public void thePlayPhoneCirclePageOffersCreatingACircle() {
+    public void thePlayPhoneCirclePageOffersCreatingACircleAndRecommendedCircles() {
         TestSupport.backend();
         TestSupport.signIn("13800160003");
+        String name = CirclePageTest.circle("推荐的圈子", "0").name;
         TestSupport.grantPermissions();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
         TabLayout tabs = main.findViewById(R.id.main_tab_layout);
@@ -126,5 +133,22 @@ public class CircleCreateTest {
         TestSupport.userPauses();
         create.performClick();
         assertEquals(CircleCreateActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
+
+        TestSupport.userPauses();
+        circles.getView().findViewById(R.id.tv_recommend_circle).performClick();
+        Intent hot = TestSupport.nextStarted();
+        assertEquals(CircleHotRecommendActivity.class.getName(), hot.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(CircleHotRecommendActivity.class, hot).setup().get();
+        RecyclerView rows = page.findViewById(R.id.recycleView);
+        TestSupport.waitUntil("the banner and the circles", () -> rows.getChildCount() > 1 && TeamAndLotteryTest.shows(rows, name));
+        for (int i = 1; i < rows.getChildCount(); i++) {
+            if (TeamAndLotteryTest.shows(rows.getChildAt(i), name)) {
+                assertTrue("not joined yet", TeamAndLotteryTest.shows(rows.getChildAt(i), "加入")
+                        && !TeamAndLotteryTest.shows(rows.getChildAt(i), "已加入"));
+            }
+        }
+        TestSupport.userPauses();
+        ((ViewGroup) ((ViewGroup) page.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0).performClick();
+        assertEquals(CircleSortActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
     }
 }

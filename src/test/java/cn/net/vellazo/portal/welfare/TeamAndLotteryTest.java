@@ -16,6 +16,7 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.module.message.activity.NoticeActivity;
 import cn.net.vellazo.portal.module.message.activity.ReceiptActivity;
 import cn.net.vellazo.portal.module.message.activity.WriteAddressActivity;
 import cn.net.vellazo.portal.module.mine.activity.MyTeamActivity;
@@ -35,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 35 (invite team, /app/my_team) and 36 (raffles and join records of a stored lottery; the prize address). */
+/** Jobs 35 (invite team, /app/my_team) and 36 (raffles and join records of a stored lottery; the prize address from the winning notice). */
 @RunWith(RobolectricTestRunner.class)
 public class TeamAndLotteryTest {
 
@@ -139,10 +140,22 @@ public class TeamAndLotteryTest {
     }
 
     @Test
-    public void aWinnerWritesThePrizeAddressAndConfirmsIt() {
+    public void aWinnerOpensTheWinningNoticeWritesThePrizeAddressAndConfirmsIt() {
         TestSupport.backend();
         long uid = TestSupport.signIn("13800036002").getId();
-        Activity form = open(WriteAddressActivity.class, () -> RouterUtils.getInstance().intentPage("/app/write_address?eventId=7"));
+        Store.Lottery won = new Store.Lottery();
+        synchronized (StandInBackend.store()) {
+            won.id = StandInBackend.store().nextId();
+            won.name = "周年抽奖";
+            won.status = 3;
+            StandInBackend.store().lotteries.put(won.id, won);
+            StandInBackend.store().notify(uid, 0, "win", won.id, 0, "恭喜你在「周年抽奖」中奖，请填写收货地址");   // the draw tells the winner
+        }
+        Activity notices = open(NoticeActivity.class, () -> RouterUtils.getInstance().launchNotice());
+        android.support.v7.widget.RecyclerView rows = notices.findViewById(R.id.recycleView);
+        TestSupport.waitUntil("the winning notice", () -> rows.getChildCount() == 1 && shows(rows, "请填写收货地址"));
+        Activity form = open(WriteAddressActivity.class, () -> rows.getChildAt(0).performClick());
+        assertEquals("the lottery won", won.id, form.getIntent().getIntExtra("eventId", 0));
         ((EditText) form.findViewById(R.id.et_receiver)).setText("张三");
         ((EditText) form.findViewById(R.id.et_phone)).setText("13800036002");
         TestSupport.waitUntil("the regions of city.json", () -> !((List<?>) ReflectionHelpers.getField(form, "cityList")).isEmpty());

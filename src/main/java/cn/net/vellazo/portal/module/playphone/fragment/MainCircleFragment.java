@@ -9,6 +9,7 @@ import cn.net.vellazo.portal.base.GfanBaseFragment;
 import cn.net.vellazo.portal.bean.JoinRecordBean;
 import cn.net.vellazo.portal.bean.MainCircleBean;
 import cn.net.vellazo.portal.bean.MainCircleRecordBean;
+import cn.net.vellazo.portal.common.ARouterConstants;
 import cn.net.vellazo.portal.dao.access.DaoProvider;
 import cn.net.vellazo.portal.eventbus.DeleteCircleEB;
 import cn.net.vellazo.portal.eventbus.LoginStateEvent;
@@ -84,6 +85,7 @@ public class MainCircleFragment extends GfanBaseFragment<MainCircleView, MainCir
                 }
                 break;
             case 2131297567:
+                RouterUtils.getInstance().intentPage(ARouterConstants.GFAN_CIRCLE_HOT_RECOMMEND);
                 break;
             case 2131297574:
                 RouterUtils.getInstance().launchLogin();
