@@ -408,7 +408,7 @@ final class MiscRoutes {
                 {"circle.square", "京东精选", 0x4A90E2, "/app/jd_commodity_list?eliteId=1&title=京东精选"},
                 {"circle.follow", "充电好物", 0x7ED321, "/app/shop_list?categoryId=3&title=充电设备"},
                 {"circle.hot_recommend", "圈子分类", 0x9013FE, "/app/circle_sort"},
-                {"circle.hot_recommend", "热门手机", 0x50E3C2, "/app/phone_brand_list?rankingId=1&title=热门手机"},
+                {"circle.hot_recommend", "口碑手机", 0x50E3C2, "/app/phone_brand_list?rankingId=2&title=口碑手机"},
                 {"circle.hot_recommend", "青柚手机", 0xF5A623, "/app/phone_detail_list?id=1&name=青柚"}};
         for (Object[] a : ads) {
             Store.Ad ad = new Store.Ad();

@@ -108,7 +108,10 @@ public class MallPhoneLiveTest {
                 p.appraises.add(a);
             }
         }
-        Activity ranking = ShopTest.open(PhoneBrandListActivity.class, () -> RouterUtils.getInstance().launchPhoneBrandList(2, "口碑手机"));
+        String banner = null;   // the recommended circles' banner that the store books for the ranking
+        for (Store.Ad a : StandInBackend.store().ads) if (a.name.equals("口碑手机")) banner = a.url;
+        String url = banner;
+        Activity ranking = ShopTest.open(PhoneBrandListActivity.class, () -> RouterUtils.getInstance().intentPage(url));
         RecyclerView phones = ranking.findViewById(R.id.phone_brand_list_rv);
         TestSupport.waitUntil("the ranking", () -> phones.getAdapter() != null && phones.getAdapter().getItemCount() == StandInBackend.store().products.size()
                 && phones.findViewHolderForAdapterPosition(0) != null);
