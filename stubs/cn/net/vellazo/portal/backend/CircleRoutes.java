@@ -142,7 +142,7 @@ final class CircleRoutes {
                 lists.add(o("id", lists.size() + 1, "colorCode", bg[0], "bgUrl", picture, "bgStatus", "1", "bgMaxImg", picture,
                         "bgName", bg[0], "bgOrder", lists.size(), "createDate", 0, "updateDate", 0, "uid", 0));
             }
-            return o("url", "", "lists", lists);
+            return o("url", MiscRoutes.url(r, r.store.circleOwnerAgreement), "lists", lists);   // url: the 圈主协议 page
         });
         b.on("circle/createCircle", r -> {
             Store.User u = r.me();
@@ -754,8 +754,8 @@ final class CircleRoutes {
             for (Store.Post p : r.store.posts.values()) if (p.circleId == c.id && !p.removed) threads++;
             return o("status", c.privateCircle, "threadNumber", threads, "circleName", c.name, "notes", "",
                     "leaguerNumber", c.members.size(), "isReport", false, "authorizeId", 0,
-                    "days", (int) ((System.currentTimeMillis() - c.created) / 86400000L), "publicCircleAgreement", "",
-                    "authorizeStatus", "0");
+                    "days", (int) ((System.currentTimeMillis() - c.created) / 86400000L),
+                    "publicCircleAgreement", MiscRoutes.url(r, r.store.publicCircleAgreement), "authorizeStatus", "0");
         });
         for (String p : new String[]{"circle/submitCircleRequest", "circle/submitForm", "circle/updateMessageCommomCircleUpload",
                 "circle/updateMessageCommomCircleUploadAddnotes"}) {

@@ -2,9 +2,11 @@
  * Stand-in backend of this app: messages and notices, tasks, sign-in and jewels, wallet records,
  * VIP packages, the shop's catalogue and lists, reports and shares, the robot auto-reply, and
  * statistics (accepted and kept in the store); and what the operator publishes, held in the store
- * with a small default set: the mine tab's tiles, welfare labels, task pages, ads and pop-ups, the
+ * with a small default set: the mine tab's tiles, welfare labels, the tasks, ads and pop-ups, the
  * jewel turntable, app releases (the version check), phones, VIP packages, circle backgrounds and
- * group covers, a live; and the orders reported for users.
+ * group covers, a live, sign-in rewards, withdrawals, report reasons, shop categories, a lottery and
+ * the plain pages the app opens in its web view (agreements, the team's help), served as files;
+ * and the orders reported for users.
  */
 package cn.net.vellazo.portal.backend;
 
@@ -27,27 +29,8 @@ final class MiscRoutes {
     private MiscRoutes() {
     }
 
-    /** The task catalogue: code, name, description, jewels, type (1 daily, 2 newbie), daily limit, jump type. */
-    private static final Object[][] TASKS = {
-            {"TC1001", "每日签到", "连续签到奖励递增", 5, 1, 1, 4},
-            {"TC1002", "发布内容", "发布一条帖子", 10, 1, 1, 1},
-            {"TC1003", "回复内容", "回复他人的帖子", 5, 1, 3, 1},
-            {"TC1004", "点赞内容", "给喜欢的内容点赞", 2, 1, 5, 1},
-            {"TC1005", "分享内容", "分享一条内容给好友", 5, 1, 1, 1},
-            {"TC1006", "使用30分钟", "今日累计使用30分钟", 10, 1, 1, 1},
-            {"TC1007", "浏览推荐", "浏览首页推荐内容", 5, 1, 1, 1},
-            {"TC2001", "绑定手机", "绑定手机号", 20, 2, 1, 2},
-            {"TC2002", "完善资料", "设置头像或签名", 20, 2, 1, 2}};
-
-    /** Sign-in rewards for day 1..7 of a streak. */
-    private static final int[] SIGN_REWARDS = {5, 5, 10, 10, 15, 15, 30};
-
     /** Jewels per yuan when withdrawing. */
     private static final int JEWELS_PER_YUAN = 100;
-
-    private static final int[][] WITHDRAW_PACKAGES = {{1, 100}, {2, 500}, {3, 1000}, {4, 5000}};
-
-    private static final String[] REPORT_TYPES = {"垃圾广告", "色情低俗", "政治敏感", "人身攻击", "侵犯权益", "其他"};
 
     // ---- tasks ----
 
@@ -58,42 +41,45 @@ final class MiscRoutes {
         return u.taskDone.getOrDefault(Store.today() + "|" + code, 0);
     }
 
-    static int gained(Store.User u, Object[] t) {
-        String key = ((Integer) t[4]) == 2 ? "ever|" + t[0] : Store.today() + "|" + t[0];
+    static int gained(Store.User u, Store.Task t) {
+        String key = t.type == 2 ? "ever|" + t.code : Store.today() + "|" + t.code;
         return u.taskGained.getOrDefault(key, 0);
     }
 
     /** 1 to do, 2 ready to claim, 3 claimed. */
-    static int status(Store.User u, Object[] t) {
-        int limit = (Integer) t[5];
-        if ("TC1001".equals(t[0])) return done(u, "TC1001") > 0 ? 3 : 1;
+    static int status(Store.User u, Store.Task t) {
+        if ("TC1001".equals(t.code)) return done(u, "TC1001") > 0 ? 3 : 1;
         int got = gained(u, t);
-        if (got >= limit) return 3;
-        return Math.min(done(u, (String) t[0]), limit) > got ? 2 : 1;
+        if (got >= t.limit) return 3;
+        return Math.min(done(u, t.code), t.limit) > got ? 2 : 1;
     }
 
     static int gainable(StandInBackend.Req r, Store.User u) {
         int n = 0;
-        for (Object[] t : TASKS) if (status(u, t) == 2) n++;
+        for (Store.Task t : r.store.tasks) if (status(u, t) == 2) n++;
         return n;
     }
 
-    static JsonObject task(Store s, Store.User u, Object[] t, int index) {
+    /** The store's task at index (its id is index + 1) for the asking user. */
+    static JsonObject task(StandInBackend.Req r, int index) {
+        List<Store.Task> all = r.store.tasks;
+        Store.Task t = all.get(index);
+        Store.User u = r.user;
         int st = u == null ? 1 : status(u, t);
-        return o("id", index + 1, "taskCode", t[0], "name", t[1], "desp", t[2], "rewards", t[3], "taskType", t[4],
-                "taskTypeName", ((Integer) t[4]) == 1 ? "每日任务" : "新手任务", "upperLimit", t[5], "jumpType", t[6],
-                "redirectUrl", s.taskUrls.getOrDefault((String) t[0], ""), "icon", "", "status", st, "statusValue", st == 1 ? "去完成" : st == 2 ? "领取" : "已完成",
-                "notGainUserCount", 0, "threadCount", t[5], "finishThreadCount", u == null ? 0 : Math.min(done(u, (String) t[0]), (Integer) t[5]),
-                "showTaskType", index == 0 || !t[4].equals(TASKS[index - 1][4]),   // the first and last of its group
-                "isBottom", index == TASKS.length - 1 || !t[4].equals(TASKS[index + 1][4]));
+        return o("id", index + 1, "taskCode", t.code, "name", t.name, "desp", t.desc, "rewards", t.jewel, "taskType", t.type,
+                "taskTypeName", t.group, "upperLimit", t.limit, "jumpType", t.jumpType,
+                "redirectUrl", t.url, "icon", url(r, t.icon), "status", st, "statusValue", st == 1 ? "去完成" : st == 2 ? "领取" : "已完成",
+                "notGainUserCount", 0, "threadCount", t.limit, "finishThreadCount", u == null ? 0 : Math.min(done(u, t.code), t.limit),
+                "showTaskType", index == 0 || all.get(index - 1).type != t.type,   // the first and last of its group
+                "isBottom", index == all.size() - 1 || all.get(index + 1).type != t.type);
     }
 
-    static List<JsonObject> taskGroups(Store s, Store.User u) {
+    static List<JsonObject> taskGroups(StandInBackend.Req r) {
+        Map<Integer, List<JsonObject>> groups = new LinkedHashMap<>();
+        for (int i = 0; i < r.store.tasks.size(); i++) groups.computeIfAbsent(r.store.tasks.get(i).type, k -> new ArrayList<>()).add(task(r, i));
         List<JsonObject> out = new ArrayList<>();
-        for (int type : new int[]{1, 2}) {
-            List<JsonObject> tasks = new ArrayList<>();
-            for (int i = 0; i < TASKS.length; i++) if ((Integer) TASKS[i][4] == type) tasks.add(task(s, u, TASKS[i], i));
-            out.add(o("taskType", type, "taskTypeName", type == 1 ? "每日任务" : "新手任务", "taskUserVos", tasks));
+        for (Map.Entry<Integer, List<JsonObject>> g : groups.entrySet()) {
+            out.add(o("taskType", g.getKey(), "taskTypeName", g.getValue().get(0).get("taskTypeName"), "taskUserVos", g.getValue()));
         }
         return out;
     }
@@ -110,12 +96,13 @@ final class MiscRoutes {
         return n;
     }
 
-    static List<JsonObject> signWeek(Store.User u) {
-        int streak = streak(u);
-        int inCycle = streak == 0 ? 0 : (streak - 1) % 7 + 1;
+    /** The sign-in cycle's day rows (as many as the store has rewards), the days of the current streak signed. */
+    static List<JsonObject> signWeek(Store s, Store.User u) {
+        int streak = streak(u), days = s.signRewards.size();
+        int inCycle = streak == 0 ? 0 : (streak - 1) % days + 1;
         List<JsonObject> out = new ArrayList<>();
-        for (int i = 1; i <= 7; i++) {
-            out.add(o("dayNum", i, "jewel", SIGN_REWARDS[i - 1], "status", i <= inCycle ? 1 : 0, "isShowLine", i < 7));
+        for (int i = 1; i <= days; i++) {
+            out.add(o("dayNum", i, "jewel", s.signRewards.get(i - 1), "status", i <= inCycle ? 1 : 0, "isShowLine", i < days));
         }
         return out;
     }
@@ -125,10 +112,10 @@ final class MiscRoutes {
         String today = Store.today();
         if (!u.signDays.contains(today)) {
             u.signDays.add(today);
-            int day = (streak(u) - 1) % 7;
-            r.store.addJewel(u, SIGN_REWARDS[day], "签到第" + (day + 1) + "天", 2, "TC1001");
+            int day = (streak(u) - 1) % r.store.signRewards.size();
+            r.store.addJewel(u, r.store.signRewards.get(day), "签到第" + (day + 1) + "天", 2, "TC1001");
         }
-        return signWeek(u);
+        return signWeek(r.store, u);
     }
 
     static long todayStart() {
@@ -338,9 +325,7 @@ final class MiscRoutes {
         }
     }
 
-    private static final String[][] SHOP_CATEGORIES = {{"1", "手机配件"}, {"2", "影音娱乐"}, {"3", "充电设备"}};
-
-    // ---- what the operator publishes: tiles, labels, task pages, ads, the turntable, releases, phones, VIP, a live; orders ----
+    // ---- what the operator publishes: tiles, labels, ads, the turntable, releases, phones, VIP, a live, tasks... pages; orders ----
 
     /** A plain placeholder picture (one solid colour) kept as an attachment; its path on this server. */
     static String art(Store s, int rgb, int width, int height) {
@@ -364,6 +349,18 @@ final class MiscRoutes {
         a.height = height;
         s.attachments.put(a.aid, a);
         return "files/" + a.aid + ".png";
+    }
+
+    /** A plain page of the operator's (a title and its text) in the store's page template, kept as a file; its path on this server. */
+    static String page(Store s, String title, String text) {
+        Store.Attachment a = new Store.Attachment();
+        a.aid = s.nextId();
+        a.data = s.articleTemplate.replace("{{content}}", "<h3>" + title + "</h3><p>" + text.replace("\n", "</p><p>") + "</p>")
+                .getBytes(StandardCharsets.UTF_8);
+        a.contentType = "text/html;charset=utf-8";
+        a.name = "page.html";
+        s.attachments.put(a.aid, a);
+        return "files/" + a.aid + ".html";
     }
 
     /** A path on this server as the app fetches it; a full URL stays as it is. */
@@ -398,9 +395,6 @@ final class MiscRoutes {
 
         s.welfareLabels.add(new String[]{"任务中心", ""});
         s.welfareLabels.add(new String[]{"金钻攻略", "https://portal.example/JF_activity/jf_web_2019_agreement/gold_drill_desc.html"});
-        String[][] taskPages = {{"TC1002", "/app/new_publish"}, {"TC1003", "/app/topic_square"}, {"TC1004", "/app/topic_square"},
-                {"TC1005", "/app/topic_square"}, {"TC1006", "/app/topic_square"}, {"TC1007", "/app/topic_square"}, {"TC2001", "/app/bind_phone"}};
-        for (String[] t : taskPages) s.taskUrls.put(t[0], t[1]);
 
         Object[][] ads = {{"home_cover", "手机配件节", 0xE8743B, "/app/shop_list?categoryId=1&title=手机配件"},
                 {"first_frame", "影音好物", 0xD0021B, "/app/taobaoke_commodity_list?material_id=2&title=影音娱乐"},
@@ -477,6 +471,56 @@ final class MiscRoutes {
         live.desc = thread.text;
         live.cover = base + art(s, 0x6A1B9A, 640, 360);   // a full address: the thread's rows carry it too
         s.lives.put(live.id, live);
+
+        // the task centre: code, name, description, jewels, type (1 daily, 2 newbie), daily limit, jump type, its page
+        String dailyIcon = art(s, 0xF5A623, 96, 96), newbieIcon = art(s, 0x7ED321, 96, 96);
+        Object[][] tasks = {
+                {"TC1001", "每日签到", "连续签到奖励递增", 5, 1, 1, 4, ""},
+                {"TC1002", "发布内容", "发布一条帖子", 10, 1, 1, 1, "/app/new_publish"},
+                {"TC1003", "回复内容", "回复他人的帖子", 5, 1, 3, 1, "/app/topic_square"},
+                {"TC1004", "点赞内容", "给喜欢的内容点赞", 2, 1, 5, 1, "/app/topic_square"},
+                {"TC1005", "分享内容", "分享一条内容给好友", 5, 1, 1, 1, "/app/topic_square"},
+                {"TC1006", "使用30分钟", "今日累计使用30分钟", 10, 1, 1, 1, "/app/topic_square"},
+                {"TC1007", "浏览推荐", "浏览首页推荐内容", 5, 1, 1, 1, "/app/topic_square"},
+                {"TC2001", "绑定手机", "绑定手机号", 20, 2, 1, 1, "/app/bind_phone"},
+                {"TC2002", "完善资料", "设置头像或签名", 20, 2, 1, 2, ""}};
+        for (Object[] x : tasks) {
+            Store.Task t = new Store.Task();
+            t.code = (String) x[0];
+            t.name = (String) x[1];
+            t.desc = (String) x[2];
+            t.jewel = (Integer) x[3];
+            t.type = (Integer) x[4];
+            t.group = t.type == 1 ? "每日任务" : "新手任务";
+            t.limit = (Integer) x[5];
+            t.jumpType = (Integer) x[6];
+            t.url = (String) x[7];
+            t.icon = t.type == 1 ? dailyIcon : newbieIcon;
+            s.tasks.add(t);
+        }
+        java.util.Collections.addAll(s.signRewards, 5, 5, 10, 10, 15, 15, 30);
+        for (int[] w : new int[][]{{1, 100}, {2, 500}, {3, 1000}, {4, 5000}}) {
+            Store.WithdrawPackage p = new Store.WithdrawPackage();
+            p.id = w[0];
+            p.jewel = w[1];
+            p.label = p.id == 2 ? "热门" : "";
+            s.withdrawPackages.add(p);
+        }
+        java.util.Collections.addAll(s.reportReasons, "垃圾广告", "色情低俗", "政治敏感", "人身攻击", "侵犯权益", "其他");
+        s.shopCategories.put(1, "手机配件");
+        s.shopCategories.put(2, "影音娱乐");
+        s.shopCategories.put(3, "充电设备");
+        // a running lottery; its page here is a plain one with its rules (full addresses: its rows carry them as they are)
+        Store.Lottery lottery = new Store.Lottery();
+        lottery.id = s.nextId();
+        lottery.name = "蓝牙耳机免费抽";
+        lottery.picture = base + art(s, 0xFF7043, 690, 280);
+        lottery.jumpUrl = base + page(s, lottery.name, "活动期间每位用户可参与一次，开奖后中奖名单在此公布。\n中奖用户请在“我的”中填写收货地址。");
+        lottery.endTime = System.currentTimeMillis() + 7 * 24 * 3600 * 1000L;
+        s.lotteries.put(lottery.id, lottery);
+        s.circleOwnerAgreement = page(s, "圈主协议", "创建圈子即表示你同意担任圈主，管理圈内内容，遵守社区规范。\n圈子内不得发布违法违规内容，圈主应及时处理成员的举报。");
+        s.publicCircleAgreement = page(s, "公开圈子协议", "公开后圈子对所有用户可见，任何人都可以浏览圈内内容。\n圈主应保证圈内内容符合社区规范。");
+        s.teamHelp = page(s, "团队说明", "通过你的邀请注册的用户会成为你的团队成员。\n团队成员完成任务时，你将获得金钻奖励。");
     }
 
     static Store.Ad ad(Store s, String position) {
@@ -634,13 +678,14 @@ final class MiscRoutes {
         });
 
         // ---- tasks, sign-in, jewels ----
-        b.on("jewel/taskList", r -> taskGroups(r.store, r.user));
+        b.on("jewel/taskList", MiscRoutes::taskGroups);
         b.on("jewel/signIn", MiscRoutes::signIn);
         b.on("user/check_in", MiscRoutes::signIn);
         b.on("jewel/getSignInDate", r -> {
             Store.User u = r.me();
             int streak = streak(u);
-            return o("signDay", streak, "endDay", 7, "status", u.signDays.contains(Store.today()) ? 1 : 0, "signInVos", signWeek(u));
+            return o("signDay", streak, "endDay", r.store.signRewards.size(), "status", u.signDays.contains(Store.today()) ? 1 : 0,
+                    "signInVos", signWeek(r.store, u));
         });
         b.on("jewel/gainJewel", r -> {
             Store.User u = r.me();
@@ -648,15 +693,15 @@ final class MiscRoutes {
             String code = r.s("taskCode", "task_code");
             int number = 0;
             boolean found = false;
-            for (int i = 0; i < TASKS.length; i++) {
-                Object[] t = TASKS[i];
-                if (!ids.contains(String.valueOf(i + 1)) && !t[0].equals(code)) continue;
+            for (int i = 0; i < r.store.tasks.size(); i++) {
+                Store.Task t = r.store.tasks.get(i);
+                if (!ids.contains(String.valueOf(i + 1)) && !t.code.equals(code)) continue;
                 found = true;
                 if (status(u, t) != 2) continue;
-                String key = ((Integer) t[4]) == 2 ? "ever|" + t[0] : Store.today() + "|" + t[0];
+                String key = t.type == 2 ? "ever|" + t.code : Store.today() + "|" + t.code;
                 u.taskGained.merge(key, 1, Integer::sum);
-                r.store.addJewel(u, (Integer) t[3], (String) t[1], 1, (String) t[0]);
-                number += (Integer) t[3];
+                r.store.addJewel(u, t.jewel, t.name, 1, t.code);
+                number += t.jewel;
             }
             if (!found) throw new Fail("任务不存在");
             if (number == 0) throw new Fail("任务未完成或已领取");
@@ -732,8 +777,8 @@ final class MiscRoutes {
         });
         b.on("jewel/withdrawalPackageV2", r -> {
             List<JsonObject> normal = new ArrayList<>();
-            for (int[] p : WITHDRAW_PACKAGES) {
-                normal.add(o("packageId", p[0], "jewel", p[1], "moneyString", money(p[1]), "label", "",
+            for (Store.WithdrawPackage p : r.store.withdrawPackages) {
+                normal.add(o("packageId", p.id, "jewel", p.jewel, "moneyString", money(p.jewel), "label", p.label,
                         "desp", "", "checked", normal.isEmpty(), "convertMark", 0,
                         "transferStatus", r.user == null || r.user.wechat.isEmpty() ? 0 : 1));
             }
@@ -743,11 +788,11 @@ final class MiscRoutes {
         b.on("jewel/toExtract", r -> {
             Store.User u = r.me();
             int id = r.i("packageId", "id");
-            for (int[] p : WITHDRAW_PACKAGES) {
-                if (p[0] != id) continue;
+            for (Store.WithdrawPackage p : r.store.withdrawPackages) {
+                if (p.id != id) continue;
                 if (u.wechat.isEmpty()) throw new Fail("提现需要绑定微信");
-                if (u.jewel < p[1]) throw new Fail("钻石余额不足");
-                r.store.addJewel(u, -p[1], "提现" + money(p[1]) + "元", 3, "");
+                if (u.jewel < p.jewel) throw new Fail("钻石余额不足");
+                r.store.addJewel(u, -p.jewel, "提现" + money(p.jewel) + "元", 3, "");
                 return null;
             }
             throw new Fail("提现档位不存在");
@@ -862,8 +907,8 @@ final class MiscRoutes {
         b.on("welfare/welfareData", r -> {
             Store.User u = r.user;
             List<JsonObject> tasks = new ArrayList<>();
-            for (int i = 0; i < TASKS.length; i++) {
-                JsonObject t = task(r.store, u, TASKS[i], i);
+            for (int i = 0; i < r.store.tasks.size(); i++) {
+                JsonObject t = task(r, i);
                 t.add("id", StandInBackend.toJson(java.util.Collections.singletonList(i + 1)));   // WelfareBean reads an int[]
                 tasks.add(t);
             }
@@ -913,8 +958,8 @@ final class MiscRoutes {
         // ---- shop ----
         b.on("ecommerce/static/data", r -> {
             List<JsonObject> cats = new ArrayList<>();
-            for (String[] c : SHOP_CATEGORIES) {
-                cats.add(o("id", Integer.parseInt(c[0]), "favorites_id", Integer.parseInt(c[0]), "favorites_title", c[1], "cover", "", "type", 1));
+            for (Map.Entry<Integer, String> c : r.store.shopCategories.entrySet()) {
+                cats.add(o("id", c.getKey(), "favorites_id", c.getKey(), "favorites_title", c.getValue(), "cover", "", "type", 1));
             }
             return o("category", cats, "channels", StandInBackend.none(), "bannerList", StandInBackend.none(),
                     "banner", StandInBackend.none(), "top_banner", null, "fixed_banner", null, "fixed_banner2", null);
@@ -986,7 +1031,7 @@ final class MiscRoutes {
         // ---- reports and shares ----
         b.on("report/report_type_list", r -> {
             List<JsonObject> out = new ArrayList<>();
-            for (int i = 0; i < REPORT_TYPES.length; i++) out.add(o("type_id", String.valueOf(i + 1), "type_name", REPORT_TYPES[i]));
+            for (String reason : r.store.reportReasons) out.add(o("type_id", String.valueOf(out.size() + 1), "type_name", reason));
             return out;
         });
         b.on("report/submit_report_simple", r -> {
@@ -996,7 +1041,7 @@ final class MiscRoutes {
         b.on("report/revoke_report", r -> null);
         b.on("user/impeachList", r -> {
             List<JsonObject> out = new ArrayList<>();
-            for (String t : REPORT_TYPES) out.add(o("content", t, "checked", false));
+            for (String t : r.store.reportReasons) out.add(o("content", t, "checked", false));
             return out;
         });
         b.on("user/toImpeach", r -> {
@@ -1026,7 +1071,11 @@ final class MiscRoutes {
             java.util.Collections.reverse(out);
             return r.page(out);
         });
-        b.on("appUserLottery/lotteryEntrance", r -> StandInBackend.none());
+        b.on("appUserLottery/lotteryEntrance", r -> {   // the mine tab's banner: the running lotteries, each opening its page
+            List<JsonObject> out = new ArrayList<>();
+            for (Store.Lottery l : r.store.lotteries.values()) if (l.status == 1) out.add(0, o("picture", l.picture, "jumpUrl", l.jumpUrl));
+            return out;
+        });
         b.on("appUserLottery/getAddress", r -> {
             Store.User u = r.me();
             return u.address.isEmpty() ? null    // none written yet
@@ -1065,7 +1114,7 @@ final class MiscRoutes {
             }
             return out;
         });
-        b.on("user/myTeamMembersInfo", r -> o("member_count", r.store.teamOf(r.me().id).size(), "help_url", ""));
+        b.on("user/myTeamMembersInfo", r -> o("member_count", r.store.teamOf(r.me().id).size(), "help_url", url(r, r.store.teamHelp)));
         b.on("user/getPhoneModel", r -> {
             Store.User u = r.me();
             return o("product_name", u.phoneModel, "product_id", 0, "corver", "", "defeat_percent", "", "comment_status", 0,

@@ -1,9 +1,10 @@
 /*
  * Stand-in backend of this app (its real server can't be had here): the in-memory store behind
  * StandInBackend. Users, circles, posts, replies, topics, follows, messages, attachments, sign-in,
- * jewels, the shop's catalogue, what the operator publishes (tiles, labels, ads, versions, phones,
- * VIP packages, circle backgrounds, lives...) and the orders reported for users live here for as
- * long as the server runs.
+ * jewels, the shop's catalogue, what the operator publishes (tiles, labels, tasks, sign-in rewards,
+ * withdrawals, report reasons, ads, versions, phones, VIP packages, circle backgrounds, lives,
+ * lotteries, agreement pages...) and the orders reported for users live here for as long as the
+ * server runs.
  */
 package cn.net.vellazo.portal.backend;
 
@@ -367,7 +368,6 @@ public class Store {
 
     public final List<Function> functions = new ArrayList<>();
     public final List<String[]> welfareLabels = new ArrayList<>();       // name, its web page ("" for the task centre)
-    public final Map<String, String> taskUrls = new LinkedHashMap<>();   // task code -> the page its "去完成" opens
     public final List<Ad> ads = new ArrayList<>();
     public final List<Integer> turntable = new ArrayList<>();            // jewels on the home turntable's cells
     public final Map<Long, String> turntableDays = new LinkedHashMap<>();  // user id -> the day they last drew or gave up
@@ -377,4 +377,25 @@ public class Store {
     public final List<VipPackage> vipPackages = new ArrayList<>();
     public final List<String[]> circleBackgrounds = new ArrayList<>();   // colour code, its picture: what a new circle may take
     public final List<String> groupCovers = new ArrayList<>();           // pictures a new group chat may take as its cover
+
+    /** A task of the task centre in its group (type 1 daily, 2 newbie: paid once ever); "去完成" opens url (jump type 1),
+     *  the circles (2), the official group (3), signs in (4) or shows desp (5). */
+    public static class Task {
+        public String code, name, desc = "", group, url = "", icon = "";
+        public int type, jewel, limit = 1, jumpType = 1;
+    }
+
+    /** A withdrawal the wallet offers: jewels paid out at their worth in yuan; a label tags it. */
+    public static class WithdrawPackage {
+        public int id, jewel;
+        public String label = "";
+    }
+
+    public final List<Task> tasks = new ArrayList<>();                   // the task centre's tasks, group by group
+    public final List<Integer> signRewards = new ArrayList<>();          // jewels for day 1, 2... of a sign-in streak's cycle
+    public final List<WithdrawPackage> withdrawPackages = new ArrayList<>();
+    public final List<String> reportReasons = new ArrayList<>();         // what a report may give as its reason: type 1, 2...
+    public final Map<Integer, String> shopCategories = new LinkedHashMap<>();   // the goods' category id -> name
+    /** Pages the app opens in its web view (paths on this server): the circle owner's agreement, the public circle's, the team's help. */
+    public String circleOwnerAgreement = "", publicCircleAgreement = "", teamHelp = "";
 }

@@ -74,6 +74,12 @@ public class CircleCreateTest {
         TestSupport.backend();
         UserBean me = TestSupport.signIn("13800160001");
         CircleCreateActivity a = openCreate();
+        TestSupport.userPauses();
+        a.findViewById(R.id.clickRead).performClick();   // 《圈主协议》: the store's page in the web view
+        String agreement = TestSupport.nextStarted().getStringExtra("url");
+        try (java.io.InputStream page = new java.net.URL(agreement).openStream()) {
+            assertTrue(new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<h3>圈主协议</h3>"));
+        }
         pickLogo(a);
         ((EditText) a.findViewById(R.id.circle_name)).setText("  跑步爱好者  ");
         TestSupport.userPauses();

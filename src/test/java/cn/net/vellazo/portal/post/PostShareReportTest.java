@@ -121,7 +121,11 @@ public class PostShareReportTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("the report dialog is shown", dialog instanceof ReportDialog && dialog.isShowing());
         RecyclerView reasons = dialog.findViewById(R.id.report_recycler);
-        TestSupport.waitUntil("the report reasons", () -> reasons.getAdapter() != null && reasons.getAdapter().getItemCount() > 0);
+        String[] published;
+        synchronized (StandInBackend.store()) {
+            published = StandInBackend.store().reportReasons.toArray(new String[0]);
+        }
+        TestSupport.waitUntil("the store's report reasons", () -> reasons.getAdapter() != null && reasons.getAdapter().getItemCount() == published.length);
         clickTarget(dialog, reasons, 0);
         TestSupport.waitUntil("the report stored", () -> {
             synchronized (StandInBackend.store()) {
@@ -134,6 +138,7 @@ public class PostShareReportTest {
         }
         assertEquals(String.valueOf(me.getId()), report[0]);
         assertEquals(String.valueOf(p.tid), report[1]);
+        assertEquals("the first reason", "1 " + published[0], report[2] + " " + report[3]);
         TestSupport.waitUntil("the report dialog closes", () -> !dialog.isShowing());
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
     }

@@ -52,7 +52,9 @@ public class TaskCenterTest {
         TestSupport.waitUntil("sign-in reply", () -> "签到成功！".equals(ShadowToast.getTextOfLatestToast()));
         synchronized (StandInBackend.store()) {
             assertTrue(user(uid).signDays.contains(Store.today()));
-            assertEquals(5, user(uid).jewel);
+            assertEquals("the first day's reward the store holds", StandInBackend.store().signRewards.get(0).intValue(), user(uid).jewel);
+            assertEquals("a row a day of the cycle", StandInBackend.store().signRewards.size(),
+                    ((RecyclerView) a.findViewById(R.id.rv_sign)).getAdapter().getItemCount());
         }
         assertFalse("signed in: the button is off", sign.isEnabled());
     }
@@ -90,8 +92,14 @@ public class TaskCenterTest {
                 View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.AT_MOST));
         tasks.layout(0, 0, 1080, tasks.getMeasuredHeight());
         int headers = 0;
+        java.util.List<String> published = new java.util.ArrayList<>();
+        synchronized (StandInBackend.store()) {
+            for (Store.Task t : StandInBackend.store().tasks) published.add(t.name);
+        }
+        assertEquals("the store's tasks", published.size(), tasks.getChildCount());
         for (int i = 0; i < tasks.getChildCount(); i++) {   // one task's own 领取 first: the bound phone
             View row = tasks.getChildAt(i);
+            assertEquals(published.get(i), ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
             if (row.findViewById(R.id.remark).getVisibility() == View.VISIBLE) headers++;
             if ("绑定手机".equals(((TextView) row.findViewById(R.id.tv_name)).getText().toString())) {
                 row.findViewById(R.id.tv_received_btn).performClick();

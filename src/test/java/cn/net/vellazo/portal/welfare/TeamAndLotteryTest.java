@@ -76,11 +76,15 @@ public class TeamAndLotteryTest {
 
     @Test
     public void myTeamWithNobodyInvitedShowsNoMembers() {
-        TestSupport.backend();
+        String base = TestSupport.backend();
         TestSupport.signIn("13800035001");
         Activity team = open(MyTeamActivity.class, () -> RouterUtils.getInstance().launchMyTeam());
         View root = team.getWindow().getDecorView();
         TestSupport.waitUntil("team", () -> shows(root, "成员人数：0位") && shows(root, "暂无数据～"));
+        TestSupport.userPauses();
+        text(root, "团队说明").performClick();
+        Intent help = TestSupport.nextStarted();
+        assertEquals("the store's help page in the web view", base + StandInBackend.store().teamHelp, help.getStringExtra("url"));
     }
 
     @Test
@@ -112,7 +116,9 @@ public class TeamAndLotteryTest {
     public void rafflesListTheUsersEntriesAndJoinRecordsListThem() {
         TestSupport.backend();
         long uid = TestSupport.signIn("13800036001").getId();
+        String published;
         synchronized (StandInBackend.store()) {
+            published = StandInBackend.store().lotteries.values().iterator().next().name;   // the operator's, there from the start
             Store.Lottery entered = new Store.Lottery(), drawn = new Store.Lottery();
             entered.id = StandInBackend.store().nextId();
             entered.name = "新机抽奖";
@@ -123,9 +129,12 @@ public class TeamAndLotteryTest {
             drawn.status = 3;
             StandInBackend.store().lotteries.put(drawn.id, drawn);
         }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra(Contacts.INTENT_DATA_POSITION, RouterUtils.MAIN_TAB_MINE)).setup().get();
+        TestSupport.waitUntil("the running lotteries' banner on the mine tab", () -> main.findViewById(R.id.cl_banner).getVisibility() == View.VISIBLE);
         Activity raffles = open(RaffleActivity.class, () -> RouterUtils.getInstance().intentPage("/app/raffle_activity"));
         View list = raffles.findViewById(R.id.task_recycler_view);
-        TestSupport.waitUntil("raffle list", () -> shows(list, "新机抽奖") && shows(list, "周年抽奖") && shows(list, "已开奖"));
+        TestSupport.waitUntil("raffle list", () -> shows(list, "新机抽奖") && shows(list, "周年抽奖") && shows(list, "已开奖") && shows(list, published));
         assertEquals("one entry tagged", 1, count(list, R.id.tv_tag_participated));
         Activity records = open(ParticipationRecordActivity.class, () -> RouterUtils.getInstance().launchJoinRecord());
         View root = records.getWindow().getDecorView();

@@ -87,12 +87,17 @@ public class WalletTest {
         assertEquals(ExtractActivity.class.getName(), intent.getComponent().getClassName());
         Activity a = Robolectric.buildActivity(ExtractActivity.class, intent).setup().get();
         RecyclerView packages = a.findViewById(R.id.rv_common);
-        TestSupport.waitUntil("withdraw packages", () -> packages.getAdapter().getItemCount() == 4);
+        Store.WithdrawPackage tagged;
+        synchronized (StandInBackend.store()) {
+            tagged = StandInBackend.store().withdrawPackages.get(1);
+        }
+        TestSupport.waitUntil("the store's withdraw packages", () -> packages.getAdapter().getItemCount() == 4);
         // the page's test layout gives the grid no height of its own: lay it out as a screen would
         packages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         packages.layout(0, 0, 1080, 1000);
         assertEquals(4, packages.getChildCount());
+        assertEquals("its label tags the package", tagged.label, ((TextView) packages.getChildAt(1).findViewById(R.id.tv_hot)).getText().toString());
         return a;
     }
 
