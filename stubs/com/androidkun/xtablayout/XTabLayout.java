@@ -86,7 +86,8 @@ public class XTabLayout extends HorizontalScrollView {
         for (int i = 0; i < mPagerAdapter.getCount(); i++) {
             Tab tab = new Tab(this, i, mPagerAdapter.getPageTitle(i));
             mTabs.add(tab);
-            mStrip.addView(tab.mView, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+            // each tab as wide as its title, the room left shared out; past the width the strip scrolls
+            mStrip.addView(tab.mView, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, 1f));
         }
         if (!mTabs.isEmpty()) {
             int current = mViewPager == null ? 0 : Math.min(mViewPager.getCurrentItem(), mTabs.size() - 1);
@@ -169,6 +170,7 @@ public class XTabLayout extends HorizontalScrollView {
             mText = text;
             mView = new TextView(parent.getContext());
             mView.setGravity(Gravity.CENTER);
+            mView.setSingleLine();
             int pad = (int) (12 * parent.getResources().getDisplayMetrics().density);
             mView.setPadding(pad, 0, pad, 0);
             mView.setText(text);
