@@ -25,12 +25,18 @@ import cn.net.vellazo.portal.module.start.MainActivity;
 import cn.net.vellazo.portal.module.welfare.fragment.WelfareNewFragment;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.welfare.TeamAndLotteryTest;
+import cn.net.vellazo.portal.widget.header.NavView;
+
+import com.androidkun.xtablayout.XTabLayout;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The start: MainActivity with its five tabs, the tab chosen by the launching intent; the mine tab's tiles. */
@@ -81,6 +87,7 @@ public class MainTabsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void theMineTabShowsTheStoresTilesAndEachOpensItsScreen() {
         TestSupport.backend();
         TestSupport.signIn("13800001501");
@@ -99,6 +106,15 @@ public class MainTabsTest {
         Intent tab = TestSupport.nextStarted();
         assertEquals(MyOrderActivity.class.getName(), tab.getComponent().getClassName());
         assertEquals("its tab of the order screen", 4, tab.getIntExtra("index", 0));
+        MyOrderActivity screen = Robolectric.buildActivity(MyOrderActivity.class, tab).setup().visible().get();
+        TextView title = ((NavView) screen.findViewById(R.id.nav_view)).getTitleTV();
+        assertEquals("我的订单", title.getText().toString());
+        assertTrue("the title and the order query show", TestSupport.onScreen(title)
+                && TestSupport.onScreen(screen.findViewById(R.id.order_query_tv)));
+        XTabLayout tabs = screen.findViewById(R.id.tab_my_order);
+        ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS);   // the screen selects the asked tab after 60 ms
+        assertEquals(4, tabs.getSelectedTabPosition());
+        assertEquals("待领金钻", tabs.getTabAt(4).getText().toString());
     }
 
     @Test
