@@ -339,7 +339,7 @@ public class PostAdapter extends RecyclerView.Adapter {
 
         PostViewHolder(View itemView) {
             super(itemView);
-            videoPlayer = itemView.findViewById(R.id.video_player);
+            videoPlayer = itemView.findViewById(R.id.ijk_video_view);
             circleName = itemView.findViewById(R.id.circle_name);
             title = itemView.findViewById(R.id.post_title);
             content = itemView.findViewById(R.id.content);

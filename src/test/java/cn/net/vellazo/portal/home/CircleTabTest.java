@@ -20,6 +20,7 @@ import cn.net.vellazo.portal.module.home.fragment.HomeCircleFragment;
 import cn.net.vellazo.portal.module.circle.activity.CircleDetailActivity;
 import cn.net.vellazo.portal.module.circle.activity.CommentActivity;
 import cn.net.vellazo.portal.module.main.circle.MainCircleAttentionFragment;
+import cn.net.vellazo.portal.module.main.circle.MainCircleJoinFragment;
 import cn.net.vellazo.portal.module.main.circle.MainCircleNewFragment;
 import cn.net.vellazo.portal.module.shop.activity.ShopJdListActivity;
 import cn.net.vellazo.portal.module.shop.activity.ShopListActivity;
@@ -137,6 +138,23 @@ public class CircleTabTest {
             }
             return false;
         });
+        // 进圈 shows the joined circles in one strip at its top, also after a pull to refresh
+        tabs(a).getTabAt(1).getTabView().performClick();
+        View join = null;
+        for (Fragment f : circleTab(a).getChildFragmentManager().getFragments()) {
+            if (f instanceof MainCircleJoinFragment) join = f.getView();
+        }
+        View page = join;
+        TestSupport.waitUntil("the joined circle", () -> HomeFeedTest.shows(page, "进过的圈子"));
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = page.findViewById(R.id.sm_main_circle_join);
+        refresh.autoRefresh();
+        TestSupport.waitUntil("the refreshed page", () -> !refresh.isRefreshing());
+        android.support.v7.widget.RecyclerView list = page.findViewById(R.id.home_recommend_content_rv);
+        int strips = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.mCircleRv) != null) strips++;
+        }
+        assertEquals("one strip of joined circles", 1, strips);
     }
 
     @Test

@@ -249,6 +249,13 @@ public class HomeFeedTest {
         RecyclerView list = concern.getView().findViewById(R.id.recyclerView);
         TestSupport.waitUntil("followed post", () -> shows(list, "关注的作者发的帖"));
         assertFalse(shows(list, "陌生作者发的帖"));
+        // the title lies on the card, and a tap on the card opens the post
+        View card = text(list, "关注的作者发的帖");
+        while (card.getId() != R.id.item_ll) card = (View) card.getParent();
+        assertTrue(card.getHeight() > 0);
+        TestSupport.userPauses();
+        card.performClick();
+        assertEquals(CircleDetailActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
     }
 
     @Test

@@ -211,6 +211,7 @@ public class PostReadTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void theCommentPageListsThePostsComments() {
         TestSupport.backend();
         TestSupport.signIn("13800011004");
@@ -224,6 +225,9 @@ public class PostReadTest {
         Activity comments = Robolectric.buildActivity(CommentActivity.class, next).setup().get();
         RecyclerView list = comments.findViewById(R.id.recycleView);
         TestSupport.waitUntil("both comments", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        // the comments take the page; the reply bar under them says what it is for
+        TextView bar = comments.findViewById(R.id.tv_input_place);
+        assertTrue(TestSupport.onScreen(list) && TestSupport.onScreen(bar) && bar.getText().length() > 0);
     }
 
     @Test
@@ -244,5 +248,10 @@ public class PostReadTest {
         RecyclerView videos = reader.findViewById(R.id.video_recycler_view);
         // the reader goes on to the next video (next_tid) as well
         TestSupport.waitUntil("the video", () -> videos.getAdapter() != null && videos.getAdapter().getItemCount() >= 1);
+        // the page holds the player the reader starts (without it the reader closes itself)
+        videos.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        videos.layout(0, 0, 720, 1280);
+        assertNotNull(videos.getChildAt(0).findViewById(R.id.ijk_video_view));
+        assertEquals(1280, videos.getChildAt(0).getHeight());
     }
 }

@@ -513,9 +513,9 @@ public class MainCircleJoinFragment extends GfanBaseFragment<JoinView, CircleJoi
     @Override
     public void showJoinInfo(MainCircleJoinBean contents) {
         canLoadMore = true;
-        // Each join result is inserted at the top without removing earlier rows. It also
-        // re-enables paging.
-        joinAdapter.addData(contents, 0);
+        // Each join result replaces the header row at the top (a refresh or a second first page
+        // shows one header). It also re-enables paging.
+        joinAdapter.updateData(contents, 0);
     }
 
 
