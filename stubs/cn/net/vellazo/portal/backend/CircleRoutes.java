@@ -56,6 +56,25 @@ final class CircleRoutes {
         return circle(r);
     }
 
+    /** The operator's circle backgrounds, numbered from 1 (a circle's backgroundId names one). */
+    static List<JsonObject> backgrounds(StandInBackend.Req r) {
+        List<JsonObject> lists = new ArrayList<>();
+        for (String[] bg : r.store.circleBackgrounds) {
+            String picture = MiscRoutes.url(r, bg[1]);
+            lists.add(o("id", lists.size() + 1, "colorCode", bg[0], "bgUrl", picture, "bgStatus", "1", "bgMaxImg", picture,
+                    "bgName", bg[0], "bgOrder", lists.size(), "createDate", 0, "updateDate", 0, "uid", 0));
+        }
+        return lists;
+    }
+
+    /** The circle of the membership the vest screens name by its leaguer id alone. */
+    static Store.Circle leaguerCircle(StandInBackend.Req r) {
+        for (Store.Circle c : r.store.circles.values()) {
+            for (Store.Member m : c.members.values()) if (m.leaguerId == r.l("leaguerId")) return c;
+        }
+        return circle(r);
+    }
+
     /** The caller's membership with at least the given rank ("1" owner, "2" admin, "3" member). */
     static Store.Member need(StandInBackend.Req r, Store.Circle c, String rank) {
         Store.Member m = c.members.get(r.me().id);
@@ -135,15 +154,7 @@ final class CircleRoutes {
     }
 
     static void register(StandInBackend b) {
-        b.on("circle/listBackground", r -> {
-            List<JsonObject> lists = new ArrayList<>();
-            for (String[] bg : r.store.circleBackgrounds) {
-                String picture = MiscRoutes.url(r, bg[1]);
-                lists.add(o("id", lists.size() + 1, "colorCode", bg[0], "bgUrl", picture, "bgStatus", "1", "bgMaxImg", picture,
-                        "bgName", bg[0], "bgOrder", lists.size(), "createDate", 0, "updateDate", 0, "uid", 0));
-            }
-            return o("url", MiscRoutes.url(r, r.store.circleOwnerAgreement), "lists", lists);   // url: the 圈主协议 page
-        });
+        b.on("circle/listBackground", r -> o("url", MiscRoutes.url(r, r.store.circleOwnerAgreement), "lists", backgrounds(r)));   // url: the 圈主协议 page
         b.on("circle/createCircle", r -> {
             Store.User u = r.me();
             String name = r.s("circleName", "circle_name", "name").trim();
@@ -197,7 +208,7 @@ final class CircleRoutes {
         b.on("circle/selectSocialCircle", r -> {
             Store.Circle c = circle(r);
             JsonObject o = Views.circle(r.store, c, r.myId());
-            o.add("list", new com.google.gson.JsonArray());
+            o.add("list", StandInBackend.arr(backgrounds(r)));   // the backgrounds to pick from
             return o;
         });
         b.on("circleIndexChange/getModuleInfo", r -> {
@@ -496,12 +507,23 @@ final class CircleRoutes {
         });
         b.on("circle/checkCategoryFollowed", r -> !(Boolean) nameFree.handle(r));   // whether the name is taken
         b.on("circle/listUserUDThemeByLeaguerId", r -> {
-            Store.Circle c = circle(r);
+            Store.Circle c = leaguerCircle(r);
+            Store.Member m = leaguer(r, c);
+            List<Store.Category> sorted = new ArrayList<>(c.categories);
+            sorted.sort(Comparator.comparingInt(k -> {
+                int i = m.themeOrder.indexOf(k.id);
+                return i < 0 ? Integer.MAX_VALUE : i;
+            }));
             List<JsonObject> out = new ArrayList<>();
-            for (Store.Category k : c.categories) out.add(o("themeName", k.name, "themeId", k.id));
+            for (Store.Category k : sorted) out.add(o("themeName", k.name, "themeId", k.id));
             return out;
         });
-        b.on("circle/themeOrderUDWeb", r -> null);
+        b.on("circle/themeOrderUDWeb", r -> {
+            Store.Member m = leaguer(r, leaguerCircle(r));
+            m.themeOrder.clear();
+            for (String id : r.list("themeIds")) m.themeOrder.add(Integer.valueOf(id));
+            return null;
+        });
         b.on("circle/circleTopicRelation", r -> {
             Store.Circle c = circle(r);
             need(r, c, "2");

@@ -56,6 +56,7 @@ public class Store {
         public String allowPush = "1";
         public String forbidden = "0";
         public final Set<Integer> titles = new LinkedHashSet<>();   // ids of the circle's own roles (titles) held
+        public final List<Integer> themeOrder = new ArrayList<>();   // the member's own order of the categories
     }
 
     /** A title the circle's manager made: type "2" is offered to members when they join, "0" is given by the manager. */

@@ -185,7 +185,9 @@ public class CircleManageTest {
         CircleManageMainActivity manage = openManage(c.id);
         assertEquals("the owner has the manage settings", View.VISIBLE, manage.findViewById(R.id.manager_setting_rl).getVisibility());
         manage.findViewById(R.id.quit_circle_rl).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_disband).performClick();
+        TextView disband = ShadowDialog.getLatestDialog().findViewById(R.id.btn_disband);
+        assertEquals("解散圈子", disband.getText().toString());
+        disband.performClick();
         ShadowLooper.idleMainLooper();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.btn_positive).performClick();
@@ -203,8 +205,8 @@ public class CircleManageTest {
         assertEquals(View.GONE, manage.findViewById(R.id.placard_rl).getVisibility());
         assertEquals(View.GONE, manage.findViewById(R.id.manager_setting_rl).getVisibility());
         manage.findViewById(R.id.quit_circle_rl).performClick();
-        assertNotNull("the member's dialog offers quitting only",
-                ShadowDialog.getLatestDialog().findViewById(R.id.dialog_drop_out));
+        assertEquals("the member's dialog offers quitting only", "退出圈子",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_drop_out)).getText().toString());
         assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_disband));
     }
 

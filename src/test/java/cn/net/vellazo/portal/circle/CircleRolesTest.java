@@ -13,7 +13,10 @@ import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.RoleBean;
 import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.module.circle.activity.CSpecialSortActivity;
+import cn.net.vellazo.portal.module.circle.activity.CircleManageMainActivity;
 import cn.net.vellazo.portal.module.circle.activity.CircleSelectRoleActivity;
+import cn.net.vellazo.portal.module.circle.activity.PersonalizeActivity;
 import cn.net.vellazo.portal.module.circle.activity.EditRoleNameActivity;
 import cn.net.vellazo.portal.module.circle.activity.RoleActivity;
 import cn.net.vellazo.portal.module.circle.activity.RoleListActivity;
@@ -205,5 +208,18 @@ public class CircleRolesTest {
         RecyclerView shown = loaded(view.findViewById(R.id.roles_rc_view));
         assertEquals(1, shown.getAdapter().getItemCount());
         assertEquals("版主助理", ((TextView) shown.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name)).getText().toString());
+    }
+
+    @Test
+    public void aMemberListsTheCirclesCategoriesToSortFromTheirCard() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13800180008");
+        Store.Circle c = CirclePageTest.circle("排序圈", "0");
+        CircleManageTest.member(c, me.getId(), "3");
+        CircleManageMainActivity manage = CircleManageTest.openManage(c.id);
+        PersonalizeActivity card = CircleManageTest.tapOpens(manage.findViewById(R.id.mycard), PersonalizeActivity.class);
+        CSpecialSortActivity sort = CircleManageTest.tapOpens(card.findViewById(R.id.personalize_sort_rl), CSpecialSortActivity.class);
+        RecyclerView rows = loaded(sort.findViewById(R.id.sortRV));
+        assertEquals("综合", ((TextView) rows.getChildAt(0).findViewById(R.id.leftCenterTV)).getText().toString());
     }
 }

@@ -25,7 +25,7 @@ public class CSpecailSortAdapter extends BaseQuickAdapter<SpcialSortBean, BaseVi
     private RelativeLayout.LayoutParams rlp;
 
     public CSpecailSortAdapter(@Nullable List<SpcialSortBean> data) {
-        super(R.layout.circle_list_item, data);
+        super(R.layout.item_special_sort, data);
         rlp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         rlp.leftMargin = ScreenUtil.dip2px(39f);
         rlp.addRule(RelativeLayout.CENTER_VERTICAL);
