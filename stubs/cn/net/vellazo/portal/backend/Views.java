@@ -198,7 +198,9 @@ final class Views {
                 "admire_count", r.admirers.size(), "admired", r.admirers.contains(viewer) ? 1 : 0,
                 "to_uid", r.toUid, "to_nickname", r.toUid == 0 ? "" : nick(s, r.toUid),
                 "reply_count", subCount, "reply_list", subs, "attachment_list", att,
-                "op", r.uid == viewer ? "1" : "0", "tag", p != null && p.uid == r.uid ? 1 : 0);
+                // the reply's manage menu (CommentManagerDialog): "2" copy, "3" report another's, "4" delete one's own or as the circle's manager
+                "op", "2" + (r.uid != viewer ? "3" : "") + (r.uid == viewer || p != null && manages(s, p, viewer) ? "4" : ""),
+                "tag", p != null && p.uid == r.uid ? 1 : 0);
     }
 
     static String roleName(String role) {

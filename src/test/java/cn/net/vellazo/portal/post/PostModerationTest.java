@@ -237,4 +237,35 @@ public class PostModerationTest {
         RecyclerView list = openCirclePosts(p.circleId);
         assertEquals(View.GONE, firstRow(list).findViewById(R.id.rl_circle).getVisibility());
     }
+
+    /** A reply's manage menu, opened by a long press in the rich-text reader. */
+    private static Dialog replyMenu(Store.Post p) {
+        Activity reader = PostReadTest.openReader(RichTextDetailActivity.class, p);
+        RecyclerView replies = reader.findViewById(R.id.recycler_view);
+        TestSupport.waitUntil("the reply", () -> replies.getAdapter() != null && replies.getAdapter().getItemCount() == 1);
+        replies.measure(0, 0);
+        replies.layout(0, 0, 720, 1280);
+        replies.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void theOwnerMayDeleteAnothersReplyAPlainMemberMayOnlyCopyOrReportIt() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13800190006");
+        Store.Post p = postInCircle(me.getId(), "1");
+        PostReadTest.reply(p, "楼下说得对");
+        Dialog menu = replyMenu(p);
+        for (int id : new int[]{R.id.tv_copy, R.id.tv_report, R.id.tv_delete}) {
+            assertEquals(View.VISIBLE, menu.findViewById(id).getVisibility());
+        }
+        assertEquals("删除", ((TextView) menu.findViewById(R.id.tv_delete)).getText().toString());
+
+        UserBean member = TestSupport.signIn("13800190007");
+        Store.Post q = postInCircle(member.getId(), "3");
+        PostReadTest.reply(q, "路过");
+        menu = replyMenu(q);
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.tv_report).getVisibility());
+        assertEquals(View.GONE, menu.findViewById(R.id.tv_delete).getVisibility());
+    }
 }
