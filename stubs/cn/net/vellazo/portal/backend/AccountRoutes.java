@@ -241,6 +241,7 @@ final class AccountRoutes {
         b.on("user/followV2", r -> {
             Store.User u = target(r);
             List<JsonObject> rows = rows(r, new ArrayList<>(u.following));
+            for (JsonObject row : rows) row.add("status", row.get("is_fan"));   // FollowListAdapter: 1 mutual, 0 followed
             return o("userFollowCount", rows.size(), "userFollowList", r.page(rows));
         });
         b.on("user/fansV2", r -> {

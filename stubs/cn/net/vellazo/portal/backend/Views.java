@@ -80,7 +80,7 @@ final class Views {
         Store.User v = s.users.get(viewer);
         boolean iFollow = v != null && v.following.contains(u.id);
         boolean followsMe = v != null && u.following.contains(v.id);
-        int status = iFollow && followsMe ? 2 : iFollow ? 1 : 0;
+        int status = iFollow ? 1 : 0;   // the user lists read 1 as followed
         return o("userId", u.id, "id", u.id, "uid", u.id, "nickName", u.nickName, "username", u.nickName,
                 "portrait", u.portrait, "avatar", u.portrait, "label", u.label, "autograph", u.autograph,
                 "fansCount", s.fansOf(u.id).size(), "createTime", u.registTime, "status", status,

@@ -71,15 +71,20 @@ public class FollowsTest {
 
     /** The users listed, by the rows' getUserId(). */
     private static List<Integer> userIds(Activity screen) {
-        List<Integer> ids = new ArrayList<>();
+        return rowValues(screen, "getUserId");
+    }
+
+    /** One int getter of every row (getUserId, getStatus). */
+    private static List<Integer> rowValues(Activity screen, String getter) {
+        List<Integer> values = new ArrayList<>();
         for (Object row : data(screen)) {
             try {
-                ids.add((Integer) row.getClass().getMethod("getUserId").invoke(row));
+                values.add((Integer) row.getClass().getMethod(getter).invoke(row));
             } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);
             }
         }
-        return ids;
+        return values;
     }
 
     @Test
@@ -91,6 +96,7 @@ public class FollowsTest {
                 LoginTest.nextScreen(MyAllConcernActivity.class)).setup().get();
         TestSupport.waitUntil("the list", () -> rows(screen) == 2);
         assertEquals(Arrays.asList((int) a.id, (int) b.id), userIds(screen));
+        assertEquals("a follows me back (互相关注), b doesn't (已关注)", Arrays.asList(1, 0), rowValues(screen, "getStatus"));
     }
 
     @Test
@@ -102,6 +108,7 @@ public class FollowsTest {
                 LoginTest.nextScreen(MyFansActivity.class)).setup().get();
         TestSupport.waitUntil("the fans", () -> rows(screen) == 2);
         assertEquals(Arrays.asList((int) a.id, (int) b.id), userIds(screen));
+        assertEquals("I follow a back (已关注), not b (+ 关注)", Arrays.asList(1, 0), rowValues(screen, "getStatus"));
 
         TestSupport.userPauses();
         RouterUtils.getInstance().gotoEachOther(1);
