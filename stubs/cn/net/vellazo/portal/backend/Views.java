@@ -198,7 +198,9 @@ final class Views {
                 "admire_count", r.admirers.size(), "admired", r.admirers.contains(viewer) ? 1 : 0,
                 "to_uid", r.toUid, "to_nickname", r.toUid == 0 ? "" : nick(s, r.toUid),
                 "reply_count", subCount, "reply_list", subs, "attachment_list", att,
-                "op", r.uid == viewer ? "1" : "0", "tag", p != null && p.uid == r.uid ? 1 : 0);
+                "op", "2" + (r.uid == viewer ? "" : "3")   // the comment menu: 2 copy, 3 report, 4 delete
+                        + (r.uid == viewer || p != null && (p.uid == viewer || manages(s, p, viewer)) ? "4" : ""),
+                "tag", p != null && p.uid == r.uid ? 1 : 0);
     }
 
     static String roleName(String role) {

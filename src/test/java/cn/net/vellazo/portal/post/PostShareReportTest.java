@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 43 and 44: the share dialog of a post, its poster and the report dialog it offers. */
+/** Jobs 43 and 44: the share dialog of a post, its poster and the report dialog it offers; a comment's report. */
 @RunWith(RobolectricTestRunner.class)
 public class PostShareReportTest {
 
@@ -141,6 +141,40 @@ public class PostShareReportTest {
         assertEquals("the first reason", "1 " + published[0], report[2] + " " + report[3]);
         TestSupport.waitUntil("the report dialog closes", () -> !dialog.isShowing());
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCommentIsReportedFromItsMenu() {
+        TestSupport.backend();
+        TestSupport.signIn("13800044005");
+        Store.Post p = PostReadTest.storePost("有人评论", "正文");
+        PostReadTest.reply(p, "可疑的评论");
+        long pid;
+        int before;
+        synchronized (StandInBackend.store()) {
+            pid = p.replies.get(0).pid;
+            before = StandInBackend.store().reports.size();
+        }
+        Activity detail = PostReadTest.openDetail(p.tid);
+        RecyclerView replies = detail.findViewById(R.id.recycler_view_07cd);
+        TestSupport.waitUntil("the comment", () -> replies.getAdapter() != null && replies.getAdapter().getItemCount() == 1);
+        replies.measure(0, 0);
+        replies.layout(0, 0, 1000, 2000);
+        replies.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue("another's comment can be reported, not deleted", menu.findViewById(R.id.tv_report).isShown()
+                && !menu.findViewById(R.id.tv_delete).isShown());
+        menu.findViewById(R.id.tv_report).performClick();
+        TestSupport.waitUntil("the report stored", () -> {
+            synchronized (StandInBackend.store()) {
+                return StandInBackend.store().reports.size() == before + 1;
+            }
+        });
+        synchronized (StandInBackend.store()) {
+            assertEquals(String.valueOf(pid), StandInBackend.store().reports.get(before)[1]);
+            assertFalse("the comment stays", p.replies.get(0).removed);
+        }
+        TestSupport.waitUntil("举报成功", () -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

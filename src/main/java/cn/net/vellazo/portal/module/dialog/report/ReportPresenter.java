@@ -9,7 +9,8 @@ import cn.net.vellazo.portal.base.BaseResponse;
 import java.util.Map;
 
 /**
- * Submits or revokes a report. A result that arrives while view is null is dropped.
+ * The comment menu's actions (CommentManagerDialog): submitReport deletes the comment by its pid, revokeReport
+ * reports it by content_id and content_type. A result that arrives while view is null is dropped.
  */
 public class ReportPresenter extends ReportBasePresenter {
 
@@ -22,7 +23,7 @@ public class ReportPresenter extends ReportBasePresenter {
      * the server's status reason instead. Both go to onSubmitFailed.
      */
     public void submitReport(Map<String, Object> params) {
-        subscribe(getSecondaryApi().submitSimpleReport(RequestBodyBuilder.getInstance().buildObjectBody(params)),
+        subscribe(getSecondaryApi().deleteReply(RequestBodyBuilder.getInstance().buildObjectBody(params)),
                 new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String errMsg) {
@@ -48,7 +49,7 @@ public class ReportPresenter extends ReportBasePresenter {
      * Follows submitReport step for step but routes to the revoke callbacks.
      */
     public void revokeReport(Map<String, Object> params) {
-        subscribe(getSecondaryApi().revokeReport(RequestBodyBuilder.getInstance().buildObjectBody(params)),
+        subscribe(getSecondaryApi().submitSimpleReport(RequestBodyBuilder.getInstance().buildObjectBody(params)),
                 new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String errMsg) {
