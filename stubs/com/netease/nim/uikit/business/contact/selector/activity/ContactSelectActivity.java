@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -74,6 +75,16 @@ public class ContactSelectActivity extends Activity {
                 }
             }
         });
-        setContentView(listView);
+        // the option's title above the list, and the word that stands for an empty list
+        LinearLayout page = new LinearLayout(this);
+        page.setOrientation(LinearLayout.VERTICAL);
+        TextView title = new TextView(this);
+        title.setText(option.title);
+        title.setPadding(32, 32, 32, 32);
+        empty.setPadding(32, 32, 32, 32);
+        page.addView(title);
+        page.addView(empty);
+        page.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        setContentView(page);
     }
 }
