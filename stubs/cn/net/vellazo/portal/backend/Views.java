@@ -80,7 +80,7 @@ final class Views {
         Store.User v = s.users.get(viewer);
         boolean iFollow = v != null && v.following.contains(u.id);
         boolean followsMe = v != null && u.following.contains(v.id);
-        int status = iFollow && followsMe ? 2 : iFollow ? 1 : 0;
+        int status = iFollow ? 1 : 0;   // the user lists read 1 as followed
         return o("userId", u.id, "id", u.id, "uid", u.id, "nickName", u.nickName, "username", u.nickName,
                 "portrait", u.portrait, "avatar", u.portrait, "label", u.label, "autograph", u.autograph,
                 "fansCount", s.fansOf(u.id).size(), "createTime", u.registTime, "status", status,
@@ -198,8 +198,8 @@ final class Views {
                 "admire_count", r.admirers.size(), "admired", r.admirers.contains(viewer) ? 1 : 0,
                 "to_uid", r.toUid, "to_nickname", r.toUid == 0 ? "" : nick(s, r.toUid),
                 "reply_count", subCount, "reply_list", subs, "attachment_list", att,
-                // the reply's manage menu (CommentManagerDialog): "2" copy, "3" report another's, "4" delete one's own or as the circle's manager
-                "op", "2" + (r.uid != viewer ? "3" : "") + (r.uid == viewer || p != null && manages(s, p, viewer) ? "4" : ""),
+                "op", "2" + (r.uid == viewer ? "" : "3")   // the comment menu: 2 copy, 3 report, 4 delete
+                        + (r.uid == viewer || p != null && (p.uid == viewer || manages(s, p, viewer)) ? "4" : ""),
                 "tag", p != null && p.uid == r.uid ? 1 : 0);
     }
 
