@@ -617,7 +617,7 @@ final class MiscRoutes {
             }
             return newest == null ? o("update_flag", 0, "is_coerce", 0, "version_name", "", "update_desc", "已是最新版本", "download_url", "")
                     : o("update_flag", 1, "is_coerce", forced ? 1 : 0, "version_name", newest.name, "update_desc", newest.desc,
-                    "download_url", newest.url);
+                    "download_url", url(r, newest.url));
         });
         StandInBackend.Handler accepted = r -> {
             r.store.statistics.add(new String[]{r.path, r.s("actionType"), r.s("info")});

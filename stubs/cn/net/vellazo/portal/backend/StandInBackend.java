@@ -364,9 +364,18 @@ public final class StandInBackend {
             return;
         }
         ex.getResponseHeaders().set("Content-Type", a.contentType);
-        ex.sendResponseHeaders(200, a.data.length);
+        // a part of the file ("Range: bytes=from-to"), as the app's update download asks for it
+        String range = ex.getRequestHeaders().getFirst("Range");
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(range == null ? "" : range);
+        int from = 0, to = a.data.length - 1;
+        if (m.matches()) {
+            from = Integer.parseInt(m.group(1));
+            if (!m.group(2).isEmpty()) to = Math.min(to, Integer.parseInt(m.group(2)));
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + a.data.length);
+        }
+        ex.sendResponseHeaders(m.matches() ? 206 : 200, to - from + 1);
         try (OutputStream os = ex.getResponseBody()) {
-            os.write(a.data);
+            os.write(a.data, from, to - from + 1);
         }
     }
 

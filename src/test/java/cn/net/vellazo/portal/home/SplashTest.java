@@ -3,8 +3,11 @@ package cn.net.vellazo.portal.home;
 import static org.junit.Assert.*;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -24,6 +27,7 @@ import cn.net.vellazo.portal.module.start.MainActivity;
 import cn.net.vellazo.portal.module.start.SplashActivity;
 import cn.net.vellazo.portal.prefs.SpKeys;
 import cn.net.vellazo.portal.utils.JsonUtils;
+import cn.net.vellazo.portal.utils.PathUtil;
 import cn.net.vellazo.portal.utils.Util;
 import cn.net.vellazo.portal.utils.dialog.PermissDialog;
 
@@ -41,6 +45,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
 
 /** Jobs 2 and 3: the splash screen's permission dialogs, its ad and "no ad" paths; the start's ad, pop-up and version calls. */
 @RunWith(RobolectricTestRunner.class)
@@ -196,15 +201,22 @@ public class SplashTest {
     }
 
     @Test
-    public void aNewerReleaseInTheStoreShowsTheUpgradeDialogAndAForcedOneLeavesOnlyExit() {
+    public void aNewerReleaseInTheStoreShowsTheUpgradeDialogItsPackageDownloadsAndAForcedOneLeavesOnlyExit() {
         TestSupport.backend();
         Store.Version newer = new Store.Version();
         newer.code = 9999;
         newer.name = "9.9.9";
         newer.desc = "全新首页";
+        Store.Attachment apk = new Store.Attachment();   // the release's package, served in parts
+        apk.data = new byte[150001];
+        apk.contentType = "application/vnd.android.package-archive";
         synchronized (StandInBackend.store()) {
+            apk.aid = StandInBackend.store().nextId();
+            StandInBackend.store().attachments.put(apk.aid, apk);
+            newer.url = "files/" + apk.aid + ".apk";
             StandInBackend.store().versions.add(newer);
         }
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);   // room on the phone
         try {
             Robolectric.buildActivity(MainActivity.class).setup();
             Dialog[] d = new Dialog[1];
@@ -212,8 +224,12 @@ public class SplashTest {
             assertTrue(((TextView) d[0].findViewById(R.id.tv_dialog_title)).getText().toString().contains("9.9.9"));
             assertEquals("全新首页", ((TextView) d[0].findViewById(R.id.tv_dialog_message)).getText().toString());
             assertEquals("稍后再说", ((TextView) d[0].findViewById(R.id.btn_negative)).getText().toString());
-            d[0].findViewById(R.id.btn_negative).performClick();
+            d[0].findViewById(R.id.btn_positive).performClick();   // 立即更新, then go on over the mobile network
             assertFalse(d[0].isShowing());
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            File downloaded = new File(PathUtil.getInstance().getPackPath(), RuntimeEnvironment.getApplication().getPackageName() + ".gfanPack.apk");
+            TestSupport.waitUntil("the package downloaded", downloaded::exists);
+            assertEquals(150001, downloaded.length());
 
             synchronized (StandInBackend.store()) {
                 newer.forced = true;

@@ -77,12 +77,11 @@ public class PackDownBean
     private LoadingDialog2 customDialog;
 
     /**
-     * Listeners must not add or remove listeners inside onDownBeanChange, because the for-each
-     * loop would throw ConcurrentModificationException.
+     * Walks a copy of the list: a listener told that the bean quit the queue removes itself.
      */
     private void notifyListener(boolean isQuite)
     {
-        for(Listener listener : listenerList)
+        for(Listener listener : new ArrayList<>(listenerList))
         {
             if(listener != null)
             {
