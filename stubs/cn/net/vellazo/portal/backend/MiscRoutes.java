@@ -714,6 +714,8 @@ final class MiscRoutes {
         StandInBackend.Handler finish = r -> {
             Store.User u = r.me();
             String code = r.s("taskCode", "task_code", "code");
+            int id = r.i("id");   // the task centre sends the task's id (its index + 1)
+            if (code.isEmpty() && id > 0 && id <= r.store.tasks.size()) code = r.store.tasks.get(id - 1).code;
             if (r.path.endsWith("useTimefinish")) code = "TC1006";
             if (code.isEmpty()) code = "TC1007";
             if (done(u, code) == 0) r.store.progress(u, code);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
+import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.module.home.recommend.child.HomeChildLinkFragment;
 import cn.net.vellazo.portal.module.publish.PublishActivity;
 import cn.net.vellazo.portal.module.start.MainActivity;
@@ -86,5 +87,11 @@ public class WelfareCentreTest {
         TestSupport.userPauses();
         publish.findViewById(R.id.tv_received_btn).performClick();
         assertEquals("the task's page", PublishActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
+        TestSupport.waitUntil("the tapped task reported done, no other", () -> {
+            synchronized (StandInBackend.store()) {
+                return StandInBackend.store().userByPhone("13800033001").taskDone.keySet().equals(
+                        java.util.Collections.singleton(Store.today() + "|TC1002"));
+            }
+        });
     }
 }
