@@ -160,6 +160,8 @@ public class WalletTest {
         a.findViewById(R.id.tv_withdraw_wechat).performClick();
         TestSupport.waitUntil("refusal", () -> "钻石余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(150, jewels(uid));
+        ((NavView) a.findViewById(R.id.nav_diamond_withdraw)).getLeftIV().performClick();   // back to the wallet
+        assertTrue(a.isFinishing());
     }
 
     /** The texts the view draws (the income chart writes each day's jewels above its point). */

@@ -107,6 +107,7 @@ public class ExtractActivity extends GfanBaseActivity<DiamondsView, DiamondsPres
         navView.getRightTv().setText("提现记录");
         navView.getRightTv().setTextSize(16);
         navView.getRightTv().setOnClickListener(v -> RouterUtils.getInstance().launchWithdrawRecord());
+        mNavView = navView;   // the back arrow (initLeftBack) on this screen's own title bar
 
         // onExtractLoaded writes into the adapters created below, so this relies on the response
         // arriving after initViews has set them up.
