@@ -292,10 +292,18 @@ final class MiscRoutes {
             if (!key.isEmpty() && !c.title.toLowerCase(Locale.ROOT).contains(key)) continue;
             list.add(c);
         }
-        if (byVolume) list.sort(Comparator.comparingLong((Store.Commodity c) -> c.volume).reversed());
+        int sort = r.i("sort");   // the search's sort tabs: 1 综合, 2 销量, 3 price high to low, 4 low to high, 5 新品
+        sort(list, sort == 3 ? "price:desc" : sort == 4 ? "price:asc" : sort == 5 ? "created_time:desc" : byVolume || sort == 2 ? "sold_num" : "");
         List<JsonObject> out = new ArrayList<>();
         for (Store.Commodity c : r.page(list)) out.add(commodity(r, c));
         return out;
+    }
+
+    /** Orders goods by sales, by price (":asc" or ":desc") or newest first; any other order keeps the catalogue's. */
+    static void sort(List<Store.Commodity> list, String order) {
+        if (order.startsWith("sold_num")) list.sort(Comparator.comparingLong((Store.Commodity c) -> c.volume).reversed());
+        else if (order.startsWith("price")) list.sort(Comparator.comparingDouble((Store.Commodity c) -> Double.parseDouble(c.finalPrice)));
+        if (order.equals("price:desc") || order.endsWith("_time:desc")) java.util.Collections.reverse(list);
     }
 
     /** The shop's catalogue: categories and goods the shop screens list. */
@@ -1020,7 +1028,9 @@ final class MiscRoutes {
         b.on("mall/mallData", r -> {
             List<JsonObject> items = new ArrayList<>();
             String q = r.s("q").toLowerCase(Locale.ROOT);
-            for (Store.Commodity c : r.store.commodities.values()) {
+            List<Store.Commodity> goods = new ArrayList<>(r.store.commodities.values());
+            sort(goods, r.s("orderBy"));
+            for (Store.Commodity c : goods) {
                 if ("yz".equals(c.source) && c.title.toLowerCase(Locale.ROOT).contains(q)) {
                     items.add(o("title", c.title, "image", c.pict, "price", (int) Math.round(Double.parseDouble(c.finalPrice) * 100),
                             "origin", c.price, "jewel", 0, "detail_url", c.url));

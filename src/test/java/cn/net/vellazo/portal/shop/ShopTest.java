@@ -19,6 +19,7 @@ import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.common.Contacts;
 import cn.net.vellazo.portal.bean.ShopBean;
 import cn.net.vellazo.portal.dao.access.DaoProvider;
+import cn.net.vellazo.portal.module.newsearch.activity.NewSearchResultActivity;
 import cn.net.vellazo.portal.module.newsearch.activity.kt.ShopSearchActivity;
 import cn.net.vellazo.portal.module.post.pop.TaoBaoAuthDialog;
 import cn.net.vellazo.portal.module.post.pop.TaoBaoKeDiscountsDialog;
@@ -171,6 +172,16 @@ public class ShopTest {
         Intent result = TestSupport.nextStarted();
         assertEquals("耳机", String.valueOf(result.getExtras().get("keyword")));
         assertTrue(search.isFinishing());
+        NewSearchResultActivity results = Robolectric.buildActivity(NewSearchResultActivity.class, result).setup().get();
+        android.view.View taobao = ((android.support.v4.app.FragmentPagerAdapter) ((android.support.v4.view.ViewPager)
+                results.findViewById(R.id.viewpager)).getAdapter()).getItem(0).getView();
+        RecyclerView goods = taobao.findViewById(R.id.rv_shop);
+        TestSupport.waitUntil("the Taobao goods", () -> goods.getAdapter().getItemCount() == 2);
+        taobao.findViewById(R.id.tv_price).performClick();   // the price tab: up, then down
+        TestSupport.userPauses();
+        taobao.findViewById(R.id.tv_price).performClick();
+        TestSupport.waitUntil("the dearest first", () -> goods.findViewHolderForAdapterPosition(0) != null && "头戴式降噪耳机".equals(
+                ((TextView) goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString()));
         ShopSearchActivity again = open(ShopSearchActivity.class, () -> ARouter.getInstance().build("/app/shop_search").navigation());
         assertEquals("the word is in the history", android.view.View.VISIBLE, again.findViewById(R.id.mSearchHistoryLL).getVisibility());
     }
