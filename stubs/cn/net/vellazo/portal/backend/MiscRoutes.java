@@ -1164,7 +1164,7 @@ final class MiscRoutes {
             Store.Appraise last = p.appraises.isEmpty() ? null : p.appraises.get(p.appraises.size() - 1);
             return o("circleId", p.circleId, "product_name", p.name, "product_count", "1", "trait", p.trait,
                     "short_review", last == null ? null : o("content", last.content), "evaluating_list", StandInBackend.none(),
-                    "topic_list", topics, "grade_Info", last == null ? null : o("grade", (int) grade(p), "appraises",
+                    "topic_list", topics, "grade_Info", o("grade", (int) grade(p), "appraises",   // its block leads to the reviews, the first one too
                             String.valueOf(p.appraises.size()), "usings", String.valueOf(usings(r, p)), "tagList", tagUse(p)));
         });
         b.on("product/product_appraise_info", r -> {

@@ -71,6 +71,8 @@ public class ProductTest {
                 () -> found.findViewHolderForAdapterPosition(0).itemView.performClick());
         TextView name = page.findViewById(R.id.tv_name);
         TestSupport.waitUntil("the product page", () -> name.getText().toString().startsWith("星河 X1"));
+        assertEquals("the ratings, which open the reviews, show before the first review too",
+                android.view.View.VISIBLE, page.findViewById(R.id.rl_rate).getVisibility());
 
         Intent commentIntent = next(() -> page.findViewById(R.id.rl_rate).performClick());
         ActivityController<ProductCircleCommentActivity> reviews =
