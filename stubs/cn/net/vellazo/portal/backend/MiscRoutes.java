@@ -292,10 +292,18 @@ final class MiscRoutes {
             if (!key.isEmpty() && !c.title.toLowerCase(Locale.ROOT).contains(key)) continue;
             list.add(c);
         }
-        if (byVolume) list.sort(Comparator.comparingLong((Store.Commodity c) -> c.volume).reversed());
+        int sort = r.i("sort");   // the search's sort tabs: 1 综合, 2 销量, 3 price high to low, 4 low to high, 5 新品
+        sort(list, sort == 3 ? "price:desc" : sort == 4 ? "price:asc" : sort == 5 ? "created_time:desc" : byVolume || sort == 2 ? "sold_num" : "");
         List<JsonObject> out = new ArrayList<>();
         for (Store.Commodity c : r.page(list)) out.add(commodity(r, c));
         return out;
+    }
+
+    /** Orders goods by sales, by price (":asc" or ":desc") or newest first; any other order keeps the catalogue's. */
+    static void sort(List<Store.Commodity> list, String order) {
+        if (order.startsWith("sold_num")) list.sort(Comparator.comparingLong((Store.Commodity c) -> c.volume).reversed());
+        else if (order.startsWith("price")) list.sort(Comparator.comparingDouble((Store.Commodity c) -> Double.parseDouble(c.finalPrice)));
+        if (order.equals("price:desc") || order.endsWith("_time:desc")) java.util.Collections.reverse(list);
     }
 
     /** The shop's catalogue: categories and goods the shop screens list. */
@@ -714,6 +722,8 @@ final class MiscRoutes {
         StandInBackend.Handler finish = r -> {
             Store.User u = r.me();
             String code = r.s("taskCode", "task_code", "code");
+            int id = r.i("id");   // the task centre sends the task's id (its index + 1)
+            if (code.isEmpty() && id > 0 && id <= r.store.tasks.size()) code = r.store.tasks.get(id - 1).code;
             if (r.path.endsWith("useTimefinish")) code = "TC1006";
             if (code.isEmpty()) code = "TC1007";
             if (done(u, code) == 0) r.store.progress(u, code);
@@ -1018,7 +1028,9 @@ final class MiscRoutes {
         b.on("mall/mallData", r -> {
             List<JsonObject> items = new ArrayList<>();
             String q = r.s("q").toLowerCase(Locale.ROOT);
-            for (Store.Commodity c : r.store.commodities.values()) {
+            List<Store.Commodity> goods = new ArrayList<>(r.store.commodities.values());
+            sort(goods, r.s("orderBy"));
+            for (Store.Commodity c : goods) {
                 if ("yz".equals(c.source) && c.title.toLowerCase(Locale.ROOT).contains(q)) {
                     items.add(o("title", c.title, "image", c.pict, "price", (int) Math.round(Double.parseDouble(c.finalPrice) * 100),
                             "origin", c.price, "jewel", 0, "detail_url", c.url));
@@ -1152,7 +1164,7 @@ final class MiscRoutes {
             Store.Appraise last = p.appraises.isEmpty() ? null : p.appraises.get(p.appraises.size() - 1);
             return o("circleId", p.circleId, "product_name", p.name, "product_count", "1", "trait", p.trait,
                     "short_review", last == null ? null : o("content", last.content), "evaluating_list", StandInBackend.none(),
-                    "topic_list", topics, "grade_Info", last == null ? null : o("grade", (int) grade(p), "appraises",
+                    "topic_list", topics, "grade_Info", o("grade", (int) grade(p), "appraises",   // its block leads to the reviews, the first one too
                             String.valueOf(p.appraises.size()), "usings", String.valueOf(usings(r, p)), "tagList", tagUse(p)));
         });
         b.on("product/product_appraise_info", r -> {
