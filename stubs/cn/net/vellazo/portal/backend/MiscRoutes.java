@@ -1054,7 +1054,30 @@ final class MiscRoutes {
         });
         b.on("user/cancelImpeach", r -> null);
         b.on("report/share_content", r -> {
-            Store.Post p = r.store.posts.get(r.l("tid", "id", "content_id"));
+            long id = r.l("tid", "id", "content_id");
+            int type = r.i("content_type");   // ShareDialog: 0 circle, 2 topic, 3 user, 4 live, else a post
+            String kind = null, title = "", content = "", image = "";
+            if (type == 0 && r.store.circles.containsKey(id)) {
+                Store.Circle c = r.store.circles.get(id);
+                kind = "circle"; title = c.name; content = c.abstract_; image = c.logo;
+            } else if (type == 2 && r.store.topics.containsKey(id)) {
+                Store.Topic t = r.store.topics.get(id);
+                kind = "topic"; title = t.name; content = t.desc; image = t.logo;
+            } else if (type == 3 && r.store.users.containsKey(id)) {
+                Store.User u = r.store.users.get(id);
+                kind = "user"; title = u.nickName; content = u.autograph; image = u.portrait;
+            } else if (type == 4 && r.store.lives.containsKey(id)) {
+                Store.Live l = r.store.lives.get(id);
+                kind = "live"; title = l.name; content = l.desc; image = l.cover;
+            } else if (type == 0 || type >= 2 && type <= 4) {
+                throw new Fail(StandInBackend.NOT_FOUND, "该内容不存在或已被删除");
+            }
+            if (kind != null) {
+                String url = r.base + "share/" + kind + "/" + id;
+                return o("id", id, "title", title, "content", content, "image_url", image, "linkMode", "common", "url", url,
+                        "pc_url", url, "mini_icon", "", "mini_path", "", "xcx_qrcode_url", "");
+            }
+            Store.Post p = r.store.posts.get(id);
             if (p == null || p.removed) throw new Fail(StandInBackend.NOT_FOUND, "该内容不存在或已被删除");
             String url = r.base + "share/thread/" + p.tid;
             return o("id", p.tid, "title", p.title.isEmpty() ? Views.nick(r.store, p.uid) + "的分享" : p.title,

@@ -96,6 +96,29 @@ public class PostShareReportTest {
     }
 
     @Test
+    public void sharingACircleLoadsItsShareContentAndMakesItsPoster() {
+        TestSupport.backend();
+        long me = TestSupport.signIn("13800043003").getId();
+        Store.Circle circle = cn.net.vellazo.portal.home.CircleTabTest.joined(me, "分享的圈子");
+        TestSupport.userPauses();
+        RouterUtils.getInstance().circleMain((int) circle.id);
+        Activity page = Robolectric.buildActivity(cn.net.vellazo.portal.module.newcircle.NewCircleActivity.class,
+                TestSupport.nextStarted()).setup().get();
+        TestSupport.waitUntil("the share dialog of a member", () -> {
+            page.findViewById(R.id.ivShare).performClick();
+            return ShadowDialog.getLatestDialog() instanceof ShareDialog;
+        });
+        ShareDialog dialog = (ShareDialog) ShadowDialog.getLatestDialog();
+        TestSupport.waitUntil("the circle's share content", () -> loadedShare(dialog) != null);
+        assertEquals("分享的圈子", ((cn.net.vellazo.portal.share.bean.ShareBean) loadedShare(dialog)).getTitle());
+        TestSupport.userPauses();
+        clickTarget(dialog, dialog.findViewById(R.id.rv_share), POSTER);
+        Intent poster = TestSupport.nextStarted();
+        Activity posterScreen = Robolectric.buildActivity(ShareImageActivity.class, poster).setup().get();
+        assertEquals("分享的圈子", ((android.widget.TextView) posterScreen.findViewById(R.id.tv_circle_name)).getText().toString());
+    }
+
+    @Test
     public void aWeChatShareWithoutWeChatAsksToInstallIt() {
         TestSupport.backend();
         TestSupport.signIn("13800043002");
