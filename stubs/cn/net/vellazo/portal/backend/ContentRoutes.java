@@ -640,6 +640,7 @@ final class ContentRoutes {
         b.on("thread/my/publish_thread_list", r -> r.page(Views.posts(r.store, byAuthor(r, r.me().id, true), r.myId())));
         b.on("thread/other/publish_thread_list", r -> {
             long uid = r.l("uid", "userId", "otherUid");
+            if (uid == 0) uid = r.myId();   // the user's own page sends no uid
             return r.page(Views.posts(r.store, byAuthor(r, uid, uid == r.myId()), r.myId()));
         });
         StandInBackend.Handler myReplies = r -> {

@@ -30,7 +30,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 30: my posts, made private and deleted from the "my content" screen. */
+/** Job 30: my posts, made private and deleted from the "my content" screen, and listed on my own page. */
 @RunWith(RobolectricTestRunner.class)
 public class MyContentTest {
 
@@ -97,6 +97,27 @@ public class MyContentTest {
             }
         });
         TestSupport.waitUntil("the row removed", () -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void myOwnPageListsMyPosts() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13800030003");
+        Store.Post mine = PostReadTest.storePost("我主页上的帖子", "正文");
+        synchronized (StandInBackend.store()) {
+            mine.uid = me.getId();
+        }
+        TestSupport.userPauses();
+        RouterUtils.getInstance().otherPeople(me.getId());
+        AppCompatActivity page = Robolectric.buildActivity(cn.net.vellazo.portal.module.mine.activity.UserMainPageActivity.class,
+                TestSupport.nextStarted()).setup().get();
+        TestSupport.waitUntil("my post on my page", () -> {
+            for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+                RecyclerView list = f.getView() == null ? null : f.getView().findViewById(R.id.recycleView);
+                if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1) return true;
+            }
+            return false;
+        });
     }
 
     @Test
