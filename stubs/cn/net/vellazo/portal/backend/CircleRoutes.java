@@ -405,7 +405,8 @@ final class CircleRoutes {
             if (r.has("forbiddenWords")) c.forbiddenWords = r.s("forbiddenWords");
             return null;
         };
-        for (String p : new String[]{"circle/updateSocialCircle", "circle/updateCircle", "circle/updateSocialCircleAbstract",
+        b.on("circle/updateCircle", r -> r.me().phone);   // the circle page asks for the caller's phone before posting
+        for (String p : new String[]{"circle/updateSocialCircle", "circle/updateSocialCircleAbstract",
                 "circle/updateSocialCircleJoinType", "circle/updateSocialCircleAndJoinNotice", "circle/saveCircleSetting",
                 "circle/submitCircleSetting"}) {
             b.on(p, update);

@@ -222,10 +222,17 @@ final class Views {
         for (Store.Member x : c.members.values()) {
             if (users.size() < 5) users.add(o("userId", x.uid, "userImg", avatar(s, x.uid)));
         }
+        JsonArray powers = new JsonArray();   // in a category: CT001 view, and for members CT002 post, CT003 reply
+        powers.add(o("id", "CT001", "powerName", "查看"));
+        if (m != null) {
+            powers.add(o("id", "CT002", "powerName", "发帖"));
+            powers.add(o("id", "CT003", "powerName", "回复"));
+        }
         JsonArray cats = new JsonArray();
         for (Store.Category k : c.categories) {
             cats.add(o("category_id", k.id, "category_name", k.name, "view_mode", k.viewMode, "id", k.id,
-                    "themeId", k.id, "themeName", k.name, "dtname", k.name, "styleId", k.viewMode, "icon", k.icon));
+                    "themeId", k.id, "themeName", k.name, "dtname", k.name, "styleId", k.viewMode, "icon", k.icon,
+                    "powerList", powers));
         }
         return o("id", c.id, "circleId", c.id, "circle_id", c.id, "circleName", c.name, "circle_name", c.name,
                 "name", c.name, "circleLogo", c.logo, "circle_logo", c.logo, "imgUrl", c.logo, "logo", c.logo,

@@ -18,6 +18,7 @@ import cn.net.vellazo.portal.module.circle.activity.CircleDetailActivity;
 import cn.net.vellazo.portal.module.circle.activity.CircleManageMainActivity;
 import cn.net.vellazo.portal.module.newcircle.NewCircleActivity;
 import cn.net.vellazo.portal.module.newcircle.NewCircleModuleActivity;
+import cn.net.vellazo.portal.module.publish.PublishActivity;
 import cn.net.vellazo.portal.welfare.TeamAndLotteryTest;
 import cn.net.vellazo.portal.utils.RouterUtils;
 
@@ -125,6 +126,10 @@ public class CirclePageTest {
         join(a);
         TestSupport.waitUntil("joined", () -> c.members.containsKey(me.getId()));
         TestSupport.waitUntil("publish shown", () -> a.findViewById(R.id.rlPublish).getVisibility() == View.VISIBLE);
+        TestSupport.userPauses();
+        a.findViewById(R.id.rlPublish).performClick();
+        assertEquals("a member posts in the category", PublishActivity.class.getName(),
+                TestSupport.nextStarted().getComponent().getClassName());
     }
 
     @Test
