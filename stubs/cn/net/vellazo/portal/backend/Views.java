@@ -246,7 +246,7 @@ final class Views {
                 "contentNum", content, "threadNum", content, "circleUser", m != null && "1".equals(m.role), "loginStatus", viewer != 0,
                 "joinStatus", m != null ? 1 : c.pending.contains(viewer) ? 2 : 0, "is_join", m != null ? 1 : 0,
                 "leaguerStatus", m != null ? "1" : "0", "status", m != null ? 1 : c.pending.contains(viewer) ? 0 : -1,
-                "leaguerId", m == null ? 0 : m.leaguerId, "leaguerName", m == null ? "" : m.nick,
+                "leaguerId", m == null ? 0 : m.leaguerId, "leaguerName", m == null ? "" : m.nick.isEmpty() ? nick(s, m.uid) : m.nick,
                 "leaguerNameUrl", m == null ? "" : avatar(s, viewer), "allowPush", m == null ? "0" : m.allowPush,
                 "chooseRole", "0", "showShare", "1", "roleName", m == null ? "" : roleName(m.role),
                 "createTime", time(c.created), "applicationDate", c.created, "users", users,

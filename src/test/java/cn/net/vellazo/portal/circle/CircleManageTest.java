@@ -204,6 +204,7 @@ public class CircleManageTest {
         Activity manage = openManage(c.id);
         assertEquals(View.GONE, manage.findViewById(R.id.placard_rl).getVisibility());
         assertEquals(View.GONE, manage.findViewById(R.id.manager_setting_rl).getVisibility());
+        assertEquals("the card bears the member's name", "用户0002", ((TextView) manage.findViewById(R.id.my_card_nickname)).getText().toString());
         manage.findViewById(R.id.quit_circle_rl).performClick();
         assertEquals("the member's dialog offers quitting only", "退出圈子",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_drop_out)).getText().toString());
