@@ -222,10 +222,17 @@ final class Views {
         for (Store.Member x : c.members.values()) {
             if (users.size() < 5) users.add(o("userId", x.uid, "userImg", avatar(s, x.uid)));
         }
+        JsonArray powers = new JsonArray();   // in a category: CT001 view, and for members CT002 post, CT003 reply
+        powers.add(o("id", "CT001", "powerName", "查看"));
+        if (m != null) {
+            powers.add(o("id", "CT002", "powerName", "发帖"));
+            powers.add(o("id", "CT003", "powerName", "回复"));
+        }
         JsonArray cats = new JsonArray();
         for (Store.Category k : c.categories) {
             cats.add(o("category_id", k.id, "category_name", k.name, "view_mode", k.viewMode, "id", k.id,
-                    "themeId", k.id, "themeName", k.name, "dtname", k.name, "styleId", k.viewMode, "icon", k.icon));
+                    "themeId", k.id, "themeName", k.name, "dtname", k.name, "styleId", k.viewMode, "icon", k.icon,
+                    "powerList", powers));
         }
         return o("id", c.id, "circleId", c.id, "circle_id", c.id, "circleName", c.name, "circle_name", c.name,
                 "name", c.name, "circleLogo", c.logo, "circle_logo", c.logo, "imgUrl", c.logo, "logo", c.logo,
@@ -239,7 +246,7 @@ final class Views {
                 "contentNum", content, "threadNum", content, "circleUser", m != null && "1".equals(m.role), "loginStatus", viewer != 0,
                 "joinStatus", m != null ? 1 : c.pending.contains(viewer) ? 2 : 0, "is_join", m != null ? 1 : 0,
                 "leaguerStatus", m != null ? "1" : "0", "status", m != null ? 1 : c.pending.contains(viewer) ? 0 : -1,
-                "leaguerId", m == null ? 0 : m.leaguerId, "leaguerName", m == null ? "" : m.nick,
+                "leaguerId", m == null ? 0 : m.leaguerId, "leaguerName", m == null ? "" : m.nick.isEmpty() ? nick(s, m.uid) : m.nick,
                 "leaguerNameUrl", m == null ? "" : avatar(s, viewer), "allowPush", m == null ? "0" : m.allowPush,
                 "chooseRole", "0", "showShare", "1", "roleName", m == null ? "" : roleName(m.role),
                 "createTime", time(c.created), "applicationDate", c.created, "users", users,
