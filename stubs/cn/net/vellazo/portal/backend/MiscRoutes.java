@@ -483,6 +483,32 @@ final class MiscRoutes {
         live.desc = thread.text;
         live.cover = base + art(s, 0x6A1B9A, 640, 360);   // a full address: the thread's rows carry it too
         s.lives.put(live.id, live);
+        // the operator's official public circles, owned by the same account: their categories are the hobbies of the
+        // first launch and the circle labels; each takes one of the backgrounds above, a logo of its colour
+        String[][] official = {{"玩机", "玩机交流", "新机体验、使用技巧和系统玩法"}, {"玩机", "手机摄影", "用手机拍出好照片"},
+                {"游戏", "手游天地", "热门手游的攻略和组队"}, {"游戏", "主机玩家", "主机和掌机游戏的交流"},
+                {"生活", "美食分享", "家常菜谱和探店笔记"}, {"生活", "旅行见闻", "旅途中的风景和攻略"}};
+        for (int i = 0; i < official.length; i++) {
+            Store.Circle c = new Store.Circle();
+            c.id = s.nextId();
+            c.ownerUid = host.id;
+            c.name = official[i][1];
+            c.abstract_ = official[i][2];
+            c.backgroundId = i + 1;
+            c.logo = base + art(s, Integer.parseInt(s.circleBackgrounds.get(i)[0].substring(1), 16), 160, 160);
+            Store.Category k = new Store.Category();
+            k.id = (int) s.nextId();
+            k.name = official[i][0];
+            k.icon = c.logo;
+            c.categories.add(k);
+            Store.Member owner = new Store.Member();
+            owner.uid = host.id;
+            owner.leaguerId = s.nextId();
+            owner.role = "1";
+            owner.nick = host.nickName;
+            c.members.put(host.id, owner);
+            s.circles.put(c.id, c);
+        }
 
         // the task centre: code, name, description, jewels, type (1 daily, 2 newbie), daily limit, jump type, its page
         String dailyIcon = art(s, 0xF5A623, 96, 96), newbieIcon = art(s, 0x7ED321, 96, 96);

@@ -148,13 +148,14 @@ public class CircleCreateTest {
         assertEquals(CircleHotRecommendActivity.class.getName(), hot.getComponent().getClassName());
         Activity page = Robolectric.buildActivity(CircleHotRecommendActivity.class, hot).setup().get();
         RecyclerView rows = page.findViewById(R.id.recycleView);
-        TestSupport.waitUntil("the banner and the circles", () -> rows.getChildCount() > 1 && TeamAndLotteryTest.shows(rows, name));
+        TestSupport.waitUntil("the banner and the circles", () -> rows.getChildCount() > 1 && CircleSearchTest.shows(rows, name));
         for (int i = 1; i < rows.getChildCount(); i++) {
             if (TeamAndLotteryTest.shows(rows.getChildAt(i), name)) {
                 assertTrue("not joined yet", TeamAndLotteryTest.shows(rows.getChildAt(i), "加入")
                         && !TeamAndLotteryTest.shows(rows.getChildAt(i), "已加入"));
             }
         }
+        rows.scrollToPosition(0);   // back up to the banner, above the operator's circles
         TestSupport.userPauses();
         ((ViewGroup) ((ViewGroup) page.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0).performClick();
         assertEquals(CircleSortActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());

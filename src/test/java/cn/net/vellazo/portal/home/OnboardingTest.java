@@ -19,6 +19,7 @@ import cn.net.vellazo.portal.login.activity.LoginNewActivity;
 import cn.net.vellazo.portal.module.firstlaunch.activity.CircleSelectActivity;
 import cn.net.vellazo.portal.module.firstlaunch.activity.HobbyActivity;
 import cn.net.vellazo.portal.module.firstlaunch.activity.SexSelectActivity;
+import cn.net.vellazo.portal.reserved.Reserved4Activity;
 import cn.net.vellazo.portal.utils.RouterUtils;
 
 import org.junit.Test;
@@ -50,36 +51,25 @@ public class OnboardingTest {
     @Test
     public void skippingTheLogInOpensTheHobbiesFromTheCircleLabelsAndThenTheirCircles() {
         TestSupport.backend();
-        Store store = StandInBackend.store();
-        synchronized (store) {
-            circle(store, "观星qz社", "天文qz");
-            circle(store, "夜钓qz会", "垂钓qz");
-            circle(store, "家常qz菜", "烹饪qz");
-        }
         LoginNewActivity login = FollowsAndCirclesTest.open(LoginNewActivity.class, () -> RouterUtils.getInstance().launchLogin());
         HobbyActivity hobby = FollowsAndCirclesTest.open(HobbyActivity.class, () -> login.findViewById(R.id.bt_skip).performClick());
         RecyclerView labels = hobby.findViewById(R.id.middleRV);
-        TestSupport.waitUntil("the labels", () -> HomeFeedTest.shows(labels, "天文qz") && HomeFeedTest.shows(labels, "垂钓qz"));
-        row(labels, "天文qz").performClick();
-        row(labels, "垂钓qz").performClick();
+        // the labels are the categories of the operator's official circles, which a fresh store holds
+        TestSupport.waitUntil("the labels", () -> HomeFeedTest.shows(labels, "玩机") && HomeFeedTest.shows(labels, "游戏"));
+        row(labels, "玩机").performClick();
+        row(labels, "游戏").performClick();
         TextView finish = hobby.findViewById(R.id.selectFinishTV);
         assertEquals("我选好了", finish.getText().toString());
 
         CircleSelectActivity circles = FollowsAndCirclesTest.open(CircleSelectActivity.class, finish::performClick);
         RecyclerView list = circles.findViewById(R.id.middleRV);
-        TestSupport.waitUntil("the circles", () -> HomeFeedTest.shows(list, "观星qz社") && HomeFeedTest.shows(list, "夜钓qz会"));
-        assertFalse(HomeFeedTest.shows(list, "家常qz菜"));
-    }
-
-    private static void circle(Store store, String name, String category) {
-        Store.Circle c = new Store.Circle();
-        c.id = store.nextId();
-        c.name = name;
-        Store.Category k = new Store.Category();
-        k.id = (int) store.nextId();
-        k.name = category;
-        c.categories.add(k);
-        store.circles.put(c.id, c);
+        String[] picked = {"玩机交流", "手机摄影", "手游天地", "主机玩家"};
+        TestSupport.waitUntil("the circles", () -> HomeFeedTest.shows(list, picked[0]) && HomeFeedTest.shows(list, picked[3]));
+        assertFalse(HomeFeedTest.shows(list, "美食分享"));
+        for (String name : picked) row(list, name).findViewById(R.id.imageView1).performClick();
+        TextView start = circles.findViewById(R.id.selectFinishTV);
+        assertEquals("定制首页", start.getText().toString());
+        FollowsAndCirclesTest.open(Reserved4Activity.class, start::performClick);
     }
 
     static View row(RecyclerView list, String text) {
