@@ -156,7 +156,7 @@ public class PublishLinkActivity extends GfanBaseActivity {
             // also hidden.
             case R.id.publish_link_copy_tv:
                 mPublishLinkInputEt.setText(copiedLink);
-            case R.id.publish_link_copy_close_ib:
+            case R.id.publish_link_copy_close_tv:
             case R.id.publish_link_copy_up_iv:
                 mPublishLinkCopyLl.setVisibility(View.GONE);
                 mPublishLinkCopyUpIv.setVisibility(View.GONE);
