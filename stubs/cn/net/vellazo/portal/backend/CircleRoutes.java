@@ -42,7 +42,7 @@ final class CircleRoutes {
     static Store.Circle circle(StandInBackend.Req r) {
         Store.Circle c = r.store.circles.get(r.l("circleId", "circle_id", "id", "cid", "moduleId"));
         for (Store.Circle x : r.store.circles.values()) {   // a group chat's screens name only the group
-            if (c == null && r.has("groupId") && x.groupId.equals(String.valueOf(r.l("groupId")))) c = x;
+            for (Store.Group g : x.groups) if (c == null && r.has("groupId") && g.id.equals(String.valueOf(r.l("groupId")))) c = x;
         }
         if (c == null) throw new Fail(StandInBackend.NOT_FOUND, "圈子不存在");
         return c;
@@ -200,7 +200,7 @@ final class CircleRoutes {
             o.add("threadDetailDtos", StandInBackend.toJson(tops));
             o.add("threadDetailDtoVoList", StandInBackend.toJson(tops));
             o.add("listThread", StandInBackend.toJson(circleTopics(r, c)));
-            o.addProperty("groupBoolean", !c.groupId.isEmpty());
+            o.addProperty("groupBoolean", !c.groups.isEmpty());
             return o;
         };
         b.on("circle/showContent", show);
@@ -224,7 +224,7 @@ final class CircleRoutes {
         StandInBackend.Handler attention = r -> {
             Store.User u = r.me();
             Store.Circle c = circle(r);
-            if (c.members.containsKey(u.id)) return o("groupId", c.groupId);   // already in: nothing to do
+            if (c.members.containsKey(u.id)) return o("groupId", groupId(c));   // already in: nothing to do
             if ("2".equals(c.joinType)) throw new Fail("该圈子不允许任何人加入");
             if ("1".equals(c.joinType) || "4".equals(c.joinType)) {   // approval: a pending request, no membership yet
                 c.pending.add(u.id);
@@ -234,7 +234,7 @@ final class CircleRoutes {
             }
             Store.Member m = join(r, c, u, "3");
             if (r.has("leaguerNick")) m.nick = r.s("leaguerNick");
-            return o("groupId", c.groupId);
+            return o("groupId", groupId(c));
         };
         for (String p : new String[]{"circle/attentionCircle", "circle/attentionCircleDoNotAddGroupChat",
                 "circle/attentionCircleDoNotAddGroupChatSender", "circle/addGroupChatByLeaguerId"}) {
@@ -251,7 +251,7 @@ final class CircleRoutes {
         });
         b.on("circle/getCircleJoinStatus", r -> {
             Store.Circle c = circle(r);
-            return o("groupId", c.groupId, "status", c.members.containsKey(r.myId()) ? 1 : c.pending.contains(r.myId()) ? 2 : 0);
+            return o("groupId", groupId(c), "status", c.members.containsKey(r.myId()) ? 1 : c.pending.contains(r.myId()) ? 2 : 0);
         });
         StandInBackend.Handler exit = r -> {
             Store.User u = r.me();
@@ -817,54 +817,70 @@ final class CircleRoutes {
         b.on("circle/createGroupAddPeopleNumber", r -> {
             Store.Circle c = circle(r);
             need(r, c, "2");
-            if (!c.groupId.isEmpty()) throw new Fail("该圈子已有群聊");
-            c.groupId = String.valueOf(r.store.nextId());
-            c.groupName = r.s("groupName");
-            c.groupMax = r.i("circleNumber");
-            c.groupUrl = r.s("groupUrl");
-            c.groupMembers.add(r.me().id);
-            return o("groupId", c.groupId);
+            Store.Group g = new Store.Group();
+            g.id = String.valueOf(r.store.nextId());
+            g.name = r.s("groupName");
+            g.max = r.i("circleNumber");
+            g.url = r.s("groupUrl");
+            g.members.add(r.me().id);
+            c.groups.add(g);
+            return o("groupId", g.id);
         });
         b.on("circle/getGroupList", r -> {
             Store.Circle c = circle(r);
-            if (c.groupId.isEmpty()) return StandInBackend.none();
-            return java.util.Collections.singletonList(o("groupId", c.groupId, "groupName", groupName(c), "groupUrl", groupUrl(c),
-                    "groupMax", c.groupMax == 0 ? 500 : c.groupMax, "id", c.id, "leagerId", 0, "isLeager", c.groupMembers.contains(r.myId()),
-                    "userNumber", c.groupMembers.size()));
+            List<JsonObject> out = new ArrayList<>();
+            for (Store.Group g : c.groups) {
+                out.add(o("groupId", g.id, "groupName", groupName(c, g), "groupUrl", groupUrl(c, g),
+                        "groupMax", g.max == 0 ? 500 : g.max, "id", c.id, "leagerId", 0, "isLeager", g.members.contains(r.myId()),
+                        "userNumber", g.members.size()));
+            }
+            return out;
         });
         b.on("circle/joinGroup", r -> {
             if (!r.has("groupId")) return attention.handle(r);   // NewSelectCircleActivity joins a circle (its id) here
             Store.Circle c = circle(r);
-            c.groupMembers.add(leaguer(r, c).uid);
+            group(r, c).members.add(leaguer(r, c).uid);
             return null;
         });
         b.on("circle/updateGroupInfo", r -> {
             Store.Circle c = circle(r);
             need(r, c, "2");
-            if (c.groupId.isEmpty() || !c.groupId.equals(String.valueOf(r.l("groupId")))) throw new Fail("群聊不存在");
-            if (r.has("groupName")) c.groupName = r.s("groupName");
-            if (r.has("groupMax")) c.groupMax = r.i("groupMax");
-            if (r.has("icon")) c.groupUrl = r.s("icon");
+            Store.Group g = group(r, c);
+            if (r.has("groupName")) g.name = r.s("groupName");
+            if (r.has("groupMax")) g.max = r.i("groupMax");
+            if (r.has("icon")) g.url = r.s("icon");
             return null;
         });
         StandInBackend.Handler groupMembers = r -> {
             Store.Circle c = circle(r);
+            Store.Group g = group(r, c);
             List<JsonObject> list = new ArrayList<>();
-            for (Store.Member m : c.members.values()) if (c.groupMembers.contains(m.uid)) list.add(memberRow(r, c, m));
+            for (Store.Member m : c.members.values()) if (g.members.contains(m.uid)) list.add(memberRow(r, c, m));
             if (r.path.endsWith("ByPage")) return r.page(list);
-            return o("groupId", c.groupId, "groupName", groupName(c), "groupUrl", groupUrl(c), "forbiddenWords", false,
+            return o("groupId", g.id, "groupName", groupName(c, g), "groupUrl", groupUrl(c, g), "forbiddenWords", false,
                     "moreThanFour", list.size() > 4, "userNumber", list.size(), "circleLeaguerList", list);
         };
         b.on("circle/getGroupLeaguerListInfo", groupMembers);
         b.on("circle/getGroupLeaguerListByPage", groupMembers);
     }
 
-    private static String groupName(Store.Circle c) {
-        return c.groupName.isEmpty() ? c.name : c.groupName;
+    /** The circle's group chat that the request names by its groupId. */
+    private static Store.Group group(StandInBackend.Req r, Store.Circle c) {
+        for (Store.Group g : c.groups) if (g.id.equals(String.valueOf(r.l("groupId")))) return g;
+        throw new Fail("群聊不存在");
     }
 
-    private static String groupUrl(Store.Circle c) {
-        return c.groupUrl.isEmpty() ? c.logo : c.groupUrl;
+    /** The circle's first group chat, which joining the circle answers with ("" while it has none). */
+    static String groupId(Store.Circle c) {
+        return c.groups.isEmpty() ? "" : c.groups.get(0).id;
+    }
+
+    private static String groupName(Store.Circle c, Store.Group g) {
+        return g.name.isEmpty() ? c.name : g.name;
+    }
+
+    private static String groupUrl(Store.Circle c, Store.Group g) {
+        return g.url.isEmpty() ? c.logo : g.url;
     }
 
     private static List<JsonObject> circleTopics(StandInBackend.Req r, Store.Circle c) {

@@ -74,14 +74,20 @@ public class Store {
     public static class Circle {
         public long id, ownerUid, created = System.currentTimeMillis();
         public String name, abstract_ = "", logo = "", cover = "", notice = "", joinType = "0",
-                privateCircle = "0", joinNotice = "", forbiddenWords = "0", status = "1", groupId = "";
-        public String groupName = "", groupUrl = "";   // the circle's group chat, once created
-        public final Set<Long> groupMembers = new LinkedHashSet<>();   // members who joined the group chat
-        public int backgroundId, groupMax;
+                privateCircle = "0", joinNotice = "", forbiddenWords = "0", status = "1";
+        public int backgroundId;
+        public final List<Group> groups = new ArrayList<>();   // the circle's group chats, as created
         public final Map<Long, Member> members = new LinkedHashMap<>();
         public final List<Category> categories = new ArrayList<>();
         public final List<Role> roles = new ArrayList<>();
         public final Set<Long> pending = new LinkedHashSet<>();   // join requests
+    }
+
+    /** A circle's group chat (the IM service is a stand-in: a group is an id on its circle). */
+    public static class Group {
+        public String id, name = "", url = "";
+        public int max;
+        public final Set<Long> members = new LinkedHashSet<>();   // members who joined the group chat
     }
 
     public static class Image {

@@ -241,7 +241,7 @@ final class Views {
                 "joinType", c.joinType, "privateCircle", c.privateCircle, "is_private", c.privateCircle,
                 "circleStatus", m != null ? "1" : c.pending.contains(viewer) ? "0" : "", "forbiddenWords", c.forbiddenWords, "joinNotice", c.joinNotice,
                 "welcomeSpeech", c.joinNotice, "backgroundId", c.backgroundId, "background_id", c.backgroundId,
-                "uid", c.ownerUid, "groupId", c.groupId, "number", c.members.size(), "leaguerSum", c.members.size(),
+                "uid", c.ownerUid, "groupId", CircleRoutes.groupId(c), "number", c.members.size(), "leaguerSum", c.members.size(),
                 "circleLeaguerSum", String.valueOf(c.members.size()), "userCount", c.members.size(),
                 "contentNum", content, "threadNum", content, "circleUser", m != null && "1".equals(m.role), "loginStatus", viewer != 0,
                 "joinStatus", m != null ? 1 : c.pending.contains(viewer) ? 2 : 0, "is_join", m != null ? 1 : 0,

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 20: a circle's group chat, entered from the circle page through the IM stand-in, created and renamed. */
@@ -46,7 +47,7 @@ public class CircleGroupChatTest {
         UserBean me = TestSupport.signIn("13800200001");
         UserSession.saveUserToken(me.getToken());   // the IM token the log-in stores (job 4)
         Store.Circle c = CirclePageTest.circle("聊天圈", "0");
-        c.groupId = "77001";
+        Store.Group g = group(c, "77001", "");
         CircleManageTest.member(c, me.getId(), "3");
         NewCircleActivity a = CirclePageTest.open(c.id);
         View chat = a.findViewById(R.id.rlChat);
@@ -57,7 +58,7 @@ public class CircleGroupChatTest {
         assertTrue(session.getComponent().getClassName().endsWith("TeamMessageActivity"));
         assertTrue(session.getExtras().toString().contains("77001"));
         synchronized (StandInBackend.store()) {
-            assertEquals("the member joined the group chat on the way in", java.util.Collections.singleton(me.getId()), c.groupMembers);
+            assertEquals("the member joined the group chat on the way in", java.util.Collections.singleton(me.getId()), g.members);
         }
 
         // the chat leads to the group's manage screen, with its members
@@ -77,12 +78,23 @@ public class CircleGroupChatTest {
         TestSupport.backend();
         TestSupport.signIn("13800200002");
         Store.Circle c = CirclePageTest.circle("外人圈", "0");
-        c.groupId = "77002";
+        group(c, "77002", "");
         NewCircleActivity a = CirclePageTest.open(c.id);
         assertEquals(View.INVISIBLE, a.findViewById(R.id.rlChat).getVisibility());
         TestSupport.userPauses();
         a.findViewById(R.id.rlChat).performClick();
         assertEquals("请先加入圈子", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Gives the circle a group chat with this id and name. */
+    static Store.Group group(Store.Circle c, String id, String name) {
+        synchronized (StandInBackend.store()) {
+            Store.Group g = new Store.Group();
+            g.id = id;
+            g.name = name;
+            c.groups.add(g);
+            return g;
+        }
     }
 
     /** Opens the screen the app just started. */
@@ -104,6 +116,7 @@ public class CircleGroupChatTest {
     public void theOwnerCreatesAGroupChatWithANameAndASize() {
         TestSupport.backend();
         UserBean me = TestSupport.signIn("13800200003");
+        UserSession.saveUserToken(me.getToken());   // the IM token the log-in stores (job 4)
         Store.Circle c = CirclePageTest.circle("建群圈", "0");
         CircleManageTest.member(c, me.getId(), "1");
         TestSupport.userPauses();
@@ -111,29 +124,13 @@ public class CircleGroupChatTest {
         Intent listIntent = TestSupport.nextStarted();
         ActivityController<GroupListActivity> list = Robolectric.buildActivity(GroupListActivity.class, listIntent).setup();
         TestSupport.userPauses();
-        list.get().findViewById(R.id.cli_create_group).performClick();
-        GroupActivity group = groupForm();
-
-        TestSupport.userPauses();
-        group.findViewById(R.id.cli_group_user_number).performClick();
-        GroupSelectUserNumActivity size = next(GroupSelectUserNumActivity.class);
-        TestSupport.userPauses();
-        size.findViewById(R.id.cli_num_200).performClick();
-        TestSupport.userPauses();
-        group.findViewById(R.id.cli_group_name).performClick();
-        EditGroupNameActivity name = next(EditGroupNameActivity.class);
-        ((EditText) name.findViewById(R.id.et_groupname)).setText("周末约饭群");
-        TestSupport.userPauses();
-        name.findViewById(R.id.tv_finish).performClick();
-        TestSupport.userPauses();
-        group.findViewById(R.id.tv_create).performClick();
-        TestSupport.waitUntil("the group saved", group::isFinishing);
+        createGroup(list.get(), "周末约饭群");
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         synchronized (StandInBackend.store()) {
-            assertFalse(c.groupId.isEmpty());
-            assertEquals("周末约饭群", c.groupName);
-            assertEquals(200, c.groupMax);
-            assertEquals("its maker is in it", java.util.Collections.singleton(me.getId()), c.groupMembers);
+            Store.Group g = c.groups.get(0);
+            assertEquals("周末约饭群", g.name);
+            assertEquals(200, g.max);
+            assertEquals("its maker is in it", java.util.Collections.singleton(me.getId()), g.members);
         }
 
         list.pause().resume();
@@ -142,6 +139,49 @@ public class CircleGroupChatTest {
         rooms.measure(0, 0);
         rooms.layout(0, 0, 1080, 1920);
         assertEquals("周末约饭群(200人)", ((TextView) rooms.getChildAt(0).findViewById(R.id.group_name)).getText().toString());
+
+        // a second group joins the first, and the circle page's chat entry offers both
+        createGroup(list.get(), "读书群");
+        list.pause().resume();
+        TestSupport.waitUntil("both groups listed", () -> rooms.getAdapter().getItemCount() == 2);
+        String second;
+        synchronized (StandInBackend.store()) {
+            assertEquals("读书群", c.groups.get(1).name);
+            second = c.groups.get(1).id;
+        }
+        NewCircleActivity page = CirclePageTest.open(c.id);
+        View chat = page.findViewById(R.id.rlChat);
+        TestSupport.waitUntil("chat entry", () -> chat.getVisibility() == View.VISIBLE);
+        TestSupport.userPauses();
+        chat.performClick();
+        RecyclerView chooser = ShadowDialog.getLatestDialog().findViewById(R.id.rvGroupRoom);
+        assertEquals(2, chooser.getAdapter().getItemCount());
+        chooser.measure(0, 0);
+        chooser.layout(0, 0, 1080, 1920);
+        TestSupport.userPauses();
+        chooser.getChildAt(1).performClick();
+        assertTrue(TestSupport.nextStarted().getExtras().toString().contains(second));
+    }
+
+    /** Makes a group of 200 with this name from the group list's create entry. */
+    private static void createGroup(GroupListActivity list, String groupName) {
+        TestSupport.userPauses();
+        list.findViewById(R.id.cli_create_group).performClick();
+        GroupActivity group = groupForm();
+        TestSupport.userPauses();
+        group.findViewById(R.id.cli_group_user_number).performClick();
+        GroupSelectUserNumActivity size = next(GroupSelectUserNumActivity.class);
+        TestSupport.userPauses();
+        size.findViewById(R.id.cli_num_200).performClick();
+        TestSupport.userPauses();
+        group.findViewById(R.id.cli_group_name).performClick();
+        EditGroupNameActivity name = next(EditGroupNameActivity.class);
+        ((EditText) name.findViewById(R.id.et_groupname)).setText(groupName);
+        TestSupport.userPauses();
+        name.findViewById(R.id.tv_finish).performClick();
+        TestSupport.userPauses();
+        group.findViewById(R.id.tv_create).performClick();
+        TestSupport.waitUntil("the group saved", group::isFinishing);
     }
 
     @Test
@@ -151,9 +191,7 @@ public class CircleGroupChatTest {
         Store.Circle c = CirclePageTest.circle("改名圈", "0");
         CircleManageTest.member(c, me.getId(), "1");
         synchronized (StandInBackend.store()) {
-            c.groupId = "77004";
-            c.groupName = "旧群名";
-            c.groupMax = 500;
+            group(c, "77004", "旧群名").max = 500;
         }
         TestSupport.userPauses();
         RouterUtils.getInstance().gotoGroupChatListPage((int) c.id);
@@ -176,8 +214,8 @@ public class CircleGroupChatTest {
         group.findViewById(R.id.tv_create).performClick();
         TestSupport.waitUntil("the group saved", group::isFinishing);
         synchronized (StandInBackend.store()) {
-            assertEquals("新群名", c.groupName);
-            assertEquals(500, c.groupMax);
+            assertEquals("新群名", c.groups.get(0).name);
+            assertEquals(500, c.groups.get(0).max);
         }
     }
 
@@ -195,7 +233,7 @@ public class CircleGroupChatTest {
         assertEquals("请输入群聊名称", ShadowToast.getTextOfLatestToast());
         assertFalse(group.isFinishing());
         synchronized (StandInBackend.store()) {
-            assertTrue(c.groupId.isEmpty());
+            assertTrue(c.groups.isEmpty());
         }
     }
 }
