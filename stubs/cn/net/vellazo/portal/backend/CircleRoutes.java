@@ -442,7 +442,18 @@ final class CircleRoutes {
                         "styleStatus", "1", "styleAbstract", "", "mustRequirement", "0", "styleIcoSelection", k.icon,
                         "uid", c.ownerUid, "createDate", c.created, "updateDate", c.created, "relation", true));
             }
-            return o("list", list, "powers", roles(c));
+            List<JsonObject> powers = roles(c);
+            for (Store.Category k : c.categories) {
+                if (k.id != r.i("themeId")) continue;
+                for (JsonObject role : powers) {   // editing a category: each role's boxes as its powers there
+                    List<JsonObject> ids = new ArrayList<>();
+                    for (String[] p : Views.CATEGORY_POWERS) {
+                        ids.add(o("id", p[0], "powerName", p[1], "relation", Views.categoryPowers(k, role.get("roleType").getAsString()).contains(p[0])));
+                    }
+                    role.add("powerIds", StandInBackend.toJson(ids));
+                }
+            }
+            return o("list", list, "powers", powers);
         });
         StandInBackend.Handler nameFree = r -> {
             Store.Circle c = circle(r);
@@ -460,6 +471,7 @@ final class CircleRoutes {
                 if (id != 0 && k.id == id) {
                     if (!name.isEmpty()) k.name = name;
                     if (r.has("icon", "styleIco")) k.icon = r.s("icon", "styleIco");
+                    if (r.has("circleThemeRoleVoList")) k.rolePowers = rolePowers(r);
                     return null;
                 }
             }
@@ -470,6 +482,7 @@ final class CircleRoutes {
             k.name = name;
             k.icon = r.s("icon", "styleIco");
             k.viewMode = r.has("stylelId", "styleId") ? r.s("stylelId", "styleId") : "1";
+            if (r.has("circleThemeRoleVoList")) k.rolePowers = rolePowers(r);
             c.categories.add(k);
             return k.id;
         };
@@ -862,6 +875,18 @@ final class CircleRoutes {
         };
         b.on("circle/getGroupLeaguerListInfo", groupMembers);
         b.on("circle/getGroupLeaguerListByPage", groupMembers);
+    }
+
+    /** The category form's permissions: role id -> the power ids checked for it (the form leaves out a role with none). */
+    private static java.util.Map<String, List<String>> rolePowers(StandInBackend.Req r) {
+        java.util.Map<String, List<String>> out = new java.util.LinkedHashMap<>();
+        for (String role : r.list("circleThemeRoleVoList")) {
+            JsonObject o = com.google.gson.JsonParser.parseString(role).getAsJsonObject();
+            List<String> ids = new ArrayList<>();
+            for (com.google.gson.JsonElement p : o.getAsJsonArray("powerIds")) ids.add(p.getAsJsonObject().get("id").getAsString());
+            out.put(o.get("roleId").getAsString(), ids);
+        }
+        return out;
     }
 
     /** The circle's group chat that the request names by its groupId. */

@@ -69,6 +69,7 @@ public class Store {
     public static class Category {
         public int id;
         public String name, viewMode = "1", icon = "";
+        public Map<String, List<String>> rolePowers;   // role ("2" admin, "3" member) -> its powers here, as the category form set them (null: never set)
     }
 
     public static class Circle {

@@ -213,6 +213,19 @@ final class Views {
         return m != null && !"3".equals(m.role);
     }
 
+    /** A category's powers: CT001 view, CT002 post, CT003 reply. */
+    static final String[][] CATEGORY_POWERS = {{"CT001", "查看"}, {"CT002", "发帖"}, {"CT003", "回复"}};
+
+    /** What a role may do in a category: a visitor views; the owner, and any member where the category form set nothing,
+     *  may all three; an admin or member what the form gave their role. */
+    static List<String> categoryPowers(Store.Category k, String role) {
+        List<String> all = new ArrayList<>();
+        for (String[] p : CATEGORY_POWERS) all.add(p[0]);
+        if (role == null) return all.subList(0, 1);
+        if (k.rolePowers == null || "1".equals(role)) return all;
+        return k.rolePowers.getOrDefault(role, new ArrayList<>());
+    }
+
     /** The circle in the names its many beans use (CircleBaseBean, NewCircleBean, MyCircleBean...). */
     static JsonObject circle(Store s, Store.Circle c, long viewer) {
         Store.Member m = c.members.get(viewer);
@@ -222,14 +235,12 @@ final class Views {
         for (Store.Member x : c.members.values()) {
             if (users.size() < 5) users.add(o("userId", x.uid, "userImg", avatar(s, x.uid)));
         }
-        JsonArray powers = new JsonArray();   // in a category: CT001 view, and for members CT002 post, CT003 reply
-        powers.add(o("id", "CT001", "powerName", "查看"));
-        if (m != null) {
-            powers.add(o("id", "CT002", "powerName", "发帖"));
-            powers.add(o("id", "CT003", "powerName", "回复"));
-        }
         JsonArray cats = new JsonArray();
         for (Store.Category k : c.categories) {
+            JsonArray powers = new JsonArray();   // what the viewer may do in the category
+            for (String[] p : CATEGORY_POWERS) {
+                if (categoryPowers(k, m == null ? null : m.role).contains(p[0])) powers.add(o("id", p[0], "powerName", p[1]));
+            }
             cats.add(o("category_id", k.id, "category_name", k.name, "view_mode", k.viewMode, "id", k.id,
                     "themeId", k.id, "themeName", k.name, "dtname", k.name, "styleId", k.viewMode, "icon", k.icon,
                     "powerList", powers));

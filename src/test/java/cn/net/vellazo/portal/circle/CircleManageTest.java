@@ -25,6 +25,7 @@ import cn.net.vellazo.portal.module.circle.activity.CircleNoticeActivity;
 import cn.net.vellazo.portal.module.circle.activity.CircleNoticeEditActivity;
 import cn.net.vellazo.portal.module.circle.activity.EditCircleNameActivity;
 import cn.net.vellazo.portal.module.circle.activity.TopicListOnSetActivity;
+import cn.net.vellazo.portal.module.circle.dialog.NoPublishPowerDialog;
 import cn.net.vellazo.portal.module.message.activity.NoticeActivity;
 import cn.net.vellazo.portal.module.message.activity.NoticeDetailActivity;
 import cn.net.vellazo.portal.module.newcircle.NewCircleActivity;
@@ -233,7 +234,11 @@ public class CircleManageTest {
         save.performClick();
         TestSupport.waitUntil("the name refused", () -> "主题分类名称已经存在，请更换！".equals(ShadowToast.getTextOfLatestToast()));
         name.setText("攻略");
+        RecyclerView roles = add.findViewById(R.id.permiss_rv_06f4);   // the form's roles below the owner: 管理员, 成员
+        roles.measure(0, 0);
+        roles.layout(0, 0, 720, 1280);
         TestSupport.userPauses();
+        roles.getChildAt(1).findViewById(R.id.compere_role_cb).performClick();   // members may not post here
         save.performClick();
         TestSupport.waitUntil("the category saved", add::isFinishing);
         synchronized (StandInBackend.store()) {
@@ -255,6 +260,15 @@ public class CircleManageTest {
             }
         });
         assertEquals("攻略", c.categories.get(0).name);
+
+        // a plain member taps 发帖 in 攻略 and is told they may not post there
+        UserBean plain = TestSupport.signIn("13800170012");
+        member(c, plain.getId(), "3");
+        NewCircleActivity page = CirclePageTest.open(c.id);
+        TestSupport.waitUntil("publish shown", () -> page.findViewById(R.id.rlPublish).getVisibility() == View.VISIBLE);
+        TestSupport.userPauses();
+        page.findViewById(R.id.rlPublish).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof NoPublishPowerDialog);
     }
 
     @Test
