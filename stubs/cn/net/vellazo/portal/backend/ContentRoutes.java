@@ -873,6 +873,8 @@ final class ContentRoutes {
             t.desc = r.s("topic_desc", "description", "desc");
             t.logo = r.s("topic_logo", "logo", "cover");
             t.circleId = r.l("circle_id", "circleId");
+            Store.Post from = r.store.posts.get(r.l("related_tid"));   // 转为话题: the post the topic is made from joins it
+            if (from != null) from.topicIds.add(t.id);
             t.followers.add(u.id);
             r.store.topics.put(t.id, t);
             return o("topic_id", t.id);

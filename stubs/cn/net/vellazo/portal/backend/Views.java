@@ -138,7 +138,7 @@ final class Views {
                 "is_follow", v != null && v.following.contains(p.uid) ? 1 : 0,
                 "is_private", p.isPrivate ? 1 : 0, "displayorder", p.top ? 1 : 0, "views", p.views,
                 "phone_model", phoneModel(s, p.uid), "position", "", "op", manages(s, p, viewer) ? (p.top ? "2" : "1")
-                        + (p.categoryTop ? ",4" : ",3") + ",5,6,11,14," + (p.recommended ? "16" : "15") : "",
+                        + (p.categoryTop ? ",4" : ",3") + ",5,6,11,13,14," + (p.recommended ? "16" : "15") : "",
                 "user_title", "", "url", "", "is_ad", 0, "is_quote", p.quote.isEmpty() ? 0 : 1,
                 "threadLink", p.quote.isEmpty() ? null : JsonParser.parseString(p.quote), "hidden_title", p.hiddenTitle);
         for (Store.Live l : s.lives.values()) {

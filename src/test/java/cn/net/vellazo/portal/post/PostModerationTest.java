@@ -44,7 +44,7 @@ public class PostModerationTest {
     }
 
     /** The same, with the circle's posts listed in the given style. */
-    static Store.Post postInCircle(long me, String role, String viewMode) {
+    public static Store.Post postInCircle(long me, String role, String viewMode) {
         Store store = StandInBackend.store();
         synchronized (store) {
             Store.Post p = PostReadTest.storePost("待管理的帖子", "管理员来处理");
@@ -72,7 +72,7 @@ public class PostModerationTest {
     }
 
     /** The circle page's post list, once it shows the post. */
-    static RecyclerView openCirclePosts(long circleId) {
+    public static RecyclerView openCirclePosts(long circleId) {
         TestSupport.userPauses();
         RouterUtils.getInstance().circleMain((int) circleId);
         NewCircleActivity page = Robolectric.buildActivity(NewCircleActivity.class, TestSupport.nextStarted()).setup().get();
@@ -96,7 +96,7 @@ public class PostModerationTest {
     }
 
     /** Opens the post's manage menu and taps the action with this label. */
-    private static void manage(RecyclerView list, String action) {
+    public static void manage(RecyclerView list, String action) {
         manageFrom(firstRow(list).findViewById(R.id.rl_circle), action);
     }
 

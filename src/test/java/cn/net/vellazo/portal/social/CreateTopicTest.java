@@ -16,6 +16,8 @@ import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.UserBean;
 import cn.net.vellazo.portal.module.topic.activity.CreateTopicActivity;
 import cn.net.vellazo.portal.module.topic.activity.TopicSearchActivity;
+import cn.net.vellazo.portal.module.topic.activity.TopicSquareActivity;
+import cn.net.vellazo.portal.post.PostModerationTest;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.header.NavView;
 
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 25: create / edit a topic (CreateTopic) and pick a topic (TopicSearch). */
 @RunWith(RobolectricTestRunner.class)
@@ -122,5 +125,32 @@ public class CreateTopicTest {
         publish(edit);
         TestSupport.waitUntil("saved", edit::isFinishing);
         assertEquals("新简介", t.desc);
+    }
+
+    @Test
+    public void theCircleOwnerTurnsAPostIntoATopicFromItsManageMenu() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13900002504");
+        Store.Post p = PostModerationTest.postInCircle(me.getId(), "1", "TC06");
+        PostModerationTest.manage(PostModerationTest.openCirclePosts(p.circleId), "转为话题");
+        CreateTopicActivity create = open();
+        EditText name = create.findViewById(R.id.et_topic_name);
+        assertEquals("待管理的帖子", name.getText().toString());
+        name.setText("");
+        publish(create);
+        assertEquals("话题名称不可为空！", ShadowToast.getTextOfLatestToast());
+        assertFalse(create.isFinishing());
+
+        String topicName = "帖子话题" + p.tid;
+        name.setText(topicName);
+        publish(create);
+        TestSupport.waitUntil("published", create::isFinishing);
+        Store.Topic t = StandInBackend.store().topicByName(topicName);
+        assertTrue(p.topicIds.contains(t.id));
+        TestSupport.userPauses();
+        RouterUtils.getInstance().gotoTopicSquare();
+        TopicSquareActivity square = Robolectric.buildActivity(TopicSquareActivity.class, TestSupport.nextStarted()).setup().get();
+        RecyclerView rows = square.findViewById(R.id.recycleView);
+        TestSupport.waitUntil("the new topic in the square", () -> TopicTest.row(rows, topicName) != null);
     }
 }

@@ -87,7 +87,7 @@ public class TopicTest {
         assertTrue(t.followers.contains(me.getId()));
     }
 
-    private static android.view.View row(RecyclerView rows, String name) {
+    static android.view.View row(RecyclerView rows, String name) {
         for (int i = 0; i < rows.getChildCount(); i++) {
             TextView n = rows.getChildAt(i).findViewById(R.id.tv_topic_name);
             if (n != null && name.contentEquals(n.getText())) {
