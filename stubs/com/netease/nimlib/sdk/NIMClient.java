@@ -3,7 +3,8 @@
  * package that the app calls, and its server is out of reach):
  * an in-process, in-memory IM. Login accepts the account with the token the backend gave; sent
  * messages are stored per session (custom attachments go through the registered parser, as when
- * the real SDK reads them back), recent contacts are kept, and registered observers are called.
+ * the real SDK reads them back), recent contacts are kept, and registered observers are called. Teams and
+ * users' names are what the app's server gave the IM server (Server, which the backend stand-in sets).
  */
 package com.netease.nimlib.sdk;
 
@@ -21,7 +22,11 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.IMMessageFilter;
+import com.netease.nimlib.sdk.team.model.Team;
+import com.netease.nimlib.sdk.uinfo.UserService;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,6 +41,15 @@ public class NIMClient {
     private static LoginInfo loginInfo;
     private static final Auth AUTH = new Auth();
     private static final Msg MSG = new Msg();
+
+    /** What the app's server keeps on the IM server through its server API: an account's teams (id -> name), its name. */
+    public interface Server {
+        Map<String, String> teamsOf(String account);
+
+        String nameOf(String account);
+    }
+
+    public static Server server;
 
     public static void init(Context ctx, LoginInfo info, SDKOptions sdkOptions) {
         context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
@@ -70,6 +84,20 @@ public class NIMClient {
         }
         if (clazz == MsgService.class || clazz == MsgServiceObserve.class) {
             return (T) MSG;
+        }
+        if (clazz == TeamService.class) {
+            return (T) (TeamService) () -> {
+                List<Team> teams = new ArrayList<>();
+                if (server != null && getAccount() != null) {
+                    for (Map.Entry<String, String> t : server.teamsOf(getAccount()).entrySet()) {
+                        teams.add(new Info(t.getKey(), t.getValue()));
+                    }
+                }
+                return teams;
+            };
+        }
+        if (clazz == UserService.class) {
+            return (T) (UserService) account -> server == null ? null : new Info(account, server.nameOf(account));
         }
         throw new IllegalArgumentException("no service " + clazz);
     }
@@ -106,6 +134,28 @@ public class NIMClient {
         @Override
         public void logout() {
             loginInfo = null;
+        }
+    }
+
+    /** A team or a user: its id and name. */
+    private static class Info implements Team, NimUserInfo {
+        final String id, name;
+
+        Info(String id, String name) {
+            this.id = id;
+            this.name = name;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getAccount() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
         }
     }
 

@@ -864,6 +864,24 @@ final class CircleRoutes {
             if (r.has("icon")) g.url = r.s("icon");
             return null;
         });
+        // the IM stand-in holds what this server gives the IM server: the group chats a user joined, by name; a user's name
+        com.netease.nimlib.sdk.NIMClient.server = new com.netease.nimlib.sdk.NIMClient.Server() {
+            public java.util.Map<String, String> teamsOf(String account) {
+                java.util.Map<String, String> out = new java.util.LinkedHashMap<>();
+                synchronized (b.store) {
+                    for (Store.Circle c : b.store.circles.values()) {
+                        for (Store.Group g : c.groups) if (g.members.contains(Long.valueOf(account))) out.put(g.id, groupName(c, g));
+                    }
+                }
+                return out;
+            }
+
+            public String nameOf(String account) {
+                synchronized (b.store) {
+                    return Views.nick(b.store, Long.parseLong(account));
+                }
+            }
+        };
         StandInBackend.Handler groupMembers = r -> {
             Store.Circle c = circle(r);
             Store.Group g = group(r, c);

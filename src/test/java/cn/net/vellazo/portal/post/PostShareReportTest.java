@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
@@ -13,6 +15,9 @@ import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.GfanShareBean;
 import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.module.message.activity.ShareNimActivity;
+import cn.net.vellazo.portal.nim.NimSessionHelper;
+import cn.net.vellazo.portal.session.UserSession;
 import cn.net.vellazo.portal.share.ReportDialog;
 import cn.net.vellazo.portal.share.ShareDialog;
 import cn.net.vellazo.portal.share.ShareImageActivity;
@@ -20,11 +25,22 @@ import cn.net.vellazo.portal.module.circle.activity.TipOffUserActivity;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import org.robolectric.Robolectric;
 
+import com.netease.nim.uikit.business.contact.selector.activity.ContactSelectActivity;
+import com.netease.nim.uikit.gfan.share.FghGuessAttachment;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
 import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -34,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 public class PostShareReportTest {
 
     /** Position of each target in the share grid of a post (ShareResources.TYPES). */
-    private static final int WECHAT = 1, POSTER = 5, REPORT = 8;
+    private static final int GROUP_CHAT = 0, WECHAT = 1, POSTER = 5, REPORT = 8;
 
     /** The words under each target of a post's share grid, in the order of the actions they do. */
     private static final String[] LABELS = {"群聊", "微信", "朋友圈", "微博", "QQ", "生成图片", "复制链接", "在浏览器中打开", "举报"};
@@ -93,6 +109,45 @@ public class PostShareReportTest {
         assertFalse(dialog.isShowing());
         Activity posterScreen = Robolectric.buildActivity(ShareImageActivity.class, poster).setup().get();
         assertEquals("分享这一篇", ((android.widget.TextView) posterScreen.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void aPostSharedToAGroupChatTheUserJoinedGoesIntoThatGroup() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13800043007");
+        UserSession.saveUserToken(me.getToken());   // the IM token the log-in stores
+        Store store = StandInBackend.store();
+        Store.Circle c = new Store.Circle();
+        Store.Group g = new Store.Group();
+        synchronized (store) {
+            c.id = store.nextId();
+            c.name = "骑行圈";
+            g.id = String.valueOf(store.nextId());
+            g.name = "周末骑行群";
+            g.members.add(me.getId());   // joined, never written in
+            c.groups.add(g);
+            store.circles.put(c.id, c);
+        }
+        NimSessionHelper.loginForCircle(RuntimeEnvironment.getApplication(), g.id, (int) c.id, false);   // the circle page's 群聊
+        TestSupport.nextStarted();
+
+        Store.Post p = PostReadTest.storePost("分享到群里", "骑行路线");
+        ShareDialog dialog = openShare(p);
+        TestSupport.waitUntil("the share content", () -> loadedShare(dialog) != null);
+        TestSupport.userPauses();
+        clickTarget(dialog, dialog.findViewById(R.id.rv_share), GROUP_CHAT);
+        ShareNimActivity share = Robolectric.buildActivity(ShareNimActivity.class, TestSupport.nextStarted()).setup().get();
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(share).getNextStartedActivityForResult();
+        ContactSelectActivity picker = Robolectric.buildActivity(ContactSelectActivity.class, pick.intent).setup().get();
+        ViewGroup page = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ListView groups = (ListView) page.getChildAt(page.getChildCount() - 1);
+        assertEquals(1, groups.getAdapter().getCount());
+        assertEquals("周末骑行群", groups.getAdapter().getItem(0));
+        groups.performItemClick(null, 0, 0);
+        Shadows.shadowOf(share).receiveResult(pick.intent, Activity.RESULT_OK, Shadows.shadowOf(picker).getResultIntent());
+        assertEquals("分享成功！", ShadowToast.getTextOfLatestToast());
+        List<IMMessage> chat = NIMClient.getService(MsgService.class).queryMessageListBlock(g.id, SessionTypeEnum.Team);
+        assertEquals("分享到群里", ((FghGuessAttachment) chat.get(0).getAttachment()).getTitle());
     }
 
     @Test

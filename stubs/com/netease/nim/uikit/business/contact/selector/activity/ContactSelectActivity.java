@@ -4,6 +4,7 @@ package com.netease.nim.uikit.business.contact.selector.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -15,11 +16,15 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.team.model.Team;
+import com.netease.nimlib.sdk.uinfo.UserService;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
-/** Lists the buddies or teams the user has chatted with; the picked ids come back as RESULT_DATA. */
+/** Lists the buddies the user has chatted with, or the teams the user is in, by name; the picked ids come back as RESULT_DATA. */
 public class ContactSelectActivity extends Activity {
     public static final String EXTRA_DATA = "EXTRA_DATA";
     public static final String RESULT_DATA = "RESULT_DATA";
@@ -48,18 +53,27 @@ public class ContactSelectActivity extends Activity {
         super.onCreate(savedInstanceState);
         final Option option = (Option) getIntent().getSerializableExtra(EXTRA_DATA);
         setTitle(option.title);
-        SessionTypeEnum wanted = option.type == ContactSelectType.TEAM ? SessionTypeEnum.Team : SessionTypeEnum.P2P;
         final ArrayList<String> ids = new ArrayList<>();
-        for (RecentContact contact : NIMClient.getService(MsgService.class).queryRecentContactsBlock()) {
-            if (contact.getSessionType() == wanted) {
-                ids.add(contact.getContactId());
+        ArrayList<String> names = new ArrayList<>();
+        if (option.type == ContactSelectType.TEAM) {
+            for (Team team : NIMClient.getService(TeamService.class).queryTeamListBlock()) {
+                ids.add(team.getId());
+                names.add(team.getName());
+            }
+        } else {
+            for (RecentContact contact : NIMClient.getService(MsgService.class).queryRecentContactsBlock()) {
+                if (contact.getSessionType() == SessionTypeEnum.P2P) {
+                    ids.add(contact.getContactId());
+                    NimUserInfo user = NIMClient.getService(UserService.class).getUserInfo(contact.getContactId());
+                    names.add(user == null || TextUtils.isEmpty(user.getName()) ? contact.getContactId() : user.getName());
+                }
             }
         }
         ListView listView = new ListView(this);
         TextView empty = new TextView(this);
         empty.setText("暂无联系人");
         listView.setEmptyView(empty);
-        listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ids));
+        listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

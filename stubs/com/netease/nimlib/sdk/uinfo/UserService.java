@@ -1,0 +1,11 @@
+/* Stand-in for the NetEase NIM SDK: com.netease.nimlib:basesdk 3.2.0, the only version served, lacks util.NIMUtil
+ * (GfanApplication calls NIMUtil.isMainProcess) and the whole chatroom package (ChatRoomMessageBuilder,
+ * ChatRoomMessage). Only what the app calls. */
+package com.netease.nimlib.sdk.uinfo;
+
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
+
+public interface UserService {
+    /** The account's user info the IM server holds, or null. */
+    NimUserInfo getUserInfo(String account);
+}
