@@ -12,6 +12,7 @@ import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.UserBean;
 import cn.net.vellazo.portal.login.activity.LoginNewActivity;
+import cn.net.vellazo.portal.module.start.MainActivity;
 import cn.net.vellazo.portal.module.topic.activity.NewTopicActivity;
 import cn.net.vellazo.portal.module.topic.activity.TopicSquareActivity;
 import cn.net.vellazo.portal.session.UserSession;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Job 24: topics (topic page /app/topic_main, follow; the login-gated topic square). */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +87,23 @@ public class TopicTest {
         follow.performClick();
         TestSupport.waitUntil("followed", () -> "已关注".contentEquals(follow.getText()));
         assertTrue(t.followers.contains(me.getId()));
+    }
+
+    @Test
+    public void theTopicTabOfPlayPhoneOpensTheTopicSquare() {
+        TestSupport.backend();
+        TestSupport.signIn("13900002403");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        android.support.design.widget.TabLayout tabs = main.findViewById(R.id.main_tab_layout);
+        ((android.view.View) tabs.getTabAt(2).getCustomView().getParent()).performClick();   // 玩机
+        ShadowLooper.idleMainLooper();
+        ((android.support.v4.view.ViewPager) main.findViewById(R.id.play_phone_viewpager)).setCurrentItem(1);   // 话题
+        ShadowLooper.idleMainLooper();
+        TextView entry = main.findViewById(R.id.tv_enter_topic_square);
+        assertTrue("the entry shows its word", entry.length() > 0 && TestSupport.onScreen(entry));
+        TestSupport.userPauses();
+        entry.performClick();
+        assertEquals(TopicSquareActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
     }
 
     private static android.view.View row(RecyclerView rows, String name) {
