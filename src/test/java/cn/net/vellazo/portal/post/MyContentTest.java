@@ -41,14 +41,17 @@ public class MyContentTest {
         throw new AssertionError("the posts tab is shown");
     }
 
-    /** Opens the menu of the first row of my posts and taps one of its items, then confirms. */
+    /** Opens the menu of the first row of my posts and taps one of its worded items, then confirms. */
     private static void confirmMenuItem(RecyclerView list, int item) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content).performClick();
         PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue("the post menu", menu != null && menu.isShowing());
-        menu.getContentView().findViewById(item).performClick();
+        TextView word = menu.getContentView().findViewById(item);
+        ShadowLooper.idleMainLooper();
+        assertTrue("the menu shows its word", word.length() > 0 && TestSupport.onScreen(word));
+        word.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue("the confirmation", confirm.isShowing());
         confirm.findViewById(R.id.positive_button).performClick();
@@ -77,7 +80,7 @@ public class MyContentTest {
         RecyclerView list = myPosts(screen);
         TestSupport.waitUntil("my post listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
 
-        confirmMenuItem(list, R.id.fl_more_privacy_button);
+        confirmMenuItem(list, R.id.tv_more_privacy_label);
         TestSupport.waitUntil("the post made private", () -> {
             synchronized (store) {
                 return p.isPrivate;
@@ -90,7 +93,7 @@ public class MyContentTest {
             return row != null && "私密".contentEquals(((TextView) row.itemView.findViewById(R.id.tv_content)).getText());
         });
 
-        confirmMenuItem(list, R.id.fl_more_delete);
+        confirmMenuItem(list, R.id.tv_more_delete);
         TestSupport.waitUntil("the post deleted", () -> {
             synchronized (store) {
                 return p.removed;
