@@ -15,7 +15,9 @@ import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.module.newcircle.NewCircleActivity;
 import cn.net.vellazo.portal.module.publish.PublishActivity;
+import cn.net.vellazo.portal.module.search.activity.SearchActivity;
 import cn.net.vellazo.portal.module.newsearch.activity.NewSearchMainActivity;
 import cn.net.vellazo.portal.module.newsearch.activity.NewSearchResultActivity;
 import cn.net.vellazo.portal.post.PostPublishTest;
@@ -122,6 +124,25 @@ public class SearchTest {
         ShadowLooper.idleMainLooper();
         assertNull(SearchHistoryStore.getSearchHistory());
         assertFalse(hasText(screen, "历史词qq"));
+    }
+
+    @Test
+    public void aHotCircleRowOnTheHomeSearchPageOpensTheCircle() {
+        TestSupport.backend();
+        TestSupport.userPauses();
+        RouterUtils.getInstance().launchSearch(null, null, null);
+        Activity search = Robolectric.buildActivity(SearchActivity.class, TestSupport.nextStarted()).setup().get();
+        android.support.v7.widget.RecyclerView list = search.findViewById(R.id.recycleView);
+        TestSupport.waitUntil("the hot circles", () -> hasText(list, "热门圈子"));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        ShadowLooper.idleMainLooper();
+        View row = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
+        TextView name = row.findViewById(R.id.tv_circle_name);
+        View target = row.findViewById(R.id.constraint_layout);
+        assertTrue("the row is what a user taps", name.length() > 0 && target.getHeight() > name.getHeight());
+        TestSupport.userPauses();
+        target.performClick();
+        assertEquals(NewCircleActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
     }
 
     /** The next screen the activity starts for a result, skipping ones started before. */
