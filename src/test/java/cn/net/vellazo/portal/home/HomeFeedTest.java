@@ -152,8 +152,10 @@ public class HomeFeedTest {
         MainActivity a = openMain();
         View homeView = home(a).getView();
         TestSupport.waitUntil("the video in the feed", () -> shows(homeView, "首页的小视频") && homeView.findViewById(R.id.cover_button) != null);
+        View cover = homeView.findViewById(R.id.cover_button);
+        assertTrue("the whole cover takes the tap", cover.getHeight() > 0 && cover.getHeight() == ((View) cover.getParent()).getHeight());
         TestSupport.userPauses();
-        homeView.findViewById(R.id.cover_button).performClick();
+        cover.performClick();
         Intent next = TestSupport.nextStarted();
         assertEquals(VideoDetailActivity.class.getName(), next.getComponent().getClassName());
         RecyclerView videos = Robolectric.buildActivity(VideoDetailActivity.class, next).setup().get().findViewById(R.id.video_recycler_view);

@@ -23,6 +23,7 @@ import cn.net.vellazo.portal.module.circle.activity.PhotoTextDetailActivity;
 import cn.net.vellazo.portal.module.circle.activity.RichTextDetailActivity;
 import cn.net.vellazo.portal.module.circle.activity.VideoDetailActivity;
 import cn.net.vellazo.portal.utils.RouterUtils;
+import cn.net.vellazo.portal.widget.video.CustomVideoPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -231,14 +232,22 @@ public class PostReadTest {
     }
 
     @Test
-    public void aVideoPostOpensInTheVideoReader() {
-        TestSupport.backend();
+    public void aVideoPostOpensInTheVideoReader() throws Exception {
+        String base = TestSupport.backend();
         TestSupport.signIn("13800011005");
         Store.Post p = storePost("一段小视频", "看看");
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(72, 128, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
         synchronized (StandInBackend.store()) {
             p.videoUrl = "http://127.0.0.1/none.mp4";
             p.videoWidth = 720;
             p.videoHeight = 1280;
+            Store.Attachment still = new Store.Attachment();   // the video's cover, as publishing leaves it
+            still.aid = StandInBackend.store().nextId();
+            still.data = png.toByteArray();
+            still.contentType = "image/png";
+            StandInBackend.store().attachments.put(still.aid, still);
+            p.videoThumb = base + "files/" + still.aid + ".png";
         }
         TestSupport.userPauses();
         RouterUtils.getInstance().gotoVideoDetailPage((int) p.tid);
@@ -253,5 +262,8 @@ public class PostReadTest {
         videos.layout(0, 0, 720, 1280);
         assertNotNull(videos.getChildAt(0).findViewById(R.id.ijk_video_view));
         assertEquals(1280, videos.getChildAt(0).getHeight());
+        CustomVideoPlayer player = videos.getChildAt(0).findViewById(R.id.ijk_video_view);
+        TestSupport.waitUntil("the cover in the picture's shape", () -> player.coverImage.getLayoutParams().height > 0
+                && player.coverImage.getLayoutParams().height == player.coverImage.getLayoutParams().width * 128 / 72);
     }
 }
