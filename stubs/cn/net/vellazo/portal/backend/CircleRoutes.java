@@ -753,11 +753,12 @@ final class CircleRoutes {
             Store.Member m = c.members.get(r.myId());
             return o("leaguerId", m == null ? 0 : m.leaguerId, "isCircle", m != null);
         });
-        b.on("circle/updateCircleLeaguer", r -> {
-            Store.Circle c = circle(r);
+        b.on("circle/updateCircleLeaguer", r -> {   // the circle card names the membership by its leaguer id
+            Store.Circle c = leaguerCircle(r);
             Store.Member m = c.members.get(r.me().id);
             if (m == null) throw new Fail("你不在该圈子中");
-            if (r.has("leaguerNick")) m.nick = r.s("leaguerNick");
+            if (r.has("leaguerNick", "nickName")) m.nick = r.s("leaguerNick", "nickName");
+            if (r.has("userUrl")) m.image = r.s("userUrl");
             return null;
         });
         b.on("circle/listLeaguerMessageStatus", r -> {

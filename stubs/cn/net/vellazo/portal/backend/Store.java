@@ -53,6 +53,7 @@ public class Store {
         public long uid, leaguerId, joined = System.currentTimeMillis();
         public String role = "3";           // 1 owner, 2 admin, 3 member
         public String nick = "";
+        public String image = "";           // the picture on the member's circle card ("" = the user's own)
         public String allowPush = "1";
         public String forbidden = "0";
         public final Set<Integer> titles = new LinkedHashSet<>();   // ids of the circle's own roles (titles) held

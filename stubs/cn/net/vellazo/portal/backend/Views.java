@@ -258,7 +258,7 @@ final class Views {
                 "joinStatus", m != null ? 1 : c.pending.contains(viewer) ? 2 : 0, "is_join", m != null ? 1 : 0,
                 "leaguerStatus", m != null ? "1" : "0", "status", m != null ? 1 : c.pending.contains(viewer) ? 0 : -1,
                 "leaguerId", m == null ? 0 : m.leaguerId, "leaguerName", m == null ? "" : m.nick.isEmpty() ? nick(s, m.uid) : m.nick,
-                "leaguerNameUrl", m == null ? "" : avatar(s, viewer), "allowPush", m == null ? "0" : m.allowPush,
+                "leaguerNameUrl", m == null ? "" : m.image.isEmpty() ? avatar(s, viewer) : m.image, "allowPush", m == null ? "0" : m.allowPush,
                 "chooseRole", "0", "showShare", "1", "roleName", m == null ? "" : roleName(m.role),
                 "createTime", time(c.created), "applicationDate", c.created, "users", users,
                 "category_list", cats, "listDt", cats, "dtList", cats, "colorCode", "");

@@ -152,7 +152,7 @@ public class UploadPresenter extends CeBaseInfoPresenterBase {
      */
     public void submitUpload(Map<String, Object> params) {
         RequestBody body = RequestBodyBuilder.getInstance().buildObjectBody(params);
-        subscribe(getSecondaryApi().updateSocialCircle(body), new ResponseObserver<BaseResponse>() {
+        subscribe(getSecondaryApi().updateCircleLeaguer(body), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String errMsg) {
                 if (view != null) {

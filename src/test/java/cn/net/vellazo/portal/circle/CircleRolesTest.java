@@ -2,6 +2,7 @@ package cn.net.vellazo.portal.circle;
 
 import static org.junit.Assert.*;
 
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -221,5 +222,23 @@ public class CircleRolesTest {
         CSpecialSortActivity sort = CircleManageTest.tapOpens(card.findViewById(R.id.personalize_sort_rl), CSpecialSortActivity.class);
         RecyclerView rows = loaded(sort.findViewById(R.id.sortRV));
         assertEquals("综合", ((TextView) rows.getChildAt(0).findViewById(R.id.leftCenterTV)).getText().toString());
+    }
+
+    @Test
+    public void aMemberSavesTheNameOnTheirCircleCard() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13800180009");
+        Store.Circle c = CirclePageTest.circle("名片圈", "0");
+        CircleManageTest.member(c, me.getId(), "3");
+        PersonalizeActivity card = CircleManageTest.tapOpens(CircleManageTest.openManage(c.id).findViewById(R.id.mycard), PersonalizeActivity.class);
+        card.findViewById(R.id.ce_nick_name_rl).performClick();
+        Dialog named = ShadowDialog.getLatestDialog();
+        ((EditText) named.findViewById(R.id.et_reply)).setText("圈里的小王");
+        named.findViewById(R.id.btn_ensure).performClick();
+        TestSupport.userPauses();
+        card.findViewById(R.id.ce_sumbit_tv).performClick();
+        TestSupport.waitUntil("the card saved", card::isFinishing);
+        PersonalizeActivity again = CircleManageTest.tapOpens(CircleManageTest.openManage(c.id).findViewById(R.id.mycard), PersonalizeActivity.class);
+        assertEquals("圈里的小王", ((CommonListItem) again.findViewById(R.id.ce_nick_name_rl)).getRightText());
     }
 }
