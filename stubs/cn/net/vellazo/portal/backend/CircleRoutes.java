@@ -218,9 +218,13 @@ final class CircleRoutes {
             // the circle's newest posts (type 0); the module's id is the circle's, which its 更多 page sends back
             out.add(o("moduleId", c.id, "moduleName", "最新", "moduleType", "0", "moduleOrder", 1, "bigNumber", items.size() > 4,
                     "circleReturnInforList", items.subList(0, Math.min(4, items.size()))));
+            // the circle's topics (type 1), under the same id: the manage screens page them with moduleType 1
+            List<JsonObject> topics = topicItems(r, c);
+            out.add(o("moduleId", c.id, "moduleName", "话题", "moduleType", "1", "moduleOrder", 2, "bigNumber", topics.size() > 4,
+                    "circleReturnInforList", topics.subList(0, Math.min(4, topics.size()))));
             return out;
         });
-        b.on("circleIndexChange/getListByPage", r -> r.page(moduleItems(r, circle(r))));
+        b.on("circleIndexChange/getListByPage", r -> r.page(r.i("moduleType") == 1 ? topicItems(r, circle(r)) : moduleItems(r, circle(r))));
         StandInBackend.Handler attention = r -> {
             Store.User u = r.me();
             Store.Circle c = circle(r);
@@ -917,6 +921,14 @@ final class CircleRoutes {
                 out.add(o("id", t.id, "circleId", c.id, "topicName", t.name, "topicId", t.id, "uid", t.uid,
                         "createDate", t.created, "updateDate", t.created, "topicOrder", order++, "topicTop", "0"));
             }
+        }
+        return out;
+    }
+
+    private static List<JsonObject> topicItems(StandInBackend.Req r, Store.Circle c) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.Topic t : r.store.topics.values()) {
+            if (t.circleId == c.id) out.add(o("id", t.id, "name", t.name, "logo", t.logo, "fromWhere", c.name, "circleAbstract", t.desc));
         }
         return out;
     }

@@ -15,10 +15,12 @@ import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.module.circle.activity.CircleManageSetActivity;
 import cn.net.vellazo.portal.module.circle.activity.EditGroupNameActivity;
 import cn.net.vellazo.portal.module.circle.activity.GroupActivity;
 import cn.net.vellazo.portal.module.circle.activity.GroupManageActivity;
 import cn.net.vellazo.portal.module.circle.activity.GroupSelectUserNumActivity;
+import cn.net.vellazo.portal.module.circle.activity.InteractManageActivity;
 import cn.net.vellazo.portal.module.newcircle.NewCircleActivity;
 import cn.net.vellazo.portal.module.newcircle.manager.GroupListActivity;
 import cn.net.vellazo.portal.session.UserSession;
@@ -235,5 +237,25 @@ public class CircleGroupChatTest {
         synchronized (StandInBackend.store()) {
             assertTrue(c.groups.isEmpty());
         }
+    }
+
+    @Test
+    public void theOwnerOpensInteractionManagementFromTheCircleSettings() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13800200006");
+        Store.Circle c = CirclePageTest.circle("互动管理圈", "0");
+        CircleManageTest.member(c, me.getId(), "1");
+        synchronized (StandInBackend.store()) {
+            Store.Topic t = new Store.Topic();
+            t.id = StandInBackend.store().nextId();
+            t.name = "圈内话题";
+            t.circleId = c.id;
+            StandInBackend.store().topics.put(t.id, t);
+        }
+        CircleManageSetActivity set = CircleManageTest.tapOpens(CircleManageTest.openManage(c.id).findViewById(R.id.manager_setting_rl), CircleManageSetActivity.class);
+        InteractManageActivity manage = CircleManageTest.tapOpens(set.findViewById(R.id.interactCLI), InteractManageActivity.class);
+        CommonListItem topics = manage.findViewById(R.id.topic_cli);
+        TestSupport.waitUntil("the circle's topics", () -> "圈内话题".equals(topics.getLeftBottomText()));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
