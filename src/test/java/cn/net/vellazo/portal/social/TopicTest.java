@@ -3,6 +3,8 @@ package cn.net.vellazo.portal.social;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -12,16 +14,22 @@ import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.UserBean;
 import cn.net.vellazo.portal.login.activity.LoginNewActivity;
+import cn.net.vellazo.portal.module.home.fragment.MainTopicFragment;
+import cn.net.vellazo.portal.module.playphone.fragment.PlayPhoneFragment;
+import cn.net.vellazo.portal.module.start.MainActivity;
 import cn.net.vellazo.portal.module.topic.activity.NewTopicActivity;
 import cn.net.vellazo.portal.module.topic.activity.TopicSquareActivity;
 import cn.net.vellazo.portal.session.UserSession;
 import cn.net.vellazo.portal.utils.RouterUtils;
+
+import com.androidkun.xtablayout.XTabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Job 24: topics (topic page /app/topic_main, follow; the login-gated topic square). */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +93,39 @@ public class TopicTest {
         follow.performClick();
         TestSupport.waitUntil("followed", () -> "已关注".contentEquals(follow.getText()));
         assertTrue(t.followers.contains(me.getId()));
+    }
+
+    @Test
+    public void aTopicFollowedOnItsPageIsListedUnderPlayPhoneTopicsTillUnfollowed() {
+        TestSupport.backend();
+        TestSupport.signIn("13900002403");
+        Store.Topic t = topic("关注后列出");
+        TestSupport.grantPermissions();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        ((android.view.View) ((TabLayout) main.findViewById(R.id.main_tab_layout)).getTabAt(2).getCustomView().getParent()).performClick();   // 玩机
+        ShadowLooper.idleMainLooper();
+        Fragment mine = null;
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof PlayPhoneFragment) {
+                ((XTabLayout) tab.getView().findViewById(R.id.play_phone_tabLayout)).getTabAt(1).select();   // 话题
+                for (Fragment page : tab.getChildFragmentManager().getFragments()) if (page instanceof MainTopicFragment) mine = page;
+            }
+        }
+        TextView count = mine.getView().findViewById(R.id.tv_attention_topic_number);
+        RecyclerView listed = mine.getView().findViewById(R.id.rv_topic_main);
+        TestSupport.waitUntil("none followed", () -> "我关注的话题（0）".contentEquals(count.getText()));
+
+        TestSupport.userPauses();
+        RouterUtils.getInstance().gotoTopicMainPage((int) t.id);
+        NewTopicActivity page = Robolectric.buildActivity(NewTopicActivity.class, TestSupport.nextStarted()).setup().get();
+        TextView follow = page.findViewById(R.id.tv_attention);
+        TestSupport.waitUntil("topic title", () -> "#关注后列出#".contentEquals(((TextView) page.findViewById(R.id.tv_title)).getText()));
+        TestSupport.userPauses();
+        follow.performClick();
+        TestSupport.waitUntil("listed", () -> "我关注的话题（1）".contentEquals(count.getText()) && listed.getAdapter().getItemCount() == 1);
+        TestSupport.userPauses();
+        follow.performClick();
+        TestSupport.waitUntil("gone", () -> "我关注的话题（0）".contentEquals(count.getText()) && listed.getAdapter().getItemCount() == 0);
     }
 
     private static android.view.View row(RecyclerView rows, String name) {

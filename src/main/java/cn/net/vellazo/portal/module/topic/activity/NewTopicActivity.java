@@ -23,6 +23,7 @@ import cn.net.vellazo.portal.base.GfanBaseFragment;
 import cn.net.vellazo.portal.bean.NewTopicBean;
 import cn.net.vellazo.portal.bean.PostBean;
 import cn.net.vellazo.portal.eventbus.TopicShareEB;
+import cn.net.vellazo.portal.eventbus.RefreshMyConcernTopicEB;
 import cn.net.vellazo.portal.eventbus.TopicSquareEB;
 import cn.net.vellazo.portal.module.topic.adapter.TopicAdapter;
 import cn.net.vellazo.portal.module.topic.adapter.TopicItem;
@@ -432,6 +433,7 @@ public class NewTopicActivity extends GfanBaseActivity<NewTopicView, NewTopicPre
             EventBus.getDefault().post(new TopicSquareEB(topicId, 0));
             tvAttention.setText(getResources().getString(2131689673));
         }
+        EventBus.getDefault().post(new RefreshMyConcernTopicEB());
     }
 
     @Override
