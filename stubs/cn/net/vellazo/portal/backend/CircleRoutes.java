@@ -218,9 +218,13 @@ final class CircleRoutes {
             // the circle's newest posts (type 0); the module's id is the circle's, which its 更多 page sends back
             out.add(o("moduleId", c.id, "moduleName", "最新", "moduleType", "0", "moduleOrder", 1, "bigNumber", items.size() > 4,
                     "circleReturnInforList", items.subList(0, Math.min(4, items.size()))));
+            // the circle's topics (type 1), under the same id: the manage screens page them with moduleType 1
+            List<JsonObject> topics = topicItems(r, c);
+            out.add(o("moduleId", c.id, "moduleName", "话题", "moduleType", "1", "moduleOrder", 2, "bigNumber", topics.size() > 4,
+                    "circleReturnInforList", topics.subList(0, Math.min(4, topics.size()))));
             return out;
         });
-        b.on("circleIndexChange/getListByPage", r -> r.page(moduleItems(r, circle(r))));
+        b.on("circleIndexChange/getListByPage", r -> r.page(r.i("moduleType") == 1 ? topicItems(r, circle(r)) : moduleItems(r, circle(r))));
         StandInBackend.Handler attention = r -> {
             Store.User u = r.me();
             Store.Circle c = circle(r);
@@ -753,11 +757,12 @@ final class CircleRoutes {
             Store.Member m = c.members.get(r.myId());
             return o("leaguerId", m == null ? 0 : m.leaguerId, "isCircle", m != null);
         });
-        b.on("circle/updateCircleLeaguer", r -> {
-            Store.Circle c = circle(r);
+        b.on("circle/updateCircleLeaguer", r -> {   // the circle card names the membership by its leaguer id
+            Store.Circle c = leaguerCircle(r);
             Store.Member m = c.members.get(r.me().id);
             if (m == null) throw new Fail("你不在该圈子中");
-            if (r.has("leaguerNick")) m.nick = r.s("leaguerNick");
+            if (r.has("leaguerNick", "nickName")) m.nick = r.s("leaguerNick", "nickName");
+            if (r.has("userUrl")) m.image = r.s("userUrl");
             return null;
         });
         b.on("circle/listLeaguerMessageStatus", r -> {
@@ -934,6 +939,14 @@ final class CircleRoutes {
                 out.add(o("id", t.id, "circleId", c.id, "topicName", t.name, "topicId", t.id, "uid", t.uid,
                         "createDate", t.created, "updateDate", t.created, "topicOrder", order++, "topicTop", "0"));
             }
+        }
+        return out;
+    }
+
+    private static List<JsonObject> topicItems(StandInBackend.Req r, Store.Circle c) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.Topic t : r.store.topics.values()) {
+            if (t.circleId == c.id) out.add(o("id", t.id, "name", t.name, "logo", t.logo, "fromWhere", c.name, "circleAbstract", t.desc));
         }
         return out;
     }
