@@ -18,6 +18,7 @@ import cn.net.vellazo.portal.bean.UserBean;
 import cn.net.vellazo.portal.module.publish.PublishActivity;
 import cn.net.vellazo.portal.module.newsearch.activity.NewSearchMainActivity;
 import cn.net.vellazo.portal.module.newsearch.activity.NewSearchResultActivity;
+import cn.net.vellazo.portal.module.search.activity.SearchResultActivity;
 import cn.net.vellazo.portal.post.PostPublishTest;
 import cn.net.vellazo.portal.search.SearchHistoryStore;
 import cn.net.vellazo.portal.service.PostUploadSerVice;
@@ -28,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Job 26: site-wide search (NewSearchMain -> NewSearchResult tabs, search history). */
@@ -122,6 +125,54 @@ public class SearchTest {
         ShadowLooper.idleMainLooper();
         assertNull(SearchHistoryStore.getSearchHistory());
         assertFalse(hasText(screen, "历史词qq"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // texts measured as drawn (the legacy mode gives them almost no width)
+    public void theOverviewTabShowsACircleAUserAndAPostOnItsFirstScreen() {
+        TestSupport.backend();
+        Store store = StandInBackend.store();
+        synchronized (store) {
+            Store.Topic t = new Store.Topic();
+            t.id = store.nextId();
+            t.name = "银河qzz话题";
+            store.topics.put(t.id, t);
+            Store.Circle c = new Store.Circle();
+            c.id = store.nextId();
+            c.name = "银河qzz圈";
+            store.circles.put(c.id, c);
+            Store.User u = store.newUser("13800026099");
+            u.nickName = "银河qzz君";
+            Store.Post p = new Store.Post();
+            p.tid = store.nextId();
+            p.uid = u.id;
+            p.title = "银河qzz的帖子";
+            store.posts.put(p.tid, p);
+        }
+        TestSupport.userPauses();
+        RouterUtils.getInstance().launchSearchResult(Robolectric.buildActivity(Activity.class).setup().get(), "银河qzz", 0);
+        Activity result = Robolectric.buildActivity(SearchResultActivity.class, TestSupport.nextStarted()).setup().visible().get();
+        View screen = result.getWindow().getDecorView();
+        TestSupport.waitUntil("the post among the results", () -> hasText(screen, "银河qzz的帖子"));
+        for (String shown : new String[]{"银河qzz话题", "银河qzz圈", "银河qzz君", "银河qzz的帖子"}) {
+            assertTrue(shown + " on the first screen", TestSupport.onScreen(textView(screen, shown)));
+        }
+    }
+
+    static View textView(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = textView(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The next screen the activity starts for a result, skipping ones started before. */
