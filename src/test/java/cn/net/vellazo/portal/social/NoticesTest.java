@@ -70,6 +70,32 @@ public class NoticesTest {
     }
 
     @Test
+    public void aLikedPostsTitleIsReadableAndAReplyRowShowsTheReply() {
+        TestSupport.backend();
+        UserBean author = TestSupport.signIn("13900002307");
+        UserBean fan = TestSupport.signIn("13900002308");
+        Store store = StandInBackend.store();
+        synchronized (store) {
+            Store.Post p = new Store.Post();
+            p.tid = store.nextId();
+            p.uid = author.getId();
+            p.title = "我的旧机评测";
+            store.posts.put(p.tid, p);
+            store.notify(author.getId(), fan.getId(), "reply", p.tid, store.nextId(), "续航真的很好");
+            store.notify(author.getId(), fan.getId(), "like", p.tid, 0, fan.getName() + " 赞了你的内容");   // listed first
+        }
+        UserSession.saveUser(author);
+        TestSupport.userPauses();
+        RouterUtils.getInstance().launchMsgLikeCollection();
+        LikeAndCollectionActivity likes = Robolectric.buildActivity(LikeAndCollectionActivity.class,
+                TestSupport.nextStarted()).setup().get();
+        View screen = likes.getWindow().getDecorView();
+        TestSupport.waitUntil("the reply row", () -> SearchTest.hasText(screen, "续航真的很好"));
+        int title = ((android.widget.TextView) SearchTest.textView(screen, "我的旧机评测")).getCurrentTextColor();
+        assertTrue("the post title reads dark on white", android.graphics.Color.red(title) < 0x99);
+    }
+
+    @Test
     public void aNoticeIsListedAndALongPressDeletesIt() {
         TestSupport.backend();
         UserBean me = TestSupport.signIn("13900002303");
