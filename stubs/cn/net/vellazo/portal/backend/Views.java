@@ -102,7 +102,7 @@ final class Views {
         JsonArray images = new JsonArray();
         for (Store.Image i : p.images) {
             images.add(o("image_url", i.url, "thumb_url", i.thumb, "width", i.width, "height", i.height,
-                    "alt", "", "image_type", 1, "att_id", 0, "type", "image"));
+                    "alt", "", "image_type", i.url.endsWith(".gif") ? 1 : 0, "att_id", 0, "type", "image"));   // 1 GIF (its badge), 0 a still picture
         }
         JsonArray topics = new JsonArray();
         for (long id : p.topicIds) {

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 11: read a post (RouterUtils -> ARouter -> detail screen -> thread/detail). */
 @RunWith(RobolectricTestRunner.class)
@@ -122,6 +123,26 @@ public class PostReadTest {
             TextView title = detail.findViewById(R.id.tv_content_title);
             TestSupport.waitUntil("the post title", () -> p.title.contentEquals(title.getText()));
             assertTrue(detail.findViewById(R.id.video_view).isShown());
+        }
+    }
+
+    @Test
+    public void aPostsTwoStillPicturesShowInItsGridWithoutAGifBadge() {
+        TestSupport.backend();
+        TestSupport.signIn("13800011007");
+        Store.Post p = storePost("两张图的帖子", "看图");
+        synchronized (StandInBackend.store()) {
+            for (int k = 0; k < 2; k++) {
+                Store.Image i = new Store.Image();
+                i.url = i.thumb = "http://127.0.0.1/none" + k + ".png";
+                p.images.add(i);
+            }
+        }
+        Activity detail = openDetail(p.tid);
+        ViewGroup grid = detail.findViewById(R.id.nine_image_layout);
+        TestSupport.waitUntil("the two pictures", () -> grid.getChildCount() == 2);
+        for (int k = 0; k < 2; k++) {
+            assertEquals("the badge a PNG carries (1 is GIF)", 0, (int) ReflectionHelpers.getField(grid.getChildAt(k), "imageType"));
         }
     }
 

@@ -97,7 +97,7 @@ public class GlideImageLoader2 {
 
         RequestOptions options = new RequestOptions().placeholder(errorId).error(errorId)
                 .apply(new RequestOptions()
-                        .circleCrop()
+                        .optionalCenterCrop()
                 );
 
         GlideApp.with(context)
