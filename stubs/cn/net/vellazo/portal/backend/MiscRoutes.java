@@ -508,6 +508,22 @@ final class MiscRoutes {
             owner.nick = host.nickName;
             c.members.put(host.id, owner);
             s.circles.put(c.id, c);
+            if (i == 0) thread.circleId = c.id;   // the live's thread sits in 玩机交流: its lists and the search show the live
+        }
+        for (Store.Product p : s.products.values()) {   // each stocked phone's product circle, the operator's too
+            Store.Circle c = new Store.Circle();
+            c.id = s.nextId();
+            c.ownerUid = host.id;
+            c.name = p.name;
+            c.abstract_ = p.trait;
+            Store.Member owner = new Store.Member();
+            owner.uid = host.id;
+            owner.leaguerId = s.nextId();
+            owner.role = "1";
+            owner.nick = host.nickName;
+            c.members.put(host.id, owner);
+            s.circles.put(c.id, c);
+            p.circleId = c.id;
         }
 
         // the task centre: code, name, description, jewels, type (1 daily, 2 newbie), daily limit, jump type, its page

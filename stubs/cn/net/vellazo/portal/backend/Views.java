@@ -145,6 +145,7 @@ final class Views {
             if (l.tid == p.tid) {   // the thread of a live: its row shows the live and opens it
                 out.addProperty("view_mode", "TD21");
                 out.add("live_telecast_info", o("id", String.valueOf(l.id), "live_name", l.name, "live_cover", l.cover));
+                out.addProperty("url", "/app/video_live?liveId=" + l.id);   // the rows that open a post's url (the search's post tab)
             }
         }
         return out;

@@ -19,10 +19,12 @@ import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.ReplyCircleDetailBean;
 import cn.net.vellazo.portal.home.CircleTabTest;
+import cn.net.vellazo.portal.module.circle.activity.ProductCircleActivity;
 import cn.net.vellazo.portal.module.live.VideoLiveActivity;
 import cn.net.vellazo.portal.module.live.adapter.ReplyDetailAdapter;
 import cn.net.vellazo.portal.module.live.widget.LiveVideoView;
 import cn.net.vellazo.portal.module.mine.activity.MyOrderActivity;
+import cn.net.vellazo.portal.module.newsearch.activity.NewSearchResultActivity;
 import cn.net.vellazo.portal.module.playphone.activity.PhoneBrandListActivity;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.welfare.TeamAndLotteryTest;
@@ -116,6 +118,27 @@ public class MallPhoneLiveTest {
         TestSupport.waitUntil("the ranking", () -> phones.getAdapter() != null && phones.getAdapter().getItemCount() == StandInBackend.store().products.size()
                 && phones.findViewHolderForAdapterPosition(0) != null);
         assertTrue(TeamAndLotteryTest.shows(phones.findViewHolderForAdapterPosition(0).itemView, "云岚 M2"));
+        // each stocked phone has its product circle: its row opens the phone's page
+        Activity page = ShopTest.open(ProductCircleActivity.class, () -> phones.findViewHolderForAdapterPosition(0).itemView.performClick());
+        TestSupport.waitUntil("the phone's page", () -> ((TextView) page.findViewById(R.id.tv_name)).getText().toString().startsWith("云岚 M2"));
+    }
+
+    @Test
+    public void theOperatorsLiveIsInAnOfficialCircleAndASearchForItsTitleOpensIt() {
+        TestSupport.backend();
+        TestSupport.signIn("13800042002");
+        Store.Live l = StandInBackend.store().lives.values().iterator().next();
+        assertEquals("玩机交流", StandInBackend.store().circles.get(StandInBackend.store().posts.get(l.tid).circleId).name);
+        TestSupport.userPauses();
+        RouterUtils.getInstance().gotoNewSearchResultPage(l.name, "home", 0);
+        Activity result = Robolectric.buildActivity(NewSearchResultActivity.class, TestSupport.nextStarted()).setup().get();
+        ViewPager tabs = result.findViewById(R.id.viewpager);
+        tabs.setCurrentItem(4);   // the posts tab
+        View screen = ((Fragment) ((FragmentPagerAdapter) tabs.getAdapter()).getItem(4)).getView();
+        TestSupport.waitUntil("the live's row", () -> row(screen, l.name) != null);
+        TestSupport.userPauses();
+        row(screen, l.name).performClick();
+        assertEquals(VideoLiveActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
     }
 
     @Test
