@@ -41,6 +41,12 @@ final class MiscRoutes {
         return u.taskDone.getOrDefault(Store.today() + "|" + code, 0);
     }
 
+    /** Whether the task is done by visiting its page (the visit report 去完成 sends), not by an act. */
+    static boolean visit(Store s, String code) {
+        for (Store.Task t : s.tasks) if (t.code.equals(code)) return t.visit;
+        return false;
+    }
+
     static int gained(Store.User u, Store.Task t) {
         String key = t.type == 2 ? "ever|" + t.code : Store.today() + "|" + t.code;
         return u.taskGained.getOrDefault(key, 0);
@@ -768,6 +774,7 @@ final class MiscRoutes {
             if (code.isEmpty() && id > 0 && id <= r.store.tasks.size()) code = r.store.tasks.get(id - 1).code;
             if (r.path.endsWith("useTimefinish")) code = "TC1006";
             if (code.isEmpty()) code = "TC1007";
+            if ("jewel/finishTask".equals(r.path) && !visit(r.store, code)) return null;   // 去完成's visit report: only a visit task
             if (done(u, code) == 0) r.store.progress(u, code);
             return null;
         };
@@ -778,6 +785,7 @@ final class MiscRoutes {
             if (r.user == null) return StandInBackend.none();
             String code = r.s("task_code", "taskCode");
             if (code.toLowerCase(Locale.ROOT).contains("share") || "TC1005".equals(code)) code = "TC1005";
+            if ("reading".equals(code)) code = "TC1007";   // a post read for ten seconds: 浏览推荐
             r.store.progress(r.user, code);
             return StandInBackend.none();
         });

@@ -391,6 +391,7 @@ public class Store {
     public static class Task {
         public String code, name, desc = "", group, url = "", icon = "";
         public int type, jewel, limit = 1, jumpType = 1;
+        public boolean visit;   // done by the visit report that 去完成 sends; the others on their act (posting, reading...)
     }
 
     /** A withdrawal the wallet offers: jewels paid out at their worth in yuan; a label tags it. */

@@ -12,6 +12,7 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.module.circle.activity.CircleDetailActivity;
 import cn.net.vellazo.portal.module.home.recommend.child.HomeChildLinkFragment;
 import cn.net.vellazo.portal.module.publish.PublishActivity;
 import cn.net.vellazo.portal.module.start.MainActivity;
@@ -87,11 +88,25 @@ public class WelfareCentreTest {
         TestSupport.userPauses();
         publish.findViewById(R.id.tv_received_btn).performClick();
         assertEquals("the task's page", PublishActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
-        TestSupport.waitUntil("the tapped task reported done, no other", () -> {
+        // its page visited, nothing published: 发布内容 stays undone; a post read for ten seconds finishes 浏览推荐
+        Store.Post read = new Store.Post();
+        synchronized (StandInBackend.store()) {
+            read.tid = StandInBackend.store().nextId();
+            read.uid = StandInBackend.store().newUser("13900033001").id;
+            read.title = read.text = "一条推荐的帖子";
+            StandInBackend.store().posts.put(read.tid, read);
+        }
+        TestSupport.userPauses();
+        RouterUtils.getInstance().gotoCircleDetail((int) read.tid);
+        Robolectric.buildActivity(CircleDetailActivity.class, TestSupport.nextStarted()).setup();
+        TestSupport.waitUntil("the reading reported", () -> {
             synchronized (StandInBackend.store()) {
-                return StandInBackend.store().userByPhone("13800033001").taskDone.keySet().equals(
-                        java.util.Collections.singleton(Store.today() + "|TC1002"));
+                return !StandInBackend.store().userByPhone("13800033001").taskDone.isEmpty();
             }
         });
+        synchronized (StandInBackend.store()) {
+            assertEquals(java.util.Collections.singleton(Store.today() + "|TC1007"),
+                    StandInBackend.store().userByPhone("13800033001").taskDone.keySet());
+        }
     }
 }
