@@ -178,6 +178,12 @@ final class MiscRoutes {
         return p.appraises.isEmpty() ? 0 : Math.round(sum * 10 / p.appraises.size()) / 10.0;
     }
 
+    /** The stored phone the user's phone model names, or null. */
+    static Store.Product phoneOf(Store s, Store.User u) {
+        for (Store.Product p : s.products.values()) if (p.name.equalsIgnoreCase(u.phoneModel)) return p;
+        return null;
+    }
+
     /** Users whose phone is this product. */
     static int usings(StandInBackend.Req r, Store.Product p) {
         int n = 0;
@@ -1206,7 +1212,17 @@ final class MiscRoutes {
         b.on("user/myTeamMembersInfo", r -> o("member_count", r.store.teamOf(r.me().id).size(), "help_url", url(r, r.store.teamHelp)));
         b.on("user/getPhoneModel", r -> {
             Store.User u = r.me();
-            return o("product_name", u.phoneModel, "product_id", 0, "corver", "", "defeat_percent", "", "comment_status", 0,
+            if (u.phoneModel.isEmpty() && r.header.has("model")) u.phoneModel = r.header.get("model").getAsString();   // as user/phoneModel keeps it
+            Store.Product p = phoneOf(r.store, u);
+            int mine = p == null ? 0 : p.price, others = 0, beaten = 0;   // the share of the other users whose phone costs less
+            for (Store.User x : r.store.users.values()) {
+                if (x == u) continue;
+                others++;
+                Store.Product q = phoneOf(r.store, x);   // a phone not in the store counts as 0
+                if ((q == null ? 0 : q.price) < mine) beaten++;
+            }
+            return o("product_name", u.phoneModel, "product_id", p == null ? 0 : p.id, "corver", p == null ? "" : p.cover,
+                    "defeat_percent", String.valueOf(others == 0 ? 0 : beaten * 100 / others), "comment_status", 0,
                     "apprise_tag_list", StandInBackend.none(), "ranking_list", StandInBackend.none(), "service", StandInBackend.none(),
                     "comment_info", null);
         });

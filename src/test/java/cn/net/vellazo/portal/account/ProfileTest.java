@@ -17,6 +17,7 @@ import cn.net.vellazo.portal.module.mine.activity.MineMyPhoneTypeActivity;
 import cn.net.vellazo.portal.module.mine.activity.MineUpdateUserNameActivity;
 import cn.net.vellazo.portal.module.mine.activity.MineUpdateUserSingActivity;
 import cn.net.vellazo.portal.module.mine.activity.MineUserMessageActivity;
+import cn.net.vellazo.portal.module.mine.activity.MyPhoneEditActivity;
 import cn.net.vellazo.portal.module.mine.activity.SettingActivity;
 import cn.net.vellazo.portal.utils.Cfsp;
 import cn.net.vellazo.portal.utils.JsonUtils;
@@ -180,5 +181,26 @@ public class ProfileTest {
         MineMyPhoneTypeActivity page = Robolectric.buildActivity(MineMyPhoneTypeActivity.class,
                 LoginTest.nextScreen(MineMyPhoneTypeActivity.class)).setup().get();
         TestSupport.waitUntil("my phone model", () -> "机友 X9".equals(LoginTest.text(page, R.id.mUsePhone)));
+    }
+
+    @Test
+    public void myPhonePageShowsThePhoneMyDeviceReportsAndItsReviewOpens() {
+        TestSupport.signIn("13900031303");
+        org.robolectric.shadows.ShadowBuild.setModel("云岚 M2");   // a phone the store stocks
+        TestSupport.userPauses();
+        RouterUtils.getInstance().intentPage("/app/my_phone_type");
+        MineMyPhoneTypeActivity page = Robolectric.buildActivity(MineMyPhoneTypeActivity.class,
+                LoginTest.nextScreen(MineMyPhoneTypeActivity.class)).setup().get();
+        TestSupport.waitUntil("my phone model", () -> "云岚 M2".equals(LoginTest.text(page, R.id.mUsePhone)));
+        assertTrue("a share of the users my phone beats", LoginTest.text(page, R.id.mPercent).matches("[1-9]\\d*%"));
+        TestSupport.userPauses();
+        page.findViewById(R.id.mPubLish).performClick();
+        Intent review = TestSupport.nextStarted();
+        assertEquals(MyPhoneEditActivity.class.getName(), review.getComponent().getClassName());
+        long phone = 0;
+        synchronized (StandInBackend.store()) {
+            for (Store.Product p : StandInBackend.store().products.values()) if (p.name.equals("云岚 M2")) phone = p.id;
+        }
+        assertEquals("the review of my phone", phone, review.getIntExtra("appraiseTagIds", 0));
     }
 }
