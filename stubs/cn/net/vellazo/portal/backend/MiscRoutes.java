@@ -411,7 +411,7 @@ final class MiscRoutes {
                 {"我的钱包", "/app/mine_gold_diamond"}, {"我的机型", "/app/my_phone_type"}, {"我的G币", "/app/gf_gb_list"},
                 {"抽奖活动", "/app/raffle_activity"}, {"我的团队", "/app/my_team"}, {"商品搜索", "/app/commodity_search_main"},
                 {"精选好物", "/app/shop_list?categoryId=2&title=影音娱乐"}, {"京东精选", "/app/jd_commodity_list?eliteId=1&title=京东精选"},
-                {"商品收藏", "/app/shop_collect_list"}, {"我的产品库", "/app/my_product_library"}, {"设置", "/app/setting"}};
+                {"商品收藏", "/app/shop_collect_list"}, {"我的产品库", "/app/my_product_library"}};
         for (int i = 0; i < tools.length; i++) tile(s, i + 1, "常用功能", tools[i][0], tools[i][1], toolIcon);
 
         s.welfareLabels.add(new String[]{"任务中心", ""});

@@ -98,6 +98,7 @@ public class MainTabsTest {
         MainActivity a = open(new Intent().putExtra(Contacts.INTENT_DATA_POSITION, RouterUtils.MAIN_TAB_MINE));
         RecyclerView orders = a.findViewById(R.id.rv_my_order), tools = a.findViewById(R.id.rv_functions);
         TestSupport.waitUntil("both groups of tiles", () -> orders.getChildCount() == counts[0] && tools.getChildCount() == counts[1]);
+        assertFalse("one 设置, the whole one of the header", TeamAndLotteryTest.shows(tools, "设置"));
         TestSupport.userPauses();
         tile(tools, "我的机型").performClick();
         assertEquals(MineMyPhoneTypeActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
