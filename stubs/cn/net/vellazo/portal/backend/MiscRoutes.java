@@ -520,7 +520,10 @@ final class MiscRoutes {
             owner.nick = host.nickName;
             c.members.put(host.id, owner);
             s.circles.put(c.id, c);
-            if (i == 0) thread.circleId = c.id;   // the live's thread sits in 玩机交流: its lists and the search show the live
+            if (i == 0) {   // the live's thread sits in 玩机交流, in its category: its lists and the search show the live
+                thread.circleId = c.id;
+                thread.categoryIds.add(k.id);
+            }
         }
         for (Store.Product p : s.products.values()) {   // each stocked phone's product circle, the operator's too
             Store.Circle c = new Store.Circle();
