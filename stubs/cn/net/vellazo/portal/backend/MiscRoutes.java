@@ -41,6 +41,12 @@ final class MiscRoutes {
         return u.taskDone.getOrDefault(Store.today() + "|" + code, 0);
     }
 
+    /** Whether the task is done by visiting its page (the visit report 去完成 sends), not by an act. */
+    static boolean visit(Store s, String code) {
+        for (Store.Task t : s.tasks) if (t.code.equals(code)) return t.visit;
+        return false;
+    }
+
     static int gained(Store.User u, Store.Task t) {
         String key = t.type == 2 ? "ever|" + t.code : Store.today() + "|" + t.code;
         return u.taskGained.getOrDefault(key, 0);
@@ -170,6 +176,12 @@ final class MiscRoutes {
         double sum = 0;
         for (Store.Appraise a : p.appraises) sum += a.grade;
         return p.appraises.isEmpty() ? 0 : Math.round(sum * 10 / p.appraises.size()) / 10.0;
+    }
+
+    /** The stored phone the user's phone model names, or null. */
+    static Store.Product phoneOf(Store s, Store.User u) {
+        for (Store.Product p : s.products.values()) if (p.name.equalsIgnoreCase(u.phoneModel)) return p;
+        return null;
     }
 
     /** Users whose phone is this product. */
@@ -399,7 +411,7 @@ final class MiscRoutes {
                 {"我的钱包", "/app/mine_gold_diamond"}, {"我的机型", "/app/my_phone_type"}, {"我的G币", "/app/gf_gb_list"},
                 {"抽奖活动", "/app/raffle_activity"}, {"我的团队", "/app/my_team"}, {"商品搜索", "/app/commodity_search_main"},
                 {"精选好物", "/app/shop_list?categoryId=2&title=影音娱乐"}, {"京东精选", "/app/jd_commodity_list?eliteId=1&title=京东精选"},
-                {"商品收藏", "/app/shop_collect_list"}, {"我的产品库", "/app/my_product_library"}, {"设置", "/app/setting"}};
+                {"商品收藏", "/app/shop_collect_list"}, {"我的产品库", "/app/my_product_library"}};
         for (int i = 0; i < tools.length; i++) tile(s, i + 1, "常用功能", tools[i][0], tools[i][1], toolIcon);
 
         s.welfareLabels.add(new String[]{"任务中心", ""});
@@ -508,6 +520,25 @@ final class MiscRoutes {
             owner.nick = host.nickName;
             c.members.put(host.id, owner);
             s.circles.put(c.id, c);
+            if (i == 0) {   // the live's thread sits in 玩机交流, in its category: its lists and the search show the live
+                thread.circleId = c.id;
+                thread.categoryIds.add(k.id);
+            }
+        }
+        for (Store.Product p : s.products.values()) {   // each stocked phone's product circle, the operator's too
+            Store.Circle c = new Store.Circle();
+            c.id = s.nextId();
+            c.ownerUid = host.id;
+            c.name = p.name;
+            c.abstract_ = p.trait;
+            Store.Member owner = new Store.Member();
+            owner.uid = host.id;
+            owner.leaguerId = s.nextId();
+            owner.role = "1";
+            owner.nick = host.nickName;
+            c.members.put(host.id, owner);
+            s.circles.put(c.id, c);
+            p.circleId = c.id;
         }
 
         // the task centre: code, name, description, jewels, type (1 daily, 2 newbie), daily limit, jump type, its page
@@ -752,6 +783,7 @@ final class MiscRoutes {
             if (code.isEmpty() && id > 0 && id <= r.store.tasks.size()) code = r.store.tasks.get(id - 1).code;
             if (r.path.endsWith("useTimefinish")) code = "TC1006";
             if (code.isEmpty()) code = "TC1007";
+            if ("jewel/finishTask".equals(r.path) && !visit(r.store, code)) return null;   // 去完成's visit report: only a visit task
             if (done(u, code) == 0) r.store.progress(u, code);
             return null;
         };
@@ -762,6 +794,7 @@ final class MiscRoutes {
             if (r.user == null) return StandInBackend.none();
             String code = r.s("task_code", "taskCode");
             if (code.toLowerCase(Locale.ROOT).contains("share") || "TC1005".equals(code)) code = "TC1005";
+            if ("reading".equals(code)) code = "TC1007";   // a post read for ten seconds: 浏览推荐
             r.store.progress(r.user, code);
             return StandInBackend.none();
         });
@@ -1182,7 +1215,17 @@ final class MiscRoutes {
         b.on("user/myTeamMembersInfo", r -> o("member_count", r.store.teamOf(r.me().id).size(), "help_url", url(r, r.store.teamHelp)));
         b.on("user/getPhoneModel", r -> {
             Store.User u = r.me();
-            return o("product_name", u.phoneModel, "product_id", 0, "corver", "", "defeat_percent", "", "comment_status", 0,
+            if (u.phoneModel.isEmpty() && r.header.has("model")) u.phoneModel = r.header.get("model").getAsString();   // as user/phoneModel keeps it
+            Store.Product p = phoneOf(r.store, u);
+            int mine = p == null ? 0 : p.price, others = 0, beaten = 0;   // the share of the other users whose phone costs less
+            for (Store.User x : r.store.users.values()) {
+                if (x == u) continue;
+                others++;
+                Store.Product q = phoneOf(r.store, x);   // a phone not in the store counts as 0
+                if ((q == null ? 0 : q.price) < mine) beaten++;
+            }
+            return o("product_name", u.phoneModel, "product_id", p == null ? 0 : p.id, "corver", p == null ? "" : p.cover,
+                    "defeat_percent", String.valueOf(others == 0 ? 0 : beaten * 100 / others), "comment_status", 0,
                     "apprise_tag_list", StandInBackend.none(), "ranking_list", StandInBackend.none(), "service", StandInBackend.none(),
                     "comment_info", null);
         });
