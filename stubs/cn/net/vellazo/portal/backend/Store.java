@@ -53,7 +53,7 @@ public class Store {
         public long uid, leaguerId, joined = System.currentTimeMillis();
         public String role = "3";           // 1 owner, 2 admin, 3 member
         public String nick = "";
-        public String allowPush = "1";
+        public String allowPush = "0";       // "0" push on, "1" off (as the app's switch writes it)
         public String forbidden = "0";
         public final Set<Integer> titles = new LinkedHashSet<>();   // ids of the circle's own roles (titles) held
         public final List<Integer> themeOrder = new ArrayList<>();   // the member's own order of the categories

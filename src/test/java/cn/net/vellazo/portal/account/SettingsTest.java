@@ -203,7 +203,7 @@ public class SettingsTest {
     public void pushForOneCircleIsSwitchedOnInItsRow() {
         UserBean me = TestSupport.signIn("13800004605");
         Store store = StandInBackend.store();
-        Store.Member member = new Store.Member();   // allowPush "1": no pushes from the circle
+        Store.Member member = new Store.Member();   // a new member: the circle's pushes on
         synchronized (store) {
             Store.Circle c = new Store.Circle();
             c.id = store.nextId();
@@ -225,7 +225,13 @@ public class SettingsTest {
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(((TextView) row.findViewById(R.id.tv_circle_name)).getText().toString().startsWith("推送圈"));
         Switch allow = row.findViewById(R.id.switch_notice_status);
-        assertFalse(allow.isChecked());
+        assertTrue(allow.isChecked());
+        allow.performClick();
+        TestSupport.waitUntil("stopped on the backend", () -> {
+            synchronized (store) {
+                return "1".equals(member.allowPush);
+            }
+        });
         allow.performClick();
         TestSupport.waitUntil("allowed on the backend", () -> {
             synchronized (store) {
