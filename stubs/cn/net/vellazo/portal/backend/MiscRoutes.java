@@ -788,7 +788,7 @@ final class MiscRoutes {
             int seven = 0;
             for (JsonObject d : days.subList(0, Math.min(7, days.size()))) seven += d.get("jewel").getAsInt();
             return o("jewel", u.jewel, "jewelString", String.valueOf(u.jewel), "money", money(u.jewel),
-                    "todayJewel", todayJewel(u), "jewelSevenDays", String.valueOf(seven), "totalIncome", String.valueOf(totalIncome(u)),
+                    "todayJewel", todayJewel(u), "jewelSevenDays", String.valueOf(seven), "totalIncome", money(totalIncome(u)),
                     "waitingGetJewel", "0", "dayList", days, "todayProfit", profit, "weekProfit", profit, "monthProfit", profit,
                     "totalProfit", profit, "expensesDetailJumpUrl", r.store.incomeDetailUrl, "orderListJumpUrl", r.store.orderListUrl,
                     "waitingGetJewelJumpUrl", r.store.waitingJewelUrl);

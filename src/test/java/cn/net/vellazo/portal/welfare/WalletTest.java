@@ -105,6 +105,7 @@ public class WalletTest {
     public void withdrawingFromTheWalletTakesTheJewels() {
         long uid = user("13800034001", 150, true);
         Activity wallet = openWallet("150");
+        assertEquals("in money, as the balance", "累计收益  1.50元", ((TextView) wallet.findViewById(R.id.tv_total_income)).getText().toString());
         TextView week = wallet.findViewById(R.id.tv_recent_seven);
         week.performClick();   // the period tabs: the tapped one is marked
         assertEquals(wallet.getResources().getColor(R.color.white_fffffe), week.getCurrentTextColor());
