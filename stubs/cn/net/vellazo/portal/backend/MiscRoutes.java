@@ -1004,7 +1004,7 @@ final class MiscRoutes {
             return o("category", cats, "channels", StandInBackend.none(), "bannerList", StandInBackend.none(),
                     "banner", StandInBackend.none(), "top_banner", null, "fixed_banner", null, "fixed_banner2", null);
         });
-        b.on("ecommerce/commodity/list", r -> shopList(r, null, false));
+        b.on("ecommerce/commodity/list", r -> shopList(r, r.has("appKey") ? "jd" : "tb", false));   // the JD search sends its app key; the other lists are Taobao's
         b.on("ecommerce/commodity/tbk/guess/you/like/list", r -> shopList(r, "tb", true));
         b.on("ecommerce/commodity/tbk/item/material/list", r -> shopList(r, "tb", false));
         b.on("ecommerce/commodity/jd/jingfen/goods/list", r -> shopList(r, "jd", false));

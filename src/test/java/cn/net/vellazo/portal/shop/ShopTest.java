@@ -68,8 +68,8 @@ public class ShopTest {
         ShopListActivity list = open(ShopListActivity.class,
                 () -> RouterUtils.getInstance().intentPage("/app/shop_list?categoryId=2&title=影音娱乐"));
         RecyclerView goods = list.findViewById(R.id.mRecyclerView);
-        // the catalogue's audio goods: two earphones (Taobao) and a speaker (Youzan)
-        TestSupport.waitUntil("goods", () -> goods.getAdapter().getItemCount() == 3 && goods.findViewHolderForAdapterPosition(0) != null);
+        // the catalogue's Taobao audio goods: two earphones (its Youzan speaker belongs under 有赞)
+        TestSupport.waitUntil("goods", () -> goods.getAdapter().getItemCount() == 2 && goods.findViewHolderForAdapterPosition(0) != null);
         TestSupport.userPauses();
         goods.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent page = TestSupport.nextStarted();
