@@ -261,6 +261,7 @@ final class Views {
                 "leaguerNameUrl", m == null ? "" : avatar(s, viewer), "allowPush", m == null ? "0" : m.allowPush,
                 "chooseRole", "0", "showShare", "1", "roleName", m == null ? "" : roleName(m.role),
                 "createTime", time(c.created), "applicationDate", c.created, "users", users,
-                "category_list", cats, "listDt", cats, "dtList", cats, "colorCode", "");
+                "category_list", cats, "listDt", cats, "dtList", cats,
+                "colorCode", c.backgroundId > 0 && c.backgroundId <= s.circleBackgrounds.size() ? s.circleBackgrounds.get(c.backgroundId - 1)[0] : "");
     }
 }

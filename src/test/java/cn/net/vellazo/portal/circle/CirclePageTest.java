@@ -88,7 +88,10 @@ public class CirclePageTest {
         UserBean me = TestSupport.signIn("13800150001");
         Store.Circle c = circle("摄影圈", "0");
         Store.Post newest = null;
+        String colour;
         synchronized (StandInBackend.store()) {
+            c.backgroundId = 3;   // the background its owner chose
+            colour = StandInBackend.store().circleBackgrounds.get(2)[0];
             for (int i = 1; i <= 5; i++) {
                 newest = new Store.Post();
                 newest.tid = StandInBackend.store().nextId();
@@ -100,6 +103,8 @@ public class CirclePageTest {
         }
         NewCircleActivity a = open(c.id);
         assertEquals("摄影圈", ((TextView) a.findViewById(R.id.tvCircleName)).getText().toString());
+        assertEquals("the chosen background's colour", android.graphics.Color.parseColor(colour),
+                ((android.graphics.drawable.ColorDrawable) a.findViewById(R.id.rlRoot).getBackground()).getColor());
         // 最新: the newest posts, each a tile that opens it, and all five on the module's 更多 page
         RecyclerView modules = a.findViewById(R.id.rvNewCircle);
         TestSupport.waitUntil("the newest posts", () -> modules.getChildCount() == 1
