@@ -680,16 +680,16 @@ final class MiscRoutes {
         // ---- messages ----
         b.on("message/getMessagesCount", r -> {
             long me = r.me().id;
-            int notice = 0, all = 0, comment = 0, stored = 0, mall = 0;
+            int notice = 0, interact = 0, comment = 0, stored = 0, mall = 0;   // messageCount: the 赞和收藏 page's unread
             for (Store.Message m : r.store.messages) {
                 if (m.toUid != me || m.read) continue;
-                all++;
+                if (inBox(m, "interact")) interact++;
                 if ("reply".equals(m.type)) comment++;
-                else if ("like".equals(m.type) || "collect".equals(m.type)) stored++;
+                else if ("collect".equals(m.type)) stored++;
                 else if ("mall".equals(m.type)) mall++;
-                else notice++;
+                else if (inBox(m, "notice")) notice++;
             }
-            return o("noticeCount", notice, "messageCount", all, "commentCount", comment, "storedCount", stored, "mallCount", mall);
+            return o("noticeCount", notice, "messageCount", interact, "commentCount", comment, "storedCount", stored, "mallCount", mall);
         });
         StandInBackend.Handler list = r -> r.page(box(r, box(r), false));
         b.on("message/getMessagesList", list);

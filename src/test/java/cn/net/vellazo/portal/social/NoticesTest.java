@@ -3,18 +3,22 @@ package cn.net.vellazo.portal.social;
 import static org.junit.Assert.*;
 
 import android.support.v4.app.FragmentActivity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.common.Contacts;
 import cn.net.vellazo.portal.login.activity.LoginNewActivity;
 import cn.net.vellazo.portal.module.message.activity.LikeAndCollectionActivity;
 import cn.net.vellazo.portal.module.message.activity.NoticeActivity;
 import cn.net.vellazo.portal.module.message.fragment.NotificationFragment;
+import cn.net.vellazo.portal.module.start.MainActivity;
 import cn.net.vellazo.portal.session.UserSession;
 import cn.net.vellazo.portal.utils.LikeManager;
 import cn.net.vellazo.portal.utils.RouterUtils;
@@ -113,5 +117,23 @@ public class NoticesTest {
         TestSupport.userPauses();
         host.findViewById(R.id.tvRead).performClick();
         TestSupport.waitUntil("all read", () -> unread(me.getId(), "notice") == 0);
+    }
+
+    @Test
+    public void theMineTabsBadgesCountEachBoxsUnread() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13900002307");
+        Store store = StandInBackend.store();
+        synchronized (store) {
+            long other = store.newUser("13900002308").id;
+            for (String type : new String[]{"like", "like", "collect", "follow", "notice"}) store.notify(me.getId(), other, type, 0, 0, "");
+        }
+        TestSupport.grantPermissions();
+        MainActivity a = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra(Contacts.INTENT_DATA_POSITION, RouterUtils.MAIN_TAB_MINE)).setup().get();
+        TextView likes = a.findViewById(R.id.tv_inter_unread), notices = a.findViewById(R.id.tv_notification_unread);
+        TestSupport.waitUntil("the badges", () -> likes.getVisibility() == View.VISIBLE && notices.getVisibility() == View.VISIBLE);
+        assertEquals("赞和收藏: two likes and a collection", "3", likes.getText().toString());
+        assertEquals("通知: a follow and a notice", "2", notices.getText().toString());
     }
 }
