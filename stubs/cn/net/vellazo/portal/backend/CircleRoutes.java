@@ -218,9 +218,13 @@ final class CircleRoutes {
             // the circle's newest posts (type 0); the module's id is the circle's, which its 更多 page sends back
             out.add(o("moduleId", c.id, "moduleName", "最新", "moduleType", "0", "moduleOrder", 1, "bigNumber", items.size() > 4,
                     "circleReturnInforList", items.subList(0, Math.min(4, items.size()))));
+            // the circle's topics (type 1), under the same id: the manage screens page them with moduleType 1
+            List<JsonObject> topics = topicItems(r, c);
+            out.add(o("moduleId", c.id, "moduleName", "话题", "moduleType", "1", "moduleOrder", 2, "bigNumber", topics.size() > 4,
+                    "circleReturnInforList", topics.subList(0, Math.min(4, topics.size()))));
             return out;
         });
-        b.on("circleIndexChange/getListByPage", r -> r.page(moduleItems(r, circle(r))));
+        b.on("circleIndexChange/getListByPage", r -> r.page(r.i("moduleType") == 1 ? topicItems(r, circle(r)) : moduleItems(r, circle(r))));
         StandInBackend.Handler attention = r -> {
             Store.User u = r.me();
             Store.Circle c = circle(r);
@@ -564,9 +568,28 @@ final class CircleRoutes {
             if (t != null && t.circleId == c.id) t.circleId = 0;
             return null;
         });
-        b.on("circle/topicSort", r -> null);
-        b.on("circleIndexChange/addTopicToInteraction", r -> null);
-        b.on("circleIndexChange/delTopicToInteraction", r -> null);
+        // the interaction page's topics, as its screens send them: a drag sends the whole order (topicOrder, to
+        // addTopicToInteraction), 取消置顶 sends the topic to topicSort, 添加话题 the picked one to delTopicToInteraction
+        StandInBackend.Handler interaction = r -> {
+            Store.Circle c = circle(r);
+            need(r, c, "2");
+            List<Long> ids = new ArrayList<>(topics(r, c));
+            long topic = r.l("contentId");
+            if (r.has("topicOrder")) {
+                List<Long> order = new ArrayList<>();
+                for (String id : r.list("topicOrder")) order.add(Long.parseLong(id.trim()));
+                order.retainAll(ids);
+                ids.removeAll(order);
+                order.addAll(ids);
+                ids = order;
+            } else if (r.path.equals("circle/topicSort")) ids.remove(topic);
+            else if (!ids.contains(topic) && r.store.topics.containsKey(topic)) ids.add(topic);
+            c.topics = ids;
+            return null;
+        };
+        for (String p : new String[]{"circle/topicSort", "circleIndexChange/addTopicToInteraction", "circleIndexChange/delTopicToInteraction"}) {
+            b.on(p, interaction);
+        }
 
         // ---- members and roles ----
         StandInBackend.Handler members = r -> {
@@ -916,6 +939,23 @@ final class CircleRoutes {
                 out.add(o("id", t.id, "circleId", c.id, "topicName", t.name, "topicId", t.id, "uid", t.uid,
                         "createDate", t.created, "updateDate", t.created, "topicOrder", order++, "topicTop", "0"));
             }
+        }
+        return out;
+    }
+
+    /** The topics the circle's interaction page links, in their order: until its manager changes them, the circle's own. */
+    static List<Long> topics(StandInBackend.Req r, Store.Circle c) {
+        if (c.topics != null) return c.topics;
+        List<Long> own = new ArrayList<>();
+        for (Store.Topic t : r.store.topics.values()) if (t.circleId == c.id) own.add(t.id);
+        return own;
+    }
+
+    private static List<JsonObject> topicItems(StandInBackend.Req r, Store.Circle c) {
+        List<JsonObject> out = new ArrayList<>();
+        for (long id : topics(r, c)) {
+            Store.Topic t = r.store.topics.get(id);
+            if (t != null) out.add(o("id", t.id, "name", t.name, "logo", t.logo, "fromWhere", c.name, "circleAbstract", t.desc));
         }
         return out;
     }

@@ -82,6 +82,7 @@ public class Store {
         public final List<Category> categories = new ArrayList<>();
         public final List<Role> roles = new ArrayList<>();
         public final Set<Long> pending = new LinkedHashSet<>();   // join requests
+        public List<Long> topics;   // the topics its interaction page links, in their order (null: its own topics, as made)
     }
 
     /** A circle's group chat (the IM service is a stand-in: a group is an id on its circle). */

@@ -4,6 +4,10 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -14,6 +18,9 @@ import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.CircleModuleitemBen;
+import cn.net.vellazo.portal.bean.NewCircleModuleBean;
+import cn.net.vellazo.portal.bean.TopicTagBean;
+import cn.net.vellazo.portal.home.ChannelOrderTest;
 import cn.net.vellazo.portal.bean.UserBean;
 import cn.net.vellazo.portal.module.circle.activity.CategoryActivity;
 import cn.net.vellazo.portal.module.circle.activity.CategoryListActivity;
@@ -24,6 +31,7 @@ import cn.net.vellazo.portal.module.circle.activity.CircleManageMainActivity;
 import cn.net.vellazo.portal.module.circle.activity.CircleNoticeActivity;
 import cn.net.vellazo.portal.module.circle.activity.CircleNoticeEditActivity;
 import cn.net.vellazo.portal.module.circle.activity.EditCircleNameActivity;
+import cn.net.vellazo.portal.module.circle.activity.TopicListActivity;
 import cn.net.vellazo.portal.module.circle.activity.TopicListOnSetActivity;
 import cn.net.vellazo.portal.module.circle.dialog.NoPublishPowerDialog;
 import cn.net.vellazo.portal.module.message.activity.NoticeActivity;
@@ -289,5 +297,79 @@ public class CircleManageTest {
         rows.getChildAt(0).findViewById(R.id.cat_out_edit_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
         TestSupport.waitUntil("the topic off the list", () -> rows.getAdapter().getItemCount() == 0);
+    }
+
+    private static Store.Topic topic(long circleId, String name) {
+        synchronized (StandInBackend.store()) {
+            Store.Topic t = new Store.Topic();
+            t.id = StandInBackend.store().nextId();
+            t.circleId = circleId;
+            t.name = name;
+            StandInBackend.store().topics.put(t.id, t);
+            return t;
+        }
+    }
+
+    private static String rows(RecyclerView list, int id) {
+        ChannelOrderTest.layout(list);
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) out.append(((TextView) list.getChildAt(i).findViewById(id)).getText()).append(' ');
+        return out.toString().trim();
+    }
+
+    @Test
+    public void theInteractionPagesAddedOrderedAndUnpinnedTopicsStayAfterAReload() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13800170012");
+        Store.Circle c = CirclePageTest.circle("互动圈", "0");
+        member(c, me.getId(), "1");
+        topic(c.id, "装机");
+        topic(c.id, "摄影");
+        Store.Topic travel = topic(0, "旅行");
+        TestSupport.userPauses();
+        RouterUtils.getInstance().gotoCircleTopicList((int) c.id, (int) c.id);   // the circle page's 话题 module has the circle's id
+        TopicListActivity list = Robolectric.buildActivity(TopicListActivity.class, TestSupport.nextStarted()).setup().resume().get();
+        RecyclerView linked = list.findViewById(R.id.topic_list_rv);
+        TestSupport.waitUntil("the circle's topics", () -> linked.getAdapter().getItemCount() == 2);
+        TestSupport.userPauses();
+        list.findViewById(R.id.add_topic_cli).performClick();   // 添加话题: the topic search answers the picked one
+        Intent search = TestSupport.nextStarted();
+        TopicTagBean picked = new TopicTagBean();
+        picked.setTopic_id((int) travel.id);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("topic", picked);
+        org.robolectric.Shadows.shadowOf(list).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("bundle", bundle));
+        TestSupport.waitUntil("the added topic", () -> "# 装机 # 摄影 # 旅行".equals(rows(linked, R.id.title)));
+
+        TestSupport.userPauses();
+        ((NavView) list.findViewById(R.id.nav_view)).getRightIV().performClick();   // 排序: drag 旅行 over 摄影, then unpin 装机
+        TopicListOnSetActivity edit = Robolectric.buildActivity(TopicListOnSetActivity.class, TestSupport.nextStarted()).setup().get();
+        RecyclerView rows = edit.findViewById(R.id.topic_list_rv);
+        ChannelOrderTest.layout(rows);
+        View from = rows.getChildAt(2), onto = rows.getChildAt(1);
+        long down = SystemClock.uptimeMillis();
+        ChannelOrderTest.touch(rows, MotionEvent.ACTION_DOWN, from, down);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        ChannelOrderTest.layout(rows);
+        ChannelOrderTest.touch(rows, MotionEvent.ACTION_MOVE, from, down);
+        for (int action : new int[]{MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {   // up past the second row's top edge
+            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, from.getWidth() / 2f, onto.getTop() + 2, 0);
+            rows.dispatchTouchEvent(e);
+            e.recycle();
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        }
+        TestSupport.waitUntil("the order kept", () -> "# 装机 # 旅行 # 摄影".equals(rows(rows, R.id.title)) && c.topics != null && c.topics.get(1) == travel.id);
+        rows.getChildAt(0).findViewById(R.id.cat_out_edit_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        TestSupport.waitUntil("装机 unpinned", () -> rows.getAdapter().getItemCount() == 2);
+
+        NewCircleActivity page = CirclePageTest.open(c.id);   // the reload: the circle page's 话题 module
+        RecyclerView modules = page.findViewById(R.id.rvNewCircle);
+        TestSupport.waitUntil("the 话题 module", () -> modules.getChildCount() == 1);
+        assertEquals("话题", ((TextView) modules.getChildAt(0).findViewById(R.id.module_name)).getText().toString());
+        StringBuilder shown = new StringBuilder();
+        for (Object x : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) modules.getChildAt(0)
+                .findViewById(R.id.module_rv)).getAdapter()).getData()) shown.append(((NewCircleModuleBean.CircleReturnInforListBean) x).getName()).append(' ');
+        assertEquals("旅行 摄影", shown.toString().trim());
     }
 }
