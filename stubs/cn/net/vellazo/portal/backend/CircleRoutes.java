@@ -568,9 +568,28 @@ final class CircleRoutes {
             if (t != null && t.circleId == c.id) t.circleId = 0;
             return null;
         });
-        b.on("circle/topicSort", r -> null);
-        b.on("circleIndexChange/addTopicToInteraction", r -> null);
-        b.on("circleIndexChange/delTopicToInteraction", r -> null);
+        // the interaction page's topics, as its screens send them: a drag sends the whole order (topicOrder, to
+        // addTopicToInteraction), 取消置顶 sends the topic to topicSort, 添加话题 the picked one to delTopicToInteraction
+        StandInBackend.Handler interaction = r -> {
+            Store.Circle c = circle(r);
+            need(r, c, "2");
+            List<Long> ids = new ArrayList<>(topics(r, c));
+            long topic = r.l("contentId");
+            if (r.has("topicOrder")) {
+                List<Long> order = new ArrayList<>();
+                for (String id : r.list("topicOrder")) order.add(Long.parseLong(id.trim()));
+                order.retainAll(ids);
+                ids.removeAll(order);
+                order.addAll(ids);
+                ids = order;
+            } else if (r.path.equals("circle/topicSort")) ids.remove(topic);
+            else if (!ids.contains(topic) && r.store.topics.containsKey(topic)) ids.add(topic);
+            c.topics = ids;
+            return null;
+        };
+        for (String p : new String[]{"circle/topicSort", "circleIndexChange/addTopicToInteraction", "circleIndexChange/delTopicToInteraction"}) {
+            b.on(p, interaction);
+        }
 
         // ---- members and roles ----
         StandInBackend.Handler members = r -> {
@@ -943,10 +962,19 @@ final class CircleRoutes {
         return out;
     }
 
+    /** The topics the circle's interaction page links, in their order: until its manager changes them, the circle's own. */
+    static List<Long> topics(StandInBackend.Req r, Store.Circle c) {
+        if (c.topics != null) return c.topics;
+        List<Long> own = new ArrayList<>();
+        for (Store.Topic t : r.store.topics.values()) if (t.circleId == c.id) own.add(t.id);
+        return own;
+    }
+
     private static List<JsonObject> topicItems(StandInBackend.Req r, Store.Circle c) {
         List<JsonObject> out = new ArrayList<>();
-        for (Store.Topic t : r.store.topics.values()) {
-            if (t.circleId == c.id) out.add(o("id", t.id, "name", t.name, "logo", t.logo, "fromWhere", c.name, "circleAbstract", t.desc));
+        for (long id : topics(r, c)) {
+            Store.Topic t = r.store.topics.get(id);
+            if (t != null) out.add(o("id", t.id, "name", t.name, "logo", t.logo, "fromWhere", c.name, "circleAbstract", t.desc));
         }
         return out;
     }

@@ -711,16 +711,16 @@ final class MiscRoutes {
         // ---- messages ----
         b.on("message/getMessagesCount", r -> {
             long me = r.me().id;
-            int notice = 0, all = 0, comment = 0, stored = 0, mall = 0;
+            int notice = 0, interact = 0, comment = 0, stored = 0, mall = 0;   // messageCount: the 赞和收藏 page's unread
             for (Store.Message m : r.store.messages) {
                 if (m.toUid != me || m.read) continue;
-                all++;
+                if (inBox(m, "interact")) interact++;
                 if ("reply".equals(m.type)) comment++;
-                else if ("like".equals(m.type) || "collect".equals(m.type)) stored++;
+                else if ("collect".equals(m.type)) stored++;
                 else if ("mall".equals(m.type)) mall++;
-                else notice++;
+                else if (inBox(m, "notice")) notice++;
             }
-            return o("noticeCount", notice, "messageCount", all, "commentCount", comment, "storedCount", stored, "mallCount", mall);
+            return o("noticeCount", notice, "messageCount", interact, "commentCount", comment, "storedCount", stored, "mallCount", mall);
         });
         StandInBackend.Handler list = r -> r.page(box(r, box(r), false));
         b.on("message/getMessagesList", list);
@@ -821,7 +821,7 @@ final class MiscRoutes {
             int seven = 0;
             for (JsonObject d : days.subList(0, Math.min(7, days.size()))) seven += d.get("jewel").getAsInt();
             return o("jewel", u.jewel, "jewelString", String.valueOf(u.jewel), "money", money(u.jewel),
-                    "todayJewel", todayJewel(u), "jewelSevenDays", String.valueOf(seven), "totalIncome", String.valueOf(totalIncome(u)),
+                    "todayJewel", todayJewel(u), "jewelSevenDays", String.valueOf(seven), "totalIncome", money(totalIncome(u)),
                     "waitingGetJewel", "0", "dayList", days, "todayProfit", profit, "weekProfit", profit, "monthProfit", profit,
                     "totalProfit", profit, "expensesDetailJumpUrl", r.store.incomeDetailUrl, "orderListJumpUrl", r.store.orderListUrl,
                     "waitingGetJewelJumpUrl", r.store.waitingJewelUrl);
@@ -1037,7 +1037,7 @@ final class MiscRoutes {
             return o("category", cats, "channels", StandInBackend.none(), "bannerList", StandInBackend.none(),
                     "banner", StandInBackend.none(), "top_banner", null, "fixed_banner", null, "fixed_banner2", null);
         });
-        b.on("ecommerce/commodity/list", r -> shopList(r, null, false));
+        b.on("ecommerce/commodity/list", r -> shopList(r, r.has("appKey") ? "jd" : "tb", false));   // the JD search sends its app key; the other lists are Taobao's
         b.on("ecommerce/commodity/tbk/guess/you/like/list", r -> shopList(r, "tb", true));
         b.on("ecommerce/commodity/tbk/item/material/list", r -> shopList(r, "tb", false));
         b.on("ecommerce/commodity/jd/jingfen/goods/list", r -> shopList(r, "jd", false));

@@ -54,7 +54,7 @@ public class Store {
         public String role = "3";           // 1 owner, 2 admin, 3 member
         public String nick = "";
         public String image = "";           // the picture on the member's circle card ("" = the user's own)
-        public String allowPush = "1";
+        public String allowPush = "0";       // "0" push on, "1" off (as the app's switch writes it)
         public String forbidden = "0";
         public final Set<Integer> titles = new LinkedHashSet<>();   // ids of the circle's own roles (titles) held
         public final List<Integer> themeOrder = new ArrayList<>();   // the member's own order of the categories
@@ -83,6 +83,7 @@ public class Store {
         public final List<Category> categories = new ArrayList<>();
         public final List<Role> roles = new ArrayList<>();
         public final Set<Long> pending = new LinkedHashSet<>();   // join requests
+        public List<Long> topics;   // the topics its interaction page links, in their order (null: its own topics, as made)
     }
 
     /** A circle's group chat (the IM service is a stand-in: a group is an id on its circle). */
