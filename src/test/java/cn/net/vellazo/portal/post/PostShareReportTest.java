@@ -26,6 +26,7 @@ import cn.net.vellazo.portal.utils.RouterUtils;
 import org.robolectric.Robolectric;
 
 import com.netease.nim.uikit.business.contact.selector.activity.ContactSelectActivity;
+import com.netease.nim.uikit.business.session.activity.TeamMessageActivity;
 import com.netease.nim.uikit.gfan.share.FghGuessAttachment;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -129,7 +130,7 @@ public class PostShareReportTest {
             store.circles.put(c.id, c);
         }
         NimSessionHelper.loginForCircle(RuntimeEnvironment.getApplication(), g.id, (int) c.id, false);   // the circle page's 群聊
-        TestSupport.nextStarted();
+        Intent session = TestSupport.nextStarted();
 
         Store.Post p = PostReadTest.storePost("分享到群里", "骑行路线");
         ShareDialog dialog = openShare(p);
@@ -148,6 +149,10 @@ public class PostShareReportTest {
         assertEquals("分享成功！", ShadowToast.getTextOfLatestToast());
         List<IMMessage> chat = NIMClient.getService(MsgService.class).queryMessageListBlock(g.id, SessionTypeEnum.Team);
         assertEquals("分享到群里", ((FghGuessAttachment) chat.get(0).getAttachment()).getTitle());
+        Activity room = Robolectric.buildActivity(TeamMessageActivity.class, session).setup().visible().get();
+        android.widget.TextView title = room.findViewById(R.id.tv_title);
+        assertTrue("the shared post's title has room", title.getWidth() >= title.getPaint().measureText("分享到群里"));
+        assertNotNull("on its bubble", ((android.view.View) title.getParent().getParent()).getBackground());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -35,11 +36,11 @@ public abstract class MsgViewHolderBase {
 
     /** A background drawable for received messages, 0 for none. */
     protected int leftBackground() {
-        return 0;
+        return R.drawable.nim_message_item_left_selector;
     }
 
     protected int rightBackground() {
-        return 0;
+        return R.drawable.nim_message_item_right_selector;
     }
 
     protected boolean isReceivedMessage() {
