@@ -202,5 +202,8 @@ public class ProfileTest {
             for (Store.Product p : StandInBackend.store().products.values()) if (p.name.equals("云岚 M2")) phone = p.id;
         }
         assertEquals("the review of my phone", phone, review.getIntExtra("appraiseTagIds", 0));
+        Activity edit = Robolectric.buildActivity(MyPhoneEditActivity.class, review).setup().get();
+        android.support.v7.widget.RecyclerView tags = edit.findViewById(R.id.recycle_view);
+        TestSupport.waitUntil("the phone's tags to pick", () -> tags.getChildCount() > 0);
     }
 }
