@@ -36,6 +36,15 @@ public class WelfareCentreTest {
         return null;
     }
 
+    /** The list's row that shows the task, as the list lays its rows out now. */
+    private static View row(RecyclerView tasks, String task) {
+        tasks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.AT_MOST));
+        tasks.layout(0, 0, 1080, tasks.getMeasuredHeight());
+        for (int i = 0; i < tasks.getChildCount(); i++) if (TeamAndLotteryTest.shows(tasks.getChildAt(i), task)) return tasks.getChildAt(i);
+        return null;
+    }
+
     @Test
     public void theWelfareTabShowsTheTaskCentreWithTheJewelRanking() {
         TestSupport.backend();
@@ -67,24 +76,18 @@ public class WelfareCentreTest {
         assertEquals("the second label is its web page", page2[1], web.getArguments().getString("url"));
 
         // a finished task's 领取 pays its jewels: the user's phone is bound
-        tasks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.AT_MOST));
-        tasks.layout(0, 0, 1080, tasks.getMeasuredHeight());
-        View bind = null;
-        for (int i = 0; i < tasks.getChildCount(); i++) {
-            View row = tasks.getChildAt(i);
-            if ("绑定手机".equals(((TextView) row.findViewById(R.id.tv_name)).getText().toString())) bind = row;
-        }
+        View bind = row(tasks, "绑定手机");
         assertEquals("领取", ((TextView) bind.findViewById(R.id.tv_task_status)).getText().toString());
         bind.findViewById(R.id.tv_received_btn).performClick();
-        TestSupport.waitUntil("the task's jewels", () -> {
+        TestSupport.waitUntil("the task's jewels, shown on its row", () -> {
             synchronized (StandInBackend.store()) {
-                return StandInBackend.store().userByPhone("13800033001").jewel == 20;
+                if (StandInBackend.store().userByPhone("13800033001").jewel != 20) return false;
             }
+            View claimed = row(tasks, "绑定手机");
+            return claimed != null && "已领取".equals(((TextView) claimed.findViewById(R.id.tv_task_status)).getText().toString());
         });
 
-        View publish = null;
-        for (int i = 0; i < tasks.getChildCount(); i++) if (TeamAndLotteryTest.shows(tasks.getChildAt(i), "发布内容")) publish = tasks.getChildAt(i);
+        View publish = row(tasks, "发布内容");
         TestSupport.userPauses();
         publish.findViewById(R.id.tv_received_btn).performClick();
         assertEquals("the task's page", PublishActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
