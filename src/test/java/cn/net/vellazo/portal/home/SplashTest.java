@@ -181,18 +181,17 @@ public class SplashTest {
             PopupWindow[] pop = new PopupWindow[1];
             TestSupport.waitUntil("the turntable", () -> (pop[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) instanceof RafflePopWindow);
             ((NineLuckPan) pop[0].getContentView().findViewById(R.id.lunck_pan)).startSpin();   // the tap on 抽奖
-            ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
-            TestSupport.waitUntil("the draw paid", () -> {
+            TextView count = pop[0].getContentView().findViewById(R.id.count_text);
+            TestSupport.waitUntil("the draw paid, the pan stopped on the reward and its count shown", () -> {
+                ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
                 synchronized (StandInBackend.store()) {
-                    return me.jewel > 0;
+                    return me.jewel > 0 && count.getText().toString().equals("+" + me.jewel);
                 }
             });
-            ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);   // the pan stops on the reward, then the result shows
             synchronized (StandInBackend.store()) {
                 assertTrue(StandInBackend.store().turntable.contains(me.jewel));
                 assertEquals("drawn for today", Store.today(), StandInBackend.store().turntableDays.get(me.id));
             }
-            assertEquals("+" + me.jewel, ((TextView) pop[0].getContentView().findViewById(R.id.count_text)).getText().toString());
         } finally {
             synchronized (StandInBackend.store()) {
                 StandInBackend.store().ads.add(frame);

@@ -177,7 +177,9 @@ public class ShopTest {
                 results.findViewById(R.id.viewpager)).getAdapter()).getItem(0).getView();
         RecyclerView goods = taobao.findViewById(R.id.rv_shop);
         TestSupport.waitUntil("the Taobao goods", () -> goods.getAdapter().getItemCount() == 2);
-        taobao.findViewById(R.id.tv_price).performClick();   // the price tab: up, then down
+        java.util.List<?> shown = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) goods.getAdapter()).getData();
+        taobao.findViewById(R.id.tv_price).performClick();   // the price tab: up, then, once the list has changed, down
+        TestSupport.waitUntil("the cheapest first", () -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) goods.getAdapter()).getData() != shown);
         TestSupport.userPauses();
         taobao.findViewById(R.id.tv_price).performClick();
         TestSupport.waitUntil("the dearest first", () -> goods.findViewHolderForAdapterPosition(0) != null && "头戴式降噪耳机".equals(
