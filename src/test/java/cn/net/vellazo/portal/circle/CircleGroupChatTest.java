@@ -43,6 +43,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CircleGroupChatTest {
 
+    /** The circle page's chat entry, shown once its groups are answered (a tap before them only toasts 请稍候). */
+    private static void chatEntryShown(NewCircleActivity page, View chat) {
+        TestSupport.waitUntil("chat entry and its groups", () -> chat.getVisibility() == View.VISIBLE
+                && org.robolectric.util.ReflectionHelpers.getField(page, "groupRooms") != null);
+    }
+
     @Test
     public void memberEntersTheCirclesGroupChat() {
         TestSupport.backend();
@@ -53,7 +59,7 @@ public class CircleGroupChatTest {
         CircleManageTest.member(c, me.getId(), "3");
         NewCircleActivity a = CirclePageTest.open(c.id);
         View chat = a.findViewById(R.id.rlChat);
-        TestSupport.waitUntil("chat entry", () -> chat.getVisibility() == View.VISIBLE);
+        chatEntryShown(a, chat);
         TestSupport.userPauses();
         chat.performClick();
         Intent session = TestSupport.nextStarted();
@@ -153,7 +159,7 @@ public class CircleGroupChatTest {
         }
         NewCircleActivity page = CirclePageTest.open(c.id);
         View chat = page.findViewById(R.id.rlChat);
-        TestSupport.waitUntil("chat entry", () -> chat.getVisibility() == View.VISIBLE);
+        chatEntryShown(page, chat);
         TestSupport.userPauses();
         chat.performClick();
         RecyclerView chooser = ShadowDialog.getLatestDialog().findViewById(R.id.rvGroupRoom);

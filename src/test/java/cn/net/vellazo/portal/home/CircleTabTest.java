@@ -181,6 +181,8 @@ public class CircleTabTest {
         MainActivity a = HomeFeedTest.openMain();
         View home = HomeFeedTest.home(a).getView();
         TestSupport.waitUntil("the home feed", () -> HomeFeedTest.shows(home, "圈子页之前的首页"));
+        // the home tab's pop-up answered (AdLoader drops an ask while another is in flight)
+        TestSupport.waitUntil("the home pop-up answered", () -> !(Boolean) org.robolectric.util.ReflectionHelpers.getField(AdLoader.getInstance(), "requesting"));
         TestSupport.userPauses();   // the circle tab's channels have been answered meanwhile
         for (Fragment f : circleTab(a).getChildFragmentManager().getFragments()) {
             assertFalse(f + " is not shown under the home tab", f.getUserVisibleHint());
