@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 23: messages and notices (likes and collections, the notice list, the notification tab). */
@@ -155,11 +156,21 @@ public class NoticesTest {
             for (String type : new String[]{"like", "like", "collect", "follow", "notice"}) store.notify(me.getId(), other, type, 0, 0, "");
         }
         TestSupport.grantPermissions();
-        MainActivity a = Robolectric.buildActivity(MainActivity.class,
-                new Intent().putExtra(Contacts.INTENT_DATA_POSITION, RouterUtils.MAIN_TAB_MINE)).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra(Contacts.INTENT_DATA_POSITION, RouterUtils.MAIN_TAB_MINE)).setup();
+        MainActivity a = main.get();
         TextView likes = a.findViewById(R.id.tv_inter_unread), notices = a.findViewById(R.id.tv_notification_unread);
         TestSupport.waitUntil("the badges", () -> likes.getVisibility() == View.VISIBLE && notices.getVisibility() == View.VISIBLE);
         assertEquals("赞和收藏: two likes and a collection", "3", likes.getText().toString());
         assertEquals("通知: a follow and a notice", "2", notices.getText().toString());
+
+        TestSupport.userPauses();
+        a.findViewById(2131297492).performClick();   // 通知
+        NoticeActivity list = Robolectric.buildActivity(NoticeActivity.class, TestSupport.nextStarted()).setup().get();
+        TestSupport.userPauses();
+        list.findViewById(R.id.mall_message_activity_click_view_066e).performClick();   // 全部已读
+        TestSupport.waitUntil("the notices read", () -> unread(me.getId(), "follow") + unread(me.getId(), "notice") == 0);
+        main.pause().resume();   // back from the notices
+        TestSupport.waitUntil("the 通知 badge cleared", () -> notices.getVisibility() == View.GONE);
     }
 }

@@ -68,6 +68,31 @@ public class NoticePresenter extends NoticePresenterBase {
     }
 
     /**
+     * Marks all of the user's notices read. The view gets the list as loadNoticeList gives it.
+     */
+    public void setAllRead(Map<String, String> map) {
+        subscribe2(getSecondaryApi().readAllMessages(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse<List<NewNoticeListBean>>>() {
+            @Override
+            public void onFailure(String error) {
+                if (view != null) {
+                    view.onError(error, true);
+                }
+            }
+
+            @Override
+            public void onSuccess(BaseResponse<List<NewNoticeListBean>> t) {
+                if (view != null) {
+                    if (t.isSuccess()) {
+                        view.onListSuccess(t);
+                    } else {
+                        view.onListError(t);
+                    }
+                }
+            }
+        });
+    }
+
+    /**
      * Resets page to 1 and puts numeric pageNum and pageSize into the caller's map. A success sets
      * page to 2, enabling loadMoreNotices.
      */

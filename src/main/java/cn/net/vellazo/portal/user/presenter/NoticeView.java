@@ -7,7 +7,7 @@ import cn.net.vellazo.portal.presenter3.DataCallback;
 import java.util.List;
 
 /**
- * There are three result pairs: the unpaged list from loadNoticeList, paged refresh and load-more,
+ * There are three result pairs: the unpaged list from loadNoticeList or setAllRead, paged refresh and load-more,
  * and notice submission.
  */
 public interface NoticeView extends DataCallback<List<NewNoticeListBean>> {

@@ -186,11 +186,11 @@ public class NoticeActivity extends
     }
 
     /**
-     * Sends an empty parameter map. No rows are changed locally here.
+     * Sends an empty parameter map. The answer, the notices now read, comes back in onListSuccess.
      */
     void allRead() {
         HashMap<String, String> hashMap = new HashMap<>();
-        mPresenter.loadNoticeList(hashMap);
+        mPresenter.setAllRead(hashMap);
     }
 
     @Override
