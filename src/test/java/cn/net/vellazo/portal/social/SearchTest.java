@@ -23,6 +23,7 @@ import cn.net.vellazo.portal.module.newsearch.activity.NewSearchResultActivity;
 import cn.net.vellazo.portal.module.search.activity.SearchResultActivity;
 import cn.net.vellazo.portal.post.PostPublishTest;
 import cn.net.vellazo.portal.search.SearchHistoryStore;
+import cn.net.vellazo.portal.search.fragment.PostSearchFragment;
 import cn.net.vellazo.portal.service.PostUploadSerVice;
 import cn.net.vellazo.portal.utils.RouterUtils;
 
@@ -171,6 +172,35 @@ public class SearchTest {
         TestSupport.waitUntil("the user among the results", () -> hasText(screen, "银河qzz君"));
         for (String shown : new String[]{"银河qzz话题", "银河qzz圈", "银河qzz君"}) {
             assertTrue(shown + " on the first screen", TestSupport.onScreen(textView(screen, shown)));
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void thePostsTabShowsTwoMatchingPostsOnItsFirstScreen() {
+        TestSupport.backend();
+        Store store = StandInBackend.store();
+        synchronized (store) {
+            Store.User author = store.newUser("13800026098");
+            author.nickName = "夜拍君";
+            for (String title : new String[]{"极光qzy第一夜", "极光qzy第二夜"}) {
+                Store.Post p = new Store.Post();
+                p.tid = store.nextId();
+                p.uid = author.id;
+                p.title = title;
+                store.posts.put(p.tid, p);
+            }
+        }
+        TestSupport.userPauses();
+        RouterUtils.getInstance().launchSearchResult(Robolectric.buildActivity(Activity.class).setup().get(), "极光qzy", 0);
+        Activity result = Robolectric.buildActivity(SearchResultActivity.class, TestSupport.nextStarted()).setup().visible().get();
+        ((android.support.v4.view.ViewPager) result.findViewById(R.id.viewpager)).setCurrentItem(4); // 文章
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);   // the pager settles
+        View tab = ((android.support.v4.app.FragmentActivity) result).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PostSearchFragment).findFirst().get().getView();
+        TestSupport.waitUntil("the two posts", () -> hasText(tab, "极光qzy第二夜"));
+        for (String shown : new String[]{"极光qzy第一夜", "极光qzy第二夜"}) {
+            assertTrue(shown + " on the first screen", TestSupport.onScreen(textView(tab, shown)));
         }
     }
 
