@@ -177,13 +177,13 @@ public class SearchTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void thePostsTabShowsTwoMatchingPostsOnItsFirstScreen() {
+    public void thePostsTabShowsThreeMatchingPostsOnItsFirstScreen() {
         TestSupport.backend();
         Store store = StandInBackend.store();
         synchronized (store) {
             Store.User author = store.newUser("13800026098");
             author.nickName = "夜拍君";
-            for (String title : new String[]{"极光qzy第一夜", "极光qzy第二夜"}) {
+            for (String title : new String[]{"极光qzy第一夜", "极光qzy第二夜", "极光qzy第三夜"}) {
                 Store.Post p = new Store.Post();
                 p.tid = store.nextId();
                 p.uid = author.id;
@@ -198,8 +198,8 @@ public class SearchTest {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);   // the pager settles
         View tab = ((android.support.v4.app.FragmentActivity) result).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof PostSearchFragment).findFirst().get().getView();
-        TestSupport.waitUntil("the two posts", () -> hasText(tab, "极光qzy第二夜"));
-        for (String shown : new String[]{"极光qzy第一夜", "极光qzy第二夜"}) {
+        TestSupport.waitUntil("the posts", () -> hasText(tab, "极光qzy第三夜"));
+        for (String shown : new String[]{"极光qzy第一夜", "极光qzy第二夜", "极光qzy第三夜"}) {
             assertTrue(shown + " on the first screen", TestSupport.onScreen(textView(tab, shown)));
         }
     }
