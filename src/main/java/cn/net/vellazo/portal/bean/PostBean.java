@@ -177,6 +177,10 @@ public class PostBean implements IViewItem, Parcelable {
         return content_text;
     }
 
+    public void setContent_text(String content_text) {
+        this.content_text = content_text;
+    }
+
     public String getCurr_avatar() {
         return curr_avatar;
     }

@@ -304,9 +304,13 @@ public class NewHomeRecommondAdapter extends BaseMultiItemQuickAdapter<NewHomeRe
                                 e.printStackTrace();
                             }
 
-                            // The detail page reads its extra as a PostBean: the same fields under the same names.
+                            // The detail page reads its extra as a PostBean, copied field by field under the
+                            // same names. The reader shows its text from content_text (the feed's content is
+                            // that plain text), and for a bean handed over it loads no more, so it is set here.
+                            PostBean sourcePost = JsonUtils.fromJson(JsonUtils.toJson(itemBean), PostBean.class);
+                            sourcePost.setContent_text(detailDtoBean.getContent());
                             RouterUtils.getInstance().gotoVideoDetailPage((Activity) mContext, itemBean.getTid(),
-                                    JsonUtils.fromJson(JsonUtils.toJson(itemBean), PostBean.class), "Recommon", playerView, "view");
+                                    sourcePost, "Recommon", playerView, "view");
                         }
                     });
 
