@@ -198,9 +198,12 @@ public class HomeNewConcernAdapter extends BaseQuickAdapter<CircleDetailBean, Ba
 
             // mContext is cast to Activity, so the adapter must be attached with an Activity
             // context.
-            // The detail page reads its extra as a PostBean: the same fields under the same names.
+            // The detail page reads its extra as a PostBean, copied field by field under the same
+            // names; the reader's text is content_text, which the feed carries as content.
+            PostBean sourcePost = JsonUtils.fromJson(JsonUtils.toJson(imageOrVideoBean), PostBean.class);
+            sourcePost.setContent_text(item.getContent());
             RouterUtils.getInstance().gotoVideoDetailPage((Activity) mContext, imageOrVideoBean.getTid(),
-                    JsonUtils.fromJson(JsonUtils.toJson(imageOrVideoBean), PostBean.class), "Concern", videoHome, "view");
+                    sourcePost, "Concern", videoHome, "view");
 
         });
 
