@@ -274,6 +274,10 @@ final class MiscRoutes {
 
     // ---- shop ----
 
+    /**
+     * A goods row (bean/ShopBean, and the search's CommodityListBean). Its rebate, the jewels the operator stocked it
+     * with, is goldenDiamond (the rows' 返N金钻) and returnDiamonds; tk_rate is the commission rate it stands for.
+     */
     static JsonObject commodity(StandInBackend.Req r, Store.Commodity c) {
         boolean collected = c.collectors.contains(r.myId());
         return o("id", c.id, "num_iid", c.id, "title", c.title, "pict_url", c.pict, "small_images", c.pict,
@@ -282,8 +286,13 @@ final class MiscRoutes {
                 "nick", c.shop, "volume", c.volume, "category", c.category, "favorites_id", c.category,
                 "type", "jd".equals(c.source) ? 2 : "yz".equals(c.source) ? 3 : 1, "status", 1, "user_type", 0,
                 "provcity", "", "item_url", "", "click_url", "", "coupon_click_url", "", "jumpUrl", c.url, "h5JumpUrl", c.url,
-                "imageUrl", c.pict, "price", c.finalPrice, "coupon", c.coupon, "returnDiamonds", 0,
-                "goldenDiamond", "0", "tk_rate", "0", "isTop", false, "dataType", 1, "collected", collected ? 1 : 0);
+                "imageUrl", c.pict, "price", c.finalPrice, "coupon", c.coupon, "returnDiamonds", c.rebate,
+                "goldenDiamond", String.valueOf(c.rebate), "tk_rate", tkRate(c), "isTop", false, "dataType", 1, "collected", collected ? 1 : 0);
+    }
+
+    /** The commission rate, in percent of the price paid, that a goods' rebate stands for (Taobao's tk_rate: "8.05"). */
+    static String tkRate(Store.Commodity c) {
+        return String.format(Locale.ROOT, "%.2f", c.rebate * 100.0 / JEWELS_PER_YUAN / Double.parseDouble(c.finalPrice));
     }
 
     static List<JsonObject> commodities(StandInBackend.Req r, String key) {
@@ -318,17 +327,17 @@ final class MiscRoutes {
         if (order.equals("price:desc") || order.endsWith("_time:desc")) java.util.Collections.reverse(list);
     }
 
-    /** The shop's catalogue: categories and goods the shop screens list. */
+    /** The shop's catalogue: categories and goods the shop screens list, each with its rebate in jewels (100 a yuan). */
     static void stockCatalogue(Store s) {
         Object[][] goods = {
-                {"tb", 1, "手机壳 防摔透明", "29.90", "19.90", "10元券", "数码配件店", 5210},
-                {"tb", 1, "快充数据线 1米", "19.90", "12.90", "5元券", "数码配件店", 8830},
-                {"tb", 2, "无线蓝牙耳机", "199.00", "149.00", "50元券", "音频旗舰店", 2310},
-                {"tb", 2, "头戴式降噪耳机", "599.00", "499.00", "100元券", "音频旗舰店", 640},
-                {"tb", 3, "20000毫安移动电源", "129.00", "99.00", "30元券", "电源专营店", 3120},
-                {"jd", 1, "钢化膜 两片装", "25.00", "15.00", "10元券", "京东自营", 12040},
-                {"jd", 3, "65W氮化镓充电器", "149.00", "109.00", "40元券", "京东自营", 4400},
-                {"yz", 2, "便携音箱", "259.00", "219.00", "", "有赞精选", 380}};
+                {"tb", 1, "手机壳 防摔透明", "29.90", "19.90", "10元券", "数码配件店", 5210, 300},
+                {"tb", 1, "快充数据线 1米", "19.90", "12.90", "5元券", "数码配件店", 8830, 150},
+                {"tb", 2, "无线蓝牙耳机", "199.00", "149.00", "50元券", "音频旗舰店", 2310, 1200},
+                {"tb", 2, "头戴式降噪耳机", "599.00", "499.00", "100元券", "音频旗舰店", 640, 2500},
+                {"tb", 3, "20000毫安移动电源", "129.00", "99.00", "30元券", "电源专营店", 3120, 600},
+                {"jd", 1, "钢化膜 两片装", "25.00", "15.00", "10元券", "京东自营", 12040, 200},
+                {"jd", 3, "65W氮化镓充电器", "149.00", "109.00", "40元券", "京东自营", 4400, 800},
+                {"yz", 2, "便携音箱", "259.00", "219.00", "", "有赞精选", 380, 1000}};
         for (Object[] g : goods) {
             Store.Commodity c = new Store.Commodity();
             c.id = s.nextId();
@@ -340,6 +349,7 @@ final class MiscRoutes {
             c.coupon = (String) g[5];
             c.shop = (String) g[6];
             c.volume = ((Integer) g[7]).longValue();
+            c.rebate = (Integer) g[8];
             c.pict = "";
             c.url = "https://activity.example/JF_activity/jf_web_2019/shop_details.html?num_iid=" + c.id;
             s.commodities.put(c.id, c);
@@ -1053,7 +1063,7 @@ final class MiscRoutes {
             Store.Commodity c = r.store.commodities.get(r.l("id", "item_id", "num_iid"));
             if (c == null) throw new Fail(StandInBackend.NOT_FOUND, "商品不存在");
             return o("item_id", c.id, "category_id", c.category, "item_url", "", "coupon_click_url", "", "coupon_info", c.coupon,
-                    "coupon_remain_count", 0, "coupon_total_count", 0, "max_commission_rate", "0", "coupon_start_time", "",
+                    "coupon_remain_count", 0, "coupon_total_count", 0, "max_commission_rate", tkRate(c), "coupon_start_time", "",
                     "coupon_end_time", "", "coupon_type", 0, "adzoneId", "", "pid", "");
         });
         StandInBackend.Handler byText = r -> {

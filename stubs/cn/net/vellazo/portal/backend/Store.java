@@ -151,6 +151,7 @@ public class Store {
         public long id;
         public String title, pict, price, finalPrice, coupon, shop, source;   // source: tb, jd, yz
         public String url = "";                                            // the goods page in its shop
+        public int rebate;                                                 // the jewels (金钻) a buyer gets back
         public int category;
         public long volume;
         public final Set<Long> collectors = new LinkedHashSet<>();

@@ -69,7 +69,22 @@ public class ShopTest {
                 () -> RouterUtils.getInstance().intentPage("/app/shop_list?categoryId=2&title=影音娱乐"));
         RecyclerView goods = list.findViewById(R.id.mRecyclerView);
         // the catalogue's Taobao audio goods: two earphones (its Youzan speaker belongs under 有赞)
-        TestSupport.waitUntil("goods", () -> goods.getAdapter().getItemCount() == 2 && goods.findViewHolderForAdapterPosition(0) != null);
+        TestSupport.waitUntil("goods", () -> goods.getAdapter().getItemCount() == 2 && goods.findViewHolderForAdapterPosition(1) != null);
+        // each row reads its own goods' rebate, as the operator stocked it
+        java.util.Set<String> rebates = new java.util.HashSet<>();
+        for (int i = 0; i < 2; i++) {
+            android.view.View row = goods.findViewHolderForAdapterPosition(i).itemView;
+            String title = ((TextView) row.findViewById(R.id.title)).getText().toString();
+            Store.Commodity c;
+            synchronized (StandInBackend.store()) {
+                c = StandInBackend.store().commodities.values().stream().filter(g -> g.title.equals(title)).findFirst().get();
+            }
+            TextView rebate = row.findViewById(R.id.tv_goldenDiamond);
+            assertEquals(title, "返" + c.rebate + "金钻", rebate.getText().toString());
+            assertEquals(title, android.view.View.VISIBLE, rebate.getVisibility());
+            rebates.add(rebate.getText().toString());
+        }
+        assertEquals("two rebates of their own: " + rebates, 2, rebates.size());
         TestSupport.userPauses();
         goods.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent page = TestSupport.nextStarted();
