@@ -274,10 +274,7 @@ final class MiscRoutes {
 
     // ---- shop ----
 
-    /**
-     * A goods row (bean/ShopBean, and the search's CommodityListBean). Its rebate, the jewels the operator stocked it
-     * with, is goldenDiamond (the rows' 返N金钻) and returnDiamonds; tk_rate is the commission rate it stands for.
-     */
+    /** A goods row: its rebate, the jewels the operator stocked it with, is goldenDiamond (返N金钻) and returnDiamonds. */
     static JsonObject commodity(StandInBackend.Req r, Store.Commodity c) {
         boolean collected = c.collectors.contains(r.myId());
         return o("id", c.id, "num_iid", c.id, "title", c.title, "pict_url", c.pict, "small_images", c.pict,
@@ -287,12 +284,7 @@ final class MiscRoutes {
                 "type", "jd".equals(c.source) ? 2 : "yz".equals(c.source) ? 3 : 1, "status", 1, "user_type", 0,
                 "provcity", "", "item_url", "", "click_url", "", "coupon_click_url", "", "jumpUrl", c.url, "h5JumpUrl", c.url,
                 "imageUrl", c.pict, "price", c.finalPrice, "coupon", c.coupon, "returnDiamonds", c.rebate,
-                "goldenDiamond", String.valueOf(c.rebate), "tk_rate", tkRate(c), "isTop", false, "dataType", 1, "collected", collected ? 1 : 0);
-    }
-
-    /** The commission rate, in percent of the price paid, that a goods' rebate stands for (Taobao's tk_rate: "8.05"). */
-    static String tkRate(Store.Commodity c) {
-        return String.format(Locale.ROOT, "%.2f", c.rebate * 100.0 / JEWELS_PER_YUAN / Double.parseDouble(c.finalPrice));
+                "goldenDiamond", String.valueOf(c.rebate), "tk_rate", "0", "isTop", false, "dataType", 1, "collected", collected ? 1 : 0);
     }
 
     static List<JsonObject> commodities(StandInBackend.Req r, String key) {
@@ -1063,7 +1055,7 @@ final class MiscRoutes {
             Store.Commodity c = r.store.commodities.get(r.l("id", "item_id", "num_iid"));
             if (c == null) throw new Fail(StandInBackend.NOT_FOUND, "商品不存在");
             return o("item_id", c.id, "category_id", c.category, "item_url", "", "coupon_click_url", "", "coupon_info", c.coupon,
-                    "coupon_remain_count", 0, "coupon_total_count", 0, "max_commission_rate", tkRate(c), "coupon_start_time", "",
+                    "coupon_remain_count", 0, "coupon_total_count", 0, "max_commission_rate", "0", "coupon_start_time", "",
                     "coupon_end_time", "", "coupon_type", 0, "adzoneId", "", "pid", "");
         });
         StandInBackend.Handler byText = r -> {
@@ -1102,7 +1094,7 @@ final class MiscRoutes {
             for (Store.Commodity c : goods) {
                 if ("yz".equals(c.source) && c.title.toLowerCase(Locale.ROOT).contains(q)) {
                     items.add(o("title", c.title, "image", c.pict, "price", (int) Math.round(Double.parseDouble(c.finalPrice) * 100),
-                            "origin", c.price, "jewel", 0, "detail_url", c.url));
+                            "origin", c.price, "jewel", c.rebate, "detail_url", c.url));
                 }
             }
             return o("bannerList", StandInBackend.none(), "productList", o("items", r.page(items)), "recommendProduct", StandInBackend.none());
