@@ -605,8 +605,18 @@ final class MiscRoutes {
                 "bottom_price", p.price, "highest_price", p.price, "follow_count", usings(r, p), "review_count", p.appraises.size());
     }
 
-    /** Phones of a brand (0: all) in the order asked: recommend (by grade), price_asc, price_desc, new, or hot (most used and reviewed). */
+    /** The phone rankings (product/product_rank_list's rankingId 1 and 2, the 玩机 pages' lists): name, and the order they rank by. */
+    static final String[][] RANKINGS = {{"热门手机", "hot"}, {"口碑手机", "recommend"}};
+
+    /** Phones of a brand (0: all), as rows of phone(), in the order asked (see ordered()). */
     static List<JsonObject> phones(StandInBackend.Req r, int brandId, String order) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.Product p : ordered(r, brandId, order)) out.add(phone(r, p, out.size() + 1));
+        return r.page(out);
+    }
+
+    /** Phones of a brand (0: all) in the order asked: recommend (by grade), price_asc, price_desc, new, or hot (most used and reviewed). */
+    static List<Store.Product> ordered(StandInBackend.Req r, int brandId, String order) {
         List<Store.Product> list = new ArrayList<>();
         for (Store.Product p : r.store.products.values()) if (brandId == 0 || p.brandId == brandId) list.add(p);
         Comparator<Store.Product> hot = Comparator.comparingInt((Store.Product p) -> usings(r, p) + p.appraises.size()).reversed();
@@ -614,9 +624,7 @@ final class MiscRoutes {
         list.sort("recommend".equals(order) ? Comparator.comparingDouble(MiscRoutes::grade).reversed()
                 : "price_asc".equals(order) ? price : "price_desc".equals(order) ? price.reversed()
                 : "new".equals(order) ? Comparator.comparingLong((Store.Product p) -> p.id).reversed() : hot);
-        List<JsonObject> out = new ArrayList<>();
-        for (Store.Product p : list) out.add(phone(r, p, out.size() + 1));
-        return r.page(out);
+        return list;
     }
 
     static final String[] ORDER_TYPES = {"", "京东", "天猫", "有赞", "", "淘宝"};
@@ -1224,10 +1232,16 @@ final class MiscRoutes {
                 Store.Product q = phoneOf(r.store, x);   // a phone not in the store counts as 0
                 if ((q == null ? 0 : q.price) < mine) beaten++;
             }
+            Store.Appraise review = p == null ? null : appraise(p, u.id);   // my review, from 去评价 (product/pub_content)
+            List<JsonObject> places = new ArrayList<>();   // its places in the rankings
+            for (String[] k : p == null ? new String[0][] : RANKINGS) {
+                places.add(o("icon", "", "name", k[0], "ranking", String.valueOf(ordered(r, 0, k[1]).indexOf(p) + 1)));
+            }
             return o("product_name", u.phoneModel, "product_id", p == null ? 0 : p.id, "corver", p == null ? "" : p.cover,
-                    "defeat_percent", String.valueOf(others == 0 ? 0 : beaten * 100 / others), "comment_status", 0,
-                    "apprise_tag_list", StandInBackend.none(), "ranking_list", StandInBackend.none(), "service", StandInBackend.none(),
-                    "comment_info", null);
+                    "defeat_percent", String.valueOf(others == 0 ? 0 : beaten * 100 / others), "comment_status", review == null ? 0 : 1,
+                    "apprise_tag_list", p == null ? StandInBackend.none() : tagUse(p), "ranking_list", places,
+                    "service", StandInBackend.none(),   // the store holds no services for a phone
+                    "comment_info", review == null ? null : o("content", review.content, "grade", review.grade, "time", Views.time(review.time)));
         });
         b.on("user/phoneModel", r -> {
             Store.User u = r.me();
@@ -1244,10 +1258,10 @@ final class MiscRoutes {
                 brands.add(o("id", e.getKey(), "name", e.getValue()[0], "initial", e.getValue()[1], "cover", "", "url", ""));
             }
             return java.util.Arrays.asList(o("view_mode", "PC01", "content_list", java.util.Arrays.asList(
-                    o("id", 1, "name", "热门手机", "initial", "", "cover", "", "url", ""), o("id", 2, "name", "口碑手机", "initial", "", "cover", "", "url", ""))),
+                    o("id", 1, "name", RANKINGS[0][0], "initial", "", "cover", "", "url", ""), o("id", 2, "name", RANKINGS[1][0], "initial", "", "cover", "", "url", ""))),
                     o("view_mode", "PC02", "content_list", brands), o("view_mode", "PC04", "content_list", brands));
         });
-        b.on("product/product_rank_list", r -> phones(r, 0, r.i("rankingId") == 2 ? "recommend" : "hot"));
+        b.on("product/product_rank_list", r -> phones(r, 0, RANKINGS[r.i("rankingId") == 2 ? 1 : 0][1]));
         b.on("product/product_list", r -> phones(r, r.i("brandId"), r.s("orderBy")));
         b.on("product/product_info", r -> {
             Store.Product p = product(r);

@@ -206,4 +206,46 @@ public class ProfileTest {
         android.support.v7.widget.RecyclerView tags = edit.findViewById(R.id.recycle_view);
         TestSupport.waitUntil("the phone's tags to pick", () -> tags.getChildCount() > 0);
     }
+
+    @Test
+    public void myPhonePageShowsMyReviewWithThePhonesTagsAndRankings() {
+        TestSupport.signIn("13900031304");
+        org.robolectric.shadows.ShadowBuild.setModel("云岚 M2");
+        TestSupport.userPauses();
+        RouterUtils.getInstance().intentPage("/app/my_phone_type");
+        org.robolectric.android.controller.ActivityController<MineMyPhoneTypeActivity> opened =
+                Robolectric.buildActivity(MineMyPhoneTypeActivity.class, LoginTest.nextScreen(MineMyPhoneTypeActivity.class)).setup();
+        MineMyPhoneTypeActivity page = opened.get();
+        TestSupport.waitUntil("the prompt to review", () -> page.findViewById(R.id.mCommitnNot).isShown());
+        TestSupport.userPauses();
+        page.findViewById(R.id.mPubLish).performClick();
+        Intent review = TestSupport.nextStarted();
+        opened.pause().stop();
+        MyPhoneEditActivity edit = Robolectric.buildActivity(MyPhoneEditActivity.class, review).setup().get();
+        android.support.v7.widget.RecyclerView picks = edit.findViewById(R.id.recycle_view);
+        TestSupport.waitUntil("the phone's tags to pick", () -> picks.getChildCount() > 0);
+        picks.getChildAt(0).performClick();   // 续航好
+        ((android.widget.RatingBar) edit.findViewById(R.id.rating_bar)).setRating(4);
+        ((android.widget.EditText) edit.findViewById(R.id.comment_content)).setText("拍照清楚，续航一天半");
+        TestSupport.userPauses();
+        edit.findViewById(R.id.btn_comment).performClick();
+        TestSupport.waitUntil("the review sent", edit::isFinishing);
+
+        opened.restart().resume();   // back on 我的机型, which reloads
+        TestSupport.waitUntil("my review", () -> "拍照清楚，续航一天半".equals(LoginTest.text(page, R.id.mCommitText)));
+        assertTrue("my review shown", page.findViewById(R.id.mCommitText).isShown());
+        android.widget.RatingBar stars = page.findViewById(R.id.mRatingBar);
+        assertTrue("its stars shown", stars.isShown());
+        assertEquals("its stars", 4f, stars.getRating(), 0f);
+        assertFalse("no prompt to review", page.findViewById(R.id.mCommitnNot).isShown());
+        android.support.v7.widget.RecyclerView tags = page.findViewById(R.id.mTagRecyclerView);
+        TestSupport.waitUntil("the phone's tags", () -> tags.isShown() && tags.getChildCount() > 0);
+        String firstTag = ((android.widget.TextView) tags.getChildAt(0).findViewById(R.id.tv_tag_text)).getText().toString();
+        assertTrue("a tag with its count: " + firstTag, firstTag.matches("续航好\\([1-9]\\d*\\)"));
+        assertTrue("the rankings shown", page.findViewById(R.id.mExample).isShown());
+        assertEquals("热门手机", LoginTest.text(page, R.id.mTotalList));
+        assertTrue(LoginTest.text(page, R.id.mRankWhat).matches("第 [1-9]\\d* 名"));
+        assertEquals("口碑手机", LoginTest.text(page, R.id.mGameTotalList));
+        assertTrue(LoginTest.text(page, R.id.mRankWhatGame).matches("第 [1-9]\\d* 名"));
+    }
 }

@@ -131,6 +131,7 @@ public class MineMyPhoneTypeActivity extends GfanBaseActivity<MineMyPhoneTypeVie
             // the second fills the play views. A single entry leaves the second slot untouched. A
             // null or empty list hides mExample.
             if (rankingList != null && rankingList.size() > 0) {
+                mExample.setVisibility(View.VISIBLE);
                 MineMyPhoneTypeBean.RankingListBean rankingListBean = rankingList.get(0);
                 if (rankingListBean != null) {
                     GlideImageLoader2.loadImageSimple(mContext, mPlateImg, rankingListBean.getIcon(), 2);
@@ -154,6 +155,7 @@ public class MineMyPhoneTypeActivity extends GfanBaseActivity<MineMyPhoneTypeVie
 
             List<MineMyPhoneTypeBean.AppriseTagListBean> appriseTagList = result.getApprise_tag_list();
             if (appriseTagList != null && appriseTagList.size() > 0) {
+                mTagRecyclerView.setVisibility(View.VISIBLE);
                 TagListAdapter tagListAdapter = new TagListAdapter(appriseTagList, this);
                 mTagRecyclerView.setAdapter(tagListAdapter);
                 StaggeredGridLayoutManager staggeredGridLayoutManager =
@@ -165,6 +167,9 @@ public class MineMyPhoneTypeActivity extends GfanBaseActivity<MineMyPhoneTypeVie
             // With no service entries, the list and both of its header views are hidden together.
             List<MineMyPhoneTypeBean.ServiceBean> service = result.getService();
             if (service != null && service.size() > 0) {
+                mServiceRecycler.setVisibility(View.VISIBLE);
+                serviceI.setVisibility(View.VISIBLE);
+                serviceName.setVisibility(View.VISIBLE);
                 PhoneTypeAdapter phoneTypeAdapter = new PhoneTypeAdapter(service, this);
                 mServiceRecycler.setAdapter(phoneTypeAdapter);
                 mServiceRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -185,7 +190,8 @@ public class MineMyPhoneTypeActivity extends GfanBaseActivity<MineMyPhoneTypeVie
 
             MineMyPhoneTypeBean.CommentInfoBean commentInfo = result.getComment_info();
             // When the status is 0 or there is no comment, the prompt is shown and the comment
-            // views are hidden. Otherwise the comment is filled in.
+            // views are hidden. Otherwise the comment is filled in and shown in the prompt's place
+            // (a reload after the review screen finds the views an earlier load hid).
             if (result.getComment_status() == 0 || commentInfo == null) {
                 mCommitnNot.setVisibility(View.VISIBLE);
                 mRatingBar.setVisibility(View.GONE);
@@ -193,6 +199,11 @@ public class MineMyPhoneTypeActivity extends GfanBaseActivity<MineMyPhoneTypeVie
                 mCommitTime.setVisibility(View.GONE);
                 mCommitEdit.setVisibility(View.GONE);
             } else {
+                mCommitnNot.setVisibility(View.GONE);
+                mRatingBar.setVisibility(View.VISIBLE);
+                mCommitText.setVisibility(View.VISIBLE);
+                mCommitTime.setVisibility(View.VISIBLE);
+                mCommitEdit.setVisibility(View.VISIBLE);
                 // The grade is halved for the rating bar, so a grade of 8 shows a rating of 4.
                 mRatingBar.setRating(commentInfo.getGrade() / 2);
                 mCommitText.setText(commentInfo.getContent());
