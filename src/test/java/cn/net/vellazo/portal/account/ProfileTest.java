@@ -184,13 +184,14 @@ public class ProfileTest {
     }
 
     @Test
-    public void myPhonePageShowsThePhoneMyDeviceReportsAndItsReviewOpens() {
+    public void myPhonePageShowsThePhoneMyDeviceReportsAndTheReviewWrittenThroughIt() {
         TestSupport.signIn("13900031303");
         org.robolectric.shadows.ShadowBuild.setModel("云岚 M2");   // a phone the store stocks
         TestSupport.userPauses();
         RouterUtils.getInstance().intentPage("/app/my_phone_type");
-        MineMyPhoneTypeActivity page = Robolectric.buildActivity(MineMyPhoneTypeActivity.class,
-                LoginTest.nextScreen(MineMyPhoneTypeActivity.class)).setup().get();
+        org.robolectric.android.controller.ActivityController<MineMyPhoneTypeActivity> opened =
+                Robolectric.buildActivity(MineMyPhoneTypeActivity.class, LoginTest.nextScreen(MineMyPhoneTypeActivity.class)).setup();
+        MineMyPhoneTypeActivity page = opened.get();
         TestSupport.waitUntil("my phone model", () -> "云岚 M2".equals(LoginTest.text(page, R.id.mUsePhone)));
         assertTrue("a share of the users my phone beats", LoginTest.text(page, R.id.mPercent).matches("[1-9]\\d*%"));
         TestSupport.userPauses();
@@ -202,29 +203,11 @@ public class ProfileTest {
             for (Store.Product p : StandInBackend.store().products.values()) if (p.name.equals("云岚 M2")) phone = p.id;
         }
         assertEquals("the review of my phone", phone, review.getIntExtra("appraiseTagIds", 0));
-        Activity edit = Robolectric.buildActivity(MyPhoneEditActivity.class, review).setup().get();
-        android.support.v7.widget.RecyclerView tags = edit.findViewById(R.id.recycle_view);
-        TestSupport.waitUntil("the phone's tags to pick", () -> tags.getChildCount() > 0);
-    }
-
-    @Test
-    public void myPhonePageShowsMyReviewWithThePhonesTagsAndRankings() {
-        TestSupport.signIn("13900031304");
-        org.robolectric.shadows.ShadowBuild.setModel("云岚 M2");
-        TestSupport.userPauses();
-        RouterUtils.getInstance().intentPage("/app/my_phone_type");
-        org.robolectric.android.controller.ActivityController<MineMyPhoneTypeActivity> opened =
-                Robolectric.buildActivity(MineMyPhoneTypeActivity.class, LoginTest.nextScreen(MineMyPhoneTypeActivity.class)).setup();
-        MineMyPhoneTypeActivity page = opened.get();
-        TestSupport.waitUntil("the prompt to review", () -> page.findViewById(R.id.mCommitnNot).isShown());
-        TestSupport.userPauses();
-        page.findViewById(R.id.mPubLish).performClick();
-        Intent review = TestSupport.nextStarted();
         opened.pause().stop();
         MyPhoneEditActivity edit = Robolectric.buildActivity(MyPhoneEditActivity.class, review).setup().get();
-        android.support.v7.widget.RecyclerView picks = edit.findViewById(R.id.recycle_view);
-        TestSupport.waitUntil("the phone's tags to pick", () -> picks.getChildCount() > 0);
-        picks.getChildAt(0).performClick();   // 续航好
+        android.support.v7.widget.RecyclerView tags = edit.findViewById(R.id.recycle_view);
+        TestSupport.waitUntil("the phone's tags to pick", () -> tags.getChildCount() > 0);
+        tags.getChildAt(0).performClick();   // 续航好
         ((android.widget.RatingBar) edit.findViewById(R.id.rating_bar)).setRating(4);
         ((android.widget.EditText) edit.findViewById(R.id.comment_content)).setText("拍照清楚，续航一天半");
         TestSupport.userPauses();
@@ -238,9 +221,9 @@ public class ProfileTest {
         assertTrue("its stars shown", stars.isShown());
         assertEquals("its stars", 4f, stars.getRating(), 0f);
         assertFalse("no prompt to review", page.findViewById(R.id.mCommitnNot).isShown());
-        android.support.v7.widget.RecyclerView tags = page.findViewById(R.id.mTagRecyclerView);
-        TestSupport.waitUntil("the phone's tags", () -> tags.isShown() && tags.getChildCount() > 0);
-        String firstTag = ((android.widget.TextView) tags.getChildAt(0).findViewById(R.id.tv_tag_text)).getText().toString();
+        android.support.v7.widget.RecyclerView phoneTags = page.findViewById(R.id.mTagRecyclerView);
+        TestSupport.waitUntil("the phone's tags", () -> phoneTags.isShown() && phoneTags.getChildCount() > 0);
+        String firstTag = ((android.widget.TextView) phoneTags.getChildAt(0).findViewById(R.id.tv_tag_text)).getText().toString();
         assertTrue("a tag with its count: " + firstTag, firstTag.matches("续航好\\([1-9]\\d*\\)"));
         assertTrue("the rankings shown", page.findViewById(R.id.mExample).isShown());
         assertEquals("热门手机", LoginTest.text(page, R.id.mTotalList));

@@ -131,7 +131,6 @@ public class MineMyPhoneTypeActivity extends GfanBaseActivity<MineMyPhoneTypeVie
             // the second fills the play views. A single entry leaves the second slot untouched. A
             // null or empty list hides mExample.
             if (rankingList != null && rankingList.size() > 0) {
-                mExample.setVisibility(View.VISIBLE);
                 MineMyPhoneTypeBean.RankingListBean rankingListBean = rankingList.get(0);
                 if (rankingListBean != null) {
                     GlideImageLoader2.loadImageSimple(mContext, mPlateImg, rankingListBean.getIcon(), 2);
@@ -155,7 +154,6 @@ public class MineMyPhoneTypeActivity extends GfanBaseActivity<MineMyPhoneTypeVie
 
             List<MineMyPhoneTypeBean.AppriseTagListBean> appriseTagList = result.getApprise_tag_list();
             if (appriseTagList != null && appriseTagList.size() > 0) {
-                mTagRecyclerView.setVisibility(View.VISIBLE);
                 TagListAdapter tagListAdapter = new TagListAdapter(appriseTagList, this);
                 mTagRecyclerView.setAdapter(tagListAdapter);
                 StaggeredGridLayoutManager staggeredGridLayoutManager =
@@ -167,9 +165,6 @@ public class MineMyPhoneTypeActivity extends GfanBaseActivity<MineMyPhoneTypeVie
             // With no service entries, the list and both of its header views are hidden together.
             List<MineMyPhoneTypeBean.ServiceBean> service = result.getService();
             if (service != null && service.size() > 0) {
-                mServiceRecycler.setVisibility(View.VISIBLE);
-                serviceI.setVisibility(View.VISIBLE);
-                serviceName.setVisibility(View.VISIBLE);
                 PhoneTypeAdapter phoneTypeAdapter = new PhoneTypeAdapter(service, this);
                 mServiceRecycler.setAdapter(phoneTypeAdapter);
                 mServiceRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
