@@ -185,7 +185,8 @@ public class MineMyPhoneTypeActivity extends GfanBaseActivity<MineMyPhoneTypeVie
 
             MineMyPhoneTypeBean.CommentInfoBean commentInfo = result.getComment_info();
             // When the status is 0 or there is no comment, the prompt is shown and the comment
-            // views are hidden. Otherwise the comment is filled in.
+            // views are hidden. Otherwise the comment is filled in and shown in the prompt's place
+            // (a reload after the review screen finds the views an earlier load hid).
             if (result.getComment_status() == 0 || commentInfo == null) {
                 mCommitnNot.setVisibility(View.VISIBLE);
                 mRatingBar.setVisibility(View.GONE);
@@ -193,6 +194,11 @@ public class MineMyPhoneTypeActivity extends GfanBaseActivity<MineMyPhoneTypeVie
                 mCommitTime.setVisibility(View.GONE);
                 mCommitEdit.setVisibility(View.GONE);
             } else {
+                mCommitnNot.setVisibility(View.GONE);
+                mRatingBar.setVisibility(View.VISIBLE);
+                mCommitText.setVisibility(View.VISIBLE);
+                mCommitTime.setVisibility(View.VISIBLE);
+                mCommitEdit.setVisibility(View.VISIBLE);
                 // The grade is halved for the rating bar, so a grade of 8 shows a rating of 4.
                 mRatingBar.setRating(commentInfo.getGrade() / 2);
                 mCommitText.setText(commentInfo.getContent());
