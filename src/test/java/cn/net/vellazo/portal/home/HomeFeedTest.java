@@ -141,7 +141,8 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void aVideoInTheFeedOpensInTheVideoReader() {
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aVideoInTheFeedOpensInTheVideoReaderWithItsText() {
         TestSupport.backend();
         signedOut();
         Store.Post p = post(author("13900000706").id, "首页的小视频");
@@ -159,30 +160,7 @@ public class HomeFeedTest {
         cover.performClick();
         Intent next = TestSupport.nextStarted();
         assertEquals(VideoDetailActivity.class.getName(), next.getComponent().getClassName());
-        RecyclerView videos = Robolectric.buildActivity(VideoDetailActivity.class, next).setup().get().findViewById(R.id.video_recycler_view);
-        assertTrue("the feed's video comes first", videos.getAdapter().getItemCount() >= 1);
-    }
-
-    @Test
-    @Config(qualifiers = "w360dp-h640dp")
-    public void aVideoOpenedFromTheFeedShowsItsTextInTheReader() {
-        TestSupport.backend();
-        signedOut();
-        Store.Post p = post(author("13900000709").id, "首页视频带正文");
-        synchronized (StandInBackend.store()) {
-            p.videoUrl = "http://127.0.0.1/none.mp4";
-            p.videoWidth = 720;
-            p.videoHeight = 1280;
-        }
-        MainActivity a = openMain();
-        View homeView = home(a).getView();
-        TestSupport.waitUntil("the video in the feed", () -> shows(homeView, "首页视频带正文") && homeView.findViewById(R.id.cover_button) != null);
-        TestSupport.userPauses();
-        homeView.findViewById(R.id.cover_button).performClick();
-        Intent next = TestSupport.nextStarted();
-        assertEquals(VideoDetailActivity.class.getName(), next.getComponent().getClassName());
-        VideoDetailActivity reader = Robolectric.buildActivity(VideoDetailActivity.class, next).setup().visible().get();
-        RecyclerView videos = reader.findViewById(R.id.video_recycler_view);
+        RecyclerView videos = Robolectric.buildActivity(VideoDetailActivity.class, next).setup().visible().get().findViewById(R.id.video_recycler_view);
         TestSupport.waitUntil("the feed's video as the reader's first page", () -> videos.getChildCount() >= 1);
         TextView text = videos.getChildAt(0).findViewById(R.id.content);
         assertEquals("the post's text under the feed's video", p.text, text.getText().toString());
