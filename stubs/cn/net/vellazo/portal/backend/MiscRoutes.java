@@ -737,7 +737,10 @@ final class MiscRoutes {
         b.on("message/getCircleNoticeList", list);
         b.on("message/getGfanNoticeList", list);
         b.on("message/getGfanNoticeListV3", list);
-        StandInBackend.Handler readAll = r -> r.page(box(r, box(r), true));
+        StandInBackend.Handler readAll = r -> {   // the box's messages, now read
+            box(r, box(r), true);
+            return r.page(box(r, box(r), false));
+        };
         b.on("message/readAllMessages", readAll);
         b.on("message/updateAllMessages", readAll);
         b.on("message/readAllTyeMessage", r -> {

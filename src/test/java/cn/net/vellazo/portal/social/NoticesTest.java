@@ -170,6 +170,9 @@ public class NoticesTest {
         TestSupport.userPauses();
         list.findViewById(R.id.mall_message_activity_click_view_066e).performClick();   // 全部已读
         TestSupport.waitUntil("the notices read", () -> unread(me.getId(), "follow") + unread(me.getId(), "notice") == 0);
+        RecyclerView rows = list.findViewById(R.id.recycleView);
+        TestSupport.waitUntil("no row marked unread", () -> rows.getChildCount() == 2
+                && rows.getChildAt(0).findViewById(R.id.circle_logo).getVisibility() == View.GONE);
         main.pause().resume();   // back from the notices
         TestSupport.waitUntil("the 通知 badge cleared", () -> notices.getVisibility() == View.GONE);
     }
