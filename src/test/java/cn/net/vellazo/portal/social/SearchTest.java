@@ -101,6 +101,18 @@ public class SearchTest {
     }
 
     @Test
+    public void theGoodsTabListsMatchingGoodsWithTheirOwnRebates() {
+        TestSupport.backend();
+        TestSupport.userPauses();
+        RouterUtils.getInstance().gotoNewSearchResultPage("耳机", "home", 0);
+        Activity result = Robolectric.buildActivity(NewSearchResultActivity.class, TestSupport.nextStarted()).setup().get();
+        ((android.support.v4.view.ViewPager) result.findViewById(R.id.viewpager)).setCurrentItem(5);   // 商城
+        View page = result.getWindow().getDecorView();
+        TestSupport.waitUntil("the two earphones, each with its rebate in jewels", () -> hasText(page, "头戴式降噪耳机")
+                && hasText(page, "无线蓝牙耳机") && hasText(page, "2500") && hasText(page, "1200"));
+    }
+
+    @Test
     public void aKeywordWithNoMatchShowsTheEmptyStateOnTheCircleTab() {
         TestSupport.backend();
         TestSupport.userPauses();
