@@ -44,7 +44,7 @@ public class SophixStubApplication extends SophixApplication {
 		instance.setContext(this)
 		      .setAppVersion(appVersion + "")
 		      .setSecretMetaData("YOUR_SOPHIX_ID_SECRET", "YOUR_SOPHIX_APP_SECRET", "YOUR_SOPHIX_RSA_SECRET")
-		      .setEnableDebug(true)
+		      .setEnableDebug(false)
 		      .setTags(tags)
 		      .setEnableFullLog()
 		      .setPatchLoadStatusStub(new PatchLoadStatusListener() {
