@@ -22,7 +22,7 @@ public class MainPagerAdapter<T extends Fragment> extends FragmentPagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         super.destroyItem(container, position, object);
-        Fragment f = this.fragments.get(position);
+        Fragment f = (Fragment) object;
         // The fragment is hidden after the default destroy, and instantiateItem shows it again, so
         // the two calls must stay paired. commitAllowingStateLoss lets this run after state is
         // saved, but the change can then be lost on restore.
