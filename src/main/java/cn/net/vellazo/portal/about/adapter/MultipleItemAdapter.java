@@ -110,6 +110,8 @@ public class MultipleItemAdapter extends BaseMultiItemQuickAdapter<AboutMultiple
                     tvProductName.setText(item.productBean.getProduct_name());
                     tvProductContent.setText(item.productBean.getProduct_desc());
                     bindClick(helper.getView(2131296273), item.productBean.getRelated_link(), 2, item.productBean.getProduct_name(), item.productBean);
+                } else {
+                    helper.getView(2131296273).setOnClickListener(null);
                 }
                 // no break: continues into the user case
             case 14:
