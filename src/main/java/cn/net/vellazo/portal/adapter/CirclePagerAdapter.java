@@ -58,6 +58,13 @@ public class CirclePagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        fragmentManager.beginTransaction().show(fragment).commitAllowingStateLoss();
+        return fragment;
+    }
+
+    @Override
     public int getCount() {
         return fragments.size();
     }
