@@ -82,6 +82,8 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyBean, Base
           //点赞数+1
           int likeCount = Integer.parseInt(String.valueOf(admireCount.getText()));
           int temp = likeCount + 1;
+          item.setAdmired(1);
+          item.setAdmire_count(temp);
           admireCount.setText(String.valueOf(temp));
           admireCount.setVisibility(View.VISIBLE);
           admireCount.setTextColor(resources.getColor(R.color.color_ffc81f));
@@ -99,6 +101,8 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyBean, Base
           //点赞数-1
           int likeCount = Integer.parseInt(String.valueOf(admireCount.getText()));
           int temp = likeCount - 1;
+          item.setAdmired(0);
+          item.setAdmire_count(temp);
           // Reaching zero writes 0 instead of clearing, so the next like still parses; 1 becomes 0
           // and is hidden.
           if (temp == 0) {
