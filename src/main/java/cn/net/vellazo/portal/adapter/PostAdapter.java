@@ -103,7 +103,7 @@ public class PostAdapter extends RecyclerView.Adapter {
     /**
      * This builds a separate bean for sharing. Only the listed fields are copied: the summary
      * becomes the content, user_title goes into user_label, and att_type is set to 2 with just the
-     * thumbnail. post.getVideo_info() must not be null.
+     * thumbnail, which stays null when post.getVideo_info() is null.
      */
     private PostBean copyPost(PostBean post) {
         PostBean postBean = new PostBean();
@@ -121,7 +121,7 @@ public class PostAdapter extends RecyclerView.Adapter {
 
         PostBean.VideoInfoBean videoInfo = new PostBean.VideoInfoBean();
         postBean.setAtt_type(2);
-        videoInfo.setThumb_url(post.getVideo_info().getThumb_url());
+        videoInfo.setThumb_url(post.getVideo_info() != null ? post.getVideo_info().getThumb_url() : null);
         postBean.setVideo_info(videoInfo);
         return postBean;
     }
@@ -160,7 +160,7 @@ public class PostAdapter extends RecyclerView.Adapter {
             // The URL is prepared only when this player is not already playing, so a rebind during
             // playback does not restart it. The video is cached under FileUtil.getCacheDir().
             if (!holder1.videoPlayer.getCurrentPlayer().isInPlayingState()) {
-                holder1.videoPlayer.setUpLazy(post.getVideo_info().getVideo_url(), true, new File(FileUtil.getCacheDir()), null, post.getTitle());
+                holder1.videoPlayer.setUpLazy(post.getVideo_info() != null ? post.getVideo_info().getVideo_url() : null, true, new File(FileUtil.getCacheDir()), null, post.getTitle());
             }
 
             holder1.videoPlayer.getTitleTextView().setVisibility(View.GONE);
@@ -175,7 +175,7 @@ public class PostAdapter extends RecyclerView.Adapter {
             holder1.videoPlayer.setIsTouchWiget(false);
             // The cover is visible only when the post has no position value.
             holder1.videoPlayer.coverImage.setVisibility(TextUtils.isEmpty(post.getPosition()) ? View.VISIBLE : View.GONE);
-            holder1.videoPlayer.loadCoverImage(post.getVideo_info().getThumb_url());
+            holder1.videoPlayer.loadCoverImage(post.getVideo_info() != null ? post.getVideo_info().getThumb_url() : null);
             // These callbacks capture the bind-time position, and row 0 is exempt from re-showing
             // its cover below.
             holder1.videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
@@ -280,11 +280,12 @@ public class PostAdapter extends RecyclerView.Adapter {
             });
 
             List<PostBean.TopicListBeanX> topicList = post.getTopic_list();
-            // Only the first topic is shown. With a null or empty list, topicView is not touched
-            // here.
+            // Only the first topic is shown. With a null or empty list, topicView is hidden.
             if (topicList != null && topicList.size() > 0) {
                 String topicName = topicList.get(0).getTopic_name();
                 TextViewUtils.setTextViewGoneWhenTextEmpty(holder1.topicView, topicName);
+            } else {
+                holder1.topicView.setVisibility(View.GONE);
             }
 
             TextViewUtils.setTextViewGoneWhenTextEmpty(holder1.circleName, post.getCircle_name());
