@@ -68,8 +68,7 @@ public class PostGridAdapter extends BaseQuickAdapter<List<PostBean>, BaseViewHo
             return;
         }
         List<PostBean> temp = item;
-        // Only slots below item.size() are made visible here; later slots keep whatever visibility
-        // they already had.
+        // Slots below item.size() are made visible here; later slots are hidden after the loop.
         for (int i = 0; i < temp.size(); i++) {
             RelativeLayout linearLayout = helper.getView(containerIds[i]);
             linearLayout.setVisibility(View.VISIBLE);
@@ -77,7 +76,7 @@ public class PostGridAdapter extends BaseQuickAdapter<List<PostBean>, BaseViewHo
             final PostBean post = temp.get(i);
             ImageView imageView = helper.getView(imageIds[i]);
             // Type 1 shows the first image's thumbnail and type 2 the video thumbnail; any other
-            // type leaves the image as it was.
+            // type clears the image.
             if (post.getAtt_type() == 1) {
 
                 List<PostBean.ImageListBeanX> list = post.getImage_list();
@@ -89,6 +88,8 @@ public class PostGridAdapter extends BaseQuickAdapter<List<PostBean>, BaseViewHo
                 if (videoInfoBean != null) {
                     GlideImageLoader2.loadRoundedImageDefault(mContext, imageView, videoInfoBean.getThumb_url(), 3);
                 }
+            } else {
+                imageView.setImageDrawable(null);
             }
             imageView.setOnClickListener(new View.OnClickListener() {
 
@@ -170,6 +171,7 @@ public class PostGridAdapter extends BaseQuickAdapter<List<PostBean>, BaseViewHo
                         // Stored on the post, not just the view, so the count survives a rebind; 5
                         // becomes 6.
                         post.setAdmire_count(count + 1);
+                        post.setAdmired(1);
                         admireCountView.setText(post.getAdmire_count() <= 0 ? String.valueOf(0) : String.valueOf(post.getAdmire_count()));
                     }
                 }
@@ -184,12 +186,17 @@ public class PostGridAdapter extends BaseQuickAdapter<List<PostBean>, BaseViewHo
                         LikeManager.getInstance().like(post.getTid());
                         int count = post.getAdmire_count();
                         post.setAdmire_count(count - 1);
+                        post.setAdmired(0);
                         // The post may go below zero but the display is clamped: 0 unliked stores
                         // -1 and shows 0.
                         admireCountView.setText(String.valueOf(post.getAdmire_count() <= 0 ? 0 : post.getAdmire_count()));
                     }
                 }
             });
+        }
+        for (int i = temp.size(); i < containerIds.length; i++) {
+            View slot = helper.getView(containerIds[i]);
+            slot.setVisibility(View.INVISIBLE);
         }
 
     }
