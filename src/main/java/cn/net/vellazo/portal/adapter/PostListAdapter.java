@@ -198,6 +198,7 @@ public class PostListAdapter extends BaseMultiItemQuickAdapter<PostItemEntity, B
 
         // Only a displayorder of exactly 1 shows the tip.
         dingTip.setVisibility(postBean.getDisplayorder() == 1 ? View.VISIBLE : View.GONE);
+        coverContainer.setVisibility(View.VISIBLE);
         int att_type = postBean.getAtt_type();
         if (att_type == 1) {
             cover.setVisibility(View.VISIBLE);
@@ -221,8 +222,8 @@ public class PostListAdapter extends BaseMultiItemQuickAdapter<PostItemEntity, B
                     GlideImageLoader2.loadImageSimple(mContext, cover, postBean.getImage_list().get(0).getThumb_url(), 3);
                 }
             } else {
-                // Only an empty image list hides the container; nothing in this method makes it
-                // visible again.
+                // Only an empty image list hides the container; it is shown again at the start
+                // of the next bind.
                 coverContainer.setVisibility(View.GONE);
             }
         } else if (att_type == 2) {
@@ -291,9 +292,10 @@ public class PostListAdapter extends BaseMultiItemQuickAdapter<PostItemEntity, B
         TextView title = holder.getView(R.id.tv_big_text);
         List<PostBean.ImageListBeanX> imageList = postBean.getImage_list();
         if (imageList != null && imageList.size() > 0) {
+            title_cover.setVisibility(View.VISIBLE);
             GlideImageLoader2.loadImageSimple(mContext, title_cover, imageList.get(0).getThumb_url(), 3);
         } else {
-            // An empty image list hides the cover; nothing in this method shows it again.
+            // An empty image list hides the cover; a later bind with images shows it again.
             title_cover.setVisibility(View.GONE);
         }
 
@@ -522,13 +524,15 @@ public class PostListAdapter extends BaseMultiItemQuickAdapter<PostItemEntity, B
             // navigates but is not reported.
             ThreadDetailUtils.gotoThreadDetail(item.getPost().getLink_mode(),  item.getPost().getTid(), false, false);
             if (item.getPost() != null && item.getPost().getTid() > 0) {
+                topicId = 0;
+                topicName = null;
                 List<PostBean.TopicListBeanX> topic_list = item.getPost().getTopic_list();
                 if (topic_list != null && topic_list.size() > 0) {
                     PostBean.TopicListBeanX topicListBeanX = topic_list.get(0);
                     if (topicListBeanX != null) {
-                        // These are the adapter's own fields, shared by all rows. A post with no
-                        // topic, or with a null first topic, leaves the last values in place, and
-                        // they are then passed to trackClickEvent.
+                        // These are the adapter's own fields, shared by all rows. They are reset
+                        // above, so a post with no topic, or with a null first topic, passes 0 and
+                        // null to trackClickEvent.
                         topicId = topicListBeanX.getTopic_id();
                         topicName = topicListBeanX.getTopic_name();
                     }
