@@ -2,6 +2,9 @@ package cn.net.vellazo.portal.adapter;
 
 import android.widget.CompoundButton;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.RoleBean;
 
@@ -11,6 +14,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 public class PowerAdapter extends BaseQuickAdapter<RoleBean.ManagermapListBean.PowersBean, BaseViewHolder> {
     // ids of the checked powers, each followed by "-"
     private String selectedIds = "";
+    // ids already taken from isRelation into selectedIds
+    private final Set<String> seededIds = new HashSet<>();
     private boolean enabled;
     public PowerAdapter(boolean enabled) {
         super(R.layout.recycler_view_item);
@@ -27,26 +32,31 @@ public class PowerAdapter extends BaseQuickAdapter<RoleBean.ManagermapListBean.P
         helper.itemView.setAlpha(enabled?1f:0.5f);
         helper.itemView.setEnabled(enabled);
         boolean checked = false;
-        // The starting check state comes from isRelation, which also seeds selectedIds.
-        if (item.isRelation()) {
+        // isRelation seeds selectedIds once per id; the check state comes from selectedIds.
+        if (item.isRelation() && seededIds.add(item.getId())) {
             selectedIds +=item.getId()+"-";
-            checked = true;
         }
+        checked = isSelected(item.getId());
+        helper.setOnCheckedChangeListener(R.id.checkBox, null);
         helper.setChecked(R.id.checkBox, checked);
         helper.setOnCheckedChangeListener(R.id.checkBox, new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    if (!selectedIds.contains(item.getId())) {
+                    if (!isSelected(item.getId())) {
                         selectedIds = selectedIds+item.getId()+"-";
                     }
                 } else {
-                    // This removes every "id-" occurrence. For example, with id "3", "3-7-"
+                    // This removes every whole "id-" entry. For example, with id "3", "3-7-"
                     // becomes "7-".
-                    selectedIds = selectedIds.replace(item.getId()+"-","");
+                    selectedIds = ("-"+selectedIds).replace("-"+item.getId()+"-","-").substring(1);
                 }
             }
         });
+    }
+
+    private boolean isSelected(String id) {
+        return ("-"+selectedIds).contains("-"+id+"-");
     }
 
     /**
