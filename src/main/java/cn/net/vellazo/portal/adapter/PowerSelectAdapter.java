@@ -25,21 +25,26 @@ public class PowerSelectAdapter extends BaseQuickAdapter<RolePermiss, BaseViewHo
         helper.setText(R.id.role_name, rolePermiss.getPowerName());
         helper.setVisible(R.id.role_name, true);
         helper.setVisible(R.id.user_role_cb, true);
-        helper.setChecked(R.id.user_role_cb, false);
+        helper.setOnCheckedChangeListener(R.id.user_role_cb, null);
+        helper.setChecked(R.id.user_role_cb, isSelected(rolePermiss.getId()));
         helper.setOnCheckedChangeListener(R.id.user_role_cb, new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if(isChecked) {
                     // Skips an id that is already recorded, so it is stored once.
-                    if (selectedIds.contains(rolePermiss.getId())) {
+                    if (isSelected(rolePermiss.getId())) {
                         return;
                     }
                     selectedIds = selectedIds + rolePermiss.getId() + "-";
                 }else{
-                    selectedIds = selectedIds.replace(rolePermiss.getId() + "-","");
+                    selectedIds = ("-" + selectedIds).replace("-" + rolePermiss.getId() + "-", "-").substring(1);
                 }
             }
         });
+    }
+
+    private boolean isSelected(String id) {
+        return ("-" + selectedIds).contains("-" + id + "-");
     }
 
     /**
