@@ -30,13 +30,13 @@ public class RelatedThreadAdapter extends BaseQuickAdapter<PostBean.RelatedThrea
         title.setText(item.getTitle());
         circleName.setText(item.getCircle_name());
 
-        // Only the first image's thumbnail is loaded. A null or empty list skips loading entirely.
+        // Only the first image's thumbnail is loaded. A null or empty list clears the image instead.
         List<PostBean.RelatedThreadListBean.ImageListBean> imageList = item.getImage_list();
-        if (imageList != null) {
-            if (imageList.size() > 0) {
-                PostBean.RelatedThreadListBean.ImageListBean bean = imageList.get(0);
-                GlideImageLoader2.loadRoundedImageDefault(mContext, imageView, bean.getThumb_url(), 3);
-            }
+        if (imageList != null && imageList.size() > 0) {
+            PostBean.RelatedThreadListBean.ImageListBean bean = imageList.get(0);
+            GlideImageLoader2.loadRoundedImageDefault(mContext, imageView, bean.getThumb_url(), 3);
+        } else {
+            imageView.setImageDrawable(null);
         }
 
         // Tapping the circle name opens that circle. Tapping elsewhere on the row opens the
