@@ -155,6 +155,7 @@ public class RolePermissionAdapter extends RecyclerView.Adapter<RolePermissionAd
 
         LinearLayout powerLayout = itemView.findViewById(R.id.power_layout);
         powerLayout.setVisibility(View.VISIBLE);
+        operateTool.setBackgroundResource(R.mipmap.pic_power_up);
 
         RelativeLayout roleLayout = itemView.findViewById(R.id.role_layout);
 
@@ -174,6 +175,13 @@ public class RolePermissionAdapter extends RecyclerView.Adapter<RolePermissionAd
         CheckBox firstBox = powerLayout.findViewById(R.id.check_role_cb);
         CheckBox secondBox = powerLayout.findViewById(R.id.compere_role_cb);
         CheckBox thirdBox = powerLayout.findViewById(R.id.subsidy_role_cb);
+        firstBox.setOnCheckedChangeListener(null);
+        secondBox.setOnCheckedChangeListener(null);
+        thirdBox.setOnCheckedChangeListener(null);
+        String storedPower = rolePowerMap.get(roleId);
+        firstBox.setChecked(storedPower != null && storedPower.contains(firstPrefix));
+        secondBox.setChecked(storedPower != null && storedPower.contains(secondPrefix));
+        thirdBox.setChecked(storedPower != null && storedPower.contains(thirdPrefix));
 
         // The first permission is the base one. Unchecking it also unchecks the other two, whose
         // listeners remove their prefixes and report their own columns unchecked.
@@ -239,7 +247,7 @@ public class RolePermissionAdapter extends RecyclerView.Adapter<RolePermissionAd
             secondBox.setChecked(true);
             thirdBox.setChecked(true);
             rolePowerMap.put(roleId, firstPrefix + secondPrefix + thirdPrefix);
-        } else {
+        } else if (storedPower == null) {
             // Needs at least three entries in powerIds, with index 0 to 2 matching the first to
             // third box; fewer throws IndexOutOfBoundsException.
             if (powerIds.get(0).isRelation()) {
