@@ -17,8 +17,7 @@ import java.util.List;
 
 public class SpecialSortAdapter extends BaseQuickAdapter<SpcialSortBean, BaseViewHolder> {
     /**
-     * This single LayoutParams instance is shared by every row's title, so changing it moves all
-     * of them.
+     * Template LayoutParams; each row's title gets its own copy built from these values.
      */
     private RelativeLayout.LayoutParams itemLayoutParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
@@ -34,7 +33,10 @@ public class SpecialSortAdapter extends BaseQuickAdapter<SpcialSortBean, BaseVie
         // draw_view is shown on every row, not only in an edit mode.
         helper.setVisible(R.id.draw_view, true);
         helper.setText(R.id.title, item.getThemeName());
-        helper.getView(R.id.title).setLayoutParams(itemLayoutParams);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(itemLayoutParams.width, itemLayoutParams.height);
+        params.leftMargin = itemLayoutParams.leftMargin;
+        params.addRule(RelativeLayout.CENTER_VERTICAL);
+        helper.getView(R.id.title).setLayoutParams(params);
         helper.getView(R.id.title).setVisibility(View.VISIBLE);
     }
 }
