@@ -59,6 +59,7 @@ public class UserListAdapter extends BaseMultiItemQuickAdapter<UserListItem, Bas
                 final CheckBox checkBox = helper.getView(R.id.checkBox);
                 // The check state lives on listBean and is reapplied on every bind, because row
                 // views are reused.
+                checkBox.setOnCheckedChangeListener(null);
                 if (listBean.isChecked()) {
                     checkBox.setChecked(true);
                 } else {
