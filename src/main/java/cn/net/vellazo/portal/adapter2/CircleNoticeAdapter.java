@@ -37,6 +37,7 @@ public class CircleNoticeAdapter extends BaseQuickAdapter<SettingCircleNoticeBea
         circleTime.setText(time);
         // The switch is on only when allowPush is "0". Any other value, null included, shows it
         // off.
+        noticeStatus.setOnCheckedChangeListener(null);
         noticeStatus.setChecked("0".equals(bean.getAllowPush()));
         final int circleId = bean.getCircleId();
         final int leaguerId = bean.getLeaguerId();
