@@ -88,6 +88,8 @@ public class CircleOtherPostAdapter extends BaseQuickAdapter<CircleOtherPeppleFm
                         } else {
                             tvTitle2.setText(link_title);
                         }
+                    } else {
+                        tvTitle2.setText("");
                     }
                 } else {
                     tvTitle2.setText("");
@@ -192,6 +194,7 @@ public class CircleOtherPostAdapter extends BaseQuickAdapter<CircleOtherPeppleFm
                     // Liking clears the trample in the bean and on the button, so at most one of
                     // the two stays pressed.
                     LikeManager.getInstance().like(bean.getTid());
+                    bean.setAdmired(1);
                     if (trampleButton != null) {
                         int count = bean.getAdmire_count();
                         // Liking undoes a trample's minus one as well, so the count rises by 2
@@ -226,6 +229,7 @@ public class CircleOtherPostAdapter extends BaseQuickAdapter<CircleOtherPeppleFm
                         return;
                     }
                     LikeManager.getInstance().like(bean.getTid());
+                    bean.setAdmired(0);
                     // Unliking takes one off the stored count, e.g. 6 becomes 5.
                     int count = bean.getAdmire_count();
                     count -= 1;
@@ -249,6 +253,7 @@ public class CircleOtherPostAdapter extends BaseQuickAdapter<CircleOtherPeppleFm
                     // Trampling lowers the count by 1, or by 2 when likeButton.isLiked() is true. For
                     // example, 5 becomes 4 or 3. It then clears the like.
                     LikeManager.getInstance().unLike(bean.getTid());
+                    bean.setTrampled(1);
                     // Without a like button, trampling leaves the stored count unchanged.
                     if (likeButton != null) {
                         int count = bean.getAdmire_count();
@@ -274,6 +279,7 @@ public class CircleOtherPostAdapter extends BaseQuickAdapter<CircleOtherPeppleFm
                         return;
                     }
                     LikeManager.getInstance().unLike(bean.getTid());
+                    bean.setTrampled(0);
                     int count = bean.getAdmire_count();
                     // Undoing a trample adds back the 1 it took.
                     count += 1;
