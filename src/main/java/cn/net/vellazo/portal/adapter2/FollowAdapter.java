@@ -78,7 +78,8 @@ public class FollowAdapter extends BaseQuickAdapter<EachOtherBean, BaseViewHolde
                     {
                         LikeManager.getInstance().follow(item.getUserId(), adapterWeakReference);
                         // The views change at once, without waiting for LikeManager's reply.
-                        // item's status is left as it was.
+                        // item's status is updated so a rebind shows the same state.
+                        item.setStatus(1);
                         tvFollow.setVisibility(View.GONE);
                         tvEachOtherFollow.setVisibility(View.GONE);
                         tvIsFollow.setVisibility(View.VISIBLE);
@@ -93,6 +94,7 @@ public class FollowAdapter extends BaseQuickAdapter<EachOtherBean, BaseViewHolde
                                     // Only confirm unfollows. The dialog is dismissed either way.
                                     if (confirm) {//取消关注
                                         LikeManager.getInstance().cancelFollow(item.getUserId(), adapterWeakReference1);
+                                        item.setStatus(0);
 
                                         tvFollow.setVisibility(View.VISIBLE);
                                         tvEachOtherFollow.setVisibility(View.GONE);
