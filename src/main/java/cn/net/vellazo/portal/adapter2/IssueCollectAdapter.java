@@ -131,6 +131,7 @@ public class IssueCollectAdapter extends BaseQuickAdapter<IssueCollectBean, Base
                         return;
                     }
                     LikeManager.getInstance().like(item.getTid());
+                    item.setAdmired(1);
                     if (tramplingButton != null) {
                         int likeCount = item.getAdmire_count();
                         // Liking while trampled also removes the trample, so 5 becomes 7 (+1 for
@@ -159,6 +160,7 @@ public class IssueCollectAdapter extends BaseQuickAdapter<IssueCollectBean, Base
                         return;
                     }
                     LikeManager.getInstance().like(item.getTid());
+                    item.setAdmired(0);
                     // Unliking takes 1 off, so 5 becomes 4. At zero or below the label shows
                     // blank.
                     int likeCount = item.getAdmire_count();
@@ -182,6 +184,7 @@ public class IssueCollectAdapter extends BaseQuickAdapter<IssueCollectBean, Base
                     // Trampling while liked also removes the like, so 5 becomes 3. Trampling alone
                     // gives 5 to 4.
                     LikeManager.getInstance().unLike(item.getTid());
+                    item.setTrampled(1);
                     if (likeButton != null) {
                         int likeCount = item.getAdmire_count();
                         if (likeButton.isLiked()) {
@@ -207,6 +210,7 @@ public class IssueCollectAdapter extends BaseQuickAdapter<IssueCollectBean, Base
                     }
                     // Removing a trample adds back the 1 that trampling alone took off.
                     LikeManager.getInstance().unLike(item.getTid());
+                    item.setTrampled(0);
                     int likeCount = item.getAdmire_count();
                     item.setAdmire_count(likeCount + 1);
                     if (tvLike != null) {
