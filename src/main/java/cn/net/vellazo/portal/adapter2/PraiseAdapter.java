@@ -146,6 +146,7 @@ public class PraiseAdapter extends BaseQuickAdapter<PraiseAFragmentBean, BaseVie
                         RouterUtils.getInstance().launchLogin();
                     } else {
                         LikeManager.getInstance().like(bean.getTid());
+                        bean.setAdmired(1);
                         if (cai_count_lb != null) {
                             // Moving from a down vote to an up vote shifts the count by 2, one to
                             // undo the down vote and one for the up vote, so 5 becomes 7.
@@ -174,6 +175,7 @@ public class PraiseAdapter extends BaseQuickAdapter<PraiseAFragmentBean, BaseVie
                         RouterUtils.getInstance().launchLogin();
                     } else {
                         LikeManager.getInstance().like(bean.getTid());
+                        bean.setAdmired(0);
                         // Taking back an up vote lowers the count by 1, and a result of 0 or below
                         // shows as blank.
                         bean.setAdmire_count(bean.getAdmire_count() - 1);
@@ -197,6 +199,7 @@ public class PraiseAdapter extends BaseQuickAdapter<PraiseAFragmentBean, BaseVie
                         RouterUtils.getInstance().launchLogin();
                     } else {
                         LikeManager.getInstance().unLike(bean.getTid());
+                        bean.setTrampled(1);
                         if (lb_zan_count != null) {
                             // This mirrors the up-vote case: undoing an up vote and adding a down
                             // vote lowers the count by 2, so 7 becomes 5.
@@ -213,6 +216,11 @@ public class PraiseAdapter extends BaseQuickAdapter<PraiseAFragmentBean, BaseVie
                             // not both set after a down vote.
                             lb_zan_count.setLiked((boolean) false);
                             bean.setAdmired(0);
+                        } else {
+                            bean.setAdmire_count(bean.getAdmire_count() - 1);
+                            if (tv_count != null) {
+                                tv_count.setText(bean.getAdmire_count() <= 0 ? "" : String.valueOf(bean.getAdmire_count()));
+                            }
                         }
                     }
                 }
@@ -224,6 +232,7 @@ public class PraiseAdapter extends BaseQuickAdapter<PraiseAFragmentBean, BaseVie
                         RouterUtils.getInstance().launchLogin();
                     } else {
                         LikeManager.getInstance().unLike(bean.getTid());
+                        bean.setTrampled(0);
                         // Removing a down vote gives back the 1 it took.
                         bean.setAdmire_count(bean.getAdmire_count() + 1);
                         if (tv_count != null) {
