@@ -47,7 +47,7 @@ public class RankingNewAdapter extends AbsBaseViewItem<JewelRankingNewBean.Ranki
         GlideImageLoader2.loadCircleImage(context, item.getPortrait(), userAvIv, false);
 
         // Ranks 4–10 get the five badge, 11–20 the ten badge, and 66, 100, 188 and 388 the lucky
-        // badge. Ranks 1–3 and all others leave the image as it was.
+        // badge. Ranks 1–3 leave the image as it was; all others clear it.
         int ranking = item.getRanking();
         if (ranking > 3 && ranking < 11) {
             userRankStyleIv.setImageResource(R.drawable.ic_ranking_five);
@@ -55,6 +55,8 @@ public class RankingNewAdapter extends AbsBaseViewItem<JewelRankingNewBean.Ranki
             userRankStyleIv.setImageResource(R.drawable.ic_ranking_ten);
         } else if (ranking == 66 || ranking == 188 || ranking == 100 || ranking == 388) {
             userRankStyleIv.setImageResource(R.drawable.ic_ranking_lucky);
+        } else if (ranking > 20) {
+            userRankStyleIv.setImageDrawable(null);
         }
 
         //点击头像--查看个人主页
