@@ -13,7 +13,9 @@ import android.widget.CompoundButton;
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.MyPhoneEditInitBean;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * description:编辑手机页面的适配器
@@ -30,6 +32,10 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.TagViewHolder> {
      * Kept as passed in and may be null. getItemCount then reports 0.
      */
     private List<MyPhoneEditInitBean.TagListBean> tags;
+    /**
+     * Ids of the tags the user has checked, so recycled holders show the right state.
+     */
+    private final Set<Integer> checkedTagIds = new HashSet<>();
 
     public TagAdapter(Context context, List<MyPhoneEditInitBean.TagListBean> tags) {
         this.context = context;
@@ -47,10 +53,13 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.TagViewHolder> {
         // last to this holder.
         final MyPhoneEditInitBean.TagListBean tag = tags.get(holder.getAdapterPosition());
         holder.checkBox.setText(tag.getTag_name());
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(checkedTagIds.contains(tag.getTag_id()));
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
+                    checkedTagIds.add(tag.getTag_id());
                     holder.checkBox.setChecked(true);
                     if (listener != null) {
                         int tagId = tag.getTag_id();
@@ -59,6 +68,7 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.TagViewHolder> {
                         listener.onTagSelected(holder.getAdapterPosition(), tagId);
                     }
                 } else {
+                    checkedTagIds.remove(tag.getTag_id());
                     holder.checkBox.setChecked(false);
                     if (listener != null) {
                         int tagId = tag.getTag_id();
