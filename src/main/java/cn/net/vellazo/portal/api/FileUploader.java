@@ -50,13 +50,19 @@ public class FileUploader {
      * Returns 0 on any failure, including missing duration metadata, since parsing null throws.
      */
     private long getVideoDuration(String path) {
+        MediaMetadataRetriever retr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retr = new MediaMetadataRetriever();
             retr.setDataSource(path);
             long dur = Long.parseLong(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             return dur;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                retr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
         return 0;
@@ -97,6 +103,7 @@ public class FileUploader {
                     @Override
                     public void onFailure(String msg) {
                         Log.e("upload", "msg = " + msg);
+                        uploadedItems.clear();
                         if (callback != null) {
                             callback.onUploadFailed();
                         }
