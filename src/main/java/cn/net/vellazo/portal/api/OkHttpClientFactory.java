@@ -29,6 +29,7 @@ public class OkHttpClientFactory {
      */
     private static OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
     private static TokenInterceptor cachedInterceptor;
+    private static boolean debugInterceptorsAdded;
 
     static {
         // The connect timeout is 5 s, but read and write allow 10 * 60 = 600 s so long transfers
@@ -75,8 +76,11 @@ public class OkHttpClientFactory {
      * after this call, whichever method builds it.
      */
     static OkHttpClient buildDebugClient() {
-        clientBuilder.addInterceptor(new ParamInterceptor());
-        clientBuilder.addInterceptor(new LogInterceptor());
+        if (!debugInterceptorsAdded) {
+            debugInterceptorsAdded = true;
+            clientBuilder.addInterceptor(new ParamInterceptor());
+            clientBuilder.addInterceptor(new LogInterceptor());
+        }
         return clientBuilder.build();
     }
 
