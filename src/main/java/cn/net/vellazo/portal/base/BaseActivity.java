@@ -191,9 +191,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showDialog(String str) {
-        if (getDialog() != null) {
-            getDialog().show();
-            getDialog().setLoadingText(str);
+        LoadingDialog2 dialog = getDialog();
+        if (dialog != null) {
+            dialog.show();
+            dialog.setLoadingText(str);
         }
     }
 
@@ -233,7 +234,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         // Only on API 26 and on turning to portrait, this re-applies translucency removed in
         // setRequestedOrientation.
-        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && config.orientation == Configuration.ORIENTATION_PORTRAIT) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && config.orientation == Configuration.ORIENTATION_PORTRAIT
+                && isTranslucentOrFloating()) {
             convertActivityToTranslucent(this);
         }
         super.onConfigurationChanged(config);
@@ -278,6 +280,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        dismissDialog();
         destoryImerBar();
         super.onDestroy();
     }
@@ -413,6 +416,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             m.setAccessible(true);
             isTranslucentOrFloating = (boolean) m.invoke(null, ta);
+            ta.recycle();
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
