@@ -64,6 +64,19 @@ public abstract class BaseDialog<V, P> extends Dialog {
         initContent();
     }
 
+    @SuppressWarnings("unchecked")
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mBind == null) {
+            mBind = ButterKnife.bind(this);
+            mPresenter = initPresenter();
+            if (mPresenter instanceof BasePresenter) {
+                ((BasePresenter) mPresenter).setView((cn.net.vellazo.portal.presenter3.PageView) this);
+            }
+        }
+    }
+
     protected abstract int getLayoutId();
 
     protected abstract P initPresenter();
