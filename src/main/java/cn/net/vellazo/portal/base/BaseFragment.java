@@ -179,9 +179,12 @@ public abstract class BaseFragment extends Fragment {
      * 得到Dialog
      */
     public LoadingDialog2 getDialog() {
-        // Not a plain getter. It dismisses a dialog that is showing and replaces mDialog with a
-        // new, unshown one.
+        // Not a plain getter. It dismisses the previous dialog, showing or hidden, and replaces
+        // mDialog with a new, unshown one.
         dismissDialogOne();
+        if (mDialog != null && !mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
         mDialog = new LoadingDialog2(this.getContext());
         return mDialog;
     }
