@@ -142,6 +142,7 @@ public abstract class BaseRecycleViewActivity<V extends PageView, P extends Base
                 mAdapter.setNewData(response.getResult());
             }
         } else {
+            loadCompleted();
             // An empty load-more page adds nothing.
             if (response.getResult() != null && response.getResult().size() > 0) {
                 mAdapter.addData(response.getResult());
