@@ -51,9 +51,22 @@ public abstract class BaseSheetDialog<V extends PageView, P extends BasePresente
         super.dismiss();
         if (mBind != null) {
             mBind.unbind();
+            mBind = null;
         }
         if (mPresenter != null) {
             mPresenter.detach();
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mBind == null) {
+            mBind = ButterKnife.bind(this);
+            mPresenter = initPresenter();
+            if (mPresenter != null) {
+                mPresenter.setView((V) this);
+            }
         }
     }
 
