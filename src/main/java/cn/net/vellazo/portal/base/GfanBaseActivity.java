@@ -566,5 +566,6 @@ public abstract class GfanBaseActivity<V extends PageView, P extends BasePresent
                         LikeManager.getInstance().taskReport("reading", map);
                     }
                 });
+        addObserver(mTimeDisposable);
     }
 }
