@@ -425,9 +425,9 @@ public class CECategoryInitBean implements Parcelable {
             parcel.writeInt(circleId);
             parcel.writeString(roleName);
             parcel.writeString(roleType);
-            // roleLogo must be null or an object implementing Parcelable, because the cast is
-            // applied before writing.
-            parcel.writeParcelable((Parcelable) roleLogo, i);
+            // roleLogo may be null or any value Parcel can write, such as a String or a
+            // Parcelable; writeValue stores its type along with it.
+            parcel.writeValue(roleLogo);
             parcel.writeLong(createDate);
             parcel.writeLong(updateDate);
             parcel.writeInt(uid);
@@ -455,7 +455,7 @@ public class CECategoryInitBean implements Parcelable {
         };
 
         /**
-         * Mirrors writeToParcel field for field: two ints, two strings, the parcelable, two longs,
+         * Mirrors writeToParcel field for field: two ints, two strings, the logo value, two longs,
          * an int, five strings, the flag byte, then the list.
          */
         protected PowersBean(Parcel parcel) {
@@ -463,7 +463,7 @@ public class CECategoryInitBean implements Parcelable {
             circleId = parcel.readInt();
             roleName = parcel.readString();
             roleType = parcel.readString();
-            roleLogo = parcel.readParcelable(Object.class.getClassLoader());
+            roleLogo = parcel.readValue(PowersBean.class.getClassLoader());
             createDate = parcel.readLong();
             updateDate = parcel.readLong();
             uid = parcel.readInt();
