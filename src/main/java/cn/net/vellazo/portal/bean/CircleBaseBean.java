@@ -600,7 +600,7 @@ public class CircleBaseBean implements Parcelable {
         protected DtBean(Parcel in) {
             uid = in.readInt();
             userUrl = in.readString();
-            nickName = in.readParcelable(Object.class.getClassLoader());
+            nickName = in.readValue(DtBean.class.getClassLoader());
         }
 
         public static final Creator<DtBean> CREATOR = new Creator<DtBean>() {
@@ -648,7 +648,7 @@ public class CircleBaseBean implements Parcelable {
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeInt(uid);
             dest.writeString(userUrl);
-            dest.writeParcelable((Parcelable) nickName, flags);
+            dest.writeValue(nickName);
         }
     }
 
