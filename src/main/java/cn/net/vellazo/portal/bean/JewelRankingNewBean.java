@@ -92,7 +92,7 @@ public class JewelRankingNewBean {
         private String awardName;
         private String awardIcon;
 
-        // type is not part of the parcel
+        // type is the last field of the parcel
         protected RankingVOListBean(Parcel in) {
             id = in.readInt();
             uid = in.readInt();
@@ -109,6 +109,7 @@ public class JewelRankingNewBean {
             createTime = in.readLong();
             signImg = in.readString();
             price = in.readString();
+            type = in.readInt();
 
         }
 
@@ -247,6 +248,7 @@ public class JewelRankingNewBean {
             dest.writeLong(createTime);
             dest.writeString(signImg);
             dest.writeString(price);
+            dest.writeInt(type);
 
         }
 
