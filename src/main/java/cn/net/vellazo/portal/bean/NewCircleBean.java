@@ -74,6 +74,8 @@ public class NewCircleBean implements Parcelable {
         welcomeSpeech = in.readString();
         allowPush = in.readString();
         leaguerName = in.readString();
+        authorizeId = in.readInt();
+        authorizeStatus = in.readString();
         joinType = in.readInt();
         circleUser = in.readByte() != 0;
         number = in.readInt();
@@ -945,6 +947,8 @@ public class NewCircleBean implements Parcelable {
         dest.writeString(welcomeSpeech);
         dest.writeString(allowPush);
         dest.writeString(leaguerName);
+        dest.writeInt(authorizeId);
+        dest.writeString(authorizeStatus);
         dest.writeInt(joinType);
         dest.writeByte((byte) (circleUser ? 1 : 0));
         dest.writeInt(number);
