@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 /**
  * One member of a circle role. Three ints and two strings are parcelled directly. The eleven
- * Object fields go through writeParcelable and readParcelable.
+ * Object fields go through writeValue and readValue.
  */
 public class RoleUsersBean implements Parcelable {
 
@@ -38,19 +38,19 @@ public class RoleUsersBean implements Parcelable {
         uid = in.readInt();
         leaguerNick = in.readString();
         leaguerImage = in.readString();
-        // A null written by writeParcelable reads back as null, so unset Object fields survive the
+        // A null written by writeValue reads back as null, so unset Object fields survive the
         // round trip as null.
-        goodLeaguer = in.readParcelable(Object.class.getClassLoader());
-        leaguerStatus = in.readParcelable(Object.class.getClassLoader());
-        allowPush = in.readParcelable(Object.class.getClassLoader());
-        forbiddenWords = in.readParcelable(Object.class.getClassLoader());
-        allowWords = in.readParcelable(Object.class.getClassLoader());
-        phoneType = in.readParcelable(Object.class.getClassLoader());
-        applicationDate = in.readParcelable(Object.class.getClassLoader());
-        updateDate = in.readParcelable(Object.class.getClassLoader());
-        cricleOrder = in.readParcelable(Object.class.getClassLoader());
-        groupId = in.readParcelable(Object.class.getClassLoader());
-        opId = in.readParcelable(Object.class.getClassLoader());
+        goodLeaguer = in.readValue(Object.class.getClassLoader());
+        leaguerStatus = in.readValue(Object.class.getClassLoader());
+        allowPush = in.readValue(Object.class.getClassLoader());
+        forbiddenWords = in.readValue(Object.class.getClassLoader());
+        allowWords = in.readValue(Object.class.getClassLoader());
+        phoneType = in.readValue(Object.class.getClassLoader());
+        applicationDate = in.readValue(Object.class.getClassLoader());
+        updateDate = in.readValue(Object.class.getClassLoader());
+        cricleOrder = in.readValue(Object.class.getClassLoader());
+        groupId = in.readValue(Object.class.getClassLoader());
+        opId = in.readValue(Object.class.getClassLoader());
     }
 
     public static final Creator<RoleUsersBean> CREATOR = new Creator<RoleUsersBean>() {
@@ -212,18 +212,18 @@ public class RoleUsersBean implements Parcelable {
         dest.writeInt(uid);
         dest.writeString(leaguerNick);
         dest.writeString(leaguerImage);
-        // Each Object field is cast before writing. A null passes and reads back null, but a
-        // non-null value must implement Parcelable or the cast throws ClassCastException.
-        dest.writeParcelable((Parcelable) goodLeaguer, flags);
-        dest.writeParcelable((Parcelable) leaguerStatus, flags);
-        dest.writeParcelable((Parcelable) allowPush, flags);
-        dest.writeParcelable((Parcelable) forbiddenWords, flags);
-        dest.writeParcelable((Parcelable) allowWords, flags);
-        dest.writeParcelable((Parcelable) phoneType, flags);
-        dest.writeParcelable((Parcelable) applicationDate, flags);
-        dest.writeParcelable((Parcelable) updateDate, flags);
-        dest.writeParcelable((Parcelable) cricleOrder, flags);
-        dest.writeParcelable((Parcelable) groupId, flags);
-        dest.writeParcelable((Parcelable) opId, flags);
+        // Each Object field is written with writeValue. A null reads back null, and strings,
+        // numbers, booleans, lists and maps are written with their type.
+        dest.writeValue(goodLeaguer);
+        dest.writeValue(leaguerStatus);
+        dest.writeValue(allowPush);
+        dest.writeValue(forbiddenWords);
+        dest.writeValue(allowWords);
+        dest.writeValue(phoneType);
+        dest.writeValue(applicationDate);
+        dest.writeValue(updateDate);
+        dest.writeValue(cricleOrder);
+        dest.writeValue(groupId);
+        dest.writeValue(opId);
     }
 }
