@@ -16,8 +16,8 @@ public class SpecialRoleBean implements Parcelable {
     private Object createDate;
     private Object updateDate;
     /**
-     * The Object fields are written with a cast to Parcelable. Each must therefore hold null or a
-     * Parcelable instance when the bean is parceled, otherwise the cast throws.
+     * The Object fields are written with writeValue. Each must therefore hold null or a value type
+     * that Parcel supports when the bean is parceled.
      */
     private Object uid;
     private String roleStaus;
@@ -30,23 +30,23 @@ public class SpecialRoleBean implements Parcelable {
     }
 
     /**
-     * Read sequence: id, circleId, roleName, roleType, then four Parcelables, roleStaus, two more
-     * Parcelables, visible, roleCode. This must mirror writeToParcel exactly.
+     * Read sequence: id, circleId, roleName, roleType, then four values, roleStaus, two more
+     * values, visible, roleCode. This must mirror writeToParcel exactly.
      */
     protected SpecialRoleBean(Parcel in) {
         id = in.readInt();
         circleId = in.readInt();
         roleName = in.readString();
         roleType = in.readString();
-        // readParcelable resolves the stored class through the loader passed here. The Object
+        // readValue resolves any stored Parcelable class through the loader passed here. The Object
         // fields can only come back as types that this loader can load.
-        roleLogo = in.readParcelable(Object.class.getClassLoader());
-        createDate = in.readParcelable(Object.class.getClassLoader());
-        updateDate = in.readParcelable(Object.class.getClassLoader());
-        uid = in.readParcelable(Object.class.getClassLoader());
+        roleLogo = in.readValue(Object.class.getClassLoader());
+        createDate = in.readValue(Object.class.getClassLoader());
+        updateDate = in.readValue(Object.class.getClassLoader());
+        uid = in.readValue(Object.class.getClassLoader());
         roleStaus = in.readString();
-        forbiddenWords = in.readParcelable(Object.class.getClassLoader());
-        allowWords = in.readParcelable(Object.class.getClassLoader());
+        forbiddenWords = in.readValue(Object.class.getClassLoader());
+        allowWords = in.readValue(Object.class.getClassLoader());
         visible = in.readString();
         roleCode = in.readString();
     }
@@ -180,13 +180,13 @@ public class SpecialRoleBean implements Parcelable {
         dest.writeString(roleType);
         // A null value is written as a null marker and read back as null, so unset Object fields
         // round-trip unchanged.
-        dest.writeParcelable((Parcelable) roleLogo, flags);
-        dest.writeParcelable((Parcelable) createDate, flags);
-        dest.writeParcelable((Parcelable) updateDate, flags);
-        dest.writeParcelable((Parcelable) uid, flags);
+        dest.writeValue(roleLogo);
+        dest.writeValue(createDate);
+        dest.writeValue(updateDate);
+        dest.writeValue(uid);
         dest.writeString(roleStaus);
-        dest.writeParcelable((Parcelable) forbiddenWords, flags);
-        dest.writeParcelable((Parcelable) allowWords, flags);
+        dest.writeValue(forbiddenWords);
+        dest.writeValue(allowWords);
         dest.writeString(visible);
         dest.writeString(roleCode);
     }
