@@ -3,6 +3,7 @@ package cn.net.vellazo.portal.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -245,7 +246,7 @@ public class VideoLiveBean implements Parcelable {
         dest.writeList(this.tab_list);
     }
 
-    public static class TabListBean {
+    public static class TabListBean implements Serializable {
         private int data_id;
         private String title;
         private String view_mode;
