@@ -43,7 +43,7 @@ public class CircleListAdapter extends AbsBaseViewItem<MainCircleBean.CircleBean
         .setVisibility(R.id.Ts1, TextUtils.isEmpty(bean.getCreateTime()) ? View.GONE : View.VISIBLE);
         holder.setVisibility(R.id.tv_group_role, UserSession.isLogin() ? View.VISIBLE : View.GONE)
         .setText(R.id.tv_group_role, maxRole)
-        .setVisibility(R.id.tv_group_role, TextUtils.isEmpty(maxRole) ? View.GONE : View.VISIBLE);
+        .setVisibility(R.id.tv_group_role, UserSession.isLogin() && !TextUtils.isEmpty(maxRole) ? View.VISIBLE : View.GONE);
         holder.setText(R.id.Ts1, bean.getCreateTime());
         holder.setText(R.id.Ts2, bean.getThreadTtile());
     }
