@@ -93,7 +93,8 @@ public class CircleRecordGroupAdapter extends AbsBaseViewItem<MainCircleBean.Cir
                 bottomOffSet=ScreenTools.dip2px(context,11);
                 if (parent.getChildAdapterPosition(view)==0){
                     leftOffSet= ScreenTools.dip2px(context,16);
-                }else  if (parent.getChildAdapterPosition(view)==adapter.getItemCount()-1){
+                }
+                if (parent.getChildAdapterPosition(view)==adapter.getItemCount()-1){
                     rightOffSet=ScreenTools.dip2px(context,16);
                 }
                 outRect.left =leftOffSet;
