@@ -85,6 +85,7 @@ public class CircleListAdapter extends BaseQuickAdapter<SelectCircleBean.CircleL
         // Status 1: a single category is picked without asking, and several open a selection
         // dialog. categoryCallback is called without a null check, so it must be set whenever
         // openDirectly is false.
+        txtNoPermission.setVisibility(View.GONE);
         if (joinStatus == 1) {
             List<SelectCircleBean.CircleListBean.CategoryListBean> categoryList = circle.getCategory_list();
             if (categoryList != null && categoryList.size() > 0) {
