@@ -17,4 +17,16 @@ public class HomeRefreshEvent {
         this.message = message;
         this.status = status;
     }
+
+    public String getPage() {
+        return page;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public int getStatus() {
+        return status;
+    }
 }
