@@ -68,8 +68,8 @@ public class EmojiPanelHelper implements OnItemSelectListener, ViewTreeObserver.
     private FileUploader presenter;
     private View rootView;
     /**
-     * Height the visible window shrank by when the soft keyboard last opened. It is 0 until that
-     * has been seen once.
+     * Height the visible window shrank or grew by when the soft keyboard last opened or closed.
+     * It is 0 until that has been seen once.
      */
     private int keyboardOffset = 0;
     /**
@@ -143,11 +143,9 @@ public class EmojiPanelHelper implements OnItemSelectListener, ViewTreeObserver.
     private void setupEmojiPager(View rootView, OnItemSelectListener selectListener) {
         viewPager = rootView.findViewById(R.id.emoji_pager);
         indicator = rootView.findViewById(R.id.btn_switch_indicate);
-        ViewGroup.LayoutParams params = rootView.getLayoutParams();
         // The panel takes the measured keyboard height so swapping one for the other keeps the
-        // layout still. The value is read only here, once, when the pager is built.
-        params.height = keyboardOffset;
-        rootView.setLayoutParams(params);
+        // layout still. Until a height is measured the layout's own height is kept.
+        applyPanelHeight(rootView);
 
         List<RecyclerView> views = new ArrayList<>();
         // Ceiling division. For example, 45 ids give 45/20 = 2, plus 1 for the remainder, making 3
@@ -460,6 +458,7 @@ public class EmojiPanelHelper implements OnItemSelectListener, ViewTreeObserver.
 
     public void clearImages() {
         imageAdapter.updateList((List<String>) null);
+        if (addButton != null) updateAddButton();
     }
 
     @Override
@@ -482,6 +481,7 @@ public class EmojiPanelHelper implements OnItemSelectListener, ViewTreeObserver.
         if (lastHeight - heightDifference > 200) {
             if (toggleIcon != null) toggleIcon.setImageResource(R.drawable.group_icon_keyboard);
             keyboardOffset = lastHeight - heightDifference;
+            applyPanelHeight(panelView);
 
             if (panelView != null) panelView.setVisibility(View.GONE);
             lastHeight = heightDifference;
@@ -493,9 +493,18 @@ public class EmojiPanelHelper implements OnItemSelectListener, ViewTreeObserver.
         if (heightDifference - lastHeight > 200) {
             if (toggleIcon != null)
                 toggleIcon.setImageResource(R.drawable.group_icon_emotions_normal);
+            keyboardOffset = heightDifference - lastHeight;
+            applyPanelHeight(panelView);
             lastHeight = heightDifference;
             return;
         }
+    }
+
+    private void applyPanelHeight(View panel) {
+        if (panel == null || keyboardOffset <= 0) return;
+        ViewGroup.LayoutParams params = panel.getLayoutParams();
+        params.height = keyboardOffset;
+        panel.setLayoutParams(params);
     }
 
     /**
