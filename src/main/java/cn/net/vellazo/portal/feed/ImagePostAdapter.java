@@ -81,6 +81,9 @@ public class ImagePostAdapter extends AbsBaseViewItem<PostBean, BaseViewHolder> 
                 // example, 5 images show "2图".
                 imageCount.setText((imageSize - 3) + "图");
                 imageCount.setVisibility(View.VISIBLE);
+                imageView0.setVisibility(View.VISIBLE);
+                imageView1.setVisibility(View.VISIBLE);
+                imageView2.setVisibility(View.VISIBLE);
 
             } else {
                 // INVISIBLE keeps the slots' space, so the row height does not change with one,
