@@ -73,6 +73,8 @@ public class LinkToCirclePostAdapter extends AbsBaseViewItem<PostBean, BaseViewH
                     imgLayout.setVisibility(View.VISIBLE);
                     imgPlay.setVisibility(View.VISIBLE);
                     GlideImageLoader2.loadImageSimple(context, img, url, 3);
+                } else {
+                    imgLayout.setVisibility(View.GONE);
                 }
             } else {
                 imgLayout.setVisibility(View.GONE);
