@@ -33,8 +33,8 @@ public class LivePostAdapter extends AbsBaseViewItem<PostBean, BaseViewHolder> {
         post_timeView.setText(item.getPub_time());
 
         PostBean.LiveInfoBean liveInfo = item.getLive_telecast_info();
-        // The title, cover and row click are set only when live info is present. The counts and
-        // time are set in every case.
+        // The title, cover and row click are set from the live info when present and cleared
+        // otherwise. The counts and time are set in every case.
         if (liveInfo != null) {
             post_title.setText(liveInfo.getLive_name());
             GlideImageLoader2.loadRoundedImageDefault(context, post_imageview, liveInfo.getLive_cover(), 3);
@@ -43,6 +43,10 @@ public class LivePostAdapter extends AbsBaseViewItem<PostBean, BaseViewHolder> {
                 RouterUtils.getInstance().gotoVideoLivePage(liveInfo.getId());
             });
 
+        } else {
+            post_title.setText("");
+            post_imageview.setImageDrawable(null);
+            holder.itemView.setOnClickListener(null);
         }
 
     }
