@@ -30,13 +30,14 @@ public class SingleImagePostAdapter extends AbsBaseViewItem<PostBean, BaseViewHo
                 false, false));
 
         List<PostBean.ImageListBeanX> imageListBeanXS = postBean.getImage_list();
-        // Only the first image's thumbnail is used. With no images nothing is loaded into the
-        // view.
+        // Only the first image's thumbnail is used. With no images the view is cleared.
         if (imageListBeanXS != null && imageListBeanXS.size() > 0) {
             String url = imageListBeanXS.get(0).getThumb_url();
 
             // Only the top corners are rounded, with radius 4.
             GlideImageLoader2.loadImageWithCorners(context, url, 0, 4, false, false, RoundedCornersTransform.CornerType.TOP, textImage);
+        } else {
+            textImage.setImageDrawable(null);
         }
     }
 
