@@ -1,6 +1,7 @@
 package cn.net.vellazo.portal.feed;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -93,6 +94,7 @@ public class ThreadPostAdapter extends AbsBaseViewItem<PostBean, BaseViewHolder>
             TextView linkTitle = holder.getView(R.id.thread_link_title);
             TextView linkFrom = holder.getView(R.id.thread_link_from);
             LinearLayout linkLayout = holder.getView(R.id.thread_link);
+            linkLayout.setVisibility(View.VISIBLE);
             // The cover is rounded with radius 5 on the left corners only, and img_moren is passed
             // as the default image.
             GlideImageLoader2.loadImageWithCorners(context, threadLink.getImageUrl(), R.drawable.img_moren, 5, true, false, RoundedCornersTransform.CornerType.LEFT, image_post);
@@ -103,6 +105,10 @@ public class ThreadPostAdapter extends AbsBaseViewItem<PostBean, BaseViewHolder>
             linkLayout.setOnClickListener(view -> {
                 RouterUtils.getInstance().intentPage(threadLink.getSourceUrl());
             });
+        } else {
+            LinearLayout linkLayout = holder.getView(R.id.thread_link);
+            linkLayout.setVisibility(View.GONE);
+            linkLayout.setOnClickListener(null);
         }
 
     }
