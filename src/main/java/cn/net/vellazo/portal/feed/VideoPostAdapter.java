@@ -168,8 +168,8 @@ public class VideoPostAdapter extends AbsBaseViewItem<PostBean, BaseViewHolder> 
         postCoverVideo.getFullscreenButton().setVisibility(View.GONE);
         //设置全屏
         postCoverVideo.getFullscreenButton().setOnClickListener(v -> RouterUtils.getInstance().gotoVideoDetailPage(postBean.getTid()));
-        // The overrides below switch the surface container and the top background between the two
-        // states they handle.
+        // The overrides below keep the surface container shown and switch the top background
+        // between the two states they handle.
         postCoverVideo.setVideoAllCallBack(new com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
             @Override
             public void onComplete(String url, Object... objects) {
@@ -185,7 +185,7 @@ public class VideoPostAdapter extends AbsBaseViewItem<PostBean, BaseViewHolder> 
                 if (autoResume) {
                     VideoPlayerManager.getInstance().setNeedMute(true);
                 }
-                postCoverVideo.findViewById(R.id.surface_container).setVisibility(View.GONE);
+                postCoverVideo.findViewById(R.id.surface_container).setVisibility(View.VISIBLE);
                 postCoverVideo.setTopContainerBackground(R.drawable.mask_top);
             }
 
