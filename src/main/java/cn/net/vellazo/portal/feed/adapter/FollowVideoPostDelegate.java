@@ -102,8 +102,8 @@ public class FollowVideoPostDelegate extends AbsBaseViewItem<PostBean, BaseViewH
                 if (JacenUtils.isFastClick(1000))
                     return;
                 if (detailPlayer.isStatePlaying()) {
-                    // Cleared before the handover, so from then on the onPrepared callback no longer marks
-                    // the manager resumable.
+                    // Cleared before the handover, so until a tap starts playback again the onPrepared
+                    // callback no longer marks the manager resumable.
                     shouldResume = false;
                     // Any failure while releasing or saving is only printed. The detail page still
                     // opens below.
@@ -122,6 +122,7 @@ public class FollowVideoPostDelegate extends AbsBaseViewItem<PostBean, BaseViewH
                     }
                     RouterUtils.getInstance().gotoVideoDetailPage(((Activity) context), item.getTid(), item, "Recommon", detailPlayer, "view");
                 } else if (!detailPlayer.isStatePreparing()) {
+                    shouldResume = true;
                     // A net state of 0 shows the Wi-Fi dialog instead of starting playback.
                     if (Util.getNetState(context) == 0)
                         detailPlayer.showWifiDialog();
