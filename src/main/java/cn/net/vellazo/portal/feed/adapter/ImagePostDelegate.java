@@ -48,14 +48,17 @@ public class ImagePostDelegate extends AbsBaseViewItem<PostBean, BaseViewHolder>
         title_tv.setText(item.getTitle());
         timeTv.setText(item.getPub_time());
         List<PostBean.ImageListBeanX> image_list = item.getImage_list();
-        // A null or empty list sets no images and leaves the views as they were.
+        // A null or empty list sets no images and hides the thumbnails and the count.
         if (image_list != null && image_list.size() > 0) {
             int imgCount = image_list.size();
-            // More than three images shows the extra count, for example 5 images gives "+2". The
-            // visibility of the thumbnails is not changed in this branch.
+            // More than three images shows the extra count, for example 5 images gives "+2". All
+            // three thumbnails are shown in this branch.
             if (imgCount > 3) {
                 sumTv.setText("+" + (imgCount - 3));
                 sumTv.setVisibility(View.VISIBLE);
+                post_img1.setVisibility(View.VISIBLE);
+                post_img2.setVisibility(View.VISIBLE);
+                post_img3.setVisibility(View.VISIBLE);
             } else {
                 // INVISIBLE rather than GONE keeps the space of each empty slot in the layout.
                 sumTv.setVisibility(View.INVISIBLE);
@@ -95,6 +98,11 @@ public class ImagePostDelegate extends AbsBaseViewItem<PostBean, BaseViewHolder>
                     });
                 }
             }
+        } else {
+            sumTv.setVisibility(View.INVISIBLE);
+            post_img1.setVisibility(View.INVISIBLE);
+            post_img2.setVisibility(View.INVISIBLE);
+            post_img3.setVisibility(View.INVISIBLE);
         }
     }
 
