@@ -32,12 +32,14 @@ public class PicturePostAdapter extends AbsBaseViewItem<PostBean, BaseViewHolder
         TextView tvTag = holder.getView(R.id.tv_tag);
         final ImageView ivCollect = holder.getView(R.id.iv_collect);
 
-        // Only the first image is shown. With no images nothing is loaded into the view.
+        // Only the first image is shown. With no images the view is cleared.
         List<PostBean.ImageListBeanX> imageListBeanXS = bean.getImage_list();
         if (imageListBeanXS != null && imageListBeanXS.size() > 0) {
             //  设置图片
             String imgUrl = imageListBeanXS.get(0).getImage_url();
             GlideImageLoader2.loadImageSimple(context, iv_image, imgUrl, 3);
+        } else {
+            iv_image.setImageDrawable(null);
         }
         //  处理标签
         List<PostBean.ThreadTagInfoDto> list = bean.getTag_list();
@@ -81,6 +83,8 @@ public class PicturePostAdapter extends AbsBaseViewItem<PostBean, BaseViewHolder
             holder.itemView.setOnClickListener(v -> {
                 RouterUtils.getInstance().gotoNewPicturePage(bean, 0);
             });
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
     }
 
