@@ -67,6 +67,8 @@ public class PostItemDelegate extends AbsBaseViewItem<PostBean, BaseViewHolder> 
                     rl_root.setVisibility(View.VISIBLE);
                     play_img.setVisibility(View.VISIBLE);
                     GlideImageLoader2.loadRoundedImageDefault(context, photo_img, thumb_url, 3);
+                } else {
+                    rl_root.setVisibility(View.GONE);
                 }
             } else {
                 rl_root.setVisibility(View.GONE);
