@@ -50,8 +50,8 @@ public class VideoPostDelegate extends AbsBaseViewItem<PostBean, BaseViewHolder>
                 if (JacenUtils.isFastClick(1000))
                     return;
                 if (detailPlayer.isStatePlaying()) {
-                    // Cleared before the handover, so from then on the onPrepared callback no longer marks
-                    // the manager resumable.
+                    // Cleared before the handover, so until a tap starts playback again the onPrepared
+                    // callback no longer marks the manager resumable.
                     shouldResume = false;
                     // Any failure while releasing or saving is only printed. The detail page still
                     // opens at the next step.
@@ -75,6 +75,7 @@ public class VideoPostDelegate extends AbsBaseViewItem<PostBean, BaseViewHolder>
                     if (Util.getNetState(context) == 0)
                         detailPlayer.showWifiDialog();
                     else {
+                        shouldResume = true;
                         detailPlayer.startPlayLogic();
                         detailPlayer.changeUiToPlayingBufferingShow();
                     }
