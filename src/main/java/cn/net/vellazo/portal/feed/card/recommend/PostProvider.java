@@ -77,7 +77,7 @@ public class PostProvider extends AbsBaseViewItem<PostBean, BaseViewHolder> {
                     likeTextView.setText(data.getAdmire_count() < 1 ? String.valueOf(0) : data.getAdmire_count() > 1001 ? data.getAdmire_count_text() : String.valueOf(data.getAdmire_count()));
                     likeTextView.setVisibility(data.getAdmire_count() < 1 ? View.INVISIBLE : View.VISIBLE);
                     EventTracker.trackPraise(true, data.getTitle(), null, data.getCircle_name(), null, data.getUsername(),
-                            followed, "帖子");
+                            data.getIs_follow() == 1, "帖子");
                 }
             }
 
@@ -94,7 +94,7 @@ public class PostProvider extends AbsBaseViewItem<PostBean, BaseViewHolder> {
                     data.setAdmired(0);
                     likeTextView.setVisibility(data.getAdmire_count() < 1 ? View.INVISIBLE : View.VISIBLE);
                     EventTracker.trackPraise(false, data.getTitle(), null, data.getCircle_name(), null, data.getUsername(),
-                            followed, "帖子");
+                            data.getIs_follow() == 1, "帖子");
                 }
             }
         });
@@ -193,6 +193,7 @@ public class PostProvider extends AbsBaseViewItem<PostBean, BaseViewHolder> {
         if (TextUtils.isEmpty(data.getUser_label())) {
             tvPdualLabel.setVisibility(View.GONE);
         } else {
+            tvPdualLabel.setVisibility(View.VISIBLE);
             tvPdualLabel.setText(data.getUser_label());
         }
 
