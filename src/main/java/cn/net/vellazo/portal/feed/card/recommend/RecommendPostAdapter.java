@@ -406,9 +406,8 @@ public class RecommendPostAdapter extends AbsBaseViewItem<PostBean, BaseViewHold
                         // there still lets the detail page open.
                         try {
                             VideoRePlayEB eb = new VideoRePlayEB(-1L, holder.getLayoutPosition(), "Recommon");
-                            // showAttention is read at click time, so it reflects the most
-                            // recently bound row.
-                            eb.isAttention = !showAttention;
+                            // The follow state is read from this row's bean at click time.
+                            eb.isAttention = bean.getIs_follow() != 0 || bean.getUid() == UserSession.getUserId();
                             EventBus.getDefault().post(eb);
                             VideoPlayerUtils.saveCurrent(videoPlayer);
                             videoPlayer.getGSYVideoManager().setLastListener(videoPlayer);
@@ -463,7 +462,7 @@ public class RecommendPostAdapter extends AbsBaseViewItem<PostBean, BaseViewHold
         if (TextUtils.isEmpty(qianmingText)) {
             tvQianming.setVisibility(View.GONE);
         } else {
-            tvQianming.setVisibility(View.GONE);
+            tvQianming.setVisibility(View.VISIBLE);
             tvQianming.setText(qianmingText);
         }
         bindLikeButton(bean, likeButton, tvLikeCount);
