@@ -43,10 +43,13 @@ public class AttentionPostDelegate extends AbsBaseViewItem<PostBean, BaseViewHol
                 .setText(R.id.more_concern_tv, "更多关注 >");
         holder.getView(R.id.layout_more).setOnClickListener(v -> RouterUtils.getInstance().launchMyConcerned());
 
-        // Only the first image is used. With no images, nothing is loaded into content_iv.
+        // Only the first image is used. With no images, content_iv is hidden.
+        ImageView mImageIv = (ImageView) holder.getView(R.id.content_iv);
         if (Utils.checkListNotNull(bean.getImage_list())) {
-            ImageView mImageIv = (ImageView) holder.getView(R.id.content_iv);
+            mImageIv.setVisibility(View.VISIBLE);
             GlideImageLoader2.loadRoundedImageDefault(context, mImageIv, bean.getImage_list().get(0).getImage_url(), 3);
+        } else {
+            mImageIv.setVisibility(View.GONE);
         }
 
         holder.getView(R.id.post_iv).setOnClickListener(v -> {
