@@ -50,9 +50,11 @@ public class RecommendPostDelegate extends AbsBaseViewItem<PostBean, BaseViewHol
         });
 
         ImageView mImageIv = (ImageView) holder.getView(R.id.cover_iv);
-        // Only the first image becomes the cover. With no images, nothing is loaded into cover_iv.
+        // Only the first image becomes the cover. With no images, cover_iv is cleared.
         if (Utils.checkListNotNull(bean.getImage_list())) {
             GlideImageLoader2.loadRoundedImageDefault(context, mImageIv, bean.getImage_list().get(0).getImage_url(), 4);
+        } else {
+            mImageIv.setImageDrawable(null);
         }
     }
 }
