@@ -15,6 +15,7 @@ import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
 import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 import com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -60,7 +61,7 @@ public class ConcernSectionDelegate extends AbsBaseViewItem<HomeConcernBean.User
             // At most 10 users are shown. The see-more icon appears only when more than 10
             // arrived.
             if (users.size() > 10) {
-                users = users.subList(0, 10);
+                users = new ArrayList<>(users.subList(0, 10));
                 holder.getView(R.id.see_more_iv).setVisibility(View.VISIBLE);
             } else {
                 holder.getView(R.id.see_more_iv).setVisibility(View.GONE);
