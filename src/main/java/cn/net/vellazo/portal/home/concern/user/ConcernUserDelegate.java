@@ -35,6 +35,8 @@ public class ConcernUserDelegate extends AbsBaseViewItem<HomeConcernBean.UserBea
         TextView attentionView = (TextView) mHolder.getView(R.id.attention_tv);
         if (user.isConcerned()) {
             attentionView.setVisibility(View.GONE);
+        } else {
+            attentionView.setVisibility(View.VISIBLE);
         }
         // A guest is sent to login and no request is made. The bean's current concerned flag picks
         // which call to make. The handlers update that same bean, so the next tap sends the
