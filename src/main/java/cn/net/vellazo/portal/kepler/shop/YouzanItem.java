@@ -16,6 +16,8 @@ import cn.net.vellazo.portal.widget.glide.RoundedCornersTransform;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import java.math.BigDecimal;
+
 /**
  * Youzan product card; the original price is shown struck through only when it differs from the
  * price.
@@ -24,6 +26,15 @@ public class YouzanItem extends BaseQuickAdapter<YouzanListBean.ProductListBean.
 
     public YouzanItem() {
         super(R.layout.youzan_item);
+    }
+
+    // An origin that is not a number never matches.
+    private static boolean isSamePrice(String origin, int fen) {
+        try {
+            return new BigDecimal(origin.trim()).compareTo(new BigDecimal(Utils.changeF2Y(fen))) == 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override
@@ -45,9 +56,9 @@ public class YouzanItem extends BaseQuickAdapter<YouzanListBean.ProductListBean.
         //没有优惠券时origin_price和type_origin_price都隐藏。
         TextView typeOriginPriceTextViw = holder.getView(R.id.type_origin_price);
         TextView originPriceTextViw = holder.getView(R.id.origin_price);
-        // The comparison is against the raw price as text, not the value shown through changeF2Y.
-        // origin must equal that exact string to count as "no discount".
-        if (TextUtils.isEmpty(item.getOrigin()) || TextUtils.equals(item.getOrigin(), String.valueOf(item.getPrice()))) {
+        // The comparison is by value against the price in yuan, the value shown through changeF2Y,
+        // so an origin of "219.00" and a price of 21900 count as "no discount".
+        if (TextUtils.isEmpty(item.getOrigin()) || isSamePrice(item.getOrigin(), item.getPrice())) {
             typeOriginPriceTextViw.setVisibility(View.GONE);
             originPriceTextViw.setVisibility(View.GONE);
             holder.setVisible(R.id.youzan_coupon_tag, false);
