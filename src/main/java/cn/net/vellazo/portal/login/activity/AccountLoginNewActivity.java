@@ -265,8 +265,8 @@ public class AccountLoginNewActivity extends GfanBaseActivity<UserInfoView, User
             public void afterTextChanged(Editable s) {
                 try {
                     // Setting the account text fires the account watcher, which recomputes the
-                    // login button from account and password. The button's final state after a
-                    // phone edit therefore comes from that watcher, not from onTextChanged above.
+                    // login button from account and password only in account mode. In phone mode
+                    // the button's state after a phone edit comes from onTextChanged above.
                     // The mirrored number is already present when the user switches to account
                     // mode.
                     etLoginAccount.setText(etLoginPhone.getText().toString());
@@ -307,6 +307,9 @@ public class AccountLoginNewActivity extends GfanBaseActivity<UserInfoView, User
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (!accountLoginMode) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(etLoginAccount.getText()) && !TextUtils.isEmpty(etLoginPassword.getText())) {
                     tvLogin.setEnabled(true);
                     tvLogin.setTextColor(mContext.getResources().getColor(2131099847));
@@ -404,10 +407,12 @@ public class AccountLoginNewActivity extends GfanBaseActivity<UserInfoView, User
         String APP_ID = "YOUR_QQ_APP_ID";// 官方获取的APPID
         tencentAuth = Tencent.createInstance(APP_ID, getApplicationContext());
         // The progress dialog and the login call happen only when c() returns false. Otherwise the
-        // tap shows nothing.
+        // stored openid and token are sent to the server directly.
         if (!tencentAuth.isSessionValid()) {
             showDialog();
             tencentAuth.login(AccountLoginNewActivity.this, "get_user_info", tencentListener);
+        } else {
+            loginWithTencent(tencentAuth.getOpenId(), tencentAuth.getAccessToken());
         }
     }
 
@@ -581,7 +586,7 @@ public class AccountLoginNewActivity extends GfanBaseActivity<UserInfoView, User
     @Override
     public void onPasswordSetOk(BaseResponse<UserBean> response) {
         dismissDialog();
-        EventTracker.trackLogin(true, "weChat");
+        EventTracker.trackLogin(true, "sina");
         LoginHelper.onLoginSuccess(this, response.getResult());
         fetchUserInfo();
     }
@@ -702,6 +707,9 @@ public class AccountLoginNewActivity extends GfanBaseActivity<UserInfoView, User
         dismissDialog();
         // 60000 ms total, one tick per 1000 ms. The label shows whole seconds by integer division,
         // so 45500 ms left reads "重新发送(45s)".
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new AccountLoginNewActivity.SmsCountDownTimer(60000, 1000);
         countDownTimer.start();
         tvLoginVerity.setEnabled(false);
