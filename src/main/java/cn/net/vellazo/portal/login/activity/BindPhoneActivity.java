@@ -36,8 +36,8 @@ import java.util.Map;
 public class BindPhoneActivity extends GfanBaseActivity<BindMobileView, BindMobilePresenter> implements BindMobileView {
 
     /**
-     * Replaced on each successful send and cancelled in onDestroy. As an inner class it holds the
-     * activity until cancelled.
+     * Replaced on each successful send, cleared when it finishes and cancelled in onDestroy. As an
+     * inner class it holds the activity until cancelled.
      */
     private VerifyCodeTimer countDownTimer;
 
@@ -58,6 +58,8 @@ public class BindPhoneActivity extends GfanBaseActivity<BindMobileView, BindMobi
      */
     private String phoneNumber;
     private boolean isCountingDown = false;
+    /** Number sent with the last bind request. */
+    private String bindPhoneNumber;
 
     @Override
     protected int getLayoutId() {
@@ -92,10 +94,10 @@ public class BindPhoneActivity extends GfanBaseActivity<BindMobileView, BindMobi
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The code button follows only the phone field. The OK button needs both fields
+                // The code button follows the phone field while no countdown runs. The OK button needs both fields
                 // non-empty. A disabled view gets no clicks, so these flags gate goVerity and
                 // goBind.
-                mTvVerity.setEnabled(!TextUtils.isEmpty(mEtphone.getText()));
+                mTvVerity.setEnabled(countDownTimer == null && !TextUtils.isEmpty(mEtphone.getText()));
                 if (TextUtils.isEmpty(mEtphone.getText()) || TextUtils.isEmpty(mEtVerity.getText())) {
                     //按钮不可用的样式
                     mTvOk.setEnabled(false);
@@ -152,6 +154,7 @@ public class BindPhoneActivity extends GfanBaseActivity<BindMobileView, BindMobi
     void goBind() {
         // Local name shadows the field; goBind does not update it.
         String phoneNumber = mEtphone.getText().toString().trim();
+        bindPhoneNumber = phoneNumber;
 
         String verityCode = mEtVerity.getText().toString().trim();
 
@@ -167,10 +170,9 @@ public class BindPhoneActivity extends GfanBaseActivity<BindMobileView, BindMobi
     public void onBindOk(BaseResponse response) {
         Log.w("lscxd", "onSuccessBindPhone----" + response);
         ToastUtil.showToast(BindPhoneActivity.this, "绑定成功");
-        // The field is read again, so the saved number is whatever it holds when the response
-        // arrives.
-        UserSession.saveUserPhone(mEtphone.getText().toString().trim());
-        RouterUtils.getInstance().launchBindPhoneResult(mEtphone.getText().toString().trim());
+        // The number sent with the bind request is saved, not what the field holds now.
+        UserSession.saveUserPhone(bindPhoneNumber);
+        RouterUtils.getInstance().launchBindPhoneResult(bindPhoneNumber);
         finish();
     }
 
@@ -200,6 +202,9 @@ public class BindPhoneActivity extends GfanBaseActivity<BindMobileView, BindMobi
     @Override
     public void onSendCodeOk(BaseResponse response) {
         // 60 s counted in 1 s steps, started only after the server accepts the send.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new VerifyCodeTimer(60000, 1000);
         countDownTimer.start();
         // Disabled at once, before the first tick, so a second send cannot start in between.
@@ -229,7 +234,7 @@ public class BindPhoneActivity extends GfanBaseActivity<BindMobileView, BindMobi
         Log.w("lscxd","onSuccessBindMobileCheck----"+response.getResult());
         // A non-empty result means the number is bound to another account. The user must confirm
         // before any code is sent.
-        if(response.getResult()!=null && !"{}".equals(response.getResult())){
+        if(response.getResult()!=null && !TextUtils.isEmpty(response.getResult().getMobile())){
             String bindPhone = response.getResult().getMobile();
             String tipString = "手机号<font color='#00b4b4'>"+bindPhone+"</font>已于另一个示例账号<font color='#00b4b4'>" + response.getResult().getUserName() +"</font>绑定。是否解除旧账号，绑定正在使用的示例账号？如不绑定，可用手机号登录查看。";
             PositiveNegativeDialog dialog = new PositiveNegativeDialog(this,  com.netease.nim.uikit.R.style.dialog,tipString,
@@ -250,8 +255,9 @@ public class BindPhoneActivity extends GfanBaseActivity<BindMobileView, BindMobi
 
     @Override
     public void onMobileCheckFailed(BaseResponse<BindMobileCheckBean> response) {
-        // Only logs: no code is sent, no message is shown, and the code button stays enabled.
+        // No code is sent; the reason is shown, and the code button stays enabled.
         Log.w("lscxd","onFailBindMobileCheck----"+response);
+        ToastUtil.showToast(BindPhoneActivity.this, response.getStatus().getStatusReason());
     }
 
 
@@ -274,6 +280,7 @@ public class BindPhoneActivity extends GfanBaseActivity<BindMobileView, BindMobi
 
         @Override
         public void onFinish() {
+            countDownTimer = null;
             if (mTvVerity != null) {
                 mTvVerity.setText("获取验证码");
                 mTvVerity.setEnabled(true);
