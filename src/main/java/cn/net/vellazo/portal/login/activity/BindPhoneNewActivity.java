@@ -210,9 +210,10 @@ public class BindPhoneNewActivity extends GfanBaseActivity<BindMobileView, BindM
     @Override
     public void onMobileCheckOk(BaseResponse<BindMobileCheckBean> bindMobileCheckResult) {
         Log.w("lscxd", "onSuccessBindMobileCheck----" + bindMobileCheckResult.getResult());
-        // No result means the number has no binding, so the code is sent at once. Any other result
-        // means it is bound to another account, and the user must confirm first.
-        if (bindMobileCheckResult.getResult() == null || "{}".equals(bindMobileCheckResult.getResult())) {
+        // No result, or an empty one without a mobile, means the number has no binding, so the
+        // code is sent at once. Any other result means it is bound to another account, and the
+        // user must confirm first.
+        if (bindMobileCheckResult.getResult() == null || TextUtils.isEmpty(bindMobileCheckResult.getResult().getMobile())) {
             sendVerifyCode(phoneNumber);
         } else {
             // 弹窗提醒
