@@ -264,7 +264,7 @@ public class ChangePwdNoOldNoPhoneActivity extends GfanBaseActivity<MobileCheckV
     public void onMobileCheckOk(BaseResponse<BindMobileCheckBean> response) {
         // A result means the number is already bound to another account. The code is sent only if
         // the user confirms the dialog; cancelling sends nothing.
-        if (response.getResult() != null && !"{}".equals(response.getResult())) {
+        if (response.getResult() != null && !TextUtils.isEmpty(response.getResult().getMobile())) {
             String phone = response.getResult().getMobile();
             String text = "手机号<font color='#00b4b4'>" + phone + "</font>已于另一个星禾账号<font color='#00b4b4'>" + response.getResult().getUserName() + "</font>绑定。是否解除旧账号，绑定正在使用的星禾账号？如不绑定，可用手机号登录查看。";
             PositiveNegativeDialog dialog = new PositiveNegativeDialog(this, R.style.dialog, text, (dialog1, confirm) -> {
@@ -346,6 +346,9 @@ public class ChangePwdNoOldNoPhoneActivity extends GfanBaseActivity<MobileCheckV
     @Override
     public void onSendCodeOk(BaseResponse response) {
         // 开启验证码倒计时
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new VerityCountDownTimer(1000 * 60, 1000);
         countDownTimer.start();
         // Disabled at once rather than on the first tick, so the button can't be pressed again in
