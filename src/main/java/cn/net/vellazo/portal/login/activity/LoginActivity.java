@@ -250,11 +250,13 @@ public class LoginActivity extends GfanBaseActivity<LoginContacts.IView, LoginPr
         // A new Tencent instance is created on every QQ click; onActivityResult checks it is
         // non-null before forwarding the result.
         mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", this);
-        // With a session that is already valid, no login call is made and no dialog is shown, so
-        // the click does nothing.
+        // With a session that is already valid, the stored openid and token are sent to the server
+        // directly.
         if (!mTencent.isSessionValid()) {
             showDialog();
             mTencent.login(this, "get_user_info", loginListener);
+        } else {
+            loginQQ(mTencent.getOpenId(), mTencent.getAccessToken());
         }
     }
 
@@ -514,7 +516,7 @@ public class LoginActivity extends GfanBaseActivity<LoginContacts.IView, LoginPr
         mCbDisplay.setOnCheckedChangeListener((buttonView, isChecked) -> {
             Log.d("ls", "onCheckedChanged: " + isChecked);
             if (isChecked) {
-                mEtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                mEtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 // Changing the input type can move the cursor, so put it back at the end of the
                 // text.
                 mEtPassword.setSelection(mEtPassword.getText().length());
