@@ -292,12 +292,15 @@ public class LoginNewActivity extends GfanBaseActivity<UserUpdateView, UserPrese
      * QQ登录
      */
     private void startQqLogin() {
-        // A new tencent instance is created on every tap; the dialog and login request only happen
-        // when c() returns false.
+        // A new tencent instance is created on every tap; the SDK login only runs when there is no
+        // valid session, otherwise the cached session is sent to the server directly.
         tencent = com.tencent.tauth.Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
         if (!tencent.isSessionValid()) {
             showDialog();
             tencent.login(LoginNewActivity.this, "get_user_info", qqLoginListener);
+        } else {
+            showDialog();
+            requestQqLogin(tencent.getOpenId(), tencent.getAccessToken());
         }
     }
 
