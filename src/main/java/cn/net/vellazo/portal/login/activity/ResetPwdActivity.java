@@ -176,7 +176,7 @@ public class ResetPwdActivity extends GfanBaseActivity<AccountView, AccountPrese
                 // watcher, which does nothing once the length is 15 or less.
                 if (!TextUtils.isEmpty(s)) {
                     if (s.length() > 15) {
-                        s.delete(15, etPwdNew.getSelectionEnd());//删除多余的字符
+                        s.delete(15, s.length());//删除多余的字符
                         Toast.makeText(ResetPwdActivity.this, "最多输入15位", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -204,7 +204,7 @@ public class ResetPwdActivity extends GfanBaseActivity<AccountView, AccountPrese
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s)) {
                     if (s.length() > 15) {
-                        s.delete(15, etPwdNewOk.getSelectionEnd());//删除多余的字符
+                        s.delete(15, s.length());//删除多余的字符
                         Toast.makeText(ResetPwdActivity.this, "最多输入15位", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -214,15 +214,15 @@ public class ResetPwdActivity extends GfanBaseActivity<AccountView, AccountPrese
         // after the existing text.
         cbDisplayNewPsd.setOnCheckedChangeListener((buttonView, isChecked) -> {
             Log.d("ls", "onCheckedChanged: " + isChecked);
-            etPwdNew.setInputType(isChecked ? (InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD |
-                    InputType.TYPE_TEXT_VARIATION_PASSWORD) :
+            etPwdNew.setInputType(isChecked ? (InputType.TYPE_CLASS_TEXT |
+                    InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) :
                     (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
             etPwdNew.setSelection(etPwdNew.getText().length());
         });
         cbDisplayNewPsdOk.setOnCheckedChangeListener((buttonView, isChecked) -> {
             Log.d("ls", "onCheckedChanged: " + isChecked);
-            etPwdNewOk.setInputType(isChecked ? (InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD |
-                    InputType.TYPE_TEXT_VARIATION_PASSWORD) :
+            etPwdNewOk.setInputType(isChecked ? (InputType.TYPE_CLASS_TEXT |
+                    InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) :
                     (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
             etPwdNewOk.setSelection(etPwdNewOk.getText().length());
         });
