@@ -292,6 +292,9 @@ public class RetrievePasswordActivity extends GfanBaseActivity<VerifyCodeView, V
     public void onCheckCodeSuccess(BaseResponse baseResponse) {
         Log.w("lscxd", "onSuccessGetVerity===" + baseResponse);
 
+        if (verityTimer != null) {
+            verityTimer.cancel();
+        }
         verityTimer = new CodeCountDownTimer(60 * 1000, 1000);
         verityTimer.start();
         mTvVerity.setEnabled(false);
