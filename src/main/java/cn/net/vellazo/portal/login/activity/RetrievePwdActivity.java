@@ -255,9 +255,9 @@ public class RetrievePwdActivity extends GfanBaseActivity<RetrievePwdView, Retri
         // While false, the account watcher cannot re-enable the button until onFinish.
         canResend = false;
 
-        // This reads the field again rather than phoneNumber, so the shown target follows any edit
-        // made after the click.
-        String userAccount = etLoginPhone.getText().toString().trim();
+        // This uses phoneNumber, the account the code was requested for, so later edits to the
+        // field do not change the shown target.
+        String userAccount = phoneNumber;
         String sentString;
 
         // Any input that is not a China mobile number is masked as an email; a send is only
@@ -270,6 +270,14 @@ public class RetrievePwdActivity extends GfanBaseActivity<RetrievePwdView, Retri
         tvSentPhone.setText(Html.fromHtml(sentString));
         tvSentPhone.setVisibility(View.VISIBLE);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
