@@ -85,9 +85,11 @@ public class MainCirclePresenter extends BaseCirclePresenter {
             @Override
             public void onSuccess(BaseResponse<MainCircleBean> response) {
                 if (response.isSuccess()){
-                    // Every successful page overwrites this same key, so the cache holds only the
-                    // most recently loaded page.
-                    Cfsp.getInstance().putString("main_circle_" + UserSession.getUserId(), JsonUtils.toJson(response.getResult()));
+                    // Only page 1 is written to this key, so the cache holds the first page of the
+                    // list.
+                    if (page == 1) {
+                        Cfsp.getInstance().putString("main_circle_" + UserSession.getUserId(), JsonUtils.toJson(response.getResult()));
+                    }
                     // Runs before showCircles, both only when the response reports success.
                     view.onLoadSuccess(null);
                     // The flag is false only for page 1, e.g. page 2 gives true.
