@@ -38,6 +38,10 @@ public class LikeAndCollectionBean {
         return auditStatus;
     }
 
+    public void setAuditStatus(int auditStatus) {
+        this.auditStatus = auditStatus;
+    }
+
     public int getCircleId() {
         return circleId;
     }
@@ -100,6 +104,10 @@ public class LikeAndCollectionBean {
 
     public int getStatus() {
         return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
     }
 
     public int getSubType() {

@@ -96,6 +96,8 @@ public class CircleVerifyAdapter extends BaseQuickAdapter<LikeAndCollectionBean,
                 // verifyCircle is called.
                 handlerReject.setOnClickListener(v -> {
                     LikeManager.getInstance().updateOneMessages(bean.getId());
+                    bean.setStatus(1);
+                    bean.setAuditStatus(2);
                     dateText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                     verifyResult.setText("已拒绝");
                     verifyResult.setVisibility(View.VISIBLE);
@@ -112,6 +114,8 @@ public class CircleVerifyAdapter extends BaseQuickAdapter<LikeAndCollectionBean,
                     handlerLayout.setVisibility(View.GONE);
                     mview.setVisibility(View.INVISIBLE);
                     LikeManager.getInstance().verifyCircle(0, bean.getSendUserId(), bean.getId(), bean.getCircleId(), "我是" + bean.getUserNickname() + "申请加入此圈！");
+                    bean.setStatus(1);
+                    bean.setAuditStatus(1);
                     LikeManager.getInstance().updateOneMessages(bean.getId());
                     dateText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 });
