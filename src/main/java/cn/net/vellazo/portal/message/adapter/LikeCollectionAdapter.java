@@ -37,6 +37,10 @@ public class LikeCollectionAdapter extends BaseQuickAdapter<LikeAndCollectionBea
      * Every row tap that shows a dialog replaces this, so it holds only the most recent dialog.
      */
     MsgBottomDialog msgDialog;
+    /**
+     * Keeps the callback of the most recent like-status check reachable until its result arrives.
+     */
+    NumericTextCallback likeStatusCallback;
     OnItemMovedListener msgHandler;
 
     public LikeCollectionAdapter(@Nullable List<LikeAndCollectionBean> data, OnItemMovedListener msgHandler) {
@@ -145,9 +149,9 @@ public class LikeCollectionAdapter extends BaseQuickAdapter<LikeAndCollectionBea
                                 RouterUtils.getInstance().intentPage(bean.getUrl());
                                 break;
                             case 1:
-                                // checkLikeStatus receives the callback only through this weak
-                                // reference.
-                                WeakReference<NumericTextCallback> weakReference = new WeakReference<>(new NumericTextCallback() {
+                                // checkLikeStatus receives the callback through this weak
+                                // reference; likeStatusCallback keeps it reachable.
+                                WeakReference<NumericTextCallback> weakReference = new WeakReference<>(likeStatusCallback = new NumericTextCallback() {
                                     @Override
                                     public void onText(String text) {
                                     }
@@ -248,7 +252,7 @@ public class LikeCollectionAdapter extends BaseQuickAdapter<LikeAndCollectionBea
                                 RouterUtils.getInstance().intentPage(bean.getUrl());
                                 break;
                             case 1:
-                                WeakReference<NumericTextCallback> weakReference = new WeakReference<>(new NumericTextCallback() {
+                                WeakReference<NumericTextCallback> weakReference = new WeakReference<>(likeStatusCallback = new NumericTextCallback() {
                                     @Override
                                     public void onText(String text) {
                                     }
@@ -343,7 +347,7 @@ public class LikeCollectionAdapter extends BaseQuickAdapter<LikeAndCollectionBea
                                 RouterUtils.getInstance().intentPage(bean.getUrl());
                                 break;
                             case 1:
-                                WeakReference<NumericTextCallback> weakReference = new WeakReference<>(new NumericTextCallback() {
+                                WeakReference<NumericTextCallback> weakReference = new WeakReference<>(likeStatusCallback = new NumericTextCallback() {
                                     @Override
                                     public void onText(String text) {
                                     }
