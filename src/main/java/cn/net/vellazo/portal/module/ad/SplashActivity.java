@@ -54,6 +54,7 @@ public class SplashActivity extends GfanBaseActivity<SplashContacts.IView, Splas
 
     private List<HobbyBean> hobbyBeans;
     private Handler handler = new Handler();
+    private boolean goonDone;
     @BindView(R.id.progressBar)
     ProgressBar progressBar;
     @BindView(R.id.progressBarTV)
@@ -199,6 +200,10 @@ public class SplashActivity extends GfanBaseActivity<SplashContacts.IView, Splas
     }
 
     private void goon() {
+        if (goonDone) {
+            return;
+        }
+        goonDone = true;
         Log.i("mzw", "goon");
         // Both flags default to true when never stored.
         boolean isFirstOpenSex = GuideUtil.getBoolean(this, "first_open11_sex", true);
@@ -266,7 +271,7 @@ public class SplashActivity extends GfanBaseActivity<SplashContacts.IView, Splas
                 if ("true".equals(ManagerFactory.getInstance().getCacheInfoManager().queryValue(CfSpUtils.SP_SOPHIX_UPDATING))) {
                     progressRL.setVisibility(View.VISIBLE);
                     mPresenter.updateSophixProgress(progressBar, progressBarTV);
-                } else {
+                } else if (!goonDone) {
                     SophixManager.getInstance().queryAndLoadNewPatch();
                     progressRL.setVisibility(View.GONE);
                     goon();
