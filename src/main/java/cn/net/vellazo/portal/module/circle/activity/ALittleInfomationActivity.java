@@ -1,6 +1,7 @@
 package cn.net.vellazo.portal.module.circle.activity;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -227,6 +228,7 @@ public class ALittleInfomationActivity extends GfanBaseActivity<PostDetailView2,
     }
 
     private void buildLocalReply(String comment) {
+        newReply = new ReplyCircleDetailBean();
         newReply.setContent(comment);
         newReply.setPub_time("刚刚");
         newReply.setAdmire_count(0);
@@ -659,6 +661,11 @@ public class ALittleInfomationActivity extends GfanBaseActivity<PostDetailView2,
         llReply.setVisibility(View.VISIBLE);
         smartRefreshLayout.setEnableLoadMore(true);
         showCompleted();
+        if (replyAdapter == null) {
+            replyAdapter = new ReplyCircleAdapter(R.layout.item_comment_item, new ArrayList<>(), threadId);
+            replyAdapter.setCommentListener(this);
+            recyclerView.setAdapter(replyAdapter);
+        }
         replyAdapter.addData(0, newReply);
         int count = post.getReply_count();
         post.setReply_count(count + 1);
@@ -744,7 +751,7 @@ public class ALittleInfomationActivity extends GfanBaseActivity<PostDetailView2,
             RouterUtils.getInstance().launchLogin();
         } else {
             Editable editable = editPanelReplyEt.getText();
-            if (!TextUtils.isEmpty(editable) && editable.length() <= 2) {
+            if (TextUtils.isEmpty(editable) || editable.length() <= 2) {
                 ToastUtil.showToast(this, "最少输入三个字~");
                 return;
             }
@@ -814,9 +821,15 @@ public class ALittleInfomationActivity extends GfanBaseActivity<PostDetailView2,
 
     @Override
     protected void onDestroy() {
+        if (webView != null) {
+            flWebView.removeView(webView);
+            webView.destroy();
+            webView = null;
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         closeTimeout();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -900,7 +913,11 @@ public class ALittleInfomationActivity extends GfanBaseActivity<PostDetailView2,
 
             } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
             }
         }
