@@ -96,6 +96,8 @@ public class AtlasDetailActivity extends GfanBaseActivity<VideoDetailContacts.IV
     private String mCurrentUserLogo;
     private ImageOrVideoBean mLasePageBean;
     private List<PicturesItemBean> mPicturesList = new ArrayList<>();
+    //正在请求的下一条帖子的id
+    private int mRequestingTid = 0;
 
     @Override
     protected PicturesDetailPresenter initPresenter() {
@@ -379,7 +381,7 @@ public class AtlasDetailActivity extends GfanBaseActivity<VideoDetailContacts.IV
 
     private ShareImageBean createShareImageBean() {
         ShareImageBean imageBean = new ShareImageBean();
-        // The share card always describes the post passed in by the intent, not the page on
+        // The share card always describes the post this screen was opened with, not the page on
         // screen.
         imageBean.setTopLogoString(mLasePageBean.getCircle_logo());
         imageBean.setTopName(mLasePageBean.getCircle_name());
@@ -393,7 +395,8 @@ public class AtlasDetailActivity extends GfanBaseActivity<VideoDetailContacts.IV
         imageBean.setContentUserName(mLasePageBean.getNickname());
         imageBean.setContentPublishTime(mLasePageBean.getPub_time());
         List<ShareImageBean.SimpleShareImageBean> imageList = new ArrayList<>();
-        for (ImageOrVideoBean.ImageListBean imageListBean : mLasePageBean.getImage_list()) {
+        List<ImageOrVideoBean.ImageListBean> sourceImages = mLasePageBean.getImage_list();
+        for (ImageOrVideoBean.ImageListBean imageListBean : sourceImages != null ? sourceImages : new ArrayList<ImageOrVideoBean.ImageListBean>()) {
             ShareImageBean.SimpleShareImageBean bean = new ShareImageBean.SimpleShareImageBean();
             // Each image is marked 1 (picture) when the post has no video URL, and 2 otherwise.
             boolean isPicture = (mLasePageBean.getVideo_info() == null || TextUtils.isEmpty(mLasePageBean.getVideo_info().getVideo_url()));
@@ -408,7 +411,8 @@ public class AtlasDetailActivity extends GfanBaseActivity<VideoDetailContacts.IV
 
     private void getNextPage(int tid) {
         // 0 marks "no next post", so no request is sent.
-        if (tid == 0) return;
+        if (tid == 0 || tid == mRequestingTid) return;
+        mRequestingTid = tid;
         Map<String, Object> params = new HashMap<>();
         params.put("tid", tid);
         mPresenter.getVideoDetailInfo(params);
@@ -418,6 +422,9 @@ public class AtlasDetailActivity extends GfanBaseActivity<VideoDetailContacts.IV
     public void onSuccessGetVideoInfo(BaseResponse<ImageOrVideoBean> response) {
         ImageOrVideoBean itemBean = response.getResult();
         if (itemBean != null) {
+            if (mLasePageBean == null) {
+                mLasePageBean = itemBean;
+            }
             List<ImageOrVideoBean.ImageListBean> imageList = itemBean.getImage_list();
             if (imageList != null && imageList.size() > 0) {
                 // The only entry is the passed-in post. This response is that same post, so it is
@@ -434,6 +441,7 @@ public class AtlasDetailActivity extends GfanBaseActivity<VideoDetailContacts.IV
                 } else {
                     // Append the post as new pages, built the same way as the passed-in post, then
                     // record its next_tid for the next prefetch.
+                    boolean firstPost = mList.isEmpty();
                     for (int i = 0; i < imageList.size(); i++) {
                         PicturesItemBean pictureBean = new PicturesItemBean();
                         pictureBean.setAvatar(itemBean.getAvatar());
@@ -454,6 +462,10 @@ public class AtlasDetailActivity extends GfanBaseActivity<VideoDetailContacts.IV
                     mPicturesAdapter.addPictures(itemBean);
                     mList.add(itemBean);
                     mNextId = itemBean.getNext_tid();
+                    if (firstPost) {
+                        tvGap.setVisibility(View.VISIBLE);
+                        updateInfo(mPicturesList.get(0));
+                    }
                 }
             } else {
                 // A post with no images hides the page counter, and this is done only once.
@@ -470,6 +482,7 @@ public class AtlasDetailActivity extends GfanBaseActivity<VideoDetailContacts.IV
     @Override
     public void onFailureGetVideoInfo(String msg) {
         // The list keeps what it has. Only the message is shown.
+        mRequestingTid = 0;
         ToastUtil.showToast(this, msg);
     }
 
@@ -480,6 +493,7 @@ public class AtlasDetailActivity extends GfanBaseActivity<VideoDetailContacts.IV
 
     @OnClick(R.id.image_save_imb_share)
     void clickShare() {
+        if (mLasePageBean == null) return;
         DialogManager dialog = DialogManager.getInstance().createShareDialog(mContext, mCurrentTid, 1, createShareImageBean());
         dialog.setSharedOperationListener(onSharedOperationListener).showShareDialog();
     }
