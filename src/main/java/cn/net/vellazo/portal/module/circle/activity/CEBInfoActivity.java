@@ -289,9 +289,9 @@ public class CEBInfoActivity extends GfanBaseActivity<CEBInfoContacts.IView, CEB
             return;
         }
         showDialog();
-        // With no new images, the update is sent at once. Otherwise each pending image is uploaded
-        // first, and the upload callbacks send the update.
-        if (logostatus == 0 && coverstatus == 0) {
+        // With no images awaiting upload, the update is sent at once. Otherwise each pending image
+        // is uploaded first, and the upload callbacks send the update.
+        if (logostatus != 1 && coverstatus != 1) {
             Map<String, Object> params = new HashMap<>();
             params.put("backgroundId", mCEBInoBgAdapter.getSelectId());
             params.put("circleAbstract", descETValue);
