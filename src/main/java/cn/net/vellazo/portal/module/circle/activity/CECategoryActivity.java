@@ -233,7 +233,9 @@ public class CECategoryActivity extends GfanBaseActivity<CECategoryContacts.IVie
 
         categoryViewPager.setCurrentItem(currentPosition);
         TabLayout.Tab tabAt = categoryTablayout.getTabAt(3);
-        tabAt.getCustomView().setSelected(true);
+        if (tabAt != null && tabAt.getCustomView() != null) {
+            tabAt.getCustomView().setSelected(true);
+        }
 
         TextView permisTV = permissLabel.findViewById(R.id.textView);
         permisTV.setText("权限管理");
@@ -453,6 +455,7 @@ public class CECategoryActivity extends GfanBaseActivity<CECategoryContacts.IVie
 
     @Override
     public void onNotOkGetInitInfo(String msg) {
+        showCompleted();
         ToastUtil.showToast(CECategoryActivity.this, msg);
     }
 
