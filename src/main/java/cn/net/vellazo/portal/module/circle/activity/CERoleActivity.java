@@ -299,6 +299,10 @@ public class CERoleActivity extends GfanBaseActivity<CERoleContacts.IView, CERol
     }
 
     private void commitFinal() {
+        if (isAdd && CRPAA == null) {
+            ToastUtil.showToast(this, "权限信息加载失败，请稍后重试！");
+            return;
+        }
         showDialog();
         Map<String, Object> map = new HashMap<>();
         map.put("circleId", circleId);
@@ -335,12 +339,13 @@ public class CERoleActivity extends GfanBaseActivity<CERoleContacts.IView, CERol
     private CircleRoleUsersAdapter CRUA;
 
     private void initRoleUsersData() {
-        // Rebuilt on every load. Item clicks are wired only when the list has users.
+        // Rebuilt on every load. Item clicks are wired on every rebuild.
         CRUA = new CircleRoleUsersAdapter(CERoleActivity.this, roleName);
         roleUserRV.setAdapter(CRUA);
         if (roleUsers != null && roleUsers.isEmpty() == false) {
             CRUA.setNewData(roleUsers);
-            CRUA.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        }
+        CRUA.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     switch (view.getId()) {
@@ -362,9 +367,7 @@ public class CERoleActivity extends GfanBaseActivity<CERoleContacts.IView, CERol
                             break;
                     }
                 }
-            });
-
-        }
+        });
     }
 
 
@@ -397,6 +400,7 @@ public class CERoleActivity extends GfanBaseActivity<CERoleContacts.IView, CERol
 
     @Override
     public void onNotOkroleAddUsers(String msg) {
+        showCompleted();
         ToastUtil.showToast(CERoleActivity.this, msg);
     }
 
@@ -428,6 +432,9 @@ public class CERoleActivity extends GfanBaseActivity<CERoleContacts.IView, CERol
         if (roleAddUserEB != null) {
             List list = roleAddUserEB.getList();
             if (list == null || list.isEmpty()) return;
+            if (roleUsers == null) {
+                roleUsers = new ArrayList<>();
+            }
             // append only users that are not in the list yet
             for (int i = 0; i < list.size(); i++) {
                 boolean isAdd = true;
@@ -441,7 +448,11 @@ public class CERoleActivity extends GfanBaseActivity<CERoleContacts.IView, CERol
                     ((List) roleUsers).add(list.get(i));
                 }
             }
-            CRUA.setNewData(roleUsers);
+            if (CRUA == null) {
+                initRoleUsersData();
+            } else {
+                CRUA.setNewData(roleUsers);
+            }
         }
     }
 
