@@ -124,6 +124,7 @@ public class CMSettingActivity extends GfanBaseActivity<CMSettingContacts.IView,
      */
     private Switch switcherOne;
     private Switch switcherTwo;
+    private boolean isRestoringForbidden = false;
     /**
      * 判断是不是具备修改信息的权限，具备的话就显示编辑按钮
      */
@@ -259,10 +260,14 @@ public class CMSettingActivity extends GfanBaseActivity<CMSettingContacts.IView,
         textView5.setText("其他设置");
         switcherOne = banRL.findViewById(R.id.rightSwitch);
         switcherOne.setVisibility(View.VISIBLE);
+        switcherOne.setOnCheckedChangeListener(null);
         switcherOne.setChecked("1".equals(forbiddenString));
         switcherOne.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isRestoringForbidden) {
+                    return;
+                }
                 // The request carries the circle id with page and pageSize fixed at 0. The checked
                 // state chooses between requestForbidden and cancelForbidden.
                 Map<String, Object> map = new HashMap<>();
@@ -284,6 +289,7 @@ public class CMSettingActivity extends GfanBaseActivity<CMSettingContacts.IView,
         switcherTwo = selectRoleRL.findViewById(R.id.rightSwitch);
         switcherTwo.setVisibility(View.VISIBLE);
         //0是开启，1是关闭
+        switcherTwo.setOnCheckedChangeListener(null);
         switcherTwo.setChecked("0".equals(chooseRoleStatus));
         switcherTwo.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -411,6 +417,7 @@ public class CMSettingActivity extends GfanBaseActivity<CMSettingContacts.IView,
     @Override
     public void onNotOkForbiddenChange(String err) {
         dismissDialog();
+        restoreForbiddenSwitch(false);
         ToastUtil.showToast(this, err);
     }
 
@@ -422,7 +429,16 @@ public class CMSettingActivity extends GfanBaseActivity<CMSettingContacts.IView,
     @Override
     public void onNotOkCancelForbiddenChange(String err) {
         dismissDialog();
+        restoreForbiddenSwitch(true);
         ToastUtil.showToast(this, err);
+    }
+
+    private void restoreForbiddenSwitch(boolean checked) {
+        if (switcherOne != null) {
+            isRestoringForbidden = true;
+            switcherOne.setChecked(checked);
+            isRestoringForbidden = false;
+        }
     }
 
     @Override
