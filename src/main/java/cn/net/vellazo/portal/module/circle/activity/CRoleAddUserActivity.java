@@ -62,8 +62,8 @@ public class CRoleAddUserActivity extends GfanBaseActivity<UserListView, UserLis
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
     /**
-     * Only the search action sets this, and nothing here sets it back to false. After the first
-     * search, load-more pages search results even after a pull-to-refresh.
+     * The search action sets this, and a pull-to-refresh sets it back to false. Load-more pages
+     * search results only while the last loaded list came from a search.
      */
     private boolean isSearch;
     private String leaguerNick;
@@ -143,6 +143,7 @@ public class CRoleAddUserActivity extends GfanBaseActivity<UserListView, UserLis
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                isSearch = false;
                 getData();
             }
         });
@@ -375,7 +376,7 @@ public class CRoleAddUserActivity extends GfanBaseActivity<UserListView, UserLis
             for (UserListBean.ListBeanX listBeanX : result.getList()) {
                 multipleItems.add(new UserListMultipleItem(1, listBeanX));
             }
-            mAdapter.addData(multipleItems);
+            mAdapter.setNewData(multipleItems);
         } else {
             ToastUtil.showToast(this, "没有更多搜索结果了~");
         }
