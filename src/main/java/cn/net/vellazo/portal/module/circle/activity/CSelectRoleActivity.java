@@ -155,9 +155,8 @@ public class CSelectRoleActivity extends GfanBaseActivity<CSelectRoleContacts.IV
     private void unSelectOthers(int position) {
         for (int i = 0; i < rolesAdapter.getItemCount(); i++) {
             if (i != position) {
-                // getChildAt(i) is the i-th attached view. It matches adapter position i only
-                // while the list is scrolled to the top.
-                View childAt = rolesRV.getChildAt(i);
+                // findViewByPosition(i) returns the attached view for adapter position i, if any.
+                View childAt = rolesRV.getLayoutManager().findViewByPosition(i);
                 // Items outside the visible area have no child view
                 if (childAt == null) {
                     continue;
@@ -241,6 +240,7 @@ public class CSelectRoleActivity extends GfanBaseActivity<CSelectRoleContacts.IV
     @Override
     public void onNotOkcommitSelectRoles(String errorHint) {
         dismissDialog();
+        showCompleted();
         ToastUtil.showToast(this, errorHint);
     }
 }
