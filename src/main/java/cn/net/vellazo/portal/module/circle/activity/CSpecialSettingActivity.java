@@ -257,6 +257,8 @@ public class CSpecialSettingActivity extends GfanBaseActivity<CSpecialSettingCon
                 map.put("userUrl", url);
             }
             mPresenter.changeCard(map);
+        } else {
+            dismissDialog();
         }
     }
 
