@@ -503,6 +503,7 @@ public class CategoryActivity extends GfanBaseActivity<CategoryView, CategoryPre
 
     @Override
     public void showCategoryInitError(String msg) {
+        showCompleted();
         ToastUtil.showToast(this, msg);
     }
 
