@@ -83,8 +83,8 @@ public class CategoryListActivity extends GfanBaseActivity<CategoryView, Categor
         // Called on both the success and error paths, so the loading state ends either way.
         showCompleted();
         categories = response.getResult();
-        // On a null or empty result, the previous adapter, rows and right-icon listener stay as
-        // they were.
+        // On a null or empty result, the previous rows are cleared; the right-icon listener stays
+        // as it was.
         if (Utils.checkListNotNull(categories)) {
             categoryListRV.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
             // A new adapter is built for each response, since getData repeats on every resume.
@@ -98,6 +98,7 @@ public class CategoryListActivity extends GfanBaseActivity<CategoryView, Categor
                     RouterUtils.getInstance().gotoEditCategory(circleId, categories.get(position).getThemeName(), categories.get(position).getId());
                 }
             });
+            navView.getRightIV().setVisibility(View.VISIBLE);
             navView.getRightIV().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -105,6 +106,8 @@ public class CategoryListActivity extends GfanBaseActivity<CategoryView, Categor
                     RouterUtils.getInstance().gotoCircleCategoryListOnSet(circleId, categories);
                 }
             });
+        } else if (adapter != null) {
+            adapter.setNewData(null);
         }
 
     }
