@@ -244,12 +244,12 @@ public class CircleBaseInfoActivity
   }
 
   /**
-   * With nothing picked, this submits directly. Otherwise each picked image is compressed and
+   * With nothing waiting for upload, this submits directly. Otherwise each picked image is compressed and
    * uploaded, and the upload callbacks do the submit.
    */
   public void toSubmitEdit() {
     showDialog();
-    if (logoUploadState == 0 && bgUploadState == 0) {
+    if (logoUploadState != 1 && bgUploadState != 1) {
       submitCircleInfo();
     } else {
 
