@@ -357,6 +357,11 @@ public class CircleCreateActivity extends GfanBaseActivity<CircleBackgroundView,
                 ToastUtil.showToast(this, "圈子名称最多10个字符！");
                 return;
             }
+            if (bgAdapter == null) {
+                ToastUtil.showToast(this, "圈子背景加载失败，请稍后重试！");
+                mPresenter.loadBackground(new HashMap<>());
+                return;
+            }
             String savePath= FileUtil.getComprePath();
             mPresenter.compressImages(selectedLogoPaths,savePath);
 
