@@ -101,6 +101,8 @@ public class CircleDetailReplyActivity extends BaseRecycleViewActivity<ReplyView
     private CommentReplyAdapter replyAdapter;
     //评论的id
     private int replyPid;
+    //被回复的子评论id，0表示直接回复本评论
+    private int replyToPid;
     private EmojiPanelHelper faceInputPanel;
     LoadingDialog loadingDialog;
     private View faceView;
@@ -274,7 +276,7 @@ public class CircleDetailReplyActivity extends BaseRecycleViewActivity<ReplyView
         //设置评论回复的id
         showInputPanel();
         // Every later send answers this reply until the panel is closed or a reply is posted.
-        this.replyPid = replyId;
+        this.replyToPid = replyId;
 
     }
 
@@ -579,7 +581,7 @@ public class CircleDetailReplyActivity extends BaseRecycleViewActivity<ReplyView
         hideInputPanel();
         mReplyTv.setVisibility(View.GONE);
         // Clears the reply target so the next send is not tied to the reply chosen in showDialog2.
-        replyPid = 0;
+        replyToPid = 0;
     }
 
     @Override
@@ -592,9 +594,10 @@ public class CircleDetailReplyActivity extends BaseRecycleViewActivity<ReplyView
         loadingDialog.dismiss();
         faceInputPanel.clearImages();
         // Cleared before the result is handled, so the next send starts without a reply target.
-        replyPid = 0;//回复之后 置0
+        replyToPid = 0;//回复之后 置0
         dismissDialog();
         ReplyCircleDetailBean result = response.getResult();
+        newReply = new CommentReplyBean();
         if (null != result) {
             newReply.setNickname(result.getNickname());
             newReply.setTo_nickname(result.getTo_nickname());
@@ -655,7 +658,7 @@ public class CircleDetailReplyActivity extends BaseRecycleViewActivity<ReplyView
             data.put("attachmentList", uploadFiles);
         }
         //回复评论
-        data.put("pid", String.valueOf(replyPid));
+        data.put("pid", String.valueOf(replyToPid != 0 ? replyToPid : replyPid));
         mPresenter.loadReplyDetail(data);
     }
 
