@@ -104,6 +104,7 @@ public class CircleManageMainActivity extends GfanBaseActivity<FollowView, Follo
 
     private CircleManagerBean circleBean;
     List<CircleBaseBean.PowersBean> powersList;
+    private RecyclerView.ItemDecoration avatarDecoration;
 
     @Override
     protected int getLayoutId() {
@@ -288,7 +289,10 @@ public class CircleManageMainActivity extends GfanBaseActivity<FollowView, Follo
         // Every avatar after the first is pulled left by 6 dp in pixels, so the avatars overlap.
         // The first keeps its normal position.
         final int spacing = ScreenTools.dip2px(this, 6);
-        tvRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+        if (avatarDecoration != null) {
+            tvRecyclerView.removeItemDecoration(avatarDecoration);
+        }
+        avatarDecoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
@@ -298,7 +302,8 @@ public class CircleManageMainActivity extends GfanBaseActivity<FollowView, Follo
                 }
 
             }
-        });
+        };
+        tvRecyclerView.addItemDecoration(avatarDecoration);
     }
 
     @Override
