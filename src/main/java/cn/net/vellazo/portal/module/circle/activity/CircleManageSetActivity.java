@@ -78,6 +78,10 @@ public class CircleManageSetActivity extends GfanBaseActivity<CMSettingView, CMS
      * 选择头衔状态，"0" 时开关打开
      */
     private String chooseRoleStatus;
+    /**
+     * 恢复选择头衔开关时为 true，此时监听不提交请求
+     */
+    private boolean revertingChooseRole;
 
     /**
      * 分类汇总小项刷新
@@ -114,9 +118,8 @@ public class CircleManageSetActivity extends GfanBaseActivity<CMSettingView, CMS
     }
 
     /**
-     * "1" turns the mute-all switch on, while "0" (not "1") turns the choose-title switch on. On
-     * the first response no listener is attached yet, so applying the server state sends no
-     * request.
+     * "1" turns the mute-all switch on, while "0" (not "1") turns the choose-title switch on. The
+     * listeners are detached while the server state is applied, so applying it sends no request.
      */
     @Override
     public void showSetting(BaseResponse<CMSettingBean> cmSettingBeanBaseResponse) {
@@ -125,6 +128,8 @@ public class CircleManageSetActivity extends GfanBaseActivity<CMSettingView, CMS
         if (null != settingBean) {
             forbiddenWords = settingBean.getForbiddenWords();
             chooseRoleStatus = settingBean.getChooseRoleStatus();
+            qbqljyCLI.getRightSwitch().setOnCheckedChangeListener(null);
+            jrqzbxtxCLI.getRightSwitch().setOnCheckedChangeListener(null);
             qbqljyCLI.setRightSwitchChecked("1".equals(forbiddenWords));
             jrqzbxtxCLI.setRightSwitchChecked("0".equals(chooseRoleStatus));
             // The request carries no on/off flag. The switch direction only picks the presenter
@@ -150,6 +155,9 @@ public class CircleManageSetActivity extends GfanBaseActivity<CMSettingView, CMS
             jrqzbxtxCLI.getRightSwitch().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if (revertingChooseRole) {
+                        return;
+                    }
                     CircleManageSetActivity.this.showDialog();
                     Map<String, Object> params = new HashMap<>();
                     params.put("id", circleId);
@@ -210,7 +218,9 @@ public class CircleManageSetActivity extends GfanBaseActivity<CMSettingView, CMS
     public void onSubmitError(String msg) {
         dismissDialog();
         if (jrqzbxtxCLI != null) {
+            revertingChooseRole = true;
             jrqzbxtxCLI.getRightSwitch().setChecked("0".equals(chooseRoleStatus));
+            revertingChooseRole = false;
         }
         ToastUtil.showToast(this, msg);
     }
