@@ -105,6 +105,8 @@ public class CircleManagerMainActivity extends GfanBaseActivity<CircleManagerMai
     /*allowPush: 0   1*/
     private String mIsAllowPush = "0";
     List<CircleBaseBean.PowersBean> powersBeansList;
+    /*头像重叠的间距装饰*/
+    private RecyclerView.ItemDecoration mUserIconDecoration;
 
     @Override
     protected CircleManagerMainPresenter initPresenter() {
@@ -298,7 +300,10 @@ public class CircleManagerMainActivity extends GfanBaseActivity<CircleManagerMai
         // Every item except the first is shifted left by 6dp, so the avatars overlap. For example,
         // the second icon starts 6dp inside the first.
         final int offset = ScreenTools.dip2px(this, 6);
-        tvRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+        if (mUserIconDecoration != null) {
+            tvRecyclerView.removeItemDecoration(mUserIconDecoration);
+        }
+        mUserIconDecoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -307,7 +312,8 @@ public class CircleManagerMainActivity extends GfanBaseActivity<CircleManagerMai
                     outRect.left = -offset;
                 }
             }
-        });
+        };
+        tvRecyclerView.addItemDecoration(mUserIconDecoration);
     }
 
     @Override
@@ -320,6 +326,9 @@ public class CircleManagerMainActivity extends GfanBaseActivity<CircleManagerMai
     @Override
     public void onFailureChangeStatus(String msg) {
         ToastUtil.showToast(this, msg);
+        if (notificationSwitch != null) {
+            notificationSwitch.setChecked(!notificationSwitch.isChecked());
+        }
     }
 
     @Override
