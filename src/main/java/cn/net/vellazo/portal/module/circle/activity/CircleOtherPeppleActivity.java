@@ -178,7 +178,11 @@ public class CircleOtherPeppleActivity extends GfanBaseActivity<CircleOtherPeppl
         Uri uri = getIntent().getData();
         if(uri != null){
             String uid = uri.getQueryParameter("uid");
-            mUid = Integer.parseInt(uid);
+            try {
+                mUid = Integer.parseInt(uid);
+            } catch (NumberFormatException e) {
+                // Missing or non-numeric uri uid keeps the routed extra.
+            }
             Log.i("lscxd","mUid==="+mUid);
         }
 
