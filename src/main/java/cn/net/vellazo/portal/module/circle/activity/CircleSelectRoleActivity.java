@@ -230,7 +230,7 @@ public class CircleSelectRoleActivity extends GfanBaseActivity<SpecialRoleView, 
             if (i == position) {
                 continue;
             }
-            View child = rolesRV.getChildAt(i);
+            View child = rolesRV.getLayoutManager().findViewByPosition(i);
             // items that are not laid out have no child view
             if (child == null) {
                 continue;
