@@ -110,8 +110,8 @@ public class CommentActivity extends BaseRecycleViewActivity<ReplyView, ReplyCir
     private boolean isReplyMode = false;
     private int replyPid;
     /**
-     * A single instance reused for each posted comment. It is replaced by the server's bean, or
-     * filled locally when the server returns none.
+     * The most recently posted comment. It is the server's bean, or a new bean filled locally
+     * when the server returns none.
      */
     private ReplyCircleDetailBean currentReply = new ReplyCircleDetailBean();
     @SuppressLint("HandlerLeak")
@@ -285,6 +285,7 @@ public class CommentActivity extends BaseRecycleViewActivity<ReplyView, ReplyCir
 
     @Override
     public void onMoreRepliesFailed(BaseResponse<List<ReplyCircleDetailBean>> repliesBean) {
+        mRefreshLayout.finishLoadMore(false);
     }
 
 
@@ -497,6 +498,7 @@ public class CommentActivity extends BaseRecycleViewActivity<ReplyView, ReplyCir
         if (replyDetailBean != null) {
             currentReply = replyDetailBean;
         } else {
+            currentReply = new ReplyCircleDetailBean();
             fillLocalReply(editPanelReplyEt.getText().toString());
         }
         editPanelReplyEt.setText(null);
