@@ -60,7 +60,7 @@ public class DownLoadImgActivity extends GfanBaseActivity {
     private List<String> photos = new ArrayList<>();
 
     // true while the top and bottom bars are hidden
-    private static boolean controlsVisible = false;
+    private boolean controlsVisible = false;
 
     /**
      * Sends no needDownload extra, so initViews falls back to true and the download button is
@@ -101,8 +101,8 @@ public class DownLoadImgActivity extends GfanBaseActivity {
                 topBar.clearAnimation();
                 bottomBar.clearAnimation();
 
-                // controlsVisible is static, so the hidden or shown state carries over to the next
-                // instance of this screen in the same process.
+                // controlsVisible belongs to this instance, so each new screen starts with the
+                // bars shown.
                 if (controlsVisible) {
                     topBar.setVisibility(View.VISIBLE);
                     topBar.setAnimation(topShowAnim);
@@ -147,6 +147,7 @@ public class DownLoadImgActivity extends GfanBaseActivity {
                 // Pager positions are zero-based and the label is one-based, so position 0 shows
                 // "1".
                 pageIndexTV.setText(String.valueOf(i + 1));
+                currentIndex = i;
             }
 
             @Override
