@@ -106,7 +106,7 @@ public class DownloadActivity extends GfanBaseActivity<DownloadView, DownloadPre
 
     /**
      * The map is delivered on the main thread. Until it arrives, or if reading fails,
-     * createViewIntent falls back to the "*" type.
+     * createViewIntent falls back to the "*&#47;*" type.
      */
     private void loadContentTypes() {
         Observable.create(new ObservableOnSubscribe<HashMap<String, String>>() {
@@ -250,7 +250,7 @@ public class DownloadActivity extends GfanBaseActivity<DownloadView, DownloadPre
             contentUri = Uri.fromFile(dest);
         }
         // Used when the type map has not loaded yet or has no entry for the extension.
-        String mimeType = "*";
+        String mimeType = "*/*";
         if (mimeTypes != null) {
             String contentType = mimeTypes.get(FileUtil.getExtensionName(path));
             if (!TextUtils.isEmpty(contentType)) {
@@ -316,7 +316,7 @@ public class DownloadActivity extends GfanBaseActivity<DownloadView, DownloadPre
                 e.printStackTrace();
                 ToastUtil.showGfanToast(this, "未找到打开文件的应用程序").show();
             }
-        } else {
+        } else if (checkStoragePermission()) {
             mPresenter.startDownload(fileUrl, fileName);
         }
     }
