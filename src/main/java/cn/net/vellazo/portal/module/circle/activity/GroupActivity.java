@@ -159,7 +159,7 @@ public class GroupActivity extends GfanBaseActivity<GroupView, GroupPresenter> i
         tabTitles = new ArrayList<>();
         fragments = new ArrayList<>();
         if (isCreating) {
-            currentPosition = 1;
+            currentPosition = Math.min(1, groupCovers.size() - 1);
         }
         for (int i = 0; i < groupCovers.size(); i++) {
             UrlImageFragment imageFragment = new UrlImageFragment();
@@ -260,12 +260,13 @@ public class GroupActivity extends GfanBaseActivity<GroupView, GroupPresenter> i
                 groupCovers.add(groupCoverBean);
             }
             pagerAdapter.notifyDataSetChanged();
-            setupTabs(4);
+            setupTabs(Math.min(4, fragments.size() - 1));
         }
     }
 
     @Override
     public void showGroupUploadError(String message) {
+        dismissDialog();
         ToastUtil.showToast(this, message);
     }
 
@@ -434,6 +435,10 @@ public class GroupActivity extends GfanBaseActivity<GroupView, GroupPresenter> i
                 ToastUtil.showToast(this, cliGroupUserNumber.getLeftBottomText());
                 return;
             }
+        }
+        if (!Utils.checkListNotNull(groupCovers)) {
+            ToastUtil.showToast(this, "暂无数据");
+            return;
         }
         if (isCreating) {
             Map<String, Object> params = new HashMap<>();
