@@ -212,6 +212,7 @@ public class PhotoTextDetailActivity
     @Override
     public void onRepliesFail(String errorMessage) {
         smartRefreshLayout.finishLoadMore();
+        dismissDialog();
         ToastUtil.showToast(this, errorMessage);
     }
 
@@ -1041,6 +1042,7 @@ public class PhotoTextDetailActivity
         if (replyCircle != null) {
             replyDetail = replyCircle;
         } else {
+            replyDetail = new ReplyCircleDetailBean();
             buildLocalReply(editPanelReplyEt.getText().toString());
         }
 
@@ -1256,7 +1258,11 @@ public class PhotoTextDetailActivity
         Uri data = intent.getData();
         String dataString = intent.getDataString();
         if (data != null && !TextUtils.isEmpty(dataString) && dataString.contains("url")) {
-            threadId = Integer.parseInt(data.getQueryParameter("url"));
+            try {
+                threadId = Integer.parseInt(data.getQueryParameter("url"));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         }
         tid = threadId;
         resources = getResources();
@@ -1358,6 +1364,11 @@ public class PhotoTextDetailActivity
 
     @Override
     protected void onDestroy() {
+        if (webView != null) {
+            flWebView.removeView(webView);
+            webView.destroy();
+            webView = null;
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         if (handler != null) {
