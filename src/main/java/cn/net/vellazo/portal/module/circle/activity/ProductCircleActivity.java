@@ -497,7 +497,7 @@ public class ProductCircleActivity extends GfanBaseActivity<CircleDetailView, Ci
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (circleId != -1) {
+		if (circleId != -1 && circleId != 0) {
 			Map<String, Object> params = new HashMap<>();
 			params.put("id", circleId);
 			mPresenter.loadCircleBase(params);
