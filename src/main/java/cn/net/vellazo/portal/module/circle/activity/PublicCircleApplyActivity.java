@@ -196,7 +196,7 @@ public class PublicCircleApplyActivity extends GfanBaseActivity<ReplyView2, Repl
                 tvIdInfo.setText("认证成功");
                 rlIdInfo.setClickable(false);
             } else if (TextUtils.equals(status, "2")) {
-                icIdInfo.setImageResource(R.drawable.ic_public_circle_apply_ok);
+                icIdInfo.setImageResource(R.drawable.ic_public_circle_apply_no);
                 tvIdInfo.setText("认证失败");
                 rlIdInfo.setClickable(true);
                 rlIdInfo.setOnClickListener(new View.OnClickListener() {
@@ -230,6 +230,8 @@ public class PublicCircleApplyActivity extends GfanBaseActivity<ReplyView2, Repl
             // can't be enabled through it.
             if (!canApply) {
                 idCircleCheckboxProtocol.setEnabled(false);
+            } else {
+                idCircleCheckboxProtocol.setEnabled(true);
             }
             // Ticking the agreement enables the next step, and unticking disables it again.
             idCircleCheckboxProtocol.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
