@@ -203,10 +203,11 @@ public class PublicCircleCommitApplyActivity extends GfanBaseActivity<UploadView
         } else {
             if (imageAdapter != null) {
                 List<String> list = imageAdapter.getData();
-                // The last entry is taken as the add tile and is not uploaded. A list of one entry
+                // The last entry is not uploaded when it is the add tile. A list of one entry
                 // submits without pictures.
                 if (Utils.checkListNotNull(list) && list.size() > 1) {
-                    pictureCount = list.size() - 1;
+                    pictureCount = "add_image".equals(list.get(list.size() - 1))
+                            ? list.size() - 1 : list.size();
                     uploadedCount = 0;
                     // Slot numbers are 1-based and pick the annexPicture key that receives the URL
                     // in showUpload.
