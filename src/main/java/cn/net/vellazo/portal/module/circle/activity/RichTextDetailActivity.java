@@ -498,9 +498,13 @@ public class RichTextDetailActivity extends GfanBaseActivity<PostDetailView2, Po
         Uri data = intent.getData();
         String dataString = intent.getDataString();
         // For a deep link whose data string contains "url", the "url" query parameter, parsed as
-        // an int, replaces the routed thread id.
+        // an int, replaces the routed thread id when it parses.
         if (data != null && !TextUtils.isEmpty(dataString) && dataString.contains("url")) {
-            threadIdExtra = Integer.parseInt(data.getQueryParameter("url"));
+            try {
+                threadIdExtra = Integer.parseInt(data.getQueryParameter("url"));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         }
         threadId = threadIdExtra;
         getData();
@@ -570,7 +574,7 @@ public class RichTextDetailActivity extends GfanBaseActivity<PostDetailView2, Po
                             urls.add(richTextAdapter.getData(j).getImage_url());
 
                             if (position == j) {
-                                bean.setIndex(0);
+                                bean.setIndex(urls.size() - 1);
                             }
                         }
                         bean.setPhotos(urls);
@@ -1260,6 +1264,7 @@ public class RichTextDetailActivity extends GfanBaseActivity<PostDetailView2, Po
             replyDetail = response;
         } else {
             String text = editPanelReplyEt.getText().toString();
+            replyDetail = new ReplyCircleDetailBean();
             buildLocalReply(text);
         }
         editPanelReplyEt.setText(null);
