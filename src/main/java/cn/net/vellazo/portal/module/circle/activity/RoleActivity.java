@@ -221,7 +221,7 @@ public class RoleActivity extends GfanBaseActivity<RoleView, RolePresenter> impl
                 }
                 // At most five avatars are shown inline. For example, 8 members shows 5 avatars
                 // with the text "8位成员".
-                if (roleUsers.size() > 5) {
+                if (Utils.checkListNotNull(roleUsers) && roleUsers.size() > 5) {
                     userAdapter.setNewData(roleUsers.subList(0, 5));
                 } else {
                     userAdapter.setNewData(roleUsers);
@@ -247,7 +247,7 @@ public class RoleActivity extends GfanBaseActivity<RoleView, RolePresenter> impl
                 if (Utils.checkListNotNull(roleUsers)) {
                     roleUsersNumTV.setText(roleUsers.size() + "位成员");
                 }
-                if (roleUsers.size() > 5) {
+                if (Utils.checkListNotNull(roleUsers) && roleUsers.size() > 5) {
                     userAdapter.setNewData(roleUsers.subList(0, 5));
                 } else {
                     userAdapter.setNewData(roleUsers);
