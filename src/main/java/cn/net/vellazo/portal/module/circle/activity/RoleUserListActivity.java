@@ -84,8 +84,8 @@ public class RoleUserListActivity extends GfanBaseActivity<UserListView, UserLis
      */
     private List<RoleUsersBean> roleUsers = new ArrayList<>();
     /**
-     * Set to true on the first search and never reset here. After that, load-more always pages
-     * search results, even after a pull-to-refresh.
+     * Set to true on a search and reset by pull-to-refresh. While set, load-more pages search
+     * results.
      */
     private boolean isSearching;
     private String searchKeyword;
@@ -129,6 +129,7 @@ public class RoleUserListActivity extends GfanBaseActivity<UserListView, UserLis
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh always reloads the full member list, not the search results.
+                isSearching = false;
                 getData();
             }
         });
@@ -261,6 +262,7 @@ public class RoleUserListActivity extends GfanBaseActivity<UserListView, UserLis
 
     @Override
     public void onUnfollowFailure(String errMsg) {
+        dismissDialog();
         ToastUtil.showToast(this, errMsg);
     }
 
@@ -287,28 +289,7 @@ public class RoleUserListActivity extends GfanBaseActivity<UserListView, UserLis
         if (Utils.checkListNotNull(result.getList())) {
             // A type-0 "所有用户" row comes first. It is added only when the page has members.
             userList.add(new UserListItem(0, "所有用户"));
-            for (UserListBean.ListBeanX listBeanX : result.getList()) {
-                // The signed-in user is left out of the list.
-                if (UserSession.getUserId() == listBeanX.getUid()) {
-                    continue;
-                }
-                boolean hasRight = false;
-                // Members already holding the role are added as type 2 and preselected; all others
-                // are type 1. For example, with role users {5, 9} and page ids 5 and 7, id 5
-                // becomes a selected type 2 row and id 7 a plain type 1 row.
-                for (RoleUsersBean roleUser : roleUsers) {
-                    if (roleUser.getId() == listBeanX.getId()) {
-                        hasRight = true;
-                        UserListItem userListItem = new UserListItem(2, listBeanX);
-                        userListItem.setSelected(true);
-                        userList.add(userListItem);
-                        break;
-                    }
-                }
-                if (!hasRight) {
-                    userList.add(new UserListItem(1, listBeanX));
-                }
-            }
+            addMembers(result.getList());
             userAdapter.setNewData(userList);
         } else {
             // On an empty page the list stays cleared and the error state is shown.
@@ -340,16 +321,36 @@ public class RoleUserListActivity extends GfanBaseActivity<UserListView, UserLis
         }
         if (Utils.checkListNotNull(result.getList())) {
 
-            for (UserListBean.ListBeanX listBeanX : result.getList()) {
-
-                // Later pages add every member as type 1. The role and current-user checks from
-                // the first page are not applied here.
-                userList.add(new UserListItem(1, listBeanX));
-
-            }
+            // Later pages apply the same role and current-user checks as the first page.
+            addMembers(result.getList());
             userAdapter.setNewData(userList);
         } else {
             ToastUtil.showToast(this, "没有更多数据了~");
+        }
+    }
+
+    private void addMembers(List<UserListBean.ListBeanX> list) {
+        for (UserListBean.ListBeanX listBeanX : list) {
+            // The signed-in user is left out of the list.
+            if (UserSession.getUserId() == listBeanX.getUid()) {
+                continue;
+            }
+            boolean hasRight = false;
+            // Members already holding the role are added as type 2 and preselected; all others
+            // are type 1. For example, with role users {5, 9} and page ids 5 and 7, id 5
+            // becomes a selected type 2 row and id 7 a plain type 1 row.
+            for (RoleUsersBean roleUser : roleUsers) {
+                if (roleUser.getId() == listBeanX.getId()) {
+                    hasRight = true;
+                    UserListItem userListItem = new UserListItem(2, listBeanX);
+                    userListItem.setSelected(true);
+                    userList.add(userListItem);
+                    break;
+                }
+            }
+            if (!hasRight) {
+                userList.add(new UserListItem(1, listBeanX));
+            }
         }
     }
 
