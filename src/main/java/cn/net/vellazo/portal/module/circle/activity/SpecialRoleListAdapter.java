@@ -21,6 +21,7 @@ import java.util.List;
 public class SpecialRoleListAdapter extends BaseQuickAdapter<SpecialRoleBean, BaseViewHolder> {
     private String selectedIds = "";
     private boolean readOnly;
+    private boolean firstRowDefaulted;
 
     public SpecialRoleListAdapter(@Nullable List<SpecialRoleBean> data, boolean readOnly) {
         super(R.layout.item_special_role,data);
@@ -36,12 +37,14 @@ public class SpecialRoleListAdapter extends BaseQuickAdapter<SpecialRoleBean, Ba
             checkBox.setVisibility(View.GONE);
             check_only.setVisibility(View.VISIBLE);
         }else{
-            // Binding position 0 checks it and replaces the whole selection with that single
-            // "=<id>-#" entry.
-            if (helper.getAdapterPosition() == 0) {
-                checkBox.setChecked(true);
+            // Binding position 0 the first time checks it and replaces the whole selection with
+            // that single "=<id>-#" entry.
+            checkBox.setOnCheckedChangeListener(null);
+            if (helper.getAdapterPosition() == 0 && !firstRowDefaulted) {
+                firstRowDefaulted = true;
                 selectedIds = "=" + item.getId() + "-#";
             }
+            checkBox.setChecked(selectedIds.contains("=" + item.getId() + "-#"));
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
