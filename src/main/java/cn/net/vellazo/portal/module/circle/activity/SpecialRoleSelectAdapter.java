@@ -21,6 +21,7 @@ import java.util.List;
 public class SpecialRoleSelectAdapter extends BaseQuickAdapter<SpecialRoleBean, BaseViewHolder> {
     private String selectedIds = "";
     private boolean readOnly;
+    private boolean firstDefaulted;
 
     public SpecialRoleSelectAdapter(@Nullable List<SpecialRoleBean> data, boolean readOnly) {
         super(R.layout.item_special_role,data);
@@ -36,12 +37,15 @@ public class SpecialRoleSelectAdapter extends BaseQuickAdapter<SpecialRoleBean, 
             checkBox.setVisibility(View.GONE);
             check_only.setVisibility(View.VISIBLE);
         }else{
-            // Binding position 0 checks it and resets the selection to that id alone, discarding
-            // earlier picks.
-            if (helper.getAdapterPosition() == 0) {
-                checkBox.setChecked(true);
-                selectedIds = "=" + item.getId() + "-#";
+            // The first binding of position 0 adds it to the selection; later picks are kept.
+            checkBox.setOnCheckedChangeListener(null);
+            if (helper.getAdapterPosition() == 0 && !firstDefaulted) {
+                firstDefaulted = true;
+                if (!selectedIds.contains("=" + item.getId() + "-#")) {
+                    selectedIds += "=" + item.getId() + "-#";
+                }
             }
+            checkBox.setChecked(selectedIds.contains("=" + item.getId() + "-#"));
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
