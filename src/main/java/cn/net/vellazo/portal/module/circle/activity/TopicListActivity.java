@@ -152,21 +152,17 @@ public class TopicListActivity extends GfanBaseActivity<CircleModuleView, Circle
     public void showModules(List<CircleModuleitemBen> datas) {
         showCompleted();
         this.topicList = datas;
-        // When this check fails, the adapter keeps its previous rows and the add entry keeps its
-        // previous state.
-        if (Utils.checkListNotNull(topicList)) {
-            adapter.setNewData(topicList);
-            if (Utils.checkListNotNull(topicList)) {
-                // Five or more topics disables adding and dims the entry to half opacity. For
-                // example, 4 topics keeps it enabled and fully opaque.
-                if (topicList.size() >= 5) {
-                    addTopicCLI.setAlpha(0.5f);
-                    addTopicCLI.setEnabled(false);
-                } else {
-                    addTopicCLI.setAlpha(1f);
-                    addTopicCLI.setEnabled(true);
-                }
-            }
+        // The adapter always takes the new list, so an empty result clears the previous rows and
+        // re-enables the add entry.
+        adapter.setNewData(topicList);
+        // Five or more topics disables adding and dims the entry to half opacity. For
+        // example, 4 topics keeps it enabled and fully opaque.
+        if (Utils.checkListNotNull(topicList) && topicList.size() >= 5) {
+            addTopicCLI.setAlpha(0.5f);
+            addTopicCLI.setEnabled(false);
+        } else {
+            addTopicCLI.setAlpha(1f);
+            addTopicCLI.setEnabled(true);
         }
     }
 
