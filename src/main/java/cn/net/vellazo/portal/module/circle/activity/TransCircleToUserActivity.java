@@ -144,7 +144,9 @@ public class TransCircleToUserActivity extends GfanBaseActivity<UserListView, Us
         UserListBean userListBean1 = btr.getResult();
         if (Utils.checkListNotNull(userListBean1.getList())) {
             for (UserListBean.ListBeanX user : userListBean1.getList()) {
-                userItems.add(new UserListItem(1, user));
+                if (UserSession.getUserId() != user.getUid()) {
+                    userItems.add(new UserListItem(1, user));
+                }
             }
             userAdapter.setNewData(userItems);
         } else {
@@ -209,7 +211,9 @@ public class TransCircleToUserActivity extends GfanBaseActivity<UserListView, Us
         }
         if (Utils.checkListNotNull(userListBean.getList())) {
             for (UserListBean.ListBeanX user : userListBean.getList()) {
-                userItems.add(new UserListItem(1, user));
+                if (UserSession.getUserId() != user.getUid()) {
+                    userItems.add(new UserListItem(1, user));
+                }
             }
             showCompleted();
             userAdapter.setNewData(userItems);
@@ -373,6 +377,7 @@ public class TransCircleToUserActivity extends GfanBaseActivity<UserListView, Us
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                isSearching = false;
                 getData();
             }
         });
@@ -393,7 +398,7 @@ public class TransCircleToUserActivity extends GfanBaseActivity<UserListView, Us
                     searchKeyword = v.getText().toString();
                     showDialog();
                     searchUsers(searchKeyword);
-                    // Set only on the search action. From then on, load-more pages search results.
+                    // Turned on only by the search action. From then on, load-more pages search results.
                     isSearching = true;
                     // Returning true consumes only the search action. Other IME actions fall
                     // through to default handling.
