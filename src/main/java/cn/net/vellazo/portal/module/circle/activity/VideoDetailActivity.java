@@ -303,7 +303,6 @@ public class VideoDetailActivity extends GfanBaseActivity<PostDetailView, PostDe
                     toHideGuide();
                 }
             }, 2500L);
-            handler = null;
         }
     }
 
@@ -342,7 +341,8 @@ public class VideoDetailActivity extends GfanBaseActivity<PostDetailView, PostDe
     }
 
     /**
-     * When only one post is shown and it has no next_tid, the response supplies the link. For
+     * When only one post is shown and it has no next_tid or is the post in the response, the
+     * response supplies the link and is not appended again. For
      * example, next_tid 0 plus a response with 42 sets 42 on both the adapter item and videos,
      * then loads 42. Otherwise the post is appended, and the first one autoplays.
      */
@@ -351,7 +351,8 @@ public class VideoDetailActivity extends GfanBaseActivity<PostDetailView, PostDe
         PostBean postData = postBase.getResult();
         int postDateSize = videos.size();
         int nextTid = postData.getNext_tid();
-        if (postDateSize == 1 && videos.get(0).getNext_tid() == 0) {
+        if (postDateSize == 1 && (videos.get(0).getNext_tid() == 0
+                || videos.get(0).getTid() == postData.getTid())) {
             adapter.getItem(0).setNext_tid(nextTid);
             videos.get(0).setNext_tid(nextTid);
             if (nextTid != 0) {
@@ -412,7 +413,11 @@ public class VideoDetailActivity extends GfanBaseActivity<PostDetailView, PostDe
         // Failures for pages no longer laid out are caught so the release steps below still run.
         try {
             for (int i = 0; i < currentIndex + 1; i++) {
-                CustomVideoPlayer ijkVideoView = layoutManager.findViewByPosition(currentIndex).findViewById(R.id.ijk_video_view);
+                View page = layoutManager.findViewByPosition(i);
+                if (page == null) {
+                    continue;
+                }
+                CustomVideoPlayer ijkVideoView = page.findViewById(R.id.ijk_video_view);
                 ijkVideoView.release();
             }
         } catch (Exception e) {
