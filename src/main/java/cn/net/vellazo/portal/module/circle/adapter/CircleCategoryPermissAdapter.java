@@ -84,6 +84,14 @@ public class CircleCategoryPermissAdapter extends RecyclerView.Adapter<CircleCat
         return checkBoxList;
     }
 
+    private void putBox(List<CheckBox> list, int position, CheckBox box) {
+        if (position < list.size()) {
+            list.set(position, box);
+        } else {
+            list.add(box);
+        }
+    }
+
 
     @Override
     public void onBindViewHolder(@NonNull CCPA holder, int position) {
@@ -154,12 +162,20 @@ public class CircleCategoryPermissAdapter extends RecyclerView.Adapter<CircleCat
         });
         // Index i in these three lists is meant to match powers.get(i). The listener loop below
         // relies on that pairing.
-        visibleList.add(permiVisiBleCB);
-        postList.add(permiPostCB);
-        commentList.add(permiCommentCB);
+        putBox(visibleList, position, permiVisiBleCB);
+        putBox(postList, position, permiPostCB);
+        putBox(commentList, position, permiCommentCB);
+        permiVisiBleCB.setOnCheckedChangeListener(null);
+        permiPostCB.setOnCheckedChangeListener(null);
+        permiCommentCB.setOnCheckedChangeListener(null);
 
         // 如果是新增.默认勾选所有
-        if (isAdd) {
+        if (map.containsKey(id)) {
+            String current = map.get(id);
+            permiVisiBleCB.setChecked(current.contains(CT001));
+            permiPostCB.setChecked(current.contains(CT002));
+            permiCommentCB.setChecked(current.contains(CT003));
+        } else if (isAdd) {
             permiVisiBleCB.setChecked(true);
             permiPostCB.setChecked(true);
             permiCommentCB.setChecked(true);
@@ -167,6 +183,9 @@ public class CircleCategoryPermissAdapter extends RecyclerView.Adapter<CircleCat
         } else {// 如果是编辑,勾选原有的权限
             // Assumes powerIds holds at least three entries: 0 is visible, 1 is post, 2 is
             // comment.
+            permiVisiBleCB.setChecked(powerIds.get(0).isRelation());
+            permiPostCB.setChecked(powerIds.get(1).isRelation());
+            permiCommentCB.setChecked(powerIds.get(2).isRelation());
             if (powerIds.get(0).isRelation()) {
                 permiVisiBleCB.setChecked(true);
                 String s = map.get(id);
@@ -186,8 +205,12 @@ public class CircleCategoryPermissAdapter extends RecyclerView.Adapter<CircleCat
                 map.put(id, s + CT003);
             }
         }
-        // Listeners are attached only once the last row is bound, after all initial checks are
-        // set. Seeding the boxes above therefore does not fire them or post events.
+        permiVisiBleCB.setOnCheckedChangeListener(new PermissionCheckListener(id, 0, permiVisiBleCB, permiPostCB, permiCommentCB));
+        permiPostCB.setOnCheckedChangeListener(new PermissionCheckListener(id, 1, permiVisiBleCB, permiPostCB, permiCommentCB));
+        permiCommentCB.setOnCheckedChangeListener(new PermissionCheckListener(id, 2, permiVisiBleCB, permiPostCB, permiCommentCB));
+        // Each row's listeners are attached after its initial checks are set, and all are
+        // attached again once the last row is bound. Seeding the boxes above therefore does not
+        // fire them or post events.
         if (position == powers.size() - 1) {
             if (isAdd) {
                 EventBus.getDefault().post(new PermissSelectEB(0));
