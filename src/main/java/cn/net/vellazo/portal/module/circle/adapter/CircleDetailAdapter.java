@@ -76,6 +76,7 @@ public class CircleDetailAdapter extends BaseQuickAdapter<CircleDetailBean, Base
         if (TextUtils.isEmpty(label)) {
             tvLabel.setVisibility(View.GONE);
         } else {
+            tvLabel.setVisibility(View.VISIBLE);
             tvLabel.setText(label);
         }
 
@@ -315,10 +316,13 @@ public class CircleDetailAdapter extends BaseQuickAdapter<CircleDetailBean, Base
         // The row is hidden only when both position and phone model are empty.
         if (tvPosition.getVisibility() == View.GONE && tvPhone.getVisibility() == View.GONE) {
             rlPosition.setVisibility(View.GONE);
+        } else {
+            rlPosition.setVisibility(View.VISIBLE);
         }
         final List<CircleDetailBean.TopicListBeanX> topic = item.getTopic_list();
         // Only the first topic is shown, wrapped in '#', and tapping it opens that topic's page.
         if (topic != null && topic.size() > 0) {
+            tvTopic.setVisibility(View.VISIBLE);
             tvTopic.setText("#" + topic.get(0).getTopic_name() + "#");
             tvTopic.setOnClickListener(v -> RouterUtils.getInstance().gotoTopicMainPage(topic.get(0).getTopic_id()));
         } else {
@@ -334,6 +338,7 @@ public class CircleDetailAdapter extends BaseQuickAdapter<CircleDetailBean, Base
         // Only the first reply is previewed. The "look how much reply" text is formatted with the
         // post's total reply count.
         if (replyListBean != null && replyListBean.size() > 0) {
+            llReply.setVisibility(View.VISIBLE);
             CircleDetailBean.ReplyListBeanX bean = replyListBean.get(0);
             setReplyText(tvReplyContent, bean.getNickname(), bean.getContent());
             tvReplyCount.setText(String.format(mContext.getResources().getString(R.string.look_how_much_reply), item.getReply_count()));
@@ -356,6 +361,7 @@ public class CircleDetailAdapter extends BaseQuickAdapter<CircleDetailBean, Base
             }
             setNineLayout(nineGridImageView, imageList, item);
             ivVideo.setVisibility(View.GONE);
+            ivVideoLabel.setVisibility(View.GONE);
         } else if (att_type == 2) {//视频
             nineGridImageView.setVisibility(View.GONE);
             ivVideo.setVisibility(View.VISIBLE);
@@ -380,6 +386,7 @@ public class CircleDetailAdapter extends BaseQuickAdapter<CircleDetailBean, Base
         } else {
             nineGridImageView.setVisibility(View.GONE);
             ivVideo.setVisibility(View.GONE);
+            ivVideoLabel.setVisibility(View.GONE);
         }
 
 
@@ -417,9 +424,9 @@ public class CircleDetailAdapter extends BaseQuickAdapter<CircleDetailBean, Base
      * 回复者昵称加粗显示，后接回复内容
      */
     private void setReplyText(TextView tvReplyBean, String name, String content) {
-        // With an empty name or content, the method returns before touching the view, so whatever
-        // text it already holds stays.
+        // With an empty name or content, the view's text is cleared and the method returns.
         if (TextUtils.isEmpty(name) || TextUtils.isEmpty(content)) {
+            tvReplyBean.setText(null);
             return;
         }
         // The text is cleared first because both parts are added with append.
