@@ -63,10 +63,12 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyBean, Base
                 // direction.
                 LikeManager.getInstance().likeReply(pID);
                 // The count is read back from the TextView that the bind below filled with an
-                // integer, so "12" becomes "13". Only the text changes, and the item keeps its
-                // bound count for the next bind.
+                // integer, so "12" becomes "13". The item is updated too, so the next bind shows
+                // the same state and count.
                 int likeCount = Integer.parseInt(String.valueOf(tvAdmire.getText()));
 
+                item.setAdmired(1);
+                item.setAdmire_count(likeCount + 1);
                 tvAdmire.setText(String.valueOf(likeCount + 1));
                 tvAdmire.setTextColor(res.getColor(R.color.gfan_color_fe3333));
             }
@@ -75,6 +77,8 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyBean, Base
             public void unLiked(LikeButton likeButton) {
                 LikeManager.getInstance().likeReply(pID);
                 int likeCount = Integer.parseInt(String.valueOf(tvAdmire.getText()));
+                item.setAdmired(0);
+                item.setAdmire_count(likeCount - 1);
                 tvAdmire.setText(String.valueOf(likeCount - 1));
                 tvAdmire.setTextColor(res.getColor(R.color.gfan_color_bbbbbb));
             }
