@@ -71,8 +71,7 @@ public class ImagePicturesAdapter extends RecyclerView.Adapter {
         //设置URL
         ImageOrVideoBean.ImageListBean imageListBean = mPicturesList.get(i);
         String url = imageListBean.getImage_url();
-        // A null or empty URL binds nothing, so a recycled holder keeps the previous image,
-        // visibility and listeners.
+        // A null or empty URL hides both views, so a recycled holder shows no previous image.
         if (!TextUtils.isEmpty(url)) {
             // endsWith is case-sensitive, so ".GIF" or a URL with a query string takes the
             // LoadingPhotoView path.
@@ -156,6 +155,10 @@ public class ImagePicturesAdapter extends RecyclerView.Adapter {
                     });
                 }
             }
+        } else {
+            holder.photoView.setImageDrawable(null);
+            holder.photoView.setVisibility(View.GONE);
+            holder.loadingPhotoView.setVisibility(View.GONE);
         }
     }
 
