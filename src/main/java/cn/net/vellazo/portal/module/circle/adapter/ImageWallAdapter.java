@@ -81,8 +81,7 @@ public class ImageWallAdapter extends BaseQuickAdapter<List<CircleCategoryBean>,
 
             } else {
 
-                // Only slots 0 to len-1 are made visible. Later slots keep whatever visibility the
-                // layout or an earlier bind left.
+                // Slots 0 to len-1 are made visible. Later slots are hidden after the loop.
                 for (int i = 0; i < len; i++) {
                     RelativeLayout rl = helper.getView(ID_RL[i]);
                     rl.setVisibility(View.VISIBLE);
@@ -228,6 +227,10 @@ public class ImageWallAdapter extends BaseQuickAdapter<List<CircleCategoryBean>,
                             }
                         }
                     });
+                }
+                for (int i = len; i < ID_RL.length; i++) {
+                    RelativeLayout rl = helper.getView(ID_RL[i]);
+                    rl.setVisibility(View.GONE);
                 }
             }
         }
