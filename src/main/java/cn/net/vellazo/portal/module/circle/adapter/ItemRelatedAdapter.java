@@ -38,11 +38,14 @@ public class ItemRelatedAdapter extends BaseQuickAdapter<CircleDetailBean.Relate
         // skip reloading when the view already shows this thumbnail
         if (imageList != null && imageList.size() > 0) {
             // The tag keyed by the view's own id holds the last loaded URL, and an equal URL skips
-            // the reload. A row with no images keeps the previous image and tag.
+            // the reload. A row with no images clears the image and tag.
             if (!TextUtils.equals(imageList.get(0).getThumb_url(), (String) imageView.getTag(imageView.getId()))) {
                 GlideUtils.loadImageRound(mContext, imageView, imageList.get(0).getThumb_url());
                 imageView.setTag(imageView.getId(), imageList.get(0).getThumb_url());
             }
+        } else {
+            imageView.setImageDrawable(null);
+            imageView.setTag(imageView.getId(), null);
         }
 
         // The name is clickable itself, so tapping it opens the circle instead of the thread. Taps
