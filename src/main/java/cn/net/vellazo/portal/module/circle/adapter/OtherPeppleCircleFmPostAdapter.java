@@ -103,6 +103,7 @@ public class OtherPeppleCircleFmPostAdapter extends BaseQuickAdapter<OtherCircle
                         return;
                     }
                     LikeManager.getInstance().like(date.getTid());
+                    date.setAdmired(1);
                     if (unLike != null) {
                         int admire_count = date.getAdmire_count();
                         // Switching from dislike to like moves the count by 2, e.g. 5 with dislike
@@ -136,6 +137,7 @@ public class OtherPeppleCircleFmPostAdapter extends BaseQuickAdapter<OtherCircle
                         return;
                     }
                     LikeManager.getInstance().like(date.getTid());
+                    date.setAdmired(0);
                     int admire_count = date.getAdmire_count();
                     // Withdrawing a like takes one point off, e.g. 7 becomes 6.
                     date.setAdmire_count(admire_count - 1);
@@ -161,6 +163,7 @@ public class OtherPeppleCircleFmPostAdapter extends BaseQuickAdapter<OtherCircle
                         return;
                     }
                     LikeManager.getInstance().unLike(date.getTid());
+                    date.setTrampled(1);
                     if (like != null) {
                         int admire_count = date.getAdmire_count();
                         if (like.isLiked()) {
@@ -192,6 +195,7 @@ public class OtherPeppleCircleFmPostAdapter extends BaseQuickAdapter<OtherCircle
                         return;
                     }
                     LikeManager.getInstance().unLike(date.getTid());
+                    date.setTrampled(0);
                     int admire_count = date.getAdmire_count();
                     // Withdrawing a dislike gives the point back, e.g. 5 becomes 6.
                     date.setAdmire_count(admire_count + 1);
