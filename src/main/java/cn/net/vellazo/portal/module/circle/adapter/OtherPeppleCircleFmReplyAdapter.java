@@ -35,6 +35,8 @@ public class OtherPeppleCircleFmReplyAdapter extends BaseQuickAdapter<CircleOthe
             viewii.setVisibility(View.GONE);
             replyTag.setVisibility(View.GONE);
         }else{
+            viewii.setVisibility(View.VISIBLE);
+            replyTag.setVisibility(View.VISIBLE);
             replyTag.setText(circle_name);
         }
         replyContent.setText(item.getTitle());
