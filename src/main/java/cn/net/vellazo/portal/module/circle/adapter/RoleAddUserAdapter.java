@@ -63,6 +63,8 @@ public class RoleAddUserAdapter extends BaseMultiItemQuickAdapter<UserListMultip
 
                 helper.setText(R.id.tv_leaguerNick, item.listBeanX.getLeaguerNick());
                 final CheckBox checkBox = helper.getView(R.id.leftCheckbox);
+                checkBox.setOnCheckedChangeListener(null);
+                checkBox.setChecked(checkedStr.contains("=" + item.listBeanX.getId() + "-#"));
                 // A tap anywhere on the row toggles the checkbox, so every selection change goes
                 // through the checkbox listener below.
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
