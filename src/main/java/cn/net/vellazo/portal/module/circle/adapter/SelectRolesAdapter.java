@@ -39,7 +39,12 @@ public class SelectRolesAdapter extends BaseQuickAdapter<SpecialRoleBean, BaseVi
     @Override
     protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
-        CheckBox checkBox = new CheckBox(context);
+        // The screen's item click toggles the box, so a tap must not toggle it a second time.
+        CheckBox checkBox = new CheckBox(context) {
+            @Override
+            public void toggle() {
+            }
+        };
         checkBox.setId(R.id.checkBox);
         int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
         checkBox.setPadding(pad, pad, pad, pad);
@@ -52,7 +57,7 @@ public class SelectRolesAdapter extends BaseQuickAdapter<SpecialRoleBean, BaseVi
         CheckBox checkBox = helper.getView(R.id.checkBox);
         checkBox.setOnCheckedChangeListener(null);
         checkBox.setText(item.getRoleName());
-        checkBox.setClickable(false);
+        checkBox.setClickable(!onlyShow);
         if (onlyShow) {
             checkBox.setButtonDrawable(null);
             return;
