@@ -138,6 +138,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
                 // click target.
                 viewHolder.rlCircle.setVisibility(View.GONE);
             } else {
+                viewHolder.rlCircle.setVisibility(View.VISIBLE);
                 viewHolder.rlCircle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
