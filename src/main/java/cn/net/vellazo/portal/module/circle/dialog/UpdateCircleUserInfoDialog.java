@@ -225,7 +225,7 @@ public class UpdateCircleUserInfoDialog extends BaseDialog<UploadView, UploadPre
 
     @Override
     public void onUploadFailure(String message) {
-
+        ToastUtil.showToast(mContext, TextUtils.isEmpty(message) ? "头像上传失败" : message);
     }
 
     @Override
