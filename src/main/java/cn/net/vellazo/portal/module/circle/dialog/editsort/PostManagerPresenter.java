@@ -279,7 +279,7 @@ public class PostManagerPresenter extends BasePostManagerPresenter {
                 }
                 // isSuccess is not consulted. Only is_private == 1 counts as success, and any
                 // other value goes to onPrivateFailure.
-                if (result.getResult().getIs_private() == 1) {
+                if (result.getResult() != null && result.getResult().getIs_private() == 1) {
                     ((PostManagerView) view).onPrivateSuccess();
                 } else {
                     ((PostManagerView) view).onPrivateFailure(result.getStatus().getStatusReason());
