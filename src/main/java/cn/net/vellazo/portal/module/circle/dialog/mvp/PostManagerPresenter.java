@@ -130,7 +130,7 @@ public class PostManagerPresenter extends PostManagerContacts.AbPresenter {
                 if (mView != null) {
                     // Success is judged only by the resulting state: is_private 0 means the post
                     // is now public. isSuccess is not consulted.
-                    if (response.getResult().getIs_private() == 0) {
+                    if (response.getResult() != null && response.getResult().getIs_private() == 0) {
                         mView.onSetPublishSuccess();
                     } else {
                         mView.onSetPublishFailure(response.getStatus().getStatusReason());
@@ -179,7 +179,7 @@ public class PostManagerPresenter extends PostManagerContacts.AbPresenter {
                 if (mView != null) {
                     // Success means the post ends up private (is_private 1). Any other value is
                     // reported as failure.
-                    if (response.getResult().getIs_private() == 1) {
+                    if (response.getResult() != null && response.getResult().getIs_private() == 1) {
                         mView.onPrivateSuccess();
                     } else {
                         mView.onPrivateFailure(response.getStatus().getStatusReason());
