@@ -87,7 +87,7 @@ public class CircleStyleTopicFragment extends BaseRecycleViewFragment<StyleTopic
     @Override
     public void showStyleTopics(BaseResponse<List<StyleTopicBean>> response) {
         List<StyleTopicBean> result = response.getResult();
-        if (result.size() == 0) {
+        if (result == null || result.size() == 0) {
             showNoData(null);
             mRefreshLayout.setNoMoreData(true);
         } else {
