@@ -205,6 +205,7 @@ public class MyContentGeneralFragment extends BaseRecycleViewFragment<CircleMyCo
 
     @Override
     public void onFailureGetMyMoreCategory(BaseResponse<List<CircleCategoryBean>> baseResponse) {
+        mRefreshLayout.finishLoadMore(false);
     }
 
     @Override
