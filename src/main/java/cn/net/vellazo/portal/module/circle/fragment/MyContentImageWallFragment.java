@@ -106,6 +106,7 @@ public class MyContentImageWallFragment extends BaseRecycleViewFragment<CircleMy
 
             // The whole page is added as one entry, so the adapter gets one row per page rather
             // than per item.
+            mList.clear();
             mList.add(data);
             if (mCircleAdapter == null) {
                 mCircleAdapter = new ImageWallAdapter(R.layout.item_image_wall, mList);
@@ -119,6 +120,11 @@ public class MyContentImageWallFragment extends BaseRecycleViewFragment<CircleMy
 
     @Override
     public void onFailureGetMyCategory(BaseResponse<List<CircleCategoryBean>> baseResponse) {
+        dismissDialog();
+        showCompleted();
+        loadCompleted();
+        mRefreshLayout.finishRefresh();
+        showError();
     }
 
     @Override
@@ -143,6 +149,7 @@ public class MyContentImageWallFragment extends BaseRecycleViewFragment<CircleMy
 
     @Override
     public void onFailureGetMyMoreCategory(BaseResponse<List<CircleCategoryBean>> baseResponse) {
+        mRefreshLayout.finishLoadMore(false);
     }
 
     @Override
