@@ -103,7 +103,7 @@ public class StyleTopicFragment extends BaseRecycleViewFragment<StyleTopicContac
     public void onGetFirstPageTopicSuccess(BaseResponse<List<StyleTopicBean>> response) {
         List<StyleTopicBean> data = response.getResult();
         // An empty first page also marks no more data, so load-more stops.
-        if (data.size() == 0) {
+        if (data == null || data.size() == 0) {
             showNoData(null);
             mRefreshLayout.setNoMoreData(true);
         } else {
