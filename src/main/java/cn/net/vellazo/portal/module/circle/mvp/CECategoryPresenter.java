@@ -78,13 +78,15 @@ public class CECategoryPresenter extends CECategoryContacts.AbPresenter {
                 new ServerResponseCallBack<BaseResponse<Boolean>>() {
                     @Override
                     public void onSuccess(BaseResponse<Boolean> baseResponse) {
-                        // A reply that is not a success produces no view callback at all.
+                        // A reply that is not a success goes to onError with its error message.
                         if (mView != null && baseResponse.isSuccess()) {
                             if (!baseResponse.getResult()) {
                                 mView.onOkCheckName();
                             } else {
                                 mView.onNotOkCheckName();
                             }
+                        } else if (mView != null) {
+                            mView.onError(baseResponse.getErrorMsg(), true);
                         }
                     }
 
