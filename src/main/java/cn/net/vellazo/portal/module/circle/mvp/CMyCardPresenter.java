@@ -65,10 +65,12 @@ public class CMyCardPresenter extends CMyCardContacts.AbPresenter {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        // A compression error is only logged and the view gets no callback, so a
-                        // screen waiting on onSuccessCompre hears nothing on failure.
+                        // A compression error is logged and then passed to the view's onError.
                         throwable.printStackTrace();
                         LogUtil.e(throwable);
+                        if (mView != null) {
+                            mView.onError(throwable.getMessage(), true);
+                        }
                     }
 
                     @Override
