@@ -150,7 +150,7 @@ public class CSpecialSettingPresenter extends CSpecialSettingContacts.AbPresente
             path.mkdir();
         // The name is the current time in milliseconds, so two calls in the same millisecond get
         // the same path.
-        File mediaFile = new File(path, System.currentTimeMillis() + ".png");
+        File mediaFile = new File(path, System.currentTimeMillis() + ".jpg");
         String savePath = "";
         try {
             if (mediaFile.exists())
