@@ -29,15 +29,16 @@ public class CircleNoticePresenter extends CircleNoticeContacts.AbPresenter {
 
     @Override
     public void getNoticeData(Map<String, String> map) {
+        final int noticeId = Cfsp.getInstance().getInt("circleNoticeId");
         startHttpTask(createApiRequestServiceLogin().getNoticeData(RequestBodyUtils.getInstance().getRequestBody(map)), new ServerResponseCallBack<BaseResponse<CircleNoticeBean>>() {
             @Override
             public void onSuccess(BaseResponse<CircleNoticeBean> t) {
                 if (mView != null) {
                     if (t.isSuccess()) {
-                        // The id is read when the response arrives, not when the request is made,
-                        // so a change to "circleNoticeId" in between stores the result under the
-                        // new id.
-                        int id = Cfsp.getInstance().getInt("circleNoticeId");
+                        // The id is read when the request is made, so a change to "circleNoticeId"
+                        // before the response arrives still stores the result under the requested
+                        // id.
+                        int id = noticeId;
                         cacheInfoManager.saveOrUpdate(CfSpUtils.SP_CIRCLE_NOTICE_DATA+id,JsonUtils.toJson(t.getResult()));
                         mView.onSuccessNoticeData(t);
                     }else{
