@@ -37,6 +37,9 @@ public class DownloadPresenter extends DownloadContacts.AbPresenter {
     public void downloadFile(String url, String filePath) {
 
         try {
+            if (disposable != null && !disposable.isDisposed()) {
+                disposable.dispose();
+            }
             downloadAPK.downloadAPK(url, filePath);
 
             //启动定时器
@@ -70,9 +73,13 @@ public class DownloadPresenter extends DownloadContacts.AbPresenter {
                             } else if (ints[2] == DownloadManager.STATUS_PAUSED) {
                                 // A paused download still reports progress and polling continues.
                                 // Other statuses, such as pending, report nothing.
-                                mView.onDownloadProgress((int) ((float) (ints[0]) / (float) (ints[1]) * 100f));
+                                if (ints[1] > 0) {
+                                    mView.onDownloadProgress((int) ((float) (ints[0]) / (float) (ints[1]) * 100f));
+                                }
                             } else if (ints[2] == DownloadManager.STATUS_RUNNING) {
-                                mView.onDownloadProgress((int) ((float) (ints[0]) / (float) (ints[1]) * 100f));
+                                if (ints[1] > 0) {
+                                    mView.onDownloadProgress((int) ((float) (ints[0]) / (float) (ints[1]) * 100f));
+                                }
                             }
                             Log.i("wsc", String.format("progress = %s %s %s %s ", ints[0], ints[1], ints[2], (int) ((float) (ints[0]) / (float) (ints[1]) * 100f)));
 
@@ -83,11 +90,24 @@ public class DownloadPresenter extends DownloadContacts.AbPresenter {
                         public void run() throws Exception {
                         }
                     })
-                    .subscribe();
+                    .subscribe(new Consumer<Long>() {
+                        @Override
+                        public void accept(Long aLong) throws Exception {
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            LogUtil.e(throwable.getMessage());
+                            if (mView != null) {
+                                mView.onDownloadFailed("");
+                            }
+                        }
+                    });
         } catch (Exception e) {
-            // An exception while starting is only logged, and the view gets no failure callback.
+            // An exception while starting is logged and reported to the view as a failure.
             e.printStackTrace();
             LogUtil.e(e.getMessage());
+            mView.onDownloadFailed("");
 
         }
     }
