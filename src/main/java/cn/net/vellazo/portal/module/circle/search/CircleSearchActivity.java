@@ -161,6 +161,8 @@ public class CircleSearchActivity extends BaseRecycleViewActivity<SearchView
                     if ("最近使用".equals(text)) {
                         searchHistory.clear();
                         Cfsp.getInstance().putString(SpKeys.SEARCH_KEYWORDS_CIRCLE+ circleId, JsonUtils.toJson(searchHistory));
+                        items.clear();
+                        mAdapter.notifyDataSetChanged();
                     }
                     break;
             }
