@@ -121,7 +121,7 @@ public class SearchCircleUserFragment extends SearchCircleBaseFragment<SearchRes
      */
     @Override
     public void onLoadSuccessUser(BaseResponse<SearchResultBean> response) {
-        super.onLoadFailUser(response);
+        super.onLoadSuccessUser(response);
         setData1(true, false, getResult(response));
     }
 
