@@ -38,7 +38,7 @@ public class UserSearchFragment extends SearchResultFragment<SearchResultBean.Us
 
     @Override
     public void onUserNextPageSuccess(BaseResponse<SearchResultBean> response) {
-        super.onUserNextPageFailure(response);
+        super.onUserNextPageSuccess(response);
         showResult(true, false, extractUsers(response));
     }
 
