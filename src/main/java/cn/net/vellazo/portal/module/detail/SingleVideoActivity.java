@@ -248,6 +248,7 @@ public class SingleVideoActivity extends GfanBaseActivity {
     // orientationUtils exists only when video info was present.
     if (orientationUtils != null) {
       orientationUtils.releaseListener();
+      GSYVideoManager.releaseAllVideos();
     }
   }
 }
