@@ -110,6 +110,7 @@ public class SaveImageDialog extends BaseDialog {
             lastClickTime = curClickTime;
             return;
         }
+        lastClickTime = curClickTime;
         saveImage();
         dismiss();
     }
@@ -125,6 +126,7 @@ public class SaveImageDialog extends BaseDialog {
             lastClickTime = curClickTime;
             return;
         }
+        lastClickTime = curClickTime;
         String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         // mContext must be a GfanBaseActivity, or this cast throws ClassCastException.
         if (((GfanBaseActivity) mContext).checkPermissions(perms)) {
