@@ -50,6 +50,10 @@ public class HobbyAdapter extends BaseQuickAdapter<HobbyBean, BaseViewHolder> {
 
 
         CheckBox checkbox1 = helper.getView(R.id.checkBox1);
+        checkbox1.setOnCheckedChangeListener(null);
+        boolean checked = mCheckStates.get(helper.getLayoutPosition(), false);
+        checkbox1.setChecked(checked);
+        helper.getView(R.id.id_hobby_item).setBackgroundResource(checked ? R.drawable.bg_hobby_item_select : R.drawable.bg_hobby_item_noselect);
         // Each bind replaces the row's previous listener.
         checkbox1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
