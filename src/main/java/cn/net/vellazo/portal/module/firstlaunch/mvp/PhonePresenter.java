@@ -35,9 +35,12 @@ public class PhonePresenter extends PhoneContacts.AbPresenter {
                 }
             }
 
-            // A transport failure of this request reaches no view callback.
+            // A transport failure of this request goes to onError while a view is attached.
             @Override
             public void onFailure(String msg) {
+                if (mView != null) {
+                    mView.onError(msg, true);
+                }
             }
         });
     }
