@@ -64,6 +64,11 @@ public class MyConcernActivity extends GfanBaseActivity<MainCircleView, MainCirc
      * showAttentionCacheError. An empty page leaves it false, which stops scroll preloading.
      */
     private boolean canLoadMore = true;
+    /**
+     * True while a scroll preload request has not answered yet. A load-more from the list end
+     * waits for that answer instead of asking for the same page again.
+     */
+    private boolean preloading;
     private boolean scrollEnabled = true;
     RecyclerView mRecyclerView;
     /**
@@ -84,7 +89,11 @@ public class MyConcernActivity extends GfanBaseActivity<MainCircleView, MainCirc
     private void initRecyclerView() {
         mSmartRefreshLayout.setRefreshHeader(new GfanRefreshHeader(this));
         mSmartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadData(true));
-        mSmartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> loadData(false));
+        mSmartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+            if (!preloading) {
+                loadData(false);
+            }
+        });
 
         setTimeState("duration_follow", new HashMap<>());
         layoutManager = new LinearLayoutManager(mContext) {
@@ -103,7 +112,6 @@ public class MyConcernActivity extends GfanBaseActivity<MainCircleView, MainCirc
                 new PostProvider()
         );
 
-        layoutManager = new LinearLayoutManager(mContext);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
@@ -150,6 +158,7 @@ public class MyConcernActivity extends GfanBaseActivity<MainCircleView, MainCirc
                         // scroll event does not repeat it.
                         if (canLoadMore) {
                             canLoadMore = false;
+                            preloading = true;
                             loadData(false);
                         }
                     }
@@ -279,6 +288,7 @@ public class MyConcernActivity extends GfanBaseActivity<MainCircleView, MainCirc
 
     @Override
     public void showAttentionError(String error) {
+        preloading = false;
         if (mSmartRefreshLayout.isRefreshing()) {
             mSmartRefreshLayout.finishRefresh();
         }
@@ -330,6 +340,7 @@ public class MyConcernActivity extends GfanBaseActivity<MainCircleView, MainCirc
 
     @Override
     public void showMoreAttentionData(BaseResponse<MainCircleAttentionBean> data) {
+        preloading = false;
         if (mSmartRefreshLayout.isRefreshing()) {
             mSmartRefreshLayout.finishRefresh();
         }
@@ -367,6 +378,7 @@ public class MyConcernActivity extends GfanBaseActivity<MainCircleView, MainCirc
     @Override
     public void showAttentionCacheError(String error) {
         canLoadMore = true;
+        preloading = false;
         if (mSmartRefreshLayout.isRefreshing()) {
             mSmartRefreshLayout.finishRefresh();
         }
@@ -411,6 +423,7 @@ public class MyConcernActivity extends GfanBaseActivity<MainCircleView, MainCirc
         // which a failed request does not advance.
         if (isRefresh) {
             pageNo = 1;
+            preloading = false;
             showLoading();
         }
         Map<String, Object> map = new HashMap<>();
