@@ -91,9 +91,11 @@ public class ConcernMoreAdapter extends BaseQuickAdapter<CommonConcernMoreBean, 
                 }
             });
         }
-        // This call is made only for the row at the last data position.
+        // The separator is hidden only for the row at the last data position.
         if (helper.getAdapterPosition() == getData().size() - 1) {
             helper.setGone(2131296334, false);
+        } else {
+            helper.setGone(2131296334, true);
         }
         helper.itemView.setOnClickListener(view -> {
             RouterUtils.getInstance().gotoUserCenter(mContext, item.getUserId());
