@@ -65,6 +65,9 @@ public class CornerItemAdapter extends BaseQuickAdapter<CornerListBean.ThreadLis
         GlideUtils.loadImageCircle(mContext, item.getAvatar(), ivIcon);
         tvTime.setText(item.getPub_time());
         int type = item.getAtt_type();
+        iv.setVisibility(View.VISIBLE);
+        concernTagIv.setVisibility(View.GONE);
+        concernVideoIv.setVisibility(View.GONE);
         // att_type 1 means images and 2 means video. Any other type hides the cover.
         if (type == 1) {
             List<CornerListBean.ThreadListBean.ImageListBean> list = item.getImage_list();
