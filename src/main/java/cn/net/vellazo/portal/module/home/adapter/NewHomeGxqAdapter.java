@@ -50,16 +50,20 @@ public class NewHomeGxqAdapter extends BaseQuickAdapter<NewHomeRecommondBean.Rec
                  // removals. The first element identical (==) to the one at that position is
                  // removed. The data must change before notifyItemRemoved, which animates only
                  // that row.
+                 final int position = helper.getAdapterPosition();
+                 if (position < 0) {
+                     return;
+                 }
                  Iterator<NewHomeRecommondBean.RecommendSocialCircleDtosBean> it = mData.iterator();
                     while (it.hasNext()) {
                         NewHomeRecommondBean.RecommendSocialCircleDtosBean x = it.next();
-                        if (mData.get(helper.getLayoutPosition()) == x) {
+                        if (mData.get(position) == x) {
                             it.remove();
                             break;
                         }
                     }
 
-                    notifyItemRemoved(helper.getLayoutPosition());
+                    notifyItemRemoved(position);
             }
         });
 
