@@ -166,6 +166,9 @@ public class NewHomeRecommondAdapter extends BaseMultiItemQuickAdapter<NewHomeRe
                             Log.i("dev", "点那么快 你要上天啊");
                             return;
                         } else {
+                            if (detailDtoBean == null) {
+                                return;
+                            }
                             String linkMode = detailDtoBean.getLink_mode();
                             if (item.getNewHomeRecommondBean().getThreadDetailDto() != null) {
                                 statisticsData("click_content", detailDtoBean.getCircle_id(),
@@ -529,7 +532,7 @@ public class NewHomeRecommondAdapter extends BaseMultiItemQuickAdapter<NewHomeRe
                 mRecomHotBandAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        RouterUtils.getInstance().gotoTopicMainPage(mRecomHotBandAdapter.getData().get(position).getTopic_id());
+                        RouterUtils.getInstance().gotoTopicMainPage(((NewRecomHotBandAdapter) adapter).getData().get(position).getTopic_id());
                     }
                 });
                 break;
@@ -544,7 +547,7 @@ public class NewHomeRecommondAdapter extends BaseMultiItemQuickAdapter<NewHomeRe
                 mHomeGxqAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        RouterUtils.getInstance().circleMain(mHomeGxqAdapter.getData().get(position).getCircleId());
+                        RouterUtils.getInstance().circleMain(((NewHomeGxqAdapter) adapter).getData().get(position).getCircleId());
                     }
                 });
                 break;
@@ -883,7 +886,7 @@ public class NewHomeRecommondAdapter extends BaseMultiItemQuickAdapter<NewHomeRe
     }
 
     /**
-     * Builds the share-card model from the post. The post's image list must be non-null.
+     * Builds the share-card model from the post. A null image list gives no images.
      */
     private ShareImageBean createShareImageBean(NewHomeRecommondBean.ThreadDetailDtoBean threadDetailDto) {
         ShareImageBean shareImageBean = new ShareImageBean();
@@ -898,7 +901,8 @@ public class NewHomeRecommondAdapter extends BaseMultiItemQuickAdapter<NewHomeRe
         shareImageBean.setContentUserName(threadDetailDto.getNickname());
         shareImageBean.setContentPublishTime(threadDetailDto.getPub_time());
         List<ShareImageBean.SimpleShareImageBean> simpleShareImageBeanList = new ArrayList<>();
-        for (NewHomeRecommondBean.ThreadDetailDtoBean.ImageListBean imageListBean : threadDetailDto.getImage_list()) {
+        for (NewHomeRecommondBean.ThreadDetailDtoBean.ImageListBean imageListBean : threadDetailDto.getImage_list() != null
+                ? threadDetailDto.getImage_list() : new ArrayList<NewHomeRecommondBean.ThreadDetailDtoBean.ImageListBean>()) {
             ShareImageBean.SimpleShareImageBean simpleShareImageBean = new ShareImageBean.SimpleShareImageBean();
             // Each image is marked type 2 when the post carries a non-empty video URL, and type 1
             // otherwise.
