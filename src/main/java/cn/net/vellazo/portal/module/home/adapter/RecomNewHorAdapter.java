@@ -28,6 +28,8 @@ public class RecomNewHorAdapter extends BaseQuickAdapter<RecommendNewBean.Thread
     protected void convert(BaseViewHolder helper, final RecommendNewBean.ThreadList item) {
         ImageView concernVideoIv = helper.getView(R.id.concernVideoIv);
         ImageView concernTagIv = helper.getView(R.id.concernTagIv);
+        concernVideoIv.setVisibility(View.GONE);
+        concernTagIv.setVisibility(View.GONE);
         ImageView iv = helper.getView(R.id.homeConMyCirItemIv);
         TextView tv = helper.getView(R.id.homeConMyCirItemTv);
         tv.setText(Utils.getText(item.getTitle()));
