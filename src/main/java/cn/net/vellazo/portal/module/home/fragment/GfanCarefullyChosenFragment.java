@@ -265,7 +265,7 @@ public class GfanCarefullyChosenFragment extends GfanBaseFragment<CarefullyChose
                     if (firstView == null || lastView == null) {
                         return;
                     }
-                    if (lastVisibleItem < bannerAdapter.getItemCount()-advertisementAdapter.getItemCount()-recommendAdapter.getItemCount()) return;
+                    if (lastVisibleItem < bannerAdapter.getItemCount()+advertisementAdapter.getItemCount()) return;
                     //最后一个可见条目的顶部在屏幕高度的一定比例内时，自动播放上一个条目的视频
                     int[] firstItem = new int[2];
                     lastView.getLocationOnScreen(firstItem);
@@ -345,8 +345,10 @@ public class GfanCarefullyChosenFragment extends GfanBaseFragment<CarefullyChose
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Skipped while a scroll-triggered page request is still pending.
-                if (canLoadMore)
+                if (canLoadMore) {
+                    canLoadMore = false;
                     mPresenter.loadCarefullyChosenPosts(pageIndex, pageSize);
+                }
             }
         });
     }
