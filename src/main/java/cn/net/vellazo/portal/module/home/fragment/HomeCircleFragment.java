@@ -72,18 +72,19 @@ public class HomeCircleFragment extends GfanBaseFragment<CircleTopView, CircleTo
     private DelegateAdapter delegateAdapter;
 
     /**
-     * Pagination guard. requestNextPage sets it, and either recommend callback clears it. The
-     * load-more and scroll listeners skip requests while it is set.
+     * Pagination guard. requestNextPage and requestFirstPage set it, and either recommend callback
+     * clears it. The load-more and scroll listeners skip requests while it is set.
      */
     private boolean isLoading;
+    private boolean refreshPending;
     /**
      * Next recommend page to request. It starts at 1 and advances only when a non-empty page
      * arrives, so an empty response asks for the same page again.
      */
     private int page = 1;
     /**
-     * Only the cached path sets this. Once it is true, circle-top errors no longer show the error
-     * view.
+     * Both the cached and the network path set this. Once it is true, circle-top errors no longer
+     * show the error view.
      */
     private boolean circleTopLoaded = false;
     private List<NewHomeCircleTopBean> circleTopItems = new ArrayList<>();
@@ -182,6 +183,11 @@ public class HomeCircleFragment extends GfanBaseFragment<CircleTopView, CircleTo
     public void onRecommendLoaded(List<HomeRecommondSpecialBean> data) {
         isLoading = false;
         mSmartRefreshLayout.finishLoadMore();
+        if (refreshPending) {
+            refreshPending = false;
+            requestFirstPage();
+            return;
+        }
         if (data.size() > 0) {
             mSmartRefreshLayout.setEnableLoadMore(true);
             List<PostBean> items = new ArrayList<>();
@@ -202,6 +208,11 @@ public class HomeCircleFragment extends GfanBaseFragment<CircleTopView, CircleTo
     public void onRecommendError(String msg) {
         isLoading = false;
         mSmartRefreshLayout.finishLoadMore();
+        if (refreshPending) {
+            refreshPending = false;
+            requestFirstPage();
+            return;
+        }
         ToastUtil.showToast(mContext, msg);
         // Returning true consumes every touch on mLoadViewNl.
         mLoadViewNl.setOnTouchListener((v, event) -> true);
@@ -216,6 +227,7 @@ public class HomeCircleFragment extends GfanBaseFragment<CircleTopView, CircleTo
 
     @Override
     public void onCircleTopLoaded(NewHomeCircleTopBean data) {
+        circleTopLoaded = true;
         showCompleted();
         mSmartRefreshLayout.finishRefresh();
         bindCircleTop(data);
@@ -268,6 +280,11 @@ public class HomeCircleFragment extends GfanBaseFragment<CircleTopView, CircleTo
     }
 
     private void requestFirstPage() {
+        if (isLoading) {
+            refreshPending = true;
+            return;
+        }
+        isLoading = true;
         page = 1;
         Map<String, Object> params = new HashMap<>();
         params.put("page", page);
@@ -448,7 +465,7 @@ public class HomeCircleFragment extends GfanBaseFragment<CircleTopView, CircleTo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(OnFollowEvent event) {
-        // Only the first post by that uid is updated. The loop returns on the first match.
+        // Every post by that uid is updated.
         int uid = event.uId;
         boolean isAttention = event.isAttention;
         if (postAdapter != null) {
@@ -463,7 +480,6 @@ public class HomeCircleFragment extends GfanBaseFragment<CircleTopView, CircleTo
                         postBean.setIs_follow(0);
                     }
                     postAdapter.notifyItemChanged(i);
-                    return;
                 }
             }
         }
@@ -548,7 +564,11 @@ public class HomeCircleFragment extends GfanBaseFragment<CircleTopView, CircleTo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(OnHomeChangeToCircleTabEvent event) {
         scrollToTop();
-        getData();
+        if (isLoading) {
+            requestCircleTop();
+        } else {
+            getData();
+        }
     }
 
     @Override
