@@ -291,7 +291,14 @@ public class HomeConcernFragment extends GfanBaseFragment<ConcernView, ConcernPr
     public void showConcernList(HomeConcernBean concernBean, boolean loadMore) {
         loading = false;
         concernData = concernBean;
-        if (concernData == null) return;
+        if (concernData == null) {
+            if (loadMore) {
+                srlHomeConcern.finishLoadMore();
+            } else {
+                srlHomeConcern.finishRefresh();
+            }
+            return;
+        }
 
         if (loadMore) {
             this.threadBean = concernData.getThread();
@@ -499,7 +506,7 @@ public class HomeConcernFragment extends GfanBaseFragment<ConcernView, ConcernPr
         this.currentTab = currentTab;
         // 当页面变为可见时更新滚动状态
         if (currentTab && layoutManager != null) {
-            updateScrollState(layoutManager.findLastVisibleItemPosition(), currentTab);
+            updateScrollState(layoutManager.findFirstVisibleItemPosition(), currentTab);
         }
     }
 }
