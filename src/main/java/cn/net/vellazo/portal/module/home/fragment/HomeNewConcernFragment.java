@@ -56,7 +56,7 @@ public class HomeNewConcernFragment extends GfanBaseFragment<HomeNewConcernConta
     RecyclerView mRecyclerView;
     /**
      * Guards against repeat load-more calls. onScrolled clears it before requesting; first-page
-     * success, first-page failure and a non-empty extra page set it again.
+     * success, first-page failure, a non-empty extra page and a failed extra page set it again.
      */
     private boolean isCanLoadMore = true;
     private LinearLayoutManager mLinearLayoutManager;
@@ -92,7 +92,6 @@ public class HomeNewConcernFragment extends GfanBaseFragment<HomeNewConcernConta
             }
         };
         mAdapter = new HomeNewConcernAdapter(R.layout.item_new_home_concern_layout);
-        mLinearLayoutManager = new LinearLayoutManager(mContext);
         mRecyclerView.setLayoutManager(mLinearLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
 
@@ -398,6 +397,7 @@ public class HomeNewConcernFragment extends GfanBaseFragment<HomeNewConcernConta
 
     @Override
     public void onGetMoreFailure(String toast) {
+        isCanLoadMore = true;
         ToastUtil.showToast(mContext, toast);
     }
 
