@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,14 +14,18 @@ import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.UserBean;
 import cn.net.vellazo.portal.module.circle.activity.ALittleInfomationActivity;
+import cn.net.vellazo.portal.module.circle.activity.CircleDetailReplyActivity;
 import cn.net.vellazo.portal.module.circle.activity.PhotoTextDetailActivity;
 import cn.net.vellazo.portal.module.circle.activity.RichTextDetailActivity;
+
+import com.like.LikeButton;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -157,5 +162,51 @@ public class PostInteractTest {
             return child.getText().toString().contains("你好呀");
         });
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aLikedReplyInTheRepliesOfACommentStaysLikedWhenItsRowIsBoundAgain() {
+        TestSupport.backend();
+        TestSupport.signIn("13800012005");
+        Store.Post p = PostReadTest.storePost("楼中楼", "来聊聊");
+        Store store = StandInBackend.store();
+        Store.Reply comment = new Store.Reply();
+        Store.Reply answer = new Store.Reply();
+        synchronized (store) {
+            comment.pid = store.nextId();
+            comment.tid = p.tid;
+            comment.uid = p.uid;
+            comment.content = "我在";
+            p.replies.add(comment);
+            store.replies.put(comment.pid, comment);
+            answer.pid = store.nextId();
+            answer.tid = p.tid;
+            answer.uid = p.uid;
+            answer.parentPid = comment.pid;
+            answer.content = "我也在";
+            p.replies.add(answer);
+            store.replies.put(answer.pid, answer);
+        }
+        Activity detail = openLoaded(p);
+        RecyclerView list = detail.findViewById(R.id.recycler_view_07cd);
+        TestSupport.waitUntil("the comment", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        TestSupport.userPauses();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.reply_list_layout).performClick();
+        CircleDetailReplyActivity replies = Robolectric.buildActivity(CircleDetailReplyActivity.class, TestSupport.nextStarted()).setup().get();
+        RecyclerView rows = replies.mRecyclerView;
+        TestSupport.waitUntil("the reply", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        ((LikeButton) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_title_star)).performClick();
+        TestSupport.waitUntil("the like stored", inStore(() -> answer.admirers.size() == 1));
+
+        rows.getAdapter().notifyItemChanged(0);   // the row bound again, as after scrolling it away and back
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(((LikeButton) row.findViewById(R.id.item_title_star)).isLiked());
+        assertEquals("1", ((TextView) row.findViewById(R.id.comment_reply_admire_count)).getText().toString());
     }
 }
