@@ -168,6 +168,43 @@ public class CircleRolesTest {
     }
 
     @Test
+    public void aPermissionTakenBackFromAManageTitleStaysOffWhenItsRowIsBoundAgain() {
+        TestSupport.backend();
+        UserBean owner = TestSupport.signIn("13800180010");
+        Store.Circle c = CirclePageTest.circle("收权圈", "0");
+        CircleManageTest.member(c, owner.getId(), "1");
+        Store.Role helper = title(c, "版主助理", "0");
+        synchronized (StandInBackend.store()) {
+            helper.powers.add("2");   // a content power only (the second row)
+        }
+
+        TestSupport.userPauses();
+        RouterUtils.getInstance().gotoCircleRoleList((int) c.id);
+        RoleListActivity roles = Robolectric.buildActivity(RoleListActivity.class, TestSupport.nextStarted()).setup().get();
+        RecyclerView managers = loaded(roles.findViewById(R.id.manage_role_rv));
+        TestSupport.userPauses();
+        managers.findViewHolderForAdapterPosition(2).itemView.performClick();
+        RoleActivity role = Robolectric.buildActivity(RoleActivity.class, TestSupport.nextStarted()).setup().get();
+        TestSupport.userPauses();
+        role.findViewById(R.id.permiss_cli).performClick();
+        RolePermissListActivity powers = Robolectric.buildActivity(RolePermissListActivity.class, TestSupport.nextStarted()).setup().get();
+        RecyclerView content = loaded(powers.findViewById(R.id.nrglRV));
+        CheckBox box = content.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkBox);
+        assertTrue(box.isChecked());
+        content.findViewHolderForAdapterPosition(1).itemView.performClick();   // a tap on the row unticks its box
+        content.getAdapter().notifyItemChanged(1);   // the row bound again, as after scrolling it away and back
+        loaded(content);
+        assertFalse(((CheckBox) content.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkBox)).isChecked());
+        powers.findViewById(R.id.finishTV).performClick();
+        TestSupport.userPauses();
+        role.findViewById(R.id.save_tv).performClick();
+        TestSupport.waitUntil("title saved", role::isFinishing);
+        synchronized (StandInBackend.store()) {
+            assertEquals(java.util.Collections.emptyList(), helper.powers);
+        }
+    }
+
+    @Test
     public void ownerDeletesATitleFromTheTitlesList() {
         TestSupport.backend();
         UserBean owner = TestSupport.signIn("13800180006");
