@@ -529,7 +529,7 @@ public class CircleManagerBean implements Parcelable {
         protected DtBean(Parcel in) {
             uid = in.readInt();
             userUrl = in.readString();
-            nickName = in.readParcelable(Object.class.getClassLoader());
+            nickName = in.readValue(DtBean.class.getClassLoader());
         }
 
         // This creator builds CircleBaseBean.DtBean instances
@@ -585,7 +585,7 @@ public class CircleManagerBean implements Parcelable {
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeInt(uid);
             dest.writeString(userUrl);
-            dest.writeParcelable((Parcelable) nickName, flags);
+            dest.writeValue(nickName);
         }
     }
 
