@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.bean.CircleBaseBean;
 import cn.net.vellazo.portal.bean.UserBean;
 import cn.net.vellazo.portal.module.circle.activity.CircleDetailActivity;
 import cn.net.vellazo.portal.module.circle.activity.CircleManageMainActivity;
@@ -21,6 +23,8 @@ import cn.net.vellazo.portal.module.newcircle.NewCircleModuleActivity;
 import cn.net.vellazo.portal.module.publish.PublishActivity;
 import cn.net.vellazo.portal.welfare.TeamAndLotteryTest;
 import cn.net.vellazo.portal.utils.RouterUtils;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -173,5 +177,21 @@ public class CirclePageTest {
         TestSupport.waitUntil("quit", manage::isFinishing);
         assertEquals("成功退出", ShadowToast.getTextOfLatestToast());
         assertFalse(StandInBackend.store().circlesOf(me.getId()).contains(c));
+    }
+
+    @Test
+    public void aCircleWhoseDtEntryHasANicknameGoesThroughAParcel() {
+        CircleBaseBean.DtBean dt = new CircleBaseBean.DtBean();
+        dt.setUid(7);
+        dt.setNickName("小明");
+        CircleBaseBean circle = new CircleBaseBean();
+        circle.setCircleName("摄影圈");
+        circle.setDt(Collections.singletonList(dt));
+        Parcel parcel = Parcel.obtain();
+        circle.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        CircleBaseBean back = CircleBaseBean.CREATOR.createFromParcel(parcel);
+        assertEquals("摄影圈", back.getCircleName());
+        assertEquals("小明", back.getDt().get(0).getNickName());
     }
 }
