@@ -3,6 +3,7 @@ package cn.net.vellazo.portal.circle;
 import static org.junit.Assert.*;
 
 import android.app.Dialog;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -13,6 +14,7 @@ import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.RoleBean;
+import cn.net.vellazo.portal.bean.RoleUsersBean;
 import cn.net.vellazo.portal.bean.UserBean;
 import cn.net.vellazo.portal.module.circle.activity.CSpecialSortActivity;
 import cn.net.vellazo.portal.module.circle.activity.CircleManageMainActivity;
@@ -277,5 +279,20 @@ public class CircleRolesTest {
         TestSupport.waitUntil("the card saved", card::isFinishing);
         PersonalizeActivity again = CircleManageTest.tapOpens(CircleManageTest.openManage(c.id).findViewById(R.id.mycard), PersonalizeActivity.class);
         assertEquals("圈里的小王", ((CommonListItem) again.findViewById(R.id.ce_nick_name_rl)).getRightText());
+    }
+
+    @Test
+    public void aTitleHolderWithServerFilledFieldsGoesThroughAParcel() {
+        RoleUsersBean user = new RoleUsersBean();
+        user.setLeaguerNick("圈里的小王");
+        user.setGoodLeaguer("1");
+        user.setAllowPush("0");
+        Parcel parcel = Parcel.obtain();
+        user.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        RoleUsersBean back = RoleUsersBean.CREATOR.createFromParcel(parcel);
+        assertEquals("圈里的小王", back.getLeaguerNick());
+        assertEquals("1", back.getGoodLeaguer());
+        assertEquals("0", back.getAllowPush());
     }
 }
