@@ -289,7 +289,7 @@ public class PostProvider extends AbsBaseViewItem<PostBean, BaseViewHolder> {
         if (TextUtils.isEmpty(dayQianDefienNameText)){
             dayQianName.setVisibility(View.GONE);
         }else {
-            dayQianName.setVisibility(View.GONE);
+            dayQianName.setVisibility(View.VISIBLE);
             dayQianName.setText(dayQianDefienNameText);
         }
 
