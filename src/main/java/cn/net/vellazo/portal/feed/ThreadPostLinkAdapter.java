@@ -1,6 +1,7 @@
 package cn.net.vellazo.portal.feed;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -91,6 +92,7 @@ public class ThreadPostLinkAdapter extends AbsBaseViewItem<PostBean, BaseViewHol
             // The link card here uses R.id.post_link, not thread_link, so the ID must match
             // layout_post_feed_article_link.
             RelativeLayout linkLayout = holder.getView(R.id.post_link);
+            linkLayout.setVisibility(View.VISIBLE);
 
 
             linkTitle.setText(threadLink.getTitle());
@@ -100,6 +102,8 @@ public class ThreadPostLinkAdapter extends AbsBaseViewItem<PostBean, BaseViewHol
                 RouterUtils.getInstance().intentPage(threadLink.getSourceUrl());
             });
 
+        } else {
+            holder.getView(R.id.post_link).setVisibility(View.GONE);
         }
 
     }
