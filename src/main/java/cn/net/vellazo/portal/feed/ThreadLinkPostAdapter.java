@@ -1,6 +1,7 @@
 package cn.net.vellazo.portal.feed;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -70,9 +71,9 @@ public class ThreadLinkPostAdapter extends AbsBaseViewItem<PostBean, BaseViewHol
         TextView threadFrom = holder.getView(R.id.social_item_thread_link_from);
         RelativeLayout threadLayout = holder.getView(R.id.rl_item_social_topic_rec_thread);
         PostBean.ThreadLink threadLink = postBean.getThreadLink();
-        // The card is filled only when a thread link exists with type 1. Otherwise its views and
-        // click are left as they are.
+        // The card is filled only when a thread link exists with type 1. Otherwise it is hidden.
         if (threadLink != null && threadLink.getType() == 1) {
+            threadLayout.setVisibility(View.VISIBLE);
             GlideImageLoader2.loadImageWithCorners(context, threadLink.getImageUrl(), R.drawable.main_moren,
                     5, true, false, RoundedCornersTransform.CornerType
                             .LEFT, threadImage);
@@ -84,6 +85,8 @@ public class ThreadLinkPostAdapter extends AbsBaseViewItem<PostBean, BaseViewHol
             // Tapping the card opens the link's source URL. Tapping elsewhere on the row opens
             // this post's detail.
             threadLayout.setOnClickListener(v -> RouterUtils.getInstance().intentPage(threadLink.getSourceUrl()));
+        } else {
+            threadLayout.setVisibility(View.GONE);
         }
     }
 
