@@ -15,7 +15,9 @@ import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.CircleBaseBean;
+import cn.net.vellazo.portal.bean.MainCircleRecordBean;
 import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.dao.access.DaoProvider;
 import cn.net.vellazo.portal.module.circle.activity.CircleDetailActivity;
 import cn.net.vellazo.portal.module.circle.activity.CircleManageMainActivity;
 import cn.net.vellazo.portal.module.newcircle.NewCircleActivity;
@@ -25,6 +27,7 @@ import cn.net.vellazo.portal.welfare.TeamAndLotteryTest;
 import cn.net.vellazo.portal.utils.RouterUtils;
 
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -193,5 +196,21 @@ public class CirclePageTest {
         CircleBaseBean back = CircleBaseBean.CREATOR.createFromParcel(parcel);
         assertEquals("摄影圈", back.getCircleName());
         assertEquals("小明", back.getDt().get(0).getNickName());
+    }
+
+    @Test
+    public void aCircleOpenedByAnotherUserStaysInTheFirstUsersRecentCircles() {
+        TestSupport.backend();
+        UserBean first = TestSupport.signIn("13800150041");
+        Store.Circle c = circle("旅行圈", "0");
+        open(c.id);
+        TestSupport.signIn("13800150042");
+        open(c.id);
+        List<MainCircleRecordBean> records = DaoProvider.getInstance().getMainCircleRecordDao().findRecentByUserId(first.getId());
+        boolean kept = false;
+        for (MainCircleRecordBean r : records) {
+            kept |= r.getCircleId() == c.id;
+        }
+        assertTrue("the first user's record of the circle", kept);
     }
 }
