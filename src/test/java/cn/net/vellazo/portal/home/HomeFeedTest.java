@@ -2,9 +2,11 @@ package cn.net.vellazo.portal.home;
 
 import static org.junit.Assert.*;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,10 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.bean.PostBean;
 import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.feed.LivePostAdapter;
+import cn.net.vellazo.portal.module.live.VideoLiveActivity;
 import cn.net.vellazo.portal.module.circle.activity.CircleDetailActivity;
 import cn.net.vellazo.portal.module.circle.activity.VideoDetailActivity;
 import cn.net.vellazo.portal.module.home.adapter.NewHomeRecMultyItem;
@@ -25,8 +30,10 @@ import cn.net.vellazo.portal.module.home.fragment.NewHomeFragment;
 import cn.net.vellazo.portal.module.newcircle.NewCircleActivity;
 import cn.net.vellazo.portal.module.start.MainActivity;
 import cn.net.vellazo.portal.session.UserSession;
+import cn.net.vellazo.portal.utils.JsonUtils;
 
 import com.androidkun.xtablayout.XTabLayout;
+import com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -281,5 +289,32 @@ public class HomeFeedTest {
             if (f instanceof HomeNewConcernFragment) return (HomeNewConcernFragment) f;
         }
         throw new AssertionError("no follow page");
+    }
+
+    @Test
+    public void aLiveRowReusedForALivePostWithoutLiveInfoDoesNotOpenTheEarlierLive() {
+        TestSupport.backend();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        host.setContentView(list);
+        PostBean live = JsonUtils.fromJson("{\"tid\":1,\"live_telecast_info\":{\"id\":\"7\",\"live_name\":\"晚间直播\"}}", PostBean.class);
+        PostBean ended = JsonUtils.fromJson("{\"tid\":2}", PostBean.class);
+        JacenRecyclerViewAdapter<PostBean> adapter = new JacenRecyclerViewAdapter<>(host, Collections.singletonList(live), new LivePostAdapter());
+        list.setAdapter(adapter);
+        ShadowLooper.idleMainLooper();
+        TestSupport.userPauses();
+        list.getChildAt(0).performClick();
+        Intent opened = TestSupport.nextStarted();
+        assertEquals(VideoLiveActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(7, opened.getIntExtra("liveId", 0));
+
+        adapter.updateList(Collections.singletonList(ended));
+        ShadowLooper.idleMainLooper();
+        assertFalse("the earlier live's title", shows(list, "晚间直播"));
+        TestSupport.userPauses();
+        list.getChildAt(0).performClick();
+        TestSupport.userPauses();
+        assertNull("no live page opens", Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
