@@ -126,6 +126,11 @@ public class ImagePostAdapter extends AbsBaseViewItem<PostBean, BaseViewHolder> 
                     });
                 }
             }
+        } else {
+            imageCount.setVisibility(View.INVISIBLE);
+            imageView0.setVisibility(View.INVISIBLE);
+            imageView1.setVisibility(View.INVISIBLE);
+            imageView2.setVisibility(View.INVISIBLE);
         }
 
     }
