@@ -35,6 +35,10 @@ import org.greenrobot.eventbus.EventBus;
 public class LikeAndCollectionAdapter extends BaseQuickAdapter<LikeAndCollectionBean, BaseViewHolder> {
 
     MsgBottomDialog msgBottomDialog;
+    /**
+     * Keeps the callback of the most recent like-status check reachable until its result arrives.
+     */
+    NumericTextCallback likeStatusCallback;
     private OnReplyClickListener mClickListener;
 
     /**
@@ -155,7 +159,7 @@ public class LikeAndCollectionAdapter extends BaseQuickAdapter<LikeAndCollection
                                 ThreadDetailUtils.gotoThreadDetail(item.getLink_mode(), item.getTId(), false, false);
                                 break;
                             case 1:
-                                WeakReference<NumericTextCallback> checkLikeStatusListener = new WeakReference<>(new NumericTextCallback() {
+                                WeakReference<NumericTextCallback> checkLikeStatusListener = new WeakReference<>(likeStatusCallback = new NumericTextCallback() {
                                     @Override
                                     public void onNumber(double result) {
 
@@ -272,7 +276,7 @@ public class LikeAndCollectionAdapter extends BaseQuickAdapter<LikeAndCollection
                             // Same order as text rows: status check, then dialog, then the event.
                             // The dialog does not wait for the check result.
                             case 1:
-                                WeakReference<NumericTextCallback> checkLikeStatusListener = new WeakReference<>(new NumericTextCallback() {
+                                WeakReference<NumericTextCallback> checkLikeStatusListener = new WeakReference<>(likeStatusCallback = new NumericTextCallback() {
                                     @Override
                                     public void onNumber(double result) {
                                         int replyLikeStatus = (int) result;
@@ -368,7 +372,7 @@ public class LikeAndCollectionAdapter extends BaseQuickAdapter<LikeAndCollection
                             // status check, once the praise status is set. On failure nothing
                             // opens, and no event is posted here.
                             case 1:
-                                WeakReference<NumericTextCallback> checkLikeStatusListener = new WeakReference<>(new NumericTextCallback() {
+                                WeakReference<NumericTextCallback> checkLikeStatusListener = new WeakReference<>(likeStatusCallback = new NumericTextCallback() {
                                     @Override
                                     public void onNumber(double result) {
 
