@@ -96,11 +96,13 @@ public class NotificationAdapter extends BaseQuickAdapter<LikeAndCollectionBean,
                     llLayout.setVisibility(View.GONE);
                     line.setVisibility(View.INVISIBLE);
                 }
-                // Accept and refuse only change the views in place; the item's own fields are left
-                // as loaded, so a later bind draws from them again. verifyCircle gets 1 for
-                // refusal and 0 for acceptance.
+                // Accept and refuse change the views in place and store the result on the item, so
+                // a later bind draws the decided state. verifyCircle gets 1 for refusal and 0 for
+                // acceptance.
                 tvCheckStatusRefuse.setOnClickListener(v -> {
                     LikeManager.getInstance().updateOneMessages(item.getId());
+                    item.setStatus(1);
+                    item.setAuditStatus(2);
                     tvDate.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                     tvCheckStatus.setText("已拒绝");
                     tvCheckStatus.setVisibility(View.VISIBLE);
@@ -114,6 +116,8 @@ public class NotificationAdapter extends BaseQuickAdapter<LikeAndCollectionBean,
                     llLayout.setVisibility(View.GONE);
                     line.setVisibility(View.INVISIBLE);
                     LikeManager.getInstance().verifyCircle(0, item.getSendUserId(), item.getId(), item.getCircleId(), "我是" + item.getUserNickname() + "申请加入此圈！");
+                    item.setStatus(1);
+                    item.setAuditStatus(1);
                     LikeManager.getInstance().updateOneMessages(item.getId());
                     tvDate.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 });
