@@ -168,7 +168,7 @@ public class ChangePwdPhoneActivity extends GfanBaseActivity<VerifyCodeView, Ver
         mCbPwd.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 //如果选中，显示密码
-                mEtNewPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                mEtNewPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
             } else {
                 //否则隐藏密码
                 mEtNewPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -180,7 +180,7 @@ public class ChangePwdPhoneActivity extends GfanBaseActivity<VerifyCodeView, Ver
         mCbPwdOk.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 //如果选中，显示密码
-                mEtNewPwdOk.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                mEtNewPwdOk.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
             } else {
                 //否则隐藏密码
                 mEtNewPwdOk.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
