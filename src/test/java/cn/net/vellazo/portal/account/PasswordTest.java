@@ -119,6 +119,22 @@ public class PasswordTest {
     }
 
     @Test
+    public void aCharacterTypedInsideAFullNewPasswordIsCutOff() {
+        Store.User u = user("13800000505", "oldpass1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResetPwdActivity.class)
+                .putExtra("authCode", "ticket").putExtra("userName", u.nickName).putExtra("uid", (int) u.id);
+        ResetPwdActivity reset = Robolectric.buildActivity(ResetPwdActivity.class, intent).setup().get();
+        for (int id : new int[]{R.id.et_pwd_new, R.id.et_pwd_new_ok}) {
+            LoginTest.type(reset, id, "abcdefghijklmno");
+            android.widget.EditText field = reset.findViewById(id);
+            field.setSelection(2);
+            field.getText().insert(2, "x");   // a 16th character typed near the start
+            assertEquals(15, field.length());
+        }
+        assertEquals("最多输入15位", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void changingThePasswordNeedsTheOldOne() {
         TestSupport.signIn("13800000504");
         Store.User u = StandInBackend.store().userByPhone("13800000504");
