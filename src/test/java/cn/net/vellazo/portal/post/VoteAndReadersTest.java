@@ -223,4 +223,33 @@ public class VoteAndReadersTest {
         });
         assertFalse(p.collectors.contains(me.getId()));
     }
+    @Test
+    public void anAtlasOpenedByItsIdAloneShowsItsFirstPictureAndShares() {
+        String base = TestSupport.backend();
+        TestSupport.signIn("13900031207");
+        Store.Post p = PostReadTest.storePost("两张街景", "老街");
+        synchronized (StandInBackend.store()) {
+            for (int i = 1; i <= 2; i++) {
+                Store.Image image = new Store.Image();
+                image.url = base + "files/street" + i + ".jpg";
+                image.thumb = image.url;
+                p.images.add(image);
+            }
+        }
+        TestSupport.userPauses();
+        RouterUtils.getInstance().intentPage("/app/atlas_detail_page?tid=" + p.tid);   // a url the server sends
+        Intent intent = TestSupport.nextStarted();
+        assertEquals(AtlasDetailActivity.class.getName(), intent.getComponent().getClassName());
+        AtlasDetailActivity atlas = Robolectric.buildActivity(AtlasDetailActivity.class, intent).setup().get();
+        RecyclerView pages = atlas.findViewById(R.id.rv_video_detail);
+        TestSupport.waitUntil("the post's pictures", () -> pages.getAdapter().getItemCount() == 2);
+        assertEquals("两张街景", ((TextView) atlas.findViewById(R.id.image_save_tv_title)).getText().toString());
+        assertEquals("1", ((TextView) atlas.findViewById(R.id.image_save_tv_image_position)).getText().toString());
+        assertEquals("2", ((TextView) atlas.findViewById(R.id.image_save_tv_image_total)).getText().toString());
+
+        TestSupport.userPauses();
+        atlas.findViewById(R.id.image_save_iv_share).performClick();
+        android.app.Dialog share = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("the share dialog is shown", share != null && share.isShowing());
+    }
 }
