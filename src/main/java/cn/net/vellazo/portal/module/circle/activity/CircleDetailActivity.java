@@ -1198,6 +1198,7 @@ import org.greenrobot.eventbus.ThreadMode;
     } else {
       // With no bean returned, a local reply is built from the input text, so it must be read
       // before the field is cleared below.
+      replyDetail = new ReplyCircleDetailBean();
       addLocalReply(editPanelReplyEt.getText().toString());
     }
 
