@@ -246,6 +246,36 @@ public class CircleGroupChatTest {
     }
 
     @Test
+    public void aGroupChatIsCreatedWithTheOnlyCoverOnOffer() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13800200007");
+        UserSession.saveUserToken(me.getToken());
+        Store.Circle c = CirclePageTest.circle("单封面圈", "0");
+        CircleManageTest.member(c, me.getId(), "1");
+        Store store = StandInBackend.store();
+        java.util.List<String> covers;
+        synchronized (store) {
+            covers = new ArrayList<>(store.groupCovers);
+            store.groupCovers.subList(1, store.groupCovers.size()).clear();
+        }
+        try {
+            TestSupport.userPauses();
+            RouterUtils.getInstance().gotoGroupChatListPage((int) c.id);
+            GroupListActivity list = Robolectric.buildActivity(GroupListActivity.class, TestSupport.nextStarted()).setup().get();
+            createGroup(list, "单封面群");
+            synchronized (store) {
+                assertEquals("单封面群", c.groups.get(0).name);
+                assertTrue(c.groups.get(0).url, c.groups.get(0).url.endsWith(covers.get(0)));
+            }
+        } finally {
+            synchronized (store) {
+                store.groupCovers.clear();
+                store.groupCovers.addAll(covers);
+            }
+        }
+    }
+
+    @Test
     public void theOwnerOpensInteractionManagementFromTheCircleSettings() {
         TestSupport.backend();
         UserBean me = TestSupport.signIn("13800200006");
