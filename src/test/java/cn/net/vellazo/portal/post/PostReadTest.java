@@ -15,10 +15,12 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.bean.ImagesBean;
 import cn.net.vellazo.portal.bean.UserBean;
 import cn.net.vellazo.portal.module.circle.activity.ALittleInfomationActivity;
 import cn.net.vellazo.portal.module.circle.activity.CircleDetailActivity;
 import cn.net.vellazo.portal.module.circle.activity.CommentActivity;
+import cn.net.vellazo.portal.module.circle.activity.DownLoadImgActivity;
 import cn.net.vellazo.portal.module.circle.activity.PhotoTextDetailActivity;
 import cn.net.vellazo.portal.module.circle.activity.RichTextDetailActivity;
 import cn.net.vellazo.portal.module.circle.activity.VideoDetailActivity;
@@ -198,6 +200,31 @@ public class PostReadTest {
         RecyclerView replies = reader.findViewById(R.id.recycler_view);
         TestSupport.waitUntil("the reply", () -> replies.getAdapter() != null && replies.getAdapter().getItemCount() == 1);
         assertTrue(TestSupport.onScreen(reader.findViewById(R.id.ll_post_reply)));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aTapOnAnArticlesSecondPictureOpensTheViewerOnIt() {
+        String base = TestSupport.backend();
+        TestSupport.signIn("13800011009");
+        Store.Post p = storePost("长文：两张图", "先看图");
+        synchronized (StandInBackend.store()) {
+            p.linkMode = "rich_text";
+            p.content = "[{\"type\":0,\"content\":\"先看图\"},"
+                    + "{\"type\":1,\"att_url\":\"" + base + "files/1.jpg\",\"image_url\":\"" + base + "files/1.jpg\"},"
+                    + "{\"type\":1,\"att_url\":\"" + base + "files/2.jpg\",\"image_url\":\"" + base + "files/2.jpg\"}]";
+        }
+        Activity reader = openReader(RichTextDetailActivity.class, p);
+        RecyclerView body = reader.findViewById(R.id.rich_text_recycler_view);
+        TestSupport.waitUntil("the text and both pictures", () -> body.getAdapter().getItemCount() == 3);
+        body.measure(0, 0);
+        body.layout(0, 0, 720, 1280);
+        TestSupport.userPauses();
+        body.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent viewer = TestSupport.nextStarted();
+        assertEquals(DownLoadImgActivity.class.getName(), viewer.getComponent().getClassName());
+        ImagesBean images = viewer.getParcelableExtra("imagesBean");
+        assertEquals(base + "files/2.jpg", images.getPhotos().get(images.getIndex()));
     }
 
     @Test
