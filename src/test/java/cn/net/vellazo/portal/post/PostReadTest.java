@@ -261,6 +261,26 @@ public class PostReadTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
+    public void closingThePhotoTextReaderDestroysItsPage() {
+        TestSupport.backend();
+        TestSupport.signIn("13800011010");
+        Store.Post p = storePost("图文：山间小路", "二十公里");
+        synchronized (StandInBackend.store()) {
+            p.linkMode = "long_text";
+        }
+        TestSupport.userPauses();
+        RouterUtils.getInstance().gotoPhotoTextDetailPage((int) p.tid, false, false);
+        org.robolectric.android.controller.ActivityController<PhotoTextDetailActivity> reader =
+                Robolectric.buildActivity(PhotoTextDetailActivity.class, TestSupport.nextStarted()).setup();
+        FrameLayout page = reader.get().findViewById(R.id.fl_web_view);
+        TestSupport.waitUntil("the article page", () -> page.getChildCount() == 1);
+        WebView web = (WebView) page.getChildAt(0);
+        reader.pause().stop().destroy();
+        assertTrue("the page the reader made is destroyed with it", Shadows.shadowOf(web).wasDestroyCalled());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void theCommentPageListsThePostsComments() {
         TestSupport.backend();
         TestSupport.signIn("13800011004");
