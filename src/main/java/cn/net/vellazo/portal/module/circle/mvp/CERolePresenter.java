@@ -127,14 +127,16 @@ public class CERolePresenter extends CERoleContacts.AbPresenter {
             @Override
             public void onSuccess(BaseResponse<Boolean> baseResponse) {
                 // Same rule as the category check: false means the name is free. Replies that are
-                // not a success reach no callback, and a successful reply must carry a non-null
-                // result.
+                // not a success go to onError with their error message, and a successful reply
+                // must carry a non-null result.
                 if (mView != null && baseResponse.isSuccess()) {
                     if (!baseResponse.getResult()) {
                         mView.onOkCheckName();
                     } else {
                         mView.onNotOkCheckName();
                     }
+                } else if (mView != null) {
+                    mView.onError(baseResponse.getErrorMsg(), true);
                 }
             }
 
