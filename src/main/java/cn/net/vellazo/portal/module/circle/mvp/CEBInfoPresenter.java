@@ -191,7 +191,7 @@ public class CEBInfoPresenter extends CEBInfoContacts.AbPresenter {
         }
 
         //创建文件
-        file = new File(file, System.currentTimeMillis() + ".png");
+        file = new File(file, System.currentTimeMillis() + ".jpg");
         try {
             // An existing file with the same name is deleted rather than reused. Its path is still
             // returned, and the later FileOutputStream recreates it.
