@@ -32,6 +32,7 @@ public class CircleNoticePresenter extends CircleNoticePresenterBase {
      * @param params
      */
     public void fetchNotice(Map<String, String> params) {
+        final int noticeId = Cfsp.getInstance().getInt("circleNoticeId");
         subscribe2(getSecondaryApi().getCircleAnnouncement(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)), new ResponseObserver<BaseResponse<CircleNoticeBean>>() {
             @Override
             public void onSuccess(BaseResponse<CircleNoticeBean> response) {
@@ -39,9 +40,9 @@ public class CircleNoticePresenter extends CircleNoticePresenterBase {
                     return;
                 }
                 if (response.isSuccess()) {
-                    // The id is read when the response arrives, not when the request was made. The
-                    // result is stored under whatever id is current at that moment.
-                    int circleId = Cfsp.getInstance().getInt("circleNoticeId");
+                    // The id is read when the request is made, so the result is stored under the
+                    // requested circle even if the id changes before the response arrives.
+                    int circleId = noticeId;
                     cache.put(SpKeys.CIRCLE_NOTICE_DATA + circleId, JsonUtils.toJson(response.getResult()));
                     ((CircleNoticeView) view).showNoticeList(response);
                 } else {
