@@ -199,6 +199,7 @@ public class CircleStyleAdapter extends BaseMultiItemQuickAdapter<CircleStyleIte
                         return;
                     }
                     LikeManager.getInstance().like(bean.getTid());
+                    bean.setAdmired(1);
                     if (unLike != null) {
                         ////处理数字的加一,减一，处理点赞和踩的切换
                         int count = bean.getAdmire_count();
@@ -251,6 +252,7 @@ public class CircleStyleAdapter extends BaseMultiItemQuickAdapter<CircleStyleIte
                         return;
                     }
                     LikeManager.getInstance().like(bean.getTid());
+                    bean.setAdmired(0);
                     ////处理数字的加一,减一，处理点赞和踩的切换
                     int count = bean.getAdmire_count();
                     bean.setAdmire_count(count - 1);
@@ -275,6 +277,7 @@ public class CircleStyleAdapter extends BaseMultiItemQuickAdapter<CircleStyleIte
                         return;
                     }
                     LikeManager.getInstance().unLike(bean.getTid());
+                    bean.setTrampled(1);
                     if (like != null) {
                         int count = bean.getAdmire_count();
                         // This mirrors liking. Trampling a liked post removes the like (-1) and
@@ -314,6 +317,7 @@ public class CircleStyleAdapter extends BaseMultiItemQuickAdapter<CircleStyleIte
                         return;
                     }
                     LikeManager.getInstance().unLike(bean.getTid());
+                    bean.setTrampled(0);
                     ////处理数字的加一,减一，处理点赞和踩的切换
                     int count = bean.getAdmire_count();
                     bean.setAdmire_count(count + 1);
