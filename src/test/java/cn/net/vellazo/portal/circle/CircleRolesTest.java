@@ -4,7 +4,10 @@ import static org.junit.Assert.*;
 
 import android.app.Dialog;
 import android.os.Parcel;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,9 +16,11 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.home.ChannelOrderTest;
 import cn.net.vellazo.portal.bean.RoleBean;
 import cn.net.vellazo.portal.bean.RoleUsersBean;
 import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.module.circle.activity.CSelectRoleActivity;
 import cn.net.vellazo.portal.module.circle.activity.CSpecialSortActivity;
 import cn.net.vellazo.portal.module.circle.activity.CircleManageMainActivity;
 import cn.net.vellazo.portal.module.circle.activity.CircleSelectRoleActivity;
@@ -37,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 18: a circle's own titles (roles): the owner makes one, a member picks it on entering the circle. */
@@ -229,6 +235,29 @@ public class CircleRolesTest {
         synchronized (StandInBackend.store()) {
             assertFalse(c.roles.contains(gone));
         }
+    }
+
+    @Test
+    public void aMemberPicksATitleByTappingItsRow() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13800180009");
+        Store.Circle c = CirclePageTest.circle("选头衔", "0");
+        CircleManageTest.member(c, me.getId(), "3");
+        title(c, "摄影师", "2");
+        Store.Member m = c.members.get(me.getId());
+
+        TestSupport.userPauses();
+        RouterUtils.getInstance().gotoSelectRoleActivity((int) m.leaguerId, (int) c.id, false);
+        CSelectRoleActivity pick = Robolectric.buildActivity(CSelectRoleActivity.class, TestSupport.nextStarted()).setup().get();
+        RecyclerView offered = loaded(pick.findViewById(R.id.rolesRV));
+        View row = offered.findViewHolderForAdapterPosition(0).itemView;
+        long down = SystemClock.uptimeMillis();
+        ChannelOrderTest.touch(offered, MotionEvent.ACTION_DOWN, row, down);   // a finger's tap on the row
+        ChannelOrderTest.touch(offered, MotionEvent.ACTION_UP, row, down);
+        ShadowLooper.idleMainLooper();
+        assertTrue(((CheckBox) offered.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkBox)).isChecked());
+        pick.findViewById(R.id.saveTV).performClick();
+        assertNotEquals("请至少选择一个头衔！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
