@@ -46,9 +46,10 @@ public class CircleTopAdapter extends BaseQuickAdapter<NewHomeCircleTopBean.Circ
                 v -> {
                     // The listener runs before the removal is announced. With no listener set, the
                     // close button does nothing.
-                    if (listener != null) {
-                        listener.OnItemClick(helper.getLayoutPosition());
-                        notifyItemRemoved(helper.getLayoutPosition());
+                    int position = helper.getAdapterPosition();
+                    if (listener != null && position >= 0) {
+                        listener.OnItemClick(position);
+                        notifyItemRemoved(position);
                     }
                 }
         );
