@@ -22,6 +22,7 @@ import cn.net.vellazo.portal.feed.LivePostAdapter;
 import cn.net.vellazo.portal.module.live.VideoLiveActivity;
 import cn.net.vellazo.portal.module.circle.activity.CircleDetailActivity;
 import cn.net.vellazo.portal.module.circle.activity.VideoDetailActivity;
+import cn.net.vellazo.portal.module.home.adapter.NewHomeGxqAdapter;
 import cn.net.vellazo.portal.module.home.adapter.NewHomeRecMultyItem;
 import cn.net.vellazo.portal.module.home.adapter.NewHomeRecommondAdapter;
 import cn.net.vellazo.portal.module.home.fragment.HomeNewConcernFragment;
@@ -217,6 +218,29 @@ public class HomeFeedTest {
         list.scrollBy(0, 100000);
         TestSupport.waitUntil("the next page", () -> recommended(a).contains("翻页帖1"));
         for (int i = 1; i <= 15; i++) assertEquals("翻页帖" + i, 1, Collections.frequency(recommended(a), "翻页帖" + i));
+    }
+
+    @Test
+    public void aSecondTapOnARemovedCircleRemovesNoOtherCircle() {
+        TestSupport.backend();
+        signedOut();
+        Store.User owner = author("13900000709");
+        post(owner.id, "推荐圈卡片旁的帖子");
+        CircleTabTest.joined(owner.id, "推荐的圈甲");
+        CircleTabTest.joined(owner.id, "推荐的圈乙");
+        MainActivity a = openMain();
+        TestSupport.waitUntil("the feed", () -> recommended(a).contains("推荐圈卡片旁的帖子"));
+        RecyclerView circles = card(a, 4).findViewById(R.id.conItemRv);
+        List<?> shown = ((NewHomeGxqAdapter) circles.getAdapter()).getData();
+        int count = shown.size();
+        assertTrue(count >= 2);
+        Object next = shown.get(1);
+        View remove = circles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.concernDelIv);
+        // the second tap comes while the removed row still animates out
+        remove.performClick();
+        remove.performClick();
+        assertEquals(count - 1, shown.size());
+        assertSame(next, shown.get(0));
     }
 
     @Test
