@@ -13,9 +13,11 @@ import cn.net.vellazo.portal.ad.AdLoader;
 import cn.net.vellazo.portal.ad.MainAdDialog;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.bean.PostBean;
 import cn.net.vellazo.portal.bean.UserBean;
 import cn.net.vellazo.portal.common.Contacts;
 import cn.net.vellazo.portal.dao.access.DaoProvider;
+import cn.net.vellazo.portal.eventbus.OnHomeChangeToCircleTabEvent;
 import cn.net.vellazo.portal.module.home.fragment.HomeCircleFragment;
 import cn.net.vellazo.portal.module.circle.activity.CircleDetailActivity;
 import cn.net.vellazo.portal.module.circle.activity.CommentActivity;
@@ -28,13 +30,20 @@ import cn.net.vellazo.portal.module.start.MainActivity;
 import cn.net.vellazo.portal.utils.RouterUtils;
 
 import com.androidkun.xtablayout.XTabLayout;
+import com.iswsc.jacenrecyclerviewadapter.JacenVLayoutAdapter;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 10: the circle tab (joined circles and their posts, the tab's pop-up ad). */
 @RunWith(RobolectricTestRunner.class)
@@ -155,6 +164,35 @@ public class CircleTabTest {
             if (list.getChildAt(i).findViewById(R.id.mCircleRv) != null) strips++;
         }
         assertEquals("one strip of joined circles", 1, strips);
+    }
+
+    @Test
+    public void goingToTheSquareTwiceWhileItsNextPageLoadsShowsEachPostOnce() {
+        TestSupport.backend();
+        HomeFeedTest.signedOut();
+        Store.User author = HomeFeedTest.author("13900001006");
+        for (int i = 1; i <= 20; i++) HomeFeedTest.post(author.id, "广场上的帖" + i);
+        MainActivity a = openCircleTab().get();
+        HomeCircleFragment[] square = new HomeCircleFragment[1];
+        TestSupport.waitUntil("the square's first page", () -> {
+            for (Fragment f : circleTab(a).getChildFragmentManager().getFragments()) {
+                if (f instanceof HomeCircleFragment && f.getView() != null && squarePosts(f).contains("广场上的帖20")) square[0] = (HomeCircleFragment) f;
+            }
+            return square[0] != null;
+        });
+        // a post's circle button goes to the square twice before the next page has come
+        EventBus.getDefault().post(new OnHomeChangeToCircleTabEvent());
+        EventBus.getDefault().post(new OnHomeChangeToCircleTabEvent());
+        TestSupport.waitUntil("the next page", () -> squarePosts(square[0]).contains("广场上的帖1"));
+        TestSupport.userPauses();
+        for (int i = 1; i <= 20; i++) assertEquals("广场上的帖" + i, 1, Collections.frequency(squarePosts(square[0]), "广场上的帖" + i));
+    }
+
+    static List<String> squarePosts(Fragment square) {
+        List<String> out = new ArrayList<>();
+        JacenVLayoutAdapter<PostBean> posts = ReflectionHelpers.getField(square, "postAdapter");
+        for (PostBean p : posts.getData()) out.add(p.getTitle());
+        return out;
     }
 
     @Test
