@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +14,10 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.bean.CircleBaseBean;
+import cn.net.vellazo.portal.bean.MainCircleRecordBean;
 import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.dao.access.DaoProvider;
 import cn.net.vellazo.portal.module.circle.activity.CircleDetailActivity;
 import cn.net.vellazo.portal.module.circle.activity.CircleManageMainActivity;
 import cn.net.vellazo.portal.module.newcircle.NewCircleActivity;
@@ -21,6 +25,9 @@ import cn.net.vellazo.portal.module.newcircle.NewCircleModuleActivity;
 import cn.net.vellazo.portal.module.publish.PublishActivity;
 import cn.net.vellazo.portal.welfare.TeamAndLotteryTest;
 import cn.net.vellazo.portal.utils.RouterUtils;
+
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -173,5 +180,37 @@ public class CirclePageTest {
         TestSupport.waitUntil("quit", manage::isFinishing);
         assertEquals("成功退出", ShadowToast.getTextOfLatestToast());
         assertFalse(StandInBackend.store().circlesOf(me.getId()).contains(c));
+    }
+
+    @Test
+    public void aCircleWhoseDtEntryHasANicknameGoesThroughAParcel() {
+        CircleBaseBean.DtBean dt = new CircleBaseBean.DtBean();
+        dt.setUid(7);
+        dt.setNickName("小明");
+        CircleBaseBean circle = new CircleBaseBean();
+        circle.setCircleName("摄影圈");
+        circle.setDt(Collections.singletonList(dt));
+        Parcel parcel = Parcel.obtain();
+        circle.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        CircleBaseBean back = CircleBaseBean.CREATOR.createFromParcel(parcel);
+        assertEquals("摄影圈", back.getCircleName());
+        assertEquals("小明", back.getDt().get(0).getNickName());
+    }
+
+    @Test
+    public void aCircleOpenedByAnotherUserStaysInTheFirstUsersRecentCircles() {
+        TestSupport.backend();
+        UserBean first = TestSupport.signIn("13800150041");
+        Store.Circle c = circle("旅行圈", "0");
+        open(c.id);
+        TestSupport.signIn("13800150042");
+        open(c.id);
+        List<MainCircleRecordBean> records = DaoProvider.getInstance().getMainCircleRecordDao().findRecentByUserId(first.getId());
+        boolean kept = false;
+        for (MainCircleRecordBean r : records) {
+            kept |= r.getCircleId() == c.id;
+        }
+        assertTrue("the first user's record of the circle", kept);
     }
 }

@@ -3,7 +3,11 @@ package cn.net.vellazo.portal.circle;
 import static org.junit.Assert.*;
 
 import android.app.Dialog;
+import android.os.Parcel;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,8 +16,11 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.home.ChannelOrderTest;
 import cn.net.vellazo.portal.bean.RoleBean;
+import cn.net.vellazo.portal.bean.RoleUsersBean;
 import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.module.circle.activity.CSelectRoleActivity;
 import cn.net.vellazo.portal.module.circle.activity.CSpecialSortActivity;
 import cn.net.vellazo.portal.module.circle.activity.CircleManageMainActivity;
 import cn.net.vellazo.portal.module.circle.activity.CircleSelectRoleActivity;
@@ -35,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 18: a circle's own titles (roles): the owner makes one, a member picks it on entering the circle. */
@@ -168,6 +176,43 @@ public class CircleRolesTest {
     }
 
     @Test
+    public void aPermissionTakenBackFromAManageTitleStaysOffWhenItsRowIsBoundAgain() {
+        TestSupport.backend();
+        UserBean owner = TestSupport.signIn("13800180010");
+        Store.Circle c = CirclePageTest.circle("收权圈", "0");
+        CircleManageTest.member(c, owner.getId(), "1");
+        Store.Role helper = title(c, "版主助理", "0");
+        synchronized (StandInBackend.store()) {
+            helper.powers.add("2");   // a content power only (the second row)
+        }
+
+        TestSupport.userPauses();
+        RouterUtils.getInstance().gotoCircleRoleList((int) c.id);
+        RoleListActivity roles = Robolectric.buildActivity(RoleListActivity.class, TestSupport.nextStarted()).setup().get();
+        RecyclerView managers = loaded(roles.findViewById(R.id.manage_role_rv));
+        TestSupport.userPauses();
+        managers.findViewHolderForAdapterPosition(2).itemView.performClick();
+        RoleActivity role = Robolectric.buildActivity(RoleActivity.class, TestSupport.nextStarted()).setup().get();
+        TestSupport.userPauses();
+        role.findViewById(R.id.permiss_cli).performClick();
+        RolePermissListActivity powers = Robolectric.buildActivity(RolePermissListActivity.class, TestSupport.nextStarted()).setup().get();
+        RecyclerView content = loaded(powers.findViewById(R.id.nrglRV));
+        CheckBox box = content.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkBox);
+        assertTrue(box.isChecked());
+        content.findViewHolderForAdapterPosition(1).itemView.performClick();   // a tap on the row unticks its box
+        content.getAdapter().notifyItemChanged(1);   // the row bound again, as after scrolling it away and back
+        loaded(content);
+        assertFalse(((CheckBox) content.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkBox)).isChecked());
+        powers.findViewById(R.id.finishTV).performClick();
+        TestSupport.userPauses();
+        role.findViewById(R.id.save_tv).performClick();
+        TestSupport.waitUntil("title saved", role::isFinishing);
+        synchronized (StandInBackend.store()) {
+            assertEquals(java.util.Collections.emptyList(), helper.powers);
+        }
+    }
+
+    @Test
     public void ownerDeletesATitleFromTheTitlesList() {
         TestSupport.backend();
         UserBean owner = TestSupport.signIn("13800180006");
@@ -190,6 +235,29 @@ public class CircleRolesTest {
         synchronized (StandInBackend.store()) {
             assertFalse(c.roles.contains(gone));
         }
+    }
+
+    @Test
+    public void aMemberPicksATitleByTappingItsRow() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13800180009");
+        Store.Circle c = CirclePageTest.circle("选头衔", "0");
+        CircleManageTest.member(c, me.getId(), "3");
+        title(c, "摄影师", "2");
+        Store.Member m = c.members.get(me.getId());
+
+        TestSupport.userPauses();
+        RouterUtils.getInstance().gotoSelectRoleActivity((int) m.leaguerId, (int) c.id, false);
+        CSelectRoleActivity pick = Robolectric.buildActivity(CSelectRoleActivity.class, TestSupport.nextStarted()).setup().get();
+        RecyclerView offered = loaded(pick.findViewById(R.id.rolesRV));
+        View row = offered.findViewHolderForAdapterPosition(0).itemView;
+        long down = SystemClock.uptimeMillis();
+        ChannelOrderTest.touch(offered, MotionEvent.ACTION_DOWN, row, down);   // a finger's tap on the row
+        ChannelOrderTest.touch(offered, MotionEvent.ACTION_UP, row, down);
+        ShadowLooper.idleMainLooper();
+        assertTrue(((CheckBox) offered.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkBox)).isChecked());
+        pick.findViewById(R.id.saveTV).performClick();
+        assertNotEquals("请至少选择一个头衔！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -240,5 +308,20 @@ public class CircleRolesTest {
         TestSupport.waitUntil("the card saved", card::isFinishing);
         PersonalizeActivity again = CircleManageTest.tapOpens(CircleManageTest.openManage(c.id).findViewById(R.id.mycard), PersonalizeActivity.class);
         assertEquals("圈里的小王", ((CommonListItem) again.findViewById(R.id.ce_nick_name_rl)).getRightText());
+    }
+
+    @Test
+    public void aTitleHolderWithServerFilledFieldsGoesThroughAParcel() {
+        RoleUsersBean user = new RoleUsersBean();
+        user.setLeaguerNick("圈里的小王");
+        user.setGoodLeaguer("1");
+        user.setAllowPush("0");
+        Parcel parcel = Parcel.obtain();
+        user.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        RoleUsersBean back = RoleUsersBean.CREATOR.createFromParcel(parcel);
+        assertEquals("圈里的小王", back.getLeaguerNick());
+        assertEquals("1", back.getGoodLeaguer());
+        assertEquals("0", back.getAllowPush());
     }
 }
