@@ -71,6 +71,7 @@ public class CirclePageTest {
         RouterUtils.getInstance().circleMain((int) circleId);
         Intent intent = TestSupport.nextStarted();
         assertEquals(NewCircleActivity.class.getName(), intent.getComponent().getClassName());
+        TestSupport.userPauses();   // the page a moment after the tap, or the router drops a screen its replies open
         NewCircleActivity a = Robolectric.buildActivity(NewCircleActivity.class, intent).setup().get();
         TextView name = a.findViewById(R.id.tvCircleName);
         TestSupport.waitUntil("circle header", () -> name.getText().length() > 0);

@@ -258,6 +258,8 @@ public class CircleRolesTest {
         assertTrue(((CheckBox) offered.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkBox)).isChecked());
         pick.findViewById(R.id.saveTV).performClick();
         assertNotEquals("请至少选择一个头衔！", ShadowToast.getTextOfLatestToast());
+        Dialog saving = ShadowDialog.getLatestDialog();
+        TestSupport.waitUntil("the save's reply", () -> !saving.isShowing());   // not left to land in the next test
     }
 
     @Test
