@@ -59,7 +59,8 @@ public class HomeNewRecommendFragment extends GfanBaseFragment<HomeNewRecommendC
     private LinearLayoutManager mLinearLayoutManager;
     private NewHomeRecommondAdapter newHomeRecommondAdapter;
     /**
-     * Next page to request: reset to 1 on refresh and incremented after each non-empty page.
+     * Next page to request: reset to 1 on refresh, set to 2 after a non-empty first page and
+     * incremented after each non-empty later page.
      */
     private int mPage = 1;
     /**
@@ -393,7 +394,7 @@ public class HomeNewRecommendFragment extends GfanBaseFragment<HomeNewRecommendC
             GuideUtil.putBoolean(mContext, "first_open_index", false);
             parseJSONWithJSONObject(response.getResult(), true);
             isCanLoadMore = true;
-            mPage++;
+            mPage = 2;
         } else {
 
             boolean isFirstIndex = GuideUtil.getBoolean(mContext, "first_open_index", true);
@@ -532,7 +533,7 @@ public class HomeNewRecommendFragment extends GfanBaseFragment<HomeNewRecommendC
             GuideUtil.putBoolean(mContext, "first_open_recommend", false);
             parseJSONWithJSONObjectRefreshOrMore(response.getResult(), true);
             isCanLoadMore = true;
-            mPage++;
+            mPage = 2;
             msg = "为您推荐" + response.getResult().size() + "条新内容";
         } else {
             boolean isFirstRecommend = GuideUtil.getBoolean(mContext, "first_open_recommend", true);
