@@ -103,7 +103,8 @@ public class SortFragment extends GfanBaseFragment<SortContacts.IView, SortPrese
     }
 
     /**
-     * Each call adds a fresh SortDetailFragment with the category as its argument.
+     * Each call replaces the shown detail with a fresh SortDetailFragment with the category as its
+     * argument.
      * commitAllowingStateLoss does not throw after the state is saved, but the change can be lost
      * if the state is later restored.
      */
@@ -113,7 +114,7 @@ public class SortFragment extends GfanBaseFragment<SortContacts.IView, SortPrese
         Bundle bundle = new Bundle();
         bundle.putParcelable("sortCircleBean", sortCircleBean);
         mSortDetailFragment.setArguments(bundle);
-        transaction.add(R.id.sort_right_fragment, mSortDetailFragment);
+        transaction.replace(R.id.sort_right_fragment, mSortDetailFragment);
         transaction.commitAllowingStateLoss();
     }
 
@@ -125,6 +126,7 @@ public class SortFragment extends GfanBaseFragment<SortContacts.IView, SortPrese
 
     @Override
     public void onRefreshFail(BaseResponse result) {
+        showCompleted();
         ToastUtil.showToast(mContext, result.getErrorMsg());
     }
 
