@@ -104,6 +104,7 @@ public class ConcernFeedAdapter extends BaseQuickAdapter<HomeConcernBean.ThreadB
     if (TextUtils.isEmpty(item.getLabel())) {
       tvIntroduction.setVisibility(View.GONE);
     } else {
+      tvIntroduction.setVisibility(View.VISIBLE);
       tvIntroduction.setText(item.getLabel());
     }
 
