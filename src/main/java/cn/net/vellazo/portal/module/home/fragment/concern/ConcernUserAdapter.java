@@ -55,6 +55,7 @@ public class ConcernUserAdapter extends BaseQuickAdapter<HomeConcernBean.ThreadB
     if (item.isConcerned()) {
       attention.setVisibility(View.GONE);
     } else {
+      attention.setVisibility(View.VISIBLE);
       AttentionTextViewUtils.setAttentionStyle(mContext, attention, false);
     }
 
@@ -107,6 +108,7 @@ public class ConcernUserAdapter extends BaseQuickAdapter<HomeConcernBean.ThreadB
     if (TextUtils.isEmpty(item.getLabel())) {
       tvIntroduction.setVisibility(View.GONE);
     } else {
+      tvIntroduction.setVisibility(View.VISIBLE);
       tvIntroduction.setText(item.getLabel());
     }
 
