@@ -64,8 +64,8 @@ public class HomeTopSearchFragment extends BaseRecycleViewFragment<TopSearchView
     // are skipped.
     if (Utils.checkListNotNull(result)) {
 
-      // This method adds to topicItems without clearing it first. Only showHotTopics clears the
-      // list before refilling.
+      // This method clears topicItems before refilling, so each delivery replaces the shown topics.
+      topicItems.clear();
       for (int i = 0; i < result.size(); i++) {
         HomeTopSearchBean.TopicListBean postsBean = result.get(i);
         HomeTopSearchFragmentMultiple multiple;
