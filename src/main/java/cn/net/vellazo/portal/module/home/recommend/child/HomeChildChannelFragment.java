@@ -51,6 +51,11 @@ public class HomeChildChannelFragment extends GfanBaseFragment<HomeChildView, Ho
    * callback.
    */
   private boolean loading;
+  /**
+   * Set when a page-1 request is asked for while another request is in flight. That reply is then
+   * dropped and page 1 is requested once it arrives.
+   */
+  private boolean resetPending;
   public boolean hasMore = true;
   /**
    * Set once cached content is shown, so a later first-page failure doesn't replace it with the
@@ -94,6 +99,10 @@ public class HomeChildChannelFragment extends GfanBaseFragment<HomeChildView, Ho
    * switches.
    */
   private void requestPage(boolean shouldShowLoading) {
+    if (loading && shouldShowLoading) {
+      resetPending = true;
+      return;
+    }
     loading = true;
     if (shouldShowLoading) {
       pageNo = 1;
@@ -298,7 +307,21 @@ public class HomeChildChannelFragment extends GfanBaseFragment<HomeChildView, Ho
     requestPage(true);
   }
 
+  private boolean restartIfResetPending() {
+    if (!resetPending) {
+      return false;
+    }
+    resetPending = false;
+    loading = false;
+    mSmartRefreshLayout.finishLoadMore();
+    requestPage(true);
+    return true;
+  }
+
   @Override public void onLoadFailed(String msg) {
+    if (restartIfResetPending()) {
+      return;
+    }
     loading = false;
     // The error screen appears only when nothing is on screen yet: no cache was rendered and it is
     // the first page.
@@ -317,6 +340,9 @@ public class HomeChildChannelFragment extends GfanBaseFragment<HomeChildView, Ho
   }
 
   @Override public void onContentLoaded(HomeChildContentBean bean) {
+    if (restartIfResetPending()) {
+      return;
+    }
     loading = false;
     showCompleted();
     mSmartRefreshLayout.finishRefresh();
