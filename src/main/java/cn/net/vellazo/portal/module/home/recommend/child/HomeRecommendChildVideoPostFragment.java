@@ -78,6 +78,11 @@ public class HomeRecommendChildVideoPostFragment extends GfanBaseFragment<ThemeV
      */
     private boolean mLoading;
     /**
+     * Set when a first-page request is asked for while another request is pending. The pending
+     * response is then dropped and page 1 is requested.
+     */
+    private boolean mRefreshPending;
+    /**
      * The next page to request, counted from 1. A first-page request resets it to 1, and only
      * onThemeLoaded advances it, so a failed page is asked for again on the next attempt.
      */
@@ -119,6 +124,10 @@ public class HomeRecommendChildVideoPostFragment extends GfanBaseFragment<ThemeV
      * Always asks for 15 posts of page mPageNo. The page number is not advanced here.
      */
     private void requestPosts(boolean isFirstPage) {
+        if (isFirstPage && mLoading) {
+            mRefreshPending = true;
+            return;
+        }
         mLoading = true;
         if (isFirstPage) {
             mPageNo = 1;
@@ -190,7 +199,7 @@ public class HomeRecommendChildVideoPostFragment extends GfanBaseFragment<ThemeV
                             if (first == 0 && locations2[1] > 150) {
                                 SampleCoverVideo videoPlayer = firstView.findViewById(R.id.videoView);
                                 // Autoplay is skipped whenever Util.getNetState returns 0.
-                                if (Util.getNetState(mContext) != 0) {
+                                if (videoPlayer != null && Util.getNetState(mContext) != 0) {
                                     // Starts only if this player is not already playing, so a
                                     // settle does not restart the current video. The shared player
                                     // is released and muted before the start, so only one video
@@ -209,7 +218,7 @@ public class HomeRecommendChildVideoPostFragment extends GfanBaseFragment<ThemeV
                             if (mPostAdapter.getItemCount() - 1 == last &&
                                     locations[1] + lastView.getHeight() - GfanApplication.screenHeight < 0) {
                                 SampleCoverVideo videoPlayer = lastView.findViewById(R.id.videoView);
-                                if (Util.getNetState(mContext) != 0) {
+                                if (videoPlayer != null && Util.getNetState(mContext) != 0) {
                                     if (!videoPlayer.isInPlayingState() || !videoPlayer.getGSYVideoManager().isPlaying()) {
                                         VideoPlayerManager.getInstance().releaseMediaPlayer();
                                         VideoPlayerManager.getInstance().setNeedMute(true);
@@ -326,6 +335,12 @@ public class HomeRecommendChildVideoPostFragment extends GfanBaseFragment<ThemeV
     @Override
     public void onThemeFailed(String msg) {
         mLoading = false;
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            mSmartRefreshLayout.finishLoadMore();
+            requestPosts(true);
+            return;
+        }
         showCompleted();
         mSmartRefreshLayout.finishLoadMore();
         mSmartRefreshLayout.finishRefresh();
@@ -337,6 +352,12 @@ public class HomeRecommendChildVideoPostFragment extends GfanBaseFragment<ThemeV
     @Override
     public void onThemeLoaded(HomeChildContentBean data) {
         mLoading = false;
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            mSmartRefreshLayout.finishLoadMore();
+            requestPosts(true);
+            return;
+        }
         showCompleted();
         mSmartRefreshLayout.finishLoadMore();
         mSmartRefreshLayout.finishRefresh();
@@ -404,7 +425,9 @@ public class HomeRecommendChildVideoPostFragment extends GfanBaseFragment<ThemeV
         mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                requestPosts(false);
+                if (!mLoading) {
+                    requestPosts(false);
+                }
             }
         });
         mRvTheme.setVisibility(View.GONE);
