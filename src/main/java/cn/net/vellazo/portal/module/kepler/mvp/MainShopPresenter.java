@@ -219,7 +219,7 @@ public class MainShopPresenter extends TaobaokeTabPresenterBase {
             data.put("sort", sortChooser);
         }
 
-        if (!TextUtils.isEmpty(sortChooser)) {
+        if (!TextUtils.isEmpty(sortSequence)) {
             data.put("sortName", sortSequence);
         }
 
