@@ -82,6 +82,7 @@ public class VideoLiveActivity extends GfanBaseActivity<LiveView, LivePresenter>
     private GSYVideoOptionBuilder gsyBuilder;
     private OrientationUtils orientationUtils;
     private boolean isPlaying = false;
+    private boolean pausedByUser = false;
     private Disposable refreshDisposable;
     /**
      * Counts timer ticks; the online report is sent on every sixth tick.
@@ -107,10 +108,12 @@ public class VideoLiveActivity extends GfanBaseActivity<LiveView, LivePresenter>
             int imgRes;
             if (isPlaying) {
                 isPlaying = false;
+                pausedByUser = true;
                 mVideoPlayer.getCurrentPlayer().onVideoPause();
                 imgRes = R.drawable.ic_live_pause_start;
             } else {
                 isPlaying = true;
+                pausedByUser = false;
                 mVideoPlayer.getCurrentPlayer().onVideoResume(false);
                 imgRes = R.drawable.ic_live_start;
             }
@@ -486,14 +489,17 @@ public class VideoLiveActivity extends GfanBaseActivity<LiveView, LivePresenter>
 
     @Override
     protected void onPause() {
-        // The player is paused before super.onPause and resumed before super.onResume.
+        // The player is paused before super.onPause and, unless the user paused it, resumed before
+        // super.onResume.
         mVideoPlayer.getCurrentPlayer().onVideoPause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        mVideoPlayer.getCurrentPlayer().onVideoResume(false);
+        if (!pausedByUser) {
+            mVideoPlayer.getCurrentPlayer().onVideoResume(false);
+        }
         super.onResume();
     }
 
