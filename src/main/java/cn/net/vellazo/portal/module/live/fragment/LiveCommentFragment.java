@@ -43,8 +43,8 @@ public class LiveCommentFragment extends GfanBaseFragment<ReplyCircleView, Reply
     private Disposable disposable;
     private int threadId;
     private boolean sending;
-    private int startPid;
-    private boolean requesting;
+    private volatile int startPid;
+    private volatile boolean requesting;
 
     @Override
     protected int getLayoutId() {
