@@ -41,6 +41,11 @@ public class LiveThreadFragment extends GfanBaseFragment<PostView, PostPresenter
     private JacenVLayoutAdapter<PostBean> postAdapter;
     private int dataId;
     private boolean loading;
+    /**
+     * Set when a refresh is asked for while a request is pending. That reply is then dropped and
+     * page 1 is requested.
+     */
+    private boolean refreshPending;
     private int pageNo = 1;
     public boolean hasMore = true;
     VirtualLayoutManager layoutManager;
@@ -95,6 +100,10 @@ public class LiveThreadFragment extends GfanBaseFragment<PostView, PostPresenter
     }
 
     private void requestPosts(boolean refresh) {
+        if (refresh && loading) {
+            refreshPending = true;
+            return;
+        }
         loading = true;
         if (refresh) {
             // Only a refresh resets pageNo. Other requests reuse the value advanced by showPosts.
@@ -244,6 +253,12 @@ public class LiveThreadFragment extends GfanBaseFragment<PostView, PostPresenter
     public void showPosts(List<PostBean> data) {
         // Cleared first, so scrolling can request again whatever the response held.
         loading = false;
+        if (refreshPending) {
+            refreshPending = false;
+            mSmartRefreshLayout.finishLoadMore();
+            requestPosts(true);
+            return;
+        }
         showCompleted();
         mSmartRefreshLayout.finishRefresh();
         mSmartRefreshLayout.finishLoadMore();
@@ -257,6 +272,14 @@ public class LiveThreadFragment extends GfanBaseFragment<PostView, PostPresenter
     @Override
     public void showPostError(String message) {
         loading = false;
+        if (refreshPending) {
+            refreshPending = false;
+            mSmartRefreshLayout.finishLoadMore();
+            requestPosts(true);
+            return;
+        }
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         // pageNo is unchanged on error, so the next request asks for the same page. Only a failed
         // first page shows the error view.
         if (pageNo == 1) {
