@@ -78,8 +78,8 @@ public class MainCircleAttentionFragment extends GfanBaseFragment<MainCircleView
     private int page = 1;
 
     /**
-     * Lets only one scroll-triggered load-more run at a time. It is cleared before loadList(false)
-     * and set again only by a non-empty next page or a cache error.
+     * Lets only one load-more run at a time. It is cleared before loadList(false) and set again
+     * by a refresh, a non-empty next page or a cache error.
      */
     private boolean canLoadMore = true;
 
@@ -133,7 +133,14 @@ public class MainCircleAttentionFragment extends GfanBaseFragment<MainCircleView
         // Pull-down reloads page 1. The listener registered on the next line asks for the
         // following page instead.
         mSmartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadList(true));
-        mSmartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> loadList(false));
+        mSmartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+            if (canLoadMore) {
+                canLoadMore = false;
+                loadList(false);
+            } else {
+                mSmartRefreshLayout.finishLoadMore();
+            }
+        });
 
         setTimeState("duration_follow", new HashMap<>());
 
@@ -145,7 +152,6 @@ public class MainCircleAttentionFragment extends GfanBaseFragment<MainCircleView
             }
         };
         adapter = PostListBuilder.createAdapter(mContext, 100);
-        layoutManager = new LinearLayoutManager(mContext);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
 
@@ -506,6 +512,7 @@ public class MainCircleAttentionFragment extends GfanBaseFragment<MainCircleView
         // page counter.
         if (refresh) {
             page = 1;
+            canLoadMore = true;
             showLoading();
         }
 
