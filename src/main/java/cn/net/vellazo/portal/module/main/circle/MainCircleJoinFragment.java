@@ -282,8 +282,9 @@ public class MainCircleJoinFragment extends GfanBaseFragment<JoinView, CircleJoi
         mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // This shares the scroll-paging guard but leaves it set.
+                // This shares the scroll-paging guard and clears it before the request.
                 if (canLoadMore) {
+                    canLoadMore = false;
                     mPresenter.loadJoinList(pageIndex, pageSize);
                 }
             }
@@ -470,10 +471,10 @@ public class MainCircleJoinFragment extends GfanBaseFragment<JoinView, CircleJoi
             } else {
                 selectPlayerView = layoutManager.findViewByPosition(eventBusVideo.index);
             }
-            // The adapter index is the global position minus the join rows. Example: index 7 with
-            // 2 join rows gives post 5. This runs even when the view is not on screen.
-            videoUrl = postAdapter.getData(eventBusVideo.index - joinAdapter.getItemCount()).getVideo_info().getVideo_url();
             if (selectPlayerView != null) {
+                // The adapter index is the global position minus the join rows. Example: index 7 with
+                // 2 join rows gives post 5. This runs only when the view is on screen.
+                videoUrl = postAdapter.getData(eventBusVideo.index - joinAdapter.getItemCount()).getVideo_info().getVideo_url();
                 // videoPlayer and videoUrl persist across events. An event with index -1 and a
                 // position resumes the last chosen player.
                 videoPlayer = selectPlayerView.findViewById(R.id.video_player);
