@@ -201,7 +201,7 @@ public class MainCircleNewFragment extends GfanBaseFragment<ChannelView, Channel
         // Read before the lists change, so the user can stay on the same page after an insert.
         int position = mHomeTabLayout.getSelectedTabPosition();
         if (isEnabled) {
-            if (tabTitles.size() == 2) {
+            if (!(tabFragments.get(1) instanceof MainCircleJoinFragment)) {
                 tabTitles.add(1, "进圈");
                 tabFragments.add(1, new MainCircleJoinFragment());
                 pagerAdapter.setData(tabFragments, tabTitles);
@@ -213,7 +213,7 @@ public class MainCircleNewFragment extends GfanBaseFragment<ChannelView, Channel
                 }
             }
         } else {
-            if (tabTitles.size() == 3) {
+            if (tabFragments.get(1) instanceof MainCircleJoinFragment) {
                 tabTitles.remove(1);
                 tabFragments.remove(1);
                 pagerAdapter.setData(tabFragments, tabTitles);
