@@ -125,6 +125,7 @@ public class MallMessageActivity extends BaseRecycleViewActivity<CollectionView,
     public void onFirstPageError(BaseResponse<List<LikeAndCollectionBean>> result) {
         // On a first-page error the old list stays and only a toast is shown.
         showCompleted();
+        refreshCompleted();
         ToastUtil.showToast(mContext, result.getErrorMsg());
     }
 
