@@ -145,6 +145,7 @@ public class NoticeActivity extends
     @Override
     public void onRefreshError4(BaseResponse<List<NewNoticeListBean>> response) {
         showCompleted();
+        refreshCompleted();
         ToastUtil.showToast(mContext, response.getErrorMsg());
     }
 
