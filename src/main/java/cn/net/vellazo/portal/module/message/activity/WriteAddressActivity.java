@@ -382,17 +382,22 @@ public class WriteAddressActivity extends GfanBaseActivity<AddressView, AddressP
         // 填充城市数据
         GetJsonDataUtil jsonDataUtil = new GetJsonDataUtil();
         String cityJson = jsonDataUtil.getJson(this, "city.json");
-        cityList = parseCityJson(cityJson);
-        for (int i = 0; i < cityList.size(); i++) {//遍历省份
-            // This local shadows the field; this.cityList is the province list.
+        ArrayList<CityBean> provinces = parseCityJson(cityJson);
+        ArrayList<ArrayList<String>> names = new ArrayList<>();
+        for (int i = 0; i < provinces.size(); i++) {//遍历省份
+            // This local shadows the field; provinces is the province list.
             ArrayList<String> cityList = new ArrayList<>();//该省的城市列表（第二级）
-            for (int c = 0; c < this.cityList.get(i).getCity_list().size(); c++) {//遍历该省份的所有城市
-                String cityName = this.cityList.get(i).getCity_list().get(c);
+            for (int c = 0; c < provinces.get(i).getCity_list().size(); c++) {//遍历该省份的所有城市
+                String cityName = provinces.get(i).getCity_list().get(c);
                 cityList.add(cityName);//添加城市
             }
             /**添加城市数据*/
-            cityNameList.add(cityList);
+            names.add(cityList);
         }
+        handler.post(() -> {
+            cityList = provinces;
+            cityNameList = names;
+        });
         handler.sendEmptyMessage(2);
     }
 }
