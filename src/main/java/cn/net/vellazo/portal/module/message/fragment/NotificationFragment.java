@@ -120,6 +120,7 @@ public class NotificationFragment extends GfanBaseFragment<LikeAndCollectionCont
     public void onSuccessGetData(BaseResponse<List<LikeAndCollectionBean>> response) {
         finishLoading();
         List<LikeAndCollectionBean> list = response.getResult();
+        mRefreshLayout.setEnableLoadMore(true);
         mAdapter.setNewData(list);
         mRl.setVisibility(list == null || list.isEmpty() ? View.VISIBLE : View.GONE);
         mLoadView.showContent();
