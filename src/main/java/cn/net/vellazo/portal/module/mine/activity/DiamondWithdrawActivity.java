@@ -76,7 +76,12 @@ public class DiamondWithdrawActivity extends GfanBaseActivity<WalletView, Income
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!TextUtils.isEmpty(etWithdrawMoney.getText())) {
-                    int withdrawAmount = Integer.parseInt(etWithdrawMoney.getText().toString());
+                    long withdrawAmount;
+                    try {
+                        withdrawAmount = Long.parseLong(etWithdrawMoney.getText().toString());
+                    } catch (NumberFormatException e) {
+                        withdrawAmount = Long.MAX_VALUE;
+                    }
                     if (withdrawAmount > maxWithdraw) {
                         ToastUtil.showToast(DiamondWithdrawActivity.this, maxWithdraw == 0 ? "当前没有可提现金额哦" : "最多提现" + maxWithdraw + "元");
                         etWithdrawMoney.setText(null);
