@@ -200,7 +200,9 @@ public class EachOtherActivity extends BaseRecycleViewActivity<EachOtherView, Ea
         showCompleted();
         if (mRefreshLayout != null) {
             mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
         }
+        ToastUtil.showToast(mContext, errorMsg);
     }
 
     @Override
