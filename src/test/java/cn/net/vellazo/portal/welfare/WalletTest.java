@@ -120,8 +120,11 @@ public class WalletTest {
             if (link == R.id.tv_new_help) assertEquals("the tab of jewels to claim", 4, opened.getIntExtra("index", 0));
         }
         Activity a = openWithdraw(wallet);
-        ((RecyclerView) a.findViewById(R.id.rv_common)).getChildAt(0).performClick();   // 100 jewels = 1 yuan
+        View hundred = ((RecyclerView) a.findViewById(R.id.rv_common)).getChildAt(0);   // 100 jewels = 1 yuan
         TextView withdraw = a.findViewById(R.id.tv_withdraw_wechat);
+        hundred.performClick();   // the page opens with it ticked, so this tap unticks it
+        assertFalse("nothing chosen, nothing to withdraw", withdraw.isEnabled());
+        hundred.performClick();
         assertTrue(withdraw.isEnabled());
         withdraw.performClick();
         TestSupport.waitUntil("withdrawn", () -> jewels(uid) == 50);

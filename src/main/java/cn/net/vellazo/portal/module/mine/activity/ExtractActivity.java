@@ -132,8 +132,8 @@ public class ExtractActivity extends GfanBaseActivity<DiamondsView, DiamondsPres
                 }
             }
         };
-        rvMovable.addItemDecoration(decoration);
-        rvMovable.setTag(decoration);
+        rvCommon.addItemDecoration(decoration);
+        rvCommon.setTag(decoration);
 
         activityAdapter = new ActivityWithdrawalAdapter(R.layout.item_alipay);
         rvMovable.setLayoutManager(activityLayoutManger);
@@ -158,6 +158,8 @@ public class ExtractActivity extends GfanBaseActivity<DiamondsView, DiamondsPres
                 if (bean.isChecked()) {
                     //取消
                     bean.setChecked(false);
+                    transferStatus = 0;
+                    packageId = 0;
                 } else {
                     //选择
                     bean.setChecked(true);
@@ -227,6 +229,10 @@ public class ExtractActivity extends GfanBaseActivity<DiamondsView, DiamondsPres
                 jewel = commonAdapter.getData().get(postion).getJewel();
                 moneyString = commonAdapter.getData().get(postion).getMoneyString();
                 String desp = commonAdapter.getData().get(postion).getDesp();
+                if (!bean.isChecked()) {
+                    transferStatus = 0;
+                    packageId = 0;
+                }
 
                 //转账状态
                 if (transferStatus == 1) {
