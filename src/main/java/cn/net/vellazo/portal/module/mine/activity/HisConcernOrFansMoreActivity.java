@@ -136,14 +136,14 @@ public class HisConcernOrFansMoreActivity extends BaseRecycleViewActivity<Common
     }
 
     /**
-     * Re-set after each data change. The click looks up the user in commonList by adapter
-     * position.
+     * Re-set after each data change. The click looks up the user in the adapter's rows by
+     * adapter position.
      */
     private void bindItemClick() {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                RouterUtils.getInstance().gotoUserCenter(HisConcernOrFansMoreActivity.this, commonList.get(position).getUserId());
+                RouterUtils.getInstance().gotoUserCenter(HisConcernOrFansMoreActivity.this, mAdapter.getData().get(position).getUserId());
             }
         });
     }
@@ -202,7 +202,7 @@ public class HisConcernOrFansMoreActivity extends BaseRecycleViewActivity<Common
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(IsAttentionEventBus isAttentionEventBus) {
-        for(CommonConcernMoreBean commonConcernMoreBean : commonList){
+        for(CommonConcernMoreBean commonConcernMoreBean : mAdapter.getData()){
             if(commonConcernMoreBean.getUserId() == isAttentionEventBus.getUserId()){
                 commonConcernMoreBean.setStatus(isAttentionEventBus.isFlag() ? 1 : 0);
                 mAdapter.notifyDataSetChanged();
