@@ -274,7 +274,7 @@ public class MineGoldDiamondActivity extends GfanBaseActivity<WalletView, Income
             tvChangeStatus.setText("敬请期待");
             tvChangeStatus.setVisibility(View.VISIBLE);
             // The drawable is wrapped so setTint works across API levels.
-            Drawable wrap = DrawableCompat.wrap(ContextCompat.getDrawable(this, R.drawable.mine_icon_arrow_right));
+            Drawable wrap = DrawableCompat.wrap(ContextCompat.getDrawable(this, R.drawable.mine_icon_arrow_right).mutate());
             DrawableCompat.setTint(wrap, ContextCompat.getColor(this, R.color.color_9b9b9b));
             ivChangeTip.setImageDrawable(wrap);
         } else {
@@ -297,7 +297,7 @@ public class MineGoldDiamondActivity extends GfanBaseActivity<WalletView, Income
         rlDuiBaGChange.setClickable(false);
         tvChangeStatus.setText("敬请期待");
         tvChangeStatus.setVisibility(View.VISIBLE);
-        Drawable wrap = DrawableCompat.wrap(ContextCompat.getDrawable(this, R.drawable.mine_icon_arrow_right));
+        Drawable wrap = DrawableCompat.wrap(ContextCompat.getDrawable(this, R.drawable.mine_icon_arrow_right).mutate());
         DrawableCompat.setTint(wrap, ContextCompat.getColor(this, R.color.color_9b9b9b));
 
         ivChangeTip.setImageDrawable(wrap);
