@@ -58,7 +58,7 @@ public class MyAllConcernActivity extends BaseRecycleViewActivity<UserAttentionV
     @Override
     public void onFirstPageFailed(BaseResponse<UserAllAttentionBean> response) {
         if (mRefreshLayout != null) {
-            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
         }
         ToastUtil.showToast(mContext, response.getErrorMsg());
     }
