@@ -161,9 +161,11 @@ public class MyPhoneEditActivity extends GfanBaseActivity<PhoneEditView, PhoneEd
 
         if ("0".equals(baseResponse.getStatusCode())) {
             ToastUtil.showToast(MyPhoneEditActivity.this, "评价发布成功~");
+            finish();
+        } else {
+            ToastUtil.showToast(MyPhoneEditActivity.this, baseResponse.getErrorMsg());
         }
 
-        finish();
         showCompleted();
     }
 }
