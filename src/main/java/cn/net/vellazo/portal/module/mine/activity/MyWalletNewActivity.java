@@ -72,6 +72,7 @@ public class MyWalletNewActivity
   private String orderListUrl;
   private String expensesDetailUrl;
   private String waitingJewelUrl;
+  private int selectedTab = 2131298781;
 
 
   @Override
@@ -160,21 +161,25 @@ public class MyWalletNewActivity
       case 2131298781: {
         // If that period's data has not arrived yet, the tab is highlighted but the numbers keep
         // their previous values.
+        selectedTab = view.getId();
         selectTodayTab();//选中tab以后展示底部数据
         showTodayProfit(todayProfit);
         break;
       }
       case 2131298771: {
+        selectedTab = view.getId();
         selectSevenDayTab();
         showWeekProfit(weekProfit);
         break;
       }
       case 2131298772: {
+        selectedTab = view.getId();
         selectThirtyDayTab();
         showMonthProfit(monthProfit);
         break;
       }
       case 2131298768: {
+        selectedTab = view.getId();
         selectTotalTab();
         showTotalProfit(totalProfit);
         break;
@@ -197,20 +202,28 @@ public class MyWalletNewActivity
       chartLl.setVisibility(View.GONE);
     }
     // Each period is replaced only when present, so a response missing one keeps the earlier
-    // value. Only today's figures are rendered here; the other periods are rendered when their tab
-    // is clicked.
+    // value. Only the figures of the selected tab are rendered here; the other periods are rendered
+    // when their tab is clicked.
     if (myWalletBean.getTotalProfit() != null) {
       totalProfit = myWalletBean.getTotalProfit();
     }
     if (myWalletBean.getTodayProfit() != null) {
       todayProfit = myWalletBean.getTodayProfit();
-      showTodayProfit(todayProfit);
     }
     if (myWalletBean.getWeekProfit() != null) {
       weekProfit = myWalletBean.getWeekProfit();
     }
     if (myWalletBean.getMonthProfit() != null) {
       monthProfit = myWalletBean.getMonthProfit();
+    }
+    if (selectedTab == 2131298771) {
+      showWeekProfit(weekProfit);
+    } else if (selectedTab == 2131298772) {
+      showMonthProfit(monthProfit);
+    } else if (selectedTab == 2131298768) {
+      showTotalProfit(totalProfit);
+    } else {
+      showTodayProfit(todayProfit);
     }
     // The jump URLs are always overwritten, even with null.
     orderListUrl = myWalletBean.getOrderListJumpUrl();
