@@ -136,9 +136,15 @@ public class SettingActivity extends GfanBaseActivity<SettingView, SettingPresen
      * 清除缓存
      */
     void clearCache() {
-        // The confirm dialog opens only when cacheSize is blank. Any other value shows the
-        // nothing-to-clear toast instead.
-        if (StringUtils.isBlank(cacheSize)) {
+        // The size is read again here. The confirm dialog opens only when it is not blank. A
+        // blank or unknown value shows the nothing-to-clear toast instead.
+        try {
+            cacheSize = CacheUtils.getTotalCacheSize(this);
+        } catch (Exception e) {
+            cacheSize = null;
+            e.printStackTrace();
+        }
+        if (!StringUtils.isBlank(cacheSize)) {
             new PositiveNegativeDialog(this, R.style.dialog, "确定要清除缓存吗？", (dialog, confirm) -> {
                 if (confirm) {
                     dialog.dismiss();
