@@ -68,7 +68,7 @@ public class SettingAdviseActivity extends GfanBaseActivity<SettingView, Setting
 
     /**
      * Shared by the checkbox listeners and goCommit. The last box checked sets "proposalType".
-     * Unchecking a box does not remove the entry.
+     * Unchecking the box that set it hands the entry to another checked box, or removes it.
      */
     Map<String, String> requestParams = new HashMap<>();
     private String crashType;
@@ -77,6 +77,7 @@ public class SettingAdviseActivity extends GfanBaseActivity<SettingView, Setting
     private String noticePushType;
     private String suggestType;
     private ArrayList<String> selectedPhotos;
+    private RecyclerView.ItemDecoration spacingDecoration;
     /**
      * 上传的图片
      */
@@ -136,12 +137,16 @@ public class SettingAdviseActivity extends GfanBaseActivity<SettingView, Setting
             if (isChecked ){
                 crashType =   mCrash.getText().toString().trim() ;
                 requestParams.put("proposalType",crashType);
+            } else {
+                onTypeUnchecked(mCrash);
             }
         });
         mBrowse.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked ){
                 browseType = mBrowse.getText().toString().trim() ;
                 requestParams.put("proposalType",browseType);
+            } else {
+                onTypeUnchecked(mBrowse);
             }
         });
         mIssue.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -149,6 +154,8 @@ public class SettingAdviseActivity extends GfanBaseActivity<SettingView, Setting
                 issueType = mIssue.getText().toString().trim() ;
                 requestParams.put("proposalType",issueType);
 
+            } else {
+                onTypeUnchecked(mIssue);
             }
         });
         mNoticePush.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -156,14 +163,35 @@ public class SettingAdviseActivity extends GfanBaseActivity<SettingView, Setting
                 noticePushType =   mNoticePush.getText().toString().trim() ;
                 requestParams.put("proposalType",noticePushType);
 
+            } else {
+                onTypeUnchecked(mNoticePush);
             }
         });
         mSuggest.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked ){
                 suggestType =  mSuggest.getText().toString().trim() ;
                 requestParams.put("proposalType",suggestType);
+            } else {
+                onTypeUnchecked(mSuggest);
             }
         });
+    }
+
+    private void onTypeUnchecked(CheckBox box) {
+        if (box.getText().toString().trim().equals(requestParams.get("proposalType"))) {
+            requestParams.remove("proposalType");
+            for (CheckBox other : new CheckBox[]{mCrash, mBrowse, mIssue, mNoticePush, mSuggest}) {
+                if (other.isChecked()) {
+                    requestParams.put("proposalType", other.getText().toString().trim());
+                }
+            }
+        }
+    }
+
+    private void setSpacing(RecyclerView.ItemDecoration decoration) {
+        mRecyclerView.removeItemDecoration(spacingDecoration);
+        spacingDecoration = decoration;
+        mRecyclerView.addItemDecoration(decoration);
     }
 
     private void initPhotoGrid() {
@@ -194,7 +222,7 @@ public class SettingAdviseActivity extends GfanBaseActivity<SettingView, Setting
                 }
             }
         });
-        mRecyclerView.addItemDecoration(new GridSpacingDecoration(3, ScreenUtil.dip2px(5), false));
+        setSpacing(new GridSpacingDecoration(3, ScreenUtil.dip2px(5), false));
         // selectedPhotos is null on first creation, so this fills the grid only when it was
         // already set.
         if (Utils.getListSize(selectedPhotos) > 0) {
@@ -220,7 +248,7 @@ public class SettingAdviseActivity extends GfanBaseActivity<SettingView, Setting
             ToastUtil.showToast(this, "至少输入10个字~");
             return;
         }
-        // proposalType is present only if some checkbox was checked at least once.
+        // proposalType is present only if some checkbox is checked.
         requestParams.put("content", introduceText);
         mPresenter.updateSetting(requestParams);
     }
@@ -247,7 +275,7 @@ public class SettingAdviseActivity extends GfanBaseActivity<SettingView, Setting
             photoAdapter = new PhotoAdapter(R.layout.item_photo);
             mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
             mRecyclerView.setAdapter(photoAdapter);
-            mRecyclerView.addItemDecoration(new SimpleSpaceDecoration(ScreenUtil.dip2px(5)));
+            setSpacing(new SimpleSpaceDecoration(ScreenUtil.dip2px(5)));
             photoAdapter.setNewData(selectedPhotos);
             photoAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
                 List<String> data1 = photoAdapter.getData();
@@ -270,7 +298,7 @@ public class SettingAdviseActivity extends GfanBaseActivity<SettingView, Setting
             });
         }
         // Runs for every result code, not only RESULT_OK.
-        mRecyclerView.addItemDecoration(new GridSpacingDecoration(3, ScreenUtil.dip2px(5), false));
+        setSpacing(new GridSpacingDecoration(3, ScreenUtil.dip2px(5), false));
         if (Utils.getListSize(selectedPhotos) > 0) {
             photoAdapter.setNewData(selectedPhotos);
             if (selectedPhotos.size() < PostFormRules.getMaxImageCount()) {
