@@ -92,6 +92,8 @@ public class UserCircleActivity extends BaseRecycleViewActivity<CircleView, Circ
         mRefreshLayout.finishRefresh();
         final List<CircleOtherPeopleCircleDataBean> circles = response.getResult();
         if (circles != null) {
+            mRecyclerView.setVisibility(View.VISIBLE);
+            mNotCircle.setVisibility(View.GONE);
             if (circles.size() == 0) {
                 mRefreshLayout.setEnableLoadMore(false);
                 showNoData(null);
@@ -179,6 +181,7 @@ public class UserCircleActivity extends BaseRecycleViewActivity<CircleView, Circ
     @Override
     public void onOtherCirclesLoaded(BaseResponse<List<CircleOtherPeopleCircleDataBean>> response) {
         final List<CircleOtherPeopleCircleDataBean> circles = response.getResult();
+        mRefreshLayout.finishLoadMore();
         if (circles != null) {
             if (circles.size() == 0) {
                 ToastUtil.showToast(mContext, "没有更多数据了~");
@@ -191,7 +194,6 @@ public class UserCircleActivity extends BaseRecycleViewActivity<CircleView, Circ
             }
 
             page++;
-            mRefreshLayout.finishLoadMore();
             circleAdapter.addData(circles);
         }
     }
@@ -285,7 +287,6 @@ public class UserCircleActivity extends BaseRecycleViewActivity<CircleView, Circ
     @Override
     public void getLoadMore() {
         super.getLoadMore();
-        page++;
         loadCircles(false);
     }
 
