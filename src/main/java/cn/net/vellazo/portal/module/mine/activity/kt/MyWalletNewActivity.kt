@@ -221,10 +221,10 @@ class MyWalletNewActivity : GfanBaseActivity<MyWalletView, MyWalletPresenter>(),
             if (bean.totalProfit != null) {
                 totalProfit = bean.totalProfit
             }
-            // Today's figures are shown right away because the Today tab is the one highlighted
-            // after initViews.
+            // Today's figures are shown right away, and the Today tab is highlighted with them.
             if (bean.todayProfit != null) {
                 todayProfit = bean.todayProfit
+                selectToday()
                 showProfit(todayProfit)
             }
             if (bean.weekProfit != null) {
@@ -370,6 +370,7 @@ class MyWalletNewActivity : GfanBaseActivity<MyWalletView, MyWalletPresenter>(),
         //获取过去七天的日期字符串
         val pastDaysDate = getPastDates(7)
         var totalJewels = 0;
+        dailyJewels = arrayOf("0", "0", "0", "0", "0", "0", "0")
         for (i in 0 until list.size) {
             // Index 0 is today and index 6 is six days ago, the same order as getPastDates.
             val index = pastDaysDate.indexOf( list.get(i).createDayString)//查找其在7天中的索引值
