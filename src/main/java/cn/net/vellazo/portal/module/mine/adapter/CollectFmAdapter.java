@@ -99,6 +99,7 @@ public class CollectFmAdapter extends BaseQuickAdapter<IssueCollectBean, BaseVie
                         return;
                     }
                     LikeManager.getInstance().like(date.getTid());
+                    date.setAdmired(1);
                     if (unLike != null) {
                         // Liking while trampled also removes the trample's minus one, so a count
                         // of 4 becomes 6.
@@ -133,6 +134,7 @@ public class CollectFmAdapter extends BaseQuickAdapter<IssueCollectBean, BaseVie
                         return;
                     }
                     LikeManager.getInstance().like(date.getTid());
+                    date.setAdmired(0);
                     // Removing a like takes one off, so 6 becomes 5.
                     int count = date.getAdmire_count();
                     date.setAdmire_count(count - 1);
@@ -157,6 +159,7 @@ public class CollectFmAdapter extends BaseQuickAdapter<IssueCollectBean, BaseVie
                         return;
                     }
                     LikeManager.getInstance().unLike(date.getTid());
+                    date.setTrampled(1);
                     if (like != null) {
                         // Trampling while liked takes off both the like and one more, so 6 becomes
                         // 4. The like is then cleared in the view and in the bean.
@@ -186,6 +189,7 @@ public class CollectFmAdapter extends BaseQuickAdapter<IssueCollectBean, BaseVie
                         return;
                     }
                     LikeManager.getInstance().unLike(date.getTid());
+                    date.setTrampled(0);
                     // Removing a trample adds back the one it took off.
                     int count = date.getAdmire_count();
                     date.setAdmire_count(count + 1);
