@@ -53,6 +53,7 @@ public class MineGfActAdapter extends RecyclerView.Adapter<MineGfActAdapter.View
         String mJf = activitiesBean.getPrize();
         // A null prize hides the prize view instead of showing "null".
         if (mJf != null) {
+            holder.actJf.setVisibility(View.VISIBLE);
             holder.actJf.setText(mJf + "");
         } else {
             holder.actJf.setVisibility(View.GONE);
