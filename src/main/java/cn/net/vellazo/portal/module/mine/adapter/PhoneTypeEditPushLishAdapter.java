@@ -13,7 +13,9 @@ import android.widget.CompoundButton;
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.MyPhoneEditInitBean;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Shows tags as checkboxes. Checking or unchecking one reports its tag id and position to the
@@ -24,6 +26,7 @@ public class PhoneTypeEditPushLishAdapter extends RecyclerView.Adapter<PhoneType
     private List<MyPhoneEditInitBean.TagListBean> mData;
     private Context mContext;
     private IPhoneTypeEditListener mIPhoneTypeEditListener;
+    private final Set<Integer> mCheckedTagIds = new HashSet<>();
 
     public PhoneTypeEditPushLishAdapter(Context context, List<MyPhoneEditInitBean.TagListBean> data) {
         mContext = context;
@@ -50,6 +53,8 @@ public class PhoneTypeEditPushLishAdapter extends RecyclerView.Adapter<PhoneType
         final int position = viewHolder.getAdapterPosition();
         final MyPhoneEditInitBean.TagListBean tagListBean = mData.get(position);
         viewHolder.phoneText.setText(tagListBean.getTag_name());
+        viewHolder.phoneText.setOnCheckedChangeListener(null);
+        viewHolder.phoneText.setChecked(mCheckedTagIds.contains(tagListBean.getTag_id()));
 
         // Setting a listener replaces the one from the holder's previous bind, so only the current
         // tag is reported.
@@ -60,6 +65,7 @@ public class PhoneTypeEditPushLishAdapter extends RecyclerView.Adapter<PhoneType
                     // Setting the state the box already has does not fire the change listener
                     // again, so this causes no recursion.
                     viewHolder.phoneText.setChecked(true);
+                    mCheckedTagIds.add(tagListBean.getTag_id());
                     if (mIPhoneTypeEditListener != null) {
                         int tagId = tagListBean.getTag_id();
                         // The position is read when the change happens, not at bind time.
@@ -68,6 +74,7 @@ public class PhoneTypeEditPushLishAdapter extends RecyclerView.Adapter<PhoneType
                 } else {
 
                     viewHolder.phoneText.setChecked(false);
+                    mCheckedTagIds.remove(tagListBean.getTag_id());
                     if (mIPhoneTypeEditListener != null) {
                         int tagId = tagListBean.getTag_id();
                         mIPhoneTypeEditListener.getCheckedFalseTagListener(viewHolder.getAdapterPosition(),tagId);
