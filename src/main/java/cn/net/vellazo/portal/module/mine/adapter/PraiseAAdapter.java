@@ -101,6 +101,7 @@ public class PraiseAAdapter extends BaseQuickAdapter<PraiseAFragmentBean, BaseVi
                     // with no count change.
                     if (Util.isUserLogin()) {
                         LikeManager.getInstance().like(date.getTid());
+                        date.setAdmired(1);
                         if (unLikeButton != null) {
                             int praiseNum = date.getAdmire_count();
                             // switching from a dislike removes that one as well
@@ -138,6 +139,7 @@ public class PraiseAAdapter extends BaseQuickAdapter<PraiseAFragmentBean, BaseVi
 
                     if (Util.isUserLogin()) {
                         LikeManager.getInstance().like(date.getTid());
+                        date.setAdmired(0);
                         int praiseNum = date.getAdmire_count();
                         // Undoing a like: a count of 6 becomes 5.
                         date.setAdmire_count(praiseNum - 1);
@@ -167,6 +169,7 @@ public class PraiseAAdapter extends BaseQuickAdapter<PraiseAFragmentBean, BaseVi
 
                     if (Util.isUserLogin()) {
                         LikeManager.getInstance().unLike(date.getTid());
+                        date.setTrampled(1);
                         // The count changes only when the layout also has a like button.
                         if (likeButton != null) {
                             int praiseNum = date.getAdmire_count();
@@ -202,6 +205,7 @@ public class PraiseAAdapter extends BaseQuickAdapter<PraiseAFragmentBean, BaseVi
 
                     if (Util.isUserLogin()) {
                         LikeManager.getInstance().unLike(date.getTid());
+                        date.setTrampled(0);
                         int praiseNum = date.getAdmire_count();
                         // Undoing a dislike adds one back: a count of 4 becomes 5.
                         date.setAdmire_count(praiseNum + 1);
