@@ -2,6 +2,7 @@ package cn.net.vellazo.portal.module.mine.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 
 import java.util.HashMap;
@@ -18,6 +19,7 @@ public class LoadingDialog {
      */
     private static Map<Context, LoadingDialog> dialogsByContext;
     private Dialog dialog;
+    private final Context context;
     /**
      * Counts overlapping show calls. n show() calls need n hide() calls to close, e.g. show, show,
      * hide leaves it visible.
@@ -28,6 +30,21 @@ public class LoadingDialog {
         dialog = new Dialog(context, 2131755441);
         dialog.setContentView(View.inflate(context, 2131427757, null));
         dialog.setCanceledOnTouchOutside(true);
+        this.context = context;
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                release();
+            }
+        });
+    }
+
+    private void release() {
+        synchronized (LoadingDialog.class) {
+            if (dialogsByContext != null && dialogsByContext.get(context) == this) {
+                dialogsByContext.remove(context);
+            }
+        }
     }
 
     public static synchronized LoadingDialog getInstance(Context context) {
@@ -46,7 +63,7 @@ public class LoadingDialog {
     }
 
     /**
-     * When the dialog is not showing, this does nothing, not even decrement. Exceptions from
+     * When the dialog is not showing, this does not decrement; it only drops the map entry. Exceptions from
      * cancel are swallowed.
      */
     public void hide() {
@@ -56,6 +73,8 @@ public class LoadingDialog {
                 if (showCount <= 0) {
                     dialog.cancel();
                 }
+            } else {
+                release();
             }
         } catch (Exception ex) {
 
@@ -68,6 +87,11 @@ public class LoadingDialog {
         } else {
             // When not showing, e.g. after a tap outside closed it, the count restarts at 1.
             showCount = 1;
+            synchronized (LoadingDialog.class) {
+                if (!dialogsByContext.containsKey(context)) {
+                    dialogsByContext.put(context, this);
+                }
+            }
             dialog.show();
         }
     }
