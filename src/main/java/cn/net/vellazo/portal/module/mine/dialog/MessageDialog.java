@@ -84,6 +84,16 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
         return this;
     }
 
+    public MessageDialog setConfirmText(String confirmText) {
+        this.confirmText = confirmText;
+        return this;
+    }
+
+    public MessageDialog setContentText(String contentText) {
+        this.contentText = contentText;
+        return this;
+    }
+
     /**
      * A String argument selects this overload over Dialog.setTitle(CharSequence); it fills the
      * title view rather than the window title.
