@@ -2,6 +2,7 @@ package cn.net.vellazo.portal.module.mine.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 
 import cn.net.vellazo.portal.R;
@@ -18,11 +19,27 @@ public class ProgressHUD {
     private static Map<Context, ProgressHUD> progressHUDMap;
     private Dialog dialog;
     private int retaincount;
+    private final Context context;
 
     private ProgressHUD(Context context) {
+        this.context = context;
         dialog = new Dialog(context, R.style.kit_progress_style);
         dialog.setContentView(View.inflate(context, R.layout.kit_progress_hud_view, null));
         dialog.setCanceledOnTouchOutside(true);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                release();
+            }
+        });
+    }
+
+    private void release() {
+        synchronized (ProgressHUD.class) {
+            if (progressHUDMap != null && progressHUDMap.get(context) == this) {
+                progressHUDMap.remove(context);
+            }
+        }
     }
 
     public synchronized static ProgressHUD getInstance(Context context) {
@@ -48,6 +65,11 @@ public class ProgressHUD {
             // If the dialog was closed another way, such as a touch outside, the count starts
             // again at 1.
             retaincount = 1;
+            synchronized (ProgressHUD.class) {
+                if (progressHUDMap != null && !progressHUDMap.containsKey(context)) {
+                    progressHUDMap.put(context, this);
+                }
+            }
             dialog.show();
         }
     }
