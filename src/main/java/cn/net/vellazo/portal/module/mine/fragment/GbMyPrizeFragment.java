@@ -31,7 +31,7 @@ public class GbMyPrizeFragment extends BaseRecycleViewFragment<GbView, MyGbPrese
 
 	private GbMyPrizeAdapter adapter;
 	/**
-	 * Set to 1 by a refresh. getLoadMore and each non-empty result handler add 1 to it.
+	 * Set to 1 by a refresh and to 2 by a first-page handler. Each appended page adds 1 to it.
 	 */
 	private int pageNum;
 
@@ -86,7 +86,6 @@ public class GbMyPrizeFragment extends BaseRecycleViewFragment<GbView, MyGbPrese
 	@Override
 	public void getLoadMore() {
 		super.getLoadMore();
-		pageNum++;
 		requestPage(false);
 	}
 
@@ -123,7 +122,7 @@ public class GbMyPrizeFragment extends BaseRecycleViewFragment<GbView, MyGbPrese
 	}
 
 	/**
-	 * Replaces the list with the given prizes. A null list skips the update but still bumps
+	 * Replaces the list with the given prizes. A null list skips the update but still sets
 	 * pageNum.
 	 */
 	@Override
@@ -134,7 +133,7 @@ public class GbMyPrizeFragment extends BaseRecycleViewFragment<GbView, MyGbPrese
 		mRefreshLayout.finishRefresh();
 		if (prizes != null) {
 			// An empty list disables load-more, shows the empty view and returns before pageNum is
-			// bumped.
+			// set.
 			if (prizes.size() == 0) {
 				mRefreshLayout.setEnableLoadMore(false);
 				showNoData(null);
@@ -157,7 +156,7 @@ public class GbMyPrizeFragment extends BaseRecycleViewFragment<GbView, MyGbPrese
 				}
 			});
 		}
-		pageNum++;
+		pageNum = 2;
 	}
 
 	@Override
@@ -201,7 +200,7 @@ public class GbMyPrizeFragment extends BaseRecycleViewFragment<GbView, MyGbPrese
 				}
 			});
 		}
-		pageNum++;
+		pageNum = 2;
 	}
 
 	/**
