@@ -101,7 +101,7 @@ public class GbRecordFragment
   }
 
   /**
-   * A null result is ignored entirely: pageIndex stays the same and nothing is added. An empty
+   * A null result only ends the load-more state: pageIndex stays the same and nothing is added. An empty
    * list shows the toast and still goes on to the steps below.
    */
   @Override public void onRecordsRefreshed(BaseResponse<List<GbMyRecordBean>> response) {
@@ -123,6 +123,8 @@ public class GbRecordFragment
       pageIndex++;
       mRefreshLayout.finishLoadMore();
       adapter.addData(list);
+    } else {
+      mRefreshLayout.finishLoadMore();
     }
   }
 
