@@ -784,7 +784,7 @@ public class MineFragment extends GfanBaseFragment<PersonalCenterView, MinePrese
         }
         if (WXPayEntryActivity.PayResultType.PAY.equals(event.getType())) {
             Toast.makeText(mContext, "支付成功", Toast.LENGTH_SHORT).show();
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 Map<String, Object> parameters = new HashMap<>(16);
                 parameters.put("paymentSn", paymentSn);
                 mPresenter.submitSettings(parameters);
