@@ -108,7 +108,7 @@ public class ReleaseFragment extends BaseRecycleViewFragment<CirclePostView, Cir
         dialog.setCallback(new OptionDialog.Callback() {
             @Override
             public void onPositive() {
-                // onPostSubmitted closes this progress dialog when the status code is "0".
+                // onPostSubmitted closes this progress dialog.
                 showDialog();
                 Map<String, String> map = new HashMap<>();
                 map.put("tid", String.valueOf(tid));
@@ -203,6 +203,7 @@ public class ReleaseFragment extends BaseRecycleViewFragment<CirclePostView, Cir
                 }
 
                 Drawable arrow = getResources().getDrawable(R.drawable.shanchu);
+                arrow.setBounds(0, 0, arrow.getMinimumWidth(), arrow.getMinimumHeight());
                 bg.setBounds(0, 0, bg.getMinimumWidth(), bg.getMinimumHeight());
                 view.setCompoundDrawables(bg, null, arrow, null);
             }
@@ -335,6 +336,7 @@ public class ReleaseFragment extends BaseRecycleViewFragment<CirclePostView, Cir
 
     @Override
     public void onFirstPageFailed(BaseResponse<List<CircleOtherPeppleFmPostBean>> response) {
+        dismissDialog();
         showCompleted();
 
         if (null != mRefreshLayout)
@@ -431,10 +433,10 @@ public class ReleaseFragment extends BaseRecycleViewFragment<CirclePostView, Cir
     @Override
     public void onPostSubmitted(BaseResponse response) {
 
-        // The row is removed and the dialog closed only when the status code is "0". The analytics
-        // event is sent on every response.
+        // The row is removed only when the status code is "0". The dialog is closed and the
+        // analytics event is sent on every response.
+        dismissDialog();
         if ("0".equals(response.getStatusCode())) {
-            dismissDialog();
             adapter.remove(selectedPosition);
         }
 
