@@ -58,6 +58,7 @@ public class OtherMineCircleMorePresenter extends MineUserCircleContacts.AbPrese
         // page number under "page", not "pageNum". Page 1 is sent here, and success moves the
         // index to 2 for the next load-more.
         mPageIndex = 1;
+        final int requestUserId = Cfsp.getInstance().getInt("othersUserId");
         map.put("page", mPageIndex + "");
         map.put("pageSize", mPageSize + "");
         startHttpTask(createApiRequestServiceLogin()
@@ -67,9 +68,9 @@ public class OtherMineCircleMorePresenter extends MineUserCircleContacts.AbPrese
                 if (mView != null) {
                     if (result.isSuccess()) {
                         //缓存
-                        int userId = Cfsp.getInstance().getInt("othersUserId");
-                        // The id is read again when the response arrives, so the entry is stored
-                        // under whatever user id is saved at that moment. Only this first page is
+                        int userId = requestUserId;
+                        // The id is read when the request is sent, so the entry is stored under
+                        // the user id that was requested. Only this first page is
                         // cached.
                         cacheInfoManager.saveOrUpdate(CfSpUtils.SP_POST_OTHER_MINE_CIRCLE + userId, JsonUtils.toJson(result.getResult()));
                         mPageIndex++;
