@@ -136,10 +136,13 @@ public class SettingPresenter extends SettingContacts.AbPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Compression errors are only logged. The view gets no callback for them,
+                        // Compression errors are logged and reported to the view through onError,
                         // so onSuccessCompre is never called in that case.
                         e.printStackTrace();
                         LogUtil.e(e);
+                        if (mView != null) {
+                            mView.onError(e.getMessage(), true);
+                        }
                     }
 
                     @Override
