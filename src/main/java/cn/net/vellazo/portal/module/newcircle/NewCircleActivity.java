@@ -241,11 +241,15 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleView, NewCircle
         String dataStr = intent.getDataString();
         // For a URI carrying url=123, circleId becomes 123. "url" is checked first, so a URI with
         // both keys never reads groupId. Both checks are substring tests on the whole data string.
-        // A missing or non-numeric value makes Integer.parseInt throw NumberFormatException.
+        // A missing or non-numeric value leaves circleId as injected.
         if (uri != null && !TextUtils.isEmpty(dataStr)) {
             if (dataStr.contains("url")) {
                 String cid = uri.getQueryParameter("url");
-                circleId = Integer.parseInt(cid);
+                try {
+                    circleId = Integer.parseInt(cid);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             } else if (dataStr.contains("groupId")) {
                 intentGroupId = uri.getQueryParameter("groupId");
             }
@@ -1020,11 +1024,11 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleView, NewCircle
             powersBean.setId(targetPowerBean.getId());
             powersBean.setCerateDate(targetPowerBean.getCerateDate());
             powersBean.setUpdateDate(targetPowerBean.getUpdateDate());
-            powersBean.setPowerBelong(powersBean.getPowerBelong());
-            powersBean.setUid(powersBean.getUid());
-            powersBean.setPowerName(powersBean.getPowerName());
-            powersBean.setPowerUrl(powersBean.getPowerUrl());
-            powersBean.setPowerStatus(powersBean.getPowerStatus());
+            powersBean.setPowerBelong(targetPowerBean.getPowerBelong());
+            powersBean.setUid(targetPowerBean.getUid());
+            powersBean.setPowerName(targetPowerBean.getPowerName());
+            powersBean.setPowerUrl(targetPowerBean.getPowerUrl());
+            powersBean.setPowerStatus(targetPowerBean.getPowerStatus());
             powers.add(powersBean);
         }
         circleManagerBean.setPowersBeanList(powers);
@@ -1145,7 +1149,7 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleView, NewCircle
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PostEditUploadInfo event) {
         // statusCode "0" means success. The button hides, then the pager moves to the first CT002
-        // tab whose theme id appears as a substring of the post's theme string.
+        // tab whose theme id appears as a whole number in the post's theme string.
         if (TextUtils.equals(event.postEditInfo.circleId, String.valueOf(circleId))) {//发布到当前圈子
             String statusCode = event.statusCode;
             if (TextUtils.equals("0", statusCode)) {
@@ -1154,9 +1158,11 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleView, NewCircle
                 String postThemeId = event.postEditInfo.categoryIds;
                 for (int i = 0; i < powerDtList.size(); i++) {
                     int themeId = powerDtList.get(i).getThemeId();
-                    if (postThemeId.contains(String.valueOf(themeId))) {
-                        viewPager.setCurrentItem(i);
-                        return;
+                    for (String id : postThemeId.split("\\D+")) {
+                        if (TextUtils.equals(id, String.valueOf(themeId))) {
+                            viewPager.setCurrentItem(i);
+                            return;
+                        }
                     }
                 }
             } else {
@@ -1187,6 +1193,7 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleView, NewCircle
                                     String normalNotice) {
         // Pinned notices come first, then the plain notice when it is not empty. Each view gets a
         // matching entry in noticeTargets.
+        noticeTargets.clear();
         List<View> views = new ArrayList<>();
         if (topNotices != null) {
             int size = topNotices.size();
