@@ -102,6 +102,9 @@ public class NewCircleModuleActivity extends GfanBaseActivity<CircleModuleView, 
         } else {
             refreshLayout.setNoMoreData(false);
         }
+        if (adapter == null) {
+            return;
+        }
         if (page == 1) {
             adapter.setNewData(data);
         } else {
