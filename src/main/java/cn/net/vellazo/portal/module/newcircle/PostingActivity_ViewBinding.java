@@ -31,7 +31,7 @@ public class PostingActivity_ViewBinding implements Unbinder {
     target.llProgress = Utils.findRequiredViewAsType(source, R.id.llProgress, "field 'llProgress'", LinearLayout.class);
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     target.llPushFailure = Utils.findRequiredViewAsType(source, R.id.llPushFailure, "field 'llPushFailure'", LinearLayout.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131296553, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.ivProgressIcon = Utils.findRequiredViewAsType(source, R.id.ivProgressIcon, "field 'ivProgressIcon'", ImageView.class);
     target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tvUserName, "field 'tvUserName'", TextView.class);
     target.tvPercent = Utils.findRequiredViewAsType(source, R.id.tvPercent, "field 'tvPercent'", TextView.class);
