@@ -45,18 +45,24 @@ public class ThreadItemAdapter extends BaseQuickAdapter<CircleModuleitemBen, Bas
             helper.setVisible(R.id.iv_level, false);
         }
         // The thread image, name and time are set only when non-empty. If they are empty, those
-        // views keep their current content.
+        // views are cleared.
         if (!TextUtils.isEmpty(item.getThreadUrl())) {
             ImageView userHeadIv = (ImageView) helper.getView(R.id.item_icon);
             GlideImageLoader2.loadCircleImage(mContext, item.getThreadUrl(), userHeadIv, true);
+        } else {
+            ((ImageView) helper.getView(R.id.item_icon)).setImageDrawable(null);
         }
         //设置主题
         if (!TextUtils.isEmpty(item.getThreadName())) {
             helper.setText(R.id.tv_level, item.getThreadName());
+        } else {
+            helper.setText(R.id.tv_level, "");
         }
         //设置时间
         if (!TextUtils.isEmpty(item.getThreadTime())) {
             helper.setText(R.id.tv_haveread, item.getThreadTime() + "更新");
+        } else {
+            helper.setText(R.id.tv_haveread, "");
         }
 
         // The link mode value is passed as the thread id, and the circle id is passed as the app
