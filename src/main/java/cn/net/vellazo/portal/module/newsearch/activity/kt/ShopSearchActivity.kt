@@ -189,8 +189,8 @@ class ShopSearchActivity : GfanBaseActivity<ShopSearchView, ShopSearchPresenter>
         findViewById<TagFlowLayout>(R.id.mSearchHotTagList).visibility = View.VISIBLE
         findViewById<TagFlowLayout>(R.id.mSearchHotTagList).setAdapter(ShopTagAdapter(result.hot))
         // The tip image and the tips button both navigate to the header's jumpUrl.
-        tipJumpUrl = result.header.jumpUrl
-        buttonJumpUrl = result.header.jumpUrl
+        tipJumpUrl = result.getHeader()?.jumpUrl ?: ""
+        buttonJumpUrl = result.getHeader()?.jumpUrl ?: ""
     }
 
     override fun onDestroy() {
