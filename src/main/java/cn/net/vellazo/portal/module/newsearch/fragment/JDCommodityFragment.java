@@ -251,6 +251,7 @@ public class JDCommodityFragment extends GfanBaseSearchFragment<ShopListView, Sh
         } else {
 
             showCompleted();
+            mSmartRefreshLayout.finishLoadMore();
         }
     }
 }
