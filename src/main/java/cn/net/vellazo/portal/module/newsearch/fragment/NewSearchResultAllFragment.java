@@ -1,7 +1,6 @@
 package cn.net.vellazo.portal.module.newsearch.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 
@@ -92,7 +91,7 @@ public class NewSearchResultAllFragment extends GfanBaseSearchFragment<SearchRes
         mSrlSearchResult.setHeaderHeight(0.0F);
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(mContext);
         delegateAdapter = new DelegateAdapter(layoutManager);
-        mRvSearchResult.setLayoutManager(new LinearLayoutManager(mContext));
+        mRvSearchResult.setLayoutManager(layoutManager);
         mRvSearchResult.setAdapter(delegateAdapter);
 
         initAdapter();
