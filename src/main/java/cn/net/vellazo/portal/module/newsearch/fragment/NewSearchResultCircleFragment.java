@@ -94,12 +94,12 @@ public class NewSearchResultCircleFragment extends GfanBaseSearchFragment<Search
         } else {
             //返回成功 有内容
             List<NewSearchResultBean.CircleBean.CircleListBean> data = newSearchResultBean.getCircle().getCircleList();
-            if (data.size() == 0) {
+            if (data == null || data.size() == 0) {
                 //结束
                 if (page == 1) {
                     showNoData("暂无结果");
                 }
-                // g gets true only for an empty list and false whenever rows arrive.
+                // g gets true only for an empty or absent list and false whenever rows arrive.
                 mSrlSearchResult.setNoMoreData(true);
             } else {
                 //继续
