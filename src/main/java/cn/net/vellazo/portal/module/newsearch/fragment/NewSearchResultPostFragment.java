@@ -1,7 +1,6 @@
 package cn.net.vellazo.portal.module.newsearch.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 
@@ -166,7 +165,7 @@ public class NewSearchResultPostFragment extends GfanBaseSearchFragment<SearchRe
         // postAdapter is reached only through delegateAdapter, which is the adapter set on the
         // RecyclerView.
         delegateAdapter.addAdapter(postAdapter);
-        mRvSearchResult.setLayoutManager(new LinearLayoutManager(mContext));
+        mRvSearchResult.setLayoutManager(virtualLayoutManager);
         mRvSearchResult.setAdapter(delegateAdapter);
         getData();
     }
