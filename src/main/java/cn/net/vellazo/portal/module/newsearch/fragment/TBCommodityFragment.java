@@ -159,6 +159,7 @@ public class TBCommodityFragment extends GfanBaseSearchFragment<ShopRecommendVie
 
     @Override
     public void showRecommendError(String errorInfo) {
+        mSmartRefreshLayout.finishLoadMore();
         // A failed first page shows the error view. A failed later page keeps the items already
         // shown.
         if (page == 1) {
