@@ -126,6 +126,7 @@ public class YZCommodityFragment extends GfanBaseSearchFragment<YouzanView, Youz
             showError();
         } else {
             showCompleted();
+            mSmartRefreshLayout.finishLoadMore();
         }
     }
 
