@@ -73,7 +73,7 @@ public class PlayVideoActivity extends GfanBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        GSYVideoManager.onResume();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
