@@ -59,7 +59,7 @@ public class CircleHotRecommendActivity extends GfanBaseActivity<CircleHotRecomm
 
     /**
      * Created on the first join tap by a logged-in user and reused for later taps. Its text and
-     * join listener are set only at creation. Closed in onDestroy.
+     * join listener are set on every tap. Closed in onDestroy.
      */
     AddCirclePop mAddPop;
 
@@ -149,6 +149,7 @@ public class CircleHotRecommendActivity extends GfanBaseActivity<CircleHotRecomm
                 }
                 if (mAddPop == null) {
                     mAddPop = new AddCirclePop(mContext);
+                }
                     if (mHotRemListAdapter.getData().get(position) != null) {
                         String notice1 = mHotRemListAdapter.getData().get(position).socialCircleListsBean.getNotice();
 
@@ -180,7 +181,6 @@ public class CircleHotRecommendActivity extends GfanBaseActivity<CircleHotRecomm
                             });
                         }
                     }
-                }
                 // This check stops a second showAtLocation while the popup is already on screen.
                 if (!mAddPop.isShowing()) {
                     mAddPop.showAtLocation(mRecycleView, Gravity.CENTER, 0,
@@ -287,7 +287,8 @@ public class CircleHotRecommendActivity extends GfanBaseActivity<CircleHotRecomm
         loadCompleted();
         // Load-more only appends type-1 circle items, so the hot list is never added again. An
         // empty page shows a toast and the footer finishes as a success.
-        if (Utils.checkListNotNull(baseResponse.getResult().getSocialCircleLists())) {
+        if (baseResponse.getResult() != null
+                && Utils.checkListNotNull(baseResponse.getResult().getSocialCircleLists())) {
             List<HotRemListMultipleItem> moreItems = new ArrayList<>();
             for (CircleHotRecommendBean.SocialCircleListsBean circleListsBean1 : baseResponse.getResult().getSocialCircleLists()) {
                 moreItems.add(new HotRemListMultipleItem(1, circleListsBean1));
