@@ -102,9 +102,9 @@ public class PhoneDetailActivity extends GfanBaseActivity {
     }
 
     /**
-     * Hides the current fragment, resets every tab's style, then adds a new fragment for the
+     * Removes the current fragment, resets every tab's style, then adds a new fragment for the
      * chosen sort and highlights its tab. Each call adds another fragment to phone_detail_fl;
-     * earlier ones are only hidden, not removed.
+     * the previous one is removed, so only one stays attached.
      */
     private void setSelect(int position){
         if(phoneDetailFragment!=null){
@@ -117,7 +117,7 @@ public class PhoneDetailActivity extends GfanBaseActivity {
         switch (position){
             case 0:
                 if(phoneDetailFragment!=null){
-                    transaction.hide(phoneDetailFragment);
+                    transaction.remove(phoneDetailFragment);
                 }
                 phoneDetailFragment = PhoneDetailFragment.newInstance(id,"hot");
                 transaction.add(R.id.phone_detail_fl,phoneDetailFragment);
@@ -130,7 +130,7 @@ public class PhoneDetailActivity extends GfanBaseActivity {
                 break;
             case 1:
                 if(phoneDetailFragment!=null){
-                    transaction.hide(phoneDetailFragment);
+                    transaction.remove(phoneDetailFragment);
                 }
                 phoneDetailFragment = PhoneDetailFragment.newInstance(id,"recommend");
                 transaction.add(R.id.phone_detail_fl,phoneDetailFragment);
@@ -140,7 +140,7 @@ public class PhoneDetailActivity extends GfanBaseActivity {
                 break;
             case 2:
                 if(phoneDetailFragment!=null){
-                    transaction.hide(phoneDetailFragment);
+                    transaction.remove(phoneDetailFragment);
                 }
                 // Repeated price taps alternate. The first tap uses "price_asc" and sets the tag
                 // to 1; the next uses "price_desc" and sets it back to 0.
@@ -160,7 +160,7 @@ public class PhoneDetailActivity extends GfanBaseActivity {
                 break;
             case 3:
                 if(phoneDetailFragment!=null){
-                    transaction.hide(phoneDetailFragment);
+                    transaction.remove(phoneDetailFragment);
                 }
                 phoneDetailFragment = PhoneDetailFragment.newInstance(id,"new");
                 transaction.add(R.id.phone_detail_fl,phoneDetailFragment);
