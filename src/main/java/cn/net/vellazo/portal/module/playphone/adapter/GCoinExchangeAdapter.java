@@ -38,6 +38,7 @@ public class GCoinExchangeAdapter extends BaseQuickAdapter<WelfareDataBean.Conte
         if (TextUtils.isEmpty(item.getMarked_price())) {
             tv_price.setVisibility(View.GONE);
         } else {
+            tv_price.setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_welfare_item_gcoin_exchange_marked_price, "库存：" + item.getStock_overplus_count() + "个");
         }
         ImageView iv_cover = helper.getView(R.id.iv_welfare_item_gcoin_exchange_cover);
