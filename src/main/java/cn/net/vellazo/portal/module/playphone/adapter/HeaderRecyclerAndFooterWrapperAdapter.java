@@ -127,7 +127,7 @@ public abstract class HeaderRecyclerAndFooterWrapperAdapter extends RecyclerView
             // example above gives footer 0.
             return mFooterViews.keyAt(position - getHeaderViewCount() - getInnerItemCount());
         }
-        return super.getItemViewType(position - getHeaderViewCount());
+        return mInnerAdapter.getItemViewType(position - getHeaderViewCount());
     }
 
     @Override
