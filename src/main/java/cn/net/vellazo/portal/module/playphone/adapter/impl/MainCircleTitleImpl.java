@@ -174,22 +174,24 @@ public class MainCircleTitleImpl extends AbsBaseViewItem<MainCircleBean.CircleBe
         //推荐 1 数据绑定
 
         //推荐 2 数据绑定
-        MainCircleBean.ImgListBean.IconsBean iconsBean2 = (MainCircleBean.ImgListBean.IconsBean) data.getMainRecommendBeanList().get(1);
-        viewHolder.getView(R.id.recommondInclude2).setOnClickListener(v -> {
-            if (!JacenUtils.isFastClick()) {
-                RouterUtils.getInstance().intentPage(iconsBean2.getJumpUrl());
+        if (data.getMainRecommendBeanList().size() > 1) {
+            MainCircleBean.ImgListBean.IconsBean iconsBean2 = (MainCircleBean.ImgListBean.IconsBean) data.getMainRecommendBeanList().get(1);
+            viewHolder.getView(R.id.recommondInclude2).setOnClickListener(v -> {
+                if (!JacenUtils.isFastClick()) {
+                    RouterUtils.getInstance().intentPage(iconsBean2.getJumpUrl());
+                }
+            });
+            if (TextUtils.equals(iconsBean2.getImg(), "recommend")) {
+                GlideUtils.loadImage(context, R.drawable.icon_main_circle_recommend, mIcon2);
+            } else if (TextUtils.equals(iconsBean2.getImg(), "classify")) {
+                GlideUtils.loadImage(context, R.drawable.icon_main_circle_classify, mIcon2);
+            } else {
+                GlideUtils.loadImage(context, iconsBean2.getImg(), mIcon2);
             }
-        });
-        if (TextUtils.equals(iconsBean2.getImg(), "recommend")) {
-            GlideUtils.loadImage(context, R.drawable.icon_main_circle_recommend, mIcon2);
-        } else if (TextUtils.equals(iconsBean2.getImg(), "classify")) {
-            GlideUtils.loadImage(context, R.drawable.icon_main_circle_classify, mIcon2);
-        } else {
-            GlideUtils.loadImage(context, iconsBean2.getImg(), mIcon2);
+            mTitle2.setText(iconsBean2.getTitle());
+            mDesc2.setText(iconsBean2.getNotice());
+            mNewMsg2.setVisibility(iconsBean2.getRedNum() == 1 ? View.VISIBLE : View.GONE);
         }
-        mTitle2.setText(iconsBean2.getTitle());
-        mDesc2.setText(iconsBean2.getNotice());
-        mNewMsg2.setVisibility(iconsBean2.getRedNum() == 1 ? View.VISIBLE : View.GONE);
         //推荐 2 数据绑定
         //关注
         viewHolder.setText(R.id.mAttentionCircleTV, data.getCircleCountTips());
