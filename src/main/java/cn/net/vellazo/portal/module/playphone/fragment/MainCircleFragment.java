@@ -402,7 +402,7 @@ public class MainCircleFragment extends GfanBaseFragment<MainCircleView, MainCir
                     // list. Breaking right after remove(i) avoids skipping entries when the
                     // indices shift.
                     if (circleAdapter.getData(0).getMainCircleRecordBeanList().get(i).getCircleId() == event.getCircleId()) {
-                        DaoProvider.getInstance().getMainCircleRecordDao().save(circleAdapter.getData(0).getMainCircleRecordBeanList().get(i));
+                        DaoProvider.getInstance().getMainCircleRecordDao().remove(circleAdapter.getData(0).getMainCircleRecordBeanList().get(i));
                         circleAdapter.getData(0).getMainCircleRecordBeanList().remove(i);
                         circleAdapter.notifyDataSetChanged();
                         break;
