@@ -182,7 +182,7 @@ public class WelfareFragment extends GfanBaseFragment<WelfareContacts.IView, Wel
             mRefreshLayout.finishLoadMore();
         if (Utils.checkListNotNull(data.getResult())) {
             parseJSONWithJSONObject(data.getResult());
-            adapter.addData(welfareCenterItems);
+            adapter.notifyDataSetChanged();
         } else {
             ToastUtil.showToast(mContext, "没有数据了~");
         }
