@@ -190,9 +190,11 @@ public class MainCirclePresenter extends MainCircleContacts.AbPresent {
             @Override
             public void onSuccess(BaseResponse<MainCircleBean> response) {
                 if (response.isSuccess()) {
-                    // Every successful page overwrites the same key, so the cache holds the most
-                    // recently loaded page. getCache later shows it with the flag set to false.
-                    Cfsp.getInstance().putString("main_circle_" + UserInfoControl.getUserId(), JsonUtils.toJson(response.getResult()));
+                    // Only page 1 is cached, so the cache holds the first page. getCache later
+                    // shows it with the flag set to false.
+                    if (page == 1) {
+                        Cfsp.getInstance().putString("main_circle_" + UserInfoControl.getUserId(), JsonUtils.toJson(response.getResult()));
+                    }
                     mView.onLoadSuccess(null);
                     // Passes false only for page 1, so later pages are passed as additions.
                     mView.showAttentionCircleList(response.getResult().getList(), page != 1);
@@ -222,7 +224,7 @@ public class MainCirclePresenter extends MainCircleContacts.AbPresent {
                     if (response.isSuccess()) {
                         mView.deleteCircleUserSuccess(circleId);
                     } else {
-                        mView.deleteCircleUserSuccess(circleId);
+                        mView.deleteCircleUserFailure(circleId);
                     }
                 }
             }
@@ -230,7 +232,7 @@ public class MainCirclePresenter extends MainCircleContacts.AbPresent {
             @Override
             public void onFailure(String message) {
                 if (mView != null) {
-                    mView.deleteCircleUserSuccess(circleId);
+                    mView.deleteCircleUserFailure(circleId);
                 }
             }
         });
