@@ -114,7 +114,7 @@ public class MediaPlayActivity extends GfanBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (mIjkVideoView != null) {
-            GSYVideoManager.onResume();
+            GSYVideoManager.releaseAllVideos();
         }
     }
 
