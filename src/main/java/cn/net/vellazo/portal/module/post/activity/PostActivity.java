@@ -78,8 +78,8 @@ public class PostActivity extends GfanBaseActivity<PostContacts.IView, PostPrese
     View postHideView;
 
     /**
-     * The injector assigns getStringExtra directly, so this default is replaced by null when the
-     * extra is absent.
+     * The injector assigns getStringExtra directly, so a missing extra gives null, which
+     * initViews sets back to "0".
      */
     @Autowired(name = "circle_id")
     String circle_id = "0";
@@ -120,6 +120,9 @@ public class PostActivity extends GfanBaseActivity<PostContacts.IView, PostPrese
 
         // Must run before getData, which reads circle_id and category_ids.
         ARouter.getInstance().inject(this);
+        if (circle_id == null) {
+            circle_id = "0";
+        }
 
         // These four codes are the ones initData skips in the server list, so they are never added
         // twice. The hide-view threshold of 4 counts on them.
