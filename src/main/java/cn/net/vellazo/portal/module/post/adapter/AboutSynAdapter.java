@@ -91,6 +91,7 @@ public class AboutSynAdapter extends BaseMultiItemQuickAdapter<AboutMultipleItem
                     // The link types passed here follow the interface: 2 product, 1 user, 3 post.
                     setOnClick(helper.getView(R.id.aboutProductCl), item.productBean.getRelated_link(), 2, item.productBean.getProduct_name(), item.productBean);
                 }
+                break;
             case 14:
                 ImageView iconUserIv = helper.getView(R.id.postAboutUserIv);
                 TextView titleUserTv = helper.getView(R.id.postAboutUserTitleTv);
