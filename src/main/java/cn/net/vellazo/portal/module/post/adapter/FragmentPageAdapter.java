@@ -61,9 +61,8 @@ public class FragmentPageAdapter<T extends Fragment> extends FragmentPagerAdapte
     @Override
     public void destroyItem(ViewGroup container, int position, Object object){
         super.destroyItem(container, position, object);
-        // Looks up the fragment by position in the current list, so the list must still hold that
-        // index.
-        Fragment fragment = listFragment.get(position);
+        // Hides the fragment the pager passes in, which need not be in the current list.
+        Fragment fragment = (Fragment) object;
         fm.beginTransaction().hide(fragment).commitAllowingStateLoss();
     }
 
