@@ -14,7 +14,6 @@ import cn.net.vellazo.portal.bean.CircleBean;
 import cn.net.vellazo.portal.module.post.rich.RichItemCallback;
 import cn.net.vellazo.portal.module.post.rich.RichVo;
 import cn.net.vellazo.portal.utils.RouterUtils;
-import cn.net.vellazo.portal.widget.Edit.mention.filter.SpanFilter;
 import cn.net.vellazo.portal.widget.glide.GlideUtils;
 
 import com.bonree.agent.android.harvest.crash.CrashTrail;
@@ -130,10 +129,10 @@ public class RichTitleImpl extends AbsBaseViewItem<RichVo, BaseViewHolder> {
 
         EditText mTitleEt = (EditText) helper.getView(R.id.postEditTitleEt);
         TextWatcher tag = null;
-        // Only a SpanFilter found in the tag is detached before setText, so it does not see the
+        // Only a TextWatcher found in the tag is detached before setText, so it does not see the
         // text written below.
-        if (mTitleEt.getTag() != null && mTitleEt.getTag() instanceof SpanFilter) {
-            tag = (SpanFilter) mTitleEt.getTag();
+        if (mTitleEt.getTag() != null && mTitleEt.getTag() instanceof TextWatcher) {
+            tag = (TextWatcher) mTitleEt.getTag();
         }
         if (tag != null) {
             mTitleEt.removeTextChangedListener(tag);
