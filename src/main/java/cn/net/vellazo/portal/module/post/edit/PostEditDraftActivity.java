@@ -129,7 +129,7 @@ public class PostEditDraftActivity extends BaseRecycleViewActivity {
                                 ToastUtil.showToast(mContext, "删除成功！");
                             }
                         }).setTitle("删除该草稿").show();
-                return false;
+                return true;
             }
         });
     }
