@@ -128,7 +128,7 @@ public class TaoBaoKeDiscountsDialog extends BaseAlphaDialog {
                 tvOriginPrice.setText(String.format("%s%s", useJd ? "京东价¥" : "淘宝价¥", shop.getZk_final_price()));
                 // The strike-through marks this as the pre-discount price next to the arrival
                 // price.
-                tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOriginPrice.getPaint().setFlags(tvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvOriginPrice.setVisibility(View.VISIBLE);
             } else {
                 tvOriginPrice.setVisibility(View.GONE);
