@@ -178,6 +178,9 @@ public class AttentionListActivity extends GfanBaseActivity<AttentionListView, A
         // keeps the rows already on screen.
         if (page == 1) {
             mLoadingView.showLoadingWithTip(msg);
+        } else {
+            page--;
+            mSmartRefreshLayout.finishLoadMore();
         }
     }
 }
