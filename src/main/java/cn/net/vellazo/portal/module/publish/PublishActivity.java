@@ -436,8 +436,8 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
             int width = 458;
             int height = 458;
             String videoDuration;
+            MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
                 metadataRetriever.setDataSource(videoPath);
                 String rotationStr = "0";
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
@@ -479,6 +479,12 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
                 e.printStackTrace();
                 width = 458;
                 height = 458;
+            } finally {
+                try {
+                    metadataRetriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             Log.i("tyl", String.format("vWidth = %s ,vHeight = %s ", width, height));
             RelativeLayout.LayoutParams linearParams = new RelativeLayout.LayoutParams(width, height);// 控件的宽和高
