@@ -154,6 +154,7 @@ public class PublishLinkActivity extends GfanBaseActivity {
         switch (view.getId()) {
             // This case falls through: after filling the input with the copied link, the prompt is
             // also hidden.
+            case R.id.publish_link_copy_ll:
             case R.id.publish_link_copy_tv:
                 mPublishLinkInputEt.setText(copiedLink);
             case R.id.publish_link_copy_close_tv:
