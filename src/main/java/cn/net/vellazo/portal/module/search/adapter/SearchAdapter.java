@@ -48,6 +48,7 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchMultipleItem,
                 // "最近使用" shows only the icon, and any other title hides both.
                 if ("热门话题".equals(item.name)) {
                     moreIv.setVisibility(View.GONE);
+                    moreTv.setVisibility(View.VISIBLE);
                 } else if ("最近使用".equals(item.name)) {
                     moreTv.setVisibility(View.GONE);
                     moreIv.setVisibility(View.VISIBLE);
