@@ -32,6 +32,7 @@ public class SearchUserListAdapter extends BaseQuickAdapter<SearchResultBean.Use
         homeConMyCirDescItemTv.setText(String.valueOf(Utils.getText(item.getUser_phone_model())));
         homeConMyCirItemTv.setText(String.valueOf(item.getUser_nick_name()));
         GlideUtils.loadImageCircle(mContext,item.getUser_portrait(),homeConMyCirItemIv);
+        homeConMyCirJoinItemTv.setVisibility(View.VISIBLE);
         // The current user's own row hides the button.
         if (item.getUser_id() == UserInfoControl.getUserId()) {
             homeConMyCirJoinItemTv.setVisibility(View.GONE);
