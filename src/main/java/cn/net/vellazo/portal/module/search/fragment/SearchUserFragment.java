@@ -96,7 +96,7 @@ public class SearchUserFragment extends SearchBaseFragment<SearchResultBean.User
 
     @Override
     public void onLoadSuccessUser(BaseResponse<SearchResultBean> baseResponse) {
-        super.onLoadFailUser(baseResponse);
+        super.onLoadSuccessUser(baseResponse);
         setData1(true, false, getResult(baseResponse));
     }
 
