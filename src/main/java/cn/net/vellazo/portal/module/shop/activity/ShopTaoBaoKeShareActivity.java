@@ -249,9 +249,14 @@ public class ShopTaoBaoKeShareActivity extends GfanBaseActivity<OrderView, Order
         layoutParams.width = layoutParams.height;
         mShareImageImageIv.setLayoutParams(layoutParams);
         GlideImageLoader2.loadImageSimple(this, mShareImageImageIv, path, 3);
-        String url = shopBean.getShareQRCodeUrl();
-        // A null bitmap from a failed encode leaves the code view empty.
-        mShareImageScanCodeIv.setImageBitmap(createQrBitmap(url, mShareImageScanCodeIv.getWidth()));
+        final String url = shopBean.getShareQRCodeUrl();
+        // A null bitmap from a failed encode leaves the code view empty. Encoded once the view is laid out.
+        mShareImageScanCodeIv.post(new Runnable() {
+            @Override
+            public void run() {
+                mShareImageScanCodeIv.setImageBitmap(createQrBitmap(url, mShareImageScanCodeIv.getWidth()));
+            }
+        });
         Log.i("wsc", "time = " + (System.currentTimeMillis() - time));
     }
 
@@ -369,8 +374,10 @@ public class ShopTaoBaoKeShareActivity extends GfanBaseActivity<OrderView, Order
                 return;
         }
         saveAndShare(bitmap, type);
-        String tips = "已复制分享文案，点击粘贴分享";
-        ToastUtil.showToast(this, tips);
+        if (wxApi.isWXAppInstalled()) {
+            String tips = "已复制分享文案，点击粘贴分享";
+            ToastUtil.showToast(this, tips);
+        }
     }
 
     /**
