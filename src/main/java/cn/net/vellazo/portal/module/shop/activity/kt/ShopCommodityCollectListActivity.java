@@ -69,7 +69,8 @@ public final class ShopCommodityCollectListActivity extends GfanBaseActivity<Col
         ((SmartRefreshLayout) _$_findCachedViewById(R.id.mSmartRefreshLayout)).setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public final void onLoadMore(@NotNull RefreshLayout it) {
-                // Requests with the current pageNum; nothing here advances it.
+                // Advances pageNum and requests the next page.
+                ShopCommodityCollectListActivity.this.setPageNum(pageNum + 1);
                 ShopCommodityCollectListActivity.this.getData();
             }
         });
@@ -109,11 +110,10 @@ public final class ShopCommodityCollectListActivity extends GfanBaseActivity<Col
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) this._$_findCachedViewById(R.id.mSmartRefreshLayout);
         JacenRecyclerViewAdapter<ShopBean> currentAdapter = adapter;
 
-        // Compares the size of the whole list, not of this page, with 20 (the page size). For
-        // example, 15 items after page 1 gives noMoreData true, and once 20 or more items are held
-        // it stays false. adapter is not null-checked here; initViews sets it before the first
-        // request.
-        if (currentAdapter.getItemCount() < 20) {
+        // Compares the size of this page with pageSize (20). A page with fewer items than that
+        // gives noMoreData true. adapter is not null-checked below; initViews sets it before the
+        // first request.
+        if (shopBeanList.size() < pageSize) {
             noMoreData = true;
         }
 
