@@ -94,6 +94,7 @@ public class YouzanFragment extends GfanBaseFragment<YouzanShopView, YouzanPrese
      */
     private boolean userSorting;
     private GridLayoutManager gridLayoutManager;
+    private AppBarLayout.OnOffsetChangedListener offsetListener;
 
     /**
      * n is an adapter position. getChildAt is indexed from the first visible child, so a visible n
@@ -321,7 +322,8 @@ public class YouzanFragment extends GfanBaseFragment<YouzanShopView, YouzanPrese
             // with the recommended section shown, 158dp without it. The offset is negative while
             // collapsing, so its absolute value is compared against the height converted to px
             // (408dp is 816px at density 2).
-            appbarYouzan.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+            appbarYouzan.removeOnOffsetChangedListener(offsetListener);
+            offsetListener = new AppBarLayout.OnOffsetChangedListener() {
                 @Override
                 public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                     int offset = Math.abs(i);
@@ -331,7 +333,8 @@ public class YouzanFragment extends GfanBaseFragment<YouzanShopView, YouzanPrese
                         llProductOrder.setBackgroundColor(mContext.getResources().getColor(com.netease.nim.uikit.R.color.color_grey_f5f5f5));
                     }
                 }
-            });
+            };
+            appbarYouzan.addOnOffsetChangedListener(offsetListener);
         }
     }
 
