@@ -67,6 +67,7 @@ public class SplashActivity extends GfanBaseActivity {
     TextView tvTime;
     private int skipSeconds=3;
     private Runnable runnable;
+    private boolean splashFlowStarted;
 
 
     /**
@@ -247,6 +248,10 @@ public class SplashActivity extends GfanBaseActivity {
     }
 
     private void showSplashAdOrMain() {
+        if (splashFlowStarted) {
+            return;
+        }
+        splashFlowStarted = true;
         if (hasCachedAd()) {
             // appFlag is false only on the first call in the process. Every later call blocks the
             // main thread for one second before the ad shows.
@@ -300,7 +305,7 @@ public class SplashActivity extends GfanBaseActivity {
         // API 12 to 18 and API 19 and up take different paths; below 12 nothing is hidden.
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
