@@ -35,7 +35,6 @@ public class EditTopicDialog_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.clickEditTopic();
-        throw null;
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_delete_topic, "method 'clickDeleteTopic'");
@@ -44,7 +43,6 @@ public class EditTopicDialog_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.clickDeleteTopic();
-        throw null;
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'clickCancel'");
@@ -53,7 +51,6 @@ public class EditTopicDialog_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.clickCancel();
-        throw null;
       }
     });
   }
