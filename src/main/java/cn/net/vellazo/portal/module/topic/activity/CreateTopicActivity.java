@@ -161,6 +161,16 @@ public class CreateTopicActivity extends GfanBaseActivity<TopicCircleView, Topic
         }
     }
 
+    private void rebuildRelatedIds() {
+        if (selectedTags.isEmpty()) {
+            return;
+        }
+        relatedIds = new ArrayList<>();
+        for (TopicTagBean tag : selectedTags) {
+            relatedIds.add(tag.getTopic_id());
+        }
+    }
+
     /**
      * jpg and jpeg both map to JPEG, so the four extensions give a set of three types. Any other
      * extension would be skipped.
@@ -214,9 +224,9 @@ public class CreateTopicActivity extends GfanBaseActivity<TopicCircleView, Topic
                     mRlPhotoBg.setVisibility(View.VISIBLE);
                 }
                 circleId = intent.getIntExtra("circle_id", 0);
-                mTvAddTopic.setVisibility(View.GONE);
+                mTvAddTopic.setVisibility(TextUtils.isEmpty(logo) ? View.VISIBLE : View.GONE);
                 // Edit extras hold TopicListBean items, which are converted to TopicTagBean for
-                // the tag list. They go to the adapter only, not into selectedTags or relatedIds.
+                // the tag list. They are added to selectedTags, and relatedIds is built from them.
                 List<TopicBean.TopicListBean> topics = intent.getParcelableArrayListExtra("topics");
                 List<TopicTagBean> relateTags = new ArrayList<>();
                 if (topics != null && topics.size() > 0) {
@@ -227,7 +237,9 @@ public class CreateTopicActivity extends GfanBaseActivity<TopicCircleView, Topic
                         relateTags.add(relateTag);
                     }
                 }
-                tagAdapter.setNewData(relateTags);
+                selectedTags.addAll(relateTags);
+                tagAdapter.setNewData(selectedTags);
+                rebuildRelatedIds();
             } else if (editType == 2) {
                 String topicName = intent.getStringExtra("name");
                 String topicDesc = intent.getStringExtra("desc");
@@ -239,7 +251,9 @@ public class CreateTopicActivity extends GfanBaseActivity<TopicCircleView, Topic
                 String topicUrl = intent.getStringExtra("url");
                 ArrayList<TopicTagBean> topics = intent.getParcelableArrayListExtra("topics");
                 if (topics != null) {
-                    tagAdapter.setNewData(topics);
+                    selectedTags.addAll(topics);
+                    tagAdapter.setNewData(selectedTags);
+                    rebuildRelatedIds();
                 }
                 mEtTopicName.setText(topicName);
                 mEtTopicIntroduction.setText(topicDesc);
@@ -398,7 +412,10 @@ public class CreateTopicActivity extends GfanBaseActivity<TopicCircleView, Topic
 
     @Override
     public void onUploadFailed(BaseResponse response) {
-
+        cover = null;
+        mTvAddTopic.setVisibility(View.VISIBLE);
+        mRlPhotoBg.setVisibility(View.GONE);
+        ToastUtil.showToast(mContext, "图片上传失败");
     }
 
     private void watchCircleInput() {
@@ -412,6 +429,7 @@ public class CreateTopicActivity extends GfanBaseActivity<TopicCircleView, Topic
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every text change, including setText from prefill or from a circle click, sends
                 // a search for the current text.
+                mRvCircle.setVisibility(View.VISIBLE);
                 searchCircles(s.toString());
             }
 
@@ -428,7 +446,7 @@ public class CreateTopicActivity extends GfanBaseActivity<TopicCircleView, Topic
 
     /**
      * Name and description are required, while link and review may be empty. related_ids stays
-     * null until a topic is added through search. Edit mode adds topic_id and calls submitTopic;
+     * null while no related topic is selected. Edit mode adds topic_id and calls submitTopic;
      * otherwise followCircle is called.
      */
     private void submitTopic() {
