@@ -20,6 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.barlibrary.ImmersionBar;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -35,7 +36,7 @@ public class HandpickedAppActivity extends BaseRecycleViewActivity<HandpickedApp
     @Autowired
     int dataId;
 
-    private List<HandpickedAppBean> handpickedApps;
+    private List<HandpickedAppBean> handpickedApps = new ArrayList<>();
 
     @Override
     protected HandpickedAppPresenter initPresenter() {
@@ -88,7 +89,7 @@ public class HandpickedAppActivity extends BaseRecycleViewActivity<HandpickedApp
 
     @Override
     public void showCachedApps(List<HandpickedAppBean> handpickedApps) {
-        if (!Utils.checkListNotNull(handpickedApps)) {
+        if (Utils.checkListNotNull(handpickedApps)) {
             this.handpickedApps = handpickedApps;
             mAdapter.setNewData(this.handpickedApps);
             bindItemClick();
