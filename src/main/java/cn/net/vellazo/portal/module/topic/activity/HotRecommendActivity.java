@@ -23,6 +23,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.barlibrary.ImmersionBar;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,7 +37,7 @@ public class HotRecommendActivity extends BaseRecycleViewActivity<HotRecommendVi
      */
     @Autowired
     int dataId;
-    private List<HotRecommendBean> hotRecommendList;
+    private List<HotRecommendBean> hotRecommendList = new ArrayList<>();
 
     @Override
     protected HotRecommendPresenter initPresenter() {
@@ -97,7 +98,7 @@ public class HotRecommendActivity extends BaseRecycleViewActivity<HotRecommendVi
 
     @Override
     public void showCachedItems(List<HotRecommendBean> hotRecommendList) {
-        if (!Utils.checkListNotNull(hotRecommendList)) {
+        if (Utils.checkListNotNull(hotRecommendList)) {
             this.hotRecommendList = hotRecommendList;
             mAdapter.setNewData(this.hotRecommendList);
             bindItemClick();
