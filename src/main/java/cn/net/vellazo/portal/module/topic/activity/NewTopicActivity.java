@@ -180,9 +180,13 @@ public class NewTopicActivity extends GfanBaseActivity<NewTopicView, NewTopicPre
 
         Uri uri = getIntent().getData();
         if (uri != null) {
-            // The "url" query parameter holds the numeric topic id here and replaces any id from
-            // the extra.
-            topicId = Integer.parseInt(uri.getQueryParameter("url"));
+            // The "url" query parameter holds the numeric topic id here and, when present and
+            // numeric, replaces any id from the extra.
+            try {
+                topicId = Integer.parseInt(uri.getQueryParameter("url"));
+            } catch (NumberFormatException e) {
+                // Keep the id from the extra.
+            }
         }
 
         getData();
@@ -424,7 +428,7 @@ public class NewTopicActivity extends GfanBaseActivity<NewTopicView, NewTopicPre
 
         // The new state is toggled locally from the last known value rather than read from the
         // server. Listeners get the new state through TopicSquareEB.
-        if (followState == 0) {
+        if (followState != 1) {
             followState = 1;
             EventBus.getDefault().post(new TopicSquareEB(topicId, 1));
             tvAttention.setText(getResources().getString(2131689887));
