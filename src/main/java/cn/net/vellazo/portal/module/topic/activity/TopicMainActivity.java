@@ -186,7 +186,10 @@ public class TopicMainActivity extends BaseRecycleViewActivity<TopicMainContacts
         Uri data = getIntent().getData();
         if (null != data) {
             String url = data.getQueryParameter("url");
-            topic_id = Integer.parseInt(url);
+            try {
+                topic_id = Integer.parseInt(url);
+            } catch (NumberFormatException ignored) {
+            }
         }
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -460,6 +463,7 @@ public class TopicMainActivity extends BaseRecycleViewActivity<TopicMainContacts
 
     @Override
     public void onFailureGetMoreTopicInfo() {
+        loadCompleted();
         netLoadViewTopic.showErrorMessage(null);
     }
 
