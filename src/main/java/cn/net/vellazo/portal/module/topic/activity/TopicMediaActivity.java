@@ -188,11 +188,13 @@ public class TopicMediaActivity extends BaseRecycleViewActivity<TopicMediaView, 
 
     @Override
     public void onMediaFailed() {
+        loadCompleted();
         ToastUtil.showToast(this, "加载更多失败");
     }
 
     @Override
     public void onMediaRefreshFailed() {
+        dismissDialog();
         showError();
     }
 
