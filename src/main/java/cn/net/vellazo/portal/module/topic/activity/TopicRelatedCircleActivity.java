@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.gyf.barlibrary.ImmersionBar;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -39,7 +40,7 @@ public class TopicRelatedCircleActivity
    * initViews.
    */
   @Autowired(name = "dataId") int dataId;
-  private List<TopicRelatedCircleBean> circleList;
+  private List<TopicRelatedCircleBean> circleList = new ArrayList<>();
 
   @Override public int getLayoutId() {
     return R.layout.activity_topic_related_circle;
