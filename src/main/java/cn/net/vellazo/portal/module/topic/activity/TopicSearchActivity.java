@@ -128,7 +128,12 @@ public class TopicSearchActivity extends GfanBaseActivity<TopicSearchView, Topic
         data.add(new TopicMultiItem(2, allTag));
       }
       // Search hits replace every row, including the recent and hot sections.
-      searchAdapter.setNewData(data);
+      if (searchAdapter == null) {
+        searchAdapter = new TopicMultiTagAdapter(data, this);
+        recyclerView.setAdapter(searchAdapter);
+      } else {
+        searchAdapter.setNewData(data);
+      }
     }
   }
 
