@@ -50,19 +50,25 @@ public class HotRecommendAdapter extends BaseQuickAdapter<HotRecommendBean, Base
             helper.setVisible(R.id.iv_play, false);
         }
 
-        // Avatar, author name and time are written only when non-empty. An empty value leaves that
-        // view as it was.
+        // Avatar, author name and time are written only when non-empty. An empty value clears that
+        // view.
+        ImageView circleImageView = helper.getView(R.id.riv_author_icon);
         if (!TextUtils.isEmpty(item.getAvatar())) {
-            ImageView circleImageView = helper.getView(R.id.riv_author_icon);
             GlideImageLoader2.loadCircleImage(context, item.getAvatar(), circleImageView, true);
+        } else {
+            circleImageView.setImageDrawable(null);
         }
 
         if (!TextUtils.isEmpty(item.getUsername())) {
             helper.setText(R.id.tv_author_name, item.getUsername());
+        } else {
+            helper.setText(R.id.tv_author_name, "");
         }
 
         if (!TextUtils.isEmpty(item.getPub_time())) {
             helper.setText(R.id.tv_post_time, item.getPub_time() + "更新");
+        } else {
+            helper.setText(R.id.tv_post_time, "");
         }
 
     }
