@@ -41,12 +41,8 @@ public class TopMediaAdapter extends BaseQuickAdapter<TopicBean.ContentListBeanX
 		// Position 0 hides view_media_4 and the last position hides view_media_2. A one-item list
 		// hides both.
 		int pos = baseViewHolder.getAdapterPosition();
-		if (pos == 0){
-			viewMedia4.setVisibility(View.GONE);
-		}
-		if (pos == getItemCount() - 1){
-			viewMedia2.setVisibility(View.GONE);
-		}
+		viewMedia4.setVisibility(pos == 0 ? View.GONE : View.VISIBLE);
+		viewMedia2.setVisibility(pos == getItemCount() - 1 ? View.GONE : View.VISIBLE);
 		tvTime.setText(item.getTime());
 		tvDesc.setText(item.getTitle());
 		GlideUtils.loadImageCircle(mContext, item.getIcon(), ivIcon);
