@@ -318,6 +318,7 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<TopicItem, BaseViewH
             }
         });
 
+        totalVotes = 0;
         for (NewTopicBean.TopListBean.ItemListBean itemList : item.getItem_list()) {
             totalVotes += itemList.getVotes();
         }
