@@ -40,12 +40,15 @@ public class TopicMainMediaAdapter extends BaseQuickAdapter<TopicMediaBean,BaseV
         int position = helper.getAdapterPosition();
         if (position==0){
             mView4.setVisibility(View.GONE);
+        }else {
+            mView4.setVisibility(View.VISIBLE);
         }
         if (position==getItemCount()-1){
             mView2.setVisibility(View.GONE);
+        }else {
+            mView2.setVisibility(View.VISIBLE);
         }
-        // With no URL no click listener is set, and the toast shows while the row is bound, not
-        // when it is tapped.
+        // With no URL a tap shows a toast instead of opening a page.
         if (!TextUtils.isEmpty(item.getUrl())) {
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -55,7 +58,12 @@ public class TopicMainMediaAdapter extends BaseQuickAdapter<TopicMediaBean,BaseV
                 }
             });
         }else {
-            ToastUtil.showToast(mContext,"链接是空的~");
+            helper.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    ToastUtil.showToast(mContext,"链接是空的~");
+                }
+            });
         }
     }
 }
