@@ -39,6 +39,8 @@ public class TopicSquareAdapter extends com.chad.library.adapter.base.BaseQuickA
         }
         if (item.getTrend() == 1) {
             helper.setVisible(com.youth.banner.R.id.icon, true);
+        } else {
+            helper.setVisible(com.youth.banner.R.id.icon, false);
         }
         GlideImageLoader2.loadRoundedImageDefault(mContext,helper.getView(R.id.ic_icon),item.getTopic_logo(),2);
         // Follow taps are passed on through the helper; this adapter does not change the followed
