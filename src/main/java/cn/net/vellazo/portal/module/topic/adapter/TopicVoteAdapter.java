@@ -92,17 +92,20 @@ public class TopicVoteAdapter extends com.chad.library.adapter.base.BaseQuickAda
                     }
                 });
             } else {
+                boolean picked = selectedIds.contains(item.getItem_id());
+                possessImg.setVisibility(picked ? View.VISIBLE : View.GONE);
+                titleTxt.setTextColor(mContext.getResources().getColor(picked ? R.color.white : R.color.color_light));
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
-                        // In other click modes a tap toggles the pick. The mark's visibility is
+                        // In other click modes a tap toggles the pick. selectedIds holds
                         // the toggle state, and the listener is not told.
-                        if (possessImg.getVisibility() == View.VISIBLE) {
+                        if (selectedIds.contains(item.getItem_id())) {
                             selectedIds.remove(item.getItem_id());
                             possessImg.setVisibility(View.GONE);
                             titleTxt.setTextColor(mContext.getResources().getColor(R.color.color_light));
-                        } else if (possessImg.getVisibility() == View.GONE) {
+                        } else {
                             selectedIds.add(item.getItem_id());
                             possessImg.setVisibility(View.VISIBLE);
                             titleTxt.setTextColor(mContext.getResources().getColor(R.color.white));
