@@ -40,7 +40,6 @@ public class HotDiscussionFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.clickSend();
-        throw null;
       }
     });
   }
