@@ -370,6 +370,7 @@ public class TopicCommentFragment extends GfanBaseFragment<ReplyCircleDetailView
     @Override
     public void showListError(String msg) {
         dismissDialog();
+        mRefreshLayout.finishLoadMore();
         ToastUtil.showToast(mContext,msg);
     }
 
@@ -393,6 +394,7 @@ public class TopicCommentFragment extends GfanBaseFragment<ReplyCircleDetailView
         if (result!=null){
             replyDetail=result;
         }else {
+            replyDetail=new ReplyCircleDetailBean();
             buildLocalReply(editPanelReplyEt.getText().toString());
         }
         editPanelReplyEt.setText(null);
