@@ -114,11 +114,14 @@ public class CreateTopicPresenter extends CreateTopicContacts.AbPresenter {
                         }
                     }
 
-                    // Compression errors are only logged. The view gets no callback on this path.
+                    // Compression errors are logged and passed to the view through onLoadError.
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         LogUtil.e(e);
+                        if (mView != null) {
+                            mView.onLoadError(e.getMessage());
+                        }
                     }
 
                     @Override
