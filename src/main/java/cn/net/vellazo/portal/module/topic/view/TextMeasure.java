@@ -9,14 +9,14 @@ public class TextMeasure {
 
 
     public static int measureTextWidth(Paint textPaint, String text) {
-        int iRetWidth = 0;  
+        float iRetWidth = 0;  
         float[] widths = new float[text.length()];  
         textPaint.getTextWidths(text, widths);  
         for (float width : widths) {  
-          // The running total is truncated at each step, so widths 2.6 and 2.6 give 4, not 5.
-          iRetWidth = (int) (iRetWidth + width);  
+          // The running total is kept as a float and truncated once at the end, so widths 2.6 and 2.6 give 5.
+          iRetWidth = iRetWidth + width;  
         }  
-        return iRetWidth;
+        return (int) iRetWidth;
     }
 
 }
