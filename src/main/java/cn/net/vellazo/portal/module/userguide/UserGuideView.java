@@ -137,7 +137,7 @@ public class UserGuideView extends RelativeLayout implements
                     arrowParams.setMargins(left+this.arrowOffsetX,0+top+this.arrowOffsetY,-left-this.arrowOffsetX,0-top-this.arrowOffsetY);
                     break;
                 case RIGHT_BOTTOM:
-                    arrowParams.setMargins(left+this.arrowOffsetX,bottom+this.arrowOffsetY,-left-this.arrowOffsetX,0-top-this.arrowOffsetY);
+                    arrowParams.setMargins(left+this.arrowOffsetX,bottom+this.arrowOffsetY,-left-this.arrowOffsetX,0-bottom-this.arrowOffsetY);
                     break;
             }
 
@@ -164,7 +164,7 @@ public class UserGuideView extends RelativeLayout implements
                     tipParams.setMargins(left+this.offsetX,0+top+this.offsetY,-left-this.offsetX,0-top-this.offsetY);
                     break;
                 case RIGHT_BOTTOM:
-                    tipParams.setMargins(left+this.offsetX,bottom+this.offsetY,-left-this.offsetX,-top-this.offsetY);
+                    tipParams.setMargins(left+this.offsetX,bottom+this.offsetY,-left-this.offsetX,-bottom-this.offsetY);
                     break;
             }
             // Clearing first keeps repeated layout calls from adding the same children twice.
@@ -307,6 +307,7 @@ public class UserGuideView extends RelativeLayout implements
             this.targetWidth = this.targetView.getWidth();
             this.targetHeight = this.targetView.getHeight();
         }
+        if (!this.measured) return;
 
         // A center given through setCenter is kept; only a missing one is computed.
         if (this.center == null) {
