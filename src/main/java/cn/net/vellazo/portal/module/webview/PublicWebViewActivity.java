@@ -282,22 +282,28 @@ public class PublicWebViewActivity extends GfanBaseActivity {
                 b[i] += 256;
             }
         }
-        OutputStream out;
+        OutputStream out = null;
         try {
             out = new FileOutputStream(fileName);
             out.write(b);
             out.flush();
             out.close();
-        } catch (Exception e) {
-            e.printStackTrace();
-            return false;
-        } finally {
             //发广播通知系统相册刷新
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             Uri uri = Uri.fromFile(file);
             intent.setData(uri);
             mContext.sendBroadcast(intent);
             ToastUtil.showToast(mContext, "保存成功");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return true;
     }
@@ -634,7 +640,7 @@ public class PublicWebViewActivity extends GfanBaseActivity {
         webSettings.setBlockNetworkImage(false); //设置是否禁止网络图加载
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -923,7 +929,7 @@ public class PublicWebViewActivity extends GfanBaseActivity {
                 } else if ("getPageTitle".equals(method)) {
                     JSONObject data = jsonObject.getJSONObject("data");
                     String pageTitle = data.optString("pageTitle");
-                    navView.getTitleTV().setText(pageTitle);
+                    runOnUiThread(() -> navView.getTitleTV().setText(pageTitle));
                 } else if ("gotoPage".equals(method)) {
                     JSONObject data = jsonObject.getJSONObject("data");
                     Log.e("ls", "shareClick_data===" + data);
@@ -1013,6 +1019,7 @@ public class PublicWebViewActivity extends GfanBaseActivity {
                                 FileUtil.saveBitmap(fileName, sourceBitmap);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                return;
                             }
 
                             wxApi = WXAPIFactory.createWXAPI(PublicWebViewActivity.this, "your_wechat_app_id");
