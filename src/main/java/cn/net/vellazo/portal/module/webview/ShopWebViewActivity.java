@@ -370,7 +370,7 @@ public class ShopWebViewActivity extends GfanBaseActivity {
         settings.setDisplayZoomControls(false);
         settings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             settings.setMediaPlaybackRequiresUserGesture(false);
@@ -602,8 +602,13 @@ public class ShopWebViewActivity extends GfanBaseActivity {
                     RouterUtils.getInstance().launchLogin();
                 } else if ("getPageTitle".equals(method)) {
                     JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                    String title = jsonObject1.optString("pageTitle");
-                    navView.getTitleTV().setText(title);
+                    final String title = jsonObject1.optString("pageTitle");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            navView.getTitleTV().setText(title);
+                        }
+                    });
                 } else if ("gotoPage".equals(method)) {
                     JSONObject jsonObject1 = jsonObject.getJSONObject("data");
                     Log.e("ls", "shareClick_data===" + jsonObject1);
@@ -723,16 +728,22 @@ public class ShopWebViewActivity extends GfanBaseActivity {
             os.write(byte1);
             os.flush();
             os.close();
-        } catch (Exception e) {
-            e.printStackTrace();
-            return false;
-        } finally {
             // 更新gallery
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             mediaScanIntent.setData(Uri.fromFile(file));
             mContext.sendBroadcast(mediaScanIntent);
             ToastUtil.showToast(mContext, "保存成功");
-
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        } finally {
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return true;
     }
