@@ -186,11 +186,12 @@ public class AutoReplyListActivity extends GfanBaseActivity<AutoReplyView2, Auto
                 // Every item is sent with circleId and its content id, in replyList's order at
                 // touch-up.
                 JSONArray jsonArr = new JSONArray();
+                int sort = 0;
                 for(AutoReplyBean bean: replyList){
                     JSONObject json = new JSONObject();
                     json.put("circleId", circleId);
                     json.put("id", bean.getContentId());
-                    json.put("sort", 0);
+                    json.put("sort", sort++);
                     jsonArr.add(json);
                 }
                 // The dialog is closed by onSaveSuccess or showSaveError.
