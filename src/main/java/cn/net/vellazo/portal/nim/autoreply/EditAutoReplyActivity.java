@@ -395,6 +395,7 @@ public class EditAutoReplyActivity extends GfanBaseActivity<AutoReplyView, AutoR
         } else {  //跳转到用户引导保存并且添加层级
             if (integer != null) {
                 contentId = integer;
+                isAdd = false;
                 RouterUtils.getInstance().circleAutoReplyEditOrAdd(circleId, null, 0, contentId, true, true);
             }
         }
@@ -468,11 +469,12 @@ public class EditAutoReplyActivity extends GfanBaseActivity<AutoReplyView, AutoR
                                 // One JSON object per entry of autoReplyList, in the list's order
                                 // at release. Errors surface through onDeleteError as a toast.
                                 JSONArray params = new JSONArray();
+                                int sort = 0;
                                 for (AutoReplyBean autoReplyBean : autoReplyList) {
                                     JSONObject autoReplyBeanJson = new JSONObject();
                                     autoReplyBeanJson.put("circleId", circleId);
                                     autoReplyBeanJson.put("id", autoReplyBean.getContentId());
-                                    autoReplyBeanJson.put("sort", 0);
+                                    autoReplyBeanJson.put("sort", sort++);
                                     params.add(autoReplyBeanJson);
                                 }
                                 mPresenter.deleteAutoReplies(params);
