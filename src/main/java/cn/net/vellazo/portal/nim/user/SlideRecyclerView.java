@@ -141,7 +141,8 @@ public class SlideRecyclerView extends RecyclerView {
                 ViewGroup itemView = slidingItemView;
                 // Maps the position back to a child index: first visible 5 and position 7 give
                 // child 2.
-                slidingItemView = (ViewGroup) getChildAt(slidePosition - ((LinearLayoutManager) getLayoutManager()).findFirstVisibleItemPosition());
+                View touchedChild = getChildAt(slidePosition - ((LinearLayoutManager) getLayoutManager()).findFirstVisibleItemPosition());
+                slidingItemView = touchedChild instanceof ViewGroup ? (ViewGroup) touchedChild : null;
                 //判断是否需要关闭Menu
                 if (itemView != null && slidingItemView != itemView) {
                     if (itemView.getScrollX() != 0) {
@@ -149,7 +150,7 @@ public class SlideRecyclerView extends RecyclerView {
                     }
                 }
                 //获取子控件个数(如果子控件个数是2即有点击菜单)
-                if (slidingItemView.getChildCount() == 2) {
+                if (slidingItemView != null && slidingItemView.getChildCount() == 2) {
                     View menu = slidingItemView.getChildAt(1);
                     menuWidth = menu.getWidth();
                 } else {
@@ -217,6 +218,7 @@ public class SlideRecyclerView extends RecyclerView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (menuWidth != -1) {
                     int scrollX = slidingItemView.getScrollX();
                     velocityTracker.computeCurrentVelocity(1000);
