@@ -35,7 +35,7 @@ public class UserGoodsAdapter extends BaseQuickAdapter<UserListBean.GoodListBean
         final LikeButton bad = helper.getView(R.id.lb_bad);
         final TextView badCount = helper.getView(R.id.tv_bad_count);
 
-        badCount.setText(String.valueOf(item.getAdmire_count()));
+        badCount.setText(String.valueOf(Math.max(0, item.getAdmire_count())));
         // Button state comes from the item flags: admired == 1 turns good on, and trampled == 1
         // turns bad on.
         good.setLiked(item.getAdmired() == 1);
