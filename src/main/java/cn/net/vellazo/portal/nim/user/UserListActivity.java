@@ -68,7 +68,7 @@ public class UserListActivity extends GfanBaseActivity<UserListView, UserListPre
     int circleId;
     private String groupId;
     private boolean isCircle;
-    private int selectedPosition;
+    private UserListItem selectedItem;
     private String keyword;
     private boolean searching;
 
@@ -173,9 +173,9 @@ public class UserListActivity extends GfanBaseActivity<UserListView, UserListPre
         adapter.setChildClickListener(new UserListAdapter.ChildClickListener() {
             @Override
             public void onItemChildClick(View view, int position) {
-                // onActionSuccess removes the row at this index, so the list must not change
-                // between the click and the reply.
-                selectedPosition = position;
+                // onActionSuccess removes the row saved here, even if the list changes between
+                // the click and the reply.
+                selectedItem = items.get(position);
                 Map<String, String> params = new HashMap<>();
                 params.put("id", String.valueOf(items.get(position).listItem.getCircleId()));
                 params.put("userId", String.valueOf(items.get(position).listItem.getUid()));
@@ -213,6 +213,7 @@ public class UserListActivity extends GfanBaseActivity<UserListView, UserListPre
                 // An emptied box reloads the unfiltered list; this runs on every change that
                 // leaves it empty.
                 if (TextUtils.isEmpty(mEtSearch.getText())) {
+                    searching = false;
                     getData();
                 }
             }
@@ -390,9 +391,9 @@ public class UserListActivity extends GfanBaseActivity<UserListView, UserListPre
 
     @Override
     public void onActionSuccess(BaseResponse response) {
-        // Removes by the index saved at click time without refetching, then posts
+        // Removes the row saved at click time without refetching, then posts
         // OnChangeCircleTopInfoEvent.
-        items.remove(selectedPosition);
+        items.remove(selectedItem);
         adapter.notifyDataSetChanged();
         EventBus.getDefault().post(new OnChangeCircleTopInfoEvent());
         ToastUtil.showToast(mContext, "删除成功！");
@@ -441,6 +442,10 @@ public class UserListActivity extends GfanBaseActivity<UserListView, UserListPre
     @Override
     public void onTopicRefreshFailure(BaseResponse<UserListBean> response) {
         dismissDialog();
+        SmartRefreshLayout refreshLayout = mRefreshLayout;
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+        }
         showError(response.getErrorMsg());
     }
 
