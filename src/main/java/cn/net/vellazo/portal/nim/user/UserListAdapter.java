@@ -74,6 +74,7 @@ public class UserListAdapter extends BaseMultiItemQuickAdapter<UserListItem, Bas
                     helper.setGone(R.id.tv_phone_type, false);
                 } else {
                     helper.setText(R.id.tv_phone_type, item.listItem.getPhoneType());
+                    helper.setGone(R.id.tv_phone_type, true);
                 }
                 // Reset on every bind, so a click follows the item bound to this row now.
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
