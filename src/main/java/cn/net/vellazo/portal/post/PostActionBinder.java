@@ -52,7 +52,7 @@ public class PostActionBinder {
                     return;
                 }
                 boolean followed = post.getIs_follow() == 1;
-                EventTracker.trackPraise(!admiredBefore, post.getTitle(), null, post.getCircle_name(), null, post.getUsername(), followed, "帖子");
+                EventTracker.trackPraise(post.getAdmired() != 1, post.getTitle(), null, post.getCircle_name(), null, post.getUsername(), followed, "帖子");
                 int admWrite = post.getAdmire_count();
                 // Mutates the bean in place so a later bind of the same post shows the new state.
                 // For example, liked with count 5 becomes unliked with count 4.
@@ -88,6 +88,7 @@ public class PostActionBinder {
         if (circleId == 0) {
             container.setVisibility(View.GONE);
         } else {
+            container.setVisibility(View.VISIBLE);
             circleName.setText(post.getCircle_name());
             GlideImageLoader2.loadRoundedImageDefault(context, circleLogo, post.getCircle_logo(), 2);
             container.setOnClickListener(v -> {
