@@ -56,6 +56,7 @@ public class AdIconPostDelegate extends AbsBaseViewItem<PostBean, BaseViewHolder
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    recordClick(adInfo.getId());
                     if (adInfo.getType() == 0) {
                         RouterUtils.getInstance().intentPage(adInfo.getUrl());
                     } else {
