@@ -59,6 +59,7 @@ public class AdPostDelegate extends AbsBaseViewItem<PostBean, BaseViewHolder> {
             singleCover.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    recordClick(adInfo.getId());
                     if (adInfo.getType() == 0) {
                         RouterUtils.getInstance().intentPage(adInfo.getUrl());
                     } else {
