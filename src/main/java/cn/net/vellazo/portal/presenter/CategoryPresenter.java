@@ -108,8 +108,8 @@ public class CategoryPresenter extends NoticeBasePresenter {
 	}
 
 	/**
-	 * Only successful removals reach the view, because the outer test requires success, and a
-	 * response that is not a success produces no callback at all.
+	 * A successful removal calls onCategoryRemoveSuccess, and a failed status shows the status
+	 * reason through showCategoryRemoveError.
 	 */
 	public void removeCategory(Map<String, Object> paramMap) {
 		subscribe2(getSecondaryApi().removeCategory(RequestBodyBuilder.getInstance().buildObjectBody(paramMap)),
@@ -123,11 +123,11 @@ public class CategoryPresenter extends NoticeBasePresenter {
 
 			               @Override
 			               public void onSuccess(BaseResponse response) {
-				               if (view != null && response.isSuccess()) {
+				               if (view != null) {
 					               if (response.isSuccess()) {
 						               view.onCategoryRemoveSuccess();
 					               } else {
-						               view.showCategoryUpdateError(response.getStatus().getStatusReason());
+						               view.showCategoryRemoveError(response.getStatus().getStatusReason());
 					               }
 				               }
 			               }
