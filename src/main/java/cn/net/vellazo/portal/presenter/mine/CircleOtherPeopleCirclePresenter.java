@@ -33,6 +33,7 @@ public class CircleOtherPeopleCirclePresenter extends CircleBasePresenter {
         page = 1;
         formBody.put("page", String.valueOf(page));
         formBody.put("pageSize", String.valueOf(pageSize));
+        final int othersUserId = Cfsp.getInstance().getInt("othersUserId");
         subscribe(getSecondaryApi().listSocialCircleByUidAndOtherUid(RequestBodyBuilder.getInstance().buildEncryptedMapBody(formBody)), new ResponseObserver<BaseResponse<List<CircleOtherPeopleCircleDataBean>>>() {
             @Override
             public void onFailure(String msg) {
@@ -43,9 +44,8 @@ public class CircleOtherPeopleCirclePresenter extends CircleBasePresenter {
             public void onSuccess(BaseResponse<List<CircleOtherPeopleCircleDataBean>> response) {
                 if (view != null) {
                     if (response.isSuccess()) {
-                        // The user id is read from Cfsp when the response arrives, not when the
-                        // request is made. The key is POST_OTHER_MINE_CIRCLE followed by that id.
-                        int othersUserId = Cfsp.getInstance().getInt("othersUserId");
+                        // The user id is read from Cfsp when the request is made, not when the
+                        // response arrives. The key is POST_OTHER_MINE_CIRCLE followed by that id.
                         cache.put(SpKeys.POST_OTHER_MINE_CIRCLE + othersUserId, JsonUtils.toJson(response.getResult()));
                         // On success page becomes 2, which lets loadNextPage run.
                         page++;
