@@ -30,8 +30,8 @@ public class CirclePresenter extends CircleBasePresenter {
     }
 
     /**
-     * Every reply that reaches an attached view is cached and then passed whole to onCircleLoaded,
-     * which has to check isSuccess itself.
+     * A successful reply that reaches an attached view is cached, and every reply is then passed
+     * whole to onCircleLoaded, which has to check isSuccess itself.
      */
     public void loadCircles(Map<String, String> params) {
         subscribe2(getSecondaryApi().listSocialCircle(RequestBodyBuilder.getInstance().buildEncryptedMapBody(params)), new ResponseObserver<BaseResponse<List<CircleOtherPeopleCircleDataBean>>>() {
@@ -46,7 +46,9 @@ public class CirclePresenter extends CircleBasePresenter {
             public void onSuccess(BaseResponse<List<CircleOtherPeopleCircleDataBean>> result) {
                 if (view != null) {
                     // When no view is attached, nothing is cached either.
-                    cache.put(SpKeys.MINE_MY_CIRCLE_LIST_DATA, JsonUtils.toJson(result.getResult()));
+                    if (result.isSuccess()) {
+                        cache.put(SpKeys.MINE_MY_CIRCLE_LIST_DATA, JsonUtils.toJson(result.getResult()));
+                    }
                     view.onCircleLoaded(result);
                 }
             }
