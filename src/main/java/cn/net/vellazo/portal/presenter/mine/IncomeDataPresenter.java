@@ -23,7 +23,7 @@ public class IncomeDataPresenter extends WalletPresenterBase {
     }
 
     public void loadRecentIncomes(Map<String, Object> params) {
-        subscribe2(getSecondaryApi().getProfitRecord(RequestBodyBuilder.getInstance().buildObjectBody(null)), new ResponseObserver<BaseResponse<List<RecentIncomesBean>>>() {
+        subscribe2(getSecondaryApi().getProfitRecord(RequestBodyBuilder.getInstance().buildObjectBody(params)), new ResponseObserver<BaseResponse<List<RecentIncomesBean>>>() {
             @Override
             public void onFailure(String msg) {
                 // The second onError argument is false only here; the other requests in this class
