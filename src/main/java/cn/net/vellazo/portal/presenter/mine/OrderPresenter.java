@@ -55,7 +55,7 @@ public class OrderPresenter extends BaseOrderPresenter {
 
             @Override
             public void onSuccess(BaseResponse<List<OrderBean>> response) {
-                // A non-success response reaches neither showOrders nor showLoadError.
+                // A non-success response is passed to showLoadError.
                 if (view != null && response.isSuccess()) {
                     if (!loadMore) {
                         // Only the first page per status is cached.
@@ -64,6 +64,8 @@ public class OrderPresenter extends BaseOrderPresenter {
                     view.showOrders(response.getResult(), loadMore);
                     // page advances after the view is updated, and only on success.
                     page++;
+                } else if (view != null) {
+                    view.showLoadError(response.getErrorMsg(), loadMore);
                 }
             }
         });
