@@ -75,7 +75,7 @@ public class PublishPresenter extends PostEditPresenterBase {
 
     /**
      * Turns each path into a File, compresses the set into compressPath and hands the resulting
-     * list to the view. Errors are only logged, so the view gets no callback when compression
+     * list to the view. Errors are logged and then passed to the view's onError when compression
      * fails.
      */
     public void compressImages(List<String> paths, String compressPath) {
@@ -111,6 +111,9 @@ public class PublishPresenter extends PostEditPresenterBase {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         LogUtil.e(e);
+                        if (null != view) {
+                            ((PostEditView) view).onError(e.getMessage(), true);
+                        }
                     }
 
                     @Override
@@ -215,7 +218,9 @@ public class PublishPresenter extends PostEditPresenterBase {
 
                     @Override
                     public void onNext(HashMap<String, String> map) {
-                        ((PostEditView) view).onParamsReady(map);
+                        if (null != view) {
+                            ((PostEditView) view).onParamsReady(map);
+                        }
                     }
 
                     @Override
