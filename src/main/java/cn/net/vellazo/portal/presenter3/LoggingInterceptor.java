@@ -119,9 +119,11 @@ public class LoggingInterceptor implements Interceptor {
 
             if (!logBody || !hasRequestBody) {
                 requestStatus.append("--> END ").append(request.method());
+                logger.log("request info   = " + request.url() + " params = 【" + param + "】"+ requestStatus.toString());
             } else if (hasEncodedBody(request.headers())) {
                 requestStatus.append("--> END ").append(request.method())
                         .append(" (encoded body omitted)");
+                logger.log("request info   = " + request.url() + " params = 【" + param + "】"+ requestStatus.toString());
             } else {
                 // 获取RequestBody具体内容
                 Buffer buffer = new Buffer();
