@@ -38,16 +38,24 @@ public class MipushActivity extends UmengNotifyClickActivity{
                 Intent intent=new Intent(MipushActivity.this, MainActivity.class);
                 intent.putExtra("url",url);
                 Log.i("lscxd","badge==="+badge);
-                // The badge is applied only when present. Integer.parseInt throws on text that is
-                // not a number, which skips everything below.
+                // The badge is applied only when present. Text that is not a number is ignored
+                // and the main activity is still opened.
                 if (!TextUtils.isEmpty(badge)) {
-                    ShortcutBadger.applyCount(MipushActivity.this, Integer.parseInt(badge));
+                    try {
+                        ShortcutBadger.applyCount(MipushActivity.this, Integer.parseInt(badge));
+                    } catch (NumberFormatException nfe) {
+                        nfe.printStackTrace();
+                    }
                 }
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 finish();
             } catch (Exception e) {
                 e.printStackTrace();
+                Intent fallback = new Intent(MipushActivity.this, MainActivity.class);
+                fallback.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(fallback);
+                finish();
             }
         }
     };
