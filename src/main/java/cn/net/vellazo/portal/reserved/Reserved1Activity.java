@@ -402,6 +402,9 @@ public class Reserved1Activity extends GfanBaseActivity<PhotoTextDetailContacts.
 
     private void showComment(List<ReplyCircleDetailBean> datas, boolean isRefresh) {
         smartRefreshLayout.finishLoadMore();
+        if (datas == null) {
+            datas = new ArrayList<>();
+        }
         if (datas.size() < 15) {
             smartRefreshLayout.setEnableLoadMore(false);
         } else {
@@ -467,6 +470,7 @@ public class Reserved1Activity extends GfanBaseActivity<PhotoTextDetailContacts.
         if (response != null) {
             mReplyBean = response;
         } else {
+            mReplyBean = new ReplyCircleDetailBean();
             createReplyBean(editPanelReplyEt.getText().toString());
         }
 
@@ -570,7 +574,7 @@ public class Reserved1Activity extends GfanBaseActivity<PhotoTextDetailContacts.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRvRelated.setLayoutManager(layoutManager);
-        Log.e("------->", response.getResult().size() + "");
+        Log.e("------->", (response.getResult() == null ? 0 : response.getResult().size()) + "");
         mRvRelated.setAdapter(new ItemRelatedAdapter(R.layout.item_circle_detail_nine_related, response.getResult()));
         if (response.getResult() != null && response.getResult().size() > 0) {
             llRelated.setVisibility(View.VISIBLE);
@@ -761,6 +765,9 @@ public class Reserved1Activity extends GfanBaseActivity<PhotoTextDetailContacts.
 
     @OnClick({R.id.rl_share, R.id.share})
     void clickShare() {
+        if (mCircleDetailBean == null) {
+            return;
+        }
         DialogManager.getInstance()
                 .createShareDialog(mContext, mId, 1, createShareImageBean())
                 .setSharedOperationListener(onSharedOperationListener).showShareDialog();
@@ -923,7 +930,7 @@ public class Reserved1Activity extends GfanBaseActivity<PhotoTextDetailContacts.
 
         webSettings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setDatabasePath(getApplicationContext().getDir("db", Context.MODE_PRIVATE).getPath());
     }
