@@ -46,6 +46,8 @@ public class Reserved4Activity extends GfanBaseActivity {
     private List<List<SelectCirItem>> selectGroupBeans;
     private LayoutAnimationController animationController;
     private AniAdapter aniAdapter;
+    private Handler hand;
+    private Runnable aniRunnable;
 
     @Override
     protected BaseMvp.RxPresenter initPresenter() {
@@ -164,12 +166,12 @@ public class Reserved4Activity extends GfanBaseActivity {
         aniAdapter = new AniAdapter(this);
         middleRV.setAdapter(aniAdapter);
 
-        Handler hand = new Handler();
+        hand = new Handler();
 
         // Runs once right away, then every 2000 ms. The same Runnable is reposted each time, so
         // ind keeps counting across runs. With two groups, MainActivity opens on the third run,
         // about 4 seconds in.
-        hand.post(new Runnable() {
+        aniRunnable = new Runnable() {
             private int ind;
 
             @Override
@@ -189,7 +191,25 @@ public class Reserved4Activity extends GfanBaseActivity {
                     Reserved4Activity.this.finish();
                 }
             }
-        });
+        };
+        hand.post(aniRunnable);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (hand != null && aniRunnable != null) {
+            hand.removeCallbacks(aniRunnable);
+            hand.post(aniRunnable);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (hand != null && aniRunnable != null) {
+            hand.removeCallbacks(aniRunnable);
+        }
     }
 
 
