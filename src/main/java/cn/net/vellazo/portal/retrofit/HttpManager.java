@@ -29,8 +29,6 @@ public class HttpManager {
 
     private static OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-    private static UpLoadProgressInterceptor interceptor;
-
     static {
         builder.connectTimeout(DEFAULT_TIME_OUT, TimeUnit.SECONDS);
         builder.writeTimeout(DEFAULT_READ_TIME_OUT, TimeUnit.SECONDS);
@@ -51,12 +49,8 @@ public class HttpManager {
 
     static OkHttpClient getOkHttpClient(final UploadListener listener) {
         if (null != listener) {
-            if (null == interceptor) {
-                interceptor = new UpLoadProgressInterceptor(listener);
-                builder.addInterceptor(interceptor);
-            } else {
-                interceptor.setUploadListener(listener);
-            }
+            UpLoadProgressInterceptor progressInterceptor = new UpLoadProgressInterceptor(listener);
+            return builder.build().newBuilder().addInterceptor(progressInterceptor).build();
         }
 
         return builder.build();
