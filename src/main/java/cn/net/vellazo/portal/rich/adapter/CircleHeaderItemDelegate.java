@@ -14,7 +14,6 @@ import cn.net.vellazo.portal.bean.CircleBean;
 import cn.net.vellazo.portal.module.post.rich.RichEditorCallback;
 import cn.net.vellazo.portal.module.post.rich.RichVo;
 import cn.net.vellazo.portal.utils.RouterUtils;
-import cn.net.vellazo.portal.widget.Edit.watcher.RichTextWatcher;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
 import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
@@ -110,9 +109,9 @@ public class CircleHeaderItemDelegate extends AbsBaseViewItem<RichVo, BaseViewHo
 
         EditText editText = (EditText) helper.getView(R.id.etTitleContent);
 
-        RichTextWatcher richTextWatcher = null;
-        if (editText.getTag() != null && editText.getTag() instanceof RichTextWatcher) {
-            richTextWatcher = (RichTextWatcher) editText.getTag();
+        TextWatcher richTextWatcher = null;
+        if (editText.getTag() != null && editText.getTag() instanceof TextWatcher) {
+            richTextWatcher = (TextWatcher) editText.getTag();
         }
 
         if (richTextWatcher != null) {
