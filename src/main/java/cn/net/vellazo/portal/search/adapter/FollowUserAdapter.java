@@ -45,6 +45,7 @@ public class FollowUserAdapter extends BaseQuickAdapter<SearchResultBean.UserLis
         if (item.getUser_id() == UserSession.getUserId()) {
             follow.setVisibility(View.GONE);
         } else {
+            follow.setVisibility(View.VISIBLE);
             int isFan = item.getIs_fan();
             // Only 0 counts as not followed. Any other is_fan value gets the followed text and
             // background.
