@@ -57,6 +57,7 @@ public class SearchMultipleAdapter extends BaseMultiItemQuickAdapter<SearchMulti
                 // and "all" is hidden. Under any other title both are hidden.
                 if ("热门话题".equals(item.name)) {
                     ivDelete.setVisibility(View.GONE);
+                    tvAll.setVisibility(View.VISIBLE);
                 } else if ("最近使用".equals(item.name)) {
                     tvAll.setVisibility(View.GONE);
                     ivDelete.setVisibility(View.VISIBLE);
