@@ -134,7 +134,7 @@ public class BaseSearchFragment<T1> extends BaseRecycleViewFragment<SearchResult
 
     @Override
     public void onSearchNextSuccess(BaseResponse<SearchResultBean> data) {
-        handleErrorMsg(data.getErrorMsg());
+        loadCompleted();
     }
 
     @Override
