@@ -41,7 +41,7 @@ public class UserSearchFragment extends BaseSearchFragment<SearchResultBean.User
 
     @Override
     public void onLoadMoreSuccess(BaseResponse<SearchResultBean> resultBeanBaseResponse) {
-        super.onLoadMoreFail(resultBeanBaseResponse);
+        super.onLoadMoreSuccess(resultBeanBaseResponse);
         // The first flag is true here and false for the first page, which keeps an appended page
         // apart from a fresh one.
         updateList(true, false, toUserListResponse(resultBeanBaseResponse));
