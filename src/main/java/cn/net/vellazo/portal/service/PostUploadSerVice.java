@@ -78,6 +78,10 @@ public class PostUploadSerVice extends Service {
      * delete the draft by its createTime.
      */
     private PostEditInfoRepository draftDao;
+    /**
+     * Set by the cancel action so that a pending image compression callback does not continue.
+     */
+    private boolean publishCancelled;
 
     /**
      * Acts only when the container exists. onDestroy calls this so that subscriptions registered
@@ -401,7 +405,8 @@ public class PostUploadSerVice extends Service {
                         // Average bitrate in KB per second: bytes divided by seconds divided by
                         // 1024. For example, 30,000,000 bytes over 60,000 ms gives about 488,
                         // which is above 400, so the video is converted.
-                        long kb = length / (duration / 1000) / 1024;
+                        long seconds = duration / 1000;
+                        long kb = seconds > 0 ? length / seconds / 1024 : 0;
 
                         if (kb > 400 || length == 0) {
                             convertVideo = VideoController.getInstance().convertVideo(videoPath, outPath, 3, progress -> {});
@@ -574,6 +579,9 @@ public class PostUploadSerVice extends Service {
 
             @Override
             public void onSuccess(File compressedFile) {
+                if (publishCancelled) {
+                    return;
+                }
                 // Called once per output file. Each size is added before the completion check.
                 totalFileSize += compressedFile.length();
                 //上传压缩的文件
@@ -596,6 +604,8 @@ public class PostUploadSerVice extends Service {
             public void onError(Throwable error) {
                 //此处应该显示失败状态
                 EventBus.getDefault().post(new PostEditUploadInfo("1", error.getMessage(), postInfo));
+                stopSelf();
+                stopForeground(true);
             }
         });
         compressorBuilder.launch();
@@ -607,14 +617,20 @@ public class PostUploadSerVice extends Service {
     public long getVideoDuration(String activityVideo) {
         // Returns the duration in milliseconds. It returns 0 on any failure, including missing
         // metadata, because parseLong of null throws.
+        MediaMetadataRetriever retr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retr = new MediaMetadataRetriever();
             retr.setDataSource(activityVideo);
             long videoDuration = Long.parseLong(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             return videoDuration;
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
+        } finally {
+            try {
+                retr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -710,6 +726,7 @@ public class PostUploadSerVice extends Service {
             // Cancel disposes the tracked subscriptions and cancels the uploader's uploads, then
             // stops without reading a draft.
             if ("INTENT_ACTION_PUBLISH_CANCEL".equals(action)) {
+                publishCancelled = true;
                 disposables.clear();
                 fileUploader.cancelAll();
                 stopSelf();
