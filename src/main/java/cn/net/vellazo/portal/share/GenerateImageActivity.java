@@ -265,6 +265,10 @@ public class GenerateImageActivity extends GfanBaseActivity<IGenerateImage.IView
                                     .WXSceneSession;
                             iwxapi.sendReq(req);
                         }
+                    }, throwable -> {
+                        if (isSave) {
+                            ToastUtil.showToast(GenerateImageActivity.this, R.string.generate_save_failure);
+                        }
                     });
         }
     }
