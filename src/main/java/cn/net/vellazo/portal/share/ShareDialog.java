@@ -176,11 +176,13 @@ public class ShareDialog extends BaseDialog<ShareView, SharePresenter> implement
         super.onCreate(savedInstanceState);
 
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // Only a cancel (this button, back or a touch outside) reports the cancel event.
+        setOnCancelListener(dialog -> reportShareClick("click_cancel_share", "取消分享"));
     }
 
     @OnClick(R.id.tv_cancel)
     public void onViewClicked() {
-        dismiss();
+        cancel();
     }
 
     /**
@@ -815,8 +817,5 @@ public class ShareDialog extends BaseDialog<ShareView, SharePresenter> implement
         if (disposable != null) {
             disposable.dispose();
         }
-        // Runs on every dismiss, so the cancel event is also reported after successful shares,
-        // copies and the other actions that close the dialog.
-        reportShareClick("click_cancel_share", "取消分享");
     }
 }
