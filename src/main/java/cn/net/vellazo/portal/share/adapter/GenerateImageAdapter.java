@@ -47,7 +47,6 @@ public class GenerateImageAdapter extends PagerAdapter {
 
   @Override
   public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-    super.destroyItem(container, position, object);
     // Undoes the addView from instantiateItem.
     container.removeView((View) object);
   }
