@@ -32,7 +32,7 @@ class ShopItemAdapter : AbsBaseViewItem<ShopBean, BaseViewHolder>() {
                 .setText(R.id.tvDiamond, "返钻" + data.goldenDiamond)
         // Hidden when goldenDiamond is null or empty, although its text is set first.
         holder.setVisibility(R.id.tvDiamond, if (TextUtils.isEmpty(data.goldenDiamond)) View.GONE else View.VISIBLE)
-        tvOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        tvOriginalPrice.paint.flags = tvOriginalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         // Item takes 70% of the screen width
         val itemLayoutParams = holder.itemView.layoutParams
         // Example: a 1080 px screen width gives 756 px; the fraction is truncated, not rounded.
