@@ -49,8 +49,10 @@ public class AlikeFollowAdapter extends AbsBaseViewItem<HisConcernBean.AlikeFoll
         // Status 1 shows the unfollow button. Any other value shows the follow button.
         if (1 == bean.getStatus()) {
             cancelAttention.setVisibility(View.VISIBLE);
+            attention.setVisibility(View.GONE);
         } else {
             attention.setVisibility(View.VISIBLE);
+            cancelAttention.setVisibility(View.GONE);
         }
 
         // Both buttons get click listeners on every row, whatever the user id.
@@ -94,6 +96,8 @@ public class AlikeFollowAdapter extends AbsBaseViewItem<HisConcernBean.AlikeFoll
 
         if (position == getItemCount() - 1) {
             helper.setVisibility(R.id.divider, View.GONE);
+        } else {
+            helper.setVisibility(R.id.divider, View.VISIBLE);
         }
         // Tapping anywhere on the row opens that user's center.
         helper.itemView.setOnClickListener(view -> RouterUtils.getInstance().gotoUserCenter(context, bean.getUserId()));
