@@ -105,6 +105,8 @@ public class HisConcernAdapter extends AbsBaseViewItem<HisConcernBean.UserFollow
         }
         if (position == getItemCount() - 1) {
             helper.setVisibility(R.id.divider, View.GONE);
+        } else {
+            helper.setVisibility(R.id.divider, View.VISIBLE);
         }
         // Tapping anywhere on the row opens that user's center.
         helper.itemView.setOnClickListener(view -> RouterUtils.getInstance().gotoUserCenter(context, bean.getUserId()));
