@@ -107,6 +107,8 @@ public class MutualFansAdapter extends AbsBaseViewItem<HisFansBean.MutualFansLis
 
         if (position == getItemCount() - 1) {
             helper.setVisibility(R.id.divider, View.GONE);
+        } else {
+            helper.setVisibility(R.id.divider, View.VISIBLE);
         }
         // Tapping anywhere on the row opens that user's center.
         helper.itemView.setOnClickListener(view -> RouterUtils.getInstance().gotoUserCenter(context, bean.getUserId()));
