@@ -89,7 +89,7 @@ public class AppRecordUtils {
      * Stops any running timer first so only one task ticks. Then it reloads today's saved count. A
      * new day's key is absent and reads 0.
      */
-    public void startRecord() {
+    public synchronized void startRecord() {
         stopRecord();
         initTime();
         mTimer = new Timer();
@@ -108,6 +108,10 @@ public class AppRecordUtils {
         mTimerTask = new TimerTask() {
             @Override
             public void run() {
+                synchronized (AppRecordUtils.this) {
+                if (mTimerTask != this) {
+                    return;
+                }
                 // While logged out, each tick resets the count to 0 without saving or posting it.
                 if (!UserSession.isLogin()) {//如果没有登陆了
                     totalUseSecond = 0;
@@ -137,6 +141,7 @@ public class AppRecordUtils {
                     totalUseSecond += 1; //统计时间
                 }
                 EventBus.getDefault().post(new AppUserRecordEB(totalUseSecond));
+                }
             }
         };
         // First tick after 1000 ms, then every 1000 ms.
@@ -147,7 +152,7 @@ public class AppRecordUtils {
      * Marks today as done. stopRecord saves 1800 under today's key, so a later startRecord that
      * day stops on its first tick.
      */
-    public void finishRecord() {
+    public synchronized void finishRecord() {
         totalUseSecond = TOTAL_USE_TIME;
         stopRecord();
         StatsReporter.reportUseTime(GfanApplication.getInstance(),"任务已完成 无需计时",totalUseSecond,todayZeroTime);
@@ -159,7 +164,7 @@ public class AppRecordUtils {
      * and task. It can be called when nothing is running, and it is called from inside the task at
      * the limit.
      */
-    public void stopRecord() {
+    public synchronized void stopRecord() {
         if (totalUseSecond != 0) {
             Cfsp.getInstance().putInt(SP_KEY + UserSession.getUserId() + todayZeroTime, totalUseSecond);
         }
