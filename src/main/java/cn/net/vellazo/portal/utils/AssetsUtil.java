@@ -13,14 +13,23 @@ public class AssetsUtil {
      */
     public static String getFromAssets(Context mContext,  String fileName){
         String result="";
+        InputStream in=null;
         try {
-            InputStream in=mContext.getResources().getAssets().open(fileName);
+            in=mContext.getResources().getAssets().open(fileName);
             int lenght=in.available();
             byte[]  buffer=new byte[lenght];
             in.read(buffer);
             result = EncodingUtils.getString(buffer, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return result;
     }
