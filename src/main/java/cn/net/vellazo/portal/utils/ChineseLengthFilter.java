@@ -40,14 +40,15 @@ public class ChineseLengthFilter {
     /**
      * Rejects the whole insertion when the weighted total would exceed max_length; it never trims
      * it. Example with max 10 and dest "中文中文" (8): "a" gives 9 and is accepted, "中a" gives 11 and
-     * is refused. dest is counted whole, including any range being replaced.
+     * is refused. dest is counted without the range being replaced.
      */
     public static void lengthFilter(EditText editText, final int max_length) {
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(max_length) {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest,
                     int dstart, int dend) {
-                int destlength = getCharacterNum(dest.toString());
+                int destlength = getCharacterNum(dest.toString())
+                        - getCharacterNum(dest.subSequence(dstart, dend).toString());
                 int sourcelength = getCharacterNum(source.toString());
                 if (destlength + sourcelength > max_length) {
                     return "";
