@@ -40,6 +40,7 @@ public class CommentImageUtils {
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
             float x,y;
             boolean longClick;
+            boolean moved;
             long clickTime= 0;
             // The Handler is bound to the looper of the thread that sets up the listener.
             Handler mHandler = new Handler();
@@ -50,15 +51,16 @@ public class CommentImageUtils {
                 if (parent == null)
                     return false;
                 if (event.getAction() == MotionEvent.ACTION_UP){
-                    // Cancels the pending long press. If it already fired, the up is consumed so
-                    // no click follows it.
+                    // Cancels the pending long press. If it already fired, or the finger moved
+                    // too far, the up is consumed so no click follows it.
                     mHandler.removeCallbacksAndMessages(null);
-                    if (longClick)
+                    if (longClick || moved)
                         return true;
                     parent.performClick();
                 }else if (event.getAction() == MotionEvent.ACTION_DOWN){
                     clickTime = System.currentTimeMillis();
                     longClick = false;
+                    moved = false;
                     x = event.getX();
                     y = event.getY();
                     // After 500 ms held, parent gets a long click unless an up, a cancel or a
@@ -73,11 +75,11 @@ public class CommentImageUtils {
                     float dx = event.getX() - x;
                     float dy = event.getY() - y;
                     float ok = 10;
-                    // Both axes must move more than 10 px to cancel the long press. A straight
-                    // horizontal or vertical drag does not cancel it, and a later up still clicks
-                    // parent.
-                    if (Math.abs(dx) > ok && Math.abs(dy) > ok){
+                    // Moving more than 10 px on either axis cancels the long press, and a later
+                    // up no longer clicks parent.
+                    if (Math.abs(dx) > ok || Math.abs(dy) > ok){
                         mHandler.removeCallbacksAndMessages(null);
+                        moved = true;
                         return true;
                     }
                 }else if (event.getAction() == MotionEvent.ACTION_CANCEL){
