@@ -29,6 +29,9 @@ public class DateUtil {
         SimpleDateFormat desSdf = new SimpleDateFormat(desFomat);
         // str2Date returns null when time does not parse with srcFormat.
         Date date = str2Date(time, srcFormat);
+        if (date == null) {
+            return null;
+        }
         return desSdf.format(date);
     }
 
