@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.support.v4.content.FileProvider;
 
 import java.io.File;
@@ -29,8 +30,8 @@ public class Downloader {
      * @param apkName apk名字 带.apk
      */
     public static void installApk(Context context,String apkName) {
-        // Fixed path for the public Download directory that downloadAPK writes to.
-        File file = new File("/storage/emulated/0/Download", apkName);
+        // The public Download directory that downloadAPK writes to.
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), apkName);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri uri;
@@ -53,7 +54,7 @@ public class Downloader {
      * 检测是否下载过
      */
     public static boolean isApkLoaded(String apkName) {
-        File file = new File("/storage/emulated/0/Download/", apkName);
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), apkName);
         return file.exists();
     }
 
