@@ -187,6 +187,7 @@ public class ParticipationRecordActivity extends GfanBaseActivity<ParticipationR
         showCompleted();
         if (mRefreshLayout != null) {
             mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
         }
         ToastUtil.showToast(mContext, msg);
     }
