@@ -220,6 +220,7 @@ public class PhoneBrandListActivity extends GfanBaseActivity<PhoneBrandContacts.
         showCompleted();
         if (mRefreshLayout != null) {
             mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
         }
         ToastUtil.showToast(mContext, msg);
     }
