@@ -243,7 +243,9 @@ public class MyFansActivity extends BaseRecycleViewActivity<VermicelliView, Verm
         showCompleted();
         if (mRefreshLayout != null) {
             mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
         }
+        ToastUtil.showToast(mContext, msg);
     }
 
     @Override
