@@ -140,6 +140,7 @@ public class OtherMineCircleMoreActivity
     showCompleted();
     if (mRefreshLayout != null) {
       mRefreshLayout.finishRefresh();
+      mRefreshLayout.finishLoadMore();
     }
     ToastUtil.showToast(mContext, error);
   }
