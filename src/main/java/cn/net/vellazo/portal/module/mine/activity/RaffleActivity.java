@@ -107,7 +107,9 @@ public class RaffleActivity extends BaseRecycleViewActivity<RaffleView,
     showCompleted();
     if (mRefreshLayout != null) {
       mRefreshLayout.finishRefresh();
+      mRefreshLayout.finishLoadMore();
     }
+    ToastUtil.showToast(mContext, message);
   }
 
   @Override
