@@ -443,15 +443,19 @@ public class MineUserMessageActivity extends GfanBaseActivity<UserInfoView, User
 
     private void loadCityData() {
         ArrayList<CityBean> loadCityBeans = parseCityJson(new GetJsonDataUtil().getJson(this, "city.json"));
-        cities = loadCityBeans;
+        ArrayList<ArrayList<String>> loadDistricts = new ArrayList<>();
         for (int i = 0; i < loadCityBeans.size(); i++) {// 遍历省份
             ArrayList<String> itemDistrict = new ArrayList<>();
             ArrayList<ArrayList<String>> itemDistricts = new ArrayList<>();
             for (int c = 0; c < loadCityBeans.get(i).getCity_list().size(); c++) {// 遍历该省份的所有城市
                 itemDistrict.add(loadCityBeans.get(i).getCity_list().get(c));
             }
-            districts.add(itemDistrict);// 添加城市
+            loadDistricts.add(itemDistrict);// 添加城市
         }
+        mHandler.post(() -> {
+            cities = loadCityBeans;
+            districts = loadDistricts;
+        });
         mHandler.sendEmptyMessage(2);
     }
 
