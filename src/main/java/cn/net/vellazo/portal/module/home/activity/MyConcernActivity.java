@@ -60,7 +60,7 @@ public class MyConcernActivity extends GfanBaseActivity<MainCircleView, MainCirc
     private int pageNo = 1;
     /**
      * Cleared as soon as a scroll preload fires, so later scroll events do not request the same
-     * page again. It is set back to true only by a non-empty load-more page or by
+     * page again. It is set back to true only by a refresh, a non-empty load-more page or by
      * showAttentionCacheError. An empty page leaves it false, which stops scroll preloading.
      */
     private boolean canLoadMore = true;
@@ -423,6 +423,7 @@ public class MyConcernActivity extends GfanBaseActivity<MainCircleView, MainCirc
         // which a failed request does not advance.
         if (isRefresh) {
             pageNo = 1;
+            canLoadMore = true;
             preloading = false;
             showLoading();
         }
