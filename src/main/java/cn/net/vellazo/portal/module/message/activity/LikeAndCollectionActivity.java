@@ -303,6 +303,7 @@ public class LikeAndCollectionActivity extends BaseRecycleViewActivity<LikeColle
     @Override
     public void onRefreshError3(String msg) {
         showCompleted();
+        refreshCompleted();
         showError(msg);
     }
 
