@@ -188,6 +188,46 @@ public class CircleTabTest {
         for (int i = 1; i <= 20; i++) assertEquals("广场上的帖" + i, 1, Collections.frequency(squarePosts(square[0]), "广场上的帖" + i));
     }
 
+    @Test
+    public void pullingUpWhileTheFollowPageLoadsItsNextPageShowsEachPostOnce() {
+        TestSupport.backend();
+        HomeFeedTest.signedOut();
+        UserBean me = TestSupport.signIn("13900001007");
+        DaoProvider.getInstance().getCacheDao().put("home_new_concern_add_html", "");
+        Store.Circle c = joined(me.getId(), "翻页的圈子");
+        List<String> titles = new ArrayList<>(Collections.singletonList("翻页的圈子里的新帖"));
+        for (int i = 1; i <= 20; i++) {
+            Store.Post p = HomeFeedTest.post(c.ownerUid, "翻页圈帖" + i);
+            synchronized (StandInBackend.store()) {
+                p.circleId = c.id;
+            }
+            titles.add(p.title);
+        }
+        MainActivity a = openCircleTab().get();
+        View page = followPage(a);
+        android.support.v7.widget.RecyclerView list = page.findViewById(R.id.mRecyclerView);
+        TestSupport.waitUntil("the first page", () -> list.getAdapter().getItemCount() == 15);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = page.findViewById(R.id.mSmartRefreshLayout);
+        TestSupport.userPauses();
+        refresh.autoRefresh();   // the user pulls the page down once
+        TestSupport.waitUntil("the refreshed page", () -> !refresh.isRefreshing());
+        refresh.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        refresh.layout(0, 0, 720, 1280);
+        list.scrollBy(0, 100000);   // near the end: the next page is asked for
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 1000}, {android.view.MotionEvent.ACTION_MOVE, 900},
+                {android.view.MotionEvent.ACTION_MOVE, 200}, {android.view.MotionEvent.ACTION_UP, 200}}) {   // and the user pulls up
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), step[0], 360, step[1], 0);
+            refresh.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        TestSupport.waitUntil("the next page", () -> list.getAdapter().getItemCount() >= 21);
+        TestSupport.userPauses();
+        List<String> shown = new ArrayList<>();
+        for (PostBean p : ((JacenVLayoutAdapter<PostBean>) list.getAdapter()).getData()) shown.add(p.getTitle());
+        for (String t : titles) assertEquals(t, 1, Collections.frequency(shown, t));
+    }
+
     static List<String> squarePosts(Fragment square) {
         List<String> out = new ArrayList<>();
         JacenVLayoutAdapter<PostBean> posts = ReflectionHelpers.getField(square, "postAdapter");
