@@ -576,6 +576,7 @@ public class PostListAdapter extends BaseMultiItemQuickAdapter<PostItemEntity, B
                         return;
                     }
                     LikeManager.getInstance().like(postBean.getTid());
+                    postBean.setAdmired(1);
                     if (op != null) {
                         int admire_count = postBean.getAdmire_count();
                         // The branch is chosen from op before op.setLiked(false) runs below, so
@@ -642,6 +643,7 @@ public class PostListAdapter extends BaseMultiItemQuickAdapter<PostItemEntity, B
                     }
                     // Both tap directions on the like button call like(), not unLike().
                     LikeManager.getInstance().like(postBean.getTid());
+                    postBean.setAdmired(0);
                     int admire_count = postBean.getAdmire_count();
                     // Unliking does not touch op or the trampled flag, and the count drops by
                     // exactly 1.
@@ -678,6 +680,7 @@ public class PostListAdapter extends BaseMultiItemQuickAdapter<PostItemEntity, B
                         return;
                     }
                     LikeManager.getInstance().unLike(postBean.getTid());
+                    postBean.setTrampled(1);
                     if (likeButton != null) {
                         int admire_count = postBean.getAdmire_count();
                         // likeButton is read before likeButton.setLiked(false) below, so keep that
@@ -740,6 +743,7 @@ public class PostListAdapter extends BaseMultiItemQuickAdapter<PostItemEntity, B
                     // likeButton, whereas setting one only subtracts when likeButton is present.
                     EventTracker.trackTrample(false, postBean.getTitle(), null, postBean.getCircle_name(), null, postBean.getUsername(), isFollowed, "帖子");
                     LikeManager.getInstance().unLike(postBean.getTid());
+                    postBean.setTrampled(0);
                     int admire_count = postBean.getAdmire_count();
                     postBean.setAdmire_count(admire_count + 1);
                     if (tvLikeCount != null) {
