@@ -231,4 +231,24 @@ public class ProfileTest {
         assertEquals("口碑手机", LoginTest.text(page, R.id.mGameTotalList));
         assertTrue(LoginTest.text(page, R.id.mRankWhatGame).matches("第 [1-9]\\d* 名"));
     }
+
+    @Test
+    public void aRefusedReviewStaysOnItsScreen() {
+        TestSupport.signIn("13900031304");
+        long phone = 0;
+        synchronized (StandInBackend.store()) {
+            for (Store.Product p : StandInBackend.store().products.values()) if (p.name.equals("云岚 M2")) phone = p.id;
+        }
+        TestSupport.userPauses();
+        RouterUtils.getInstance().goPhoneEdit((int) phone);
+        MyPhoneEditActivity edit = Robolectric.buildActivity(MyPhoneEditActivity.class,
+                LoginTest.nextScreen(MyPhoneEditActivity.class)).setup().get();
+        android.support.v7.widget.RecyclerView tags = edit.findViewById(R.id.recycle_view);
+        TestSupport.waitUntil("the phone's tags to pick", () -> tags.getChildCount() > 0);
+        LoginTest.type(edit, R.id.comment_content, "拍照清楚，续航一天半");   // no stars given
+        edit.findViewById(R.id.btn_comment).performClick();
+        LoginTest.waitForToast("请选择星级评价~");
+        assertFalse("the review stays on its screen", edit.isFinishing());
+        assertEquals("拍照清楚，续航一天半", LoginTest.text(edit, R.id.comment_content));
+    }
 }
