@@ -239,4 +239,40 @@ public class SettingsTest {
             }
         });
     }
+
+    @Test
+    public void aFeedbackTypeTickedOffAgainIsNotSent() {
+        TestSupport.signIn("13800004606");
+        SettingActivity settings = openSettings();
+        TestSupport.userPauses();
+        LoginTest.click(settings, R.id.item_tv_advise);
+        SettingAdviseActivity advise = Robolectric.buildActivity(SettingAdviseActivity.class,
+                LoginTest.nextScreen(SettingAdviseActivity.class)).setup().get();
+        LoginTest.click(advise, R.id.cb_crash);
+        LoginTest.click(advise, R.id.cb_browse);
+        LoginTest.click(advise, R.id.cb_browse);   // 浏览卡顿 ticked off again
+        LoginTest.type(advise, R.id.et_introduce, "打开圈子首页的时候应用闪退了");
+        LoginTest.click(advise, R.id.btn_commit);
+        LoginTest.waitForToast("谢谢您的反馈~");
+        Store store = StandInBackend.store();
+        synchronized (store) {
+            assertEquals("闪退", store.proposals.get(store.proposals.size() - 1)[3]);
+        }
+    }
+
+    @Test
+    public void theCacheClearsAgainOnceItHasGrown() throws Exception {
+        TestSupport.signIn("13800004607");
+        SettingActivity settings = openSettings();
+        for (String name : new String[]{"first.jpg", "second.jpg"}) {
+            File cached = new File(settings.getCacheDir(), "pictures/" + name);
+            cached.getParentFile().mkdirs();
+            java.nio.file.Files.write(cached.toPath(), new byte[4096]);
+            LoginTest.click(settings, R.id.item_tv_clear_cache);
+            assertTrue("asked before clearing " + name, ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+            TestSupport.waitUntil("cleared", () -> !cached.exists() && "清除缓存成功~".equals(ShadowToast.getTextOfLatestToast()));
+            ShadowToast.reset();
+        }
+    }
 }
