@@ -31,7 +31,7 @@ public class CirclePostPresenter extends CirclePostBasePresenter {
 
     /**
      * Sends the caller's map as it is; no paging keys are added and page is not touched. The view
-     * hears only of a successful response or a network failure.
+     * hears of every response, and of a network failure.
      */
     public void submitPostAction(Map<String, String> map) {
         subscribe2(getSecondaryApi().removeThread(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
@@ -45,9 +45,7 @@ public class CirclePostPresenter extends CirclePostBasePresenter {
             @Override
             public void onSuccess(BaseResponse listBaseResponse) {
                 if (view != null) {
-                    if (listBaseResponse.isSuccess()) {
-                        view.onPostSubmitted(listBaseResponse);
-                    }
+                    view.onPostSubmitted(listBaseResponse);
                 }
             }
         });
