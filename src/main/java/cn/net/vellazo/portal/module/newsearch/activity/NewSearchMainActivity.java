@@ -96,11 +96,11 @@ public class NewSearchMainActivity extends GfanBaseActivity<SearchView, SearchPr
         // Injection must run before anything reads source or contentId.
         ARouter.getInstance().inject(this);
         handler = new Handler();
-        mRvNewSearchMainHot.setLayoutManager(new LinearLayoutManager(mContext));
         final VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(mContext);
         virtualLayoutManager.setRecycleOffset(30);
         // delegateAdapter has to exist before initAdapter adds the section adapter to it.
         delegateAdapter = new DelegateAdapter(virtualLayoutManager);
+        mRvNewSearchMainHot.setLayoutManager(virtualLayoutManager);
         mRvNewSearchMainHot.setAdapter(delegateAdapter);
 
         mRvFuzzy.setLayoutManager(new LinearLayoutManager(mContext));
