@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import cn.net.vellazo.portal.R;
@@ -159,5 +160,45 @@ public class CircleCreateTest {
         TestSupport.userPauses();
         ((ViewGroup) ((ViewGroup) page.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0).performClick();
         assertEquals(CircleSortActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
+    }
+
+    /** 推荐圈子: backing out of one circle's 加入 and then joining another joins the other. */
+    @Test
+    public void joiningARecommendedCircleJoinsTheOneTapped() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13800160004");
+        Store.Circle first = CirclePageTest.circle("先看看的圈子", "0");
+        Store.Circle second = CirclePageTest.circle("要加入的圈子", "0");
+        synchronized (StandInBackend.store()) {   // a second member each puts them at the top of the hot list
+            for (Store.Circle c : new Store.Circle[]{first, second}) {
+                Store.Member m = new Store.Member();
+                m.uid = StandInBackend.store().newUser(null).id;
+                m.role = "3";
+                c.members.put(m.uid, m);
+            }
+        }
+        TestSupport.userPauses();
+        RouterUtils.getInstance().intentPage("/app/circle_hot_recommend");
+        Activity page = Robolectric.buildActivity(CircleHotRecommendActivity.class, TestSupport.nextStarted()).setup().get();
+        RecyclerView rows = page.findViewById(R.id.recycleView);
+        TestSupport.waitUntil("both circles", () -> row(rows, first.name) != null && row(rows, second.name) != null);
+        row(rows, first.name).findViewById(R.id.circle_sort_detail_not_jion_tv).performClick();
+        PopupWindow pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        pop.dismiss();   // the user backs out
+        row(rows, second.name).findViewById(R.id.circle_sort_detail_not_jion_tv).performClick();
+        assertTrue(pop.isShowing());
+        pop.getContentView().findViewById(R.id.pop_add_circle_confrim).performClick();
+        TestSupport.waitUntil("the list shows the circle joined", () -> row(rows, second.name) != null
+                && TeamAndLotteryTest.shows(row(rows, second.name), "已加入"));
+        assertTrue(second.members.containsKey(me.getId()));
+        assertFalse(first.members.containsKey(me.getId()));
+    }
+
+    private static View row(RecyclerView rows, String name) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (TeamAndLotteryTest.shows(rows.getChildAt(i), name)) return rows.getChildAt(i);
+        }
+        return null;
     }
 }
