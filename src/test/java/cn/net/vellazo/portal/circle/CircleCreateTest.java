@@ -122,19 +122,7 @@ public class CircleCreateTest {
         TestSupport.backend();
         TestSupport.signIn("13800160003");
         String name = CirclePageTest.circle("推荐的圈子", "0").name;
-        TestSupport.grantPermissions();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
-        TabLayout tabs = main.findViewById(R.id.main_tab_layout);
-        ((View) tabs.getTabAt(2).getCustomView().getParent()).performClick();   // 玩机
-        ShadowLooper.idleMainLooper();
-        MainCircleFragment circles = null;
-        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof PlayPhoneFragment) {
-                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
-                    if (page instanceof MainCircleFragment) circles = (MainCircleFragment) page;
-                }
-            }
-        }
+        MainCircleFragment circles = playPhoneCircles();
         TextView create = circles.getView().findViewById(R.id.tv_sensitive_words);
         assertEquals("创建圈子", create.getText().toString());
         assertTrue(create.isShown());
@@ -193,6 +181,24 @@ public class CircleCreateTest {
                 && TeamAndLotteryTest.shows(row(rows, second.name), "已加入"));
         assertTrue(second.members.containsKey(me.getId()));
         assertFalse(first.members.containsKey(me.getId()));
+    }
+
+    /** The circle page of the main screen's 玩机 tab. */
+    static MainCircleFragment playPhoneCircles() {
+        TestSupport.grantPermissions();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        TabLayout tabs = main.findViewById(R.id.main_tab_layout);
+        ((View) tabs.getTabAt(2).getCustomView().getParent()).performClick();   // 玩机
+        ShadowLooper.idleMainLooper();
+        MainCircleFragment circles = null;
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof PlayPhoneFragment) {
+                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                    if (page instanceof MainCircleFragment) circles = (MainCircleFragment) page;
+                }
+            }
+        }
+        return circles;
     }
 
     private static View row(RecyclerView rows, String name) {

@@ -18,6 +18,8 @@ import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.CircleModuleitemBen;
+import cn.net.vellazo.portal.bean.MainCircleBean;
+import cn.net.vellazo.portal.bean.MainCircleRecordBean;
 import cn.net.vellazo.portal.bean.NewCircleModuleBean;
 import cn.net.vellazo.portal.bean.TopicTagBean;
 import cn.net.vellazo.portal.home.ChannelOrderTest;
@@ -36,10 +38,14 @@ import cn.net.vellazo.portal.module.circle.activity.TopicListOnSetActivity;
 import cn.net.vellazo.portal.module.circle.dialog.NoPublishPowerDialog;
 import cn.net.vellazo.portal.module.message.activity.NoticeActivity;
 import cn.net.vellazo.portal.module.message.activity.NoticeDetailActivity;
+import cn.net.vellazo.portal.dao.access.DaoProvider;
 import cn.net.vellazo.portal.module.newcircle.NewCircleActivity;
 import cn.net.vellazo.portal.session.UserSession;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.header.NavView;
+import com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +55,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 17: managing a circle from its manage screen (base info, notice, join requests, owner-only dissolving). */
 @RunWith(RobolectricTestRunner.class)
@@ -191,7 +198,9 @@ public class CircleManageTest {
         UserBean me = TestSupport.signIn("13800170001");
         Store.Circle c = CirclePageTest.circle("解散圈", "0");
         member(c, me.getId(), "1");
+        JacenRecyclerViewAdapter<MainCircleBean.CircleBean> visits = ReflectionHelpers.getField(CircleCreateTest.playPhoneCircles(), "circleAdapter");
         CircleManageMainActivity manage = openManage(c.id);
+        TestSupport.waitUntil("the visit on the 玩机 tab's circle page", () -> visited(visits, c.id));
         assertEquals("the owner has the manage settings", View.VISIBLE, manage.findViewById(R.id.manager_setting_rl).getVisibility());
         manage.findViewById(R.id.quit_circle_rl).performClick();
         TextView disband = ShadowDialog.getLatestDialog().findViewById(R.id.btn_disband);
@@ -202,6 +211,15 @@ public class CircleManageTest {
         confirm.findViewById(R.id.btn_positive).performClick();
         TestSupport.waitUntil("dissolved", manage::isFinishing);
         assertFalse(StandInBackend.store().circles.containsKey(c.id));
+        TestSupport.waitUntil("the visit dropped from the page", () -> !visited(visits, c.id));
+        for (MainCircleRecordBean r : DaoProvider.getInstance().getMainCircleRecordDao().findRecentByUserId(me.getId())) {
+            assertNotEquals("the stored visit is gone too", c.id, r.getCircleId());
+        }
+    }
+
+    private static boolean visited(JacenRecyclerViewAdapter<MainCircleBean.CircleBean> list, long circleId) {
+        List<MainCircleRecordBean> visits = list.getItemCount() == 0 ? null : list.getData(0).getMainCircleRecordBeanList();
+        return visits != null && visits.stream().anyMatch(r -> r.getCircleId() == circleId);
     }
 
     @Test
