@@ -71,12 +71,12 @@ public class SettingPresenter extends ProfileDetailBasePresenter {
                     view.showUploadedImages(files);
             }
 
-            // Failures are only logged and the view gets no callback, so the screen must cope with
-            // showUploadedImages never arriving.
+            // Failures are logged and passed to the view's onError.
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
                 LogUtil.e(e);
+                if (view != null) view.onError(e.getMessage(), true);
             }
 
             @Override
