@@ -28,6 +28,7 @@ public class OtherPeoplePresenter extends OtherPeopleBasePresenter {
 	 * can show it later.
 	 */
 	public void loadOtherPeople(Map<String, String> paramMap) {
+		final int userId = Cfsp.getInstance().getInt("othersUserId");
 		subscribe2(
 		     getSecondaryApi().getOtherPeopleInfo(
 		          RequestBodyBuilder.getInstance().buildEncryptedMapBody(paramMap)), new ResponseObserver<BaseResponse<OtherPeopleBean>>() {
@@ -42,8 +43,6 @@ public class OtherPeoplePresenter extends OtherPeopleBasePresenter {
 			     public void onSuccess(BaseResponse<OtherPeopleBean> response) {
 				     if (view != null) {
 					     if (response.isSuccess()) {
-						     int userId = Cfsp.getInstance().getInt("othersUserId");
-
 						     cache.put(SpKeys.OTHER_MINE_PRESENTER + userId, JsonUtils.toJson(response.getResult()));
 						     view.onLoadResult(response);
 					     } else {
