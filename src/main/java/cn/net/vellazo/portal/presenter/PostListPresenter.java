@@ -35,6 +35,7 @@ public class PostListPresenter extends BasePostPresenter {
 		page = 1;
 		paramMap.put("page_no", String.valueOf(page));
 		paramMap.put("page_size", String.valueOf(pageSize));
+		final int userId = Cfsp.getInstance().getInt("othersUserId");
 		subscribe2(
 		     getSecondaryApi().getOtherThreadList(
 		          RequestBodyBuilder.getInstance().buildEncryptedMapBody(paramMap)),
@@ -53,9 +54,8 @@ public class PostListPresenter extends BasePostPresenter {
 						     // After the first page succeeds, page becomes 2, which lets
 						     // loadNextPage proceed.
 						     page++;
-						     int userId = Cfsp.getInstance().getInt("othersUserId");
-						     // The cache key comes from the othersUserId stored in Cfsp, not from
-						     // paramMap.
+						     // The cache key comes from the othersUserId stored in Cfsp when the
+						     // request was made, not from paramMap.
 						     postCache.put(SpKeys.OTHER_MINE_POST + userId, JsonUtils.toJson(response.getResult()));
 						     view.showFirstPosts(response);
 					     } else {
@@ -112,6 +112,7 @@ public class PostListPresenter extends BasePostPresenter {
 		page = 1;
 		paramMap.put("page_no", String.valueOf(page));
 		paramMap.put("page_size", String.valueOf(pageSize));
+		final int userId = Cfsp.getInstance().getInt("othersUserId");
 		subscribe2(
 		     getSecondaryApi().getOtherThreadList(
 		          RequestBodyBuilder.getInstance().buildEncryptedMapBody(paramMap)),
@@ -128,7 +129,6 @@ public class PostListPresenter extends BasePostPresenter {
 				     if (null != view) {
 					     if (response.isSuccess()) {
 						     page++;
-						     int userId = Cfsp.getInstance().getInt("othersUserId");
 						     postCache.put(SpKeys.OTHER_MINE_POST + userId, JsonUtils.toJson(response.getResult()));
 						     view.showFirstPosts(response);
 					     } else {
