@@ -32,7 +32,7 @@ public interface CreateTopicContacts {
         void onFailTopicCreate(BaseResponse response);
 
         /**
-         * Gets the compressed files. Compression has no failure callback.
+         * Gets the compressed files. A compression failure goes to onLoadError.
          */
         void onSuccessCompress(List<File> list);
 
