@@ -182,6 +182,38 @@ public class AutoReplyTest {
     }
 
     @Test
+    public void aReplySavedToAddItsGuideIsUpdatedNotAddedAgainOnFinish() {
+        long circleId = circle();
+        TestSupport.userPauses();
+        RouterUtils.getInstance().circleAutoReplyEditOrAdd((int) circleId, null, 0, 0, false, false);
+        org.robolectric.android.controller.ActivityController<EditAutoReplyActivity> screen =
+                Robolectric.buildActivity(EditAutoReplyActivity.class, TestSupport.nextStarted()).setup();
+        EditAutoReplyActivity edit = screen.get();
+        TestSupport.userPauses();
+        edit.findViewById(R.id.first_add_btn).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_reply)).setText("售后");
+        dialog.findViewById(R.id.btn_ensure).performClick();
+        ((EditText) edit.findViewById(R.id.auto_reply)).setText("售后请私信");
+        TestSupport.userPauses();
+        edit.findViewById(R.id.first_add_user_guide_tv).performClick();   // 保存并添加用户引导
+        TestSupport.nextStarted();   // the guide's editor, which the user leaves at once
+        assertNotNull(stored(circleId));
+        screen.pause().resume();
+
+        ((EditText) edit.findViewById(R.id.auto_reply)).setText("售后请联系客服");
+        TestSupport.userPauses();
+        edit.findViewById(R.id.auto_reply_bottom_delete).performClick();
+        TestSupport.waitUntil("editor closes", edit::isFinishing);
+        int count = 0;
+        for (Store.AutoReply a : StandInBackend.store().autoReplies.values()) {
+            if (a.circleId == circleId) count++;
+        }
+        assertEquals("one reply, updated", 1, count);
+        assertEquals("售后请联系客服", stored(circleId).content);
+    }
+
+    @Test
     public void aReplyWithoutContentIsRefused() {
         long circleId = circle();
         TestSupport.userPauses();
