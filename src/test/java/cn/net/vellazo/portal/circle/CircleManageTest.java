@@ -239,6 +239,31 @@ public class CircleManageTest {
     }
 
     @Test
+    public void anAdminWhoLostTheRightWhileAddingACategoryIsToldWhySavingFailed() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13800170013");
+        Store.Circle c = CirclePageTest.circle("降级圈", "0");
+        member(c, me.getId(), "2");
+        TestSupport.userPauses();
+        RouterUtils.getInstance().gotoCircleCategoryList((int) c.id);
+        CategoryListActivity list = Robolectric.buildActivity(CategoryListActivity.class, TestSupport.nextStarted()).setup().get();
+        RecyclerView rows = list.findViewById(R.id.category_list_rv);
+        TestSupport.waitUntil("the category", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        CategoryActivity add = tapOpens(list.findViewById(R.id.add_category_cli), CategoryActivity.class);
+        TextView save = ((NavView) add.findViewById(R.id.nav_title)).getRightTv();
+        TestSupport.waitUntil("the category form", () -> "保存".contentEquals(save.getText()));
+        ((EditText) add.findViewById(R.id.category_name_et_00eb)).setText("攻略");
+        member(c, me.getId(), "3");   // the owner takes the admin right away meanwhile
+
+        TestSupport.userPauses();
+        save.performClick();
+        TestSupport.waitUntil("the refusal shown", () -> "没有权限".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse("the loading dialog is gone", ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(add.isFinishing());
+        assertEquals(1, c.categories.size());
+    }
+
+    @Test
     public void theOwnerAddsACategoryUnderAFreeNameAndDeletesAnother() {
         TestSupport.backend();
         UserBean me = TestSupport.signIn("13800170010");
