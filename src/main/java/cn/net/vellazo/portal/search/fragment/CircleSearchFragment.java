@@ -21,8 +21,6 @@ public class CircleSearchFragment extends BaseSearchFragment<SearchResultBean.Ci
 
     @Override
     public void onSearchNextSuccess(BaseResponse<SearchResultBean> data) {
-        // The super call runs handleErrorMsg first, which shows the error page only if the list is
-        // still empty.
         super.onSearchNextSuccess(data);
         updateList(true, false, toCircleListResponse(data));
     }
