@@ -99,6 +99,7 @@ public class LogInterceptor implements Interceptor {
             if (cantFood) {
                 if (bodyEncoded(request.headers())) {
                     logStrRequest.append("--> END ").append(request.method()).append(" (encoded body omitted)");
+                    logger.log("request info   = " + request.url() + " params = 【" + params + "】" +logStrRequest.toString());
                 } else {
                     Buffer requestBufferFood = new Buffer();
                     requestBody.writeTo(requestBufferFood);
@@ -123,6 +124,7 @@ public class LogInterceptor implements Interceptor {
                 }
             } else {
                 logStrRequest.append("--> END ").append(request.method());
+                logger.log("request info   = " + request.url() + " params = 【" + params + "】" +logStrRequest.toString());
             }
         }
 
