@@ -27,9 +27,9 @@ public class WelfareDetailAdapter extends BaseQuickAdapter<WelfareBean.DetailsBe
         helper.setText(R.id.tv_detail_welfare_title, item.getTitle());
 
         TextView priceTv= helper.getView(R.id.tv_detail_welfare_price);
-        // setFlags replaces the whole paint flag set rather than adding to it. Every bind sets the
-        // same value, so recycled rows stay consistent.
-        priceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through is added to the paint's own flags. Every bind sets the same value,
+        // so recycled rows stay consistent.
+        priceTv.getPaint().setFlags(priceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // The button and the whole row share the same rule: login first, then the item's redirect
         // url with the extra true argument.
