@@ -82,7 +82,7 @@ public class ShopGoodsItem extends AbsBaseViewItem<ShopBean, BaseViewHolder> {
         } else {
             origin_price.setText("淘宝价¥" + zk_final_price);
         }
-        origin_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
+        origin_price.getPaint().setFlags(origin_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
         // Casting to int drops the fraction, so a volume of 12.0 shows as "12人购买".
         volume.setText((int) (bean.getVolume()) + "人购买");
         holder.itemView.setOnClickListener(new android.view.View.OnClickListener() {
