@@ -68,8 +68,8 @@ public class YouzanItem extends BaseQuickAdapter<YouzanListBean.ProductListBean.
             typeOriginPriceTextViw.setVisibility(View.VISIBLE);
             originPriceTextViw.setVisibility(View.VISIBLE);
             //price 是原价 -优惠券。 origin_price是原价。
-            originPriceTextViw.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
-            typeOriginPriceTextViw.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            originPriceTextViw.getPaint().setFlags(originPriceTextViw.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
+            typeOriginPriceTextViw.getPaint().setFlags(typeOriginPriceTextViw.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             originPriceTextViw.setText(item.getOrigin());
         }
 
