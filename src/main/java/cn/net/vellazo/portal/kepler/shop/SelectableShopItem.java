@@ -62,7 +62,7 @@ public class SelectableShopItem extends AbsBaseViewItem<ShopBean, BaseViewHolder
         checkView.setImageResource(selectedIds.contains(bean.getNum_iid()) ? R.drawable.ic_select 
                 : R.drawable.ic_unselect);
         TextView origin_price = holder.getView(R.id.tv_tao_bao_ke_origin_price);
-        origin_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
+        origin_price.getPaint().setFlags(origin_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
 
         // In select mode a tap toggles the id and reports the new set size. Only this row's icon
         // is redrawn, with no rebind.
