@@ -139,7 +139,7 @@ public class ShopShareImageActivity extends GfanBaseActivity {
         mShareImagePayCountTv.setText(shopBean.getArrivalPrice());
         mShareImageSourcePayTv.setText(String.format("%s %s", hintText, shopBean.getZk_final_price()));
         // The original price is drawn struck through beside the final price.
-        mShareImageSourcePayTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mShareImageSourcePayTv.getPaint().setFlags(mShareImageSourcePayTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         GlideImageLoader2.loadImageSimple(this, mShareImageImageIv, imageUrl, 3);
         String shareText = shopBean.getShareQRCodeUrl();
         mShareImageScanCodeIv.setImageBitmap(createQRCodeBitmap(shareText, mShareImageScanCodeIv.getWidth()));
