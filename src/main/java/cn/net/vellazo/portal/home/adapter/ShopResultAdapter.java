@@ -49,7 +49,7 @@ public class ShopResultAdapter extends BaseQuickAdapter<ShopBean, BaseViewHolder
         }
         arrivalPrice.setText(item.getArrivalPrice());
         finalPrice.setText("" + item.getZk_final_price());
-        finalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        finalPrice.getPaint().setFlags(finalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         saleNum.setText((int) item.getVolume() + "");
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
