@@ -51,7 +51,7 @@ public class ShopAdapter extends BaseQuickAdapter<ShopBean, BaseViewHolder> {
         }
         price.setText(item.getArrivalPrice());
         coupon_price.setText(item.getZk_final_price() + "");
-        coupon_price.getPaint().setFlags(TextPaint.STRIKE_THRU_TEXT_FLAG);
+        coupon_price.getPaint().setFlags(coupon_price.getPaint().getFlags() | TextPaint.STRIKE_THRU_TEXT_FLAG);
         tvSalesCount.setText((int) item.getVolume() + "");
         baseViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
