@@ -39,7 +39,7 @@ public class YouzanAdapter extends BaseQuickAdapter<YouzanListBean.ProductListBe
         }else {
             origin_price.setVisibility(View.VISIBLE);
             origin_price.setText(couponPrice);
-            origin_price.getPaint().setFlags(TextPaint.STRIKE_THRU_TEXT_FLAG);
+            origin_price.getPaint().setFlags(origin_price.getPaint().getFlags() | TextPaint.STRIKE_THRU_TEXT_FLAG);
             coupon_price.setVisibility(View.VISIBLE);
         }
         int goldenDiamond = item.getJewel();
