@@ -2,9 +2,13 @@ package cn.net.vellazo.portal.post;
 
 import static org.junit.Assert.*;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -17,14 +21,22 @@ import cn.net.vellazo.portal.module.post.edit.PostEditRichTextActivity;
 import cn.net.vellazo.portal.module.publish.PublishActivity;
 import cn.net.vellazo.portal.service.PostUploadSerVice;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /** Job 13, rich text: the publish screen's "more" opens the rich-text editor, which publishes through the upload service. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,9 +47,53 @@ public class RichTextEditTest {
         TestSupport.backend();
         TestSupport.grantPermissions();
         UserBean me = TestSupport.signIn("13800013101");
-        Application app = RuntimeEnvironment.getApplication();
-        PublishActivity publish = PostPublishTest.openPublish();
+        PostEditRichTextActivity editor = openEditor();
 
+        ((EditText) editor.findViewById(R.id.etTitleContent)).setText("周末的山路");
+        ((EditText) editor.findViewById(R.id.etContent)).setText("一路都是桂花香");
+        TestSupport.userPauses();
+        editor.findViewById(R.id.nav_right_text_view).performClick();
+        Store.Post post = published(editor, me, "周末的山路");
+        assertEquals("rich_text", post.linkMode);
+        assertTrue(post.text, post.text.contains("一路都是桂花香"));
+    }
+
+    @Test
+    public void aRichTextPostWithAShortVideoIsPublished() throws IOException {
+        TestSupport.backend();
+        TestSupport.grantPermissions();
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        UserBean me = TestSupport.signIn("13800013102");
+        File video = new File(app.getCacheDir(), "blink.mp4");
+        byte[] clip = new byte[4096];
+        // a camera's movie header for a 0.8 s clip: time scale 1000, duration 800
+        ByteBuffer box = ByteBuffer.wrap(clip);
+        box.putInt(0, 100);
+        System.arraycopy("mvhd".getBytes(StandardCharsets.US_ASCII), 0, clip, 4, 4);
+        box.putInt(20, 1000);
+        box.putInt(24, 800);
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(clip);
+        }
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "800");
+        PostEditRichTextActivity editor = openEditor();
+
+        ((EditText) editor.findViewById(R.id.etTitleContent)).setText("一眨眼");
+        editor.findViewById(R.id.id_059c).performClick();   // the toolbar's video
+        ShadowLooper.idleMainLooper();
+        ShadowActivity shadow = Shadows.shadowOf(editor);
+        ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
+        assertNotNull("the video picker opened", picker);
+        shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        TestSupport.userPauses();
+        editor.findViewById(R.id.nav_right_text_view).performClick();
+        assertFalse("the post carries the video", published(editor, me, "一眨眼").videoUrl.isEmpty());
+    }
+
+    /** The publish screen's "more", then its rich-text action. */
+    private static PostEditRichTextActivity openEditor() {
+        PublishActivity publish = PostPublishTest.openPublish();
         TestSupport.userPauses();
         publish.findViewById(R.id.publish_more_ib).performClick();
         Dialog more = ShadowDialog.getLatestDialog();
@@ -49,14 +105,14 @@ public class RichTextEditTest {
         assertEquals(PostEditRichTextActivity.class.getName(), next.getComponent().getClassName());
         PostEditRichTextActivity editor = Robolectric.buildActivity(PostEditRichTextActivity.class, next).setup().get();
         ShadowLooper.idleMainLooper();
+        return editor;
+    }
 
-        ((EditText) editor.findViewById(R.id.etTitleContent)).setText("周末的山路");
-        ((EditText) editor.findViewById(R.id.etContent)).setText("一路都是桂花香");
-        TestSupport.userPauses();
-        editor.findViewById(R.id.nav_right_text_view).performClick();
+    /** The editor hands the post to the upload service, which publishes it under its title. */
+    private static Store.Post published(PostEditRichTextActivity editor, UserBean me, String title) {
         Intent[] upload = new Intent[1];
         TestSupport.waitUntil("the upload service started",
-                () -> (upload[0] = Shadows.shadowOf(app).getNextStartedService()) != null);
+                () -> (upload[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null);
         assertEquals(PostUploadSerVice.class.getName(), upload[0].getComponent().getClassName());
         assertTrue(editor.isFinishing());
 
@@ -66,12 +122,11 @@ public class RichTextEditTest {
         TestSupport.waitUntil("the published post", () -> {
             synchronized (store) {
                 for (Store.Post p : store.posts.values()) {
-                    if (p.uid == me.getId() && "周末的山路".equals(p.title)) post[0] = p;
+                    if (p.uid == me.getId() && title.equals(p.title)) post[0] = p;
                 }
                 return post[0] != null;
             }
         });
-        assertEquals("rich_text", post[0].linkMode);
-        assertTrue(post[0].text, post[0].text.contains("一路都是桂花香"));
+        return post[0];
     }
 }
