@@ -12,6 +12,7 @@ import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.module.circle.activity.RichTextDetailActivity;
 import cn.net.vellazo.portal.module.start.MainActivity;
+import cn.net.vellazo.portal.push.MipushActivity;
 
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
@@ -57,5 +58,19 @@ public class PushTest {
         RichTextDetailActivity post = Robolectric.buildActivity(RichTextDetailActivity.class, next).setup().get();
         TextView title = post.findViewById(R.id.tv_name_title);
         TestSupport.waitUntil("the pushed post", () -> "今晚八点直播新机".contentEquals(title.getText()));
+    }
+
+    @Test
+    public void aVendorPushWithATextBadgeStillOpensTheApp() {
+        TestSupport.backend();
+        String url = "scheme://mainHost/richText?url=1";
+        Intent tap = new Intent(RuntimeEnvironment.getApplication(), MipushActivity.class)
+                .putExtra("body", "{\"extra\":{\"url\":\"" + url + "\",\"badge\":\"99+\"}}");
+        MipushActivity push = Robolectric.buildActivity(MipushActivity.class, tap).setup().get();
+
+        Intent main = TestSupport.nextStarted();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(url, main.getStringExtra("url"));
+        assertTrue(push.isFinishing());
     }
 }
