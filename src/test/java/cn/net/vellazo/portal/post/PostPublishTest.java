@@ -156,6 +156,18 @@ public class PostPublishTest {
     }
 
     @Test
+    public void aFullTitleTakesAWordTypedOverItsLastOne() {
+        TestSupport.backend();
+        TestSupport.signIn("13800013004");
+        EditText title = openPublish().findViewById(R.id.publish_title_et);
+        String full = "春眠不觉晓处处闻啼鸟夜来风雨声花落知多少白日依山尽黄河入海流";   // 30 wide characters count 60, the limit
+        title.setText(full);
+        assertEquals(full, title.getText().toString());
+        title.getText().replace(29, 30, "千");   // the keyboard commits a new word over the selected last one
+        assertEquals(full.substring(0, 29) + "千", title.getText().toString());
+    }
+
+    @Test
     public void publishingIsBehindTheLogIn() {
         TestSupport.backend();
         cn.net.vellazo.portal.session.UserSession.logout(RuntimeEnvironment.getApplication());
