@@ -149,9 +149,7 @@ public class SearchBaseFragment<T>
     }
 
     @Override
-    public void onLoadSuccessCir(BaseResponse<SearchResultBean> response) {
-        showErrorMsg(response.getErrorMsg());
-    }
+    public void onLoadSuccessCir(BaseResponse<SearchResultBean> response) { }
 
     @Override
     public void onLoadFailCir(BaseResponse<SearchResultBean> response) {
