@@ -18,9 +18,11 @@ import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.ShopBean;
 import cn.net.vellazo.portal.module.publish.AttentionListActivity;
 import cn.net.vellazo.portal.module.shop.activity.ShopListActivity;
+import cn.net.vellazo.portal.module.shop.activity.kt.ShopCommodityCollectListActivity;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.Utils;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter;
 
 import org.junit.Test;
@@ -140,6 +142,39 @@ public class ListWidgetsTest {
         drag(pull, 100, 1000);
         TestSupport.waitUntil("the list reloaded from page 1", () -> goods.getAdapter().getItemCount() == 15);
         assertEquals("改过名的商品", title(goods, 0));
+    }
+
+    @Test
+    public void favouritesLoadTheNextPageOnPullUp() {
+        TestSupport.backend();
+        long me = TestSupport.signIn("13800037011").getId();
+        Store store = StandInBackend.store();
+        synchronized (store) {
+            for (int i = 1; i <= 25; i++) {
+                Store.Commodity c = new Store.Commodity();
+                c.id = store.nextId();
+                c.source = "tb";
+                c.title = "收藏商品" + i;
+                c.price = "10.00";
+                c.finalPrice = "9.00";
+                c.coupon = "";
+                c.shop = "测试店";
+                c.collectors.add(me);
+                store.commodities.put(c.id, c);
+            }
+        }
+        ShopCommodityCollectListActivity a = open(ShopCommodityCollectListActivity.class,
+                () -> ARouter.getInstance().build("/app/shop_collect_list").navigation());
+        RecyclerView goods = a.findViewById(R.id.mRecyclerView);
+        TestSupport.waitUntil("the first page", () -> goods.getAdapter().getItemCount() == 20);
+
+        scrollTo(goods, 19);
+        // the rows' 分享 button reads as scrollable to the stand-in refresh layout, which then leaves
+        // the drag to the row: start its load-more as a pull-up does
+        ReflectionHelpers.callInstanceMethod(a.findViewById(R.id.mSmartRefreshLayout), "startLoadMore");
+        TestSupport.waitUntil("the second page appended", () -> goods.getAdapter().getItemCount() == 25);
+        assertEquals("收藏商品1", title(goods, 0));
+        assertEquals("收藏商品25", title(goods, 24));
     }
 
     @Test
