@@ -5,10 +5,14 @@ import static org.junit.Assert.*;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -143,6 +147,23 @@ public class PostPublishTest {
         Activity detail = PostReadTest.openDetail(post[0].tid);
         TextView link = detail.findViewById(R.id.tv_web_quote_title);
         TestSupport.waitUntil("the link in the post", () -> link.isShown() && "https://example.com/a.html".contentEquals(link.getText()));
+    }
+
+    @Test
+    public void theCopiedLinkPromptPutsTheLinkIn() {
+        TestSupport.backend();
+        TestSupport.signIn("13800013004");
+        ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("link", "https://example.com/copied.html"));
+        PublishActivity publish = openPublish();
+        TestSupport.userPauses();
+        publish.findViewById(R.id.publish_activity_click_view_056f).performClick();   // the link button
+        PublishLinkActivity link = Robolectric.buildActivity(PublishLinkActivity.class, TestSupport.nextStarted()).setup().get();
+        View prompt = link.findViewById(R.id.publish_link_copy_ll);
+        assertTrue("the recently copied link is offered", prompt.isShown());
+        prompt.performClick();
+        assertEquals("https://example.com/copied.html", ((EditText) link.findViewById(R.id.publish_link_input_et)).getText().toString());
+        assertFalse(prompt.isShown());
     }
 
     @Test
