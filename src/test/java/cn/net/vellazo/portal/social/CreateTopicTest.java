@@ -119,6 +119,7 @@ public class CreateTopicTest {
         TestSupport.userPauses();
         RouterUtils.getInstance().launchCreateTopic(bean);
         CreateTopicActivity edit = open();
+        assertTrue("no cover yet: the add-cover button", edit.findViewById(R.id.tv_add_topic).isShown());
         EditText desc = edit.findViewById(R.id.et_topic_introduction);
         assertEquals("旧简介", desc.getText().toString());
         desc.setText("新简介");
