@@ -234,8 +234,8 @@ public class ShopTaoBaoKeShareActivity extends GfanBaseActivity<OrderView, Order
         TextViewUtils.setTextImageLeft(this, mShareImageTitleTv, iconId, shopBean.getTitle());
         mShareImagePayCountTv.setText(shopBean.getArrivalPrice());
         mShareImageSourcePayTv.setText(String.format("%s %s", type, shopBean.getZk_final_price()));
-        // setFlags replaces every paint flag with strike-through alone.
-        mShareImageSourcePayTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's own flags.
+        mShareImageSourcePayTv.getPaint().setFlags(mShareImageSourcePayTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         String path = "";
         // The last selected item wins; with no selection the path stays empty.
         for (int i = 0; i < shareImageAdapter.getItemCount(); i++) {
