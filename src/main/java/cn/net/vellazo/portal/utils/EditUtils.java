@@ -94,7 +94,7 @@ public class EditUtils {
     private static void lastSpanModel(RichModel model, List<SpanModel> modelList,
                                       List<SpanModel> mentionModelList, int j, SpanModel mentionModel) {
         //最后一个了
-        if (j == modelList.size() - 1 && mentionModel.end != model.source.length() - 1) {
+        if (j == modelList.size() - 1 && mentionModel.end != model.source.length()) {
             //获取最后的部分
             SpanModel sourceModel = new SpanModel();
             String last = model.source.substring(mentionModel.end);
