@@ -11,7 +11,8 @@ import java.util.Base64;
 public class ImageTransferBase64Utils {
 
     /**
-     * Reads the whole file at the local path imgUrl and returns it Base64-encoded.
+     * Reads the whole file at the local path imgUrl and returns it Base64-encoded,
+     * or null if the file cannot be read.
      * java.util.Base64 needs API 26, hence the annotation.
      */
     @RequiresApi(api = Build.VERSION_CODES.O)
@@ -25,6 +26,7 @@ public class ImageTransferBase64Utils {
             inputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return Base64.getEncoder().encodeToString(buffer);
     }
