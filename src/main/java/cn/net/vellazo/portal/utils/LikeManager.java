@@ -35,6 +35,7 @@ import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -94,6 +95,7 @@ public class LikeManager {
     public void unBind(){
         if(mCompositeDisposable != null) {
             mCompositeDisposable.dispose();
+            mCompositeDisposable = null;
         }
     }
 
@@ -123,10 +125,17 @@ public class LikeManager {
         }
         // The observer is handed to mCompositeDisposable before subscribe, so it is already held
         // there when the request starts.
-        mCompositeDisposable.add(observer);
+        final CompositeDisposable composite = mCompositeDisposable;
+        composite.add(observer);
 
         observable.subscribeOn(Schedulers.io())       //在子线程中进行耗时操作
                 .observeOn(AndroidSchedulers.mainThread(), true)    //回调在UI线程执行
+                .doFinally(new Action() {
+                    @Override
+                    public void run() {
+                        composite.delete(observer);
+                    }
+                })
                 .subscribe(observer);
     }
 
