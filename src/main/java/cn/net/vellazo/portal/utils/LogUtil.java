@@ -39,7 +39,7 @@ public class LogUtil {
         if (msg.length() > MAX_LENGTH) {
             while (msg.length() > MAX_LENGTH) {//循环截取日志内容并打印
                 String temp = msg.substring(0,(int)MAX_LENGTH);
-                msg = msg.replace(temp, "");
+                msg = msg.substring((int)MAX_LENGTH);
                 Log.e(tag, temp);
             }
         }
@@ -56,7 +56,7 @@ public class LogUtil {
         if (msg.length() > MAX_LENGTH) {
             while (msg.length() > MAX_LENGTH) {//循环截取日志内容并打印
                 String temp = msg.substring(0,(int)MAX_LENGTH);
-                msg = msg.replace(temp, "");
+                msg = msg.substring((int)MAX_LENGTH);
                 Log.i(tag, temp);
             }
         }
