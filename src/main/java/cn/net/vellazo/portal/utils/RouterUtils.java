@@ -1015,7 +1015,7 @@ public class RouterUtils {
 
     public void circleAutoReplyEditOrAdd(int circleId, Object autoReplyBean) {
         build(ARouterConstants.AUTO_REPLY_EDITORADD).withInt("circleId", circleId).withBoolean("isAdd", autoReplyBean == null)
-                .navigation();
+                .withParcelable("autoReplyBean", (Parcelable) autoReplyBean).navigation();
     }
 
     /**
