@@ -3,7 +3,6 @@ package cn.net.vellazo.portal.utils;
 import android.util.Base64;
 
 import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public class SecretUtil {
@@ -23,16 +22,15 @@ public class SecretUtil {
 
             byte[] raw = secretKey.getBytes();
             SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
-            IvParameterSpec iv = new IvParameterSpec(new byte[cipher.getBlockSize()]);
             //初始化
-            cipher.init(Cipher.ENCRYPT_MODE, skeySpec, iv);
+            cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
 
             byte[] result = cipher.doFinal(content.getBytes());
             return Base64.encodeToString(result, Base64.DEFAULT);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
-        return null;
     }
 
 
