@@ -21,8 +21,8 @@ public class SortItemUtil {
 
     ItemTouchHelper.Callback callback = new ItemTouchHelper.Callback() {
 
-        // startPosition is set when a drag begins and endPosition on each move. If a drag ends
-        // with no move, endPosition keeps its earlier value, which is 0 before any move.
+        // Both are set when a drag begins and endPosition again on each move. If a drag ends
+        // with no move, endPosition equals startPosition.
         int startPosition;
         int endPosition;
 
@@ -84,6 +84,7 @@ public class SortItemUtil {
                 if (i != ItemTouchHelper.ACTION_STATE_IDLE) {
                     // Records where the drag began, for the range refreshed in clearView.
                     startPosition = viewHolder.getAdapterPosition();
+                    endPosition = startPosition;
                     listener.onTouchDown(viewHolder.itemView);
                 }
             }
