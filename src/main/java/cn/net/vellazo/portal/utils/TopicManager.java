@@ -61,12 +61,13 @@ public class TopicManager {
     }
 
     /**
-     * dispose is called, but the field stays non-null. Later bind and addSubscribeTask calls keep
-     * using the same object.
+     * dispose is called and the field is cleared, so later bind and addSubscribeTask calls create
+     * a new object.
      */
     public void unBind(){
         if(mCompositeDisposable != null){
             mCompositeDisposable.dispose();
+            mCompositeDisposable = null;
         }
     }
 
