@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.support.v4.content.FileProvider;
 import android.view.Gravity;
 import android.view.View;
@@ -58,8 +58,15 @@ public class OriginSelectPictureUtil {
                             intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
 //                           指定开启系统相机的Action
                             output = System.currentTimeMillis() + "output.png";
-                            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(activity.getExternalCacheDir(),
-                                    output)));
+                            File outFile = new File(activity.getExternalCacheDir(), output);
+                            Uri outUri;
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                                outUri = FileProvider.getUriForFile(activity, "cn.net.vellazo.portal.fileprovider", outFile);
+                            } else {
+                                outUri = Uri.fromFile(outFile);
+                            }
+                            intent.putExtra(MediaStore.EXTRA_OUTPUT, outUri);
                             activity.startActivityForResult(intent, CAMERA);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -81,7 +88,7 @@ public class OriginSelectPictureUtil {
     /**
      * Builds the system crop intent. Returns null if the output file cannot be created.
      */
-    @NonNull
+    @Nullable
     private Intent cutForPhoto(Context context, Uri uri, File file) {
         Intent intentCut = null;
         try {
@@ -97,7 +104,7 @@ public class OriginSelectPictureUtil {
             if (file != null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     intentCut.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    uri = FileProvider.getUriForFile(context, "cn.net.vellazo.portal.provider", file);
+                    uri = FileProvider.getUriForFile(context, "cn.net.vellazo.portal.fileprovider", file);
                 } else {
                     uri = Uri.fromFile(file);
                 }
@@ -140,7 +147,9 @@ public class OriginSelectPictureUtil {
         // A null result intent, as from a cancelled pick, starts no crop.
         if (uri != null) {
             Intent cutForPhoto = cutForPhoto(activity, uri.getData(), null);
-            activity.startActivityForResult(cutForPhoto, CROP);
+            if (cutForPhoto != null) {
+                activity.startActivityForResult(cutForPhoto, CROP);
+            }
         }
     }
 
@@ -154,8 +163,10 @@ public class OriginSelectPictureUtil {
         // Crops only if the camera actually wrote the file.
         if (file.exists()) {
             Uri uri = Uri.fromFile(file);
-            Intent intent = cutForPhoto(activity, uri, null);
-            activity.startActivityForResult(intent, CROP);
+            Intent intent = cutForPhoto(activity, uri, file);
+            if (intent != null) {
+                activity.startActivityForResult(intent, CROP);
+            }
         }
     }
 
