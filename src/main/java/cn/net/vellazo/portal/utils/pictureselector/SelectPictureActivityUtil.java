@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.support.v4.content.FileProvider;
 import android.view.Gravity;
 import android.view.View;
@@ -98,7 +98,7 @@ public class SelectPictureActivityUtil {
     /**
      * 剪切对图片进行处理
      */
-    @NonNull
+    @Nullable
     private Intent cutForPhoto(Uri uri) {
 
         try {
@@ -206,7 +206,9 @@ public class SelectPictureActivityUtil {
         if (data != null) {
             //从相册里面取照片
             Intent intent = cutForPhoto(data.getData());//调用系统方法剪切图片
-            activity.startActivityForResult(intent, CROP);
+            if (intent != null) {
+                activity.startActivityForResult(intent, CROP);
+            }
         }
     }
 
@@ -223,7 +225,9 @@ public class SelectPictureActivityUtil {
                     Uri.fromFile(temp);
 
             Intent intent = cutForPhoto(iamgeUri);//调用系统方法剪切图片
-            activity.startActivityForResult(intent, CROP);
+            if (intent != null) {
+                activity.startActivityForResult(intent, CROP);
+            }
         }
     }
 }
