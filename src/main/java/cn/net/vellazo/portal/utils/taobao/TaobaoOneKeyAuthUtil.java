@@ -51,6 +51,7 @@ public class TaobaoOneKeyAuthUtil {
              */
             @Override
             public void onFailure(int i, String s) {
+                loginListener = null;
                 // Only failure codes 10003 and 10004 reach authFirstStepNotOk. Any other failure
                 // code returns without notifying the listener.
                 if (i==10003) {
@@ -69,6 +70,7 @@ public class TaobaoOneKeyAuthUtil {
              */
             @Override
             public void onSuccess(int i, String s, String s1) {
+                loginListener = null;
                 // The success event is tracked for every success code, but the listener is told
                 // only when the code is 2.
                 EventTracker.trackTbAuth(false,true);
