@@ -50,6 +50,9 @@ public class DownLog {
         String[] keyValues = log.split("\n");
         for (String keyValue:keyValues) {
             String[] kv = keyValue.split("\\|");
+            if (kv.length < 2) {
+                continue;
+            }
             logMap.put(kv[0], kv[1]);
         }
     }
@@ -61,10 +64,9 @@ public class DownLog {
     protected void delete(String id) {
         logMap.remove(id);
 
-        // When the map empties, the thread reference is dropped so the next write starts a new
-        // thread. The running thread exits by itself after writing the empty map.
+        // When the map empties, the running thread exits by itself after writing the empty map
+        // and drops its own reference, so the next write starts a new thread.
         if (logMap.size() == 0) {
-            logThread = null;
             Log.w("lz_down","下载日志结束");
         }
     }
@@ -90,7 +92,7 @@ public class DownLog {
      * @param id 标识
      * @param log 要存的日志
      */
-    protected void write(String id, String log) {
+    protected synchronized void write(String id, String log) {
         logMap.put(id, log);
         // Only one writer thread is started for each period in which the map is non-empty.
         if (logThread == null) {
@@ -125,8 +127,11 @@ public class DownLog {
                     writer.close();
                     // The loop ends only after writing while the map is empty. The file is then
                     // left empty, so removed entries are not reloaded.
-                    if (logMap.size() <= 0) {
-                        break;
+                    synchronized (DownLog.this) {
+                        if (logMap.size() <= 0) {
+                            logThread = null;
+                            break;
+                        }
                     }
                 }
             } catch (Exception e) {
