@@ -258,15 +258,16 @@ public class DownTask extends Thread {
     private boolean updateTaskStatus() {
         // Without a listener this returns true at once, so the monitoring loop in run ends after
         // its first pass.
-        if (listener == null)
+        Listener l = listener;
+        if (l == null)
             return true;
 
         // This is recomputed from zero on every poll by summing each thread's count.
-        completedFileSize = 0; // 指示已经完成下载大小
+        int sum = 0; // 指示已经完成下载大小
 
         int runingCount = 0, completedCount = 0, stopCount = 0, failCount = 0; // 标识各个种状态线程的数量
         for (DownThread t : downThreadList) {
-            completedFileSize += t.getCompleteLength();
+            sum += t.getCompleteLength();
 
             switch (t.getThreadStatus()) { // 计算不同状态的线程数量
                 case runing:
@@ -284,11 +285,14 @@ public class DownTask extends Thread {
             }
         }
 
+        completedFileSize = sum;
+
         boolean isFinish = false;
 
-        // Any running thread keeps the task running. Completed, stop or fail is set only when
-        // every thread is in that same state; mixed states leave taskStatus unchanged and polling
-        // continues.
+        // Any running thread keeps the task running. Completed, stop or fail is set when every
+        // thread is in that same state; once no thread runs in mixed states the task ends as fail
+        // if any thread failed, otherwise as stop, and its threads are stopped (a failed one would
+        // keep retrying).
         if (runingCount > 0) // 任务状态为正在运行（有子线程在运行便判定为正常状态）
             taskStatus = TaskStatus.runing;
 
@@ -312,12 +316,16 @@ public class DownTask extends Thread {
             // On fail, isFinish stays false. stopTask marks every thread stop, so the next poll
             // counts them all as stopped and ends the loop with status stop.
             stopTask();
+        } else if (completedCount + stopCount + failCount >= downThreadList.size()) { // 混合状态，全部线程已结束
+            taskStatus = failCount > 0 ? TaskStatus.fail : TaskStatus.stop;
+            stopTask();
+            isFinish = true;
         }
 
         // Ratio of bytes done to total, e.g. 5000 of 10000 gives 0.5.
         progress = (float) completedFileSize / remoteFileSize;
 
-        listener.onTaskProgress(this); // 通知外部
+        l.onTaskProgress(this); // 通知外部
         return isFinish;
     }
 
@@ -398,6 +406,7 @@ public class DownTask extends Thread {
                     e.printStackTrace();
                 }
             }
+            speedHandler.removeCallbacks(speedRun);
         } else {
             // The listener is notified once with the fail status.
             taskStatus = TaskStatus.fail;
