@@ -22,8 +22,8 @@ public class DownThread extends Thread {
     private File downFile;               // 本地文件
     private String downUrl;              // 下载地址
     private int retryCount = 0;              // 重试次数
-    private boolean isStopThread;        // 是否停止线程
-    private boolean isCancelThread;      // 是否取消线程
+    private volatile boolean isStopThread;        // 是否停止线程
+    private volatile boolean isCancelThread;      // 是否取消线程
     private String threadID;             // 线程ID
     private ThreadStatus threadStatus = ThreadStatus.waiting; // 当前状态
 
@@ -182,11 +182,11 @@ public class DownThread extends Thread {
      * 取消线程 和下载.
      */
     protected void cancelThread() {
+        isCancelThread = true;
+
         stopThread();
 
         DownLog.getInstance().delete(threadID); // 删除线程的日志
-
-        isCancelThread = true;
     }
 
     protected int getCompleteLength() {
