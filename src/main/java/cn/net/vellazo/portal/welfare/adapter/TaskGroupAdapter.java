@@ -42,6 +42,7 @@ public class TaskGroupAdapter extends AbsBaseViewItem<WelfareBean, BaseViewHolde
             // The total spans every task list in the group, so the header counts the rewards of
             // all completed but uncollected (status 2) tasks. For example, two such tasks worth 5
             // and 10 give "你还有15金钻未领取 >".
+            more.setText("做任务赚金钻 >");
             int number = 0;
             for (int i = 0; i < list.size(); i++) {
                 WelfareBean.TaskListBean taskListBean = list.get(i);
@@ -53,7 +54,7 @@ public class TaskGroupAdapter extends AbsBaseViewItem<WelfareBean, BaseViewHolde
                         }
                     }
                     // This is rewritten for each non-empty list, so the last one shows the full
-                    // total. If no list has entries, the text keeps whatever it held before.
+                    // total. If no list has entries, the default prompt set above remains.
                     more.setText(number > 0 ? "你还有" + number + "金钻未领取 >" : "做任务赚金钻 >");
                     // Inserting at the current count keeps each list's tasks after the previous
                     // ones, in order.
