@@ -24,11 +24,14 @@ public class WelfareDuibaAdapter extends BaseQuickAdapter<WelfareBean.DuibaProdu
         helper.setText(R.id.iv_detail_welfare_duiba_title, item.getTitle());
         helper.setText(R.id.tv_detail_welfare_js, String.valueOf(item.getCredits())+"金钻");
         TextView buyBtn = helper.getView(R.id.tv_detail_welfare_duiba_buy_button);
-        // The buy button has no login check and uses the one-argument intentPage. The row click
-        // below requires login and passes true.
+        // The buy button, like the row click below, requires login and passes true.
         buyBtn.setOnClickListener(v -> {
             //跳转兑吧
-            RouterUtils.getInstance().intentPage(item.getUrl());
+            if (!UserSession.isLogin()) {
+                RouterUtils.getInstance().launchLogin();
+                return;
+            }
+            RouterUtils.getInstance().intentPage(item.getUrl(), true);
 
         });
 
