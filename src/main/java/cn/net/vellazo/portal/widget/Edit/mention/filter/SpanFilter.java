@@ -88,7 +88,7 @@ public class SpanFilter implements TextWatcher {
             // Adjacent spans with the same start and end form one model, and the inner loop
             // advances i. For example, spans at [0,5], [0,5] and [6,9] give two models.
             for (int i = 0; i < spans.length; i++) {
-                if (iterator != null && iterator.hasNext()) {
+                if (!isNew && iterator != null && iterator.hasNext()) {
                     model = iterator.next();
 
                     if(model.mSpans != null) {
