@@ -113,8 +113,9 @@ public class PostEditText extends AppCompatEditText {
 
     @Override
     public boolean dispatchKeyEventPreIme(KeyEvent event) {
-        // Called for every key event that reaches here, whatever the key or action.
-        if (backKeyListener != null) {
+        // Called for every key event that reaches here; the listener only hears a back key press.
+        if (backKeyListener != null && event.getKeyCode() == KeyEvent.KEYCODE_BACK
+                && event.getAction() == KeyEvent.ACTION_DOWN) {
             backKeyListener.onBackKeyClick();
         }
         return super.dispatchKeyEventPreIme(event);
