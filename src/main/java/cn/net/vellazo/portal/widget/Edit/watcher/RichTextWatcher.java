@@ -84,7 +84,7 @@ public class RichTextWatcher implements TextWatcher {
             for (int i = 0; i < mentions.length; i++) {
                 SpanModel model = null;
 
-                if (spanIterator != null && spanIterator.hasNext()) {
+                if (!isNeedAdd && spanIterator != null && spanIterator.hasNext()) {
                     model = spanIterator.next();
                     if (model.mSpans != null) {
                         model.mSpans.clear();
@@ -113,7 +113,7 @@ public class RichTextWatcher implements TextWatcher {
                     }
 
                 }
-                // Once set, isNeedAdd stays true because the iterator is exhausted, so every later
+                // Once set, isNeedAdd stays true and the iterator is not read again, so every later
                 // group is appended as a new model.
                 if (isNeedAdd) {
                     if (richModel.getSpanList() == null) {
