@@ -105,8 +105,9 @@ public class PostUploadProgress extends FrameLayout {
     public void setPostProgressBar(long currBytes, long totalBytes) {
         // Max and progress share one scale; for example, 512 of 2048 bytes shows a quarter-full
         // bar.
-        progressBar.setMax((int) totalBytes);
-        progressBar.setProgress((int) currBytes);
+        long scale = totalBytes / Integer.MAX_VALUE + 1;
+        progressBar.setMax((int) (totalBytes / scale));
+        progressBar.setProgress((int) (currBytes / scale));
     }
 
     public interface OnUploadListener {
