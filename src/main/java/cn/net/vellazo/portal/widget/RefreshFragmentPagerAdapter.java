@@ -22,11 +22,12 @@ public class RefreshFragmentPagerAdapter extends FragmentPagerAdapter {
     private List<String> tags;
 
     /**
-     * This constructor leaves fm, the lists and tags null, so setNewData skips removing the old
-     * fragments.
+     * This constructor leaves the lists null; setNewData then sets the fragment list only.
      */
     public RefreshFragmentPagerAdapter(FragmentManager manager) {
         super(manager);
+        this.fm = manager;
+        tags = new ArrayList<>();
     }
 
     public RefreshFragmentPagerAdapter(FragmentManager fm, List<Fragment> list_fragment, List<String> list_Title) {
