@@ -124,8 +124,20 @@ public class CameraController {
             Camera.Parameters parameters = camera.getParameters();
             if (parameters.getMaxNumFocusAreas() > 0 && holder != null) {
                 Rect frame = holder.getSurfaceFrame();
-                int fx = frame.width() > 0 ? (int) (x / frame.width() * 2000 - 1000) : 0;
-                int fy = frame.height() > 0 ? (int) (y / frame.height() * 2000 - 1000) : 0;
+                float[] point = {0, 0};
+                if (frame.width() > 0 && frame.height() > 0) {
+                    Matrix matrix = new Matrix();
+                    matrix.setScale(cameraId == Camera.CameraInfo.CAMERA_FACING_FRONT ? -1 : 1, 1);
+                    matrix.postRotate(90);
+                    matrix.postScale(frame.width() / 2000f, frame.height() / 2000f);
+                    matrix.postTranslate(frame.width() / 2f, frame.height() / 2f);
+                    matrix.invert(matrix);
+                    point[0] = x;
+                    point[1] = y;
+                    matrix.mapPoints(point);
+                }
+                int fx = (int) point[0];
+                int fy = (int) point[1];
                 Rect area = new Rect(Math.max(-1000, fx - 100), Math.max(-1000, fy - 100),
                         Math.min(1000, fx + 100), Math.min(1000, fy + 100));
                 parameters.setFocusAreas(Collections.singletonList(new Camera.Area(area, 1000)));
@@ -202,7 +214,9 @@ public class CameraController {
             File dir = context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir();
             recordFile = new File(dir, "video_" + System.currentTimeMillis() + ".mp4").getAbsolutePath();
             recorder.setOutputFile(recordFile);
-            recorder.setOrientationHint(90);
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            Camera.getCameraInfo(cameraId, info);
+            recorder.setOrientationHint(info.orientation);
             recorder.prepare();
             recorder.start();
         } catch (Exception e) {
@@ -245,6 +259,8 @@ public class CameraController {
             recorder.stop();
         } catch (Exception e) {
             e.printStackTrace();
+            new File(recordFile).delete();
+            recordFile = null;
         }
         releaseRecorder();
         recordState = RecordState.RELEASED;

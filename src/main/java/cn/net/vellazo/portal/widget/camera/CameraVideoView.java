@@ -336,7 +336,8 @@ public class CameraVideoView extends FrameLayout implements SensorEventListener,
                                 public void onRecordStopped(String file) {
                                     recordTimer.stop();
                                     captureButton.setIdleStyle();
-                                    if (cameraListener != null) {
+                                    // file is null when the recorder failed to stop and nothing was saved.
+                                    if (cameraListener != null && file != null) {
                                         cameraListener.onVideoSaved(file);
                                     }
                                 }

@@ -241,7 +241,8 @@ public class MediaView extends FrameLayout implements SensorEventListener, View.
                     public void onRecordStopped(String path) {
                         timer.stop();
                         recordButton.setBackgroundResource(2131231488);
-                        if (mediaListener != null) {
+                        // path is null when the recorder failed to stop and nothing was saved.
+                        if (mediaListener != null && path != null) {
                             mediaListener.onRecordFinished(path);
                         }
                     }
