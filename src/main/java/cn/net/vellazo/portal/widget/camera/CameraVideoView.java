@@ -95,10 +95,13 @@ public class CameraVideoView extends FrameLayout implements SensorEventListener,
         gestureDetector = new GestureDetector(getContext(), gestureListener);
         scaleDetector = new ScaleGestureDetector(getContext(), scaleListener);
         SensorManager sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
+        if (sensorManager != null) {
+            sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
+        }
         switchView.setOnClickListener(this);
         flashView.setOnClickListener(this);
         captureButton.setOnClickListener(this);
-        surfaceView.getKeepScreenOn();
+        surfaceView.setKeepScreenOn(true);
     }
 
     /**
@@ -357,8 +360,9 @@ public class CameraVideoView extends FrameLayout implements SensorEventListener,
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Cleared so camera callbacks that arrive after detach reach no host. Every use of the
-        // listener checks for null.
+        // listener checks for null. The rotation sensor registered in initView is released too.
         cameraListener = null;
+        ((SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE)).unregisterListener(this);
     }
 
     @Override
