@@ -53,7 +53,7 @@ public class FocusView extends View {
         super.onDraw(canvas);
         // Width and height come from onSizeChanged, so nothing real is drawn before the first
         // layout.
-        canvas.drawRect(strokeWidth, strokeWidth, viewWidth, viewHeight - strokeWidth, paint);
+        canvas.drawRect(strokeWidth, strokeWidth, viewWidth - strokeWidth, viewHeight - strokeWidth, paint);
         //左
         canvas.drawLine(strokeWidth, viewHeight / 2, cornerLength, viewHeight / 2, paint);
         //上
