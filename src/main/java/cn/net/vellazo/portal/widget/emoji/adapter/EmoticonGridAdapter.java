@@ -56,6 +56,7 @@ public class EmoticonGridAdapter extends sj.keyboard.adpater.EmoticonsAdapter<sj
         if (isDelBtn) {
             holder.container.setBackgroundResource(2131230849);
             holder.label.setBackgroundResource(cn.net.vellazo.portal.R.drawable.bg_del);
+            holder.label.setText("");
         } else {
             //删除按钮无文字
             holder.label.setVisibility(View.VISIBLE);
