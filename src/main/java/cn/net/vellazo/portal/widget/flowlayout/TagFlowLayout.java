@@ -71,6 +71,9 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
 
     public void setMaxSelectCount(int count) {
         if (mSelectedView.size() > count) {
+            for (Integer index : mSelectedView) {
+                setChildUnChecked(index, getChildAt(index));
+            }
             mSelectedView.clear();
         }
         mSelectedMax = count;
