@@ -428,9 +428,7 @@ public class GlideImageLoader2 {
             /*
               加载错误占位图
               */
-            Glide.with(context)
-                    .load(Integer.valueOf(errorId))
-                    .into(view);
+            view.setImageResource(errorId);
             return;
         }
 
