@@ -39,7 +39,7 @@ public final class RoundedCornersTransform extends BitmapTransformation {
     public boolean equals(Object o) {
         if (o instanceof RoundedCornersTransform) {
             RoundedCornersTransform other = (RoundedCornersTransform) o;
-            return radius == other.radius;
+            return radius == other.radius && cornerType == other.cornerType;
         } else {
             return false;
         }
@@ -47,7 +47,7 @@ public final class RoundedCornersTransform extends BitmapTransformation {
 
     @Override
     public int hashCode() {
-        return Util.hashCode("com.bumptech.glide.load.resource.bitmap.RoundedCorners".hashCode(), Util.hashCode(radius));
+        return Util.hashCode("com.bumptech.glide.load.resource.bitmap.RoundedCorners".hashCode(), Util.hashCode(cornerType, Util.hashCode(radius)));
     }
 
     @Override
@@ -64,6 +64,7 @@ public final class RoundedCornersTransform extends BitmapTransformation {
         // after the ID bytes.
         byte[] data = ByteBuffer.allocate(4).putInt(radius).array();
         messageDigest.update(data);
+        messageDigest.update(String.valueOf(cornerType).getBytes(Key.CHARSET));
     }
 
     public enum CornerType {
