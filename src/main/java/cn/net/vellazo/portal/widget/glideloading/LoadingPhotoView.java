@@ -23,6 +23,7 @@ public class LoadingPhotoView extends FrameLayout {
     public ImageView mThumbImageView;
     public PhotoView mPhotoView;
     public View mLoadingProgress;
+    private SimpleTarget<Drawable> mFullTarget;
 
     public LoadingPhotoView(Context context) {
         this(context, null);
@@ -43,7 +44,11 @@ public class LoadingPhotoView extends FrameLayout {
         mThumbImageView.setVisibility(VISIBLE);
         mLoadingProgress.setVisibility(VISIBLE);
         Glide.with(getContext()).load(thumbUrl).into(mThumbImageView);
-        Glide.with(getContext()).load(imageUrl).into(new SimpleTarget<Drawable>() {
+        if (mFullTarget != null) {
+            mPhotoView.setImageDrawable(null);
+            Glide.with(getContext()).clear(mFullTarget);
+        }
+        mFullTarget = Glide.with(getContext()).load(imageUrl).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 mPhotoView.setImageDrawable(resource);
