@@ -36,6 +36,7 @@ public class CircleGroupTitle extends RelativeLayout {
         TypedArray attributes = theme.obtainStyledAttributes(attrs, R.styleable.CircleGroupTitle, 0, 0);
         // 抬头文字属性
         title = attributes.getString(0);
+        attributes.recycle();
 
         titleView = findViewById(R.id.circle_group_title_content);
         // An absent or empty title attribute leaves the layout's own text in place.
