@@ -117,6 +117,9 @@ public class MediaView extends FrameLayout implements SensorEventListener, View.
         // Without a front camera the switch button is hidden, and rotateIcon does nothing.
         switchButton.setVisibility(cameraController.isSupported() ? VISIBLE : GONE); // 确保有前置摄像头
         SensorManager sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
+        if (sensorManager != null) {
+            sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
+        }
 
         switchButton.setOnClickListener(this);
         flashButton.setOnClickListener(this);
@@ -203,13 +206,13 @@ public class MediaView extends FrameLayout implements SensorEventListener, View.
             }
         } else if (v == recordButton) {
             // Needs an SD card and an available size of at least 50. This check runs before the
-            // state check, so it also applies to stopping a recording.
+            // state check, but only blocks starting a recording, never stopping one.
             if (FileUtil.hasSDCard()) {
-                if (FileUtil.getAvailableSize() < 50) {
+                if (FileUtil.getAvailableSize() < 50 && cameraController.getRecordState() != RecordState.RECORDING) {
                     ToastUtil.showToast(context, 2131690466);
                     return;
                 }
-            } else {
+            } else if (cameraController.getRecordState() != RecordState.RECORDING) {
                 ToastUtil.showToast(context, 2131690467);
                 return;
             }
@@ -259,7 +262,9 @@ public class MediaView extends FrameLayout implements SensorEventListener, View.
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Only the error listener is cleared on detach; mediaListener stays set.
+        // The sensor listener is unregistered and the error listener cleared on detach;
+        // mediaListener stays set.
+        ((SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE)).unregisterListener(this);
         cameraListener = null;
     }
 
