@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -41,10 +42,18 @@ public class SlidingLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (canScrollFinish && ev.getAction() == MotionEvent.ACTION_DOWN && ev.getX() < edgeSize) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            // Every touch starts a fresh drag check; only a finger down at the left edge can slide.
             downX = ev.getX();
-            dragging = true;
+            dragging = canScrollFinish && ev.getX() < edgeSize;
+            return false;
+        }
+        if (dragging && ev.getAction() == MotionEvent.ACTION_MOVE
+                && ev.getX() - downX > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
             return true;
+        }
+        if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
+            dragging = false;
         }
         return super.onInterceptTouchEvent(ev);
     }
