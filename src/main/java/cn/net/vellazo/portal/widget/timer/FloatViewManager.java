@@ -44,6 +44,8 @@ public class FloatViewManager {
 
     private int currentProgress = 0;
 
+    private boolean mFinishPending = false;
+
     private FloatViewManager() {
     }
 
@@ -262,8 +264,10 @@ public class FloatViewManager {
 
     public void onResume() {
         // Resumes only mid-cycle. At 0 the cycle has not started, and at totalProgress it has
-        // already finished.
-        if (currentProgress < totalProgress && currentProgress > 0) {
+        // already finished, unless onPause dropped the tick that delivers finish.
+        boolean finishPending = mFinishPending && currentProgress >= totalProgress;
+        mFinishPending = false;
+        if (finishPending || (currentProgress < totalProgress && currentProgress > 0)) {
             handler.sendEmptyMessage(RUN);
         }
     }
@@ -271,6 +275,8 @@ public class FloatViewManager {
     public void onPause() {
         // Drops the pending tick, but currentProgress is kept, so onResume continues from the same
         // step.
+        mFinishPending = mFinishPending
+                || (currentProgress >= totalProgress && handler.hasMessages(RUN));
         handler.removeMessages(RUN);
 
     }
