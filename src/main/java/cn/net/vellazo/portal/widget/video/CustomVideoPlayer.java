@@ -48,11 +48,14 @@ public class CustomVideoPlayer extends VideoBasePlayer {
             @Override
             public void onClick(View v) {
                 try {
-                    // The state is set before the manager call so updateStartImage below draws the
-                    // new state. If the call throws, the exception is only printed.
+                    // An idle, finished or failed player is prepared again; otherwise the state is
+                    // set before the manager call so updateStartImage below draws the new state. If
+                    // the call throws, the exception is only printed.
                     if (mCurrentState == GSYVideoView.CURRENT_STATE_PLAYING) {
                         mCurrentState = GSYVideoView.CURRENT_STATE_PAUSE;
                         getGSYVideoManager().pause();
+                    } else if (!isInPlayingState()) {
+                        startPlayLogic();
                     } else {
                         mCurrentState = GSYVideoView.CURRENT_STATE_PLAYING;
                         getGSYVideoManager().start();
