@@ -207,7 +207,11 @@ public class VideoBasePlayer extends StandardGSYVideoPlayer {
     public boolean onSurfaceDestroyed(Surface surface) {
         Log.i("wsc", "needReleaseSurface = " + VideoPlayerManager.getInstance().needReleaseSurface);
         boolean needReleaseSurface = VideoPlayerManager.getInstance().needReleaseSurface;
-        // the surface is always reported as released
+        // the player's display is cleared only when the shared flag asks for it; the texture is
+        // always released
+        if (needReleaseSurface) {
+            return super.onSurfaceDestroyed(surface);
+        }
         return true;
     }
 
