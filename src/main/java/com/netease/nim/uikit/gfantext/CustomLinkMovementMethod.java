@@ -79,7 +79,7 @@ public class CustomLinkMovementMethod extends LinkMovementMethod {
                     CustomLinkMethodCallBack mCallBack = new CustomLinkMethodCallBack(new WeakReference<CustomLinkMovementMethod>(this));
                     RouterNavigator.navigate(ARouterHttpService.class).queryChatUrl(link_url,mCallBack);
                     return true;
-                }else if(link_url.contains("tel")){
+                }else if(link_url.contains("tel") && !link_url.contains("mailto")){
                     //电话手机号
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(link_url));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -89,6 +89,7 @@ public class CustomLinkMovementMethod extends LinkMovementMethod {
                     //邮箱地址
                     Intent intent = new Intent(Intent.ACTION_SENDTO);
                     intent.setData(Uri.parse(link_url));
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     movementContext.startActivity(intent);
                     return true;
                 }else {
