@@ -10,6 +10,7 @@ import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -50,9 +51,16 @@ public class TopicManager {
         if(mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
         // The subscriber is added to mCompositeDisposable before subscribing, so it is held from
         // the start.
-        mCompositeDisposable.add(subscriber);
+        final CompositeDisposable composite = mCompositeDisposable;
+        composite.add(subscriber);
         flowable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread(), true)
+                .doFinally(new Action() {
+                    @Override
+                    public void run() {
+                        composite.delete(subscriber);
+                    }
+                })
                 .subscribe(subscriber);
     }
 
