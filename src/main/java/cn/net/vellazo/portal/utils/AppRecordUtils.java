@@ -232,6 +232,7 @@ public class AppRecordUtils {
     public void unBind() {
         if (mCompositeDisposable != null) {
             mCompositeDisposable.dispose();
+            mCompositeDisposable = null;
         }
     }
 
