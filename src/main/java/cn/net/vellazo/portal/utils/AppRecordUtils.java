@@ -18,6 +18,7 @@ import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -193,9 +194,16 @@ public class AppRecordUtils {
         if (mCompositeDisposable == null) {
             mCompositeDisposable = new CompositeDisposable();
         }
-        mCompositeDisposable.add(observer);
+        final CompositeDisposable composite = mCompositeDisposable;
+        composite.add(observer);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread(), true)
+                .doFinally(new Action() {
+                    @Override
+                    public void run() {
+                        composite.delete(observer);
+                    }
+                })
                 .subscribe(observer);
     }
 
