@@ -19,10 +19,11 @@ public class EditTextUtils {
         InputFilter filter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence charSequence, int i, int i1, Spanned spanned, int i2, int i3) {
-                // Only an insertion that is exactly one space is dropped. Pasted text that
-                // contains spaces passes. Returning null keeps the input unchanged.
-                if (" ".equals(charSequence)) {// 空格
-                    return "";
+                // Spaces are dropped from every insertion, typed or pasted. Returning null keeps
+                // the input unchanged.
+                String text = charSequence.subSequence(i, i1).toString();
+                if (text.contains(" ")) {// 空格
+                    return text.replace(" ", "");
                 }
                 return null;
             }
@@ -38,8 +39,9 @@ public class EditTextUtils {
         InputFilter filter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence charSequence, int i, int i1, Spanned spanned, int i2, int i3) {
-                if (" ".equals(charSequence)) {// 空格
-                    return "";
+                String text = charSequence.subSequence(i, i1).toString();
+                if (text.contains(" ")) {// 空格
+                    return text.replace(" ", "");
                 }
                 return null;
             }
