@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
 import android.view.Gravity;
@@ -101,7 +101,7 @@ public class SelectPictureFragmentUtil {
     /**
      * 剪切对图片进行处理
      */
-    @NonNull
+    @Nullable
     private Intent cutForPhoto(Uri uri) {
 
         try {
@@ -209,7 +209,9 @@ public class SelectPictureFragmentUtil {
         if (data != null) {
             //从相册里面取照片
             Intent intent = cutForPhoto(data.getData());//调用系统方法剪切图片
-            fragment.startActivityForResult(intent, CROP);
+            if (intent != null) {
+                fragment.startActivityForResult(intent, CROP);
+            }
         }
     }
 
@@ -228,7 +230,9 @@ public class SelectPictureFragmentUtil {
                         Uri.fromFile(temp);
 
                 Intent intent = cutForPhoto(iamgeUri);//调用系统方法剪切图片
-                fragment.startActivityForResult(intent, CROP);
+                if (intent != null) {
+                    fragment.startActivityForResult(intent, CROP);
+                }
             }
         }
     }
