@@ -152,7 +152,8 @@ public class DownThread extends Thread {
     private boolean parseLog() {
         boolean isSuccess = false;
         String logStr = DownLog.getInstance().read(threadID);
-        if (logStr == null)
+        // A line cut short (fewer than three numbers) counts as no log.
+        if (logStr == null || logStr.split(" ").length < 3)
             Log.w("lz_down", "线程 " + this.getName() + " 恢复日志失败");
         else {
             // The format is "startPos endPos completeLength", as written by toLog.
