@@ -124,7 +124,7 @@ public class MediaView extends FrameLayout implements SensorEventListener, View.
         switchButton.setOnClickListener(this);
         flashButton.setOnClickListener(this);
         recordButton.setOnClickListener(this);
-        surfaceView.getKeepScreenOn();
+        surfaceView.setKeepScreenOn(true);
     }
 
     /**
