@@ -305,10 +305,11 @@ public class CameraVideoView extends FrameLayout implements SensorEventListener,
                     }
                 });
             } else {
-                if (FileUtil.hasSDCard()) {
-                    // Recording is blocked when there is no card or FileUtil reports less than 50
-                    // available.
-                    if (FileUtil.getAvailableSize() >= 50) {
+                boolean recording = cameraController.getRecordState() == RecordState.RECORDING;
+                if (recording || FileUtil.hasSDCard()) {
+                    // Starting a recording is blocked when there is no card or FileUtil reports
+                    // less than 50 available; stopping one never is.
+                    if (recording || FileUtil.getAvailableSize() >= 50) {
                         if (cameraController.getRecordState() == RecordState.RECORDING) {
                             // A second press stops recording only after the minimum length. Before
                             // that it shows a toast and recording continues.
