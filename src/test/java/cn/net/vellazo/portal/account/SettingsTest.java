@@ -6,7 +6,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -126,6 +128,23 @@ public class SettingsTest {
         assertTrue(LoginTest.text(about, R.id.tvAppVerInfo).startsWith("示例V"));
         LoginTest.click(about, R.id.tvAppVer);
         LoginTest.waitForToast("已经是最新版本啦~");
+    }
+
+    @Test
+    public void theBackArrowAtTheScreenEdgeClosesTheSettings() {
+        TestSupport.signIn("13800004608");
+        SettingActivity settings = openSettings();
+        TestSupport.waitUntil("the settings from the backend", () -> (int) ReflectionHelpers.getField(settings, "pushNotify") == 1);
+        View back = settings.findViewById(R.id.left_icon);
+        int[] at = new int[2];
+        back.getLocationInWindow(at);
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {   // a finger's tap on the arrow
+            settings.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
+                    action, at[0] + back.getWidth() / 2f, at[1] + back.getHeight() / 2f, 0));
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(settings.isFinishing());
     }
 
     @Test
