@@ -80,11 +80,12 @@ public class RichTextEditTest {
         PostEditRichTextActivity editor = openEditor();
 
         ((EditText) editor.findViewById(R.id.etTitleContent)).setText("一眨眼");
+        TestSupport.userPauses();
         editor.findViewById(R.id.id_059c).performClick();   // the toolbar's video
         ShadowLooper.idleMainLooper();
         ShadowActivity shadow = Shadows.shadowOf(editor);
         ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
-        assertNotNull("the video picker opened", picker);
+        assertEquals("the video picker opened", 92, picker.requestCode);
         shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
         TestSupport.userPauses();
         editor.findViewById(R.id.nav_right_text_view).performClick();
