@@ -52,17 +52,17 @@ public class PostListAdapter extends BaseMultiItemQuickAdapter<PostItemEntity, B
         super(data);
         // The first arguments, 1 to 11, are the same item types the switch in convert() dispatches on; a
         // new type needs an entry in both places.
-        addItemType(1, 2131427525);
-        addItemType(2, 2131427528);
-        addItemType(3, 2131427529);
-        addItemType(4, 2131427524);
-        addItemType(5, 2131427527);
-        addItemType(7, 2131427531);
-        addItemType(6, 2131427503);
-        addItemType(8, 2131427530);
-        addItemType(9, 2131427534);
-        addItemType(10, 2131427532);
-        addItemType(11, 2131427526);
+        addItemType(1, R.layout.circle_style_nine_general_prupose);
+        addItemType(2, R.layout.circle_style_nine_quick_info);
+        addItemType(3, R.layout.circle_style_nine_reply_item);
+        addItemType(4, R.layout.circle_style_nine_activity);
+        addItemType(5, R.layout.circle_style_nine_product);
+        addItemType(7, R.layout.circle_style_staggered_item);
+        addItemType(6, R.layout.circle_detail_item);
+        addItemType(8, R.layout.circle_style_nine_wall_image);
+        addItemType(9, R.layout.circle_style_wallpaper_item);
+        addItemType(10, R.layout.circle_style_time_line);
+        addItemType(11, R.layout.circle_style_nine_news);
 
         this.circleId = circleId;
         this.circleName = circleName;

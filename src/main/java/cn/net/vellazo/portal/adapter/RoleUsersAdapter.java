@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import cn.net.vellazo.portal.bean.RoleUsersBean;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import com.youth.banner.R;
+import cn.net.vellazo.portal.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.presenter3.BasePresenter;
 import cn.net.vellazo.portal.presenter3.PageView;
 
@@ -58,7 +59,7 @@ public abstract class BaseCenterDialog<V extends PageView, P extends BasePresent
         // -1 is MATCH_PARENT for full width, and -2 is WRAP_CONTENT for height.
         lp.width = -1;
         lp.height = -2;
-        lp.windowAnimations = 2131755185;
+        lp.windowAnimations = R.style.CenterDialogAnim;
         lp.gravity = Gravity.CENTER;
         this.getWindow().setAttributes(lp);
         this.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -18,6 +18,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.presenter3.BasePresenter;
 import cn.net.vellazo.portal.presenter3.PageView;
 
@@ -98,7 +99,7 @@ public abstract class BaseDialogFragment<V extends PageView, P extends BasePrese
     protected void handleError(BaseResponse response) {
         // Only a null response shows the generic message. A non-null response is ignored here.
         if (response == null) {
-            showToast(getString(2131690462));
+            showToast(getString(R.string.toast_network_exception));
         }
     }
 

@@ -3,6 +3,7 @@ package cn.net.vellazo.portal.base;
 import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.presenter3.BasePresenter;
 import cn.net.vellazo.portal.presenter3.PageView;
 import cn.net.vellazo.portal.utils.Utils;
@@ -27,7 +28,7 @@ public abstract class BaseRecycleViewActivity<V extends PageView, P extends Base
     @Override
     public int getLayoutId() {
         // An override must keep the ids bound in BaseRecycleViewActivity_ViewBinding.
-        return 2131427497;
+        return R.layout.base_recycler_activity;
     }
 
     @Override
@@ -129,7 +130,7 @@ public abstract class BaseRecycleViewActivity<V extends PageView, P extends Base
         showCompleted();
         if (!loadMore) {
             if (response.getResult() == null || response.getResult().size() == 0) {
-                showNoData(getString(2131689941));
+                showNoData(getString(R.string.load_no_data));
                 return;
             }
             if (isTop) {

@@ -3,6 +3,7 @@ package cn.net.vellazo.portal.base;
 import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.presenter3.BasePresenter;
 import cn.net.vellazo.portal.presenter3.PageView;
 import cn.net.vellazo.portal.utils.Utils;
@@ -27,7 +28,7 @@ public abstract class BaseRecycleViewFragment<V extends PageView, P extends Base
     public int getLayoutId() {
         // An override must still provide the refreshLayout and recycleView ids used by initViews
         // and init.
-        return 2131427497;
+        return R.layout.base_recycler_activity;
     }
 
     @Override
@@ -130,7 +131,7 @@ public abstract class BaseRecycleViewFragment<V extends PageView, P extends Base
                 // When the adapter has header views, the no-data page is skipped so the headers
                 // stay visible.
                 if (mAdapter == null || mAdapter.getHeaderLayoutCount() <= 0) {
-                    showNoData(getString(2131689941));
+                    showNoData(getString(R.string.load_no_data));
                 }
 
                 return;

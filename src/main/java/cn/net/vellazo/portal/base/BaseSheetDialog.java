@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import cn.net.vellazo.portal.presenter3.BasePresenter;
 import cn.net.vellazo.portal.presenter3.PageView;
 
-import com.netease.nim.uikit.R;
+import cn.net.vellazo.portal.R;
 
 /**
  * 全局sheetDialog

@@ -26,7 +26,7 @@ import cn.net.vellazo.portal.utils.dialog.VipPaySuccessDialog;
 import cn.net.vellazo.portal.widget.popup.VipPackagePopWindow;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.netease.nim.uikit.R;
+import cn.net.vellazo.portal.R;
 
 import java.util.HashMap;
 import java.util.List;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import cn.net.vellazo.portal.widget.glide.GlideApp;
 import cn.net.vellazo.portal.widget.glide.GlideRequest;
 
-import com.netease.nim.uikit.R;
+import cn.net.vellazo.portal.R;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;

@@ -9,7 +9,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
-import com.youzan.x5web.R;
+import cn.net.vellazo.portal.R;
 
 public class NotificationChannelUtil {
     public static final String MUSIC_PLAY = "music_play";

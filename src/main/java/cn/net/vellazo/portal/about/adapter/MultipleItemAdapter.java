@@ -25,12 +25,12 @@ public class MultipleItemAdapter extends BaseMultiItemQuickAdapter<AboutMultiple
     public MultipleItemAdapter(List<AboutMultipleItem> data) {
         super(data);
         // item view type -> layout
-        addItemType(11, 2131428041);
-        addItemType(12, 2131428044);
-        addItemType(13, 2131428043);
-        addItemType(14, 2131428048);
-        addItemType(15, 2131428047);
-        addItemType(16, 2131428042);
+        addItemType(11, R.layout.post_about_header_item);
+        addItemType(12, R.layout.post_about_recent_user_item);
+        addItemType(13, R.layout.post_about_product_item);
+        addItemType(14, R.layout.post_about_user_item);
+        addItemType(15, R.layout.post_about_tiezi_item);
+        addItemType(16, R.layout.post_about_more_item);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class MultipleItemAdapter extends BaseMultiItemQuickAdapter<AboutMultiple
         TagFlowLayout tagFlowLayout;
         switch (position) {
             case 11:
-                tvName = helper.getView(2131298101);
+                tvName = helper.getView(R.id.tv_name_0735);
                 tvName.setText(item.name);
                 break;
             case 12:
@@ -109,16 +109,16 @@ public class MultipleItemAdapter extends BaseMultiItemQuickAdapter<AboutMultiple
                     GlideImageLoader2.loadRoundedImageDefault(mContext, imgProduct, item.productBean.getProduct_cover(), 2);
                     tvProductName.setText(item.productBean.getProduct_name());
                     tvProductContent.setText(item.productBean.getProduct_desc());
-                    bindClick(helper.getView(2131296273), item.productBean.getRelated_link(), 2, item.productBean.getProduct_name(), item.productBean);
+                    bindClick(helper.getView(R.id.related_link), item.productBean.getRelated_link(), 2, item.productBean.getProduct_name(), item.productBean);
                 } else {
-                    helper.getView(2131296273).setOnClickListener(null);
+                    helper.getView(R.id.related_link).setOnClickListener(null);
                 }
                 // no break: continues into the user case
             case 14:
                 // Type 13 also arrives here. For that item the user views are only written when
                 // userBeans is set, and a null userBeans returns before any of them is used.
                 imgAvatar = helper.getView(R.id.img_user_avatar);
-                tvUserName = helper.getView(2131298123);
+                tvUserName = helper.getView(R.id.tv_user_name_074b);
                 tvUserTitle = helper.getView(R.id.tv_user_title);
                 tvUserPhoneModel = helper.getView(R.id.tv_user_phone_model);
                 if (item.userBeans == null) {
@@ -133,7 +133,7 @@ public class MultipleItemAdapter extends BaseMultiItemQuickAdapter<AboutMultiple
                 tvUserTitle.setVisibility(TextUtils.isEmpty(item.userBeans.getUser_title()) ? View.GONE : View.VISIBLE);
                 tvUserTitle.setText(item.userBeans.getUser_title());
                 tvUserPhoneModel.setText(item.userBeans.getPhone_model());
-                bindClick(helper.getView(2131296277), item.userBeans.getRelated_link(), 1, item.userBeans.getUsername(), item.userBeans);
+                bindClick(helper.getView(R.id.related_link_0015), item.userBeans.getRelated_link(), 1, item.userBeans.getUsername(), item.userBeans);
                 break;
             case 15:
                 imgBg = helper.getView(R.id.img_category_logo);
@@ -160,7 +160,7 @@ public class MultipleItemAdapter extends BaseMultiItemQuickAdapter<AboutMultiple
                 // which takes a resource id.
                 tvReplies.setText(String.valueOf(item.tieziBeans.getReplies()));
                 tvTitle.setText(item.tieziBeans.getTitle());
-                bindClick(helper.getView(2131296276), item.tieziBeans.getRelated_link(), 3, item.tieziBeans.getTitle(), item.tieziBeans);
+                bindClick(helper.getView(R.id.container), item.tieziBeans.getRelated_link(), 3, item.tieziBeans.getTitle(), item.tieziBeans);
                 break;
             case 16:
                 tvName = helper.getView(R.id.tv_title);

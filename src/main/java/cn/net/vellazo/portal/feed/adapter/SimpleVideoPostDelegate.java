@@ -10,7 +10,7 @@ import cn.net.vellazo.portal.utils.JacenUtils;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.video.VideoPlayerManager;
 
-import com.netease.nim.uikit.R;
+import cn.net.vellazo.portal.R;
 
 import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
 import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;

@@ -15,7 +15,7 @@ import cn.net.vellazo.portal.utils.Util;
 import cn.net.vellazo.portal.video.VideoPlayerUtils;
 import cn.net.vellazo.portal.widget.video.VideoPlayerManager;
 
-import com.netease.nim.uikit.R;
+import cn.net.vellazo.portal.R;
 
 import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
 import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;

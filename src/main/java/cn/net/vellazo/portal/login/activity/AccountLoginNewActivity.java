@@ -178,7 +178,7 @@ public class AccountLoginNewActivity extends GfanBaseActivity<UserInfoView, User
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(AccountLoginNewActivity.this.mContext.getResources().getColor(2131099774));
+                ds.setColor(AccountLoginNewActivity.this.mContext.getResources().getColor(R.color.link_blue));
             }
         }, 0, spanUser.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvLoginRule.append(spanUser);
@@ -193,7 +193,7 @@ public class AccountLoginNewActivity extends GfanBaseActivity<UserInfoView, User
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(AccountLoginNewActivity.this.mContext.getResources().getColor(2131099774));
+                ds.setColor(AccountLoginNewActivity.this.mContext.getResources().getColor(R.color.link_blue));
             }
         }, 0, spanPrivacy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvLoginRule.append(spanPrivacy);
@@ -247,17 +247,17 @@ public class AccountLoginNewActivity extends GfanBaseActivity<UserInfoView, User
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (TextUtils.isEmpty(etLoginPhone.getText())) {
                     tvLoginVerity.setEnabled(false);
-                    tvLoginVerity.setTextColor(mContext.getResources().getColor(2131099814));
+                    tvLoginVerity.setTextColor(mContext.getResources().getColor(R.color.verify_code_disabled));
                 } else if (canResend) {
                     tvLoginVerity.setEnabled(true);
-                    tvLoginVerity.setTextColor(mContext.getResources().getColor(2131099786));
+                    tvLoginVerity.setTextColor(mContext.getResources().getColor(R.color.verify_code_enabled));
                 }
                 if (!TextUtils.isEmpty(etLoginPhone.getText()) && !TextUtils.isEmpty(etLoginVerity.getText())) {
                     tvLogin.setEnabled(true);
-                    tvLogin.setTextColor(mContext.getResources().getColor(2131099847));
+                    tvLogin.setTextColor(mContext.getResources().getColor(R.color.white_fffffe));
                 } else {
                     tvLogin.setEnabled(false);
-                    tvLogin.setTextColor(mContext.getResources().getColor(2131099780));
+                    tvLogin.setTextColor(mContext.getResources().getColor(R.color.login_text_disabled));
                 }
             }
 
@@ -286,10 +286,10 @@ public class AccountLoginNewActivity extends GfanBaseActivity<UserInfoView, User
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!TextUtils.isEmpty(etLoginPhone.getText()) && !TextUtils.isEmpty(etLoginVerity.getText())) {
                     tvLogin.setEnabled(true);
-                    tvLogin.setTextColor(mContext.getResources().getColor(2131099847));
+                    tvLogin.setTextColor(mContext.getResources().getColor(R.color.white_fffffe));
                 } else {
                     tvLogin.setEnabled(false);
-                    tvLogin.setTextColor(mContext.getResources().getColor(2131099780));
+                    tvLogin.setTextColor(mContext.getResources().getColor(R.color.login_text_disabled));
                 }
             }
 
@@ -312,10 +312,10 @@ public class AccountLoginNewActivity extends GfanBaseActivity<UserInfoView, User
                 }
                 if (!TextUtils.isEmpty(etLoginAccount.getText()) && !TextUtils.isEmpty(etLoginPassword.getText())) {
                     tvLogin.setEnabled(true);
-                    tvLogin.setTextColor(mContext.getResources().getColor(2131099847));
+                    tvLogin.setTextColor(mContext.getResources().getColor(R.color.white_fffffe));
                 } else {
                     tvLogin.setEnabled(false);
-                    tvLogin.setTextColor(mContext.getResources().getColor(2131099780));
+                    tvLogin.setTextColor(mContext.getResources().getColor(R.color.login_text_disabled));
                 }
             }
 
@@ -334,10 +334,10 @@ public class AccountLoginNewActivity extends GfanBaseActivity<UserInfoView, User
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!TextUtils.isEmpty(etLoginAccount.getText()) && !TextUtils.isEmpty(etLoginPassword.getText())) {
                     tvLogin.setEnabled(true);
-                    tvLogin.setTextColor(mContext.getResources().getColor(2131099847));
+                    tvLogin.setTextColor(mContext.getResources().getColor(R.color.white_fffffe));
                 } else {
                     tvLogin.setEnabled(false);
-                    tvLogin.setTextColor(mContext.getResources().getColor(2131099780));
+                    tvLogin.setTextColor(mContext.getResources().getColor(R.color.login_text_disabled));
                 }
             }
 
@@ -510,8 +510,8 @@ public class AccountLoginNewActivity extends GfanBaseActivity<UserInfoView, User
         // Disabled on every switch. It turns on again only when a watcher sees both fields of the
         // new mode filled.
         tvLogin.setEnabled(false);
-        tvLogin.setTextColor(mContext.getResources().getColor(2131099780));
-        tvLoginTitle.setText(2131689966);
+        tvLogin.setTextColor(mContext.getResources().getColor(R.color.login_text_disabled));
+        tvLoginTitle.setText(R.string.login_title_account);
         tvLoginForgetPassword.setVisibility(View.VISIBLE);
         llLoginPhoneVerity.setVisibility(View.GONE);
         llLoginAccountPsd.setVisibility(View.VISIBLE);
@@ -529,7 +529,7 @@ public class AccountLoginNewActivity extends GfanBaseActivity<UserInfoView, User
     private void switchToPhoneLogin() {
         tvUserPhone.setVisibility(View.GONE);
         tvLogin.setEnabled(false);
-        tvLogin.setTextColor(mContext.getResources().getColor(2131099780));
+        tvLogin.setTextColor(mContext.getResources().getColor(R.color.login_text_disabled));
         tvUserAccount.setVisibility(View.VISIBLE);
         tvLoginForgetPassword.setVisibility(View.INVISIBLE);
         llLoginPhoneVerity.setVisibility(View.VISIBLE);
@@ -541,7 +541,7 @@ public class AccountLoginNewActivity extends GfanBaseActivity<UserInfoView, User
         // send.
         tvSentPhone.setVisibility(View.INVISIBLE);
         accountLoginMode = false;
-        tvLoginTitle.setText(2131689965);
+        tvLoginTitle.setText(R.string.login_title);
 
 
     }
@@ -659,7 +659,7 @@ public class AccountLoginNewActivity extends GfanBaseActivity<UserInfoView, User
 
     @Override
     protected int getLayoutId() {
-        return 2131427357;
+        return R.layout.activity_account_login_layout;
     }
 
     @Override
@@ -713,7 +713,7 @@ public class AccountLoginNewActivity extends GfanBaseActivity<UserInfoView, User
         countDownTimer = new AccountLoginNewActivity.SmsCountDownTimer(60000, 1000);
         countDownTimer.start();
         tvLoginVerity.setEnabled(false);
-        tvLoginVerity.setTextColor(mContext.getResources().getColor(2131099814));
+        tvLoginVerity.setTextColor(mContext.getResources().getColor(R.color.verify_code_disabled));
         // Cleared here and set back to true only in SmsCountDownTimer.onFinish. The phone watcher
         // relies on it to keep the button disabled.
         canResend = false;
@@ -786,7 +786,7 @@ public class AccountLoginNewActivity extends GfanBaseActivity<UserInfoView, User
             // Ticks after the activity starts finishing are ignored.
             if (tvLoginVerity != null && !isFinishing()) {
                 tvLoginVerity.setEnabled(false);
-                tvLoginVerity.setTextColor(mContext.getResources().getColor(2131099814));
+                tvLoginVerity.setTextColor(mContext.getResources().getColor(R.color.verify_code_disabled));
                 tvLoginVerity.setText("重新发送(" + millisUntilFinished / 1000 + "s)");
                 countingDown = true;
             }
@@ -802,7 +802,7 @@ public class AccountLoginNewActivity extends GfanBaseActivity<UserInfoView, User
                 canResend = true;
                 tvLoginVerity.setText("重新获取");
                 tvLoginVerity.setEnabled(true);
-                tvLoginVerity.setTextColor(mContext.getResources().getColor(2131099786));
+                tvLoginVerity.setTextColor(mContext.getResources().getColor(R.color.verify_code_enabled));
             }
         }
     }

@@ -35,7 +35,7 @@ import cn.net.vellazo.portal.utils.Util;
 import cn.net.vellazo.portal.utils.dialog.PositiveNegativeDialog;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.netease.nim.uikit.R;
+import cn.net.vellazo.portal.R;
 
 import com.gyf.barlibrary.ImmersionBar;
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.netease.nim.uikit.R;
+import cn.net.vellazo.portal.R;
 
 /**
  * Binds the activity's views and click handlers. unbind reverses this and may be called only once.

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.netease.nim.uikit.R;
+import cn.net.vellazo.portal.R;
 
 /**
  * Only the OK button gets a listener, and its view is kept so unbind can detach it.

@@ -23,7 +23,7 @@ import cn.net.vellazo.portal.utils.Util;
 import cn.net.vellazo.portal.utils.dialog.PositiveNegativeDialog;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.netease.nim.uikit.R;
+import cn.net.vellazo.portal.R;
 
 import com.gyf.barlibrary.ImmersionBar;
 
@@ -56,7 +56,7 @@ public class ChangePwdNoOldNoPhoneActivity extends GfanBaseActivity<MobileCheckV
 
     @Override
     protected int getLayoutId() {
-        return 2131427822;
+        return R.layout.login_activity_change_pwd_no_old_no_phone;
     }
 
     @Override
@@ -105,10 +105,10 @@ public class ChangePwdNoOldNoPhoneActivity extends GfanBaseActivity<MobileCheckV
                 if (!TextUtils.isEmpty(mEtPhone.getText()) && !TextUtils.isEmpty(mEtVerity.getText())
                         && !TextUtils.isEmpty(mEtRetrievePsd.getText()) && !TextUtils.isEmpty(mEtRetrievePsdOk.getText())) {
                     mTvRetrieveOK.setEnabled(Boolean.TRUE);
-                    mTvRetrieveOK.setBackgroundResource(2131231702);
+                    mTvRetrieveOK.setBackgroundResource(R.drawable.shape_btn_enabled);
                 } else {
                     mTvRetrieveOK.setEnabled(Boolean.FALSE);
-                    mTvRetrieveOK.setBackgroundResource(2131231701);
+                    mTvRetrieveOK.setBackgroundResource(R.drawable.shape_btn_disabled);
                 }
             }
 
@@ -129,10 +129,10 @@ public class ChangePwdNoOldNoPhoneActivity extends GfanBaseActivity<MobileCheckV
                 if (!TextUtils.isEmpty(mEtPhone.getText()) && !TextUtils.isEmpty(mEtVerity.getText())
                         && !TextUtils.isEmpty(mEtRetrievePsd.getText()) && !TextUtils.isEmpty(mEtRetrievePsdOk.getText())) {
                     mTvRetrieveOK.setEnabled(Boolean.TRUE);
-                    mTvRetrieveOK.setBackgroundResource(2131231702);
+                    mTvRetrieveOK.setBackgroundResource(R.drawable.shape_btn_enabled);
                 } else {
                     mTvRetrieveOK.setEnabled(Boolean.FALSE);
-                    mTvRetrieveOK.setBackgroundResource(2131231701);
+                    mTvRetrieveOK.setBackgroundResource(R.drawable.shape_btn_disabled);
                 }
             }
 
@@ -152,10 +152,10 @@ public class ChangePwdNoOldNoPhoneActivity extends GfanBaseActivity<MobileCheckV
                 if (!TextUtils.isEmpty(mEtPhone.getText()) && !TextUtils.isEmpty(mEtVerity.getText())
                         && !TextUtils.isEmpty(mEtRetrievePsd.getText()) && !TextUtils.isEmpty(mEtRetrievePsdOk.getText())) {
                     mTvRetrieveOK.setEnabled(Boolean.TRUE);
-                    mTvRetrieveOK.setBackgroundResource(2131231702);
+                    mTvRetrieveOK.setBackgroundResource(R.drawable.shape_btn_enabled);
                 } else {
                     mTvRetrieveOK.setEnabled(Boolean.FALSE);
-                    mTvRetrieveOK.setBackgroundResource(2131231701);
+                    mTvRetrieveOK.setBackgroundResource(R.drawable.shape_btn_disabled);
                 }
             }
 
@@ -175,10 +175,10 @@ public class ChangePwdNoOldNoPhoneActivity extends GfanBaseActivity<MobileCheckV
                 if (!TextUtils.isEmpty(mEtPhone.getText()) && !TextUtils.isEmpty(mEtVerity.getText())
                         && !TextUtils.isEmpty(mEtRetrievePsd.getText()) && !TextUtils.isEmpty(mEtRetrievePsdOk.getText())) {
                     mTvRetrieveOK.setEnabled(Boolean.TRUE);
-                    mTvRetrieveOK.setBackgroundResource(2131231702);
+                    mTvRetrieveOK.setBackgroundResource(R.drawable.shape_btn_enabled);
                 } else {
                     mTvRetrieveOK.setEnabled(Boolean.FALSE);
-                    mTvRetrieveOK.setBackgroundResource(2131231701);
+                    mTvRetrieveOK.setBackgroundResource(R.drawable.shape_btn_disabled);
                 }
             }
 

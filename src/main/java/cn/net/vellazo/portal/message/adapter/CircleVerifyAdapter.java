@@ -41,7 +41,7 @@ public class CircleVerifyAdapter extends BaseQuickAdapter<LikeAndCollectionBean,
         com.chad.library.adapter.base.util.MultiTypeDelegate<LikeAndCollectionBean> typeDelegate =getMultiTypeDelegate();
         // Type 0 has a layout but no case in the bind switch, so such rows return unbound and get
         // no click listener.
-        typeDelegate.registerItemType(0, 2131427861);
+        typeDelegate.registerItemType(0, R.layout.msg_item_null);
         typeDelegate.registerItemType(1, R.layout.adapter_circle_verify_item);
         typeDelegate.registerItemType(2, R.layout.verify_reply_item);
     }
@@ -56,7 +56,7 @@ public class CircleVerifyAdapter extends BaseQuickAdapter<LikeAndCollectionBean,
                         .setText(R.id.verify_type, bean.getMessageTitle())
                         .setText(R.id.apply_name, bean.getUserNickname())
                         .setText(R.id.apply_des, bean.getPhoneType());
-                TextView dateText = (TextView) holder.getView(2131298850);
+                TextView dateText = (TextView) holder.getView(R.id.date_text);
                 // Status 0 adds a dot to the right of the date. Every tap handler below clears it
                 // right after calling updateOneMessages, so the row changes at once.
                 if (bean.getStatus() == 0) {
@@ -67,11 +67,11 @@ public class CircleVerifyAdapter extends BaseQuickAdapter<LikeAndCollectionBean,
                     dateText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 }
                 dateText.setText(bean.getDate());
-                holder.setText(2131298850, bean.getDate());
+                holder.setText(R.id.date_text, bean.getDate());
                 ///根据state显示按钮
                 LinearLayout handlerLayout = holder.getView(R.id.handle_layout);
                 View mview = holder.getView(com.netease.nim.uikit.R.id.line);
-                ImageView headIcon = (ImageView) holder.getView(2131297354);
+                ImageView headIcon = (ImageView) holder.getView(R.id.iv_user_icon_044a);
                 ImageUtil.loadImageCircle(mContext, bean.getUserIcon(), headIcon);
                 TextView verifyResult = (TextView) holder.getView(R.id.verify_result);
                 TextView handlerReject = (TextView) holder.getView(R.id.handle_reject);
@@ -139,7 +139,7 @@ public class CircleVerifyAdapter extends BaseQuickAdapter<LikeAndCollectionBean,
                 break;
             case 2:
                 holder.setText(R.id.message_id, bean.getMessageType() + "").setText(R.id.verify_type, bean.getMessageTitle()).setText(R.id.result, bean.getNewMessage()).setText(R.id.circle_name, bean.getUserNickname());
-                TextView dateTextReply = (TextView) holder.getView(2131298850);
+                TextView dateTextReply = (TextView) holder.getView(R.id.date_text);
                 // Reply rows use the same status 0 dot as request rows, and both tap handlers
                 // below clear it.
                 if (bean.getStatus() == 0) {
@@ -150,10 +150,10 @@ public class CircleVerifyAdapter extends BaseQuickAdapter<LikeAndCollectionBean,
                     dateTextReply.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 }
                 dateTextReply.setText(bean.getDate());
-                holder.setText(2131298850, bean.getDate());
+                holder.setText(R.id.date_text, bean.getDate());
                 bean.getLink_mode();
 
-                ImageView imageViewReply = (ImageView) holder.getView(2131297228);
+                ImageView imageViewReply = (ImageView) holder.getView(R.id.image_view_reply);
                 ImageUtil.loadImage(mContext, bean.getIcon(), imageViewReply);
                 // With a null or empty URL the tap only marks the message and clears the dot.
                 // Otherwise it opens the URL first.

@@ -55,12 +55,12 @@ public class LikeCollectionAdapter extends BaseQuickAdapter<LikeAndCollectionBea
         com.chad.library.adapter.base.util.MultiTypeDelegate<LikeAndCollectionBean> typeDelegate =getMultiTypeDelegate();
         // Type 100 is registered but has no case in the bind switch, so those rows return before
         // any field or click listener is set.
-        typeDelegate.registerItemType(100, 2131427861);
-        typeDelegate.registerItemType(0, 2131427863);
+        typeDelegate.registerItemType(100, R.layout.msg_item_null);
+        typeDelegate.registerItemType(0, R.layout.msg_item_text_type_layput);
         // Types 1 and 2 are registered with the same layout, so both cases below read the same
         // view ids.
-        typeDelegate.registerItemType(1, 2131427862);
-        typeDelegate.registerItemType(2, 2131427862);
+        typeDelegate.registerItemType(1, R.layout.msg_item_pictrue_type_layput);
+        typeDelegate.registerItemType(2, R.layout.msg_item_pictrue_type_layput);
         this.msgHandler = msgHandler;
     }
 
@@ -301,10 +301,10 @@ public class LikeCollectionAdapter extends BaseQuickAdapter<LikeAndCollectionBea
                 ImageView mImageViewHead;
                 // These ids are raw numbers, not R.id names. They have to match views in the
                 // layout registered for type 0.
-                holder.setText(2131297914, bean.getUserNickname())
-                        .setText(2131297912, bean.getMessageTitle())
-                        .setText(2131297911, bean.getDate());
-                mImageViewHead = (ImageView) holder.getView(2131297767);
+                holder.setText(R.id.user_name_text, bean.getUserNickname())
+                        .setText(R.id.tv_message_title_0678, bean.getMessageTitle())
+                        .setText(R.id.tv_date_0677, bean.getDate());
+                mImageViewHead = (ImageView) holder.getView(R.id.image_view_head);
                 ImageUtil.loadImageCircle(mContext, bean.getUserIcon(), mImageViewHead);
                 mImageViewHead.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -313,7 +313,7 @@ public class LikeCollectionAdapter extends BaseQuickAdapter<LikeAndCollectionBea
                     }
                 });
                 bean.getLink_mode();
-                TextView mUserNameText = (TextView) holder.getView(2131297914);
+                TextView mUserNameText = (TextView) holder.getView(R.id.user_name_text);
                 mUserNameText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -324,7 +324,7 @@ public class LikeCollectionAdapter extends BaseQuickAdapter<LikeAndCollectionBea
                         }
                     }
                 });
-                TextView adjuncttextview = (TextView) holder.getView(2131297910);
+                TextView adjuncttextview = (TextView) holder.getView(R.id.adjuncttextview);
                 if (!TextUtils.isEmpty(bean.getCircleName())) {
                     adjuncttextview.setVisibility(View.VISIBLE);
                     adjuncttextview.setText(bean.getCircleName());

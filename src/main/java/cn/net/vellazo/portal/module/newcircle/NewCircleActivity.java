@@ -74,7 +74,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.androidkun.xtablayout.XTabLayout;
-import com.netease.nim.uikit.R;
+import cn.net.vellazo.portal.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.GfanBaseActivity;
 import cn.net.vellazo.portal.bean.CircleModuleitemBen;
 import cn.net.vellazo.portal.module.newcircle.adapter.CircleAdapter;
@@ -44,7 +45,7 @@ public class NewCircleModuleActivity extends GfanBaseActivity<CircleModuleView, 
 
     @Override
     protected int getLayoutId() {
-        return 2131427399;
+        return R.layout.activity_item_new_circle_module;
     }
 
     @Override
@@ -70,11 +71,11 @@ public class NewCircleModuleActivity extends GfanBaseActivity<CircleModuleView, 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The module type decides which item layout the list uses
         if (TextUtils.equals(moduleType, "0")) {
-            adapter = new ThreadItemAdapter(2131427522, null);
+            adapter = new ThreadItemAdapter(R.layout.circle_style_geneary_img, null);
         } else if (TextUtils.equals(moduleType, "2")) {
-            adapter = new CircleAdapter(2131427740, null);
+            adapter = new CircleAdapter(R.layout.item_topic_related_circle, null);
         } else if (TextUtils.equals(moduleType, "3")) {
-            adapter = new ShortcutAdapter(2131427665, null);
+            adapter = new ShortcutAdapter(R.layout.item_handpicked_app, null);
         }
         recyclerView.setAdapter(adapter);
     }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.GfanBaseActivity;
 import cn.net.vellazo.portal.dao.PostEditInfo;
 import cn.net.vellazo.portal.eventbus.PostEditUpload;
@@ -48,7 +49,7 @@ public class PostingActivity extends GfanBaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427438;
+        return R.layout.activity_posting;
     }
 
     @Override
@@ -145,7 +146,7 @@ public class PostingActivity extends GfanBaseActivity {
             // pushAgain sends.
             String status = event.statusCode;
             if (TextUtils.equals("0", status)) {
-                ToastUtil.showToast(this, 2131690470);
+                ToastUtil.showToast(this, R.string.toast_upload_success);
                 llProgress.setVisibility(View.GONE);
                 llPushFailure.setVisibility(View.GONE);
                 pendingTitle = null;

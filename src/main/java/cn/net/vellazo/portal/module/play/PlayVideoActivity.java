@@ -35,7 +35,7 @@ public class PlayVideoActivity extends GfanBaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427437;
+        return R.layout.activity_play_video;
     }
 
     @Override
@@ -66,7 +66,7 @@ public class PlayVideoActivity extends GfanBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The theme must be set before super.onCreate or it does not apply to the window.
-        setTheme(2131755022);
+        setTheme(R.style.AppTheme_FullScreen);
         super.onCreate(savedInstanceState);
     }
 

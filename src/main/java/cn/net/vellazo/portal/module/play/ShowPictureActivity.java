@@ -40,7 +40,7 @@ public class ShowPictureActivity extends GfanBaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427464;
+        return R.layout.activity_show_picture;
     }
 
     @Override
@@ -71,7 +71,7 @@ public class ShowPictureActivity extends GfanBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The theme must be set before super.onCreate to take effect.
-        setTheme(2131755022);
+        setTheme(R.style.AppTheme_FullScreen);
         super.onCreate(savedInstanceState);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.widget.netempty.NetLoadView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -23,10 +24,10 @@ public class AttentionListActivity_ViewBinding implements Unbinder {
   @UiThread
   public AttentionListActivity_ViewBinding(AttentionListActivity activity, View source) {
     this.activity = activity;
-    activity.mRecyclerView = Utils.findRequiredViewAsType(source, 2131297667, "field 'mRecyclerView'", RecyclerView.class);
-    activity.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, 2131297740, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-    activity.mAttentionCountTV = Utils.findRequiredViewAsType(source, 2131297554, "field 'mAttentionCountTV'", TextView.class);
-    activity.mLoadingView = Utils.findRequiredViewAsType(source, 2131298546, "field 'mLoadingView'", NetLoadView.class);
+    activity.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    activity.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    activity.mAttentionCountTV = Utils.findRequiredViewAsType(source, R.id.attention_count_tv, "field 'mAttentionCountTV'", TextView.class);
+    activity.mLoadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'mLoadingView'", NetLoadView.class);
   }
 
   /**

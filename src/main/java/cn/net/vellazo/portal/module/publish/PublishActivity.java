@@ -82,7 +82,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.netease.nim.uikit.common.util.sys.TimeUtil;
-import com.youth.banner.R;
+import cn.net.vellazo.portal.R;
 
 import com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter;
 
@@ -222,12 +222,12 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
             mPublishImageIB.setEnabled(false);
             mPublishLinkIB.setEnabled(false);
             mPublishVideoIB.setEnabled(false);
-            mPublishLinkAvatarIV.setImageResource(2131231993);
+            mPublishLinkAvatarIV.setImageResource(R.drawable.ic_link_default);
             mPublishLinkAvatarIV.setTag(mPublishLinkAvatarIV.getId(), "");
             mPublishLinkTitleTV.setText("");
 
             mPublishParseGifIV.setVisibility(View.VISIBLE);
-            GlideImageLoader2.loadResourceImage(this, 2131232010, mPublishParseGifIV);
+            GlideImageLoader2.loadResourceImage(this, R.drawable.ic_publish_parse_gif, mPublishParseGifIV);
             mPublishLinkDescTV.setText("");
         }
     }
@@ -289,7 +289,7 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
                 }
                 categoryContent = builder.toString();
             }
-            mPublishCircleContentTV.setText(Html.fromHtml(getResources().getString(2131690242, circle.getCircle_name(), categoryContent)));
+            mPublishCircleContentTV.setText(Html.fromHtml(getResources().getString(R.string.publish_circle_info, circle.getCircle_name(), categoryContent)));
 
             // The flags are reset and then OR-ed over all categories. TC07 sets
             // circleRestrictsImage, and TC08 or TC09 sets circleRestrictsVideo. TC06 and any other
@@ -384,11 +384,11 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
                         imagePickerConfig.capture(true);
                         imagePickerConfig.captureStrategy(new CaptureStrategy(true,
                                 "cn.net.vellazo.portal.fileprovider"));
-                        imagePickerConfig.gridExpectedSize(getResources().getDimensionPixelSize(2131165499));
+                        imagePickerConfig.gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.kit_grid_size));
                         imagePickerConfig.restrictOrientation(-1);
                         imagePickerConfig.thumbnailScale(0.85f);
                         imagePickerConfig.enablePreview(true);
-                        imagePickerConfig.theme(2131755202);
+                        imagePickerConfig.theme(R.style.Matisse_Gf);
                         imagePickerConfig.imageEngine(new GlideImageLoader());
                         imagePickerConfig.forResult(91);
                     }
@@ -405,14 +405,14 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
             this.topicTagBean = null;
             mPublishTopicTV.setText("# 关联话题");
             mPublishTopicCloseIB.setVisibility(View.GONE);
-            mPublishTopicTV.setTextColor(getResources().getColor(2131099797));
-            mPublishTopicLL1.setBackgroundResource(2131232097);
+            mPublishTopicTV.setTextColor(getResources().getColor(R.color.sort_selected));
+            mPublishTopicLL1.setBackgroundResource(R.drawable.shape_topic_selected);
         } else {
             this.topicTagBean = topicTagBean1;
             mPublishTopicTV.setText(String.format("#%s", topicTagBean1.getTopic_name()));
             mPublishTopicCloseIB.setVisibility(View.VISIBLE);
-            mPublishTopicTV.setTextColor(getResources().getColor(2131099774));
-            mPublishTopicLL1.setBackgroundResource(2131232096);
+            mPublishTopicTV.setTextColor(getResources().getColor(R.color.link_blue));
+            mPublishTopicLL1.setBackgroundResource(R.drawable.shape_topic_normal);
             paddingRight = 0;
         }
         mPublishTopicTV.setPadding(ScreenTools.dip2px(mContext, 8), 0, paddingRight, 0);
@@ -638,7 +638,7 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
                 startService(postPublishService);
                 loadingDialog.show();
             } else {
-                ToastUtil.showToast(mContext, 2131690458);
+                ToastUtil.showToast(mContext, R.string.toast_msg_post_jurisdiction);
             }
         } else {
             ToastUtil.showToast(PublishActivity.this, "网络异常，请检查网络");
@@ -667,11 +667,11 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
                 mPublishLinkIB.getLocationInWindow(location);
 
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) popupIconView.getLayoutParams();
-                copyLinkPopup.showAtLocation((View) findViewById(2131297624), Gravity.TOP, 0, 0);
+                copyLinkPopup.showAtLocation((View) findViewById(R.id.publish_activity_view), Gravity.TOP, 0, 0);
                 // Centers the arrow icon over the link button. For example, a button at x = 300 px
                 // and 96 px wide with a 120 px drawable gives a margin of 300 - (120 - 96) / 2 =
                 // 288.
-                layoutParams.leftMargin = location[0] - (getResources().getDrawable(2131232008).getIntrinsicWidth() - mPublishLinkIB.getWidth()) / 2;
+                layoutParams.leftMargin = location[0] - (getResources().getDrawable(R.drawable.ic_publish_topic_arrow).getIntrinsicWidth() - mPublishLinkIB.getWidth()) / 2;
                 popupIconView.setLayoutParams(layoutParams);
 
             }
@@ -707,10 +707,10 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
             mPublishContentET.setText(draftEntity.content);
             if (!TextUtils.isEmpty(draftEntity.hideTitle) && "1".equals(draftEntity.hideTitle)) {
                 mPublishTitleET.setVisibility(View.GONE);
-                mPublishHideTitleTV.setText(2131690241);
+                mPublishHideTitleTV.setText(R.string.publish_add_title);
             } else {
                 mPublishTitleET.setVisibility(View.VISIBLE);
-                mPublishHideTitleTV.setText(2131690244);
+                mPublishHideTitleTV.setText(R.string.publish_hide_title);
             }
 
             //url
@@ -756,7 +756,7 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
             @Override
             public void run() {
                 linkBean = quoteBean;
-                GlideImageLoader2.loadImageWithCorners(PublishActivity.this, linkBean.getImageUrl(), 2131231993, 5, true, false, RoundedCornersTransform.CornerType.LEFT, mPublishLinkAvatarIV);
+                GlideImageLoader2.loadImageWithCorners(PublishActivity.this, linkBean.getImageUrl(), R.drawable.ic_link_default, 5, true, false, RoundedCornersTransform.CornerType.LEFT, mPublishLinkAvatarIV);
                 mPublishParseGifIV.setVisibility(View.GONE);
                 mPublishLinkTitleTV.setText(linkBean.getTitle());
                 if (!TextUtils.isEmpty(linkBean.getFrom())) {
@@ -827,7 +827,7 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
         statusBar.statusBarDarkFont(true);
         statusBar.init();
         EventBus.getDefault().register(this);
-        setTitle(2131690245);
+        setTitle(R.string.publish_title);
         mNavView.getRightTv().setVisibility(View.VISIBLE);
         mNavView.getRightTv().setText("发布");
         handler = new Handler();
@@ -836,7 +836,7 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
         }
         ChineseLengthFilter.lengthFilter(mPublishTitleET, 60);
         publishSourceType = PublishTab.value(publishSource);
-        mNavView.getRightTv().setTextColor(getResources().getColorStateList(2131099916));
+        mNavView.getRightTv().setTextColor(getResources().getColorStateList(R.color.selector_publish_right_text));
         mNavView.setListener(new NavView.NavListener() {
             @Override
             public void onLeftClick(View v) {
@@ -894,7 +894,7 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
             // After a delete, the tile is put back at the end if it is missing. When only the tile
             // is left, it is removed too, and the video and link buttons return to what the circle
             // allows.
-            if (id == 2131296668) {
+            if (id == R.id.id_019c) {
                 //移除图片操作
                 imageAdapter.removeData(pos);
                 mPublishImageIB.setEnabled(true);
@@ -979,7 +979,7 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
         // draft. Content is trimmed here, unlike in onBackPressed, so whitespace-only content
         // leaves without the dialog.
         if (mNavView != null) {
-            mNavView.getLeftIV().setImageResource(2131231988);
+            mNavView.getLeftIV().setImageResource(R.drawable.ic_nav_close);
             mNavView.getLeftIV().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -999,7 +999,7 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
 
     @Override
     protected int getLayoutId() {
-        return 2131427446;
+        return R.layout.activity_publish;
     }
 
     @Override
@@ -1261,23 +1261,23 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
                 imagePickerConfig.captureStrategy(new CaptureStrategy(true, "cn.net.vellazo.portal.fileprovider"));
                 imagePickerConfig.enablePreview(true);
                 imagePickerConfig.maxSelectable(PostFormRules.getMaxVideoCount());
-                imagePickerConfig.gridExpectedSize(getResources().getDimensionPixelSize(2131165480));
+                imagePickerConfig.gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
                 imagePickerConfig.restrictOrientation(-1);
                 imagePickerConfig.thumbnailScale(0.85f);
                 imagePickerConfig.imageEngine(new GlideImageLoader());
                 imagePickerConfig.forResult(92);
             } else {
-                ToastUtil.showToast(mContext, 2131690186);
+                ToastUtil.showToast(mContext, R.string.permission_read_write);
             }
         }));
     }
 
     private void initLinkPopup() {
-        View contentView = View.inflate(this, 2131427644, null);
-        popupBackgroundView = contentView.findViewById(2131298401);
-        popupCancelView = contentView.findViewById(2131297640);
-        copyLinkTV = (TextView) contentView.findViewById(2131297642);
-        popupUseLinkView = contentView.findViewById(2131297641);
+        View contentView = View.inflate(this, R.layout.include_link_coyp, null);
+        popupBackgroundView = contentView.findViewById(R.id.popup_background_view);
+        popupCancelView = contentView.findViewById(R.id.popup_cancel_view);
+        copyLinkTV = (TextView) contentView.findViewById(R.id.copy_link_tv);
+        popupUseLinkView = contentView.findViewById(R.id.popup_use_link_view);
         popupIconView = contentView.findViewById(R.id.icon);
         popupCancelView.setOnClickListener(view -> {
             copyLinkPopup.dismiss();
@@ -1312,24 +1312,24 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
         }
         int id = view.getId();
         switch (id) {
-            case 2131297629:
+            case R.id.publish_circle_ll:
                 RouterUtils.getInstance().launchSelectCircle(this, circleBean, "");
                 break;
-            case 2131297633:
+            case R.id.publish_hide_title_ll:
                 if (mPublishTitleET.getVisibility() == View.VISIBLE) {
                     mPublishTitleET.setVisibility(View.GONE);
-                    mPublishHideTitleTV.setText(2131690241);
+                    mPublishHideTitleTV.setText(R.string.publish_add_title);
                 } else {
                     mPublishTitleET.setVisibility(View.VISIBLE);
-                    mPublishHideTitleTV.setText(2131690244);
+                    mPublishHideTitleTV.setText(R.string.publish_hide_title);
                 }
                 updatePublishButton();
                 break;
-            case 2131297632:
+            case R.id.publish_content_rl:
                 //弹出键盘
                 EmoticonsKeyboardUtils.openSoftKeyboard(mPublishContentET);
                 break;
-            case 2131297655:
+            case R.id.publish_topic_ll:
                 //添加话题
                 int selectId = 0;
                 if (circleBean != null) {
@@ -1344,10 +1344,10 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
                 }
                 RouterUtils.getInstance().gotoTopicSearch(this, selectId);
                 break;
-            case 2131297623:
+            case R.id.publish_at_ib:
                 RouterUtils.getInstance().launchAttentionListUI(this, false);
                 break;
-            case 2131297650:
+            case R.id.publish_more_ib:
                 //更多
                 new MoreActionDialog(this, "更多操作", new MoreActionDialog.OnActionListener() {
                     @Override
@@ -1385,14 +1385,14 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
                     }
                 }, ActionItem.PUBLISH_RICH_TEXT).show();
                 break;
-            case 2131297652:
+            case R.id.publish_related_ib:
                 RouterUtils.getInstance().launchPostAbout(mContext);
                 break;
-            case 2131297663:
+            case R.id.publish_activity_click_view_057f:
                 //视频播放
                 RouterUtils.getInstance().launchVideoPlay(mContext, videoPath, false);
                 break;
-            case 2131297648:
+            case R.id.publish_link_rl:
                 // Tapping the link card before showLinkInfo has run only shows a toast.
                 if (linkBean == null) {
                     ToastUtil.showGfanToast(this, "正在解析，请稍后！");
@@ -1401,13 +1401,13 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
                 //进入web页面
                 RouterUtils.getInstance().intentPage(linkBean.getSourceUrl());
                 break;
-            case 2131297626:
+            case R.id.publish_activity_click_view:
                 this.circleBean = null;
                 // showCircle(null) does not refresh the media buttons, hence the call after it.
                 showCircle(circleBean);
                 updateMediaButtons();
                 break;
-            case 2131297662:
+            case R.id.publish_activity_click_view_057e:
                 //添加视频
                 if (mPublishVideoIB.isEnabled()) {
                     pickVideo();
@@ -1429,21 +1429,21 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
                     showTipDialog(toastStr);
                 }
                 break;
-            case 2131297658:
+            case R.id.publish_activity_click_view_057a:
                 mPublishVideoRL.setVisibility(View.GONE);
                 //释放视频
                 videoPath = "";
                 mPublishVideoIB.setEnabled(true);
                 updateMediaButtons();
                 break;
-            case 2131297639:
+            case R.id.publish_activity_click_view_0567:
                 //移除链接
                 mPresenter.disposeAll();
                 linkBean = null;
                 updateLinkPreview(null);
                 updateMediaButtons();
                 break;
-            case 2131297647:
+            case R.id.publish_activity_click_view_056f:
                 if (mPublishLinkIB.isEnabled()) {
                     RouterUtils.getInstance().launchPublishLinkUI(this);
                 } else {
@@ -1464,10 +1464,10 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
                     showTipDialog(toastStr);
                 }
                 break;
-            case 2131297654:
+            case R.id.publish_topic_close_ib:
                 setTopic(null);
                 break;
-            case 2131297636:
+            case R.id.publish_activity_click_view_0564:
                 //添加图片
                 if (mPublishImageIB.isEnabled()) {
                     // With images present, the count includes the tile, so max - count + 1 equals

@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.net.vellazo.portal.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -65,12 +67,12 @@ public class PublishActivity_ViewBinding implements Unbinder {
     // This variable is reused for each view that gets a click handler. Every lookup here is
     // required, so a missing id or a view of the wrong type throws during binding.
     View view;
-    target.mPublishContentET = Utils.findRequiredViewAsType(source, 2131297631, "field 'mPublishContentET'", EditText.class);
-    target.mPublishTopicTV = Utils.findRequiredViewAsType(source, 2131297657, "field 'mPublishTopicTV'", TextView.class);
+    target.mPublishContentET = Utils.findRequiredViewAsType(source, R.id.publish_content_et, "field 'mPublishContentET'", EditText.class);
+    target.mPublishTopicTV = Utils.findRequiredViewAsType(source, R.id.publish_topic_tv, "field 'mPublishTopicTV'", TextView.class);
     // The view is fetched once, then both cast into the field and given the listener. castView
     // throws if it is not an ImageButton.
-    view = Utils.findRequiredView(source, 2131297654, "field 'mPublishTopicCloseIB' and method 'onViewClicked'");
-    target.mPublishTopicCloseIB = Utils.castView(view, 2131297654, "field 'mPublishTopicCloseIB'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.publish_topic_close_ib, "field 'mPublishTopicCloseIB' and method 'onViewClicked'");
+    target.mPublishTopicCloseIB = Utils.castView(view, R.id.publish_topic_close_ib, "field 'mPublishTopicCloseIB'", ImageButton.class);
     view2131297654 = view;
     // DebouncingOnClickListener suppresses rapid repeated clicks, so quick double taps do not
     // reach onViewClicked twice.
@@ -80,10 +82,10 @@ public class PublishActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    target.mPublishTopicLL1 = Utils.findRequiredViewAsType(source, 2131297656, "field 'mPublishTopicLL1'", LinearLayout.class);
-    target.mPublishHideTitleTV = Utils.findRequiredViewAsType(source, 2131297634, "field 'mPublishHideTitleTV'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297655, "field 'mPublishTopicLL' and method 'onViewClicked'");
-    target.mPublishTopicLL = Utils.castView(view, 2131297655, "field 'mPublishTopicLL'", LinearLayout.class);
+    target.mPublishTopicLL1 = Utils.findRequiredViewAsType(source, R.id.publish_topic_ll1, "field 'mPublishTopicLL1'", LinearLayout.class);
+    target.mPublishHideTitleTV = Utils.findRequiredViewAsType(source, R.id.publish_hide_title_tv, "field 'mPublishHideTitleTV'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.publish_topic_ll, "field 'mPublishTopicLL' and method 'onViewClicked'");
+    target.mPublishTopicLL = Utils.castView(view, R.id.publish_topic_ll, "field 'mPublishTopicLL'", LinearLayout.class);
     view2131297655 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,8 +93,8 @@ public class PublishActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = Utils.findRequiredView(source, 2131297633, "field 'mPublishHideTitleLL' and method 'onViewClicked'");
-    target.mPublishHideTitleLL = Utils.castView(view, 2131297633, "field 'mPublishHideTitleLL'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.publish_hide_title_ll, "field 'mPublishHideTitleLL' and method 'onViewClicked'");
+    target.mPublishHideTitleLL = Utils.castView(view, R.id.publish_hide_title_ll, "field 'mPublishHideTitleLL'", LinearLayout.class);
     view2131297633 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,11 +102,11 @@ public class PublishActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    target.mPublishImageRecyclerView = Utils.findRequiredViewAsType(source, 2131297637, "field 'mPublishImageRecyclerView'", RecyclerView.class);
-    target.mPublishImageIB = Utils.findRequiredViewAsType(source, 2131297635, "field 'mPublishImageIB'", ImageView.class);
-    target.mPublishVideoIB = Utils.findRequiredViewAsType(source, 2131297660, "field 'mPublishVideoIB'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131297623, "field 'mPublishAtIB' and method 'onViewClicked'");
-    target.mPublishAtIB = Utils.castView(view, 2131297623, "field 'mPublishAtIB'", ImageButton.class);
+    target.mPublishImageRecyclerView = Utils.findRequiredViewAsType(source, R.id.publish_image_recycler_view, "field 'mPublishImageRecyclerView'", RecyclerView.class);
+    target.mPublishImageIB = Utils.findRequiredViewAsType(source, R.id.publish_image_ib, "field 'mPublishImageIB'", ImageView.class);
+    target.mPublishVideoIB = Utils.findRequiredViewAsType(source, R.id.publish_video_ib, "field 'mPublishVideoIB'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.publish_at_ib, "field 'mPublishAtIB' and method 'onViewClicked'");
+    target.mPublishAtIB = Utils.castView(view, R.id.publish_at_ib, "field 'mPublishAtIB'", ImageButton.class);
     view2131297623 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,10 +114,10 @@ public class PublishActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    target.mPublishLinkIB = Utils.findRequiredViewAsType(source, 2131297645, "field 'mPublishLinkIB'", ImageView.class);
-    target.mPublishParseGifIV = Utils.findRequiredViewAsType(source, 2131297651, "field 'mPublishParseGifIV'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131297652, "field 'mPublishRelatedIB' and method 'onViewClicked'");
-    target.mPublishRelatedIB = Utils.castView(view, 2131297652, "field 'mPublishRelatedIB'", ImageButton.class);
+    target.mPublishLinkIB = Utils.findRequiredViewAsType(source, R.id.publish_link_ib, "field 'mPublishLinkIB'", ImageView.class);
+    target.mPublishParseGifIV = Utils.findRequiredViewAsType(source, R.id.publish_parse_gif_iv, "field 'mPublishParseGifIV'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.publish_related_ib, "field 'mPublishRelatedIB' and method 'onViewClicked'");
+    target.mPublishRelatedIB = Utils.castView(view, R.id.publish_related_ib, "field 'mPublishRelatedIB'", ImageButton.class);
     view2131297652 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,8 +125,8 @@ public class PublishActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = Utils.findRequiredView(source, 2131297650, "field 'mPublishMoreIB' and method 'onViewClicked'");
-    target.mPublishMoreIB = Utils.castView(view, 2131297650, "field 'mPublishMoreIB'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.publish_more_ib, "field 'mPublishMoreIB' and method 'onViewClicked'");
+    target.mPublishMoreIB = Utils.castView(view, R.id.publish_more_ib, "field 'mPublishMoreIB'", ImageButton.class);
     view2131297650 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,16 +134,16 @@ public class PublishActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    target.mPublishTitleET = Utils.findRequiredViewAsType(source, 2131297653, "field 'mPublishTitleET'", EditText.class);
-    target.mPublishVideoIV = Utils.findRequiredViewAsType(source, 2131297661, "field 'mPublishVideoIV'", ImageView.class);
-    target.mPublishVideoDurationTV = Utils.findRequiredViewAsType(source, 2131297659, "field 'mPublishVideoDurationTV'", TextView.class);
-    target.mPublishVideoRL = Utils.findRequiredViewAsType(source, 2131297664, "field 'mPublishVideoRL'", RelativeLayout.class);
-    target.mPublishCircleTipsLL = Utils.findRequiredViewAsType(source, 2131297630, "field 'mPublishCircleTipsLL'", LinearLayout.class);
-    target.mPublishCircleAvatarIV = Utils.findRequiredViewAsType(source, 2131297625, "field 'mPublishCircleAvatarIV'", ImageView.class);
-    target.mPublishCircleContentTV = Utils.findRequiredViewAsType(source, 2131297628, "field 'mPublishCircleContentTV'", TextView.class);
-    target.mPublishCircleContentLL = Utils.findRequiredViewAsType(source, 2131297627, "field 'mPublishCircleContentLL'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131297629, "field 'mPublishCircleLL' and method 'onViewClicked'");
-    target.mPublishCircleLL = Utils.castView(view, 2131297629, "field 'mPublishCircleLL'", LinearLayout.class);
+    target.mPublishTitleET = Utils.findRequiredViewAsType(source, R.id.publish_title_et, "field 'mPublishTitleET'", EditText.class);
+    target.mPublishVideoIV = Utils.findRequiredViewAsType(source, R.id.publish_video_iv, "field 'mPublishVideoIV'", ImageView.class);
+    target.mPublishVideoDurationTV = Utils.findRequiredViewAsType(source, R.id.publish_video_duration_tv, "field 'mPublishVideoDurationTV'", TextView.class);
+    target.mPublishVideoRL = Utils.findRequiredViewAsType(source, R.id.publish_video_rl, "field 'mPublishVideoRL'", RelativeLayout.class);
+    target.mPublishCircleTipsLL = Utils.findRequiredViewAsType(source, R.id.publish_circle_tips_ll, "field 'mPublishCircleTipsLL'", LinearLayout.class);
+    target.mPublishCircleAvatarIV = Utils.findRequiredViewAsType(source, R.id.publish_circle_avatar_iv, "field 'mPublishCircleAvatarIV'", ImageView.class);
+    target.mPublishCircleContentTV = Utils.findRequiredViewAsType(source, R.id.publish_circle_content_tv, "field 'mPublishCircleContentTV'", TextView.class);
+    target.mPublishCircleContentLL = Utils.findRequiredViewAsType(source, R.id.publish_circle_content_ll, "field 'mPublishCircleContentLL'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.publish_circle_ll, "field 'mPublishCircleLL' and method 'onViewClicked'");
+    target.mPublishCircleLL = Utils.castView(view, R.id.publish_circle_ll, "field 'mPublishCircleLL'", LinearLayout.class);
     view2131297629 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -149,11 +151,11 @@ public class PublishActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    target.mPublishLinkAvatarIV = Utils.findRequiredViewAsType(source, 2131297638, "field 'mPublishLinkAvatarIV'", ImageView.class);
-    target.mPublishLinkTitleTV = Utils.findRequiredViewAsType(source, 2131297649, "field 'mPublishLinkTitleTV'", TextView.class);
-    target.mPublishLinkDescTV = Utils.findRequiredViewAsType(source, 2131297644, "field 'mPublishLinkDescTV'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297648, "field 'mPublishLinkRL' and method 'onViewClicked'");
-    target.mPublishLinkRL = Utils.castView(view, 2131297648, "field 'mPublishLinkRL'", RelativeLayout.class);
+    target.mPublishLinkAvatarIV = Utils.findRequiredViewAsType(source, R.id.publish_link_avatar_iv, "field 'mPublishLinkAvatarIV'", ImageView.class);
+    target.mPublishLinkTitleTV = Utils.findRequiredViewAsType(source, R.id.publish_link_title_tv, "field 'mPublishLinkTitleTV'", TextView.class);
+    target.mPublishLinkDescTV = Utils.findRequiredViewAsType(source, R.id.publish_link_desc_tv, "field 'mPublishLinkDescTV'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.publish_link_rl, "field 'mPublishLinkRL' and method 'onViewClicked'");
+    target.mPublishLinkRL = Utils.castView(view, R.id.publish_link_rl, "field 'mPublishLinkRL'", RelativeLayout.class);
     view2131297648 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -161,8 +163,8 @@ public class PublishActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = Utils.findRequiredView(source, 2131297632, "field 'mPublishContentRL' and method 'onViewClicked'");
-    target.mPublishContentRL = Utils.castView(view, 2131297632, "field 'mPublishContentRL'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.publish_content_rl, "field 'mPublishContentRL' and method 'onViewClicked'");
+    target.mPublishContentRL = Utils.castView(view, R.id.publish_content_rl, "field 'mPublishContentRL'", RelativeLayout.class);
     view2131297632 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -172,7 +174,7 @@ public class PublishActivity_ViewBinding implements Unbinder {
     });
     // From here on, the views are click sources only and have no field in PublishActivity. They
     // are still required, so a layout without them throws here.
-    view = Utils.findRequiredView(source, 2131297626, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.publish_activity_click_view, "method 'onViewClicked'");
     view2131297626 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -180,7 +182,7 @@ public class PublishActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = Utils.findRequiredView(source, 2131297636, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.publish_activity_click_view_0564, "method 'onViewClicked'");
     view2131297636 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -188,7 +190,7 @@ public class PublishActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = Utils.findRequiredView(source, 2131297662, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.publish_activity_click_view_057e, "method 'onViewClicked'");
     view2131297662 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -196,7 +198,7 @@ public class PublishActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = Utils.findRequiredView(source, 2131297663, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.publish_activity_click_view_057f, "method 'onViewClicked'");
     view2131297663 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -204,7 +206,7 @@ public class PublishActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = Utils.findRequiredView(source, 2131297647, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.publish_activity_click_view_056f, "method 'onViewClicked'");
     view2131297647 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -212,7 +214,7 @@ public class PublishActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = Utils.findRequiredView(source, 2131297658, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.publish_activity_click_view_057a, "method 'onViewClicked'");
     view2131297658 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -220,7 +222,7 @@ public class PublishActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = Utils.findRequiredView(source, 2131297639, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.publish_activity_click_view_0567, "method 'onViewClicked'");
     view2131297639 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

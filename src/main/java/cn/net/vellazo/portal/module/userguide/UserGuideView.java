@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
+import cn.net.vellazo.portal.R;
+
 /**
  * 用户指引视图
  */
@@ -184,7 +186,7 @@ public class UserGuideView extends RelativeLayout implements
         this.bitmap = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_4444);
         this.maskCanvas = new Canvas(this.bitmap);
         Paint maskPaint=new Paint();
-        maskPaint.setColor(this.context.getResources().getColor(2131099887));
+        maskPaint.setColor(this.context.getResources().getColor(R.color.guide_mask));
         this.maskCanvas.drawRect(0,0,this.maskCanvas.getWidth(),this.maskCanvas.getHeight(),maskPaint);
 
         /**

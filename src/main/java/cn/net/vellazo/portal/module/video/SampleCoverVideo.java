@@ -16,7 +16,7 @@ import cn.net.vellazo.portal.widget.video.VideoBasePlayer;
 
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
-import com.youth.banner.R;
+import cn.net.vellazo.portal.R;
 
 /**
  * 带封面的视频播放器
@@ -99,7 +99,7 @@ public class SampleCoverVideo extends VideoBasePlayer {
 
     @Override
     public int getLayoutId() {
-        return 2131428132;
+        return R.layout.video_layout_cover;
     }
 
     @Override
@@ -111,9 +111,9 @@ public class SampleCoverVideo extends VideoBasePlayer {
     @Override
     protected void init(Context context) {
         super.init(context);
-        coverImage = (ImageView) findViewById(2131298666);
+        coverImage = (ImageView) findViewById(R.id.cover_image);
         ImageView imageView = (ImageView) findViewById(R.id.start);
-        coverButton = (Button)findViewById(2131297742) ;
+        coverButton = (Button)findViewById(R.id.cover_button) ;
         coverButton.setVisibility(VISIBLE);
         // The cover button only forwards clicks when a callback has been set.
         coverButton.setOnClickListener(v -> {

@@ -205,7 +205,7 @@ public class PublicWebViewActivity extends GfanBaseActivity {
         Bitmap bitmap;
         bitmap = ImageUtil.getBitmap(mContext, shareThumb, 300, 300);
         if (null == bitmap) {
-            bitmap = BitmapFactory.decodeResource(mContext.getResources(), 2131232137);
+            bitmap = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.share_logo);
         }
         return bitmap;
     }
@@ -563,7 +563,7 @@ public class PublicWebViewActivity extends GfanBaseActivity {
 
                 customView = view;
                 rootView.addView(customView);
-                rootView.setBackgroundColor(getResources().getColor(2131099773));
+                rootView.setBackgroundColor(getResources().getColor(R.color.black_000000));
 
                 customViewCallback = callback;
                 mContentRootView.setVisibility(View.GONE);

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.widget.MyWebView;
 
 /**
@@ -22,14 +23,14 @@ public class PublicWebViewActivity_ViewBinding implements Unbinder {
     public PublicWebViewActivity_ViewBinding(PublicWebViewActivity target, View source) {
         this.target = target;
 
-        target.mContentRootView = Utils.findRequiredViewAsType(source, 2131297587, "field 'mContentRootView'", RelativeLayout.class);
-        target.mMyWebView = Utils.findRequiredViewAsType(source, 2131298229, "field 'mMyWebView'", MyWebView.class);
-        target.rootView = Utils.findRequiredViewAsType(source, 2131298403, "field 'rootView'", RelativeLayout.class);
-        target.mQrCodeBgIv = Utils.findRequiredViewAsType(source, 2131297665, "field 'mQrCodeBgIv'", ImageView.class);
-        target.mQrCodeIv = Utils.findRequiredViewAsType(source, 2131297666, "field 'mQrCodeIv'", ImageView.class);
+        target.mContentRootView = Utils.findRequiredViewAsType(source, R.id.content_root_view, "field 'mContentRootView'", RelativeLayout.class);
+        target.mMyWebView = Utils.findRequiredViewAsType(source, R.id.web_view_07b5, "field 'mMyWebView'", MyWebView.class);
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", RelativeLayout.class);
+        target.mQrCodeBgIv = Utils.findRequiredViewAsType(source, R.id.qr_code_bg_iv, "field 'mQrCodeBgIv'", ImageView.class);
+        target.mQrCodeIv = Utils.findRequiredViewAsType(source, R.id.qr_code_iv, "field 'mQrCodeIv'", ImageView.class);
         // mInviteRl is bound as a plain View, so its type is not checked the way the fields above
         // it are.
-        target.mInviteRl = Utils.findRequiredView(source, 2131297612, "field 'mInviteRl'");
+        target.mInviteRl = Utils.findRequiredView(source, R.id.invite_rl, "field 'mInviteRl'");
     }
 
     @Override

@@ -33,6 +33,7 @@ import android.widget.RelativeLayout;
 
 import anet.channel.util.StringUtils;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.analytics.EventTracker;
 import cn.net.vellazo.portal.base.GfanBaseActivity;
 import cn.net.vellazo.portal.bean.ShopBean;
@@ -118,7 +119,7 @@ public class ShopWebViewActivity extends GfanBaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131428107;
+        return R.layout.shop_web_activity_public_webview;
     }
 
     @Override
@@ -179,9 +180,9 @@ public class ShopWebViewActivity extends GfanBaseActivity {
     }
 
     private void initNavView() {
-        navView = (NavView) findViewById(2131298228);
-        navView.getLeftIV().setImageResource(2131231486);
-        navView.setBackgroundColor(getResources().getColor(2131099959));
+        navView = (NavView) findViewById(R.id.nav_view_07b4);
+        navView.getLeftIV().setImageResource(R.drawable.ic_nav_back_black);
+        navView.setBackgroundColor(getResources().getColor(R.color.shop_nav_bg));
         navView.getTitleTV().setVisibility(View.GONE);
         int padding = ScreenTools.dip2px(this, 10);
         navView.getLeftIV().setPadding(padding, padding, padding, padding);
@@ -226,7 +227,7 @@ public class ShopWebViewActivity extends GfanBaseActivity {
                     navView.getTitleTV().setVisibility(View.VISIBLE);
                     navView.getTitleTV().setText("完善收货地址");
                     navView.getRightTv().setText("添加");
-                    navView.getRightTv().setTextColor(getResources().getColor(2131099857));
+                    navView.getRightTv().setTextColor(getResources().getColor(R.color.shop_nav_right_text));
                     navView.getRightTv().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -255,8 +256,8 @@ public class ShopWebViewActivity extends GfanBaseActivity {
 
             }
         }
-        progressBar = (ProgressBar) findViewById(2131298222);
-        webView = (MyWebView) findViewById(2131298229);
+        progressBar = (ProgressBar) findViewById(R.id.progress_bar_07ae);
+        webView = (MyWebView) findViewById(R.id.web_view_07b5);
         initWebSettings();
         webView.setWebViewClient(new ShopWebClient());
         //设置带进度条的WebChromeClient
@@ -287,7 +288,7 @@ public class ShopWebViewActivity extends GfanBaseActivity {
                 } else {
                     this.customView = view;
                     rootView.addView(customView);
-                    rootView.setBackgroundColor(getResources().getColor(2131099773));
+                    rootView.setBackgroundColor(getResources().getColor(R.color.black_000000));
                     this.customViewCallback = callback;
                     mContentRootView.setVisibility(View.GONE);
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -303,7 +304,7 @@ public class ShopWebViewActivity extends GfanBaseActivity {
                     // 退出全屏
                     this.customView.setVisibility(View.GONE);
                     rootView.removeView(customView);
-                    rootView.setBackgroundColor(getResources().getColor(2131099847));
+                    rootView.setBackgroundColor(getResources().getColor(R.color.white_fffffe));
                     this.customViewCallback.onCustomViewHidden();
                     customView = null;
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -756,7 +757,7 @@ public class ShopWebViewActivity extends GfanBaseActivity {
         WXMediaMessage msg = new WXMediaMessage(miniProgramObject);
         msg.title = shareTitle;// 小程序消息title
         msg.description = shareContent;// 小程序消息desc
-        Bitmap bmp = shareBitmap != null ? shareBitmap : BitmapFactory.decodeResource(getResources(), 2131231705);
+        Bitmap bmp = shareBitmap != null ? shareBitmap : BitmapFactory.decodeResource(getResources(), R.drawable.share_default_image);
         msg.thumbData = Util.bmpToByteArray(bmp, true);  // 设置缩略图
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -801,7 +802,7 @@ public class ShopWebViewActivity extends GfanBaseActivity {
     private ImageObject createWeiboImage() {
         ImageObject imageObject = new ImageObject();
         // 没有分享图时使用默认图片
-        Bitmap bitmap = shareBitmap != null ? shareBitmap : BitmapFactory.decodeResource(getResources(), 2131231705);
+        Bitmap bitmap = shareBitmap != null ? shareBitmap : BitmapFactory.decodeResource(getResources(), R.drawable.share_default_image);
         imageObject.setImageObject(bitmap);
         return imageObject;
     }
@@ -823,7 +824,7 @@ public class ShopWebViewActivity extends GfanBaseActivity {
 
     private Bitmap getThumbBitmap() {
         Bitmap bitmap = ImageUtil.getBitmap(mContext, shareThumb, 300, 300);
-        return bitmap == null ? BitmapFactory.decodeResource(mContext.getResources(), 2131232137) : bitmap;
+        return bitmap == null ? BitmapFactory.decodeResource(mContext.getResources(), R.drawable.share_logo) : bitmap;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -5,6 +5,8 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import cn.net.vellazo.portal.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -19,8 +21,8 @@ public class ShopWebViewActivity_ViewBinding implements Unbinder {
     public ShopWebViewActivity_ViewBinding(ShopWebViewActivity target, View source) {
         this.target = target;
 
-        target.mContentRootView = Utils.findRequiredViewAsType(source, 2131297587, "field 'mContentRootView'", RelativeLayout.class);
-        target.rootView = Utils.findRequiredViewAsType(source, 2131298403, "field 'rootView'", RelativeLayout.class);
+        target.mContentRootView = Utils.findRequiredViewAsType(source, R.id.content_root_view, "field 'mContentRootView'", RelativeLayout.class);
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", RelativeLayout.class);
     }
 
     @Override

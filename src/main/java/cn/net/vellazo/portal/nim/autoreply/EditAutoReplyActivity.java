@@ -32,7 +32,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.netease.nim.uikit.R;
+import cn.net.vellazo.portal.R;
 
 import com.gyf.barlibrary.ImmersionBar;
 
@@ -126,7 +126,7 @@ public class EditAutoReplyActivity extends GfanBaseActivity<AutoReplyView, AutoR
             tvFinish.setTextColor(Color.WHITE);
         } else {
             tvFinish.setEnabled(false);
-            tvFinish.setTextColor(getResources().getColor(2131099780));
+            tvFinish.setTextColor(getResources().getColor(R.color.login_text_disabled));
         }
     }
 
@@ -369,7 +369,7 @@ public class EditAutoReplyActivity extends GfanBaseActivity<AutoReplyView, AutoR
 
         if (!isFinish) {  //保存后去添加用户引导时，完成按钮置灰
             tvFinish.setEnabled(false);
-            tvFinish.setTextColor(getResources().getColor(2131099780));
+            tvFinish.setTextColor(getResources().getColor(R.color.login_text_disabled));
         }
 
         mPresenter.switchAutoReply(isFinish,params);
@@ -455,7 +455,7 @@ public class EditAutoReplyActivity extends GfanBaseActivity<AutoReplyView, AutoR
                             public void onTouchDown(View view) {
                                 // Drag highlight. onTouchUp clears it to transparent and shows the
                                 // hidden item view again.
-                                view.setBackgroundResource(2131231000);
+                                view.setBackgroundResource(R.drawable.item_drag_bg);
 
                                 view.findViewById(R.id.auto_reply_item_user_list_em).setVisibility(View.GONE);
                             }
@@ -524,7 +524,7 @@ public class EditAutoReplyActivity extends GfanBaseActivity<AutoReplyView, AutoR
 
     @Override
     protected int getLayoutId() {
-        return 2131427587;
+        return R.layout.edit_autoreply_activity;
     }
 
     @Override

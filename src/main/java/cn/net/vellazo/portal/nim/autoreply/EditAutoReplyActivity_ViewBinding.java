@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import cn.net.vellazo.portal.widget.flowlayout.TagFlowLayout;
 
-import com.netease.nim.uikit.R;
+import cn.net.vellazo.portal.R;
 
 /**
  * Binds the activity's view fields by id and wires their clicks. addBtn and firstAddBtn both call

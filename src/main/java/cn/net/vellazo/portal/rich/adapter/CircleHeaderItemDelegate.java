@@ -51,7 +51,7 @@ public class CircleHeaderItemDelegate extends AbsBaseViewItem<RichVo, BaseViewHo
 
     @Override
     public int getViewHolderLayoutId() {
-        return 2131427724;
+        return R.layout.item_rich_title;
     }
 
     @Override
@@ -95,7 +95,7 @@ public class CircleHeaderItemDelegate extends AbsBaseViewItem<RichVo, BaseViewHo
 
 
         // The cast to Activity fails if the object it is made from isn't one.
-        helper.getView(2131298126).setOnClickListener(v -> RouterUtils.getInstance().launchSelectCircle((Activity) context, circle, circleSource));
+        helper.getView(R.id.instance).setOnClickListener(v -> RouterUtils.getInstance().launchSelectCircle((Activity) context, circle, circleSource));
         helper.getView(R.id.iv_close).setOnClickListener(v -> {
             if (listener != null)
                 listener.onClear();

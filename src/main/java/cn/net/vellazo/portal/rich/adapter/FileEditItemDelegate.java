@@ -34,7 +34,7 @@ public class FileEditItemDelegate extends AbsBaseViewItem<RichVo, BaseViewHolder
 
     @Override
     public int getViewHolderLayoutId() {
-        return 2131427722;
+        return R.layout.item_rich_file;
     }
 
     @Override
@@ -49,40 +49,40 @@ public class FileEditItemDelegate extends AbsBaseViewItem<RichVo, BaseViewHolder
 
         // These defaults apply to any extension not listed below. Matching ignores case, so
         // "a.PDF" matches "pdf".
-        int resId = 2131231582;
-        int colId = 2131099920;
+        int resId = R.drawable.icon_rich_file_unknown;
+        int colId = R.color.rich_file_item_file_color;
 
         switch (FileUtil.getExtensionName(richVo.getContent()).toLowerCase()) {
             case "doc":
             case "docx":
-                resId = 2131231565;
-                colId = 2131099919;
+                resId = R.drawable.icon_rich_file_doc;
+                colId = R.color.rich_file_item_doc_color;
                 break;
             case "xlsx":
             case "xls": {
-                resId = 2131231584;
-                colId = 2131099926;
+                resId = R.drawable.icon_rich_file_xls;
+                colId = R.color.rich_file_item_xls_color;
             }
             break;
             case "pdf": {
-                resId = 2131231570;
-                colId = 2131099921;
+                resId = R.drawable.icon_rich_file_pdf;
+                colId = R.color.rich_file_item_pdf_color;
             }
             break;
             case "pptx":
             case "ppt": {
-                resId = 2131231573;
-                colId = 2131099924;
+                resId = R.drawable.icon_rich_file_ppt;
+                colId = R.color.rich_file_item_ppt_color;
             }
             break;
             case "pof": {
-                resId = 2131231571;
-                colId = 2131099922;
+                resId = R.drawable.icon_rich_file_pof;
+                colId = R.color.rich_file_item_pof_color;
             }
             break;
             case "pom": {
-                resId = 2131231572;
-                colId = 2131099923;
+                resId = R.drawable.icon_rich_file_pom;
+                colId = R.color.rich_file_item_pom_color;
             }
             break;
             case "zip":
@@ -92,13 +92,13 @@ public class FileEditItemDelegate extends AbsBaseViewItem<RichVo, BaseViewHolder
             case "jar":
             case "iso":
             case "7z": {
-                resId = 2131231585;
-                colId = 2131099927;
+                resId = R.drawable.icon_rich_file_zip;
+                colId = R.color.rich_file_item_zip_color;
             }
             break;
             case "txt": {
-                resId = 2131231581;
-                colId = 2131099925;
+                resId = R.drawable.icon_rich_file_txt;
+                colId = R.color.rich_file_item_txt_color;
             }
             break;
         }

@@ -19,7 +19,7 @@ import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 public class FileItemDelegate extends AbsBaseViewItem<RichVo, BaseViewHolder> {
     @Override
     public int getViewHolderLayoutId() {
-        return 2131427722;
+        return R.layout.item_rich_file;
     }
 
     @Override
@@ -31,40 +31,40 @@ public class FileItemDelegate extends AbsBaseViewItem<RichVo, BaseViewHolder> {
 
         // This extension table matches the one in the editable file row; change both together.
         // Unlisted extensions keep these defaults.
-        int resId = 2131231582;
-        int colId = 2131099920;
+        int resId = R.drawable.icon_rich_file_unknown;
+        int colId = R.color.rich_file_item_file_color;
 
         switch (FileUtil.getExtensionName(richVo.getFile_name()).toLowerCase()) {
             case "doc":
             case "docx":
-                resId = 2131231565;
-                colId = 2131099919;
+                resId = R.drawable.icon_rich_file_doc;
+                colId = R.color.rich_file_item_doc_color;
                 break;
             case "xlsx":
             case "xls": {
-                resId = 2131231584;
-                colId = 2131099926;
+                resId = R.drawable.icon_rich_file_xls;
+                colId = R.color.rich_file_item_xls_color;
             }
             break;
             case "pdf": {
-                resId = 2131231570;
-                colId = 2131099921;
+                resId = R.drawable.icon_rich_file_pdf;
+                colId = R.color.rich_file_item_pdf_color;
             }
             break;
             case "pptx":
             case "ppt": {
-                resId = 2131231573;
-                colId = 2131099924;
+                resId = R.drawable.icon_rich_file_ppt;
+                colId = R.color.rich_file_item_ppt_color;
             }
             break;
             case "pof": {
-                resId = 2131231571;
-                colId = 2131099922;
+                resId = R.drawable.icon_rich_file_pof;
+                colId = R.color.rich_file_item_pof_color;
             }
             break;
             case "pom": {
-                resId = 2131231572;
-                colId = 2131099923;
+                resId = R.drawable.icon_rich_file_pom;
+                colId = R.color.rich_file_item_pom_color;
             }
             break;
             case "zip":
@@ -74,13 +74,13 @@ public class FileItemDelegate extends AbsBaseViewItem<RichVo, BaseViewHolder> {
             case "jar":
             case "iso":
             case "7z": {
-                resId = 2131231585;
-                colId = 2131099927;
+                resId = R.drawable.icon_rich_file_zip;
+                colId = R.color.rich_file_item_zip_color;
             }
             break;
             case "txt": {
-                resId = 2131231581;
-                colId = 2131099925;
+                resId = R.drawable.icon_rich_file_txt;
+                colId = R.color.rich_file_item_txt_color;
             }
             break;
         }

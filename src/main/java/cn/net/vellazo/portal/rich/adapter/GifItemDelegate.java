@@ -13,7 +13,7 @@ import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 public class GifItemDelegate extends AbsBaseViewItem<RichVo, BaseViewHolder> {
     @Override
     public int getViewHolderLayoutId() {
-        return 2131427723;
+        return R.layout.item_rich_image;
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 public class HtmlTextItemDelegate extends AbsBaseViewItem<RichVo, BaseViewHolder> {
     @Override
     public int getViewHolderLayoutId() {
-        return 2131427721;
+        return R.layout.item_rich_edit;
     }
 
     @Override
@@ -68,7 +68,7 @@ public class HtmlTextItemDelegate extends AbsBaseViewItem<RichVo, BaseViewHolder
         if (content.startsWith("[quote]") && content.endsWith("[/quote]")) {
             content = content.replace("[quote]", "").replace("[/quote]", "");
             tv.setGravity(Gravity.LEFT);
-            Drawable cite = context.getResources().getDrawable(2131232106);
+            Drawable cite = context.getResources().getDrawable(R.drawable.ic_rich_cite);
             cite.setBounds(0, 0, cite.getIntrinsicWidth(), cite.getMinimumHeight());
             tv.setCompoundDrawables(cite, null, null, null);
         }
@@ -78,7 +78,7 @@ public class HtmlTextItemDelegate extends AbsBaseViewItem<RichVo, BaseViewHolder
             content = content.replace("[ul][li]", "").replace("[/li][/ul]", "");
 
             tv.setGravity(Gravity.LEFT);
-            Drawable list = context.getResources().getDrawable(2131232107);
+            Drawable list = context.getResources().getDrawable(R.drawable.ic_rich_list_dot);
             list.setBounds(0, 0, list.getIntrinsicWidth(), list.getMinimumHeight());
             tv.setCompoundDrawables(list, null, null, null);
         }
@@ -90,12 +90,12 @@ public class HtmlTextItemDelegate extends AbsBaseViewItem<RichVo, BaseViewHolder
         tv.setText(Html.fromHtml(BBCodeParse.bbcode2Html(content), source -> {
             Drawable drawable = null;
             if (!TextUtils.isEmpty(source) && source.contains("thread")) {
-                drawable = context.getResources().getDrawable(2131231509);
+                drawable = context.getResources().getDrawable(R.drawable.ic_mention_shop);
             } else
                 if (!TextUtils.isEmpty(source) && source.contains("related")) {
-                drawable = context.getResources().getDrawable(2131231510);
+                drawable = context.getResources().getDrawable(R.drawable.ic_mention_video);
             } else {
-                drawable = context.getResources().getDrawable(2131231507);
+                drawable = context.getResources().getDrawable(R.drawable.ic_mention_link);
             }
 
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getMinimumHeight());

@@ -31,7 +31,7 @@ public class ImageEditItemDelegate extends AbsBaseViewItem<RichVo, BaseViewHolde
 
     @Override
     public int getViewHolderLayoutId() {
-        return 2131427723;
+        return R.layout.item_rich_image;
     }
 
     @Override

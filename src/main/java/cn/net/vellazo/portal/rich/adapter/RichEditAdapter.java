@@ -13,7 +13,7 @@ import cn.net.vellazo.portal.module.post.rich.RichVo;
 import cn.net.vellazo.portal.utils.ScreenTools;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import com.youzan.x5web.R;
+import cn.net.vellazo.portal.R;
 
 import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
 import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;

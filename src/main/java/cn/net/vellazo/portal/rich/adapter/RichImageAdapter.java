@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import cn.net.vellazo.portal.module.post.rich.RichVo;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import com.youzan.x5web.R;
+import cn.net.vellazo.portal.R;
 
 import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
 import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;

@@ -37,7 +37,7 @@ public class RichTextItemDelegate extends AbsBaseViewItem<RichVo, BaseViewHolder
 
     @Override
     public int getViewHolderLayoutId() {
-        return 2131427721;
+        return R.layout.item_rich_edit;
     }
 
     @Override
@@ -91,7 +91,7 @@ public class RichTextItemDelegate extends AbsBaseViewItem<RichVo, BaseViewHolder
                         break;
                     case Cite:
                         editText.setGravity(Gravity.LEFT);
-                        Drawable cite = context.getResources().getDrawable(2131232106);
+                        Drawable cite = context.getResources().getDrawable(R.drawable.ic_rich_cite);
                         // setCompoundDrawables draws nothing unless bounds are set. Width is
                         // intrinsic, height is the minimum height.
                         cite.setBounds(0, 0, cite.getIntrinsicWidth(), cite.getMinimumHeight());
@@ -102,7 +102,7 @@ public class RichTextItemDelegate extends AbsBaseViewItem<RichVo, BaseViewHolder
                         break;
                     case List:
                         editText.setGravity(Gravity.LEFT);
-                        Drawable list = context.getResources().getDrawable(2131232107);
+                        Drawable list = context.getResources().getDrawable(R.drawable.ic_rich_list_dot);
                         list.setBounds(0, 0, list.getIntrinsicWidth(), list.getMinimumHeight());
                         editText.setCompoundDrawables(list, null, null, null);
                         break;

@@ -40,7 +40,7 @@ public class SearchMultipleAdapter extends BaseMultiItemQuickAdapter<SearchMulti
         addItemType(21, R.layout.item_title_view);
         addItemType(22, R.layout.item_tag_list);
         addItemType(23, R.layout.item_huanxian);
-        addItemType(24, 2131428087);
+        addItemType(24, R.layout.search_circle);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class SearchMultipleAdapter extends BaseMultiItemQuickAdapter<SearchMulti
                 });
                 break;
             case 23:
-                View container = helper.getView(2131296276);
+                View container = helper.getView(R.id.container);
                 TextView circleTitleTv = helper.getView(R.id.tv_topic);
                 ImageView circleImageIv = helper.getView(R.id.iv_topic);
                 View doneView = helper.getView(R.id.view_done);
@@ -143,7 +143,7 @@ public class SearchMultipleAdapter extends BaseMultiItemQuickAdapter<SearchMulti
                 });
                 break;
             case 24:
-                View constraintLayout = helper.getView(2131298475);
+                View constraintLayout = helper.getView(R.id.constraint_layout);
                 TextView circleNameTv = helper.getView(R.id.tv_circle_name);
                 ImageView imageView = helper.getView(R.id.iv_circle_logo);
                 TextView circleNumTv = helper.getView(R.id.tv_circle_num);

@@ -36,11 +36,11 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<SearchResultM
         super(data);
         // Types 13 and 15 register the same layout id, and both bind the rv_other list inside it.
         addItemType(11, R.layout.item_title_view);
-        addItemType(12, 2131428097);
-        addItemType(13, 2131428095);
-        addItemType(14, 2131428093);
-        addItemType(15, 2131428095);
-        addItemType(16, 2131428089);
+        addItemType(12, R.layout.search_result_topic_item);
+        addItemType(13, R.layout.search_result_product_item);
+        addItemType(14, R.layout.search_result_circle);
+        addItemType(15, R.layout.search_result_product_item);
+        addItemType(16, R.layout.search_post_item);
     }
 
     public void setListener(OnSearchResultClickListener listener) {
@@ -128,7 +128,7 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<SearchResultM
                 });
                 break;
             case 14:
-                View container = helper.getView(2131298487);
+                View container = helper.getView(R.id.container_08b7);
                 TextView tvCircleName = helper.getView(R.id.tv_circle_name);
                 ImageView ivCircleLogo = helper.getView(R.id.iv_circle_logo);
                 TextView tvCircleNum = helper.getView(R.id.tv_circle_num);

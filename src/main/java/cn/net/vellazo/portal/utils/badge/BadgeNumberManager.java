@@ -6,6 +6,8 @@ import android.content.Context;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
+import cn.net.vellazo.portal.R;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
@@ -83,7 +85,7 @@ public class BadgeNumberManager {
       NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
       builder.setContentTitle("标题")
           .setContentText("消息正文")
-          .setSmallIcon(2131558402);
+          .setSmallIcon(R.mipmap.ic_launcher);
       Notification notification = builder.build();
       // If any reflective step fails, the exception is printed and the notification is still
       // posted, just without a count. A missing field or method, or a null extraNotification, all

@@ -18,7 +18,7 @@ import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 public class DetailsGroupAdapter extends AbsBaseViewItem<WelfareBean, BaseViewHolder> {
     @Override
     public int getViewHolderLayoutId() {
-        return 2131428149;
+        return R.layout.welfare_details_layout;
     }
 
     @Override

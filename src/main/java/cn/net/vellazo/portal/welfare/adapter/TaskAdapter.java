@@ -72,7 +72,7 @@ public class TaskAdapter extends BaseQuickAdapter<WelfareBean.TaskListBean.TaskU
         helper.setBackgroundRes(R.id.task_status, status);
         helper.setText(R.id.reward_people, String.format("%s人邀请奖励未领取！", item.getNotGainUserCount()));
         TextView statusTv = helper.getView(R.id.task_status);
-        statusTv.setTextColor(item.getStatus() == 2 ? mContext.getResources().getColor(2131099810) : mContext.getResources().getColor(R.color.white_ffffff));
+        statusTv.setTextColor(item.getStatus() == 2 ? mContext.getResources().getColor(R.color.task_done_gray) : mContext.getResources().getColor(R.color.white_ffffff));
         helper.setText(R.id.task_status, item.getStatusValue());
         // Collected tasks (status 3) get a disabled status label.
         statusTv.setEnabled(item.getStatus() != 3);
@@ -91,8 +91,8 @@ public class TaskAdapter extends BaseQuickAdapter<WelfareBean.TaskListBean.TaskU
                     item.getFinishThreadCount() != 0 ? Html.fromHtml(mContext.getString(R.string.task_detail2, item.getDesp(),
                             TimeUtil.secToTime(item.getFinishThreadCount()))) : item.getDesp());
         }
-        applyTaskTypeStyle(item.getTaskType(), (TextView) helper.getView(2131297754), (TextView) helper.getView(R.id.jewel));
-        helper.getView(2131297752).setOnClickListener(new View.OnClickListener() {
+        applyTaskTypeStyle(item.getTaskType(), (TextView) helper.getView(R.id.view), (TextView) helper.getView(R.id.jewel));
+        helper.getView(R.id.fast_click).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Repeated taps in quick succession are dropped so one tap sends at most one

@@ -8,6 +8,8 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
+import cn.net.vellazo.portal.R;
+
 /**
  * Image view with a progress ring drawn over it, clockwise from twelve o'clock.
  */
@@ -42,18 +44,18 @@ public class CircleMediaProgress extends AppCompatImageView {
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setDither(true);
-        paint.setColor(getResources().getColor(2131099709));
+        paint.setColor(getResources().getColor(R.color.mention_blue));
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStrokeWidth(strokeWidth);
     }
 
     public void setRecordingStyle() {
-        setBackgroundResource(2131231487);
+        setBackgroundResource(R.drawable.ic_record_start);
     }
 
     public void setIdleStyle() {
-        setBackgroundResource(2131231488);
+        setBackgroundResource(R.drawable.ic_record_stop);
     }
 
     public int getCurrentProgress() {

@@ -105,7 +105,7 @@ public class MediaView extends FrameLayout implements SensorEventListener, View.
     @SuppressLint("ClickableViewAccessibility")
     private void initView() {
         setBackgroundColor(Color.BLACK);
-        LayoutInflater.from(getContext()).inflate(2131428069, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.post_media_layout, this, true);
         timer = findViewById(R.id.timer);
         surfaceView = findViewById(R.id.surface_view);
         switchButton = findViewById(R.id.camera_switch);
@@ -199,9 +199,9 @@ public class MediaView extends FrameLayout implements SensorEventListener, View.
             // The flash icon follows the controller's flashOn flag.
             if (!cameraController.flashEnabled) {
                 cameraController.turnOnFlash();
-                flashButton.setBackgroundResource(2131231316);
+                flashButton.setBackgroundResource(R.drawable.ic_flash_on);
             } else {
-                flashButton.setBackgroundResource(2131231317);
+                flashButton.setBackgroundResource(R.drawable.ic_flash_off);
                 cameraController.turnOffFlash();
             }
         } else if (v == recordButton) {
@@ -209,11 +209,11 @@ public class MediaView extends FrameLayout implements SensorEventListener, View.
             // state check, but only blocks starting a recording, never stopping one.
             if (FileUtil.hasSDCard()) {
                 if (FileUtil.getAvailableSize() < 50 && cameraController.getRecordState() != RecordState.RECORDING) {
-                    ToastUtil.showToast(context, 2131690466);
+                    ToastUtil.showToast(context, R.string.toast_sdcard_availablesize);
                     return;
                 }
             } else if (cameraController.getRecordState() != RecordState.RECORDING) {
-                ToastUtil.showToast(context, 2131690467);
+                ToastUtil.showToast(context, R.string.toast_sdcard_normal);
                 return;
             }
             // The record button toggles between stopping and starting.
@@ -230,7 +230,7 @@ public class MediaView extends FrameLayout implements SensorEventListener, View.
                         timer.start();
                         // Uses the same background as CircleMediaProgress.setRecordingStyle;
                         // onFinish restores the idle one.
-                        recordButton.setBackgroundResource(2131231487);
+                        recordButton.setBackgroundResource(R.drawable.ic_record_start);
                     }
 
                     @Override
@@ -243,7 +243,7 @@ public class MediaView extends FrameLayout implements SensorEventListener, View.
                     @Override
                     public void onRecordStopped(String path) {
                         timer.stop();
-                        recordButton.setBackgroundResource(2131231488);
+                        recordButton.setBackgroundResource(R.drawable.ic_record_stop);
                         // path is null when the recorder failed to stop and nothing was saved.
                         if (mediaListener != null && path != null) {
                             mediaListener.onRecordFinished(path);

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.widget.header.NavView;
 
 public class CategoryActivity_ViewBinding implements Unbinder {
@@ -21,15 +22,15 @@ public class CategoryActivity_ViewBinding implements Unbinder {
     public CategoryActivity_ViewBinding(CategoryActivity target, View source) {
         this.target = target;
 
-        target.categoryNavView = Utils.findRequiredViewAsType(source, 2131297942, "field 'categoryNavView'", NavView.class);
-        target.categoryNameLabel = Utils.findRequiredViewAsType(source, 2131296492, "field 'categoryNameLabel'", RelativeLayout.class);
-        target.categoryShowLabel = Utils.findRequiredViewAsType(source, 2131296493, "field 'categoryShowLabel'", RelativeLayout.class);
-        target.permissLabel = Utils.findRequiredViewAsType(source, 2131298035, "field 'permissLabel'", RelativeLayout.class);
-        target.categoryNameET = Utils.findRequiredViewAsType(source, 2131296491, "field 'categoryNameET'", EditText.class);
-        target.categoryTablayout = Utils.findRequiredViewAsType(source, 2131296494, "field 'categoryTablayout'", TabLayout.class);
-        target.categoryViewPager = Utils.findRequiredViewAsType(source, 2131296495, "field 'categoryViewPager'", ViewPager.class);
-        target.permissRV = Utils.findRequiredViewAsType(source, 2131298036, "field 'permissRV'", RecyclerView.class);
-        target.rlAll = Utils.findRequiredViewAsType(source, 2131298309, "field 'rlAll'", RelativeLayout.class);
+        target.categoryNavView = Utils.findRequiredViewAsType(source, R.id.nav_title, "field 'categoryNavView'", NavView.class);
+        target.categoryNameLabel = Utils.findRequiredViewAsType(source, R.id.category_name_label_00ec, "field 'categoryNameLabel'", RelativeLayout.class);
+        target.categoryShowLabel = Utils.findRequiredViewAsType(source, R.id.category_show_label_00ed, "field 'categoryShowLabel'", RelativeLayout.class);
+        target.permissLabel = Utils.findRequiredViewAsType(source, R.id.permiss_label_06f3, "field 'permissLabel'", RelativeLayout.class);
+        target.categoryNameET = Utils.findRequiredViewAsType(source, R.id.category_name_et_00eb, "field 'categoryNameET'", EditText.class);
+        target.categoryTablayout = Utils.findRequiredViewAsType(source, R.id.category_tablayout_00ee, "field 'categoryTablayout'", TabLayout.class);
+        target.categoryViewPager = Utils.findRequiredViewAsType(source, R.id.category_view_pager, "field 'categoryViewPager'", ViewPager.class);
+        target.permissRV = Utils.findRequiredViewAsType(source, R.id.permiss_rv_06f4, "field 'permissRV'", RecyclerView.class);
+        target.rlAll = Utils.findRequiredViewAsType(source, R.id.rl_all_0805, "field 'rlAll'", RelativeLayout.class);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.base.GfanBaseActivity;
 import cn.net.vellazo.portal.bean.CECategoryInitBean;
@@ -56,7 +57,7 @@ public class CategoryListActivity extends GfanBaseActivity<CategoryView, Categor
     @Override
     protected int getLayoutId() {
         // Same value as CategoryListOnSetActivity, which reuses these views.
-        return 2131427375;
+        return R.layout.activity_cricle_category_list;
     }
 
     @Override

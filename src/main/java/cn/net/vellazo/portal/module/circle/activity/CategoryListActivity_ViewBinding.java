@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.widget.header.CommonListItem;
 import cn.net.vellazo.portal.widget.header.NavView;
 
@@ -22,11 +23,11 @@ public class CategoryListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.navView = Utils.findRequiredViewAsType(source, 2131297942, "field 'navView'", NavView.class);
-    target.categoryListRV = Utils.findRequiredViewAsType(source, 2131296490, "field 'categoryListRV'", RecyclerView.class);
+    target.navView = Utils.findRequiredViewAsType(source, R.id.nav_title, "field 'navView'", NavView.class);
+    target.categoryListRV = Utils.findRequiredViewAsType(source, R.id.category_list_rv, "field 'categoryListRV'", RecyclerView.class);
     // One view is both the addCategoryCLI field and the click target for toAddCategory.
-    view = Utils.findRequiredView(source, 2131296343, "field 'addCategoryCLI' and method 'toAddCategory'");
-    target.addCategoryCLI = Utils.castView(view, 2131296343, "field 'addCategoryCLI'", CommonListItem.class);
+    view = Utils.findRequiredView(source, R.id.add_category_cli, "field 'addCategoryCLI' and method 'toAddCategory'");
+    target.addCategoryCLI = Utils.castView(view, R.id.add_category_cli, "field 'addCategoryCLI'", CommonListItem.class);
     addCategoryView = view;
     // Debounced, so rapid repeat taps do not open the editor several times.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -25,7 +25,7 @@ import cn.net.vellazo.portal.widget.header.NavView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.netease.nim.uikit.R;
+import cn.net.vellazo.portal.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.barlibrary.ImmersionBar;
@@ -49,7 +49,7 @@ public class CategoryListOnSetActivity extends GfanBaseActivity<CategoryView, Ca
 
     @Override
     protected int getLayoutId() {
-        return 2131427375;
+        return R.layout.activity_cricle_category_list;
     }
 
     @Override
@@ -90,7 +90,7 @@ public class CategoryListOnSetActivity extends GfanBaseActivity<CategoryView, Ca
                             if (confirm) {
                                 // Only a tap on the child with this id sends the request; any
                                 // other answer just closes the dialog.
-                                if (view.getId() == 2131298293) {
+                                if (view.getId() == R.id.cat_out_edit_delete) {
                                     showDialog();
                                     HashMap<String, Object> map = new HashMap<>();
                                     map.put("themeId", categories.get(position).getId());
@@ -109,14 +109,14 @@ public class CategoryListOnSetActivity extends GfanBaseActivity<CategoryView, Ca
                 @Override
                 public void onTouchDown(View itemView) {
                     // Marks the row being dragged and hides one of its child views until release.
-                    itemView.setBackgroundResource(2131231000);
-                    itemView.findViewById(2131297088).setVisibility(View.GONE);
+                    itemView.setBackgroundResource(R.drawable.item_drag_bg);
+                    itemView.findViewById(R.id.topic_list_on_set_activity_view).setVisibility(View.GONE);
                 }
 
                 @Override
                 public void onTouchUp(View itemView, int position) {
                     itemView.setBackgroundColor(Color.TRANSPARENT);
-                    itemView.findViewById(2131297088).setVisibility(View.VISIBLE);
+                    itemView.findViewById(R.id.topic_list_on_set_activity_view).setVisibility(View.VISIBLE);
                     // save the dragged item's new 1-based position
                     HashMap<String, Object> map = new HashMap<>();
                     // position is where the row was dropped; getItem reads the row now at that

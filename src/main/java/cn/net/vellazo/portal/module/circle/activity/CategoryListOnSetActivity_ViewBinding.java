@@ -8,6 +8,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.widget.header.CommonListItem;
 import cn.net.vellazo.portal.widget.header.NavView;
 
@@ -22,9 +23,9 @@ public class CategoryListOnSetActivity_ViewBinding implements Unbinder {
   public CategoryListOnSetActivity_ViewBinding(CategoryListOnSetActivity target, View source) {
     this.target = target;
 
-    target.navView = Utils.findRequiredViewAsType(source, 2131297942, "field 'navView'", NavView.class);
-    target.categoryListRV = Utils.findRequiredViewAsType(source, 2131296490, "field 'categoryListRV'", RecyclerView.class);
-    target.addCategoryCLI = Utils.findRequiredViewAsType(source, 2131296343, "field 'addCategoryCLI'", CommonListItem.class);
+    target.navView = Utils.findRequiredViewAsType(source, R.id.nav_title, "field 'navView'", NavView.class);
+    target.categoryListRV = Utils.findRequiredViewAsType(source, R.id.category_list_rv, "field 'categoryListRV'", RecyclerView.class);
+    target.addCategoryCLI = Utils.findRequiredViewAsType(source, R.id.add_category_cli, "field 'addCategoryCLI'", CommonListItem.class);
   }
 
   @Override

@@ -290,7 +290,7 @@ import org.greenrobot.eventbus.ThreadMode;
             replies.get(0).setTag(0);
           }
         }
-        replyAdapter = new ReplyCircleAdapter(2131427505, replies, threadId);
+        replyAdapter = new ReplyCircleAdapter(R.layout.circle_detail_reply_item, replies, threadId);
         replyAdapter.setCommentListener(this);
         mRecyclerView.setAdapter(replyAdapter);
       } else {
@@ -492,10 +492,10 @@ import org.greenrobot.eventbus.ThreadMode;
    * Ascending is replyOrder 1 and descending is 0. Changing the order reloads from page 1.
    */
   void clickAsc() {
-    tvAsc.setBackgroundResource(2131230939);
+    tvAsc.setBackgroundResource(R.drawable.sort_tab_selected_bg);
     tvDest.setBackground(null);
-    tvAsc.setTextColor(mContext.getResources().getColor(2131099784));
-    tvDest.setTextColor(mContext.getResources().getColor(2131099797));
+    tvAsc.setTextColor(mContext.getResources().getColor(R.color.sort_unselected));
+    tvDest.setTextColor(mContext.getResources().getColor(R.color.sort_selected));
     replyOrder = 1;
     // 改变标识符，找出是否是第一个
     loadReplies(true, replyOrder);
@@ -503,10 +503,10 @@ import org.greenrobot.eventbus.ThreadMode;
   }
 
   void clickDesc() {
-    tvDest.setBackgroundResource(2131230939);
+    tvDest.setBackgroundResource(R.drawable.sort_tab_selected_bg);
     tvAsc.setBackground(null);
-    tvAsc.setTextColor(mContext.getResources().getColor(2131099797));
-    tvDest.setTextColor(mContext.getResources().getColor(2131099784));
+    tvAsc.setTextColor(mContext.getResources().getColor(R.color.sort_selected));
+    tvDest.setTextColor(mContext.getResources().getColor(R.color.sort_unselected));
     replyOrder = 0;
     loadReplies(true, replyOrder);
     showDialog();
@@ -595,7 +595,7 @@ import org.greenrobot.eventbus.ThreadMode;
     TextViewUtils.setHtmlText(mContext, mReplyTv, content);
     CharSequence result = mReplyTv.getText();
 
-    final String hint = getResources().getString(2131689735);
+    final String hint = getResources().getString(R.string.comment_reply_new);
     String html = String.format(hint, userName, "");
     mReplyTv.setText(Html.fromHtml(html));
 
@@ -663,7 +663,7 @@ import org.greenrobot.eventbus.ThreadMode;
         TextView from = (TextView) findViewById(R.id.tv_web_quote_image);
         findViewById(R.id.fl_web_quote_image).setVisibility(View.GONE);
 
-        imageView.setImageResource(2131231993);
+        imageView.setImageResource(R.drawable.ic_link_default);
         title.setText(threadLink.getTitle());
         from.setVisibility(View.GONE);
 
@@ -696,7 +696,7 @@ import org.greenrobot.eventbus.ThreadMode;
     circleId = post.getCircle_id();
 
     if (post.getReply_count() == 0) {
-      tvMessage.setText(resources.getString(2131689726));
+      tvMessage.setText(resources.getString(R.string.comment));
     } else {
       tvMessage.setText(String.valueOf(post.getReply_count()));
     }
@@ -732,14 +732,14 @@ import org.greenrobot.eventbus.ThreadMode;
 
     tvTime.setText(post.getPub_time());
     tvUserLabel.setText(post.getUser_label());
-    tvReplyCount.setText(String.format(resources.getString(2131690489), replyCount));
+    tvReplyCount.setText(String.format(resources.getString(R.string.total_reply), replyCount));
 
     if (post.getCollected() == 1) {
       collect.setLiked(true);
-      mTvCollect.setText(resources.getString(2131689886));
+      mTvCollect.setText(resources.getString(R.string.has_collect));
     } else {
       collect.setLiked(false);
-      mTvCollect.setText(resources.getString(2131689709));
+      mTvCollect.setText(resources.getString(R.string.collect));
     }
 
     String title = post.getUser_title();
@@ -788,7 +788,7 @@ import org.greenrobot.eventbus.ThreadMode;
         EventTracker.trackPraise(true, post.getTitle(), null, post.getCircle_name(), null, post.getUsername(),
             isFollowing, "帖子");
         if (post.getAdmire_count() <= 0) {
-          tvLikeCount.setText(resources.getString(2131689936));
+          tvLikeCount.setText(resources.getString(R.string.like));
         } else {
           tvLikeCount.setVisibility(View.VISIBLE);
           if (post.getAdmire_count() > 1001) {
@@ -811,7 +811,7 @@ import org.greenrobot.eventbus.ThreadMode;
         post.setAdmire_count(--likeCount);
 
         if (post.getAdmire_count() <= 0) {
-          tvLikeCount.setText(resources.getString(2131689936));
+          tvLikeCount.setText(resources.getString(R.string.like));
         } else {
           tvLikeCount.setVisibility(View.VISIBLE);
           if (post.getAdmire_count() > 1001) {
@@ -837,7 +837,7 @@ import org.greenrobot.eventbus.ThreadMode;
         }
         LikeManager.getInstance().collect(post.getTid());
         post.setCollected(1);
-        mTvCollect.setText(resources.getString(2131689886));
+        mTvCollect.setText(resources.getString(R.string.has_collect));
         EventTracker.trackFavorite(true, post.getTitle(), null, post.getCircle_name(), null, post.getUsername(),
             isFollowing);
         trackClick("click_collect");
@@ -852,7 +852,7 @@ import org.greenrobot.eventbus.ThreadMode;
         }
         LikeManager.getInstance().collect(post.getTid());
         post.setCollected(0);
-        mTvCollect.setText(resources.getString(2131689709));
+        mTvCollect.setText(resources.getString(R.string.collect));
         EventTracker.trackFavorite(false, post.getTitle(), null, post.getCircle_name(), null, post.getUsername(),
             isFollowing);
         trackClick("click_cancel_collect");
@@ -915,13 +915,13 @@ import org.greenrobot.eventbus.ThreadMode;
     mTvTopName.setText(nickname);
     TextViewUtils.setTextViewGoneWhenTextEmpty(tvContentTitle, post.getTitle());
     if (post.getReply_count() == 0) {
-      tvMessage.setText(resources.getString(2131689726));
+      tvMessage.setText(resources.getString(R.string.comment));
     } else {
       tvMessage.setText(String.valueOf(post.getReply_count()));
     }
 
     if (post.getAdmire_count() <= 0) {
-      tvLikeCount.setText(resources.getString(2131689936));
+      tvLikeCount.setText(resources.getString(R.string.like));
     } else {
       tvLikeCount.setVisibility(View.VISIBLE);
       if (post.getAdmire_count() > 1001) {
@@ -958,10 +958,10 @@ import org.greenrobot.eventbus.ThreadMode;
         final int image_type = imageListBeanX.getImage_type();
         // Image type 1 and type 2 each get their own badge, and any other type shows none.
         if (image_type == 1) {
-          videoGif.setBackgroundResource(2131231319);
+          videoGif.setBackgroundResource(R.drawable.ic_video_gif_play);
           videoGif.setVisibility(View.VISIBLE);
         } else if (image_type == 2) {
-          videoGif.setBackgroundResource(2131231706);
+          videoGif.setBackgroundResource(R.drawable.ic_video_gif_pause);
           videoGif.setVisibility(View.VISIBLE);
         } else {
           videoGif.setVisibility(View.GONE);
@@ -1079,7 +1079,7 @@ import org.greenrobot.eventbus.ThreadMode;
   }
 
   @Override public int getLayoutId() {
-    return 2131427535;
+    return R.layout.circle_thread_detail_nine_new;
   }
 
   @Override public void showPostDetail(BaseResponse<PostBean> data) {
@@ -1135,7 +1135,7 @@ import org.greenrobot.eventbus.ThreadMode;
     LinearLayoutManager relatedLayoutManager = new LinearLayoutManager(this);
     relatedLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
     mRvRelated.setLayoutManager(relatedLayoutManager);
-    mRvRelated.setAdapter(new RelatedThreadAdapter(2131427652, data.getResult()));
+    mRvRelated.setAdapter(new RelatedThreadAdapter(R.layout.item_circle_detail_nine_related, data.getResult()));
     // The related block becomes visible only when at least one thread came back.
     // loadRelatedThreads hides it beforehand.
     if (data.getResult() != null && data.getResult().size() > 0) {
@@ -1208,7 +1208,7 @@ import org.greenrobot.eventbus.ThreadMode;
     // replyCount drives the "reply count" label, and post.reply_count drives tvMessage. Both are
     // incremented by one.
     ++replyCount;
-    tvReplyCount.setText(String.format(mContext.getString(2131690489), replyCount));
+    tvReplyCount.setText(String.format(mContext.getString(R.string.total_reply), replyCount));
     llEmptyReply.setVisibility(View.GONE);
     mRlCommentTop.setVisibility(View.VISIBLE);
     llReply.setVisibility(View.VISIBLE);
@@ -1252,7 +1252,7 @@ import org.greenrobot.eventbus.ThreadMode;
     subReply.setAvatar(headPortraitUrl);
     subReply.setAttachment_list(bean.getAttachment_list());
     editPanelReplyEt.setText(null);
-    editPanelReplyEt.setHint(getResources().getString(2131689730));
+    editPanelReplyEt.setHint(getResources().getString(R.string.comment_dialog_edit_hint));
     List<ReplyCircleDetailBean> data = replyAdapter.getData();
     int size = data.size();
     for (int i = 0; i < size; i++) {
@@ -1332,7 +1332,7 @@ import org.greenrobot.eventbus.ThreadMode;
         if (data.get(i).getPid() == pid) {
           replyAdapter.remove(i);
           --replyCount;
-          tvReplyCount.setText(String.format(mContext.getString(2131690489), replyCount));
+          tvReplyCount.setText(String.format(mContext.getString(R.string.total_reply), replyCount));
           return;
         }
       }

@@ -19,6 +19,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.widget.nine.NineGridImageView;
 
 import com.like.LikeButton;
@@ -70,36 +71,36 @@ public class CircleDetailActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType also casts. A view of another type under this id fails here rather
     // than at first use.
-    target.ivUserImage = Utils.findRequiredViewAsType(source, 2131297210, "field 'ivUserImage'", ImageView.class);
-    target.tvAttention = Utils.findRequiredViewAsType(source, 2131298820, "field 'tvAttention'", TextView.class);
-    target.tvContentTitle = Utils.findRequiredViewAsType(source, 2131298823, "field 'tvContentTitle'", TextView.class);
-    target.tvNickname = Utils.findRequiredViewAsType(source, 2131298827, "field 'tvNickname'", TextView.class);
-    target.tvMessage = Utils.findRequiredViewAsType(source, 2131298826, "field 'tvMessage'", TextView.class);
-    target.tvLikeCount = Utils.findRequiredViewAsType(source, 2131298825, "field 'tvLikeCount'", TextView.class);
-    target.ivReply = Utils.findRequiredViewAsType(source, 2131297208, "field 'ivReply'", ImageView.class);
-    target.collect = Utils.findRequiredViewAsType(source, 2131297429, "field 'collect'", LikeButton.class);
-    target.like = Utils.findRequiredViewAsType(source, 2131297430, "field 'like'", LikeButton.class);
-    target.tvUserTitle = Utils.findRequiredViewAsType(source, 2131298824, "field 'tvUserTitle'", TextView.class);
-    target.nineImageLayout = Utils.findRequiredViewAsType(source, 2131297965, "field 'nineImageLayout'", NineGridImageView.class);
-    target.videoView = Utils.findRequiredViewAsType(source, 2131299269, "field 'videoView'", ImageView.class);
-    target.videoIcon = Utils.findRequiredViewAsType(source, 2131299270, "field 'videoIcon'", ImageView.class);
-    target.flWeb = Utils.findRequiredViewAsType(source, 2131296934, "field 'flWeb'", FrameLayout.class);
-    target.tvImageIcon = Utils.findRequiredViewAsType(source, 2131298895, "field 'tvImageIcon'", TextView.class);
-    target.llCircle = Utils.findRequiredViewAsType(source, 2131297467, "field 'llCircle'", LinearLayout.class);
-    target.tvTopicName = Utils.findRequiredViewAsType(source, 2131299158, "field 'tvTopicName'", TextView.class);
-    target.tvTopicDesc = Utils.findRequiredViewAsType(source, 2131299157, "field 'tvTopicDesc'", TextView.class);
-    target.mRvRelated = Utils.findRequiredViewAsType(source, 2131299082, "field 'mRvRelated'", RecyclerView.class);
-    target.tvReplyCount = Utils.findRequiredViewAsType(source, 2131299087, "field 'tvReplyCount'", TextView.class);
-    target.llEmptyReply = Utils.findRequiredViewAsType(source, 2131297474, "field 'llEmptyReply'", LinearLayout.class);
-    target.llReply = Utils.findRequiredViewAsType(source, 2131297500, "field 'llReply'", LinearLayout.class);
-    target.tvCircleName = Utils.findRequiredViewAsType(source, 2131298858, "field 'tvCircleName'", TextView.class);
-    target.tvRecommend = Utils.findRequiredViewAsType(source, 2131299080, "field 'tvRecommend'", TextView.class);
-    target.rlTopic = Utils.findRequiredViewAsType(source, 2131298382, "field 'rlTopic'", RelativeLayout.class);
-    target.mRlAdContainer = Utils.findRequiredViewAsType(source, 2131298308, "field 'mRlAdContainer'", RelativeLayout.class);
+    target.ivUserImage = Utils.findRequiredViewAsType(source, R.id.iv_user_image, "field 'ivUserImage'", ImageView.class);
+    target.tvAttention = Utils.findRequiredViewAsType(source, R.id.tv_attention, "field 'tvAttention'", TextView.class);
+    target.tvContentTitle = Utils.findRequiredViewAsType(source, R.id.tv_content_title, "field 'tvContentTitle'", TextView.class);
+    target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
+    target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
+    target.tvLikeCount = Utils.findRequiredViewAsType(source, R.id.tv_like_count, "field 'tvLikeCount'", TextView.class);
+    target.ivReply = Utils.findRequiredViewAsType(source, R.id.iv_reply, "field 'ivReply'", ImageView.class);
+    target.collect = Utils.findRequiredViewAsType(source, R.id.collect, "field 'collect'", LikeButton.class);
+    target.like = Utils.findRequiredViewAsType(source, R.id.like, "field 'like'", LikeButton.class);
+    target.tvUserTitle = Utils.findRequiredViewAsType(source, R.id.tv_user_title, "field 'tvUserTitle'", TextView.class);
+    target.nineImageLayout = Utils.findRequiredViewAsType(source, R.id.nine_image_layout, "field 'nineImageLayout'", NineGridImageView.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'videoView'", ImageView.class);
+    target.videoIcon = Utils.findRequiredViewAsType(source, R.id.video_icon, "field 'videoIcon'", ImageView.class);
+    target.flWeb = Utils.findRequiredViewAsType(source, R.id.fl_web, "field 'flWeb'", FrameLayout.class);
+    target.tvImageIcon = Utils.findRequiredViewAsType(source, R.id.tv_image_icon, "field 'tvImageIcon'", TextView.class);
+    target.llCircle = Utils.findRequiredViewAsType(source, R.id.ll_circle, "field 'llCircle'", LinearLayout.class);
+    target.tvTopicName = Utils.findRequiredViewAsType(source, R.id.tv_topic_name_0b56, "field 'tvTopicName'", TextView.class);
+    target.tvTopicDesc = Utils.findRequiredViewAsType(source, R.id.tv_topic_desc_0b55, "field 'tvTopicDesc'", TextView.class);
+    target.mRvRelated = Utils.findRequiredViewAsType(source, R.id.rv_related, "field 'mRvRelated'", RecyclerView.class);
+    target.tvReplyCount = Utils.findRequiredViewAsType(source, R.id.tv_reply_count, "field 'tvReplyCount'", TextView.class);
+    target.llEmptyReply = Utils.findRequiredViewAsType(source, R.id.ll_empty_reply, "field 'llEmptyReply'", LinearLayout.class);
+    target.llReply = Utils.findRequiredViewAsType(source, R.id.ll_reply, "field 'llReply'", LinearLayout.class);
+    target.tvCircleName = Utils.findRequiredViewAsType(source, R.id.tv_circle_name, "field 'tvCircleName'", TextView.class);
+    target.tvRecommend = Utils.findRequiredViewAsType(source, R.id.tv_recommend, "field 'tvRecommend'", TextView.class);
+    target.rlTopic = Utils.findRequiredViewAsType(source, R.id.rl_topic, "field 'rlTopic'", RelativeLayout.class);
+    target.mRlAdContainer = Utils.findRequiredViewAsType(source, R.id.rl_ad_container, "field 'mRlAdContainer'", RelativeLayout.class);
     // Two-step lookup: the plain View is kept for the listener and for unbind(), while castView
     // checks the type for the field.
-    view = Utils.findRequiredView(source, 2131298902, "field 'mTvInputPlace' and method 'showInputView'");
-    target.mTvInputPlace = Utils.castView(view, 2131298902, "field 'mTvInputPlace'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_input_place, "field 'mTvInputPlace' and method 'showInputView'");
+    target.mTvInputPlace = Utils.castView(view, R.id.tv_input_place, "field 'mTvInputPlace'", TextView.class);
     inputPlaceView = view;
     // Debouncing drops a repeated click that arrives before the previous one has been handled, so
     // a fast double tap calls showInputView() once.
@@ -109,17 +110,17 @@ public class CircleDetailActivity_ViewBinding implements Unbinder {
         target.showInputView();
       }
     });
-    target.mRlPostShare = Utils.findRequiredViewAsType(source, 2131297496, "field 'mRlPostShare'", RelativeLayout.class);
-    target.mIvTopLogo = Utils.findRequiredViewAsType(source, 2131297350, "field 'mIvTopLogo'", ImageView.class);
-    target.mRlTopInfo = Utils.findRequiredViewAsType(source, 2131298381, "field 'mRlTopInfo'", RelativeLayout.class);
-    target.mIvTopUserIcon = Utils.findRequiredViewAsType(source, 2131297349, "field 'mIvTopUserIcon'", ImageView.class);
-    target.mTvTopName = Utils.findRequiredViewAsType(source, 2131299156, "field 'mTvTopName'", TextView.class);
-    target.mIvTopShare = Utils.findRequiredViewAsType(source, 2131297351, "field 'mIvTopShare'", ImageView.class);
-    target.mTvTopAttention = Utils.findRequiredViewAsType(source, 2131299155, "field 'mTvTopAttention'", TextView.class);
-    target.editPanelReplyEt = Utils.findRequiredViewAsType(source, 2131296818, "field 'editPanelReplyEt'", EditText.class);
-    target.mReplyTv = Utils.findRequiredViewAsType(source, 2131297668, "field 'mReplyTv'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296686, "field 'tvAsc' and method 'clickAsc'");
-    target.tvAsc = Utils.castView(view, 2131296686, "field 'tvAsc'", TextView.class);
+    target.mRlPostShare = Utils.findRequiredViewAsType(source, R.id.rl_post_share, "field 'mRlPostShare'", RelativeLayout.class);
+    target.mIvTopLogo = Utils.findRequiredViewAsType(source, R.id.iv_top_logo, "field 'mIvTopLogo'", ImageView.class);
+    target.mRlTopInfo = Utils.findRequiredViewAsType(source, R.id.rl_top_info, "field 'mRlTopInfo'", RelativeLayout.class);
+    target.mIvTopUserIcon = Utils.findRequiredViewAsType(source, R.id.iv_top_user_icon, "field 'mIvTopUserIcon'", ImageView.class);
+    target.mTvTopName = Utils.findRequiredViewAsType(source, R.id.tv_top_name, "field 'mTvTopName'", TextView.class);
+    target.mIvTopShare = Utils.findRequiredViewAsType(source, R.id.iv_top_share, "field 'mIvTopShare'", ImageView.class);
+    target.mTvTopAttention = Utils.findRequiredViewAsType(source, R.id.tv_top_attention, "field 'mTvTopAttention'", TextView.class);
+    target.editPanelReplyEt = Utils.findRequiredViewAsType(source, R.id.edit_panel_reply_et, "field 'editPanelReplyEt'", EditText.class);
+    target.mReplyTv = Utils.findRequiredViewAsType(source, R.id.reply_tv, "field 'mReplyTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_asc, "field 'tvAsc' and method 'clickAsc'");
+    target.tvAsc = Utils.castView(view, R.id.tv_asc, "field 'tvAsc'", TextView.class);
     ascView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,8 +128,8 @@ public class CircleDetailActivity_ViewBinding implements Unbinder {
         target.clickAsc();
       }
     });
-    view = Utils.findRequiredView(source, 2131296688, "field 'tvDest' and method 'clickDesc'");
-    target.tvDest = Utils.castView(view, 2131296688, "field 'tvDest'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_dest, "field 'tvDest' and method 'clickDesc'");
+    target.tvDest = Utils.castView(view, R.id.tv_dest, "field 'tvDest'", TextView.class);
     destView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,17 +137,17 @@ public class CircleDetailActivity_ViewBinding implements Unbinder {
         target.clickDesc();
       }
     });
-    target.tvTime = Utils.findRequiredViewAsType(source, 2131299148, "field 'tvTime'", TextView.class);
-    target.tvUserLabel = Utils.findRequiredViewAsType(source, 2131299167, "field 'tvUserLabel'", TextView.class);
-    target.llRelated = Utils.findRequiredViewAsType(source, 2131297499, "field 'llRelated'", LinearLayout.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, 2131298259, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131298253, "field 'mRecyclerView'", RecyclerView.class);
-    target.appBarLayout = Utils.findRequiredViewAsType(source, 2131296547, "field 'appBarLayout'", AppBarLayout.class);
-    target.htmlTextView = Utils.findRequiredViewAsType(source, 2131297008, "field 'htmlTextView'", TextView.class);
-    target.mRlCommentTop = Utils.findRequiredViewAsType(source, 2131298316, "field 'mRlCommentTop'", RelativeLayout.class);
-    target.videoGif = Utils.findRequiredViewAsType(source, 2131299265, "field 'videoGif'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131298317, "field 'rlContentDelete' and method 'clickIntercept'");
-    target.rlContentDelete = Utils.castView(view, 2131298317, "field 'rlContentDelete'", RelativeLayout.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time_0b4c, "field 'tvTime'", TextView.class);
+    target.tvUserLabel = Utils.findRequiredViewAsType(source, R.id.tv_user_label, "field 'tvUserLabel'", TextView.class);
+    target.llRelated = Utils.findRequiredViewAsType(source, R.id.ll_related, "field 'llRelated'", LinearLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout_07d3, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_07cd, "field 'mRecyclerView'", RecyclerView.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.htmlTextView = Utils.findRequiredViewAsType(source, R.id.html_text_view, "field 'htmlTextView'", TextView.class);
+    target.mRlCommentTop = Utils.findRequiredViewAsType(source, R.id.rl_comment_top, "field 'mRlCommentTop'", RelativeLayout.class);
+    target.videoGif = Utils.findRequiredViewAsType(source, R.id.video_gif, "field 'videoGif'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_content_delete, "field 'rlContentDelete' and method 'clickIntercept'");
+    target.rlContentDelete = Utils.castView(view, R.id.rl_content_delete, "field 'rlContentDelete'", RelativeLayout.class);
     contentDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,10 +155,10 @@ public class CircleDetailActivity_ViewBinding implements Unbinder {
         target.clickIntercept();
       }
     });
-    target.gotoSee = Utils.findRequiredViewAsType(source, 2131296455, "field 'gotoSee'", Button.class);
+    target.gotoSee = Utils.findRequiredViewAsType(source, R.id.goto_see, "field 'gotoSee'", Button.class);
     // Same handler as mTvInputPlace: both the placeholder and this row open the input view.
-    view = Utils.findRequiredView(source, 2131297501, "field 'llPostReply' and method 'showInputView'");
-    target.llPostReply = Utils.castView(view, 2131297501, "field 'llPostReply'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_post_reply, "field 'llPostReply' and method 'showInputView'");
+    target.llPostReply = Utils.castView(view, R.id.ll_post_reply, "field 'llPostReply'", RelativeLayout.class);
     postReplyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -165,8 +166,8 @@ public class CircleDetailActivity_ViewBinding implements Unbinder {
         target.showInputView();
       }
     });
-    target.mTvCollect = Utils.findRequiredViewAsType(source, 2131298822, "field 'mTvCollect'", TextView.class);
-    view = Utils.findRequiredView(source, 2131299303, "field 'mViewInput' and method 'clickInputView'");
+    target.mTvCollect = Utils.findRequiredViewAsType(source, R.id.tv_collect, "field 'mTvCollect'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.view_input, "field 'mViewInput' and method 'clickInputView'");
     // Stored uncast because the field is a plain View; only presence is checked, not type.
     target.mViewInput = view;
     inputView = view;
@@ -176,11 +177,11 @@ public class CircleDetailActivity_ViewBinding implements Unbinder {
         target.clickInputView();
       }
     });
-    target.mFaceViewStub = Utils.findRequiredViewAsType(source, 2131297602, "field 'mFaceViewStub'", ViewStub.class);
-    target.mFaceImageIv = Utils.findRequiredViewAsType(source, 2131297599, "field 'mFaceImageIv'", ImageView.class);
-    target.mFaceAtIv = Utils.findRequiredViewAsType(source, 2131297598, "field 'mFaceAtIv'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131297601, "field 'mFaceIv' and method 'showFaceView'");
-    target.mFaceIv = Utils.castView(view, 2131297601, "field 'mFaceIv'", ImageView.class);
+    target.mFaceViewStub = Utils.findRequiredViewAsType(source, R.id.face_view_stub, "field 'mFaceViewStub'", ViewStub.class);
+    target.mFaceImageIv = Utils.findRequiredViewAsType(source, R.id.face_image_iv, "field 'mFaceImageIv'", ImageView.class);
+    target.mFaceAtIv = Utils.findRequiredViewAsType(source, R.id.face_at_iv, "field 'mFaceAtIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.face_iv, "field 'mFaceIv' and method 'showFaceView'");
+    target.mFaceIv = Utils.castView(view, R.id.face_iv, "field 'mFaceIv'", ImageView.class);
     faceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -188,13 +189,13 @@ public class CircleDetailActivity_ViewBinding implements Unbinder {
         target.showFaceView();
       }
     });
-    target.rootView = Utils.findRequiredView(source, 2131298404, "field 'rootView'");
-    target.mFaceImageRecyclerView = Utils.findRequiredViewAsType(source, 2131297600, "field 'mFaceImageRecyclerView'", RecyclerView.class);
-    target.mLlInputPlace = Utils.findRequiredViewAsType(source, 2131297479, "field 'mLlInputPlace'", LinearLayout.class);
+    target.rootView = Utils.findRequiredView(source, R.id.root_view_0864, "field 'rootView'");
+    target.mFaceImageRecyclerView = Utils.findRequiredViewAsType(source, R.id.face_image_recycler_view, "field 'mFaceImageRecyclerView'", RecyclerView.class);
+    target.mLlInputPlace = Utils.findRequiredViewAsType(source, R.id.ll_input_place, "field 'mLlInputPlace'", LinearLayout.class);
     // Setting any listener makes the view clickable. Taps on the input panel are therefore taken
     // by it and go to empty() rather than to views behind it.
-    view = Utils.findRequiredView(source, 2131298339, "field 'mRlInput' and method 'empty'");
-    target.mRlInput = Utils.castView(view, 2131298339, "field 'mRlInput'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_input, "field 'mRlInput' and method 'empty'");
+    target.mRlInput = Utils.castView(view, R.id.rl_input, "field 'mRlInput'", ConstraintLayout.class);
     inputPanelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -203,7 +204,7 @@ public class CircleDetailActivity_ViewBinding implements Unbinder {
       }
     });
     // Bound for the click only; no field on the target refers to this view.
-    view = Utils.findRequiredView(source, 2131297207, "method 'clickBack'");
+    view = Utils.findRequiredView(source, R.id.circle_detail_activity_click_view, "method 'clickBack'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -211,7 +212,7 @@ public class CircleDetailActivity_ViewBinding implements Unbinder {
         target.clickBack();
       }
     });
-    view = Utils.findRequiredView(source, 2131299074, "method 'clickSend'");
+    view = Utils.findRequiredView(source, R.id.circle_detail_activity_click_view_0b02, "method 'clickSend'");
     sendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -219,7 +220,7 @@ public class CircleDetailActivity_ViewBinding implements Unbinder {
         target.clickSend();
       }
     });
-    view = Utils.findRequiredView(source, 2131298844, "method 'finishActivity'");
+    view = Utils.findRequiredView(source, R.id.circle_detail_activity_click_view_0a1c, "method 'finishActivity'");
     finishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

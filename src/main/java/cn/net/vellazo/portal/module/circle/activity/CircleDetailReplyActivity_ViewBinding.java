@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.BaseRecycleViewActivity_ViewBinding;
 
 import com.like.LikeButton;
@@ -48,18 +49,18 @@ public class CircleDetailReplyActivity_ViewBinding extends BaseRecycleViewActivi
     this.target = target;
 
     View view;
-    target.tvName = Utils.findRequiredViewAsType(source, 2131296696, "field 'tvName'", TextView.class);
-    target.tvCount = Utils.findRequiredViewAsType(source, 2131296694, "field 'tvCount'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, 2131296697, "field 'tvTime'", TextView.class);
-    target.tvDesc = Utils.findRequiredViewAsType(source, 2131296695, "field 'tvDesc'", TextView.class);
-    target.likeButton = Utils.findRequiredViewAsType(source, 2131297432, "field 'likeButton'", LikeButton.class);
-    target.ivIcon = Utils.findRequiredViewAsType(source, 2131296693, "field 'ivIcon'", ImageView.class);
-    target.editPanelReplyEt = Utils.findRequiredViewAsType(source, 2131296818, "field 'editPanelReplyEt'", EditText.class);
-    target.mCommentRecyclerView = Utils.findRequiredViewAsType(source, 2131297584, "field 'mCommentRecyclerView'", RecyclerView.class);
-    target.mLlInputPlace = Utils.findRequiredViewAsType(source, 2131297479, "field 'mLlInputPlace'", LinearLayout.class);
-    target.mRlInput = Utils.findRequiredViewAsType(source, 2131298339, "field 'mRlInput'", ConstraintLayout.class);
-    view = Utils.findRequiredView(source, 2131297501, "field 'llPostReply' and method 'showInputView'");
-    target.llPostReply = Utils.castView(view, 2131297501, "field 'llPostReply'", RelativeLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.likeButton = Utils.findRequiredViewAsType(source, R.id.like_button, "field 'likeButton'", LikeButton.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.editPanelReplyEt = Utils.findRequiredViewAsType(source, R.id.edit_panel_reply_et, "field 'editPanelReplyEt'", EditText.class);
+    target.mCommentRecyclerView = Utils.findRequiredViewAsType(source, R.id.comment_recycler_view, "field 'mCommentRecyclerView'", RecyclerView.class);
+    target.mLlInputPlace = Utils.findRequiredViewAsType(source, R.id.ll_input_place, "field 'mLlInputPlace'", LinearLayout.class);
+    target.mRlInput = Utils.findRequiredViewAsType(source, R.id.rl_input, "field 'mRlInput'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_post_reply, "field 'llPostReply' and method 'showInputView'");
+    target.llPostReply = Utils.castView(view, R.id.ll_post_reply, "field 'llPostReply'", RelativeLayout.class);
     postReplyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,17 +68,17 @@ public class CircleDetailReplyActivity_ViewBinding extends BaseRecycleViewActivi
         target.showInputView();
       }
     });
-    target.ivReply = Utils.findRequiredViewAsType(source, 2131297208, "field 'ivReply'", ImageView.class);
-    target.tvMessage = Utils.findRequiredViewAsType(source, 2131298826, "field 'tvMessage'", TextView.class);
-    target.collect = Utils.findRequiredViewAsType(source, 2131297429, "field 'collect'", LikeButton.class);
-    target.mTvCollect = Utils.findRequiredViewAsType(source, 2131298822, "field 'mTvCollect'", TextView.class);
-    target.like = Utils.findRequiredViewAsType(source, 2131297430, "field 'like'", LikeButton.class);
-    target.tvLikeCount = Utils.findRequiredViewAsType(source, 2131298825, "field 'tvLikeCount'", TextView.class);
-    target.mRlPostShare = Utils.findRequiredViewAsType(source, 2131297496, "field 'mRlPostShare'", RelativeLayout.class);
-    target.mReplyTv = Utils.findRequiredViewAsType(source, 2131297668, "field 'mReplyTv'", TextView.class);
+    target.ivReply = Utils.findRequiredViewAsType(source, R.id.iv_reply, "field 'ivReply'", ImageView.class);
+    target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
+    target.collect = Utils.findRequiredViewAsType(source, R.id.collect, "field 'collect'", LikeButton.class);
+    target.mTvCollect = Utils.findRequiredViewAsType(source, R.id.tv_collect, "field 'mTvCollect'", TextView.class);
+    target.like = Utils.findRequiredViewAsType(source, R.id.like, "field 'like'", LikeButton.class);
+    target.tvLikeCount = Utils.findRequiredViewAsType(source, R.id.tv_like_count, "field 'tvLikeCount'", TextView.class);
+    target.mRlPostShare = Utils.findRequiredViewAsType(source, R.id.rl_post_share, "field 'mRlPostShare'", RelativeLayout.class);
+    target.mReplyTv = Utils.findRequiredViewAsType(source, R.id.reply_tv, "field 'mReplyTv'", TextView.class);
     // Stored uncast because mViewInput is a plain View; the same reference is kept in inputView
     // for unbind().
-    view = Utils.findRequiredView(source, 2131299303, "field 'mViewInput' and method 'clickInputView'");
+    view = Utils.findRequiredView(source, R.id.view_input, "field 'mViewInput' and method 'clickInputView'");
     target.mViewInput = view;
     inputView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -87,13 +88,13 @@ public class CircleDetailReplyActivity_ViewBinding extends BaseRecycleViewActivi
       }
     });
     // mCollectRl and mLikeRl are plain Views, so only their presence is checked, not their type.
-    target.mCollectRl = Utils.findRequiredView(source, 2131297583, "field 'mCollectRl'");
-    target.mLikeRl = Utils.findRequiredView(source, 2131297614, "field 'mLikeRl'");
-    target.mFaceViewStub = Utils.findRequiredViewAsType(source, 2131297602, "field 'mFaceViewStub'", ViewStub.class);
-    target.mFaceImageIv = Utils.findRequiredViewAsType(source, 2131297599, "field 'mFaceImageIv'", ImageView.class);
-    target.mFaceAtIv = Utils.findRequiredViewAsType(source, 2131297598, "field 'mFaceAtIv'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131297601, "field 'mFaceIv' and method 'showFaceView'");
-    target.mFaceIv = Utils.castView(view, 2131297601, "field 'mFaceIv'", ImageView.class);
+    target.mCollectRl = Utils.findRequiredView(source, R.id.collect_rl, "field 'mCollectRl'");
+    target.mLikeRl = Utils.findRequiredView(source, R.id.like_rl, "field 'mLikeRl'");
+    target.mFaceViewStub = Utils.findRequiredViewAsType(source, R.id.face_view_stub, "field 'mFaceViewStub'", ViewStub.class);
+    target.mFaceImageIv = Utils.findRequiredViewAsType(source, R.id.face_image_iv, "field 'mFaceImageIv'", ImageView.class);
+    target.mFaceAtIv = Utils.findRequiredViewAsType(source, R.id.face_at_iv, "field 'mFaceAtIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.face_iv, "field 'mFaceIv' and method 'showFaceView'");
+    target.mFaceIv = Utils.castView(view, R.id.face_iv, "field 'mFaceIv'", ImageView.class);
     faceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,11 +102,11 @@ public class CircleDetailReplyActivity_ViewBinding extends BaseRecycleViewActivi
         target.showFaceView();
       }
     });
-    target.rootView = Utils.findRequiredView(source, 2131298404, "field 'rootView'");
-    target.mFaceImageRecyclerView = Utils.findRequiredViewAsType(source, 2131297600, "field 'mFaceImageRecyclerView'", RecyclerView.class);
+    target.rootView = Utils.findRequiredView(source, R.id.root_view_0864, "field 'rootView'");
+    target.mFaceImageRecyclerView = Utils.findRequiredViewAsType(source, R.id.face_image_recycler_view, "field 'mFaceImageRecyclerView'", RecyclerView.class);
     // Bound only for the click; the activity keeps no field for this view. Both this view and
     // llPostReply open the input view.
-    view = Utils.findRequiredView(source, 2131298902, "method 'showInputView'");
+    view = Utils.findRequiredView(source, R.id.tv_input_place, "method 'showInputView'");
     inputPlaceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,7 +114,7 @@ public class CircleDetailReplyActivity_ViewBinding extends BaseRecycleViewActivi
         target.showInputView();
       }
     });
-    view = Utils.findRequiredView(source, 2131296682, "method 'clickBack'");
+    view = Utils.findRequiredView(source, R.id.circle_detail_reply_activity_click_view, "method 'clickBack'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,7 +122,7 @@ public class CircleDetailReplyActivity_ViewBinding extends BaseRecycleViewActivi
         target.clickBack();
       }
     });
-    view = Utils.findRequiredView(source, 2131299074, "method 'clickSend'");
+    view = Utils.findRequiredView(source, R.id.circle_detail_activity_click_view_0b02, "method 'clickSend'");
     sendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -168,7 +168,7 @@ public class CommentActivity extends BaseRecycleViewActivity<ReplyView, ReplyCir
 
     @Override
     public int getLayoutId() {
-        return 2131427560;
+        return R.layout.dialog_comment;
     }
 
     @Override
@@ -197,7 +197,7 @@ public class CommentActivity extends BaseRecycleViewActivity<ReplyView, ReplyCir
             // getData runs in initViews before the adapter is created there. If no adapter exists
             // yet, one is built here, and it has no comment listener set.
             if (adapter == null) {
-                adapter = new ReplyCircleAdapter(2131427505, repliesBeen, tid);
+                adapter = new ReplyCircleAdapter(R.layout.circle_detail_reply_item, repliesBeen, tid);
                 mRecyclerView.setAdapter(adapter);
             } else {
                 // A refresh replaces the whole list instead of appending to it.
@@ -233,11 +233,11 @@ public class CommentActivity extends BaseRecycleViewActivity<ReplyView, ReplyCir
         replyCount = getIntent().getIntExtra("size", 0);
         // Zero shows a fixed string instead of the number, the same rule as in the delete handler.
         if (replyCount == 0) {
-            tvMessage.setText(getResources().getString(2131689726));
+            tvMessage.setText(getResources().getString(R.string.comment));
         } else {
             tvMessage.setText(String.valueOf(replyCount));
         }
-        tvSheetReplyCount.setText(String.format(mContext.getString(2131690489), replyCount));
+        tvSheetReplyCount.setText(String.format(mContext.getString(R.string.total_reply), replyCount));
         showLoading();
         getData();
         mRefreshLayout.setEnableRefresh(false);
@@ -248,7 +248,7 @@ public class CommentActivity extends BaseRecycleViewActivity<ReplyView, ReplyCir
             }
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        adapter = new ReplyCircleAdapter(2131427505, null, tid);
+        adapter = new ReplyCircleAdapter(R.layout.circle_detail_reply_item, null, tid);
         adapter.setCommentListener(this);
         mRecyclerView.setAdapter(adapter);
         mViewInput.setVisibility(View.INVISIBLE);
@@ -324,9 +324,9 @@ public class CommentActivity extends BaseRecycleViewActivity<ReplyView, ReplyCir
                     // The counter drops by one for each removed comment. Its zero case shows the
                     // same fixed string as initViews.
                     replyCount--;
-                    tvSheetReplyCount.setText(String.format(mContext.getString(2131690489), replyCount));
+                    tvSheetReplyCount.setText(String.format(mContext.getString(R.string.total_reply), replyCount));
                     if (replyCount == 0) {
-                        tvMessage.setText(getResources().getString(2131689726));
+                        tvMessage.setText(getResources().getString(R.string.comment));
                     } else {
                         tvMessage.setText(String.valueOf(replyCount));
                     }
@@ -510,7 +510,7 @@ public class CommentActivity extends BaseRecycleViewActivity<ReplyView, ReplyCir
         adapter.addData(0, currentReply);
         replyCount++;
         mRecyclerView.scrollToPosition(0);
-        tvSheetReplyCount.setText(String.format(mContext.getString(2131690489), replyCount));
+        tvSheetReplyCount.setText(String.format(mContext.getString(R.string.total_reply), replyCount));
         // Tells other screens that the thread tid gained one comment.
         EventBus.getDefault().post(new OnCommentSuccessEvent(tid, 1));
         hideInputPanel();
@@ -567,7 +567,7 @@ public class CommentActivity extends BaseRecycleViewActivity<ReplyView, ReplyCir
         // The rendered reply text is captured before the prefix overwrites it, then re-appended
         // with faces parsed.
         CharSequence spanned = mReplyTv.getText();
-        mReplyTv.setText(Html.fromHtml(getResources().getString(2131689735, name, "")));
+        mReplyTv.setText(Html.fromHtml(getResources().getString(R.string.comment_reply_new, name, "")));
         mReplyTv.append(SmileyManager.getInstance().replaceSmileys(spanned));
         mReplyTv.setVisibility(View.VISIBLE);
         facePanelHelper.updateAddButton();
@@ -609,7 +609,7 @@ public class CommentActivity extends BaseRecycleViewActivity<ReplyView, ReplyCir
             replyBean.setAvatar(portrait);
         }
         editPanelReplyEt.setText(null);
-        editPanelReplyEt.setHint(getResources().getString(2131689730));
+        editPanelReplyEt.setHint(getResources().getString(R.string.comment_dialog_edit_hint));
         List<ReplyCircleDetailBean> data = adapter.getData();
         int s = data.size();
         for (int i = 0; i < s; i++) {

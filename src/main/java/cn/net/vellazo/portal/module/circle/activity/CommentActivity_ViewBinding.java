@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.BaseRecycleViewActivity_ViewBinding;
 
 import com.like.LikeButton;
@@ -51,9 +52,9 @@ public class CommentActivity_ViewBinding extends BaseRecycleViewActivity_ViewBin
     this.target = target;
 
     View view;
-    target.tvSheetReplyCount = Utils.findRequiredViewAsType(source, 2131298830, "field 'tvSheetReplyCount'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296818, "field 'editPanelReplyEt' and method 'editComment'");
-    target.editPanelReplyEt = Utils.castView(view, 2131296818, "field 'editPanelReplyEt'", EditText.class);
+    target.tvSheetReplyCount = Utils.findRequiredViewAsType(source, R.id.tv_sheet_reply_count, "field 'tvSheetReplyCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.edit_panel_reply_et, "field 'editPanelReplyEt' and method 'editComment'");
+    target.editPanelReplyEt = Utils.castView(view, R.id.edit_panel_reply_et, "field 'editPanelReplyEt'", EditText.class);
     viewEditComment = view;
     // A click on the reply field only records the comment-box stat, through editComment.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,10 +63,10 @@ public class CommentActivity_ViewBinding extends BaseRecycleViewActivity_ViewBin
         target.editComment();
       }
     });
-    target.mLlInputPlace = Utils.findRequiredViewAsType(source, 2131297479, "field 'mLlInputPlace'", LinearLayout.class);
-    target.mRlInput = Utils.findRequiredViewAsType(source, 2131298339, "field 'mRlInput'", ConstraintLayout.class);
-    view = Utils.findRequiredView(source, 2131297501, "field 'llPostReply' and method 'showInputView'");
-    target.llPostReply = Utils.castView(view, 2131297501, "field 'llPostReply'", RelativeLayout.class);
+    target.mLlInputPlace = Utils.findRequiredViewAsType(source, R.id.ll_input_place, "field 'mLlInputPlace'", LinearLayout.class);
+    target.mRlInput = Utils.findRequiredViewAsType(source, R.id.rl_input, "field 'mRlInput'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_post_reply, "field 'llPostReply' and method 'showInputView'");
+    target.llPostReply = Utils.castView(view, R.id.ll_post_reply, "field 'llPostReply'", RelativeLayout.class);
     viewPostReply = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,15 +74,15 @@ public class CommentActivity_ViewBinding extends BaseRecycleViewActivity_ViewBin
         target.showInputView();
       }
     });
-    target.ivReply = Utils.findRequiredViewAsType(source, 2131297208, "field 'ivReply'", ImageView.class);
-    target.tvMessage = Utils.findRequiredViewAsType(source, 2131298826, "field 'tvMessage'", TextView.class);
-    target.collect = Utils.findRequiredViewAsType(source, 2131297429, "field 'collect'", LikeButton.class);
-    target.mTvCollect = Utils.findRequiredViewAsType(source, 2131298822, "field 'mTvCollect'", TextView.class);
-    target.like = Utils.findRequiredViewAsType(source, 2131297430, "field 'like'", LikeButton.class);
-    target.tvLikeCount = Utils.findRequiredViewAsType(source, 2131298825, "field 'tvLikeCount'", TextView.class);
-    target.mRlPostShare = Utils.findRequiredViewAsType(source, 2131297496, "field 'mRlPostShare'", RelativeLayout.class);
-    target.mReplyTv = Utils.findRequiredViewAsType(source, 2131297668, "field 'mReplyTv'", TextView.class);
-    view = Utils.findRequiredView(source, 2131299303, "field 'mViewInput' and method 'clickInputView'");
+    target.ivReply = Utils.findRequiredViewAsType(source, R.id.iv_reply, "field 'ivReply'", ImageView.class);
+    target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
+    target.collect = Utils.findRequiredViewAsType(source, R.id.collect, "field 'collect'", LikeButton.class);
+    target.mTvCollect = Utils.findRequiredViewAsType(source, R.id.tv_collect, "field 'mTvCollect'", TextView.class);
+    target.like = Utils.findRequiredViewAsType(source, R.id.like, "field 'like'", LikeButton.class);
+    target.tvLikeCount = Utils.findRequiredViewAsType(source, R.id.tv_like_count, "field 'tvLikeCount'", TextView.class);
+    target.mRlPostShare = Utils.findRequiredViewAsType(source, R.id.rl_post_share, "field 'mRlPostShare'", RelativeLayout.class);
+    target.mReplyTv = Utils.findRequiredViewAsType(source, R.id.reply_tv, "field 'mReplyTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.view_input, "field 'mViewInput' and method 'clickInputView'");
     target.mViewInput = view;
     viewInput = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -90,13 +91,13 @@ public class CommentActivity_ViewBinding extends BaseRecycleViewActivity_ViewBin
         target.clickInputView();
       }
     });
-    target.mCollectRl = Utils.findRequiredView(source, 2131297583, "field 'mCollectRl'");
-    target.mLikeRl = Utils.findRequiredView(source, 2131297614, "field 'mLikeRl'");
-    target.mFaceViewStub = Utils.findRequiredViewAsType(source, 2131297602, "field 'mFaceViewStub'", ViewStub.class);
-    target.mFaceImageIv = Utils.findRequiredViewAsType(source, 2131297599, "field 'mFaceImageIv'", ImageView.class);
-    target.mFaceAtIv = Utils.findRequiredViewAsType(source, 2131297598, "field 'mFaceAtIv'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131297601, "field 'mFaceIv' and method 'showFaceView'");
-    target.mFaceIv = Utils.castView(view, 2131297601, "field 'mFaceIv'", ImageView.class);
+    target.mCollectRl = Utils.findRequiredView(source, R.id.collect_rl, "field 'mCollectRl'");
+    target.mLikeRl = Utils.findRequiredView(source, R.id.like_rl, "field 'mLikeRl'");
+    target.mFaceViewStub = Utils.findRequiredViewAsType(source, R.id.face_view_stub, "field 'mFaceViewStub'", ViewStub.class);
+    target.mFaceImageIv = Utils.findRequiredViewAsType(source, R.id.face_image_iv, "field 'mFaceImageIv'", ImageView.class);
+    target.mFaceAtIv = Utils.findRequiredViewAsType(source, R.id.face_at_iv, "field 'mFaceAtIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.face_iv, "field 'mFaceIv' and method 'showFaceView'");
+    target.mFaceIv = Utils.castView(view, R.id.face_iv, "field 'mFaceIv'", ImageView.class);
     viewFace = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,10 +105,10 @@ public class CommentActivity_ViewBinding extends BaseRecycleViewActivity_ViewBin
         target.showFaceView();
       }
     });
-    target.rootView = Utils.findRequiredView(source, 2131298404, "field 'rootView'");
-    target.mFaceImageRecyclerView = Utils.findRequiredViewAsType(source, 2131297600, "field 'mFaceImageRecyclerView'", RecyclerView.class);
+    target.rootView = Utils.findRequiredView(source, R.id.root_view_0864, "field 'rootView'");
+    target.mFaceImageRecyclerView = Utils.findRequiredViewAsType(source, R.id.face_image_recycler_view, "field 'mFaceImageRecyclerView'", RecyclerView.class);
     // This view and llPostReply both open the input panel through showInputView.
-    view = Utils.findRequiredView(source, 2131298902, "method 'showInputView'");
+    view = Utils.findRequiredView(source, R.id.tv_input_place, "method 'showInputView'");
     viewShowInput = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +116,7 @@ public class CommentActivity_ViewBinding extends BaseRecycleViewActivity_ViewBin
         target.showInputView();
       }
     });
-    view = Utils.findRequiredView(source, 2131297209, "method 'clickClose'");
+    view = Utils.findRequiredView(source, R.id.comment_activity_click_view, "method 'clickClose'");
     viewClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,7 +124,7 @@ public class CommentActivity_ViewBinding extends BaseRecycleViewActivity_ViewBin
         target.clickClose();
       }
     });
-    view = Utils.findRequiredView(source, 2131299074, "method 'clickSend'");
+    view = Utils.findRequiredView(source, R.id.circle_detail_activity_click_view_0b02, "method 'clickSend'");
     viewSend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

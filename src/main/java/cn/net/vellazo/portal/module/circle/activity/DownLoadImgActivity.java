@@ -170,7 +170,7 @@ public class DownLoadImgActivity extends GfanBaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427380;
+        return R.layout.activity_down_load_img;
     }
 
     @Override
@@ -207,7 +207,7 @@ public class DownLoadImgActivity extends GfanBaseActivity {
         pageCountTV = findViewById(R.id.text_page_count);
         pageIndexTV = findViewById(R.id.text_page_index);
         backButton = findViewById(R.id.btn_back);
-        downloadTV = findViewById(2131296782);
+        downloadTV = findViewById(R.id.download_tv);
         topBar = findViewById(R.id.frame_top);
         bottomBar = findViewById(R.id.bottom_bar);
 

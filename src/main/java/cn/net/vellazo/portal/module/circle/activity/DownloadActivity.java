@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.GfanBaseActivity;
 import cn.net.vellazo.portal.presenter.DownloadPresenter;
 import cn.net.vellazo.portal.presenter.DownloadView;
@@ -63,7 +64,7 @@ public class DownloadActivity extends GfanBaseActivity<DownloadView, DownloadPre
 
     @Override
     protected int getLayoutId() {
-        return 2131427381;
+        return R.layout.activity_download_file;
     }
 
     private HashMap<String, String> mimeTypes;
@@ -183,7 +184,7 @@ public class DownloadActivity extends GfanBaseActivity<DownloadView, DownloadPre
         } else {
             // The file is already there, so mark it downloaded and a tap will open it.
             downloaded = true;
-            downloadTV.setText(2131690172);
+            downloadTV.setText(R.string.other_app_open);
         }
         Log.i("pqr",String.format("filePath =  %s exists = %s",filePath,file.exists()));
         loadContentTypes();
@@ -198,24 +199,24 @@ public class DownloadActivity extends GfanBaseActivity<DownloadView, DownloadPre
         int iconRes;
         switch (extensionName.toLowerCase()) {
             case "pdf":
-                iconRes = 2131231496;
+                iconRes = R.drawable.ic_download_doc;
                 break;
             case "pof":
-                iconRes = 2131231497;
+                iconRes = R.drawable.ic_download_image;
                 break;
             case "pom":
-                iconRes = 2131231498;
+                iconRes = R.drawable.ic_download_pdf;
                 break;
             case "ppt":
             case "pptx":
-                iconRes = 2131231499;
+                iconRes = R.drawable.ic_download_ppt;
                 break;
             case "txt":
-                iconRes = 2131231500;
+                iconRes = R.drawable.ic_download_txt;
                 break;
             case "doc":
             case "docx":
-                iconRes = 2131231494;
+                iconRes = R.drawable.ic_download_apk;
                 break;
             case "rar":
             case "tar":
@@ -224,14 +225,14 @@ public class DownloadActivity extends GfanBaseActivity<DownloadView, DownloadPre
             case "zip":
             case "iso":
             case "7z":
-                iconRes = 2131231502;
+                iconRes = R.drawable.ic_download_zip;
                 break;
             case "xlsx":
             case "xls":
-                iconRes = 2131231501;
+                iconRes = R.drawable.ic_download_video;
                 break;
             default:
-                iconRes = 2131231495;
+                iconRes = R.drawable.ic_download_audio;
         }
         downloadFileIconIV.setImageResource(iconRes);
     }
@@ -272,7 +273,7 @@ public class DownloadActivity extends GfanBaseActivity<DownloadView, DownloadPre
         downloaded = true;
         mCircleProgressView.setVisibility(View.GONE);
         downloadTV.setVisibility(View.VISIBLE);
-        downloadTV.setText(2131690172);
+        downloadTV.setText(R.string.other_app_open);
     }
 
     @Override

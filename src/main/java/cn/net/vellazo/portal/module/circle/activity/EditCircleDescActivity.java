@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.GfanBaseActivity;
 import cn.net.vellazo.portal.eventbus.UpdateCircleBaseInfoEB;
 import cn.net.vellazo.portal.presenter3.BasePresenter;
@@ -33,7 +34,7 @@ public class EditCircleDescActivity extends GfanBaseActivity {
     String circleDesc;
     @Override
     protected int getLayoutId() {
-        return 2131427384;
+        return R.layout.activity_edit_circle_desc;
     }
 
     @Override

@@ -273,7 +273,7 @@ public class PhotoTextDetailActivity
         pendingReply.setAvatar(avatar);
         pendingReply.setAttachment_list(reply.getAttachment_list());
         editPanelReplyEt.setText(null);
-        editPanelReplyEt.setHint(getResources().getString(2131689730));
+        editPanelReplyEt.setHint(getResources().getString(R.string.comment_dialog_edit_hint));
 
         List<ReplyCircleDetailBean> data = replyAdapter.getData();
 
@@ -460,7 +460,7 @@ public class PhotoTextDetailActivity
                     } else {
                         customView = view;
                         rootView.addView(customView);
-                        rootView.setBackgroundColor(getResources().getColor(2131099773));
+                        rootView.setBackgroundColor(getResources().getColor(R.color.black_000000));
                         customViewCallback = callback;
                         mContentRootView.setVisibility(View.GONE);
                         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -477,7 +477,7 @@ public class PhotoTextDetailActivity
 
                     customView.setVisibility(View.GONE);
                     rootView.removeView(customView);
-                    rootView.setBackgroundColor(getResources().getColor(2131099847));
+                    rootView.setBackgroundColor(getResources().getColor(R.color.white_fffffe));
                     customViewCallback.onCustomViewHidden();
 
                     customView = null;
@@ -667,10 +667,10 @@ public class PhotoTextDetailActivity
         }
 
         replyCount = postBean.getReply_count();
-        tvReplyCount.setText(String.format(getResources().getString(2131690489), replyCount));
+        tvReplyCount.setText(String.format(getResources().getString(R.string.total_reply), replyCount));
 
         if (postBean.getReply_count() == 0) {
-            tvMessage.setText(resources.getString(2131689726));
+            tvMessage.setText(resources.getString(R.string.comment));
         } else {
             tvMessage.setText(String.valueOf(postBean.getReply_count()));
         }
@@ -773,7 +773,7 @@ public class PhotoTextDetailActivity
         // 点赞数
         if (postBean.getAdmire_count() <= 0) {
 
-            tvLikeCount.setText(resources.getString(2131689936));
+            tvLikeCount.setText(resources.getString(R.string.like));
 
         } else {
 
@@ -809,7 +809,7 @@ public class PhotoTextDetailActivity
                 postBean.setTrampled(0);
                 postBean.setAdmired(1);
                 if (postBean.getAdmire_count() <= 0) {
-                    tvLikeCount.setText(resources.getString(2131689936));
+                    tvLikeCount.setText(resources.getString(R.string.like));
                 } else {
                     tvLikeCount.setVisibility(View.VISIBLE);
                     if (postBean.getAdmire_count() > 1001) {
@@ -836,7 +836,7 @@ public class PhotoTextDetailActivity
                 int admire_count = postBean.getAdmire_count();
                 postBean.setAdmire_count(admire_count - 1);
                 if (postBean.getAdmire_count() <= 0) {
-                    tvLikeCount.setText(resources.getString(2131689936));
+                    tvLikeCount.setText(resources.getString(R.string.like));
                 } else {
                     tvLikeCount.setVisibility(View.VISIBLE);
                     if (postBean.getAdmire_count() > 1001) {
@@ -854,7 +854,7 @@ public class PhotoTextDetailActivity
 
         // 收藏
         collect.setLiked(postBean.getCollected() == 1);
-        mTvCollect.setText(postBean.getCollected() == 1 ? resources.getString(2131689886) : resources.getString(2131689709));
+        mTvCollect.setText(postBean.getCollected() == 1 ? resources.getString(R.string.has_collect) : resources.getString(R.string.collect));
         collect.setOnLikeListener(new com.like.OnLikeListener() {
             @Override
             public void liked(LikeButton likeButton) {
@@ -867,7 +867,7 @@ public class PhotoTextDetailActivity
 
                 LikeManager.getInstance().collect(postBean.getTid());
                 postBean.setCollected(1);
-                mTvCollect.setText(resources.getString(2131689886));
+                mTvCollect.setText(resources.getString(R.string.has_collect));
 
                 boolean isFollow = postBean.getIs_follow() == 1;
                 EventTracker.trackFavorite(true, postBean.getTitle(), null, postBean.getCircle_name(), null, postBean.getUsername(), isFollow);
@@ -884,7 +884,7 @@ public class PhotoTextDetailActivity
 
                 LikeManager.getInstance().collect(postBean.getTid());
                 postBean.setCollected(0);
-                mTvCollect.setText(resources.getString(2131689709));
+                mTvCollect.setText(resources.getString(R.string.collect));
 
                 boolean isFollow = postBean.getIs_follow() == 1;
                 EventTracker.trackFavorite(false, postBean.getTitle(), null, postBean.getCircle_name(), null, postBean.getUsername(), isFollow);
@@ -985,7 +985,7 @@ public class PhotoTextDetailActivity
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRvRelated.setLayoutManager(manager);
 
-        RelatedThreadAdapter adapter = new RelatedThreadAdapter(2131427652, t.getResult());
+        RelatedThreadAdapter adapter = new RelatedThreadAdapter(R.layout.item_circle_detail_nine_related, t.getResult());
         mRvRelated.setAdapter(adapter);
 
         if (t.getResult() != null && t.getResult().size() > 0) {
@@ -1049,7 +1049,7 @@ public class PhotoTextDetailActivity
         editPanelReplyEt.setText(null);
         ToastUtil.showToast(mContext, "评论成功");
         replyCount++;
-        tvReplyCount.setText(String.format(mContext.getString(2131690489), replyCount));
+        tvReplyCount.setText(String.format(mContext.getString(R.string.total_reply), replyCount));
         llEmptyReply.setVisibility(View.GONE);
         mRlCommentTop.setVisibility(View.VISIBLE);
         llReply.setVisibility(View.VISIBLE);
@@ -1063,7 +1063,7 @@ public class PhotoTextDetailActivity
             postBean.setReply_count(oldReplyCount + 1);
 
             if (postBean.getReply_count() == 0) {
-                tvMessage.setText(resources.getString(2131689726));
+                tvMessage.setText(resources.getString(R.string.comment));
             } else {
                 tvMessage.setText(String.valueOf(postBean.getReply_count()));
             }
@@ -1181,20 +1181,20 @@ public class PhotoTextDetailActivity
     }
 
     void clickDesc() {
-        tvDest.setBackgroundResource(2131230939);
+        tvDest.setBackgroundResource(R.drawable.sort_tab_selected_bg);
         tvAsc.setBackground(null);
-        tvAsc.setTextColor(mContext.getResources().getColor(2131099797));
-        tvDest.setTextColor(mContext.getResources().getColor(2131099784));
+        tvAsc.setTextColor(mContext.getResources().getColor(R.color.sort_selected));
+        tvDest.setTextColor(mContext.getResources().getColor(R.color.sort_unselected));
         orderBy = 0;
         requestReplies(true, orderBy);
         showDialog();
     }
 
     void clickAsc() {
-        tvAsc.setBackgroundResource(2131230939);
+        tvAsc.setBackgroundResource(R.drawable.sort_tab_selected_bg);
         tvDest.setBackground(null);
-        tvAsc.setTextColor(mContext.getResources().getColor(2131099784));
-        tvDest.setTextColor(mContext.getResources().getColor(2131099797));
+        tvAsc.setTextColor(mContext.getResources().getColor(R.color.sort_unselected));
+        tvDest.setTextColor(mContext.getResources().getColor(R.color.sort_selected));
         orderBy = 1;
         requestReplies(true, orderBy);
         showDialog();
@@ -1231,7 +1231,7 @@ public class PhotoTextDetailActivity
 
     @Override
     protected int getLayoutId() {
-        return 2131427434;
+        return R.layout.activity_photo_text_detail;
     }
 
     @Override
@@ -1286,7 +1286,7 @@ public class PhotoTextDetailActivity
         smartRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout ->
                 requestReplyPage(false, orderBy));
 
-        replyAdapter = new ReplyCircleAdapter(2131427505, null, tid);
+        replyAdapter = new ReplyCircleAdapter(R.layout.circle_detail_reply_item, null, tid);
         replyAdapter.setCommentListener(PhotoTextDetailActivity.this);
         recyclerView.setAdapter(replyAdapter);
 
@@ -1405,7 +1405,7 @@ public class PhotoTextDetailActivity
                 if (pid == pId) {
                     replyAdapter.remove(ii);
                     replyCount--;
-                    tvReplyCount.setText(String.format(mContext.getString(2131690489), replyCount));
+                    tvReplyCount.setText(String.format(mContext.getString(R.string.total_reply), replyCount));
                     break;
                 }
             }
@@ -1433,7 +1433,7 @@ public class PhotoTextDetailActivity
         TextViewUtils.setHtmlText(mContext, mReplyTv, replyContent, true);
 
         CharSequence text = mReplyTv.getText();
-        mReplyTv.setText(Html.fromHtml(getResources().getString(2131689735, replyName, "")));
+        mReplyTv.setText(Html.fromHtml(getResources().getString(R.string.comment_reply_new, replyName, "")));
         mReplyTv.append(SmileyManager.getInstance().replaceSmileys(text));
         mReplyTv.setVisibility(View.VISIBLE);
 

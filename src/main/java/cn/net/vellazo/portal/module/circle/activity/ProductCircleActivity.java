@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.base.GfanBaseActivity;
 import cn.net.vellazo.portal.bean.CircleBaseBean;
@@ -128,7 +129,7 @@ public class ProductCircleActivity extends GfanBaseActivity<CircleDetailView, Ci
 		showUsers(circleInfo.getUsers());
 		GlideImageLoader2.loadRoundedImageDefault(mContext, ivCover, circleInfo.getImgUrl(), 2);
 		tvTakeNow.setText(String.format(
-				getResources().getString(2131690376), circleInfo.getNumber()));
+				getResources().getString(R.string.taking_now), circleInfo.getNumber()));
 		TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, titles);
 		viewPagerCircleMain.setAdapter(adapter);
 		tabCircleMain.setupWithViewPager(viewPagerCircleMain);
@@ -217,7 +218,7 @@ public class ProductCircleActivity extends GfanBaseActivity<CircleDetailView, Ci
 			LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 			layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 			rvRate.setLayoutManager(layoutManager);
-			EvaluatingAdapter adapter = new EvaluatingAdapter(2131428077,list);
+			EvaluatingAdapter adapter = new EvaluatingAdapter(R.layout.product_circle_item_rate,list);
 			rvRate.setAdapter(adapter);
 		}else {
 			llEvaluation.setVisibility(View.GONE);
@@ -329,7 +330,7 @@ public class ProductCircleActivity extends GfanBaseActivity<CircleDetailView, Ci
 			LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 			layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 			rvUser.setLayoutManager(layoutManager);
-			UserAvatarAdapter adapter = new UserAvatarAdapter(2131427654, users);
+			UserAvatarAdapter adapter = new UserAvatarAdapter(R.layout.item_circle_main_user_list, users);
 			rvUser.setAdapter(adapter);
 			// Overlap the avatars after the first one
 			rvUser.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -454,7 +455,7 @@ public class ProductCircleActivity extends GfanBaseActivity<CircleDetailView, Ci
 
 	@Override
 	protected int getLayoutId() {
-		return 2131427440;
+		return R.layout.activity_product_circle;
 	}
 
 	@Override

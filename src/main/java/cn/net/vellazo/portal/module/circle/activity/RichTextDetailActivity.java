@@ -378,8 +378,8 @@ public class RichTextDetailActivity extends GfanBaseActivity<PostDetailView2, Po
     void clickAsc() {
         tvAsc.setBackgroundResource(R.drawable.bg_solid_243e5599_corner);
         tvDest.setBackground(null);
-        tvAsc.setTextColor(mContext.getResources().getColor(2131099784));
-        tvDest.setTextColor(mContext.getResources().getColor(2131099797));
+        tvAsc.setTextColor(mContext.getResources().getColor(R.color.sort_unselected));
+        tvDest.setTextColor(mContext.getResources().getColor(R.color.sort_selected));
         orderBy = 1;
 
         loadReplies(true, orderBy);
@@ -393,8 +393,8 @@ public class RichTextDetailActivity extends GfanBaseActivity<PostDetailView2, Po
     void clickDesc() {
         tvDest.setBackgroundResource(R.drawable.bg_solid_243e5599_corner);
         tvAsc.setBackground(null);
-        tvAsc.setTextColor(mContext.getResources().getColor(2131099797));
-        tvDest.setTextColor(mContext.getResources().getColor(2131099784));
+        tvAsc.setTextColor(mContext.getResources().getColor(R.color.sort_selected));
+        tvDest.setTextColor(mContext.getResources().getColor(R.color.sort_unselected));
         orderBy = 0;
 
         loadReplies(true, orderBy);
@@ -465,7 +465,7 @@ public class RichTextDetailActivity extends GfanBaseActivity<PostDetailView2, Po
 
     @Override
     protected int getLayoutId() {
-        return 2131427455;
+        return R.layout.activity_rich_text_detail;
     }
 
     @Override

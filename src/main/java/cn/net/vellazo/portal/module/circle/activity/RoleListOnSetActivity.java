@@ -23,7 +23,7 @@ import cn.net.vellazo.portal.widget.header.NavView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.netease.nim.uikit.R;
+import cn.net.vellazo.portal.R;
 
 import com.gyf.barlibrary.ImmersionBar;
 

@@ -189,7 +189,7 @@ public class RoleUserListActivity extends GfanBaseActivity<UserListView, UserLis
 
     @Override
     protected int getLayoutId() {
-        return 2131427883;
+        return R.layout.nim_activity_user_list;
     }
 
     public void getLoadMore() {

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.widget.header.NavView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -24,10 +25,10 @@ public class RoleUserListActivity_ViewBinding implements Unbinder {
   public RoleUserListActivity_ViewBinding(RoleUserListActivity target, View source) {
     this.target = target;
 
-    target.navView = Utils.findRequiredViewAsType(source, 2131297942, "field 'navView'", NavView.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131299227, "field 'mRecyclerView'", RecyclerView.class);
-    target.mEtSearch = Utils.findRequiredViewAsType(source, 2131296859, "field 'mEtSearch'", EditText.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, 2131298259, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.navView = Utils.findRequiredViewAsType(source, R.id.nav_title, "field 'navView'", NavView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_0b9b, "field 'mRecyclerView'", RecyclerView.class);
+    target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.et_search_025b, "field 'mEtSearch'", EditText.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout_07d3, "field 'mRefreshLayout'", SmartRefreshLayout.class);
   }
 
   /**

@@ -1,5 +1,6 @@
 package cn.net.vellazo.portal.module.circle.activity;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.BaseRecycleViewActivity;
 import cn.net.vellazo.portal.bean.RoleUsersBean;
 import cn.net.vellazo.portal.adapter.MemberAdapter;
@@ -23,7 +24,7 @@ public class RoleUsersListActivity extends BaseRecycleViewActivity<PageView, Sim
 
     @Override
     public int getLayoutId() {
-        return 2131427456;
+        return R.layout.activity_role_user_list;
     }
 
     @Override

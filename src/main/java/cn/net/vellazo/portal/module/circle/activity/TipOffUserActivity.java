@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.GfanBaseActivity;
 import cn.net.vellazo.portal.bean.UserTipOffInfoBean;
 import cn.net.vellazo.portal.eventbus.TipOffUserCheckBoxEB;
@@ -69,7 +70,7 @@ public class TipOffUserActivity extends GfanBaseActivity<TipOffView, TipOffPrese
 
     @Override
     protected int getLayoutId() {
-        return 2131427469;
+        return R.layout.activity_tipoff_user;
     }
 
     @Override
@@ -124,13 +125,13 @@ public class TipOffUserActivity extends GfanBaseActivity<TipOffView, TipOffPrese
         // Fewer than 5 non-blank-edge characters disables commit. This runs on every edit, even
         // while a listed reason is selected.
         if (otherReason.length() < 5) {
-            fontNumLabel.setTextColor(getResources().getColor(2131099818));
-            tvCommit.setTextColor(getResources().getColor(2131099820));
+            fontNumLabel.setTextColor(getResources().getColor(R.color.count_normal_gray));
+            tvCommit.setTextColor(getResources().getColor(R.color.commit_enabled));
             tvCommit.setEnabled(false);
         } else {
-            tvCommit.setTextColor(getResources().getColor(2131099952));
+            tvCommit.setTextColor(getResources().getColor(R.color.commit_disabled));
             tvCommit.setEnabled(true);
-            fontNumLabel.setTextColor(getResources().getColor(2131099790));
+            fontNumLabel.setTextColor(getResources().getColor(R.color.count_over_red));
         }
     }
 
@@ -174,7 +175,7 @@ public class TipOffUserActivity extends GfanBaseActivity<TipOffView, TipOffPrese
         // state is left to updateCommitState.
         if (selectedIndex != -1) {
             cliInputOtherReason.setCheckBoxCheck(false);
-            tvCommit.setTextColor(getResources().getColor(2131099952));
+            tvCommit.setTextColor(getResources().getColor(R.color.commit_disabled));
             tvCommit.setEnabled(true);
         }
     }

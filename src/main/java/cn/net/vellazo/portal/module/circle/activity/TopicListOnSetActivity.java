@@ -22,7 +22,7 @@ import cn.net.vellazo.portal.widget.header.NavView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.netease.nim.uikit.R;
+import cn.net.vellazo.portal.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.barlibrary.ImmersionBar;
@@ -53,7 +53,7 @@ public class TopicListOnSetActivity extends GfanBaseActivity<CircleModuleView, C
     private ModuleItemAdapter adapter;
     @Override
     protected int getLayoutId() {
-        return 2131427378;
+        return R.layout.activity_cricle_topic_list;
     }
 
     @Override
@@ -93,11 +93,11 @@ public class TopicListOnSetActivity extends GfanBaseActivity<CircleModuleView, C
                     new PositiveNegativeDialog(TopicListOnSetActivity.this, R.style.dialog, "确认将话题：" + topicList.get(position).getName() + " 取消置顶吗？取消后将无法在圈子内看到。\n", new PositiveNegativeDialog.OnCloseListener() {
                         @Override
                         public void onClick(Dialog dialog, boolean confirm) {
-                            // 2131298293: id of the item's child view that opens this dialog
-                            if (v.getId() == 2131298293) {
+                            // R.id.cat_out_edit_delete: id of the item's child view that opens this dialog
+                            if (v.getId() == R.id.cat_out_edit_delete) {
                                 // Cancel only dismisses the dialog. Confirm also sends the un-pin
                                 // request for that position.
-                                if (confirm && v.getId() == 2131298293) {
+                                if (confirm && v.getId() == R.id.cat_out_edit_delete) {
                                     showDialog();
                                     HashMap<String, Object> params = new HashMap<>();
                                     params.put("circleId", circleId);
@@ -119,15 +119,15 @@ public class TopicListOnSetActivity extends GfanBaseActivity<CircleModuleView, C
                 public void onTouchDown(View v) {
                     // Highlights the dragged row and hides one of its child views for the duration
                     // of the drag.
-                    v.setBackgroundResource(2131231000);
-                    v.findViewById(2131297088).setVisibility(View.GONE);
+                    v.setBackgroundResource(R.drawable.item_drag_bg);
+                    v.findViewById(R.id.topic_list_on_set_activity_view).setVisibility(View.GONE);
                 }
 
                 @Override
                 public void onTouchUp(View v, int position) {
                     // 0 is a fully transparent color, which clears the drag highlight.
                     v.setBackgroundColor(0);
-                    v.findViewById(2131297088).setVisibility(View.VISIBLE);
+                    v.findViewById(R.id.topic_list_on_set_activity_view).setVisibility(View.VISIBLE);
                     if (adapter != null) {
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("circleId", circleId);

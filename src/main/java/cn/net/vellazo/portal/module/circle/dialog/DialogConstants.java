@@ -1,5 +1,6 @@
 package cn.net.vellazo.portal.module.circle.dialog;
 
+import cn.net.vellazo.portal.R;
 import java.util.Arrays;
 import java.util.List;
 
@@ -15,29 +16,29 @@ public class DialogConstants {
      * 图标资源
      */
     public static int[] iconResIds = {
-            2131231401, 2131231394,
-            2131231404, 2131231394,
-            2131231395, 2131231397,
-            2131231400,
-            2131231402,
-            2131231403,
-            2131231398,2131231399,
-            2131231396,2131231416,2131231416,2131231394
+            R.drawable.ic_manage_global_top, R.drawable.ic_manage_cancel,
+            R.drawable.ic_manage_sort_top, R.drawable.ic_manage_cancel,
+            R.drawable.ic_manage_change_sort, R.drawable.ic_manage_change_topic,
+            R.drawable.ic_manage_edit,
+            R.drawable.ic_manage_private,
+            R.drawable.ic_manage_public,
+            R.drawable.ic_manage_copy_id,R.drawable.ic_manage_delete,
+            R.drawable.ic_manage_to_topic,R.drawable.ic_manage_recommend,R.drawable.ic_manage_recommend,R.drawable.ic_manage_cancel
     };
     /**
      * 标题
      */
     public static int[] titleResIds = {
-            2131689870, 2131689649,
-            2131690361,2131689651,
-            2131689663,2131689665,
-            2131689776,
-            2131690341,
-            2131690342,
-            2131689747,
-            2131689756,2131689664,
-            2131690279,2131690278,
-            2131689650
+            R.string.global_top, R.string.cancel_global_top,
+            R.string.sort_top,R.string.cancel_sort_top,
+            R.string.change_sort,R.string.change_topic,
+            R.string.edit_post,
+            R.string.set_private,
+            R.string.set_public,
+            R.string.copy_id,
+            R.string.delete_,R.string.change_to_topic,
+            R.string.recommend_to_main,R.string.recommend_to_hot,
+            R.string.cancel_recommend
     };
 
     /**

@@ -130,14 +130,14 @@ public class UserInfoDialog extends BaseDialog<UserListView, UserListPresenter> 
             case R.id.rl_2:
                 // mark the second entry as chosen
                 selectedUser = secondUser;
-                ivSelectSelect.setImageResource(2131230986);
-                ivSelectSelectTwo.setImageResource(2131230987);
+                ivSelectSelect.setImageResource(R.drawable.ic_select_normal);
+                ivSelectSelectTwo.setImageResource(R.drawable.ic_select_checked);
                 break;
             case R.id.rl_1:
                 // mark the first entry as chosen
                 selectedUser = firstUser;
-                ivSelectSelect.setImageResource(2131230987);
-                ivSelectSelectTwo.setImageResource(2131230986);
+                ivSelectSelect.setImageResource(R.drawable.ic_select_checked);
+                ivSelectSelectTwo.setImageResource(R.drawable.ic_select_normal);
                 break;
             case R.id.ll_add:
                 // Either user may still be null here if loading has not finished or returned only

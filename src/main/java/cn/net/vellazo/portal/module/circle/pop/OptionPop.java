@@ -15,11 +15,11 @@ import cn.net.vellazo.portal.base.BasePopWindow;
  * unbind.
  */
 public class OptionPop extends BasePopWindow {
-    @BindView(2131297395)
+    @BindView(R.id.layout_pop_option_et_0473)
     EditText layoutPopOptionEt;
-    @BindView(2131297396)
+    @BindView(R.id.layout_pop_option_rv_0474)
     RecyclerView layoutPopOptionRv;
-    @BindView(2131297394)
+    @BindView(R.id.layout_pop_option_commit_0472)
     TextView layoutPopOptionCommit;
 
     protected OptionPop() {
@@ -36,7 +36,7 @@ public class OptionPop extends BasePopWindow {
 
     }
 
-    @OnClick(2131297394)
+    @OnClick(R.id.layout_pop_option_commit_0472)
     public void onViewClicked() {
     }
 

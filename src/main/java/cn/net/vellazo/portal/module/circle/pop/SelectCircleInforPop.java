@@ -18,44 +18,44 @@ import cn.net.vellazo.portal.base.BasePopWindow;
  * SelectCircleInforPop_ViewBinding fills it, and null again after unbind.
  */
 public class SelectCircleInforPop extends BasePopWindow {
-    @BindView(2131297399)
+    @BindView(R.id.layout_pop_select_info_item1_cb_0477)
     CheckBox layoutPopSelectInfoItem1Cb;
-    @BindView(2131297400)
+    @BindView(R.id.layout_pop_select_info_item1_iv_0478)
     ImageView layoutPopSelectInfoItem1Iv;
-    @BindView(2131297401)
+    @BindView(R.id.layout_pop_select_info_item1_tv_0479)
     TextView layoutPopSelectInfoItem1Tv;
-    @BindView(2131297403)
+    @BindView(R.id.layout_pop_select_info_item2_cb_047b)
     CheckBox layoutPopSelectInfoItem2Cb;
-    @BindView(2131297404)
+    @BindView(R.id.layout_pop_select_info_item2_iv_047c)
     ImageView layoutPopSelectInfoItem2Iv;
-    @BindView(2131297405)
+    @BindView(R.id.layout_pop_select_info_item2_tv_047d)
     TextView layoutPopSelectInfoItem2Tv;
     /**
      * Item 3 has no CheckBox, unlike items 1 and 2. Only its image and text are bound.
      */
-    @BindView(2131297407)
+    @BindView(R.id.layout_pop_select_info_item3_iv_047f)
     ImageView layoutPopSelectInfoItem3Iv;
-    @BindView(2131297408)
+    @BindView(R.id.layout_pop_select_info_item3_tv_0480)
     TextView layoutPopSelectInfoItem3Tv;
-    @BindView(2131297069)
+    @BindView(R.id.insert_cricle_tv_032d)
     TextView insertCricleTv;
-    @BindView(2131297397)
+    @BindView(R.id.layout_pop_select_info_close_0475)
     ImageView layoutPopSelectInfoClose;
-    @BindView(2131297411)
+    @BindView(R.id.layout_pop_select_info_title_0483)
     LinearLayout layoutPopSelectInfoTitle;
-    @BindView(2131297398)
+    @BindView(R.id.layout_pop_select_info_item1_0476)
     RelativeLayout layoutPopSelectInfoItem1;
-    @BindView(2131297402)
+    @BindView(R.id.layout_pop_select_info_item2_047a)
     RelativeLayout layoutPopSelectInfoItem2;
-    @BindView(2131297406)
+    @BindView(R.id.layout_pop_select_info_item3_047e)
     RelativeLayout layoutPopSelectInfoItem3;
-    @BindView(2131297409)
+    @BindView(R.id.layout_pop_select_info_msg_et_0481)
     EditText layoutPopSelectInfoMsgEt;
-    @BindView(2131297410)
+    @BindView(R.id.layout_pop_select_info_msg_iv_0482)
     ImageView layoutPopSelectInfoMsgIv;
-    @BindView(2131297412)
+    @BindView(R.id.layout_pop_select_msg_cancel_0484)
     TextView layoutPopSelectMsgCancel;
-    @BindView(2131297413)
+    @BindView(R.id.layout_pop_select_msg_commit_0485)
     TextView layoutPopSelectMsgCommit;
 
     protected SelectCircleInforPop() {

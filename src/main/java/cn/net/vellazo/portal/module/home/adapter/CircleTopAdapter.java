@@ -3,6 +3,7 @@ package cn.net.vellazo.portal.module.home.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.NewHomeCircleTopBean;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.Utils;
@@ -29,10 +30,10 @@ public class CircleTopAdapter extends BaseQuickAdapter<NewHomeCircleTopBean.Circ
 
     @Override
     protected void convert(BaseViewHolder helper, NewHomeCircleTopBean.CircleBean.CircleListBean item) {
-        ImageView imageView = helper.getView(2131296992);
-        TextView textView = helper.getView(2131296993);
-        TextView textView1 = helper.getView(2131296991);
-        ImageView close = helper.getView(2131296700);
+        ImageView imageView = helper.getView(R.id.image_view);
+        TextView textView = helper.getView(R.id.text_view);
+        TextView textView1 = helper.getView(R.id.text_view1);
+        ImageView close = helper.getView(R.id.close);
         // With a null item, the texts and image are not updated and keep whatever the reused row
         // showed.
         if (item != null) {

@@ -14,7 +14,7 @@ import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ToastUtil;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
-import com.netease.nim.uikit.R;
+import cn.net.vellazo.portal.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,21 +25,21 @@ import com.chad.library.adapter.base.BaseViewHolder;
 public class ConcernMoreAdapter extends BaseQuickAdapter<CommonConcernMoreBean, BaseViewHolder> {
 
     public ConcernMoreAdapter() {
-        super(2131427489);
+        super(R.layout.adapter_user_all_attention_item);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, CommonConcernMoreBean item) {
-        helper.setText(2131296333, item.getNickName());
-        ImageView item_icon = helper.getView(2131296328);
+        helper.setText(R.id.tv_nick_name, item.getNickName());
+        ImageView item_icon = helper.getView(R.id.item_icon);
         GlideImageLoader2.loadCircleImage(mContext, item.getPortrait(), item_icon, false);
 
         // The "·" separator is added only when a label exists. For example, label "数码" with 120
         // fans gives "数码·120粉丝", and no label gives "120粉丝".
-        helper.setText(2131296332, (TextUtils.isEmpty(item.getLabel()) ? "" : (item.getLabel() + "·")) + item.getFansCount() + "粉丝");
+        helper.setText(R.id.tv_empty, (TextUtils.isEmpty(item.getLabel()) ? "" : (item.getLabel() + "·")) + item.getFansCount() + "粉丝");
 
-        final TextView concern_liked = helper.getView(2131296331);
-        final TextView concern_like = helper.getView(2131296329);
+        final TextView concern_liked = helper.getView(R.id.concern_liked);
+        final TextView concern_like = helper.getView(R.id.concern_like);
 
         // The row for the signed-in user hides both buttons, so nobody can follow themselves. Such
         // rows also get no button listeners.
@@ -93,9 +93,9 @@ public class ConcernMoreAdapter extends BaseQuickAdapter<CommonConcernMoreBean, 
         }
         // The separator is hidden only for the row at the last data position.
         if (helper.getAdapterPosition() == getData().size() - 1) {
-            helper.setGone(2131296334, false);
+            helper.setGone(R.id.concern_more_adapter_view, false);
         } else {
-            helper.setGone(2131296334, true);
+            helper.setGone(R.id.concern_more_adapter_view, true);
         }
         helper.itemView.setOnClickListener(view -> {
             RouterUtils.getInstance().gotoUserCenter(mContext, item.getUserId());

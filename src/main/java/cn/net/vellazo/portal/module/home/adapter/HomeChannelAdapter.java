@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.HomeChannelBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -26,17 +27,17 @@ public class HomeChannelAdapter extends BaseQuickAdapter<HomeChannelBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, HomeChannelBean item) {
-        TextView textView = helper.getView(2131298814);
-        ImageView new_channel = helper.getView(2131297278);
+        TextView textView = helper.getView(R.id.text_view_09fe);
+        ImageView new_channel = helper.getView(R.id.new_channel);
         textView.setText(item.getName());
         new_channel.setVisibility(item.getIs_new() == 1 ? View.VISIBLE : View.GONE);
 
         // The first two positions get their own text color and all later ones share another. Both
         // branches set a color because rows are reused.
         if (helper.getLayoutPosition() == 0 || helper.getLayoutPosition() == 1) {
-            textView.setTextColor(mContext.getResources().getColor(2131099797));
+            textView.setTextColor(mContext.getResources().getColor(R.color.sort_selected));
         } else {
-            textView.setTextColor(mContext.getResources().getColor(2131099773));
+            textView.setTextColor(mContext.getResources().getColor(R.color.black_000000));
         }
 
         // The position is read when the click happens, not at bind time. With no listener set,

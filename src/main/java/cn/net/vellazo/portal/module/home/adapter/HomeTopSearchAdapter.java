@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.HomeTopSearchBean;
 import cn.net.vellazo.portal.bean.HomeTopSearchFragmentMultiple;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
@@ -28,9 +29,9 @@ public class HomeTopSearchAdapter extends BaseMultiItemQuickAdapter<HomeTopSearc
     public HomeTopSearchAdapter(@Nullable List<HomeTopSearchFragmentMultiple> data) {
         super(data);
         //图片
-        addItemType(1, 2131427637);
+        addItemType(1, R.layout.home_top_serach_fragment_item_banner);
         //话题
-        addItemType(2, 2131427638);
+        addItemType(2, R.layout.home_top_serach_fragment_item_topic);
     }
 
     /**
@@ -38,7 +39,7 @@ public class HomeTopSearchAdapter extends BaseMultiItemQuickAdapter<HomeTopSearc
      * happens when the item or its bean is null.
      */
     private void bindImage(BaseViewHolder helper, HomeTopSearchFragmentMultiple item) {
-        ImageView imageView = helper.getView(2131298698);
+        ImageView imageView = helper.getView(R.id.image_view_098a);
         if (item != null && item.getHomeTopSearchFragmentBean() != null) {
             GlideImageLoader2.loadImage(mContext, item.getHomeTopSearchFragmentBean().getCover(), 0, 3, true,
                     false, imageView, 3);
@@ -50,27 +51,27 @@ public class HomeTopSearchAdapter extends BaseMultiItemQuickAdapter<HomeTopSearc
     }
 
     private void bindTopic(BaseViewHolder helper, HomeTopSearchFragmentMultiple item) {
-        TextView textView = helper.getView(2131298700);
-        final TextView home_top_search_top_no = helper.getView(2131298849);
-        TextView home_top_search_trend = helper.getView(2131298699);
+        TextView textView = helper.getView(R.id.text_view_098c);
+        final TextView home_top_search_top_no = helper.getView(R.id.home_top_search_top_no);
+        TextView home_top_search_trend = helper.getView(R.id.home_top_search_trend);
         HomeTopSearchBean.TopicListBean text = item.getHomeTopSearchFragmentBean();
         if (item != null && text != null) {
             // Ranks 1, 2 and 3 each get their own color and every other rank shares one. The else
             // branch matters because rows are reused.
             if (text.getTop_no() == 1) {
-                home_top_search_top_no.setTextColor(mContext.getResources().getColor(2131099803));
+                home_top_search_top_no.setTextColor(mContext.getResources().getColor(R.color.hot_rank_first));
             } else if (text.getTop_no() == 2) {
-                home_top_search_top_no.setTextColor(mContext.getResources().getColor(2131099806));
+                home_top_search_top_no.setTextColor(mContext.getResources().getColor(R.color.hot_rank_second));
             } else if (text.getTop_no() == 3) {
-                home_top_search_top_no.setTextColor(mContext.getResources().getColor(2131099808));
+                home_top_search_top_no.setTextColor(mContext.getResources().getColor(R.color.hot_rank_third));
             } else {
-                home_top_search_top_no.setTextColor(mContext.getResources().getColor(2131099774));
+                home_top_search_top_no.setTextColor(mContext.getResources().getColor(R.color.link_blue));
             }
 
             // A pinned topic shows an icon in place of the rank number. The other branch clears
             // the icon and restores the number, so a reused row does not keep the wrong one.
             if (text.getIs_top() == 1) {
-                Drawable drawable = mContext.getResources().getDrawable(2131232169);
+                Drawable drawable = mContext.getResources().getDrawable(R.drawable.ic_hot_search_new);
                 // setCompoundDrawables draws using the drawable's bounds, so they must be set
                 // first or the icon is not shown.
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -92,7 +93,7 @@ public class HomeTopSearchAdapter extends BaseMultiItemQuickAdapter<HomeTopSearc
                     break;
                 case 1:
                     home_top_search_trend.setVisibility(View.VISIBLE);
-                    home_top_search_trend.setBackground(mContext.getResources().getDrawable(2131231261));
+                    home_top_search_trend.setBackground(mContext.getResources().getDrawable(R.drawable.ic_trend_flat));
                     home_top_search_trend.setText("热");
                     break;
                 case 2:
@@ -100,12 +101,12 @@ public class HomeTopSearchAdapter extends BaseMultiItemQuickAdapter<HomeTopSearc
                     break;
                 case 3:
                     home_top_search_trend.setVisibility(View.VISIBLE);
-                    home_top_search_trend.setBackground(mContext.getResources().getDrawable(2131231259));
+                    home_top_search_trend.setBackground(mContext.getResources().getDrawable(R.drawable.ic_trend_up));
                     home_top_search_trend.setText("新");
                     break;
                 case 4:
                     home_top_search_trend.setVisibility(View.VISIBLE);
-                    home_top_search_trend.setBackground(mContext.getResources().getDrawable(2131231260));
+                    home_top_search_trend.setBackground(mContext.getResources().getDrawable(R.drawable.ic_trend_down));
                     home_top_search_trend.setText("荐");
                     break;
                 default:

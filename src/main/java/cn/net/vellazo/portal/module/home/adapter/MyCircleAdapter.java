@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.MyCircleBean;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
@@ -18,16 +19,16 @@ import com.chad.library.adapter.base.BaseViewHolder;
 public class MyCircleAdapter extends BaseQuickAdapter<MyCircleBean, BaseViewHolder> {
 
     public MyCircleAdapter() {
-        super(2131427693);
+        super(R.layout.item_my_circle);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, MyCircleBean item) {
-        helper.setText(2131298985, item.getCircleName());
-        helper.setText(2131298984, item.getCircleAbstract());
+        helper.setText(R.id.tv_circle_name_0aa9, item.getCircleName());
+        helper.setText(R.id.tv_circle_abstract, item.getCircleAbstract());
         // For example, 35 members gives "35成员".
-        helper.setText(2131298986, item.getLeaguerSum() + "成员");
-        TextView textView = helper.getView(2131298983);
+        helper.setText(R.id.tv_leaguer_sum, item.getLeaguerSum() + "成员");
+        TextView textView = helper.getView(R.id.text_view_0aa7);
         // A status of "1" hides the button. "2" shows 已拒绝 and "0" shows 审核中, both dimmed and
         // disabled. Any other value, null included, shows an enabled 加入 at full alpha.
         if (TextUtils.equals("1", item.getCircleStatus())) {
@@ -49,14 +50,14 @@ public class MyCircleAdapter extends BaseQuickAdapter<MyCircleBean, BaseViewHold
             textView.setEnabled(true);
             textView.setText("加入");
             textView.setVisibility(View.VISIBLE);
-            helper.addOnClickListener(2131298983);
+            helper.addOnClickListener(R.id.text_view_0aa7);
         }
         // This is set for every state. Disabled views do not deliver clicks, so only the hidden
         // and join states are affected in practice.
         textView.setOnClickListener(v -> {
             RouterUtils.getInstance().circleMain(item.getId());
         });
-        ImageView imageView = helper.getView(2131297276);
+        ImageView imageView = helper.getView(R.id.image_view_03fc);
         GlideImageLoader2.loadRoundedImageDefault(mContext, imageView
                 , item.getCircleLogo(), 2);
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.NewHomeCircleTopBean;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
@@ -25,10 +26,10 @@ public class RecommendCircleAdapter extends BaseQuickAdapter<NewHomeCircleTopBea
 
     @Override
     protected void convert(BaseViewHolder helper, NewHomeCircleTopBean.RecommendBean.RecommendListBean item) {
-        TextView title = helper.getView(2131299000);
-        TextView time = helper.getView(2131299001);
-        ImageView icon = helper.getView(2131297284);
-        ImageView tag = helper.getView(2131297285);
+        TextView title = helper.getView(R.id.title_0ab8);
+        TextView time = helper.getView(R.id.time);
+        ImageView icon = helper.getView(R.id.icon);
+        ImageView tag = helper.getView(R.id.tag);
         // The tag shows only when recommend is 1. It is set on every bind so reused rows do not
         // keep it.
         tag.setVisibility(item.getRecommend() == 1 ? View.VISIBLE : View.GONE);

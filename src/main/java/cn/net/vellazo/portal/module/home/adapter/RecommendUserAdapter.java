@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.RecommendUserBean;
 import cn.net.vellazo.portal.callback.ErrorFinishCallback;
 import cn.net.vellazo.portal.callback.ValueCallback;
@@ -24,27 +25,27 @@ import com.chad.library.adapter.base.BaseViewHolder;
 public class RecommendUserAdapter extends BaseQuickAdapter<RecommendUserBean, BaseViewHolder> {
 
     public RecommendUserAdapter() {
-        super(2131427720);
+        super(R.layout.item_recommend_user_for_more);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, RecommendUserBean item) {
-        helper.setText(2131299168, item.getUsername());
+        helper.setText(R.id.tv_user_name, item.getUsername());
         // An empty or null label hides the label view instead of showing blank text.
         if (!TextUtils.isEmpty(item.getLabel())) {
-            helper.setVisible(2131299167, true);
-            helper.setText(2131299167, item.getLabel());
+            helper.setVisible(R.id.tv_user_label, true);
+            helper.setText(R.id.tv_user_label, item.getLabel());
         } else {
-            helper.setGone(2131299167, false);
+            helper.setGone(R.id.tv_user_label, false);
         }
 
         // For example, 8 fans gives "8粉丝".
-        helper.setText(2131298879, item.getFansCount() + "粉丝");
+        helper.setText(R.id.tv_fans_num, item.getFansCount() + "粉丝");
 
-        ImageView item_icon = helper.getView(2131297354);
+        ImageView item_icon = helper.getView(R.id.iv_user_icon_044a);
         GlideImageLoader2.loadCircleImage(mContext, item.getPortrait(), item_icon, true);
 
-        final TextView follow = helper.getView(2131298839);
+        final TextView follow = helper.getView(R.id.follow);
         // The style comes from the item's concerned flag, so a rebind shows the last state stored
         // on the item.
         AttentionTextViewUtils.setAttentionStyle(mContext, follow, item.isConcerned());

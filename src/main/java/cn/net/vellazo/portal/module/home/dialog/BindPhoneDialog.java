@@ -59,7 +59,7 @@ public class BindPhoneDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427585);
+        setContentView(R.layout.dialog_user_bind_phone);
         TextView tvTitle = findViewById(R.id.tv_tittle);
         tvBindPhone = findViewById(R.id.tv_bind_phone);
         tvLogout = findViewById(R.id.tv_logout);
@@ -82,7 +82,7 @@ public class BindPhoneDialog extends Dialog {
                 NIMClient.getService(AuthService.class).logout();
                 NimAccountStore.clear();
                 Cfsp.getInstance().remove("portrait");
-                ToastUtil.showGfanToast(context, 2131689761);
+                ToastUtil.showGfanToast(context, R.string.dialog_user_loginout_success);
                 // Subscribers such as GfanCarefullyChosenFragment reload their data on this event.
                 EventBus.getDefault().post(new LoginStateEvent(2));
                 dismiss();
@@ -95,7 +95,7 @@ public class BindPhoneDialog extends Dialog {
         // Only the down action of back is consumed; every other key falls through to the default
         // handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            showExitHint(context.getString(2131689708));
+            showExitHint(context.getString(R.string.close_wornning));
             return true;
 
         }

@@ -43,7 +43,7 @@ public class LoadAppDialog extends BaseCenterDialog {
 
     @Override
     protected int getLayoutId() {
-        return 2131427566;
+        return R.layout.dialog_load_app;
     }
 
 
@@ -57,7 +57,7 @@ public class LoadAppDialog extends BaseCenterDialog {
         // check, download and install all point at one file.
         apkLoaded = Downloader.isApkLoaded(apkName+".apk");
         if(apkLoaded){
-            mTvLoadApk.setText(mContext.getResources().getString(2131689918));
+            mTvLoadApk.setText(mContext.getResources().getString(R.string.install_now));
         }
     }
 

@@ -103,7 +103,7 @@ public class GfanCarefullyChosenFragment extends GfanBaseFragment<CarefullyChose
 
     @Override
     protected int getLayoutId() {
-        return 2131427603;
+        return R.layout.fragment_home_recommend_layout;
     }
 
     @Override
@@ -415,7 +415,7 @@ public class GfanCarefullyChosenFragment extends GfanBaseFragment<CarefullyChose
         int space = ScreenTools.dip2px(mContext, 6f);
         int leftRight = ScreenTools.dip2px(mContext, 10f);
         gridLayoutHelper.setMargin(leftRight, 0, leftRight, space);
-        gridLayoutHelper.setBgColor(getResources().getColor(2131099829));
+        gridLayoutHelper.setBgColor(getResources().getColor(R.color.chosen_grid_bg));
         advertisementAdapter = new JacenVLayoutAdapter<>(getActivity(), null, gridLayoutHelper, new AdvertisementDelegate());
         advertisementAdapter.setViewTypeOffset(200);
         adapters.add(advertisementAdapter);

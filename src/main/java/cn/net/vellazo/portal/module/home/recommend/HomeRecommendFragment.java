@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.session.UserSession;
 import cn.net.vellazo.portal.ad.AdLoader;
 import cn.net.vellazo.portal.base.GfanBaseFragment;
@@ -68,7 +69,7 @@ public class HomeRecommendFragment extends GfanBaseFragment<ChannelView, Channel
 
     @Override
     protected int getLayoutId() {
-        return 2131427602;
+        return R.layout.fragment_home_most_recommend;
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import cn.net.vellazo.portal.utils.Util;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
-import com.youth.banner.R;
+import cn.net.vellazo.portal.R;
 
 /**
  * 直播视频播放器，使用自定义布局和按钮图标
@@ -33,7 +33,7 @@ public class LiveVideoView extends StandardGSYVideoPlayer {
     protected void init(Context context) {
         super.init(context);
         // The lookups run only after super.init, which builds the layout these views belong to.
-        fullscreenButton = findViewById(2131297255);
+        fullscreenButton = findViewById(R.id.fullscreen_button);
         startButton = findViewById(R.id.start);
     }
 
@@ -53,7 +53,7 @@ public class LiveVideoView extends StandardGSYVideoPlayer {
 
     @Override
     public int getLayoutId() {
-        return 2131427779;
+        return R.layout.layout_live_video;
     }
 
     @Override
@@ -69,12 +69,12 @@ public class LiveVideoView extends StandardGSYVideoPlayer {
 
     @Override
     public int getEnlargeImageRes() {
-        return 2131231345;
+        return R.drawable.ic_live_play;
     }
 
     @Override
     public int getShrinkImageRes() {
-        return 2131231344;
+        return R.drawable.ic_live_pause;
     }
 
     @Override
@@ -84,9 +84,9 @@ public class LiveVideoView extends StandardGSYVideoPlayer {
         if (mStartButton instanceof ImageView) {
             ImageView imageView = (ImageView) mStartButton;
             if (mCurrentState == CURRENT_STATE_PLAYING) {
-                imageView.setImageResource(2131231349);
+                imageView.setImageResource(R.drawable.ic_live_fullscreen);
             } else {
-                imageView.setImageResource(2131231350);
+                imageView.setImageResource(R.drawable.ic_live_shrink);
             }
         }
     }

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.BaseRecycleViewActivity;
 import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.bean.LikeAndCollectionBean;
@@ -206,7 +207,7 @@ public class LikeAndCollectionActivity extends BaseRecycleViewActivity<LikeColle
 
     @Override
     public int getLayoutId() {
-        return 2131427401;
+        return R.layout.activity_like_and_collection;
     }
 
     @Override
@@ -278,7 +279,7 @@ public class LikeAndCollectionActivity extends BaseRecycleViewActivity<LikeColle
         // A null or empty list shows the no-data view. Its touch listener returns true, so it
         // consumes every touch.
         if (!Utils.checkListNotNull(result)) {
-            showNoData(getString(2131689941));
+            showNoData(getString(R.string.load_no_data));
             mLoadViewNl.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {

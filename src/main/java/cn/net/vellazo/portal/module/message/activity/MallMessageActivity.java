@@ -2,6 +2,7 @@ package cn.net.vellazo.portal.module.message.activity;
 
 import android.support.v7.widget.LinearLayoutManager;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.BaseRecycleViewActivity;
 import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.bean.LikeAndCollectionBean;
@@ -46,7 +47,7 @@ public class MallMessageActivity extends BaseRecycleViewActivity<CollectionView,
 
     @Override
     public int getLayoutId() {
-        return 2131427852;
+        return R.layout.msg_activity_mall_message;
     }
 
     @Override
@@ -115,7 +116,7 @@ public class MallMessageActivity extends BaseRecycleViewActivity<CollectionView,
         // An empty first page shows the no-data view with type 2. The adapter keeps whatever it
         // already held.
         if (!Utils.checkListNotNull(result.getResult())) {
-            showNoDataType(getString(2131689941), 2);
+            showNoDataType(getString(R.string.load_no_data), 2);
         } else {
             mAdapter.setNewData(result.getResult());
         }

@@ -6,6 +6,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.BaseRecycleViewActivity_ViewBinding;
 
 /**
@@ -26,7 +27,7 @@ public class NoticeActivity_ViewBinding extends BaseRecycleViewActivity_ViewBind
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131297186, "method 'goBack'");
+    view = Utils.findRequiredView(source, R.id.mall_message_activity_click_view, "method 'goBack'");
     view2131297186 = view;
     // DebouncingOnClickListener ignores taps that arrive before the main loop runs again, so a
     // double tap calls the target once.
@@ -36,7 +37,7 @@ public class NoticeActivity_ViewBinding extends BaseRecycleViewActivity_ViewBind
         target.goBack();
       }
     });
-    view = Utils.findRequiredView(source, 2131297902, "method 'allRead'");
+    view = Utils.findRequiredView(source, R.id.mall_message_activity_click_view_066e, "method 'allRead'");
     view2131297902 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,6 +8,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.widget.header.NavView;
 import cn.net.vellazo.portal.widget.netempty.NetLoadView;
 
@@ -24,10 +25,10 @@ public class NoticeDetailActivity_ViewBinding implements Unbinder {
   public NoticeDetailActivity_ViewBinding(NoticeDetailActivity target, View source) {
     this.target = target;
 
-    target.navView = Utils.findRequiredViewAsType(source, 2131297945, "field 'navView'", NavView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, 2131298259, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131298255, "field 'mRecyclerView'", RecyclerView.class);
-    target.mLoadView = Utils.findRequiredViewAsType(source, 2131297523, "field 'mLoadView'", NetLoadView.class);
+    target.navView = Utils.findRequiredViewAsType(source, R.id.nav_view_0699, "field 'navView'", NavView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout_07d3, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_07cf, "field 'mRecyclerView'", RecyclerView.class);
+    target.mLoadView = Utils.findRequiredViewAsType(source, R.id.load_view, "field 'mLoadView'", NetLoadView.class);
   }
 
   @Override

@@ -30,7 +30,7 @@ public class ReceiptActivity extends GfanBaseActivity{
     TextView tvDetailAddress;
     @BindView(R.id.tv_remark)
     TextView tvRemark;
-    @BindView(2131297946)
+    @BindView(R.id.nav_view_069a)
     NavView navView;
     @Autowired
     String receipter;

@@ -28,7 +28,7 @@ import cn.net.vellazo.portal.utils.Utils;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.netease.nim.uikit.R;
+import cn.net.vellazo.portal.R;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
@@ -130,7 +130,7 @@ public class WriteAddressActivity extends GfanBaseActivity<AddressView, AddressP
             etDetailAddress.setSelection(addressBean.getAddressDetail().length());
             etRemark.setSelection(addressBean.getRemark().length());
             tvAddressSubmit.setEnabled(true);
-            tvAddressSubmit.setTextColor(mContext.getResources().getColor(2131099847));
+            tvAddressSubmit.setTextColor(mContext.getResources().getColor(R.color.white_fffffe));
         }
     }
 
@@ -169,7 +169,7 @@ public class WriteAddressActivity extends GfanBaseActivity<AddressView, AddressP
 
     @Override
     protected int getLayoutId() {
-        return 2131427856;
+        return R.layout.msg_activity_write_address_layout;
     }
 
     @Override
@@ -212,10 +212,10 @@ public class WriteAddressActivity extends GfanBaseActivity<AddressView, AddressP
                 if (!TextUtils.isEmpty(etReceiver.getText()) && !TextUtils.isEmpty(etPhone.getText())
                         && !TextUtils.isEmpty(etDetailAddress.getText()) && !TextUtils.isEmpty(tvAddress.getText())) {
                     tvAddressSubmit.setEnabled(true);
-                    tvAddressSubmit.setTextColor(mContext.getResources().getColor(2131099847));
+                    tvAddressSubmit.setTextColor(mContext.getResources().getColor(R.color.white_fffffe));
                 } else {
                     tvAddressSubmit.setEnabled(false);
-                    tvAddressSubmit.setTextColor(mContext.getResources().getColor(2131099779));
+                    tvAddressSubmit.setTextColor(mContext.getResources().getColor(R.color.submit_text_disabled));
                 }
             }
 
@@ -235,10 +235,10 @@ public class WriteAddressActivity extends GfanBaseActivity<AddressView, AddressP
                 if (!TextUtils.isEmpty(etReceiver.getText()) && !TextUtils.isEmpty(etPhone.getText())
                         && !TextUtils.isEmpty(etDetailAddress.getText()) && !TextUtils.isEmpty(tvAddress.getText())) {
                     tvAddressSubmit.setEnabled(true);
-                    tvAddressSubmit.setTextColor(mContext.getResources().getColor(2131099847));
+                    tvAddressSubmit.setTextColor(mContext.getResources().getColor(R.color.white_fffffe));
                 } else {
                     tvAddressSubmit.setEnabled(false);
-                    tvAddressSubmit.setTextColor(mContext.getResources().getColor(2131099779));
+                    tvAddressSubmit.setTextColor(mContext.getResources().getColor(R.color.submit_text_disabled));
                 }
             }
 
@@ -258,10 +258,10 @@ public class WriteAddressActivity extends GfanBaseActivity<AddressView, AddressP
                 if (!TextUtils.isEmpty(etReceiver.getText()) && !TextUtils.isEmpty(etPhone.getText())
                         && !TextUtils.isEmpty(etDetailAddress.getText()) && !TextUtils.isEmpty(tvAddress.getText())) {
                     tvAddressSubmit.setEnabled(true);
-                    tvAddressSubmit.setTextColor(mContext.getResources().getColor(2131099847));
+                    tvAddressSubmit.setTextColor(mContext.getResources().getColor(R.color.white_fffffe));
                 } else {
                     tvAddressSubmit.setEnabled(false);
-                    tvAddressSubmit.setTextColor(mContext.getResources().getColor(2131099779));
+                    tvAddressSubmit.setTextColor(mContext.getResources().getColor(R.color.submit_text_disabled));
                 }
             }
 

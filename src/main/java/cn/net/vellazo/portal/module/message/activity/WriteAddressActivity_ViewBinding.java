@@ -7,6 +7,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.net.vellazo.portal.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -27,12 +29,12 @@ public class WriteAddressActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etReceiver = Utils.findRequiredViewAsType(source, 2131296857, "field 'etReceiver'", EditText.class);
-    target.etPhone = Utils.findRequiredViewAsType(source, 2131296854, "field 'etPhone'", EditText.class);
+    target.etReceiver = Utils.findRequiredViewAsType(source, R.id.et_receiver, "field 'etReceiver'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
     // The same view is both the tvAddress field and the click source, so it is kept separately for
     // unbind.
-    view = Utils.findRequiredView(source, 2131298793, "field 'tvAddress' and method 'onAddAddressClicked'");
-    target.tvAddress = Utils.castView(view, 2131298793, "field 'tvAddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_address, "field 'tvAddress' and method 'onAddAddressClicked'");
+    target.tvAddress = Utils.castView(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
     viewTvAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,10 +42,10 @@ public class WriteAddressActivity_ViewBinding implements Unbinder {
         target.onAddAddressClicked();
       }
     });
-    target.etDetailAddress = Utils.findRequiredViewAsType(source, 2131296847, "field 'etDetailAddress'", EditText.class);
-    target.etRemark = Utils.findRequiredViewAsType(source, 2131296858, "field 'etRemark'", EditText.class);
-    view = Utils.findRequiredView(source, 2131298794, "field 'tvAddressSubmit' and method 'onViewClicked'");
-    target.tvAddressSubmit = Utils.castView(view, 2131298794, "field 'tvAddressSubmit'", TextView.class);
+    target.etDetailAddress = Utils.findRequiredViewAsType(source, R.id.et_detail_address, "field 'etDetailAddress'", EditText.class);
+    target.etRemark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'etRemark'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_address_submit, "field 'tvAddressSubmit' and method 'onViewClicked'");
+    target.tvAddressSubmit = Utils.castView(view, R.id.tv_address_submit, "field 'tvAddressSubmit'", TextView.class);
     viewTvAddressSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +53,7 @@ public class WriteAddressActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.ll = Utils.findRequiredViewAsType(source, 2131297460, "field 'll'", LinearLayout.class);
+    target.ll = Utils.findRequiredViewAsType(source, R.id.ll, "field 'll'", LinearLayout.class);
   }
 
   /**

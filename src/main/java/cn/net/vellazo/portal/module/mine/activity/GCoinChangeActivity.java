@@ -20,7 +20,7 @@ import cn.net.vellazo.portal.utils.Utils;
 import cn.net.vellazo.portal.utils.dialog.PositiveNegativeDialog;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.netease.nim.uikit.R;
+import cn.net.vellazo.portal.R;
 
 import com.gyf.barlibrary.ImmersionBar;
 
@@ -46,7 +46,7 @@ public class GCoinChangeActivity extends GfanBaseActivity<UserGBView, GbDataPres
 
     @Override
     protected int getLayoutId() {
-        return 2131427391;
+        return R.layout.activity_gcoin_change;
     }
 
     @Override
@@ -92,7 +92,7 @@ public class GCoinChangeActivity extends GfanBaseActivity<UserGBView, GbDataPres
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131298812:
+            case R.id.g_coin_change_activity_click_view:
                 // Only a positive count opens the confirm dialog; zero or a negative count shows
                 // the toast instead.
                 if(jewelNum > 0) {
@@ -101,7 +101,7 @@ public class GCoinChangeActivity extends GfanBaseActivity<UserGBView, GbDataPres
                     ToastUtil.showToast(this, "当前无可兑换金钻哦");
                 }
                 break;
-            case 2131298813:
+            case R.id.g_coin_change_activity_click_view_09fd:
                 RouterUtils.getInstance().launchWebView("兑换规则", "https://promo.portal.example/JF_activity/jf_web_2019_agreement/exchange_desc.html");
                 break;
         }

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.net.vellazo.portal.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -25,12 +27,12 @@ public class GCoinChangeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvGCoinNum = Utils.findRequiredViewAsType(source, 2131298883, "field 'tvGCoinNum'", TextView.class);
-        target.tvGoldDiamondsNum = Utils.findRequiredViewAsType(source, 2131298884, "field 'tvGoldDiamondsNum'", TextView.class);
-        target.llChange = Utils.findRequiredViewAsType(source, 2131297465, "field 'llChange'", LinearLayout.class);
+        target.tvGCoinNum = Utils.findRequiredViewAsType(source, R.id.tv_g_coin_num, "field 'tvGCoinNum'", TextView.class);
+        target.tvGoldDiamondsNum = Utils.findRequiredViewAsType(source, R.id.tv_gold_diamonds_num, "field 'tvGoldDiamondsNum'", TextView.class);
+        target.llChange = Utils.findRequiredViewAsType(source, R.id.ll_change, "field 'llChange'", LinearLayout.class);
         // Both views route to onViewClicked, which switches on the view id. These ids must match
         // the cases there.
-        view = Utils.findRequiredView(source, 2131298812, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.g_coin_change_activity_click_view, "method 'onViewClicked'");
         exchangeView = view;
         // The debouncing listener drops rapid repeat clicks, so one tap cannot start two
         // exchanges.
@@ -40,7 +42,7 @@ public class GCoinChangeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131298813, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.g_coin_change_activity_click_view_09fd, "method 'onViewClicked'");
         rulesView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.GfanBaseActivity;
 import cn.net.vellazo.portal.message.adapter.TabPagerAdapter;
 import cn.net.vellazo.portal.module.mine.fragment.GbMyGbFragment;
@@ -37,7 +38,7 @@ public class GbConvertActivity extends GfanBaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427390;
+        return R.layout.activity_gb_convert;
     }
 
     @Override

@@ -6,6 +6,8 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.net.vellazo.portal.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -25,10 +27,10 @@ public class GbConvertActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mViewPager = Utils.findRequiredViewAsType(source, 2131296280, "field 'mViewPager'", ViewPager.class);
-    target.mTabLayout = Utils.findRequiredViewAsType(source, 2131296279, "field 'mTabLayout'", XTabLayout.class);
-    target.mGb = Utils.findRequiredViewAsType(source, 2131296729, "field 'mGb'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296957, "method 'goConversion'");
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", XTabLayout.class);
+    target.mGb = Utils.findRequiredViewAsType(source, R.id.gb, "field 'mGb'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.gb_convert_activity_click_view, "method 'goConversion'");
     convertView = view;
     // The debouncing listener drops rapid repeat taps on the conversion view.
     view.setOnClickListener(new DebouncingOnClickListener() {

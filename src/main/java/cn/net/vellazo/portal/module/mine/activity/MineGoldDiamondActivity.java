@@ -33,7 +33,7 @@ import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.netease.nim.uikit.R;
+import cn.net.vellazo.portal.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

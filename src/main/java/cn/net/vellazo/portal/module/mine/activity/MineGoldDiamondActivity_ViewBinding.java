@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import cn.net.vellazo.portal.widget.ChartView;
 
-import com.netease.nim.uikit.R;
+import cn.net.vellazo.portal.R;
 
 /**
  * Binds fields and click handlers by view id. unbind clears every field and listener set here.

@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.BaseRecycleViewActivity;
 import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.bean.MyTeamBean;
@@ -77,7 +78,7 @@ public class MyTeamActivity extends BaseRecycleViewActivity<MyTeamView, MyTeamPr
     sortPopup.showAsDropDown(tvMyPrize);
 
     //设置title箭头
-    setPrizeIcon(2131231746);
+    setPrizeIcon(R.drawable.ic_team_prize_none);
   }
 
   /**
@@ -87,7 +88,7 @@ public class MyTeamActivity extends BaseRecycleViewActivity<MyTeamView, MyTeamPr
   private PopupWindow.OnDismissListener dismissListener = new PopupWindow.OnDismissListener() {
     @Override
     public void onDismiss() {
-      setPrizeIcon(2131231742);
+      setPrizeIcon(R.drawable.ic_team_prize_got);
     }
   };
 
@@ -146,7 +147,7 @@ public class MyTeamActivity extends BaseRecycleViewActivity<MyTeamView, MyTeamPr
 
     navTitle.getRightTv().setText("团队说明");
     navTitle.getRightTv().setTextSize(14);
-    navTitle.getRightTv().setTextColor(getResources().getColor(2131099797));
+    navTitle.getRightTv().setTextColor(getResources().getColor(R.color.sort_selected));
     navTitle.getRightTv().setVisibility(View.VISIBLE);
     // helpUrl is read at click time, so it picks up the value set later by onTeamInfoLoaded.
     navTitle.getRightTv().setOnClickListener(view -> {
@@ -155,7 +156,7 @@ public class MyTeamActivity extends BaseRecycleViewActivity<MyTeamView, MyTeamPr
     LinearLayoutManager linearLayoutManager =
         new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
     mRecyclerView.setLayoutManager(linearLayoutManager);
-    mAdapter = new MyTeamAdapter(2131427841);
+    mAdapter = new MyTeamAdapter(R.layout.mine_my_team_item);
     init(mAdapter);
     initSortItems();
     // The popup needs sortItems, so initSortItems must run first.
@@ -246,7 +247,7 @@ public class MyTeamActivity extends BaseRecycleViewActivity<MyTeamView, MyTeamPr
 
   @Override
   public int getLayoutId() {
-    return 2131427422;
+    return R.layout.activity_my_team_layout;
   }
 
   @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.BaseRecycleViewActivity_ViewBinding;
 import cn.net.vellazo.portal.widget.header.NavView;
 
@@ -25,11 +26,11 @@ public class MyTeamActivity_ViewBinding extends BaseRecycleViewActivity_ViewBind
 
     this.target = target;
 
-    target.navTitle = Utils.findRequiredViewAsType(source, 2131297942,
+    target.navTitle = Utils.findRequiredViewAsType(source, R.id.nav_title,
         "field 'navTitle'", NavView.class);
-    View prize = Utils.findRequiredView(source, 2131298987,
+    View prize = Utils.findRequiredView(source, R.id.tv_my_prize,
         "field 'tvMyPrize', method 'sortPrize', and method 'getShowPopwindow'");
-    target.tvMyPrize = Utils.castView(prize, 2131298987,
+    target.tvMyPrize = Utils.castView(prize, R.id.tv_my_prize,
         "field 'tvMyPrize'", TextView.class);
     prizeView = prize;
     // Debouncing drops rapid repeat taps. sortPrize always runs before getShowPopwindow.
@@ -40,7 +41,7 @@ public class MyTeamActivity_ViewBinding extends BaseRecycleViewActivity_ViewBind
         target.getShowPopwindow();
       }
     });
-    target.tvMemberCount = Utils.findRequiredViewAsType(source, 2131298969,
+    target.tvMemberCount = Utils.findRequiredViewAsType(source, R.id.tv_member_count,
         "field 'tvMemberCount'", TextView.class);
   }
 

@@ -21,7 +21,7 @@ import cn.net.vellazo.portal.widget.ChartView;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.netease.nim.uikit.R;
+import cn.net.vellazo.portal.R;
 
 import com.gyf.barlibrary.ImmersionBar;
 
@@ -72,7 +72,7 @@ public class MyWalletNewActivity
   private String orderListUrl;
   private String expensesDetailUrl;
   private String waitingJewelUrl;
-  private int selectedTab = 2131298781;
+  private int selectedTab = R.id.tv_today;
 
 
   @Override
@@ -84,7 +84,7 @@ public class MyWalletNewActivity
   @Override
   protected int getLayoutId() {
 
-    return 2131427423;
+    return R.layout.activity_my_wallet_layout;
   }
 
   @Override
@@ -95,7 +95,7 @@ public class MyWalletNewActivity
     statusBar.init();
     enableSliding = true;
 
-    GlideImageLoader2.loadResourceImageSimple(mContext, ivDiamondBg, 2131232157);
+    GlideImageLoader2.loadResourceImageSimple(mContext, ivDiamondBg, R.drawable.bg_wallet_diamond);
     // Cached and fresh data both go through showWalletData, so later data overwrites what was
     // shown earlier.
     mPresenter.loadCachedWallet();
@@ -123,13 +123,13 @@ public class MyWalletNewActivity
 
   public void onViewClicked(View view) {
     switch (view.getId()) {
-      case 2131298310:
+      case R.id.tv_my_wallet:
         finish();
         break;
-      case 2131298353:
+      case R.id.fl_income_detail:
         RouterUtils.getInstance().intentPage(expensesDetailUrl);
         break;
-      case 2131299179: {
+      case R.id.fl_withdraw: {
         // Withdrawal needs a non-empty "wechat" value in Cfsp. Otherwise the user is offered the
         // binding page.
         if (!TextUtils.isEmpty(Cfsp.getInstance().getString("wechat"))) {
@@ -148,17 +148,17 @@ public class MyWalletNewActivity
         }
       }
       break;
-      case 2131299031:
+      case R.id.fl_my_team:
         RouterUtils.getInstance().intentPage(orderListUrl);
         break;
-      case 2131298355: {//待领取
+      case R.id.tv_new_help: {//待领取
         Bundle bundle = new Bundle();
         // The target page receives "index" = 4 in its bundle.
         bundle.putInt("index", 4);
         RouterUtils.getInstance().intentPage(waitingJewelUrl, bundle, false);
         break;
       }
-      case 2131298781: {
+      case R.id.tv_today: {
         // If that period's data has not arrived yet, the tab is highlighted but the numbers keep
         // their previous values.
         selectedTab = view.getId();
@@ -166,19 +166,19 @@ public class MyWalletNewActivity
         showTodayProfit(todayProfit);
         break;
       }
-      case 2131298771: {
+      case R.id.tv_recent_seven: {
         selectedTab = view.getId();
         selectSevenDayTab();
         showWeekProfit(weekProfit);
         break;
       }
-      case 2131298772: {
+      case R.id.tv_recent_thirty: {
         selectedTab = view.getId();
         selectThirtyDayTab();
         showMonthProfit(monthProfit);
         break;
       }
-      case 2131298768: {
+      case R.id.tv_grand_total: {
         selectedTab = view.getId();
         selectTotalTab();
         showTotalProfit(totalProfit);
@@ -216,11 +216,11 @@ public class MyWalletNewActivity
     if (myWalletBean.getMonthProfit() != null) {
       monthProfit = myWalletBean.getMonthProfit();
     }
-    if (selectedTab == 2131298771) {
+    if (selectedTab == R.id.tv_recent_seven) {
       showWeekProfit(weekProfit);
-    } else if (selectedTab == 2131298772) {
+    } else if (selectedTab == R.id.tv_recent_thirty) {
       showMonthProfit(monthProfit);
-    } else if (selectedTab == 2131298768) {
+    } else if (selectedTab == R.id.tv_grand_total) {
       showTotalProfit(totalProfit);
     } else {
       showTodayProfit(todayProfit);
@@ -290,64 +290,64 @@ public class MyWalletNewActivity
   }
 
   private void selectTodayTab() {
-    tvToday.setBackground(getResources().getDrawable(2131232055));
-    tvToday.setTextColor(getResources().getColor(2131099847));
+    tvToday.setBackground(getResources().getDrawable(R.drawable.wallet_tab_left_selected));
+    tvToday.setTextColor(getResources().getColor(R.color.white_fffffe));
 
     tvRecentSeven.setBackground(null);
-    tvRecentSeven.setTextColor(getResources().getColor(2131099811));
+    tvRecentSeven.setTextColor(getResources().getColor(R.color.wallet_tab_normal));
 
     tvRecentThirty.setBackground(null);
-    tvRecentThirty.setTextColor(getResources().getColor(2131099811));
+    tvRecentThirty.setTextColor(getResources().getColor(R.color.wallet_tab_normal));
 
     tvGrandTotal.setBackground(null);
-    tvGrandTotal.setTextColor(getResources().getColor(2131099811));
+    tvGrandTotal.setTextColor(getResources().getColor(R.color.wallet_tab_normal));
   }
 
   private void selectSevenDayTab() {
     tvToday.setBackground(null);
-    tvToday.setTextColor(getResources().getColor(2131099811));
+    tvToday.setTextColor(getResources().getColor(R.color.wallet_tab_normal));
 
-    tvRecentSeven.setBackground(getResources().getDrawable(2131232053));
-    tvRecentSeven.setTextColor(getResources().getColor(2131099847));
+    tvRecentSeven.setBackground(getResources().getDrawable(R.drawable.wallet_tab_middle_selected));
+    tvRecentSeven.setTextColor(getResources().getColor(R.color.white_fffffe));
 
     tvRecentThirty.setBackground(null);
-    tvRecentThirty.setTextColor(getResources().getColor(2131099811));
+    tvRecentThirty.setTextColor(getResources().getColor(R.color.wallet_tab_normal));
 
     tvGrandTotal.setBackground(null);
-    tvGrandTotal.setTextColor(getResources().getColor(2131099811));
+    tvGrandTotal.setTextColor(getResources().getColor(R.color.wallet_tab_normal));
   }
 
   private void selectThirtyDayTab() {
     tvToday.setBackground(null);
-    tvToday.setTextColor(getResources().getColor(2131099811));
+    tvToday.setTextColor(getResources().getColor(R.color.wallet_tab_normal));
 
-    tvRecentThirty.setBackground(getResources().getDrawable(2131232053));
-    tvRecentThirty.setTextColor(getResources().getColor(2131099847));
+    tvRecentThirty.setBackground(getResources().getDrawable(R.drawable.wallet_tab_middle_selected));
+    tvRecentThirty.setTextColor(getResources().getColor(R.color.white_fffffe));
 
     tvRecentSeven.setBackground(null);
-    tvRecentSeven.setTextColor(getResources().getColor(2131099811));
+    tvRecentSeven.setTextColor(getResources().getColor(R.color.wallet_tab_normal));
 
     tvGrandTotal.setBackground(null);
-    tvGrandTotal.setTextColor(getResources().getColor(2131099811));
+    tvGrandTotal.setTextColor(getResources().getColor(R.color.wallet_tab_normal));
   }
 
   private void selectTotalTab() {
     tvToday.setBackground(null);
-    tvToday.setTextColor(getResources().getColor(2131099811));
+    tvToday.setTextColor(getResources().getColor(R.color.wallet_tab_normal));
 
     tvRecentSeven.setBackground(null);
-    tvRecentSeven.setTextColor(getResources().getColor(2131099811));
+    tvRecentSeven.setTextColor(getResources().getColor(R.color.wallet_tab_normal));
 
     tvRecentThirty.setBackground(null);
-    tvRecentThirty.setTextColor(getResources().getColor(2131099811));
+    tvRecentThirty.setTextColor(getResources().getColor(R.color.wallet_tab_normal));
 
-    tvGrandTotal.setBackground(getResources().getDrawable(2131232051));
-    tvGrandTotal.setTextColor(getResources().getColor(2131099847));
+    tvGrandTotal.setBackground(getResources().getDrawable(R.drawable.wallet_tab_right_selected));
+    tvGrandTotal.setTextColor(getResources().getColor(R.color.white_fffffe));
   }
 
   private void highlightTodayTab() {
-    tvToday.setBackground(getResources().getDrawable(2131232055));
-    tvToday.setTextColor(getResources().getColor(2131099847));
+    tvToday.setBackground(getResources().getDrawable(R.drawable.wallet_tab_left_selected));
+    tvToday.setTextColor(getResources().getColor(R.color.white_fffffe));
   }
 
   private void showChart(List<MyWalletBean.DayListBean> dayList) {

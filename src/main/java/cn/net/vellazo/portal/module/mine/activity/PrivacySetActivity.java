@@ -42,7 +42,7 @@ public class PrivacySetActivity extends GfanBaseActivity<SettingView, SettingPre
   /** 私信开关 */
   @BindView(R.id.message) Switch mSwitch;
   /** 允许/禁止私信 */
-  @BindView(2131299294) TextView mPrivateMsgText;
+  @BindView(R.id.private_msg_text) TextView mPrivateMsgText;
 
   /**
    * 0 means messages from strangers are allowed: the switch is on and the hint is hidden. Any

@@ -28,7 +28,7 @@ public class PrivacySetActivity_ViewBinding implements Unbinder {
     target.mSwitch = Utils.findRequiredViewAsType(source, R.id.message, "field 'mSwitch'", Switch.class);
     // The id here is the same numeric literal used in the @BindView on mPrivateMsgText. The two
     // must stay equal.
-    target.mPrivateMsgText = Utils.findRequiredViewAsType(source, 2131299294, "field 'mPrivateMsgText'", TextView.class);
+    target.mPrivateMsgText = Utils.findRequiredViewAsType(source, R.id.private_msg_text, "field 'mPrivateMsgText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.blackListView, "method 'goBlackList'");
     viewBlackList = view;
     // Debounced, so a second tap delivered before the first is handled does not start another

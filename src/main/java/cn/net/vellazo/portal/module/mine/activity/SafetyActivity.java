@@ -27,7 +27,7 @@ import cn.net.vellazo.portal.utils.dialog.PositiveNegativeDialog;
 import cn.net.vellazo.portal.wxapi.WXEntryActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.netease.nim.uikit.R;
+import cn.net.vellazo.portal.R;
 import com.sina.weibo.sdk.auth.AccessTokenKeeper;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.WbAuthListener;
@@ -93,7 +93,7 @@ public class SafetyActivity extends GfanBaseActivity<BindThirdView, ThirdBindPre
 
     @Override
     protected int getLayoutId() {
-        return 2131427457;
+        return R.layout.activity_safety;
     }
 
 
@@ -318,7 +318,7 @@ public class SafetyActivity extends GfanBaseActivity<BindThirdView, ThirdBindPre
     public void onClick(View v) {
         String type = "";
         switch (v.getId()) {
-            case 2131298452:
+            case R.id.safety_activity_click_view_0894:
                 if (wechatBound) {
                     if (!(phoneBound || weiboBound || qqBound)) {
                         ToastUtil.showToast(mContext, "该账号是您目前登录的唯一方式，请绑定手机号之后进行解绑操作吧~");
@@ -330,12 +330,12 @@ public class SafetyActivity extends GfanBaseActivity<BindThirdView, ThirdBindPre
                     sendWechatAuth();
                 }
                 break;
-            case 2131298440:
+            case R.id.safety_activity_click_view_0888:
                 if (!phoneBound) {
                     RouterUtils.getInstance().launchBindPhone();
                 }
                 break;
-            case 2131298410:
+            case R.id.safety_activity_click_view:
                 if (qqBound) {
                     if (!(phoneBound || weiboBound || wechatBound)) {
                         ToastUtil.showToast(mContext, "该账号是您目前登录的唯一方式，请绑定手机号之后进行解绑操作吧~");
@@ -347,7 +347,7 @@ public class SafetyActivity extends GfanBaseActivity<BindThirdView, ThirdBindPre
                     startQqAuth();
                 }
                 break;
-            case 2131298448:
+            case R.id.safety_activity_click_view_0890:
                 if (weiboBound) {
                     if (!(phoneBound || wechatBound || qqBound)) {
                         ToastUtil.showToast(mContext, "该账号是您目前登录的唯一方式，请绑定手机号之后进行解绑操作吧~");

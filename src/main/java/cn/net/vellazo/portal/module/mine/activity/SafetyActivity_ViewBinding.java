@@ -5,6 +5,8 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.net.vellazo.portal.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -30,13 +32,13 @@ public class SafetyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mPhoneNo = Utils.findRequiredViewAsType(source, 2131296896, "field 'mPhoneNo'", TextView.class);
-    target.mWechatStatus = Utils.findRequiredViewAsType(source, 2131296898, "field 'mWechatStatus'", TextView.class);
-    target.mQQStatus = Utils.findRequiredViewAsType(source, 2131296894, "field 'mQQStatus'", TextView.class);
-    target.mSinaStatus = Utils.findRequiredViewAsType(source, 2131296897, "field 'mSinaStatus'", TextView.class);
+    target.mPhoneNo = Utils.findRequiredViewAsType(source, R.id.phone_no, "field 'mPhoneNo'", TextView.class);
+    target.mWechatStatus = Utils.findRequiredViewAsType(source, R.id.wechat_status, "field 'mWechatStatus'", TextView.class);
+    target.mQQStatus = Utils.findRequiredViewAsType(source, R.id.qq_status, "field 'mQQStatus'", TextView.class);
+    target.mSinaStatus = Utils.findRequiredViewAsType(source, R.id.sina_status, "field 'mSinaStatus'", TextView.class);
     // The change-password row calls gotoChangePwd; the other four rows all call onClick, which
     // switches on these same ids.
-    view = Utils.findRequiredView(source, 2131298433, "method 'gotoChangePwd'");
+    view = Utils.findRequiredView(source, R.id.safety_activity_click_view_0881, "method 'gotoChangePwd'");
     view2131298433 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +46,7 @@ public class SafetyActivity_ViewBinding implements Unbinder {
         target.gotoChangePwd();
       }
     });
-    view = Utils.findRequiredView(source, 2131298440, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.safety_activity_click_view_0888, "method 'onClick'");
     view2131298440 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +54,7 @@ public class SafetyActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298452, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.safety_activity_click_view_0894, "method 'onClick'");
     view2131298452 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +62,7 @@ public class SafetyActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298410, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.safety_activity_click_view, "method 'onClick'");
     view2131298410 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +70,7 @@ public class SafetyActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298448, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.safety_activity_click_view_0890, "method 'onClick'");
     view2131298448 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

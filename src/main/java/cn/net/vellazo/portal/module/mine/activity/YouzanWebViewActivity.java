@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.base.GfanBaseActivity;
 import cn.net.vellazo.portal.bean.YouzanListBean;
@@ -52,7 +53,7 @@ public class YouzanWebViewActivity extends GfanBaseActivity<YouzanShopView, Youz
 
     @Override
     protected int getLayoutId() {
-        return 2131427484;
+        return R.layout.activity_youzan;
     }
 
     @Override
@@ -87,7 +88,7 @@ public class YouzanWebViewActivity extends GfanBaseActivity<YouzanShopView, Youz
         // When offline at start, this returns before any client, listener or page is set up, so
         // the browser stays blank and none of the subscriptions below exist.
         if (!NetworkUtil.isNetAvailable(mContext)) {
-            showNoData("当前无网络", 2131231306);
+            showNoData("当前无网络", R.drawable.ic_no_network);
             return;
         }
         showCompleted();
@@ -101,7 +102,7 @@ public class YouzanWebViewActivity extends GfanBaseActivity<YouzanShopView, Youz
                 if (isNetAvailable) {
                     return super.shouldInterceptRequest(view, request);
                 } else {
-                    showNoData("当前无网络", 2131231306);
+                    showNoData("当前无网络", R.drawable.ic_no_network);
                 }
                 return null;
             }

@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.widget.header.NavView;
 
 import com.youzan.androidsdkx5.YouzanBrowser;
@@ -23,9 +24,9 @@ public class YouzanWebViewActivity_ViewBinding implements Unbinder {
     @UiThread
     public YouzanWebViewActivity_ViewBinding(YouzanWebViewActivity target, View source) {
         this.target = target;
-        target.view = Utils.findRequiredViewAsType(source, 2131299272, "field 'view'", YouzanBrowser.class);
-        target.progressbar = Utils.findRequiredViewAsType(source, 2131298226, "field 'progressbar'", ProgressBar.class);
-        target.navView = Utils.findRequiredViewAsType(source, 2131297943, "field 'navView'", NavView.class);
+        target.view = Utils.findRequiredViewAsType(source, R.id.view_0bc8, "field 'view'", YouzanBrowser.class);
+        target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+        target.navView = Utils.findRequiredViewAsType(source, R.id.nav_view_0697, "field 'navView'", NavView.class);
     }
 
     @Override

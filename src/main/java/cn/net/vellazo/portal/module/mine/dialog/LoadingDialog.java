@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
+import cn.net.vellazo.portal.R;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -27,8 +29,8 @@ public class LoadingDialog {
     private int showCount;
 
     private LoadingDialog(Context context) {
-        dialog = new Dialog(context, 2131755441);
-        dialog.setContentView(View.inflate(context, 2131427757, null));
+        dialog = new Dialog(context, R.style.LoadingDialog);
+        dialog.setContentView(View.inflate(context, R.layout.kit_progress_hud_view, null));
         dialog.setCanceledOnTouchOutside(true);
         this.context = context;
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

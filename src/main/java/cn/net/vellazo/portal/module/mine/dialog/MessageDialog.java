@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.youth.banner.R;
+import cn.net.vellazo.portal.R;
 
 /**
  * Confirm leaves the dialog open, so the listener has to dismiss it. Cancel dismisses it after the
@@ -43,11 +43,11 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
      * Runs from onCreate, so setter values must be set before the first show to appear.
      */
     private void initViews() {
-        contentView = (TextView) findViewById(2131296721);
+        contentView = (TextView) findViewById(R.id.content_view);
         this.titleView = (TextView) findViewById(R.id.title);
-        confirmView = (TextView) findViewById(2131298578);
+        confirmView = (TextView) findViewById(R.id.confirm_view);
         confirmView.setOnClickListener(this);
-        cancelView = (TextView) findViewById(2131296483);
+        cancelView = (TextView) findViewById(R.id.cancel_view);
         cancelView.setOnClickListener(this);
         if (!TextUtils.isEmpty(confirmColor)) {
             // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
@@ -106,14 +106,14 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131296483:
+            case R.id.cancel_view:
                 if (listener != null) {
                     listener.onClick(this, false);
                 }
                 this.dismiss();
                 break;
             // No dismiss here; the listener decides whether the dialog closes.
-            case 2131298578:
+            case R.id.confirm_view:
                 if (listener != null) {
                     listener.onClick(this, true);
                 }
@@ -126,7 +126,7 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427576);
+        setContentView(R.layout.dialog_raffle_layout);
         setCanceledOnTouchOutside(false);
         initViews();
     }

@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import cn.net.vellazo.portal.R;
+
 /**
  * Wraps an AlertDialog that the constructor already shows, so setCallback and setMessage act on a
  * visible dialog.
@@ -45,12 +47,12 @@ public class OptionDialog {
         dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);// 设置点击Dialog外部任意区域关闭Dialog
         Window window = dialog.getWindow();
         window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        window.setContentView(2131427753);
-        TextView titleView = (TextView) window.findViewById(2131298871);
-        messageView = (TextView) window.findViewById(2131298869);
-        LinearLayout customViewGroup = (LinearLayout) window.findViewById(2131296474);
-        LinearLayout actionPanel = (LinearLayout) window.findViewById(2131298225);
-        ProgressBar progressBar =  (ProgressBar) window.findViewById(2131297070);
+        window.setContentView(R.layout.kit_custom_dialog_layout);
+        TextView titleView = (TextView) window.findViewById(R.id.title_view);
+        messageView = (TextView) window.findViewById(R.id.message_view);
+        LinearLayout customViewGroup = (LinearLayout) window.findViewById(R.id.custom_view_group);
+        LinearLayout actionPanel = (LinearLayout) window.findViewById(R.id.action_panel);
+        ProgressBar progressBar =  (ProgressBar) window.findViewById(R.id.progress_bar);
         Display display = window.getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes(); // 获取对话框当前的参数值
         // Width is 90% of the display width, e.g. 1080 px gives 972 px.
@@ -66,7 +68,7 @@ public class OptionDialog {
             }
         });
 
-        positiveButton = (TextView) window.findViewById(2131296461);
+        positiveButton = (TextView) window.findViewById(R.id.positive_button);
         positiveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -82,7 +84,7 @@ public class OptionDialog {
         });
 
 
-        negativeButton = (TextView) window.findViewById(2131296459);
+        negativeButton = (TextView) window.findViewById(R.id.negative_button);
         negativeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -23,7 +23,7 @@ import cn.net.vellazo.portal.presenter.mine.RafflePopView;
 import cn.net.vellazo.portal.module.mine.view.NineLuckPan;
 import cn.net.vellazo.portal.utils.RouterUtils;
 
-import com.netease.nim.uikit.R;
+import cn.net.vellazo.portal.R;
 
 import java.util.HashMap;
 import java.util.List;

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.BaseAlphaDialog;
 import cn.net.vellazo.portal.presenter3.BasePresenter;
 import cn.net.vellazo.portal.utils.RouterUtils;
@@ -24,7 +25,7 @@ public class ReceiveGoldDialog extends BaseAlphaDialog {
 
     @Override
     protected int getLayoutId() {
-        return 2131427577;
+        return R.layout.dialog_receice_gold;
     }
 
     @Override
@@ -44,10 +45,10 @@ public class ReceiveGoldDialog extends BaseAlphaDialog {
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131296457:
+            case R.id.receive_gold_dialog_click_view_00c9:
                 RouterUtils.getInstance().launchIncomeDetail();
                 // 打开收益明细后同样关闭弹窗
-            case 2131296451:
+            case R.id.receive_gold_dialog_click_view:
                 dismiss();
                 break;
         }

@@ -5,6 +5,8 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.net.vellazo.portal.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -25,8 +27,8 @@ public class ReceiveGoldDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvGoldNum = Utils.findRequiredViewAsType(source, 2131298885, "field 'tvGoldNum'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296451, "method 'onViewClicked'");
+    target.tvGoldNum = Utils.findRequiredViewAsType(source, R.id.tv_gold_num, "field 'tvGoldNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.receive_gold_dialog_click_view, "method 'onViewClicked'");
     dismissView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -34,7 +36,7 @@ public class ReceiveGoldDialog_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131296457, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.receive_gold_dialog_click_view_00c9, "method 'onViewClicked'");
     incomeDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

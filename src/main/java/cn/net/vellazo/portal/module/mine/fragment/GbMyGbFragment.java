@@ -77,7 +77,7 @@ public class GbMyGbFragment extends BaseRecycleViewFragment<GbView, MyGbPresente
 
 	@Override
 	public int getLayoutId() {
-		return 2131428030;
+		return R.layout.other_pepple_post_fragment;
 	}
 
 	@Override

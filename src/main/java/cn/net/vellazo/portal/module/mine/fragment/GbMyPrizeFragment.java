@@ -80,7 +80,7 @@ public class GbMyPrizeFragment extends BaseRecycleViewFragment<GbView, MyGbPrese
 
 	@Override
 	public int getLayoutId() {
-		return 2131428030;
+		return R.layout.other_pepple_post_fragment;
 	}
 
 	@Override

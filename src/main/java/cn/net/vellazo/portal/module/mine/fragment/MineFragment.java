@@ -67,7 +67,7 @@ import cn.net.vellazo.portal.wxapi.WXPayEntryActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
-import com.netease.nim.uikit.R;
+import cn.net.vellazo.portal.R;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
@@ -578,7 +578,7 @@ public class MineFragment extends GfanBaseFragment<PersonalCenterView, MinePrese
 
     @Override
     public int getLayoutId() {
-        return 2131427615;
+        return R.layout.fragment_mine;
     }
 
     public void sendWechatAuth() {
@@ -635,42 +635,42 @@ public class MineFragment extends GfanBaseFragment<PersonalCenterView, MinePrese
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131297513:
-            case 2131298311:{//点击进入自己的详情页
+            case R.id.mine_fragment_click_view_04e9:
+            case R.id.mine_fragment_click_view_0807:{//点击进入自己的详情页
                 RouterUtils.getInstance().otherPeople((int) UserSession.getUserId());
                 break;
             }
-            case 2131296650:{//点击金钻跳转页
+            case R.id.mine_fragment_click_view:{//点击金钻跳转页
                 RouterUtils.getInstance().launchGoldDiamond();
                 break;
             }
-            case 2131297259:{//点击账号登录跳转页
+            case R.id.mine_fragment_click_view_03eb:{//点击账号登录跳转页
                 RouterUtils.getInstance().launchAccountLogin();
                 break;
             }
-            case 2131297260:{//点击QQ登录跳转页
+            case R.id.mine_fragment_click_view_03ec:{//点击QQ登录跳转页
                 if (!tencentAuth.isSessionValid()) {
                     tencentAuth.login(this, "get_user_info", qqLoginListener);
                 }
                 break;
             }
-            case 2131297261:{//点击微信登录跳转页
+            case R.id.mine_fragment_click_view_03ed:{//点击微信登录跳转页
                 sendWechatAuth();
                 break;
             }
-            case 2131297262:{//点击微博登录跳转页
+            case R.id.mine_fragment_click_view_03ee:{//点击微博登录跳转页
                 sinaAuthHandler.authorize(new SinaLoginListener());
                 break;
             }
-            case 2131297492:{//跳转通知
+            case R.id.mine_fragment_click_view_04d4:{//跳转通知
                 RouterUtils.getInstance().launchNotice();
                 break;
             }
-            case 2131297702:{//点击我的订单
+            case R.id.mine_fragment_click_view_05a6:{//点击我的订单
                 RouterUtils.getInstance().intentPage("https://web.example/JF_activity/jf_web_2019/shop_order_application.html");
                 break;
             }
-            case 2131299026:{//淘宝一键授权
+            case R.id.tv_onekey_taobao_auth:{//淘宝一键授权
                 TaobaoOneKeyAuthUtil.getInstance().auth(new TaobaoOneKeyAuthUtil.LoginListener() {
 
                     @Override
@@ -689,27 +689,27 @@ public class MineFragment extends GfanBaseFragment<PersonalCenterView, MinePrese
                 });
                 break;
             }
-            case 2131297509:
+            case R.id.mine_fragment_click_view_04e5:
                 RouterUtils.getInstance().launchMallMessage();
                 break;
-            case 2131297317:
+            case R.id.mine_fragment_click_view_0425:
                 RouterUtils.getInstance().goSetting(personalCenter);
                 break;
-            case 2131297466:
+            case R.id.mine_fragment_click_view_04ba:
                 RouterUtils.getInstance().gotoMessage();
                 break;
-            case 2131297469:
+            case R.id.mine_fragment_click_view_04bd:
                 RouterUtils.getInstance().gotoMyAllConcerns();
                 break;
-            case 2131297476:
+            case R.id.mine_fragment_click_view_04c4:
                 ivFansRedPoint.setVisibility(View.GONE);
                 RouterUtils.getInstance().gotoMyFans();
                 break;
-            case 2131297511:
+            case R.id.mine_fragment_click_view_04e7:
                 ivTeamRedPoint.setVisibility(View.GONE);
                 RouterUtils.getInstance().launchMyTeam();
                 break;
-            case 2131297480:
+            case R.id.mine_fragment_click_view_04c8:
                 RouterUtils.getInstance().launchMsgLikeCollection();
                 break;
 

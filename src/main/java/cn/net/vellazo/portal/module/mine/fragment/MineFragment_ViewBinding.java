@@ -15,6 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.widget.MyBanner;
 
 /**
@@ -84,28 +85,28 @@ public class MineFragment_ViewBinding implements Unbinder {
     View view;
     // The quoted description is only used in the exception message when the id is missing or the
     // view has the wrong type. It does not affect the lookup.
-    target.ivUserIcon = Utils.findRequiredViewAsType(source, 2131297354, "field 'ivUserIcon'", ImageView.class);
-    target.tvUserName = Utils.findRequiredViewAsType(source, 2131299168, "field 'tvUserName'", TextView.class);
-    target.tvDiamondNumber = Utils.findRequiredViewAsType(source, 2131297852, "field 'tvDiamondNumber'", TextView.class);
-    target.tvDiamondMoney = Utils.findRequiredViewAsType(source, 2131297842, "field 'tvDiamondMoney'", TextView.class);
-    target.tvDiamondEarnigNumbers = Utils.findRequiredViewAsType(source, 2131297840, "field 'tvDiamondEarnigNumbers'", TextView.class);
-    target.tvDiamondNumberWait = Utils.findRequiredViewAsType(source, 2131297843, "field 'tvDiamondNumberWait'", TextView.class);
-    target.tvUserLabel = Utils.findRequiredViewAsType(source, 2131299167, "field 'tvUserLabel'", TextView.class);
-    target.rlUserLabel = Utils.findRequiredViewAsType(source, 2131298383, "field 'rlUserLabel'", RelativeLayout.class);
-    target.tvUserSign = Utils.findRequiredViewAsType(source, 2131299170, "field 'tvUserSign'", TextView.class);
-    target.llNotLogin = Utils.findRequiredViewAsType(source, 2131297491, "field 'llNotLogin'", LinearLayout.class);
-    target.llLogined = Utils.findRequiredViewAsType(source, 2131297488, "field 'llLogined'", LinearLayout.class);
-    target.clBanner = Utils.findRequiredViewAsType(source, 2131296651, "field 'clBanner'", ConstraintLayout.class);
-    target.bannerGfanActivitys = Utils.findRequiredViewAsType(source, 2131296418, "field 'bannerGfanActivitys'", MyBanner.class);
-    target.tvTrendsNum = Utils.findRequiredViewAsType(source, 2131299165, "field 'tvTrendsNum'", TextView.class);
-    target.tvConcernNum = Utils.findRequiredViewAsType(source, 2131298841, "field 'tvConcernNum'", TextView.class);
-    target.tvFansNum = Utils.findRequiredViewAsType(source, 2131298879, "field 'tvFansNum'", TextView.class);
-    target.tvTeamNum = Utils.findRequiredViewAsType(source, 2131299139, "field 'tvTeamNum'", TextView.class);
+    target.ivUserIcon = Utils.findRequiredViewAsType(source, R.id.iv_user_icon_044a, "field 'ivUserIcon'", ImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvDiamondNumber = Utils.findRequiredViewAsType(source, R.id.tv_diamond_number, "field 'tvDiamondNumber'", TextView.class);
+    target.tvDiamondMoney = Utils.findRequiredViewAsType(source, R.id.tv_diamond_money, "field 'tvDiamondMoney'", TextView.class);
+    target.tvDiamondEarnigNumbers = Utils.findRequiredViewAsType(source, R.id.tv_diamond_earnig_numbers, "field 'tvDiamondEarnigNumbers'", TextView.class);
+    target.tvDiamondNumberWait = Utils.findRequiredViewAsType(source, R.id.tv_diamond_number_wait, "field 'tvDiamondNumberWait'", TextView.class);
+    target.tvUserLabel = Utils.findRequiredViewAsType(source, R.id.tv_user_label, "field 'tvUserLabel'", TextView.class);
+    target.rlUserLabel = Utils.findRequiredViewAsType(source, R.id.rl_user_label, "field 'rlUserLabel'", RelativeLayout.class);
+    target.tvUserSign = Utils.findRequiredViewAsType(source, R.id.tv_user_sign, "field 'tvUserSign'", TextView.class);
+    target.llNotLogin = Utils.findRequiredViewAsType(source, R.id.ll_not_login, "field 'llNotLogin'", LinearLayout.class);
+    target.llLogined = Utils.findRequiredViewAsType(source, R.id.ll_logined, "field 'llLogined'", LinearLayout.class);
+    target.clBanner = Utils.findRequiredViewAsType(source, R.id.cl_banner, "field 'clBanner'", ConstraintLayout.class);
+    target.bannerGfanActivitys = Utils.findRequiredViewAsType(source, R.id.banner_gfan_activitys, "field 'bannerGfanActivitys'", MyBanner.class);
+    target.tvTrendsNum = Utils.findRequiredViewAsType(source, R.id.tv_trends_num, "field 'tvTrendsNum'", TextView.class);
+    target.tvConcernNum = Utils.findRequiredViewAsType(source, R.id.tv_concern_num, "field 'tvConcernNum'", TextView.class);
+    target.tvFansNum = Utils.findRequiredViewAsType(source, R.id.tv_fans_num, "field 'tvFansNum'", TextView.class);
+    target.tvTeamNum = Utils.findRequiredViewAsType(source, R.id.tv_team_num, "field 'tvTeamNum'", TextView.class);
     // This view both fills a field and gets a click handler. So it is looked up once, cast
     // separately, and also stored for unbind().
-    view = Utils.findRequiredView(source, 2131299026, "field 'tvOnekeyTaobaoAuth' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_onekey_taobao_auth, "field 'tvOnekeyTaobaoAuth' and method 'onViewClicked'");
     // castView throws if the view found under this id is not a TextView.
-    target.tvOnekeyTaobaoAuth = Utils.castView(view, 2131299026, "field 'tvOnekeyTaobaoAuth'", TextView.class);
+    target.tvOnekeyTaobaoAuth = Utils.castView(view, R.id.tv_onekey_taobao_auth, "field 'tvOnekeyTaobaoAuth'", TextView.class);
     view2131299026 = view;
     // DebouncingOnClickListener drops a click that arrives while an earlier click from any such
     // listener is still pending. Two quick taps on different bound views can therefore yield a
@@ -118,23 +119,23 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvShopUnread = Utils.findRequiredViewAsType(source, 2131299122, "field 'tvShopUnread'", TextView.class);
-    target.tvInterUnread = Utils.findRequiredViewAsType(source, 2131298903, "field 'tvInterUnread'", TextView.class);
-    target.tvNotificationUnread = Utils.findRequiredViewAsType(source, 2131299021, "field 'tvNotificationUnread'", TextView.class);
-    target.tvChatMsgUnread = Utils.findRequiredViewAsType(source, 2131298815, "field 'tvChatMsgUnread'", TextView.class);
-    target.llMyOrder = Utils.findRequiredViewAsType(source, 2131297489, "field 'llMyOrder'", LinearLayout.class);
-    target.rvMyOrder = Utils.findRequiredViewAsType(source, 2131298435, "field 'rvMyOrder'", RecyclerView.class);
-    target.rvFunctions = Utils.findRequiredViewAsType(source, 2131298420, "field 'rvFunctions'", RecyclerView.class);
-    target.ivFansRedPoint = Utils.findRequiredViewAsType(source, 2131297225, "field 'ivFansRedPoint'", ImageView.class);
-    target.ivTeamRedPoint = Utils.findRequiredViewAsType(source, 2131297341, "field 'ivTeamRedPoint'", ImageView.class);
-    target.llFunctions = Utils.findRequiredViewAsType(source, 2131297477, "field 'llFunctions'", LinearLayout.class);
-    target.mNestedScrollView = Utils.findRequiredViewAsType(source, 2131297616, "field 'mNestedScrollView'", NestedScrollView.class);
-    target.mTitleTv = Utils.findRequiredViewAsType(source, 2131297757, "field 'mTitleTv'", TextView.class);
-    target.mTvMemberStatus = Utils.findRequiredViewAsType(source, 2131298971, "field 'mTvMemberStatus'", TextView.class);
-    target.mTvMemberDesp = Utils.findRequiredViewAsType(source, 2131298970, "field 'mTvMemberDesp'", TextView.class);
+    target.tvShopUnread = Utils.findRequiredViewAsType(source, R.id.tv_shop_unread, "field 'tvShopUnread'", TextView.class);
+    target.tvInterUnread = Utils.findRequiredViewAsType(source, R.id.tv_inter_unread, "field 'tvInterUnread'", TextView.class);
+    target.tvNotificationUnread = Utils.findRequiredViewAsType(source, R.id.tv_notification_unread, "field 'tvNotificationUnread'", TextView.class);
+    target.tvChatMsgUnread = Utils.findRequiredViewAsType(source, R.id.tv_chat_msg_unread, "field 'tvChatMsgUnread'", TextView.class);
+    target.llMyOrder = Utils.findRequiredViewAsType(source, R.id.ll_my_order, "field 'llMyOrder'", LinearLayout.class);
+    target.rvMyOrder = Utils.findRequiredViewAsType(source, R.id.rv_my_order, "field 'rvMyOrder'", RecyclerView.class);
+    target.rvFunctions = Utils.findRequiredViewAsType(source, R.id.rv_functions, "field 'rvFunctions'", RecyclerView.class);
+    target.ivFansRedPoint = Utils.findRequiredViewAsType(source, R.id.iv_fans_red_point, "field 'ivFansRedPoint'", ImageView.class);
+    target.ivTeamRedPoint = Utils.findRequiredViewAsType(source, R.id.iv_team_red_point, "field 'ivTeamRedPoint'", ImageView.class);
+    target.llFunctions = Utils.findRequiredViewAsType(source, R.id.ll_functions, "field 'llFunctions'", LinearLayout.class);
+    target.mNestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'mNestedScrollView'", NestedScrollView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'mTitleTv'", TextView.class);
+    target.mTvMemberStatus = Utils.findRequiredViewAsType(source, R.id.tv_member_status, "field 'mTvMemberStatus'", TextView.class);
+    target.mTvMemberDesp = Utils.findRequiredViewAsType(source, R.id.tv_member_desp, "field 'mTvMemberDesp'", TextView.class);
     // The VIP views call dedicated no-argument handlers rather than onViewClicked(v).
-    view = Utils.findRequiredView(source, 2131299029, "field 'mTvOpenVip' and method 'launchVipOpen'");
-    target.mTvOpenVip = Utils.castView(view, 2131299029, "field 'mTvOpenVip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_open_vip, "field 'mTvOpenVip' and method 'launchVipOpen'");
+    target.mTvOpenVip = Utils.castView(view, R.id.tv_open_vip, "field 'mTvOpenVip'", TextView.class);
     view2131299029 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,8 +145,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.launchVipOpen();
       }
     });
-    view = Utils.findRequiredView(source, 2131297360, "field 'mIvVIPGo' and method 'launchVipPage'");
-    target.mIvVIPGo = Utils.castView(view, 2131297360, "field 'mIvVIPGo'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_vip_go, "field 'mIvVIPGo' and method 'launchVipPage'");
+    target.mIvVIPGo = Utils.castView(view, R.id.iv_vip_go, "field 'mIvVIPGo'", RelativeLayout.class);
     view2131297360 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -155,7 +156,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     // Click-only views: the fragment has no field for them, so the reference stored here is the
     // only one kept.
-    view = Utils.findRequiredView(source, 2131297513, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mine_fragment_click_view_04e9, "method 'onViewClicked'");
     view2131297513 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -163,7 +164,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297702, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mine_fragment_click_view_05a6, "method 'onViewClicked'");
     view2131297702 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -171,7 +172,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298311, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mine_fragment_click_view_0807, "method 'onViewClicked'");
     view2131298311 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -179,7 +180,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297469, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mine_fragment_click_view_04bd, "method 'onViewClicked'");
     view2131297469 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -187,7 +188,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297476, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mine_fragment_click_view_04c4, "method 'onViewClicked'");
     view2131297476 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -195,7 +196,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297511, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mine_fragment_click_view_04e7, "method 'onViewClicked'");
     view2131297511 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -203,7 +204,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297480, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mine_fragment_click_view_04c8, "method 'onViewClicked'");
     view2131297480 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -211,7 +212,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297509, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mine_fragment_click_view_04e5, "method 'onViewClicked'");
     view2131297509 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -219,7 +220,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297492, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mine_fragment_click_view_04d4, "method 'onViewClicked'");
     view2131297492 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -227,7 +228,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297466, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mine_fragment_click_view_04ba, "method 'onViewClicked'");
     view2131297466 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -235,7 +236,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297317, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mine_fragment_click_view_0425, "method 'onViewClicked'");
     view2131297317 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -243,7 +244,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297259, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mine_fragment_click_view_03eb, "method 'onViewClicked'");
     view2131297259 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -251,7 +252,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297261, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mine_fragment_click_view_03ed, "method 'onViewClicked'");
     view2131297261 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -259,7 +260,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297260, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mine_fragment_click_view_03ec, "method 'onViewClicked'");
     view2131297260 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -267,7 +268,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297262, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mine_fragment_click_view_03ee, "method 'onViewClicked'");
     view2131297262 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -275,7 +276,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296650, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mine_fragment_click_view, "method 'onViewClicked'");
     view2131296650 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -284,7 +285,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     // The last handler gets no view argument, unlike the onViewClicked bindings above.
-    view = Utils.findRequiredView(source, 2131297839, "method 'launchWithdral'");
+    view = Utils.findRequiredView(source, R.id.mine_fragment_click_view_062f, "method 'launchWithdral'");
     view2131297839 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

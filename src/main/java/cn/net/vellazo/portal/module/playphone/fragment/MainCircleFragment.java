@@ -77,7 +77,7 @@ public class MainCircleFragment extends GfanBaseFragment<MainCircleView, MainCir
             return;
         }
         switch (view.getId()) {
-            case 2131297564:
+            case R.id.tv_sensitive_words:
                 // Creating a circle requires login. Otherwise the user goes to the login screen.
                 if (UserSession.isLogin()) {
                     RouterUtils.getInstance().circleCreate();
@@ -85,10 +85,10 @@ public class MainCircleFragment extends GfanBaseFragment<MainCircleView, MainCir
                     RouterUtils.getInstance().launchLogin();
                 }
                 break;
-            case 2131297567:
+            case R.id.tv_recommend_circle:
                 RouterUtils.getInstance().intentPage(ARouterConstants.GFAN_CIRCLE_HOT_RECOMMEND);
                 break;
-            case 2131297574:
+            case R.id.tv_quick_post:
                 RouterUtils.getInstance().launchLogin();
                 break;
             default:
@@ -137,7 +137,7 @@ public class MainCircleFragment extends GfanBaseFragment<MainCircleView, MainCir
 
     @Override
     protected int getLayoutId() {
-        return 2131427609;
+        return R.layout.fragment_main_circle;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.GfanBaseActivity;
 import cn.net.vellazo.portal.presenter3.BasePresenter;
 import cn.net.vellazo.portal.utils.LogUtil;
@@ -80,7 +81,7 @@ public class MediaShootActivity extends GfanBaseActivity {
 
             @Override
             public void onRecordBlocked() {
-                ToastUtil.showToast(mContext, 2131690463);
+                ToastUtil.showToast(mContext, R.string.toast_photo_fail);
             }
 
             @Override
@@ -96,7 +97,7 @@ public class MediaShootActivity extends GfanBaseActivity {
 
             @Override
             public void onCaptureFailed() {
-                ToastUtil.showToast(mContext, 2131690465);
+                ToastUtil.showToast(mContext, R.string.toast_recording);
             }
         });
 
@@ -104,7 +105,7 @@ public class MediaShootActivity extends GfanBaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131428075;
+        return R.layout.post_shoot_activity;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.GfanBaseActivity;
 import cn.net.vellazo.portal.bean.CircleBean;
 import cn.net.vellazo.portal.bean.SelectCircleBean;
@@ -50,7 +51,7 @@ public class NewSelectCircleActivity extends GfanBaseActivity<CircleView, Circle
 
     @Override
     protected int getLayoutId() {
-        return 2131427426;
+        return R.layout.activity_new_publish_select_circle;
     }
 
     @Override
@@ -98,7 +99,7 @@ public class NewSelectCircleActivity extends GfanBaseActivity<CircleView, Circle
                 }
 
             } else temps = beans;
-            circleAdapter = new CircleGroupAdapter(2131427700, temps, this, this, jumpToCircle);
+            circleAdapter = new CircleGroupAdapter(R.layout.item_new_publish, temps, this, this, jumpToCircle);
             mRvCircle.setAdapter(circleAdapter);
         }
     }

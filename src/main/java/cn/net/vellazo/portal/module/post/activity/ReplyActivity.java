@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.EditText;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.bean.PostEditBean;
 import cn.net.vellazo.portal.bean.RichModel;
@@ -142,7 +143,7 @@ public class ReplyActivity extends PostEditBaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131428072;
+        return R.layout.post_reply_activity;
     }
 
     void seitchFace() {

@@ -21,7 +21,7 @@ import cn.net.vellazo.portal.utils.Utils;
 import cn.net.vellazo.portal.utils.dialog.PositiveNegativeDialog;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.netease.nim.uikit.R;
+import cn.net.vellazo.portal.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.barlibrary.ImmersionBar;
@@ -66,13 +66,13 @@ public class PostEditDraftActivity extends BaseRecycleViewActivity {
     @Override
     protected void init() {
         super.init();
-        setTitle(2131690446);
+        setTitle(R.string.title_post_draft);
         ImmersionBar configurator = ImmersionBar.with(mContext);
         configurator.statusBarDarkFont(true);
         configurator.init();
         fullScreen();
 
-        mAdapter = new PostAdapter(2131428055);
+        mAdapter = new PostAdapter(R.layout.post_draft_item);
         showLoading();
         init(mAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager

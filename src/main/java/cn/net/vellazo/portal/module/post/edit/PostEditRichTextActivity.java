@@ -75,7 +75,7 @@ import cn.net.vellazo.portal.widget.picker.ImagePickerConfig;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.netease.nim.uikit.R;
+import cn.net.vellazo.portal.R;
 
 import java.io.File;
 import java.net.URLEncoder;
@@ -193,7 +193,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131428071;
+        return R.layout.post_note_edit;
     }
 
     /**
@@ -257,7 +257,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                         spanModel.text = text;
                         // The mention goes into the row at currentPosition. The layout manager
                         // returns null for that position when the row isn't laid out.
-                        PostEditText currentView = (PostEditText) mRecyclerView.getLayoutManager().findViewByPosition(currentPosition).findViewById(2131296715);
+                        PostEditText currentView = (PostEditText) mRecyclerView.getLayoutManager().findViewByPosition(currentPosition).findViewById(R.id.etContent);
                         EditUtils.insertMention(mContext, spanModel, currentView);
                     }
                     break;
@@ -319,7 +319,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                                     handler.postDelayed(() -> {
                                         View itemView = mRecyclerView.getLayoutManager().findViewByPosition(targetPosition);
                                         if (itemView != null) {
-                                            EditText editText = (EditText) itemView.findViewById(2131296715);
+                                            EditText editText = (EditText) itemView.findViewById(R.id.etContent);
                                             if (editText != null) {
                                                 editText.setFocusable(true);
                                                 editText.setFocusableInTouchMode(true);
@@ -365,7 +365,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                     } else if (attachExtensions.contains(ext)) {
                         itemVo.setType(4);
                     } else {
-                        ToastUtil.showToast(mContext, 2131690310);
+                        ToastUtil.showToast(mContext, R.string.rich_text_unsupport_file_type);
                         return;
                     }
                     String contentType = mimeTypes.get(ext);
@@ -401,7 +401,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
 
                                 // findViewByPosition returns null for a row that isn't laid out.
                                 // The catch then drops the mention.
-                                PostEditText currentView = (PostEditText) mRecyclerView.getLayoutManager().findViewByPosition(currentPosition).findViewById(2131296715);
+                                PostEditText currentView = (PostEditText) mRecyclerView.getLayoutManager().findViewByPosition(currentPosition).findViewById(R.id.etContent);
                                 EditUtils.insertMention(mContext, spanModel, currentView);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -414,7 +414,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                         SpanModel spanModel = (SpanModel) intent.getParcelableExtra("INTENT_DATA");
                         if (spanModel != null) {
                             try {
-                                EditText currentView = (EditText) mRecyclerView.getLayoutManager().findViewByPosition(currentPosition).findViewById(2131296715);
+                                EditText currentView = (EditText) mRecyclerView.getLayoutManager().findViewByPosition(currentPosition).findViewById(R.id.etContent);
                                 EditUtils.insertMention(mContext, spanModel, currentView);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -469,7 +469,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                 try {
                     currentEdit = (PostEditText) mRecyclerView.getLayoutManager()
                             .findViewByPosition(currentPosition)
-                            .findViewById(2131296715);
+                            .findViewById(R.id.etContent);
                     postEmoticonsKeyBoard.setEdit(currentEdit);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -516,7 +516,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
             } else {
                 try {
                     mRecyclerView.scrollToPosition(position - 1);
-                    EditText currentView = (EditText) mRecyclerView.getLayoutManager().findViewByPosition(position - 1).findViewById(2131296715);
+                    EditText currentView = (EditText) mRecyclerView.getLayoutManager().findViewByPosition(position - 1).findViewById(R.id.etContent);
                     currentView.setFocusable(true);
                     currentView.setFocusableInTouchMode(true);
                     currentView.findFocus();
@@ -545,7 +545,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
             // FontStyleListener runs for each box that was checked.
             handler.postDelayed(() -> {
                 try {
-                    PostEditText currentView = (PostEditText) mRecyclerView.getLayoutManager().findViewByPosition(position + 1).findViewById(2131296715);
+                    PostEditText currentView = (PostEditText) mRecyclerView.getLayoutManager().findViewByPosition(position + 1).findViewById(R.id.etContent);
                     currentView.setFocusable(true);
                     currentView.setFocusableInTouchMode(true);
                     currentView.requestFocus();
@@ -593,7 +593,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
         // The title in the header is required even for text-only posts. Drafts skip this whole
         // check.
         if (TextUtils.isEmpty(editModel.getContent())) {
-            ToastUtil.showToast(mContext, 2131690457);
+            ToastUtil.showToast(mContext, R.string.toast_msg_post_add_title);
             return false;
         }
         int hasContent = 0;
@@ -614,10 +614,10 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
             }
         }
         if (hasContent != 1) {
-            ToastUtil.showToast(mContext, 2131690450);
+            ToastUtil.showToast(mContext, R.string.toast_add_content);
             return false;
         } else if (approxTotalBytes > 100 * 1024 * 1024) { // 限制100M文件
-            ToastUtil.showToast(mContext, 2131690309);
+            ToastUtil.showToast(mContext, R.string.rich_text_file_large);
             return false;
         }
         return true;
@@ -640,7 +640,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                     pickerConfig.captureStrategy(new CaptureStrategy(true, "cn.net.vellazo.portal.fileprovider"));
                     pickerConfig.originalEnable(true);
                     pickerConfig.maxSelectable(PostFormRules.getMaxVideoCount());
-                    pickerConfig.gridExpectedSize(getResources().getDimensionPixelSize(2131165480));
+                    pickerConfig.gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
                     pickerConfig.restrictOrientation(-1);
                     pickerConfig.thumbnailScale(0.85f);
 
@@ -652,17 +652,17 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                     pickerConfig.maxSelectable(1);
                     pickerConfig.capture(true);
                     pickerConfig.captureStrategy(new CaptureStrategy(true, "cn.net.vellazo.portal.fileprovider"));
-                    pickerConfig.gridExpectedSize(getResources().getDimensionPixelSize(2131165499));
+                    pickerConfig.gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.kit_grid_size));
                     pickerConfig.restrictOrientation(-1);
                     pickerConfig.thumbnailScale(0.85f);
                     pickerConfig.originalEnable(true);
-                    pickerConfig.theme(2131755202);
+                    pickerConfig.theme(R.style.Matisse_Gf);
                     pickerConfig.imageEngine(new GlideImageLoader());
                     requestCode = 91;
                 }
                 pickerConfig.forResult(requestCode);
             } else {
-                ToastUtil.showToast(mContext, 2131690186);
+                ToastUtil.showToast(mContext, R.string.permission_read_write);
             }
         }));
     }
@@ -752,11 +752,11 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                 pickerConfig.maxSelectable(position);
                 pickerConfig.capture(true);
                 pickerConfig.captureStrategy(new CaptureStrategy(true, "cn.net.vellazo.portal.fileprovider"));
-                pickerConfig.gridExpectedSize(getResources().getDimensionPixelSize(2131165499));
+                pickerConfig.gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.kit_grid_size));
                 pickerConfig.restrictOrientation(-1);
                 pickerConfig.thumbnailScale(0.85f);
                 pickerConfig.originalEnable(true);
-                pickerConfig.theme(2131755202);
+                pickerConfig.theme(R.style.Matisse_Gf);
                 pickerConfig.imageEngine(new GlideImageLoader());
                 pickerConfig.forResult(91);
             }
@@ -827,7 +827,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                         // page finishes.
                         if (circleInfo != null && circleInfo.getCircle_id() != 0) {
                             if (Utils.getListSize(categoryIds) <= 0) {
-                                ToastUtil.showToast(mContext, 2131690458);
+                                ToastUtil.showToast(mContext, R.string.toast_msg_post_jurisdiction);
                             } else {
                                 if (topicTagBean != null) {
                                     PostEditRichTextActivity.this.finish();
@@ -859,7 +859,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                         ToastUtil.showToast(PostEditRichTextActivity.this.mContext, "网络异常，请检查网络");
                     }
                 } else {
-                    ToastUtil.showToast(mContext, 2131690469);
+                    ToastUtil.showToast(mContext, R.string.toast_upload_fail_draft);
                 }
                 dismissDialog();
             }
@@ -913,7 +913,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
         if (!exitPopup.isShowing())
             exitPopup.showAtLocation(mParents, Gravity.CENTER, 0, 0);
 
-        exitPopup.setFirstAndSecondText(getString(2131690227), getString(2131690226));
+        exitPopup.setFirstAndSecondText(getString(R.string.post_edit_pop_title_draft), getString(R.string.post_edit_pop_content_draft));
 
         exitPopup.setClickListener(new BasePopWindow.ClickListener() {
 
@@ -1021,17 +1021,17 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
         lp.addRule(RelativeLayout.CENTER_VERTICAL);
         publishTv.setLayoutParams(lp);
         publishTv.setGravity(Gravity.CENTER);
-        publishTv.setBackgroundResource(2131232065);
+        publishTv.setBackgroundResource(R.drawable.shape_publish_enabled);
         publishTv.setTextColor(mContext.getResources().getColor(R.color.white));
         publishTv.setTextSize(14);
-        publishTv.setText(2131690234);
+        publishTv.setText(R.string.post_right_post);
         publishTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submitPost(false);
             }
         });
-        mNavview.getLeftIV().setImageResource(2131231988);
+        mNavview.getLeftIV().setImageResource(R.drawable.ic_nav_close);
         mNavview.getLeftIV().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1075,13 +1075,13 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
             return;
         }
         switch (view.getId()) {
-            case 2131297671: // @ member
+            case R.id.id_0587: // @ member
                 RouterUtils.getInstance().launchAttentionListUI(this, false);
                 if (!postEmoticonsKeyBoard.isSoftKeyboardPop()) {
                     postEmoticonsKeyBoard.resetKeyboard();
                 }
                 break;
-            case 2131297691: { // topic
+            case R.id.id_059b: { // topic
                 int topicCircleId = 0;
                 if (circleInfo != null) {
                     topicCircleId = circleInfo.getCircle_id();
@@ -1100,13 +1100,13 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                 }
                 break;
             }
-            case 2131297680: // link
+            case R.id.id_0590: // link
                 RouterUtils.getInstance().launchPostLink(PostEditRichTextActivity.this);
                 if (!postEmoticonsKeyBoard.isSoftKeyboardPop()) {
                     postEmoticonsKeyBoard.resetKeyboard();
                 }
                 break;
-            case 2131298710: // clear topic
+            case R.id.id_0996: // clear topic
                 topicTagBean = null;
                 topicTextTV.setText("");
                 topicTextTV.setVisibility(View.GONE);
@@ -1114,13 +1114,13 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                     postEmoticonsKeyBoard.resetKeyboard();
                 }
                 break;
-            case 2131297672: // about
+            case R.id.id_0588: // about
                 RouterUtils.getInstance().launchPostAbout(mContext);
                 if (!postEmoticonsKeyBoard.isSoftKeyboardPop()) {
                     postEmoticonsKeyBoard.resetKeyboard();
                 }
                 break;
-            case 2131297684: { // close format bar
+            case R.id.id_0594: { // close format bar
                 com.iswsc.view.animation.AnimationUtil.translateOutToLeft(this, mRichTextLL, 8);
                 com.iswsc.view.animation.AnimationUtil.fadeOut(mRichTextFormatCloseTV, 8);
                 com.iswsc.view.animation.AnimationUtil.alpha2Visible(this, mRichTextFormatTV);
@@ -1130,7 +1130,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                 break;
             }
 
-            case 2131297685: { // open format bar
+            case R.id.id_0595: { // open format bar
                 mRichTextFormatCloseTV.setVisibility(View.VISIBLE);
                 com.iswsc.view.animation.AnimationUtil.fadeIn(mRichTextFormatCloseTV);
                 com.iswsc.view.animation.AnimationUtil.translateInFromLeft(this, mRichTextLL, 0);
@@ -1140,14 +1140,14 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                 }
                 break;
             }
-            case 2131297678: { // file
+            case R.id.id_058e: { // file
                 openFilePicker();
                 if (!postEmoticonsKeyBoard.isSoftKeyboardPop()) {
                     postEmoticonsKeyBoard.resetKeyboard();
                 }
                 break;
             }
-            case 2131297692: { // video
+            case R.id.id_059c: { // video
                 if (!hasVideo()) {
                     pickMedia(true);
                 } else {
@@ -1159,14 +1159,14 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                 break;
             }
 
-            case 2131297679: { // image
+            case R.id.id_058f: { // image
                 requestImagePick(PostFormRules.getMaxImageCount());
                 if (!postEmoticonsKeyBoard.isSoftKeyboardPop()) {
                     postEmoticonsKeyBoard.resetKeyboard();
                 }
                 break;
             }
-            case 2131297674: { // emoji
+            case R.id.id_058a: { // emoji
                 EditText edit = currentEdit;
                 Log.i("wsc", "postEmoticonsKeyBoard.isSoftKeyboardPop() = " + postEmoticonsKeyBoard.isSoftKeyboardPop());
                 if (postEmoticonsKeyBoard.isSoftKeyboardPop())
@@ -1181,7 +1181,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                     edit.requestFocus();
                 } else {
                     try {
-                        mRecyclerView.getLayoutManager().findViewByPosition(currentPosition).findViewById(2131296715).requestFocus();
+                        mRecyclerView.getLayoutManager().findViewByPosition(currentPosition).findViewById(R.id.etContent).requestFocus();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1226,7 +1226,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
             try {
                 // findViewByPosition returns null when the current row isn't laid out. The catch
                 // then leaves the styles unchanged.
-                currentView = (PostEditText) mRecyclerView.getLayoutManager().findViewByPosition(currentPosition).findViewById(2131296715);
+                currentView = (PostEditText) mRecyclerView.getLayoutManager().findViewByPosition(currentPosition).findViewById(R.id.etContent);
             } catch (Exception e) {
                 e.printStackTrace();
                 return;
@@ -1242,7 +1242,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
             // small exclude each other and bold, cite and list. Center excludes cite and list.
             // Cite and list remove every other style from the stored list.
             switch (buttonView.getId()) {
-                case 2131297687: // large
+                case R.id.id_0597: // large
                     // Large uses 18 and small uses 16. 15 is the plain size restored when either
                     // is unchecked.
                     currentView.setTextSize(isChecked ? 18 : 15);
@@ -1260,7 +1260,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                     if (isChecked)
                         richFontList.add(new RichFontRange(RichTextStyle.H2));
                     break;
-                case 2131297690: // small
+                case R.id.id_059a: // small
                     currentView.setTextSize(isChecked ? 16 : 15);
                     currentView.invalidate();
                     mRichTextLargeTV.setChecked(false);
@@ -1276,7 +1276,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                     if (isChecked)
                         richFontList.add(new RichFontRange(RichTextStyle.H3));
                     break;
-                case 2131297681: // bold
+                case R.id.id_0591: // bold
                     currentView.setTextSize(15);
                     currentView.getPaint().setFakeBoldText(isChecked);
                     mRichTextLargeTV.setChecked(false);
@@ -1284,7 +1284,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                     richFontList.remove(new RichFontRange(RichTextStyle.H2));
                     richFontList.remove(new RichFontRange(RichTextStyle.H3));
                     break;
-                case 2131297682: // center
+                case R.id.id_0592: // center
                     currentView.setGravity(isChecked ? Gravity.CENTER : Gravity.LEFT);
                     mRichTextCiteTV.setChecked(false);
                     mRichTextListTV.setChecked(false);
@@ -1294,7 +1294,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                     if (isChecked)
                         richFontList.add(new RichFontRange(RichTextStyle.Center));
                     break;
-                case 2131297683: // cite
+                case R.id.id_0593: // cite
                     currentView.setGravity(Gravity.LEFT);
                     mRichTextLargeTV.setChecked(false);
                     mRichTextSmallTV.setChecked(false);
@@ -1302,7 +1302,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                     mRichTextListTV.setChecked(false);
                     Drawable citeDrawable = null;
                     if (isChecked) {
-                        citeDrawable = getResources().getDrawable(2131232106);
+                        citeDrawable = getResources().getDrawable(R.drawable.ic_rich_cite);
                         // setCompoundDrawables draws nothing for a drawable without bounds, so the
                         // intrinsic width and minimum height are set first.
                         citeDrawable.setBounds(0, 0, citeDrawable.getIntrinsicWidth(), citeDrawable.getMinimumHeight());
@@ -1317,7 +1317,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                     if (isChecked)
                         richFontList.add(new RichFontRange(RichTextStyle.Cite));
                     break;
-                case 2131297688: // list
+                case R.id.id_0598: // list
                     currentView.setGravity(Gravity.LEFT);
                     mRichTextLargeTV.setChecked(false);
                     mRichTextSmallTV.setChecked(false);
@@ -1325,7 +1325,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                     mRichTextCiteTV.setChecked(false);
                     Drawable listDrawable = null;
                     if (isChecked) {
-                        listDrawable = getResources().getDrawable(2131232107);
+                        listDrawable = getResources().getDrawable(R.drawable.ic_rich_list_dot);
                         listDrawable.setBounds(0, 0, listDrawable.getIntrinsicWidth(), listDrawable.getMinimumHeight());
                     }
                     currentView.setCompoundDrawables(listDrawable, null, null, null);

@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.widget.Edit.RichTextEditor;
 import cn.net.vellazo.portal.widget.flowlayout.TagFlowLayout;
 import cn.net.vellazo.portal.widget.header.NavView;
@@ -42,19 +43,19 @@ public class PostLongEditActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.postTitleEt = Utils.findRequiredViewAsType(source, 2131298142, "field 'postTitleEt'", EditText.class);
-        target.postSelectCirTv = Utils.findRequiredViewAsType(source, 2131298138, "field 'postSelectCirTv'", TextView.class);
-        target.postSelectedCirCl = Utils.findRequiredViewAsType(source, 2131298139, "field 'postSelectedCirCl'", ConstraintLayout.class);
-        target.postSelectedCirThemeTv = Utils.findRequiredViewAsType(source, 2131298141, "field 'postSelectedCirThemeTv'", TextView.class);
-        target.postSelectedCirClTv = Utils.findRequiredViewAsType(source, 2131298140, "field 'postSelectedCirClTv'", TextView.class);
-        target.postCirIv = Utils.findRequiredViewAsType(source, 2131298124, "field 'postCirIv'", ImageView.class);
-        target.postLocationTv = Utils.findRequiredViewAsType(source, 2131298134, "field 'postLocationTv'", TextView.class);
-        target.postEditModelTv = Utils.findRequiredViewAsType(source, 2131298128, "field 'postEditModelTv'", TextView.class);
-        target.richTextEd = Utils.findRequiredViewAsType(source, 2131298290, "field 'richTextEd'", RichTextEditor.class);
+        target.postTitleEt = Utils.findRequiredViewAsType(source, R.id.post_title_et, "field 'postTitleEt'", EditText.class);
+        target.postSelectCirTv = Utils.findRequiredViewAsType(source, R.id.post_select_cir_tv, "field 'postSelectCirTv'", TextView.class);
+        target.postSelectedCirCl = Utils.findRequiredViewAsType(source, R.id.post_selected_cir_cl, "field 'postSelectedCirCl'", ConstraintLayout.class);
+        target.postSelectedCirThemeTv = Utils.findRequiredViewAsType(source, R.id.post_selected_cir_theme_tv, "field 'postSelectedCirThemeTv'", TextView.class);
+        target.postSelectedCirClTv = Utils.findRequiredViewAsType(source, R.id.post_selected_cir_cl_tv, "field 'postSelectedCirClTv'", TextView.class);
+        target.postCirIv = Utils.findRequiredViewAsType(source, R.id.post_cir_iv, "field 'postCirIv'", ImageView.class);
+        target.postLocationTv = Utils.findRequiredViewAsType(source, R.id.post_location_tv, "field 'postLocationTv'", TextView.class);
+        target.postEditModelTv = Utils.findRequiredViewAsType(source, R.id.post_edit_model_tv, "field 'postEditModelTv'", TextView.class);
+        target.richTextEd = Utils.findRequiredViewAsType(source, R.id.rich_text_ed, "field 'richTextEd'", RichTextEditor.class);
         // One lookup serves both the field and the click handler. The same instance is cast for
         // the field and kept for unbinding.
-        view = Utils.findRequiredView(source, 2131296813, "field 'mEditHideTitleTv' and method 'hideTitle'");
-        target.mEditHideTitleTv = Utils.castView(view, 2131296813, "field 'mEditHideTitleTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.edit_hide_title_tv, "field 'mEditHideTitleTv' and method 'hideTitle'");
+        target.mEditHideTitleTv = Utils.castView(view, R.id.edit_hide_title_tv, "field 'mEditHideTitleTv'", TextView.class);
         hideTitleView = view;
         // The debouncing listener drops a second click that arrives before the first has been
         // handled, so a double tap won't call the handler twice.
@@ -64,8 +65,8 @@ public class PostLongEditActivity_ViewBinding implements Unbinder {
                 target.hideTitle();
             }
         });
-        view = Utils.findRequiredView(source, 2131296809, "field 'mEditAddTagTv' and method 'addTag'");
-        target.mEditAddTagTv = Utils.castView(view, 2131296809, "field 'mEditAddTagTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.edit_add_tag_tv, "field 'mEditAddTagTv' and method 'addTag'");
+        target.mEditAddTagTv = Utils.castView(view, R.id.edit_add_tag_tv, "field 'mEditAddTagTv'", TextView.class);
         addTagView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,10 +74,10 @@ public class PostLongEditActivity_ViewBinding implements Unbinder {
                 target.addTag();
             }
         });
-        target.mEditFlowLayout = Utils.findRequiredViewAsType(source, 2131296812, "field 'mEditFlowLayout'", TagFlowLayout.class);
-        target.mNavview = Utils.findRequiredViewAsType(source, 2131298151, "field 'mNavview'", NavView.class);
+        target.mEditFlowLayout = Utils.findRequiredViewAsType(source, R.id.edit_flow_layout, "field 'mEditFlowLayout'", TagFlowLayout.class);
+        target.mNavview = Utils.findRequiredViewAsType(source, R.id.navview, "field 'mNavview'", NavView.class);
         // This view has no field on the target, so selectCircleView is the only reference to it.
-        view = Utils.findRequiredView(source, 2131298126, "method 'selectCircle'");
+        view = Utils.findRequiredView(source, R.id.instance, "method 'selectCircle'");
         selectCircleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,7 +85,7 @@ public class PostLongEditActivity_ViewBinding implements Unbinder {
                 target.selectCircle();
             }
         });
-        view = Utils.findRequiredView(source, 2131298132, "method 'hindKeyboard'");
+        view = Utils.findRequiredView(source, R.id.post_long_edit_activity_click_view, "method 'hindKeyboard'");
         hideKeyboardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,7 +93,7 @@ public class PostLongEditActivity_ViewBinding implements Unbinder {
                 target.hindKeyboard();
             }
         });
-        view = Utils.findRequiredView(source, 2131298135, "method 'photo'");
+        view = Utils.findRequiredView(source, R.id.post_long_edit_activity_click_view_0757, "method 'photo'");
         photoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -148,7 +148,7 @@ public class YouzanFragment extends GfanBaseFragment<YouzanShopView, YouzanPrese
 
     @Override
     protected int getLayoutId() {
-        return 2131427628;
+        return R.layout.fragment_youzan;
     }
 
     @Override
@@ -378,10 +378,10 @@ public class YouzanFragment extends GfanBaseFragment<YouzanShopView, YouzanPrese
     }
 
     private void resetSortColors() {
-        tvCreatedTime.setTextColor(mContext.getResources().getColor(2131099721));
-        tvPrice.setTextColor(mContext.getResources().getColor(2131099721));
-        tvSoldNum.setTextColor(mContext.getResources().getColor(2131099721));
-        tvNewProduct.setTextColor(mContext.getResources().getColor(2131099721));
+        tvCreatedTime.setTextColor(mContext.getResources().getColor(R.color.youzan_sort_normal));
+        tvPrice.setTextColor(mContext.getResources().getColor(R.color.youzan_sort_normal));
+        tvSoldNum.setTextColor(mContext.getResources().getColor(R.color.youzan_sort_normal));
+        tvNewProduct.setTextColor(mContext.getResources().getColor(R.color.youzan_sort_normal));
     }
 
     /**
@@ -389,21 +389,21 @@ public class YouzanFragment extends GfanBaseFragment<YouzanShopView, YouzanPrese
      */
     private void resetPriceOrder() {
         priceSortState = 0;
-        ivPriceOrder.setImageResource(2131231412);
+        ivPriceOrder.setImageResource(R.drawable.ic_price_order_none);
     }
 
     private void sortByCreatedTime() {
         resetPriceOrder();
         resetSortColors();
         sortOrder = "created_time:desc";
-        tvCreatedTime.setTextColor(mContext.getResources().getColor(2131099838));
+        tvCreatedTime.setTextColor(mContext.getResources().getColor(R.color.youzan_sort_selected));
     }
 
     private void sortByUpdateTime() {
         resetPriceOrder();
         resetSortColors();
         sortOrder = "update_time:desc";
-        tvNewProduct.setTextColor(mContext.getResources().getColor(2131099838));
+        tvNewProduct.setTextColor(mContext.getResources().getColor(R.color.youzan_sort_selected));
     }
 
     /**
@@ -415,20 +415,20 @@ public class YouzanFragment extends GfanBaseFragment<YouzanShopView, YouzanPrese
         if (priceSortState == 1) {
             sortOrder = "price:desc";
             priceSortState = 2;
-            ivPriceOrder.setImageResource(2131231411);
+            ivPriceOrder.setImageResource(R.drawable.ic_price_order_down);
         } else {
             sortOrder = "price:asc";
             priceSortState = 1;
-            ivPriceOrder.setImageResource(2131231410);
+            ivPriceOrder.setImageResource(R.drawable.ic_price_order_up);
         }
-        tvPrice.setTextColor(mContext.getResources().getColor(2131099838));
+        tvPrice.setTextColor(mContext.getResources().getColor(R.color.youzan_sort_selected));
     }
 
     private void sortBySoldNum() {
         resetPriceOrder();
         resetSortColors();
         sortOrder = "sold_num:desc";
-        tvSoldNum.setTextColor(mContext.getResources().getColor(2131099838));
+        tvSoldNum.setTextColor(mContext.getResources().getColor(R.color.youzan_sort_selected));
     }
 
     /**

@@ -3,6 +3,7 @@ package cn.net.vellazo.portal.module.topic.activity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.BaseRecycleViewActivity;
 import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.bean.HandpickedAppBean;
@@ -45,7 +46,7 @@ public class HandpickedAppActivity extends BaseRecycleViewActivity<HandpickedApp
 
     @Override
     public int getLayoutId() {
-        return 2131427470;
+        return R.layout.activity_topic_handpicked_app;
     }
 
     @Override
@@ -100,7 +101,7 @@ public class HandpickedAppActivity extends BaseRecycleViewActivity<HandpickedApp
     public void showMoreApps(BaseResponse<List<HandpickedAppBean>> response) {
         showCompleted();
         if (!Utils.checkListNotNull(response.getResult())) {
-            showNoData(getString(2131689941));
+            showNoData(getString(R.string.load_no_data));
         } else {
             handpickedApps = response.getResult();
             mAdapter.setNewData(handpickedApps);

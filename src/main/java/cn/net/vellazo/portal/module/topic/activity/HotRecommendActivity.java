@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.BaseRecycleViewActivity;
 import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.bean.HotRecommendBean;
@@ -46,7 +47,7 @@ public class HotRecommendActivity extends BaseRecycleViewActivity<HotRecommendVi
 
     @Override
     public int getLayoutId() {
-        return 2131427471;
+        return R.layout.activity_topic_hot_recommend;
     }
 
     @Override
@@ -109,7 +110,7 @@ public class HotRecommendActivity extends BaseRecycleViewActivity<HotRecommendVi
     public void showMoreItems(BaseResponse<List<HotRecommendBean>> response) {
         showCompleted();
         if (!Utils.checkListNotNull(response.getResult())) {
-            showNoData(getString(2131689941));
+            showNoData(getString(R.string.load_no_data));
         } else {
             hotRecommendList = response.getResult();
             mAdapter.setNewData(hotRecommendList);

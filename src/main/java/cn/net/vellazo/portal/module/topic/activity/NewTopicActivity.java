@@ -153,7 +153,7 @@ public class NewTopicActivity extends GfanBaseActivity<NewTopicView, NewTopicPre
 
     @Override
     protected int getLayoutId() {
-        return 2131427429;
+        return R.layout.activity_new_topic;
     }
 
     @Override
@@ -271,15 +271,15 @@ public class NewTopicActivity extends GfanBaseActivity<NewTopicView, NewTopicPre
 
         followState = result.getFollowed();
         if (followState == 1) {
-            tvAttention.setText(getResources().getString(2131689887));
+            tvAttention.setText(getResources().getString(R.string.has_ready_attention));
         } else {
-            tvAttention.setText(getResources().getString(2131689673));
+            tvAttention.setText(getResources().getString(R.string.circle_detail_attention));
         }
 
         tvTitle.setText("#" + result.getTopic_name() + "#");
         tvTopTitle.setText("#" + result.getTopic_name() + "#");
 
-        tvTopicLookNumber.setText(String.format(getResources().getString(2131689977), String.valueOf(result.getViews())));
+        tvTopicLookNumber.setText(String.format(getResources().getString(R.string.look_persom_number), String.valueOf(result.getViews())));
 
         if (TextUtils.isEmpty(result.getCategory_name())) {
             tvTag.setVisibility(View.GONE);
@@ -431,11 +431,11 @@ public class NewTopicActivity extends GfanBaseActivity<NewTopicView, NewTopicPre
         if (followState != 1) {
             followState = 1;
             EventBus.getDefault().post(new TopicSquareEB(topicId, 1));
-            tvAttention.setText(getResources().getString(2131689887));
+            tvAttention.setText(getResources().getString(R.string.has_ready_attention));
         } else {
             followState = 0;
             EventBus.getDefault().post(new TopicSquareEB(topicId, 0));
-            tvAttention.setText(getResources().getString(2131689673));
+            tvAttention.setText(getResources().getString(R.string.circle_detail_attention));
         }
         EventBus.getDefault().post(new RefreshMyConcernTopicEB());
     }

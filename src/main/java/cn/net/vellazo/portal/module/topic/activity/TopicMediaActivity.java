@@ -56,7 +56,7 @@ public class TopicMediaActivity extends BaseRecycleViewActivity<TopicMediaView, 
 
     @Override
     public int getLayoutId() {
-        return 2131427472;
+        return R.layout.activity_topic_media;
     }
 
     @Override
@@ -76,7 +76,7 @@ public class TopicMediaActivity extends BaseRecycleViewActivity<TopicMediaView, 
         String title = getIntent().getStringExtra("title");
         tvTitle.setText(title);
 
-        topicAdapter = new TopicMediaAdapter(2131427738);
+        topicAdapter = new TopicMediaAdapter(R.layout.item_topic_media_list_2);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(topicAdapter);
@@ -93,11 +93,11 @@ public class TopicMediaActivity extends BaseRecycleViewActivity<TopicMediaView, 
                 loadData(true);
                 showDialog();
 
-                tvAsc.setBackgroundResource(2131230939);
+                tvAsc.setBackgroundResource(R.drawable.sort_tab_selected_bg);
                 tvDesc.setBackground(null);
 
-                tvAsc.setTextColor(getResources().getColor(2131099784));
-                tvDesc.setTextColor(getResources().getColor(2131099797));
+                tvAsc.setTextColor(getResources().getColor(R.color.sort_unselected));
+                tvDesc.setTextColor(getResources().getColor(R.color.sort_selected));
             }
         });
 
@@ -108,11 +108,11 @@ public class TopicMediaActivity extends BaseRecycleViewActivity<TopicMediaView, 
                 loadData(true);
                 showDialog();
 
-                tvDesc.setBackgroundResource(2131230939);
+                tvDesc.setBackgroundResource(R.drawable.sort_tab_selected_bg);
                 tvAsc.setBackground(null);
 
-                tvAsc.setTextColor(getResources().getColor(2131099797));
-                tvDesc.setTextColor(getResources().getColor(2131099784));
+                tvAsc.setTextColor(getResources().getColor(R.color.sort_selected));
+                tvDesc.setTextColor(getResources().getColor(R.color.sort_unselected));
             }
         });
 

@@ -26,7 +26,7 @@ public class TopicMediaAdapter extends com.chad.library.adapter.base.BaseQuickAd
     protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, TopicMediaBean item) {
 
         TextView timeTxt = helper.getView(R.id.tv_time);
-        TextView titleTxt = helper.getView(2131297171);
+        TextView titleTxt = helper.getView(R.id.title_txt);
         final ImageView imgIcon = helper.getView(R.id.iv_icon);
         TextView fromTxt = helper.getView(R.id.tv_from);
 

@@ -46,8 +46,8 @@ public class TopicMultiTagAdapter extends BaseMultiItemQuickAdapter<TopicMultiIt
         TopicTagBean tagBean=item.getTagBean();
         if (tagBean!=null) {
 
-            TextView title = helper.getView(2131297183);
-            TextView content = helper.getView(2131297181);
+            TextView title = helper.getView(R.id.title);
+            TextView content = helper.getView(R.id.content);
             TextView tag = helper.getView(R.id.tv_topic_tag);
 
 

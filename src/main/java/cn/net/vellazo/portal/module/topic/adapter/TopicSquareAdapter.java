@@ -19,8 +19,8 @@ public class TopicSquareAdapter extends com.chad.library.adapter.base.BaseQuickA
     @Override
     protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, TopicSquareItemBean item) {
 
-        helper.setText(2131298740, item.getTopic_name());
-        helper.setText(2131298712, item.getTopic_desc());
+        helper.setText(R.id.tv_topic_name, item.getTopic_name());
+        helper.setText(R.id.tv_topic_desc, item.getTopic_desc());
 
         TextView followTextView = helper.getView(R.id.tv_follow);
 

@@ -29,7 +29,7 @@ import cn.net.vellazo.portal.utils.Utils;
 import cn.net.vellazo.portal.utils.dialog.PositiveNegativeDialog;
 import cn.net.vellazo.portal.widget.refresh.GfanRefreshHeader;
 
-import com.netease.nim.uikit.R;
+import cn.net.vellazo.portal.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;

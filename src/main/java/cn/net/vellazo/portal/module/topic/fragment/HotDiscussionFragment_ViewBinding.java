@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.netease.nim.uikit.R;
+import cn.net.vellazo.portal.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**

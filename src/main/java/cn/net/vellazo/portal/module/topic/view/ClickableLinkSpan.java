@@ -5,6 +5,8 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import cn.net.vellazo.portal.R;
+
 public class ClickableLinkSpan extends ClickableSpan{
 
     private Context context;
@@ -40,7 +42,7 @@ public class ClickableLinkSpan extends ClickableSpan{
     @Override
     public void updateDrawState(TextPaint ds) {
         ds.bgColor = highlighted ? context.getResources().getColor(android.R.color.transparent) : context.getResources().getColor(android.R.color.transparent);
-        ds.setColor(context.getResources().getColor(2131099774));
+        ds.setColor(context.getResources().getColor(R.color.link_blue));
         ds.setUnderlineText(false);
     }
 

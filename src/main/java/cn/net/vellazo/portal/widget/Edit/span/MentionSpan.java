@@ -7,6 +7,7 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.SpanModel;
 
 /**
@@ -57,20 +58,20 @@ public class MentionSpan implements Mention, SpanRemovalCheck {
 
         // A new colour span is made on every call, and only the latest one is kept for
         // shouldRemove to take off.
-        styleSpan = new ForegroundColorSpan(context.getResources().getColor(2131099709));
+        styleSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.mention_blue));
         SpannableString str = new SpannableString(buildDisplayText());
 
         switch (type) {
             case 1:
                 break;
             case 2:
-                drawable = context.getResources().getDrawable(2131231509);
+                drawable = context.getResources().getDrawable(R.drawable.ic_mention_shop);
                 break;
             case 3:
-                drawable = context.getResources().getDrawable(2131231510);
+                drawable = context.getResources().getDrawable(R.drawable.ic_mention_video);
                 break;
             case 4:
-                drawable = context.getResources().getDrawable(2131231507);
+                drawable = context.getResources().getDrawable(R.drawable.ic_mention_link);
                 break;
 
             default:

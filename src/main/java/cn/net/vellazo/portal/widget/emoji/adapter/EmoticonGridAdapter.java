@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.netease.nim.uikit.R;
+import cn.net.vellazo.portal.R;
 
 public class EmoticonGridAdapter extends sj.keyboard.adpater.EmoticonsAdapter<sj.keyboard.data.EmoticonEntity> {
 
@@ -54,7 +54,7 @@ public class EmoticonGridAdapter extends sj.keyboard.adpater.EmoticonsAdapter<sj
         //获得的Model可能为空
         final sj.keyboard.data.EmoticonEntity emoticonEntity = mData.get(position);
         if (isDelBtn) {
-            holder.container.setBackgroundResource(2131230849);
+            holder.container.setBackgroundResource(R.drawable.emoticon_item_bg_selected);
             holder.label.setBackgroundResource(cn.net.vellazo.portal.R.drawable.bg_del);
             holder.label.setText("");
         } else {
@@ -63,7 +63,7 @@ public class EmoticonGridAdapter extends sj.keyboard.adpater.EmoticonsAdapter<sj
             if (emoticonEntity != null) {
                 holder.label.setBackgroundResource(R.color.white);
                 holder.label.setText(emoticonEntity.getContent());
-                holder.container.setBackgroundResource(2131230849);
+                holder.container.setBackgroundResource(R.drawable.emoticon_item_bg_selected);
             }
         }
 

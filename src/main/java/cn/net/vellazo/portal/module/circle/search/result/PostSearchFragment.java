@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.bean.SearchResultBean;
 import cn.net.vellazo.portal.search.adapter.SearchPostAdapter;
@@ -26,7 +27,7 @@ public class PostSearchFragment extends SearchResultFragment<SearchResultBean.Po
     @Override
     public void initViews() {
         super.initViews();
-        mAdapter = new SearchPostAdapter(2131428089);
+        mAdapter = new SearchPostAdapter(R.layout.search_post_item);
         init(mAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         // Loads the first page as soon as the views exist, using whatever the search box holds at

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import cn.net.vellazo.portal.bean.HomeChannelBean;
 import cn.net.vellazo.portal.module.home.recommend.ChannelSelectListener;
 
-import com.netease.nim.uikit.R;
+import cn.net.vellazo.portal.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

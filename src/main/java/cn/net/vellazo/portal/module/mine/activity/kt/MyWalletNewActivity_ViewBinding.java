@@ -3,6 +3,8 @@ package cn.net.vellazo.portal.module.mine.activity.kt;
 import android.support.annotation.UiThread;
 import android.view.View;
 
+import cn.net.vellazo.portal.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -39,7 +41,7 @@ public final class MyWalletNewActivity_ViewBinding implements Unbinder {
     // double tap calls onViewClicked once.
     View view;
     // Each view is kept in a clickViewN field only so unbind can remove its listener.
-    view = Utils.findRequiredView(source, 2131298310, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_my_wallet, "method 'onViewClicked'");
     clickView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +49,7 @@ public final class MyWalletNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131298353, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_income_detail, "method 'onViewClicked'");
     clickView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +57,7 @@ public final class MyWalletNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131299179, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_withdraw, "method 'onViewClicked'");
     clickView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +65,7 @@ public final class MyWalletNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131298355, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_new_help, "method 'onViewClicked'");
     clickView4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +73,7 @@ public final class MyWalletNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131299031, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_my_team, "method 'onViewClicked'");
     clickView5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +81,7 @@ public final class MyWalletNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131298781, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_today, "method 'onViewClicked'");
     clickView6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +89,7 @@ public final class MyWalletNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131298771, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_recent_seven, "method 'onViewClicked'");
     clickView7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +97,7 @@ public final class MyWalletNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131298772, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_recent_thirty, "method 'onViewClicked'");
     clickView8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,7 +105,7 @@ public final class MyWalletNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131298768, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_grand_total, "method 'onViewClicked'");
     clickView9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -12,10 +12,10 @@ import android.widget.AdapterView;
 import android.widget.CursorAdapter;
 import android.widget.TextView;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.widget.gallery.internal.utils.AnimationSupport;
 import cn.net.vellazo.portal.widget.matisse.internal.entity.Album;
 
-import com.youzan.x5web.R;
 
 /**
  * 专辑选择
@@ -126,7 +126,7 @@ public class AlbumSpinner {
             @Override
             public void onClick(View v) {
                 int n = v.getResources()
-                        .getDimensionPixelSize(2131165262);
+                        .getDimensionPixelSize(R.dimen.album_item_height);
                 // The height is capped at six rows. With a row size of 48px, 10 albums give 288px
                 // and 3 albums give 144px. An empty adapter gives 0.
                 popup.setHeight(adapter.getCount() > 6 ? n * 6 : n * adapter.getCount());
