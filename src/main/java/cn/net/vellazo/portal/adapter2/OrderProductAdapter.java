@@ -77,7 +77,7 @@ public class OrderProductAdapter extends BaseQuickAdapter<OrderBean.OrderProduct
         iv_avatar.setOnClickListener((view)-> {
             if (order.getOrderSource() == 4) {
                 if (order.getUid() == UserSession.getUserId()) {
-                    RouterUtils.getInstance().intentSelf((Context) mContext);
+                    RouterUtils.getInstance().intentSelf(mContext);
                 } else {
                     RouterUtils.getInstance().otherPeople(order.getUid());
                 }

@@ -130,9 +130,9 @@ public class PraiseAdapter extends BaseQuickAdapter<PraiseAFragmentBean, BaseVie
             int liked = bean.getAdmired();
             // Only 1 means admired; any other value shows the button unliked.
             if (liked == 1) {
-                lb_zan_count.setLiked((boolean) true);
+                lb_zan_count.setLiked(true);
             } else {
-                lb_zan_count.setLiked((boolean) false);
+                lb_zan_count.setLiked(false);
             }
 
             lb_zan_count.setOnLikeListener(new OnLikeListener() {
@@ -142,7 +142,7 @@ public class PraiseAdapter extends BaseQuickAdapter<PraiseAFragmentBean, BaseVie
                     // while the bean stays unchanged.
                     if (!UserSession.isLogin()) {
                         //取消选中
-                        lb_zan_count.setLiked((boolean) false);
+                        lb_zan_count.setLiked(false);
                         RouterUtils.getInstance().launchLogin();
                     } else {
                         LikeManager.getInstance().like(bean.getTid());
@@ -158,7 +158,7 @@ public class PraiseAdapter extends BaseQuickAdapter<PraiseAFragmentBean, BaseVie
                             // The down vote is cleared on both bean and button, so a rebind shows
                             // the same state.
                             bean.setTrampled(0);
-                            cai_count_lb.setLiked((boolean) false);
+                            cai_count_lb.setLiked(false);
                         } else {
                             bean.setAdmire_count(bean.getAdmire_count() + 1);
                         }
@@ -171,7 +171,7 @@ public class PraiseAdapter extends BaseQuickAdapter<PraiseAFragmentBean, BaseVie
                 @Override
                 public void unLiked(LikeButton btn) {
                     if (!UserSession.isLogin()) {
-                        lb_zan_count.setLiked((boolean) true);
+                        lb_zan_count.setLiked(true);
                         RouterUtils.getInstance().launchLogin();
                     } else {
                         LikeManager.getInstance().like(bean.getTid());
@@ -195,7 +195,7 @@ public class PraiseAdapter extends BaseQuickAdapter<PraiseAFragmentBean, BaseVie
                 @Override
                 public void liked(LikeButton btn) {
                     if (!UserSession.isLogin()) {
-                        cai_count_lb.setLiked((boolean) false);
+                        cai_count_lb.setLiked(false);
                         RouterUtils.getInstance().launchLogin();
                     } else {
                         LikeManager.getInstance().unLike(bean.getTid());
@@ -214,7 +214,7 @@ public class PraiseAdapter extends BaseQuickAdapter<PraiseAFragmentBean, BaseVie
                             }
                             // The up vote is cleared on both button and bean, so up and down are
                             // not both set after a down vote.
-                            lb_zan_count.setLiked((boolean) false);
+                            lb_zan_count.setLiked(false);
                             bean.setAdmired(0);
                         } else {
                             bean.setAdmire_count(bean.getAdmire_count() - 1);
@@ -228,7 +228,7 @@ public class PraiseAdapter extends BaseQuickAdapter<PraiseAFragmentBean, BaseVie
                 @Override
                 public void unLiked(LikeButton btn) {
                     if (!UserSession.isLogin()) {
-                        cai_count_lb.setLiked((boolean) true);
+                        cai_count_lb.setLiked(true);
                         RouterUtils.getInstance().launchLogin();
                     } else {
                         LikeManager.getInstance().unLike(bean.getTid());

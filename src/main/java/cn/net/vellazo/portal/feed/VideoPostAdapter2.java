@@ -178,13 +178,13 @@ public class VideoPostAdapter2 extends AbsBaseViewItem<PostBean, BaseViewHolder>
 
         // If the video is not playing and still preparing, the tap is ignored. With network state
         // 0, the Wi-Fi dialog is shown instead of starting playback.
-        if (!((SampleCoverVideo) post_gSYVideoPlayer).isStatePlaying()) {
+        if (!post_gSYVideoPlayer.isStatePlaying()) {
             if (!post_gSYVideoPlayer.isStatePreparing()) {
                 if (Util.getNetState(context) == 0) {
                     post_gSYVideoPlayer.showWifiDialog();
                 } else {
-                    ((SampleCoverVideo) post_gSYVideoPlayer).startPlayLogic();
-                    ((SampleCoverVideo) post_gSYVideoPlayer).changeUiToPlayingBufferingShow();
+                    post_gSYVideoPlayer.startPlayLogic();
+                    post_gSYVideoPlayer.changeUiToPlayingBufferingShow();
                 }
             }
             // Returns here, so the detail page is reached only from a video that is already
@@ -204,12 +204,12 @@ public class VideoPostAdapter2 extends AbsBaseViewItem<PostBean, BaseViewHolder>
             // The current player is saved, and this player is set as the last listener, before
             // navigation, which passes the same player on.
             VideoPlayerUtils.saveCurrent(post_gSYVideoPlayer);
-            ((SampleCoverVideo) post_gSYVideoPlayer).getGSYVideoManager().setLastListener((SampleCoverVideo) post_gSYVideoPlayer);
+            post_gSYVideoPlayer.getGSYVideoManager().setLastListener(post_gSYVideoPlayer);
         } catch (Exception e) {
             // Exceptions in the handoff are swallowed, so the detail page still opens.
             e.printStackTrace();
         }
-        RouterUtils.getInstance().gotoVideoDetailPage((Activity) context, item.getTid(), item, "Recommon", (SampleCoverVideo) post_gSYVideoPlayer, "view");
+        RouterUtils.getInstance().gotoVideoDetailPage((Activity) context, item.getTid(), item, "Recommon", post_gSYVideoPlayer, "view");
     }
 
 

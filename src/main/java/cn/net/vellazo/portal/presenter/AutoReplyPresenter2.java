@@ -32,9 +32,9 @@ public class AutoReplyPresenter2 extends AbstractThemePresenter {
                     return;
                 }
                 if (baseResponse.isSuccess()) {
-                    ((AutoReplyView2) view).onSaveSuccess();
+                    view.onSaveSuccess();
                 } else {
-                    ((AutoReplyView2) view).showSaveError(baseResponse.getErrorMsg());
+                    view.showSaveError(baseResponse.getErrorMsg());
                 }
 
 
@@ -45,7 +45,7 @@ public class AutoReplyPresenter2 extends AbstractThemePresenter {
                 if (null == view) {
                     return;
                 }
-                ((AutoReplyView2) view).onError(error,true);
+                view.onError(error,true);
             }
         });
     }
@@ -62,9 +62,9 @@ public class AutoReplyPresenter2 extends AbstractThemePresenter {
                     return;
                 }
                 if (response.isSuccess()) {
-                    ((AutoReplyView2) view).showAutoReplies(response);
+                    view.showAutoReplies(response);
                 } else {
-                    ((AutoReplyView2) view).showListError(response.getErrorMsg());
+                    view.showListError(response.getErrorMsg());
                 }
 
 
@@ -75,7 +75,7 @@ public class AutoReplyPresenter2 extends AbstractThemePresenter {
                 if (null == view) {
                     return;
                 }
-                ((AutoReplyView2) view).onError(error,true);
+                view.onError(error,true);
             }
         });
     }

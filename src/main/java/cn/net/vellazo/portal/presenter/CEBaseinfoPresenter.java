@@ -169,9 +169,9 @@ public class CEBaseinfoPresenter extends CEBaseinfoBasePresenter {
                     return;
                 }
                 if (response.isSuccess()) {
-                    ((CEBaseinfoView) view).onUploadSuccess(response);
+                    view.onUploadSuccess(response);
                 } else {
-                    ((CEBaseinfoView) view).onUploadFail(response.getErrorMsg());
+                    view.onUploadFail(response.getErrorMsg());
                 }
             }
 
@@ -180,7 +180,7 @@ public class CEBaseinfoPresenter extends CEBaseinfoBasePresenter {
                 if (view == null) {
                     return;
                 }
-                ((CEBaseinfoView) view).onError(msg, true);
+                view.onError(msg, true);
             }
         });
     }
@@ -198,9 +198,9 @@ public class CEBaseinfoPresenter extends CEBaseinfoBasePresenter {
                     return;
                 }
                 if (response.isSuccess()) {
-                    ((CEBaseinfoView) view).onRefreshSuccess(response);
+                    view.onRefreshSuccess(response);
                 } else {
-                    ((CEBaseinfoView) view).onRefreshFail(response);
+                    view.onRefreshFail(response);
                 }
             }
 
@@ -209,7 +209,7 @@ public class CEBaseinfoPresenter extends CEBaseinfoBasePresenter {
                 if (view == null) {
                     return;
                 }
-                ((CEBaseinfoView) view).onError(msg, true);
+                view.onError(msg, true);
             }
         });
     }
@@ -231,9 +231,9 @@ public class CEBaseinfoPresenter extends CEBaseinfoBasePresenter {
                     return;
                 }
                 if (response.isSuccess()) {
-                    ((CEBaseinfoView) view).onUploadResult(response);
+                    view.onUploadResult(response);
                 } else {
-                    ((CEBaseinfoView) view).onUploadError(response.getErrorMsg());
+                    view.onUploadError(response.getErrorMsg());
                 }
             }
 
@@ -242,7 +242,7 @@ public class CEBaseinfoPresenter extends CEBaseinfoBasePresenter {
                 if (view == null) {
                     return;
                 }
-                ((CEBaseinfoView) view).onError(msg, true);
+                view.onError(msg, true);
             }
         });
     }
@@ -262,9 +262,9 @@ public class CEBaseinfoPresenter extends CEBaseinfoBasePresenter {
                 // A save failure shows the status reason, not getErrorMsg as the other requests
                 // do.
                 if (response.isSuccess()) {
-                    ((CEBaseinfoView) view).onSaveSuccess();
+                    view.onSaveSuccess();
                 } else {
-                    ((CEBaseinfoView) view).onSaveFail(response.getStatus().getStatusReason());
+                    view.onSaveFail(response.getStatus().getStatusReason());
                 }
             }
 
@@ -273,7 +273,7 @@ public class CEBaseinfoPresenter extends CEBaseinfoBasePresenter {
                 if (view == null) {
                     return;
                 }
-                ((CEBaseinfoView) view).onError(msg, true);
+                view.onError(msg, true);
             }
         });
     }

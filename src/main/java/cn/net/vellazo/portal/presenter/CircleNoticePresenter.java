@@ -44,9 +44,9 @@ public class CircleNoticePresenter extends CircleNoticePresenterBase {
                     // requested circle even if the id changes before the response arrives.
                     int circleId = noticeId;
                     cache.put(SpKeys.CIRCLE_NOTICE_DATA + circleId, JsonUtils.toJson(response.getResult()));
-                    ((CircleNoticeView) view).showNoticeList(response);
+                    view.showNoticeList(response);
                 } else {
-                    ((CircleNoticeView) view).onRefreshFail(response);
+                    view.onRefreshFail(response);
                 }
             }
 
@@ -55,7 +55,7 @@ public class CircleNoticePresenter extends CircleNoticePresenterBase {
                 if (view == null) {
                     return;
                 }
-                ((CircleNoticeView) view).onError(msg, true);
+                view.onError(msg, true);
             }
         });
     }

@@ -33,9 +33,9 @@ public class CirclePresenter extends AbstractCommentListPresenter {
                     return;
                 }
                 if (response.isSuccess()) {
-                    ((CircleDetailView) view).showJoinStatus(response);
+                    view.showJoinStatus(response);
                 } else {
-                    ((CircleDetailView) view).showStatusError(response.getStatus().getStatusReason());
+                    view.showStatusError(response.getStatus().getStatusReason());
                 }
 
             }
@@ -45,7 +45,7 @@ public class CirclePresenter extends AbstractCommentListPresenter {
                 if (null == view) {
                     return;
                 }
-                ((CircleDetailView) view).showStatusError(error);
+                view.showStatusError(error);
             }
         });
     }
@@ -62,9 +62,9 @@ public class CirclePresenter extends AbstractCommentListPresenter {
                     return;
                 }
                 if (response.isSuccess()) {
-                    ((CircleDetailView) view).showJoinResult(response);
+                    view.showJoinResult(response);
                 } else {
-                    ((CircleDetailView) view).showJoinError(response.getStatus().getStatusReason());
+                    view.showJoinError(response.getStatus().getStatusReason());
                 }
 
             }
@@ -74,7 +74,7 @@ public class CirclePresenter extends AbstractCommentListPresenter {
                 if (null == view) {
                     return;
                 }
-                ((CircleDetailView) view).showJoinError(error);
+                view.showJoinError(error);
             }
         });
     }
@@ -91,11 +91,11 @@ public class CirclePresenter extends AbstractCommentListPresenter {
                 // Rejection and failure both call showCircleError without a message.
                 if (response.isSuccess()) {
                     if (view != null) {
-                        ((CircleDetailView) view).showCircleInfo(response);
+                        view.showCircleInfo(response);
                     }
                 } else {
                     if (view != null) {
-                        ((CircleDetailView) view).showCircleError();
+                        view.showCircleError();
                     }
                 }
 
@@ -104,7 +104,7 @@ public class CirclePresenter extends AbstractCommentListPresenter {
             @Override
             public void onFailure(String error) {
                 if (view != null) {
-                    ((CircleDetailView) view).showCircleError();
+                    view.showCircleError();
                 }
             }
         });
@@ -119,11 +119,11 @@ public class CirclePresenter extends AbstractCommentListPresenter {
             public void onSuccess(BaseResponse<ProductCircleBean> productCircleBeanBaseResponse) {
                 if (productCircleBeanBaseResponse.isSuccess()) {
                     if (view != null) {
-                        ((CircleDetailView) view).showProductCircle(productCircleBeanBaseResponse);
+                        view.showProductCircle(productCircleBeanBaseResponse);
                     }
                 } else {
                     if (view != null) {
-                        ((CircleDetailView) view).showProductError();
+                        view.showProductError();
                     }
                 }
 
@@ -132,7 +132,7 @@ public class CirclePresenter extends AbstractCommentListPresenter {
             @Override
             public void onFailure(String error) {
                 if (view != null) {
-                    ((CircleDetailView) view).showProductError();
+                    view.showProductError();
                 }
             }
         });

@@ -60,7 +60,7 @@ public class CirclePresenter2 extends BaseCircleBackgroundPresenter {
             if (compressedImages.size() == imageFiles.size()) {
               {
                 if (view != null) {
-                  ((CircleBackgroundView) view).showUploading(compressedImages);
+                  view.showUploading(compressedImages);
                 }
               }
             }
@@ -69,7 +69,7 @@ public class CirclePresenter2 extends BaseCircleBackgroundPresenter {
           @Override
           public void onError(Throwable e) {
             if (view != null) {
-              ((CircleBackgroundView) view).showUploadError(e.getMessage());
+              view.showUploadError(e.getMessage());
             }
           }
         });
@@ -86,10 +86,10 @@ public class CirclePresenter2 extends BaseCircleBackgroundPresenter {
             if (view != null) {
               if (result.isSuccess()) {
                 {
-                  ((CircleBackgroundView) view).showUploadResult(result);
+                  view.showUploadResult(result);
                 }
               } else {
-                ((CircleBackgroundView) view).showSaveError(result.getErrorMsg());
+                view.showSaveError(result.getErrorMsg());
               }
             }
           }
@@ -97,7 +97,7 @@ public class CirclePresenter2 extends BaseCircleBackgroundPresenter {
           @Override
           public void onFailure(String e) {
             if (view != null) {
-              ((CircleBackgroundView) view).onError(e, true);
+              view.onError(e, true);
             }
           }
         });
@@ -112,10 +112,10 @@ public class CirclePresenter2 extends BaseCircleBackgroundPresenter {
             if (view != null) {
               if (result.isSuccess()) {
                 {
-                  ((CircleBackgroundView) view).showCoverId(result);
+                  view.showCoverId(result);
                 }
               } else {
-                ((CircleBackgroundView) view).showBackgroundError(result.getErrorMsg());
+                view.showBackgroundError(result.getErrorMsg());
               }
             }
           }
@@ -123,7 +123,7 @@ public class CirclePresenter2 extends BaseCircleBackgroundPresenter {
           @Override
           public void onFailure(String e) {
             if (view != null) {
-              ((CircleBackgroundView) view).onError(e, true);
+              view.onError(e, true);
             }
           }
         });
@@ -138,10 +138,10 @@ public class CirclePresenter2 extends BaseCircleBackgroundPresenter {
             if (view != null) {
               if (result.isSuccess()) {
                 {
-                  ((CircleBackgroundView) view).onBackgroundSaved((Long) data.get("circleId"));
+                  view.onBackgroundSaved((Long) data.get("circleId"));
                 }
               } else {
-                ((CircleBackgroundView) view).showCoverUploadError(result.getErrorMsg());
+                view.showCoverUploadError(result.getErrorMsg());
               }
             }
           }
@@ -149,7 +149,7 @@ public class CirclePresenter2 extends BaseCircleBackgroundPresenter {
           @Override
           public void onFailure(String e) {
             if (view != null) {
-              ((CircleBackgroundView) view).onError(e, true);
+              view.onError(e, true);
             }
           }
         });
@@ -165,7 +165,7 @@ public class CirclePresenter2 extends BaseCircleBackgroundPresenter {
           @Override
           public void onFailure(String e) {
             if (view != null) {
-              ((CircleBackgroundView) view).onError(e, true);
+              view.onError(e, true);
             }
           }
 
@@ -174,10 +174,10 @@ public class CirclePresenter2 extends BaseCircleBackgroundPresenter {
             if (view != null) {
               if (result.isSuccess()) {
                 {
-                  ((CircleBackgroundView) view).onRefreshSuccess(result);
+                  view.onRefreshSuccess(result);
                 }
               } else {
-                ((CircleBackgroundView) view).onRefreshFail(result);
+                view.onRefreshFail(result);
               }
             }
           }

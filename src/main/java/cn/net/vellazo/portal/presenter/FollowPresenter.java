@@ -29,9 +29,9 @@ public class FollowPresenter extends FollowPresenterBase {
                     return;
                 }
                 if (response.isSuccess()) {
-                    ((FollowView) view).onFollowed();
+                    view.onFollowed();
                 } else {
-                    ((FollowView) view).showFollowError(response.getErrorMsg());
+                    view.showFollowError(response.getErrorMsg());
                 }
 
             }
@@ -41,7 +41,7 @@ public class FollowPresenter extends FollowPresenterBase {
                 if (null == view) {
                     return;
                 }
-                ((FollowView) view).onError(error,true);
+                view.onError(error,true);
             }
         });
     }
@@ -57,9 +57,9 @@ public class FollowPresenter extends FollowPresenterBase {
                     return;
                 }
                 if (response.isSuccess()) {
-                    ((FollowView) view).onUnfollowed();
+                    view.onUnfollowed();
                 } else {
-                    ((FollowView) view).showUnfollowError(response.getErrorMsg());
+                    view.showUnfollowError(response.getErrorMsg());
                 }
 
             }
@@ -69,7 +69,7 @@ public class FollowPresenter extends FollowPresenterBase {
                 if (null == view) {
                     return;
                 }
-                ((FollowView) view).onError(error,true);
+                view.onError(error,true);
             }
         });
     }
@@ -85,9 +85,9 @@ public class FollowPresenter extends FollowPresenterBase {
                     return;
                 }
                 if (response.isSuccess()) {
-                    ((FollowView) view).onBlockSuccess();
+                    view.onBlockSuccess();
                 } else {
-                    ((FollowView) view).onBlockError();
+                    view.onBlockError();
                 }
 
             }
@@ -97,7 +97,7 @@ public class FollowPresenter extends FollowPresenterBase {
                 if (null == view) {
                     return;
                 }
-                ((FollowView) view).onBlockError();
+                view.onBlockError();
             }
         });
     }
@@ -114,9 +114,9 @@ public class FollowPresenter extends FollowPresenterBase {
                     return;
                 }
                 if (response.isSuccess()) {
-                    ((FollowView) view).showFollowCount(response.getResult());
+                    view.showFollowCount(response.getResult());
                 } else {
-                    ((FollowView) view).showCountError(response.getStatus().getStatusReason());
+                    view.showCountError(response.getStatus().getStatusReason());
                 }
 
             }
@@ -126,7 +126,7 @@ public class FollowPresenter extends FollowPresenterBase {
                 if (null == view) {
                     return;
                 }
-                ((FollowView) view).showCountError(error);
+                view.showCountError(error);
             }
         });
     }

@@ -32,9 +32,9 @@ public class GroupManagePresenter extends GroupManagePresenterBase {
                     return;
                 }
                 if (response.isSuccess()) {
-                    ((GroupManageView) view).showGroupManage(response.getResult());
+                    view.showGroupManage(response.getResult());
                 } else {
-                    ((GroupManageView) view).showGroupManageError(response.getErrorMsg());
+                    view.showGroupManageError(response.getErrorMsg());
                 }
             }
 
@@ -44,7 +44,7 @@ public class GroupManagePresenter extends GroupManagePresenterBase {
                 if (view == null) {
                     return;
                 }
-                ((GroupManageView) view).onError(msg, true);
+                view.onError(msg, true);
             }
         });
     }

@@ -140,9 +140,9 @@ public class GroupPresenter extends GroupPresenterBase {
                     return;
                 }
                 if (response.isSuccess()) {
-                    ((GroupView) view).showGroupCovers(response.getResult());
+                    view.showGroupCovers(response.getResult());
                 } else {
-                    ((GroupView) view).showGroupIdError(response.getErrorMsg());
+                    view.showGroupIdError(response.getErrorMsg());
                 }
             }
 
@@ -151,7 +151,7 @@ public class GroupPresenter extends GroupPresenterBase {
                 if (view == null) {
                     return;
                 }
-                ((GroupView) view).onError(msg, true);
+                view.onError(msg, true);
             }
         });
     }
@@ -171,9 +171,9 @@ public class GroupPresenter extends GroupPresenterBase {
                     return;
                 }
                 if (response.isSuccess()) {
-                    ((GroupView) view).showGroupUpload(response.getResult());
+                    view.showGroupUpload(response.getResult());
                 } else {
-                    ((GroupView) view).showGroupUploadError(response.getErrorMsg());
+                    view.showGroupUploadError(response.getErrorMsg());
                 }
             }
 
@@ -182,7 +182,7 @@ public class GroupPresenter extends GroupPresenterBase {
                 if (view == null) {
                     return;
                 }
-                ((GroupView) view).onError(msg, true);
+                view.onError(msg, true);
             }
         });
     }
@@ -202,9 +202,9 @@ public class GroupPresenter extends GroupPresenterBase {
                 }
                 // Failures go to showGroupCoverError, the same callback that fetchLeague uses.
                 if (response.isSuccess()) {
-                    ((GroupView) view).showGroupId(response.getResult());
+                    view.showGroupId(response.getResult());
                 } else {
-                    ((GroupView) view).showGroupCoverError(response.getErrorMsg());
+                    view.showGroupCoverError(response.getErrorMsg());
                 }
             }
 
@@ -213,7 +213,7 @@ public class GroupPresenter extends GroupPresenterBase {
                 if (view == null) {
                     return;
                 }
-                ((GroupView) view).onError(msg, true);
+                view.onError(msg, true);
             }
         });
     }
@@ -234,9 +234,9 @@ public class GroupPresenter extends GroupPresenterBase {
                 }
                 // Failures go to showGroupCoverError, the same callback that fetchGroupId uses.
                 if (response.isSuccess()) {
-                    ((GroupView) view).showLeagueInfo(response.getResult());
+                    view.showLeagueInfo(response.getResult());
                 } else {
-                    ((GroupView) view).showGroupCoverError(response.getErrorMsg());
+                    view.showGroupCoverError(response.getErrorMsg());
                 }
             }
 
@@ -245,7 +245,7 @@ public class GroupPresenter extends GroupPresenterBase {
                 if (view == null) {
                     return;
                 }
-                ((GroupView) view).onError(msg, true);
+                view.onError(msg, true);
             }
         });
     }
@@ -264,9 +264,9 @@ public class GroupPresenter extends GroupPresenterBase {
                     return;
                 }
                 if (response.isSuccess()) {
-                    ((GroupView) view).showGroupEmpty();
+                    view.showGroupEmpty();
                 } else {
-                    ((GroupView) view).showGroupError(response.getErrorMsg());
+                    view.showGroupError(response.getErrorMsg());
                 }
             }
 
@@ -275,7 +275,7 @@ public class GroupPresenter extends GroupPresenterBase {
                 if (view == null) {
                     return;
                 }
-                ((GroupView) view).onError(msg, true);
+                view.onError(msg, true);
             }
         });
     }

@@ -128,9 +128,9 @@ public class PhotoPresenter extends AbstractUploadPresenter {
                 // it is null.
                 if (view != null) {
                     if (response.isSuccess()) {
-                        ((UploadView) view).showUpload(response, position);
+                        view.showUpload(response, position);
                     } else {
-                        ((UploadView) view).onFileError(response.getErrorMsg());
+                        view.onFileError(response.getErrorMsg());
                     }
 
                 }
@@ -139,7 +139,7 @@ public class PhotoPresenter extends AbstractUploadPresenter {
             @Override
             public void onFailure(String error) {
                 if (view != null) {
-                    ((UploadView) view).onError(error,true);
+                    view.onError(error,true);
                 }
             }
         });
@@ -156,9 +156,9 @@ public class PhotoPresenter extends AbstractUploadPresenter {
             public void onSuccess(BaseResponse response) {
                 if (view != null) {
                     if (response.isSuccess()) {
-                        ((UploadView) view).onUploadStart();
+                        view.onUploadStart();
                     } else {
-                        ((UploadView) view).onUploadFailed(response.getStatus().getStatusReason());
+                        view.onUploadFailed(response.getStatus().getStatusReason());
                     }
 
                 }
@@ -167,7 +167,7 @@ public class PhotoPresenter extends AbstractUploadPresenter {
             @Override
             public void onFailure(String error) {
                 if (view != null) {
-                    ((UploadView) view).onUploadFailed(error);
+                    view.onUploadFailed(error);
                 }
             }
         });
@@ -186,9 +186,9 @@ public class PhotoPresenter extends AbstractUploadPresenter {
                     return;
                 }
                 if (baseResponse.isSuccess()) {
-                    ((UploadView) view).onUploadError();
+                    view.onUploadError();
                 } else {
-                    ((UploadView) view).onTokenError(baseResponse.getStatus().getStatusReason());
+                    view.onTokenError(baseResponse.getStatus().getStatusReason());
                 }
 
             }
@@ -198,7 +198,7 @@ public class PhotoPresenter extends AbstractUploadPresenter {
                 if (null == view) {
                     return;
                 }
-                ((UploadView) view).onTokenError(error);
+                view.onTokenError(error);
             }
         });
     }

@@ -35,10 +35,10 @@ public class PostDetailPresenter2 extends PostDetailPresenterBase {
             if (view != null) {
               if (result.isSuccess()) {
                 {
-                  ((PostDetailView2) view).onReplyLoaded(result.getResult());
+                  view.onReplyLoaded(result.getResult());
                 }
               } else {
-                ((PostDetailView2) view).onReplyFail(result.getStatus().getStatusReason());
+                view.onReplyFail(result.getStatus().getStatusReason());
               }
             }
           }
@@ -46,7 +46,7 @@ public class PostDetailPresenter2 extends PostDetailPresenterBase {
           @Override
           public void onFailure(String e) {
             if (view != null) {
-              ((PostDetailView2) view).onReplyFail(e);
+              view.onReplyFail(e);
             }
           }
         });
@@ -62,7 +62,7 @@ public class PostDetailPresenter2 extends PostDetailPresenterBase {
           @Override
           public void onFailure(String e) {
             if (view != null) {
-              ((PostDetailView2) view).onError(e, true);
+              view.onError(e, true);
             }
           }
 
@@ -72,14 +72,14 @@ public class PostDetailPresenter2 extends PostDetailPresenterBase {
               // "0000404" is checked before isSuccess, so that code always ends in onPostNotFound.
               // Here the code comes from getStatus(), not from result.getStatusCode().
               if (TextUtils.equals("0000404", result.getStatus().getStatusCode())) {
-                ((PostDetailView2) view).onPostNotFound();
+                view.onPostNotFound();
               } else {
                 if (result.isSuccess()) {
                   {
-                    ((PostDetailView2) view).onPostLoaded(result);
+                    view.onPostLoaded(result);
                   }
                 } else {
-                  ((PostDetailView2) view).onPostFail(result.getStatus().getStatusReason());
+                  view.onPostFail(result.getStatus().getStatusReason());
                 }
               }
             }
@@ -95,7 +95,7 @@ public class PostDetailPresenter2 extends PostDetailPresenterBase {
           @Override
           public void onFailure(String e) {
             if (view != null) {
-              ((PostDetailView2) view).onRelatedFail(e);
+              view.onRelatedFail(e);
             }
           }
 
@@ -104,10 +104,10 @@ public class PostDetailPresenter2 extends PostDetailPresenterBase {
             if (view != null) {
               if (result.isSuccess()) {
                 {
-                  ((PostDetailView2) view).onRelatedLoaded(result);
+                  view.onRelatedLoaded(result);
                 }
               } else {
-                ((PostDetailView2) view).onRelatedFail(result.getStatus().getStatusReason());
+                view.onRelatedFail(result.getStatus().getStatusReason());
               }
             }
           }
@@ -125,7 +125,7 @@ public class PostDetailPresenter2 extends PostDetailPresenterBase {
           @Override
           public void onFailure(String e) {
             if (view != null) {
-              ((PostDetailView2) view).onRepliesFail(e);
+              view.onRepliesFail(e);
             }
           }
 
@@ -134,10 +134,10 @@ public class PostDetailPresenter2 extends PostDetailPresenterBase {
             if (view != null) {
               if (result.isSuccess()) {
                 {
-                  ((PostDetailView2) view).onRepliesLoaded(result);
+                  view.onRepliesLoaded(result);
                 }
               } else {
-                ((PostDetailView2) view).onRepliesFail(result.getStatus().getStatusReason());
+                view.onRepliesFail(result.getStatus().getStatusReason());
               }
             }
           }
@@ -152,7 +152,7 @@ public class PostDetailPresenter2 extends PostDetailPresenterBase {
           @Override
           public void onFailure(String e) {
             if (view != null) {
-              ((PostDetailView2) view).onCommentFail(e);
+              view.onCommentFail(e);
             }
           }
 
@@ -161,13 +161,13 @@ public class PostDetailPresenter2 extends PostDetailPresenterBase {
             if (view != null) {
               if (result.isSuccess()) {
                 {
-                  ((PostDetailView2) view).onCommentPosted(result.getResult());
+                  view.onCommentPosted(result.getResult());
                   // Runs after the view is updated and only while view is non-null, so a null view
                   // also skips commentSuccess.
                   CommentUtils.commentSuccess(context, result);
                 }
               } else {
-                ((PostDetailView2) view).onCommentFail(result.getStatus().getStatusReason());
+                view.onCommentFail(result.getStatus().getStatusReason());
               }
             }
           }

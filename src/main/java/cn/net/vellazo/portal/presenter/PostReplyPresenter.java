@@ -35,10 +35,10 @@ public class PostReplyPresenter extends ReplyCircleDetailBasePresenter {
             if (view != null) {
               if (result.isSuccess()) {
                 {
-                  ((ReplyCircleDetailView) view).showReplyDetail(result.getResult());
+                  view.showReplyDetail(result.getResult());
                 }
               } else {
-                ((ReplyCircleDetailView) view).showReplyError(result.getStatus().getStatusReason());
+                view.showReplyError(result.getStatus().getStatusReason());
               }
             }
           }
@@ -46,7 +46,7 @@ public class PostReplyPresenter extends ReplyCircleDetailBasePresenter {
           @Override
           public void onFailure(String e) {
             if (view != null) {
-              ((ReplyCircleDetailView) view).showReplyError(e);
+              view.showReplyError(e);
             }
           }
         });
@@ -60,7 +60,7 @@ public class PostReplyPresenter extends ReplyCircleDetailBasePresenter {
           @Override
           public void onFailure(String e) {
             if (view != null) {
-              ((ReplyCircleDetailView) view).showPostDetailError(e);
+              view.showPostDetailError(e);
             }
           }
 
@@ -71,14 +71,14 @@ public class PostReplyPresenter extends ReplyCircleDetailBasePresenter {
               // reaches showPostDetailError. The code is read from result.getStatusCode(), not
               // from getStatus().
               if (TextUtils.equals("0000404", result.getStatusCode())) {
-                ((ReplyCircleDetailView) view).showReplyEmpty();
+                view.showReplyEmpty();
               } else {
                 if (result.isSuccess()) {
                   {
-                    ((ReplyCircleDetailView) view).showPostDetail(result);
+                    view.showPostDetail(result);
                   }
                 } else {
-                  ((ReplyCircleDetailView) view)
+                  view
                       .showPostDetailError(result.getStatus().getStatusReason());
                 }
               }
@@ -98,7 +98,7 @@ public class PostReplyPresenter extends ReplyCircleDetailBasePresenter {
           @Override
           public void onFailure(String e) {
             if (view != null) {
-              ((ReplyCircleDetailView) view).showReplyCircleError((e));
+              view.showReplyCircleError((e));
             }
           }
 
@@ -107,10 +107,10 @@ public class PostReplyPresenter extends ReplyCircleDetailBasePresenter {
             if (view != null) {
               if (result.isSuccess()) {
                 {
-                  ((ReplyCircleDetailView) view).showReplyCircles(result);
+                  view.showReplyCircles(result);
                 }
               } else {
-                ((ReplyCircleDetailView) view)
+                view
                     .showReplyCircleError(result.getStatus().getStatusReason());
               }
             }
@@ -126,7 +126,7 @@ public class PostReplyPresenter extends ReplyCircleDetailBasePresenter {
           @Override
           public void onFailure(String e) {
             if (view != null) {
-              ((ReplyCircleDetailView) view).showRelatedError(e);
+              view.showRelatedError(e);
             }
           }
 
@@ -135,10 +135,10 @@ public class PostReplyPresenter extends ReplyCircleDetailBasePresenter {
             if (view != null) {
               if (result.isSuccess()) {
                 {
-                  ((ReplyCircleDetailView) view).showRelatedThreads(result);
+                  view.showRelatedThreads(result);
                 }
               } else {
-                ((ReplyCircleDetailView) view)
+                view
                     .showRelatedError(result.getStatus().getStatusReason());
               }
             }
@@ -158,7 +158,7 @@ public class PostReplyPresenter extends ReplyCircleDetailBasePresenter {
           @Override
           public void onFailure(String e) {
             if (view != null) {
-              ((ReplyCircleDetailView) view).hideReplyLoading();
+              view.hideReplyLoading();
             }
           }
 
@@ -167,10 +167,10 @@ public class PostReplyPresenter extends ReplyCircleDetailBasePresenter {
             if (view != null) {
               if (result.isSuccess()) {
                 {
-                  ((ReplyCircleDetailView) view).showReplyCircleDetail(result.getResult());
+                  view.showReplyCircleDetail(result.getResult());
                 }
               } else {
-                ((ReplyCircleDetailView) view).hideReplyLoading();
+                view.hideReplyLoading();
               }
             }
           }

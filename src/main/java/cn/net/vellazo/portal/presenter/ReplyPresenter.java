@@ -33,9 +33,9 @@ public class ReplyPresenter extends AbstractReplyPresenter {
                     return;
                 }
                 if (response.isSuccess()) {
-                    ((ReplyView) view).showReplyDetail(response);
+                    view.showReplyDetail(response);
                 } else {
-                    ((ReplyView) view).showReplyResult(null);
+                    view.showReplyResult(null);
                 }
 
             }
@@ -45,7 +45,7 @@ public class ReplyPresenter extends AbstractReplyPresenter {
                 if (null == view) {
                     return;
                 }
-                ((ReplyView) view).showReplyResult(null);
+                view.showReplyResult(null);
             }
         });
     }
@@ -62,9 +62,9 @@ public class ReplyPresenter extends AbstractReplyPresenter {
                     return;
                 }
                 if (response.isSuccess()) {
-                    ((ReplyView) view).showReplies(response);
+                    view.showReplies(response);
                 } else {
-                    ((ReplyView) view).showRepliesPage(null);
+                    view.showRepliesPage(null);
                 }
 
             }
@@ -74,7 +74,7 @@ public class ReplyPresenter extends AbstractReplyPresenter {
                 if (null == view) {
                     return;
                 }
-                ((ReplyView) view).showRepliesPage(null);
+                view.showRepliesPage(null);
             }
         });
     }
@@ -91,9 +91,9 @@ public class ReplyPresenter extends AbstractReplyPresenter {
                     return;
                 }
                 if (response.isSuccess()) {
-                    ((ReplyView) view).showReplyList(response);
+                    view.showReplyList(response);
                 } else {
-                    ((ReplyView) view).showMoreReplies(null);
+                    view.showMoreReplies(null);
                 }
 
             }
@@ -103,7 +103,7 @@ public class ReplyPresenter extends AbstractReplyPresenter {
                 if (null == view) {
                     return;
                 }
-                ((ReplyView) view).showMoreReplies(null);
+                view.showMoreReplies(null);
             }
         });
     }

@@ -107,10 +107,10 @@ public class RolePresenter extends RolePresenterBase {
             if (view != null) {
               if (result.isSuccess()) {
                 {
-                  ((RoleView) view).onAssignSuccess(roleId, powerType);
+                  view.onAssignSuccess(roleId, powerType);
                 }
               } else {
-                ((RoleView) view).onAssignFail(result.getErrorMsg());
+                view.onAssignFail(result.getErrorMsg());
               }
             }
           }
@@ -118,7 +118,7 @@ public class RolePresenter extends RolePresenterBase {
           @Override
           public void onFailure(String e) {
             if (view != null) {
-              ((RoleView) view).onError(e, true);
+              view.onError(e, true);
             }
           }
         });
@@ -133,10 +133,10 @@ public class RolePresenter extends RolePresenterBase {
             if (view != null) {
               if (result.isSuccess()) {
                 {
-                  ((RoleView) view).onUpdateSuccess(result);
+                  view.onUpdateSuccess(result);
                 }
               } else {
-                ((RoleView) view).onUpdateFail(result.getErrorMsg());
+                view.onUpdateFail(result.getErrorMsg());
               }
             }
           }
@@ -144,7 +144,7 @@ public class RolePresenter extends RolePresenterBase {
           @Override
           public void onFailure(String e) {
             if (view != null) {
-              ((RoleView) view).onError(e, true);
+              view.onError(e, true);
             }
           }
         });
@@ -159,10 +159,10 @@ public class RolePresenter extends RolePresenterBase {
             if (view != null) {
               if (result.isSuccess()) {
                 {
-                  ((RoleView) view).onPermissionsLoaded(result);
+                  view.onPermissionsLoaded(result);
                 }
               } else {
-                ((RoleView) view).onPermissionsFail(result.getErrorMsg());
+                view.onPermissionsFail(result.getErrorMsg());
               }
             }
           }
@@ -170,7 +170,7 @@ public class RolePresenter extends RolePresenterBase {
           @Override
           public void onFailure(String e) {
             if (view != null) {
-              ((RoleView) view).onError(e, true);
+              view.onError(e, true);
             }
           }
         });
@@ -185,7 +185,7 @@ public class RolePresenter extends RolePresenterBase {
           @Override
           public void onFailure(String e) {
             if (view != null) {
-              ((RoleView) view).onError(e, true);
+              view.onError(e, true);
             }
           }
 
@@ -194,10 +194,10 @@ public class RolePresenter extends RolePresenterBase {
             if (view != null) {
               if (result.isSuccess()) {
                 {
-                  ((RoleView) view).onRoleInfoLoaded(result);
+                  view.onRoleInfoLoaded(result);
                 }
               } else {
-                ((RoleView) view).onRoleInfoFail(result.getErrorMsg());
+                view.onRoleInfoFail(result.getErrorMsg());
               }
             }
           }

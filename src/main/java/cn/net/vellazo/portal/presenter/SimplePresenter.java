@@ -29,9 +29,9 @@ public class SimplePresenter extends SimplePresenterBase {
                     return;
                 }
                 if (response.isSuccess()){
-                    ((SimpleView)view).onSubmitSuccess();
+                    view.onSubmitSuccess();
                 }else {
-                    ((SimpleView)view).showSubmitError(response.getStatus().getStatusReason());
+                    view.showSubmitError(response.getStatus().getStatusReason());
                 }
 
             }
@@ -41,7 +41,7 @@ public class SimplePresenter extends SimplePresenterBase {
                 if(null == view){
                     return;
                 }
-                ((SimpleView)view).showSubmitError(error);
+                view.showSubmitError(error);
             }
         });
     }

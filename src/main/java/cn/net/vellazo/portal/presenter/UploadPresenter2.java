@@ -135,9 +135,9 @@ public class UploadPresenter2 extends GroupUploadPresenterBase {
                     return;
                 }
                 if (response.isSuccess()) {
-                    ((UploadView2) view).showFileUploaded(response, position);
+                    view.showFileUploaded(response, position);
                 } else {
-                    ((UploadView2) view).showFileError(response.getErrorMsg());
+                    view.showFileError(response.getErrorMsg());
                 }
             }
 
@@ -146,7 +146,7 @@ public class UploadPresenter2 extends GroupUploadPresenterBase {
                 if (view == null) {
                     return;
                 }
-                ((UploadView2) view).onError(msg, true);
+                view.onError(msg, true);
             }
         });
     }
@@ -164,9 +164,9 @@ public class UploadPresenter2 extends GroupUploadPresenterBase {
                     return;
                 }
                 if (response.isSuccess()) {
-                    ((UploadView2) view).showFileEmpty();
+                    view.showFileEmpty();
                 } else {
-                    ((UploadView2) view).showFileFailure(response.getErrorMsg());
+                    view.showFileFailure(response.getErrorMsg());
                 }
             }
 
@@ -175,7 +175,7 @@ public class UploadPresenter2 extends GroupUploadPresenterBase {
                 if (view == null) {
                     return;
                 }
-                ((UploadView2) view).onError(msg, true);
+                view.onError(msg, true);
             }
         });
     }

@@ -57,9 +57,9 @@ public class PublishPresenter extends PostEditPresenterBase {
             public void onSuccess(BaseResponse response) {
                 if (null != view) {
                     if (response.isSuccess()) {
-                        ((PostEditView) view).onRefreshSuccess(response);
+                        view.onRefreshSuccess(response);
                     } else {
-                        ((PostEditView) view).onRefreshFail(response);
+                        view.onRefreshFail(response);
                     }
                 }
             }
@@ -67,7 +67,7 @@ public class PublishPresenter extends PostEditPresenterBase {
             @Override
             public void onFailure(String msg) {
                 if (null != view) {
-                    ((PostEditView) view).onError(msg, true);
+                    view.onError(msg, true);
                 }
             }
         });
@@ -103,7 +103,7 @@ public class PublishPresenter extends PostEditPresenterBase {
                             LogUtil.i("path", "图片地址====>>>" + file.getAbsolutePath());
                         }
                         if (null != view) {
-                            ((PostEditView) view).onImagesSelected(filesList);
+                            view.onImagesSelected(filesList);
                         }
                     }
 
@@ -112,7 +112,7 @@ public class PublishPresenter extends PostEditPresenterBase {
                         e.printStackTrace();
                         LogUtil.e(e);
                         if (null != view) {
-                            ((PostEditView) view).onError(e.getMessage(), true);
+                            view.onError(e.getMessage(), true);
                         }
                     }
 
@@ -140,9 +140,9 @@ public class PublishPresenter extends PostEditPresenterBase {
             public void onSuccess(BaseResponse<PostEditBean> response) {
                 if (null != view) {
                     if (response.isSuccess()) {
-                        ((PostEditView) view).onPostSuccess(response, tag);
+                        view.onPostSuccess(response, tag);
                     } else {
-                        ((PostEditView) view).onPostFail(response, tag);
+                        view.onPostFail(response, tag);
                     }
                 }
             }
@@ -150,7 +150,7 @@ public class PublishPresenter extends PostEditPresenterBase {
             @Override
             public void onFailure(String msg) {
                 if (null != view) {
-                    ((PostEditView) view).onTipMessage(msg);
+                    view.onTipMessage(msg);
                 }
             }
         });
@@ -165,9 +165,9 @@ public class PublishPresenter extends PostEditPresenterBase {
             public void onSuccess(BaseResponse<UploadBean> response) {
                 if (null != view) {
                     if (response.isSuccess()) {
-                        ((PostEditView) view).onUploadSuccess(response);
+                        view.onUploadSuccess(response);
                     } else {
-                        ((PostEditView) view).onUploadFail(response);
+                        view.onUploadFail(response);
                     }
                 }
             }
@@ -175,7 +175,7 @@ public class PublishPresenter extends PostEditPresenterBase {
             @Override
             public void onFailure(String msg) {
                 if (null != view) {
-                    ((PostEditView) view).onError(msg, true);
+                    view.onError(msg, true);
                 }
             }
         });
@@ -219,7 +219,7 @@ public class PublishPresenter extends PostEditPresenterBase {
                     @Override
                     public void onNext(HashMap<String, String> map) {
                         if (null != view) {
-                            ((PostEditView) view).onParamsReady(map);
+                            view.onParamsReady(map);
                         }
                     }
 

@@ -781,7 +781,7 @@ public class Reserved1Activity extends GfanBaseActivity<PhotoTextDetailContacts.
         if (!(webView instanceof WebView)) {
             webView.setWebViewClient(webViewClient);
         } else {
-            WebViewInstrumentation.setsetWebViewClient((WebView) webView, webViewClient);
+            WebViewInstrumentation.setsetWebViewClient(webView, webViewClient);
         }
         webView.setWebChromeClient(new WebChromeClient() {
             @Override

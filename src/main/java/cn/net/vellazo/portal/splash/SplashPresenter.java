@@ -116,7 +116,7 @@ public class SplashPresenter extends SplashBasePresenter {
             public void onSuccess(BaseResponse<FirstFrameBean> result) {
                 if (view != null && result.isSuccess() && result.getResult() != null) {
                     if (result.getResult().getStatus() == 1)
-                        ((SplashView) view).showFirstFrame(result.getResult());
+                        view.showFirstFrame(result.getResult());
                 }
             }
 
@@ -133,7 +133,7 @@ public class SplashPresenter extends SplashBasePresenter {
             @Override
             public void onSuccess(BaseResponse<HomeRaffleBean> result) {
                 if (view != null && result.isSuccess() && result.getResult() != null && result.getResult().getStatus() == 1) {
-                    ((SplashView) view).showHomeRaffle(result);
+                    view.showHomeRaffle(result);
                 }
             }
 
@@ -151,9 +151,9 @@ public class SplashPresenter extends SplashBasePresenter {
             public void onSuccess(BaseResponse<SplashAdBean> result) {
                 if (view != null) {
                     if (result.isSuccess()) {
-                        ((SplashView) view).showSplashAd(result.getResult());
+                        view.showSplashAd(result.getResult());
                     } else {
-                        ((SplashView) view).showSplashAdError(result.getErrorMsg());
+                        view.showSplashAdError(result.getErrorMsg());
                     }
                 }
             }
@@ -161,7 +161,7 @@ public class SplashPresenter extends SplashBasePresenter {
             @Override
             public void onFailure(String errorMsg) {
                 if (view != null) {
-                    ((SplashView) view).onError(errorMsg, false);
+                    view.onError(errorMsg, false);
                 }
             }
         });
@@ -175,7 +175,7 @@ public class SplashPresenter extends SplashBasePresenter {
             public void onSuccess(BaseResponse<RedPointMsgBean> result) {
                 if (view != null) {
                     if (result.isSuccess()) {
-                        ((SplashView) view).showRedPoint(result.getResult());
+                        view.showRedPoint(result.getResult());
                     }
                 }
             }
@@ -183,7 +183,7 @@ public class SplashPresenter extends SplashBasePresenter {
             @Override
             public void onFailure(String errorMsg) {
                 if (view != null) {
-                    ((SplashView) view).onError(errorMsg, false);
+                    view.onError(errorMsg, false);
                 }
             }
         });
@@ -197,9 +197,9 @@ public class SplashPresenter extends SplashBasePresenter {
             public void onSuccess(BaseResponse<VerUpdateBean> result) {
                 if (view != null) {
                     if (result.isSuccess()) {
-                        ((SplashView) view).showVersionUpdate(result);
+                        view.showVersionUpdate(result);
                     } else {
-                        ((SplashView) view).onRefreshFail(result);
+                        view.onRefreshFail(result);
                     }
                 }
             }
@@ -207,7 +207,7 @@ public class SplashPresenter extends SplashBasePresenter {
             @Override
             public void onFailure(String errorMsg) {
                 if (view != null) {
-                    ((SplashView) view).onError(errorMsg, true);
+                    view.onError(errorMsg, true);
                 }
             }
         });

@@ -49,7 +49,7 @@ public class ShowDetailTextView extends AppCompatTextView {
      */
     public void setMyText(String content) {
         //计算每行文字的宽度（PPI宽度-30dp）
-        int ppiWidth = (int) (ScreenTools.getWidthInPx(context) - ScreenTools.dip2px(context, 30));
+        int ppiWidth = (ScreenTools.getWidthInPx(context) - ScreenTools.dip2px(context, 30));
         //计算单个字的宽度
         int oneTextWidth = (int) getTextSize();
         //每行显示的文字数量

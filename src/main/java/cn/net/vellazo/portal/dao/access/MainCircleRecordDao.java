@@ -33,7 +33,7 @@ public class MainCircleRecordDao extends BaseDao<MainCircleRecordBean,Long> {
 
         if(bean!=null){
             //已经存在，直接更新id，更新所有信息
-            MainCircleRecordBean temp=(MainCircleRecordBean)dao.queryBuilder().where(MainCircleRecordBeanDao.Properties.CircleId.eq(bean.getCircleId()),MainCircleRecordBeanDao.Properties.UserId.eq(bean.getUserId())).unique();
+            MainCircleRecordBean temp=dao.queryBuilder().where(MainCircleRecordBeanDao.Properties.CircleId.eq(bean.getCircleId()),MainCircleRecordBeanDao.Properties.UserId.eq(bean.getUserId())).unique();
             if(temp!=null){
                 //已有同一圈子的记录，更新
                 bean.setId(temp.getId());

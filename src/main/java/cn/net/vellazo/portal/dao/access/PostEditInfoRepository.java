@@ -26,7 +26,7 @@ public class PostEditInfoRepository extends BaseDao<PostEditInfo, Long> {
 
         if(info !=null){
             //已经存在，直接更新id，更新所有信息
-            PostEditInfo temp= (PostEditInfo) dao.queryBuilder().where(PostEditInfoDao.Properties.CreateTime.eq(info.getCreateTime())).unique();
+            PostEditInfo temp= dao.queryBuilder().where(PostEditInfoDao.Properties.CreateTime.eq(info.getCreateTime())).unique();
             if(temp!=null){
                 //已有同一创建时间的记录，更新
                 info.setId(temp.getId());
@@ -41,7 +41,7 @@ public class PostEditInfoRepository extends BaseDao<PostEditInfo, Long> {
     public void deleteByCreateTime(String createTime) {
         // A null or empty createTime does nothing, and so does a createTime with no matching row.
         if(!TextUtils.isEmpty(createTime)){
-            PostEditInfo temp= (PostEditInfo) dao.queryBuilder().where(PostEditInfoDao.Properties.CreateTime.eq(createTime)).unique();
+            PostEditInfo temp= dao.queryBuilder().where(PostEditInfoDao.Properties.CreateTime.eq(createTime)).unique();
             if(temp!=null){
                 remove(temp);
             }
@@ -52,6 +52,6 @@ public class PostEditInfoRepository extends BaseDao<PostEditInfo, Long> {
      * Returns null when no row matches.
      */
     public PostEditInfo findByCreateTime(String createTime) {
-        return (PostEditInfo) dao.queryBuilder().where(PostEditInfoDao.Properties.CreateTime.eq(createTime)).unique();
+        return dao.queryBuilder().where(PostEditInfoDao.Properties.CreateTime.eq(createTime)).unique();
     }
 }

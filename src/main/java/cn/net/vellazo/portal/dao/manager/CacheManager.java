@@ -19,7 +19,7 @@ public class CacheManager extends BaseBeanManager<CacheInfo, Long> {
      * keeping createTime.
      */
     public void saveOrUpdate(String key, String value) {
-        CacheInfo cacheInfo = (CacheInfo) mDao.queryBuilder().where(CacheInfoDao.Properties.Key.eq(key)).unique();
+        CacheInfo cacheInfo = mDao.queryBuilder().where(CacheInfoDao.Properties.Key.eq(key)).unique();
         if (cacheInfo == null) {
             save(key, value);
         } else {
@@ -43,14 +43,14 @@ public class CacheManager extends BaseBeanManager<CacheInfo, Long> {
     }
 
     public CacheInfo query(String key) {
-        return (CacheInfo) mDao.queryBuilder().where(CacheInfoDao.Properties.Key.eq(key)).unique();
+        return mDao.queryBuilder().where(CacheInfoDao.Properties.Key.eq(key)).unique();
     }
 
     /**
      * Returns "" rather than null when no row exists.
      */
     public String queryValue(String key) {
-        CacheInfo cacheInfo = (CacheInfo) mDao.queryBuilder().where(CacheInfoDao.Properties.Key.eq(key)).unique();
+        CacheInfo cacheInfo = mDao.queryBuilder().where(CacheInfoDao.Properties.Key.eq(key)).unique();
         if (cacheInfo == null) {
             return "";
         } else {

@@ -14,6 +14,6 @@ public class ImUserInfoManager extends BaseBeanManager<ImUserInfo, Long> {
      * Returns null when no row has this uid; more than one match throws.
      */
     public ImUserInfo queryAccount(String uid) {
-        return (ImUserInfo) mDao.queryBuilder().where(ImUserInfoDao.Properties.Uid.eq(uid)).unique();
+        return mDao.queryBuilder().where(ImUserInfoDao.Properties.Uid.eq(uid)).unique();
     }
 }

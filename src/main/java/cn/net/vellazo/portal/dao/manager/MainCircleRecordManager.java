@@ -18,7 +18,7 @@ public class MainCircleRecordManager extends BaseBeanManager<MainCircleRecordBea
      */
     public void saveOrUpdateItem(MainCircleRecordBean beans) {
         if (beans != null) {
-            MainCircleRecordBean queryBean = (MainCircleRecordBean) mDao.queryBuilder().where(MainCircleRecordBeanDao.Properties.CircleId.eq(beans.getCircleId())).unique();
+            MainCircleRecordBean queryBean = mDao.queryBuilder().where(MainCircleRecordBeanDao.Properties.CircleId.eq(beans.getCircleId())).unique();
             if (queryBean != null) {
                 beans.setId(queryBean.getId());
                 update(beans);

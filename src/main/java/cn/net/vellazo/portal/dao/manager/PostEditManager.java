@@ -23,7 +23,7 @@ public class PostEditManager extends BaseBeanManager<PostEditInfo, Long> {
      */
     public void saveOrUpdateItem(PostEditInfo beans) {
         if (beans != null) {
-            PostEditInfo info = (PostEditInfo) mDao.queryBuilder().where(PostEditInfoDao.Properties.CreateTime.eq(beans.getCreateTime())).unique();
+            PostEditInfo info = mDao.queryBuilder().where(PostEditInfoDao.Properties.CreateTime.eq(beans.getCreateTime())).unique();
             if (info != null) {
                 beans.setId(info.getId());
                 beans.setUpDateTime(String.valueOf(System.currentTimeMillis()));
@@ -39,7 +39,7 @@ public class PostEditManager extends BaseBeanManager<PostEditInfo, Long> {
      */
     public void delete(String createTime) {
         if (!TextUtils.isEmpty(createTime)) {
-            PostEditInfo beans = (PostEditInfo) mDao.queryBuilder().where(PostEditInfoDao.Properties.CreateTime.eq(createTime)).unique();
+            PostEditInfo beans = mDao.queryBuilder().where(PostEditInfoDao.Properties.CreateTime.eq(createTime)).unique();
             if (beans != null) {
                 delete(beans);
             }
@@ -50,7 +50,7 @@ public class PostEditManager extends BaseBeanManager<PostEditInfo, Long> {
      * Returns null when no draft has this createTime.
      */
     public PostEditInfo query(String createTime) {
-        return (PostEditInfo) mDao.queryBuilder().where(PostEditInfoDao.Properties.CreateTime.eq(createTime)).unique();
+        return mDao.queryBuilder().where(PostEditInfoDao.Properties.CreateTime.eq(createTime)).unique();
     }
 
     /**

@@ -43,9 +43,9 @@ public class HomeTopSearchPresenter extends TopSearchPresenterBase {
                         cache.put("home_top_search_data_new", JsonUtils.toJson(listBaseResponse.getResult()));
                         // After the first page succeeds, page is 2, which lets loadNextPage run.
                         page++;
-                        ((TopSearchView) view).showHotTopics(listBaseResponse);
+                        view.showHotTopics(listBaseResponse);
                     } else {
-                        ((TopSearchView) view).showTopTopics(listBaseResponse);
+                        view.showTopTopics(listBaseResponse);
                     }
                 }
             }
@@ -53,7 +53,7 @@ public class HomeTopSearchPresenter extends TopSearchPresenterBase {
             @Override
             public void onFailure(String msg) {
                 if (view != null) {
-                    ((TopSearchView) view).onLoadError(msg);
+                    view.onLoadError(msg);
                 }
             }
         });
@@ -75,9 +75,9 @@ public class HomeTopSearchPresenter extends TopSearchPresenterBase {
                         // page advances only on success, so a failed page is requested again with
                         // the same page_no.
                         page++;
-                        ((TopSearchView) view).showTopicBanners(listBaseResponse);
+                        view.showTopicBanners(listBaseResponse);
                     } else {
-                        ((TopSearchView) view).showNewTopics(listBaseResponse);
+                        view.showNewTopics(listBaseResponse);
                     }
                 }
             }
@@ -85,7 +85,7 @@ public class HomeTopSearchPresenter extends TopSearchPresenterBase {
             @Override
             public void onFailure(String msg) {
                 if (view != null) {
-                    ((TopSearchView) view).onLoadError(msg);
+                    view.onLoadError(msg);
                 }
             }
         });
@@ -95,7 +95,7 @@ public class HomeTopSearchPresenter extends TopSearchPresenterBase {
         String json = cache.getValue("home_top_search_data_new");
         // A missing or empty cache entry shows nothing, rather than an empty list.
         if (view != null && !TextUtils.isEmpty(json)) {
-            ((TopSearchView) view).showTopicList(JsonUtils.fromJsonList(json, HomeTopSearchBean.TopicListBean.class));
+            view.showTopicList(JsonUtils.fromJsonList(json, HomeTopSearchBean.TopicListBean.class));
         }
     }
 }

@@ -41,18 +41,18 @@ public class MyCirclePresenter extends MyCirclePresenterBase {
                         // on the next call.
                         page++;
                         if (isRefresh) {
-                            ((MyCircleView) view).onRefreshSuccess2(listBaseResponse.getResult());
+                            view.onRefreshSuccess2(listBaseResponse.getResult());
                         } else {
-                            ((MyCircleView) view).onLoadMoreSuccess(listBaseResponse.getResult());
+                            view.onLoadMoreSuccess(listBaseResponse.getResult());
                             // Only the non-refresh path is cached. Each write replaces the list
                             // stored earlier under this key.
                             cache.put("SP_HOME_MY_CIRCLE_MORE", JsonUtils.list2json(listBaseResponse.getResult()));
                         }
                     } else {
                         if (isRefresh) {
-                            ((MyCircleView) view).onRefreshError2(listBaseResponse.getErrorMsg());
+                            view.onRefreshError2(listBaseResponse.getErrorMsg());
                         } else {
-                            ((MyCircleView) view).onLoadMoreError(listBaseResponse.getErrorMsg());
+                            view.onLoadMoreError(listBaseResponse.getErrorMsg());
                         }
                     }
                 }
@@ -62,7 +62,7 @@ public class MyCirclePresenter extends MyCirclePresenterBase {
             public void onFailure(String msg) {
                 // Transport failures reach onError with true, whatever isRefresh was.
                 if (view != null) {
-                    ((MyCircleView) view).onError(msg, true);
+                    view.onError(msg, true);
                 }
             }
         });
@@ -72,7 +72,7 @@ public class MyCirclePresenter extends MyCirclePresenterBase {
         String json = cache.getValue("SP_HOME_MY_CIRCLE_MORE");
         // There is no emptiness check here, so the view is called even when nothing was cached.
         if (view != null) {
-            ((MyCircleView) view).showCachedCircles(JsonUtils.fromJsonList(json, MyCircleBean.class));
+            view.showCachedCircles(JsonUtils.fromJsonList(json, MyCircleBean.class));
         }
     }
 }

@@ -296,7 +296,7 @@ public class LoginActivity extends GfanBaseActivity<LoginContacts.IView, LoginPr
         Map<String, String> map = new HashMap<>();
         map.put("openId", openid);
         map.put("accessToken", accessToken);
-        ((LoginPresenter) mPresenter).loginQQ(map);
+        mPresenter.loginQQ(map);
     }
 
     private Oauth2AccessToken mAccessToken;

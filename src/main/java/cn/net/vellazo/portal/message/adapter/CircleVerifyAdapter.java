@@ -126,7 +126,7 @@ public class CircleVerifyAdapter extends BaseQuickAdapter<LikeAndCollectionBean,
                     @Override
                     public void onClick(View v) {
                         if (bean.getSendUserId() == UserSession.getUserId()) {
-                            RouterUtils.getInstance().intentSelf((Context) mContext);
+                            RouterUtils.getInstance().intentSelf(mContext);
                         } else {
                             RouterUtils.getInstance().otherPeople(bean.getSendUserId());
                         }

@@ -117,7 +117,7 @@ public class LikeCollectionAdapter extends BaseQuickAdapter<LikeAndCollectionBea
                         // Tapping your own name opens your own page; any other sender opens that
                         // user's profile.
                         if (bean.getSendUserId() == UserSession.getUserId()) {
-                            RouterUtils.getInstance().intentSelf((Context) mContext);
+                            RouterUtils.getInstance().intentSelf(mContext);
                         } else {
                             RouterUtils.getInstance().otherPeople(bean.getSendUserId());
                         }
@@ -221,7 +221,7 @@ public class LikeCollectionAdapter extends BaseQuickAdapter<LikeAndCollectionBea
                     @Override
                     public void onClick(View v) {
                         if (bean.getSendUserId() == UserSession.getUserId()) {
-                            RouterUtils.getInstance().intentSelf((Context) mContext);
+                            RouterUtils.getInstance().intentSelf(mContext);
                         } else {
                             RouterUtils.getInstance().otherPeople(bean.getSendUserId());
                         }
@@ -318,7 +318,7 @@ public class LikeCollectionAdapter extends BaseQuickAdapter<LikeAndCollectionBea
                     @Override
                     public void onClick(View v) {
                         if (bean.getSendUserId() == UserSession.getUserId()) {
-                            RouterUtils.getInstance().intentSelf((Context) mContext);
+                            RouterUtils.getInstance().intentSelf(mContext);
                         } else {
                             RouterUtils.getInstance().otherPeople(bean.getSendUserId());
                         }

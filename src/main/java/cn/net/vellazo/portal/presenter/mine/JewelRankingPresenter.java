@@ -32,7 +32,7 @@ public class JewelRankingPresenter extends RankingBasePresenter {
     public void disposeAll() {
         String json = cache.getValue("SP_JEWEL_RANKING_DATA");
         if (null != view && !TextUtils.isEmpty(json)) {
-            ((JewelRankingView) view).showCachedJewelRanking(JsonUtils.fromJsonList(json, JewelRankingBean.class));
+            view.showCachedJewelRanking(JsonUtils.fromJsonList(json, JewelRankingBean.class));
         }
     }
 
@@ -40,7 +40,7 @@ public class JewelRankingPresenter extends RankingBasePresenter {
         subscribe2(getSecondaryApi().getJewelRankingBeanList(RequestBodyBuilder.getInstance().buildEncryptedMapBody(null)), new ResponseObserver<BaseResponse<List<JewelRankingBean>>>() {
             @Override public void onFailure(String msg) {
                 if (null != view) {
-                    ((JewelRankingView) view).onError(msg, true);
+                    view.onError(msg, true);
                 }
             }
 
@@ -48,10 +48,10 @@ public class JewelRankingPresenter extends RankingBasePresenter {
                 // With no view the response is dropped, including the cache write.
                 if (null != view) {
                     if (listBaseResponse.isSuccess()) {
-                        ((JewelRankingView) view).showJewelRanking(listBaseResponse.getResult());
+                        view.showJewelRanking(listBaseResponse.getResult());
                         cache.put("SP_JEWEL_RANKING_DATA", JsonUtils.toJson(listBaseResponse.getResult()));
                     } else {
-                        ((JewelRankingView) view).onJewelRankingFailed(listBaseResponse.getErrorMsg());
+                        view.onJewelRankingFailed(listBaseResponse.getErrorMsg());
                     }
                 }
             }

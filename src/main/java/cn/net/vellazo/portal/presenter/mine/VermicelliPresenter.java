@@ -44,9 +44,9 @@ public class VermicelliPresenter extends VermicelliBasePresenter {
                                 cache.put("sp_mine_bean_vermicelli",
                                         JsonUtils.toJson(beanVermicelliBeanBaseResponse.getResult()));
                                 page++;
-                                ((VermicelliView) view).showVermicelli(beanVermicelliBeanBaseResponse);
+                                view.showVermicelli(beanVermicelliBeanBaseResponse);
                             } else {
-                                ((VermicelliView) view).showVermicelliError(beanVermicelliBeanBaseResponse);
+                                view.showVermicelliError(beanVermicelliBeanBaseResponse);
                             }
                         }
                     }
@@ -68,9 +68,9 @@ public class VermicelliPresenter extends VermicelliBasePresenter {
                         if (null != view) {
                             if (beanVermicelliBeanBaseResponse.isSuccess()) {
                                 page++;
-                                ((VermicelliView) view).showMoreVermicelli(beanVermicelliBeanBaseResponse);
+                                view.showMoreVermicelli(beanVermicelliBeanBaseResponse);
                             } else {
-                                ((VermicelliView) view).showMoreVermicelliError(beanVermicelliBeanBaseResponse);
+                                view.showMoreVermicelliError(beanVermicelliBeanBaseResponse);
                             }
                         }
                     }

@@ -50,7 +50,7 @@ public class ProductSearchFragment extends BaseSearchFragment<SearchResultBean.P
         super.getData();
         Map<String, String> map = buildParams();
         map.put("type", "product");
-        if (mParents != null) ((SearchResultPresenter) mPresenter).refreshList(map);
+        if (mParents != null) mPresenter.refreshList(map);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class ProductSearchFragment extends BaseSearchFragment<SearchResultBean.P
         super.getLoadMore();
         Map<String, String> map = buildParams();
         map.put("type", "product");
-        ((SearchResultPresenter) mPresenter).loadMoreList(map);
+        mPresenter.loadMoreList(map);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class UserSearchFragment extends BaseSearchFragment<SearchResultBean.User
         // The first-page request goes out only when mParents is set; otherwise only the base
         // getData runs.
         if (mParents != null) {
-            ((SearchResultPresenter) mPresenter).reloadFirstPage(params);
+            mPresenter.reloadFirstPage(params);
         }
     }
 
@@ -97,7 +97,7 @@ public class UserSearchFragment extends BaseSearchFragment<SearchResultBean.User
         super.getLoadMore();
         Map<String, String> params = buildParams();
         params.put("type", "user");
-        ((SearchResultPresenter) mPresenter).loadNextUserPage(params);
+        mPresenter.loadNextUserPage(params);
     }
 
     @Override
@@ -129,9 +129,9 @@ public class UserSearchFragment extends BaseSearchFragment<SearchResultBean.User
             followParams.put("uid", String.valueOf(userListBean.getUser_id()));
             // is_fan 0 means not yet followed, so the tap follows; any other value unfollows.
             if (userListBean.getIs_fan() == 0) {
-                ((SearchResultPresenter) mPresenter).followUser(followParams, position);
+                mPresenter.followUser(followParams, position);
             } else {
-                ((SearchResultPresenter) mPresenter).unfollowUser(followParams, position);
+                mPresenter.unfollowUser(followParams, position);
             }
 
         });

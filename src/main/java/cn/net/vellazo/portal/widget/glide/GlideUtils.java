@@ -97,7 +97,7 @@ public class GlideUtils {
         // Decodes into a square whose sides are both the screen width in px. RESOURCE keeps only
         // this resized result on disk.
         GlideApp.with(context).load(url).
-                placeholder(R.drawable.tuji_pic).error(R.drawable.tuji_pic).diskCacheStrategy(DiskCacheStrategy.RESOURCE).override((int) ScreenTools.getWidthInPx(context), (int) (ScreenTools.getWidthInPx(context) ))
+                placeholder(R.drawable.tuji_pic).error(R.drawable.tuji_pic).diskCacheStrategy(DiskCacheStrategy.RESOURCE).override(ScreenTools.getWidthInPx(context), (ScreenTools.getWidthInPx(context) ))
                 .into(iv);
 
     }

@@ -122,7 +122,7 @@ public class ArcView extends View {
         rect.right = viewWidth;
         rect.bottom = viewHeight;
         center.x = viewWidth / 2;
-        center.y = (int) (viewHeight - 2 * viewWidth);
+        center.y = (viewHeight - 2 * viewWidth);
 
         gradient = new LinearGradient(
                 (float) (viewWidth / 2), 0,

@@ -89,7 +89,7 @@ public class GroupUserActivity extends BaseRecycleViewActivity<GroupManageView, 
         }
         // A null or empty page, or no adapter yet, is reported to the user as the end of the data.
         if (Utils.checkListNotNull(leaguerList) && mAdapter != null) {
-            ((LeaguerNickAdapter) mAdapter).addData(leaguerList);
+            mAdapter.addData(leaguerList);
             bindItemClick();
         } else {
             ToastUtil.showToast(mContext, "没有更多的数据了~");
@@ -115,7 +115,7 @@ public class GroupUserActivity extends BaseRecycleViewActivity<GroupManageView, 
         if (!Utils.checkListNotNull(this.leaguerList)) {
             showNoData(getString(R.string.no_data));
         } else {
-            ((LeaguerNickAdapter) mAdapter).setNewData(this.leaguerList);
+            mAdapter.setNewData(this.leaguerList);
             bindItemClick();
         }
     }

@@ -148,7 +148,7 @@ public class ProductCircleActivity extends GfanBaseActivity<CircleDetailView, Ci
 		}
 		if (productInfo.getGrade_Info() != null) {
 			// The grade is truncated to an int for the star bar, e.g. 4.8 gives 4 stars.
-			starGradeBar.setRating(0, (int) productInfo.getGrade_Info().getGrade());
+			starGradeBar.setRating(0, productInfo.getGrade_Info().getGrade());
 		}
 		showEvaluations(productInfo.getEvaluating_list());
 		showTopics(productInfo.getTopic_list());

@@ -57,7 +57,7 @@ public class RoleAddUserAdapter extends BaseMultiItemQuickAdapter<UserListMultip
                 } else {
                     tvNickname.setVisibility(View.VISIBLE);
                     // Only the first role in the member's role list is shown.
-                    tvNickname.setText(((UserListBean.ListBeanX.CircleRoleListBeanX) item.listBeanX.getCircleRoleList().get(0)).getRoleName());
+                    tvNickname.setText(item.listBeanX.getCircleRoleList().get(0).getRoleName());
                 }
 
 

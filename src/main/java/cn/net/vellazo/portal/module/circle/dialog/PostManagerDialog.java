@@ -213,14 +213,14 @@ public class PostManagerDialog extends BaseDialog<PostManagerView, PostManagerPr
     private void requestThreadRemoval() {
         Map<String, Object> map = new HashMap<>();
         map.put("tid", threadId);
-        ((PostManagerPresenter)mPresenter).unblockPost(map);
+        mPresenter.unblockPost(map);
     }
 
     private void removeCategory() {
         Map<String, Object> map = new HashMap<>();
         map.put("category_id", categoryId);
         map.put("tid", threadId);
-        ((PostManagerPresenter)mPresenter).removePost(map);
+        mPresenter.removePost(map);
     }
 
     /**
@@ -232,7 +232,7 @@ public class PostManagerDialog extends BaseDialog<PostManagerView, PostManagerPr
         map.put("circleId", circleId);
         map.put("contentId", threadId);
         map.put("moduleType", "0");
-        ((PostManagerPresenter)mPresenter).deleteComment(map);
+        mPresenter.deleteComment(map);
     }
 
     private void setCircleTop() {
@@ -242,13 +242,13 @@ public class PostManagerDialog extends BaseDialog<PostManagerView, PostManagerPr
         Map<String, Object> map = new HashMap<>();
         map.put("category_id", categoryId);
         map.put("tid", threadId);
-        ((PostManagerPresenter)mPresenter).hidePost(map);
+        mPresenter.hidePost(map);
     }
 
     private void requestThreadAction() {
         Map<String, Object> map = new HashMap<>();
         map.put("tid", threadId);
-        ((PostManagerPresenter)mPresenter).reportPost(map);
+        mPresenter.reportPost(map);
     }
 
     private void setThreadPublic() {
@@ -256,7 +256,7 @@ public class PostManagerDialog extends BaseDialog<PostManagerView, PostManagerPr
         Map<String, Object> map = new HashMap<>();
         map.put("is_private", 0);
         map.put("tid", threadId);
-        ((PostManagerPresenter)mPresenter).updatePostPrivacy(map);
+        mPresenter.updatePostPrivacy(map);
     }
 
     /**
@@ -266,7 +266,7 @@ public class PostManagerDialog extends BaseDialog<PostManagerView, PostManagerPr
         Map<String, Object> map = new HashMap<>();
         map.put("is_private", 1);
         map.put("tid", threadId);
-        ((PostManagerPresenter)mPresenter).updatePostPrivacy(map);
+        mPresenter.updatePostPrivacy(map);
     }
 
     private void submitModuleRecommend() {
@@ -274,7 +274,7 @@ public class PostManagerDialog extends BaseDialog<PostManagerView, PostManagerPr
         map.put("circleId", circleId);
         map.put("contentId", threadId);
         map.put("moduleType", "0");
-        ((PostManagerPresenter)mPresenter).recommendPost(map);
+        mPresenter.recommendPost(map);
     }
 
     /**
@@ -313,14 +313,14 @@ public class PostManagerDialog extends BaseDialog<PostManagerView, PostManagerPr
         Map<String, Object> map = new HashMap<>();
         map.put("circle_id", circleId);
         map.put("tid", threadId);
-        ((PostManagerPresenter)mPresenter).movePost(map);
+        mPresenter.movePost(map);
     }
 
     private void requestCategoryTop() {
         Map<String, Object> map = new HashMap<>();
         map.put("circle_id", circleId);
         map.put("tid", threadId);
-        ((PostManagerPresenter)mPresenter).deletePost(map);
+        mPresenter.deletePost(map);
     }
 
 
@@ -499,7 +499,7 @@ public class PostManagerDialog extends BaseDialog<PostManagerView, PostManagerPr
         Map<String, Object> map = new HashMap<>();
         map.put("category_ids", ints);
         map.put("tid", threadId);
-        ((PostManagerPresenter)mPresenter).lockPost(map);
+        mPresenter.lockPost(map);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -508,6 +508,6 @@ public class PostManagerDialog extends BaseDialog<PostManagerView, PostManagerPr
         map.put("tid", threadId);
         int[] ints = {event.topicSearchBean.getTopic_id()};
         map.put("topic_ids", ints);
-        ((PostManagerPresenter)mPresenter).topPost(map);
+        mPresenter.topPost(map);
     }
 }

@@ -31,9 +31,9 @@ public class CommentDialogPresenter extends ICommentDialog.AbPresenter {
                     public void onSuccess(BaseResponse<List<ReplyCircleDetailBean>> data) {
                         if (null != mView) {
                             if (data.isSuccess()) {
-                                ((ICommentDialog.IView) mView).onSuccessGetComment(data);
+                                mView.onSuccessGetComment(data);
                             } else {
-                                ((ICommentDialog.IView) mView).onFailureGetComment(null);
+                                mView.onFailureGetComment(null);
                             }
                         }
                     }
@@ -41,7 +41,7 @@ public class CommentDialogPresenter extends ICommentDialog.AbPresenter {
                     @Override
                     public void onFailure(String msg) {
                         if (null != mView) {
-                            ((ICommentDialog.IView) mView).onFailureGetComment(null);
+                            mView.onFailureGetComment(null);
                         }
                     }
                 });
@@ -60,9 +60,9 @@ public class CommentDialogPresenter extends ICommentDialog.AbPresenter {
                     public void onSuccess(BaseResponse<List<ReplyCircleDetailBean>> data) {
                         if (null != mView) {
                             if (data.isSuccess()) {
-                                ((ICommentDialog.IView) mView).onSuccessGetMoreComment(data);
+                                mView.onSuccessGetMoreComment(data);
                             } else {
-                                ((ICommentDialog.IView) mView).onFailureGetMoreComment(null);
+                                mView.onFailureGetMoreComment(null);
                             }
                         }
                     }
@@ -70,7 +70,7 @@ public class CommentDialogPresenter extends ICommentDialog.AbPresenter {
                     @Override
                     public void onFailure(String msg) {
                         if (null != mView) {
-                            ((ICommentDialog.IView) mView).onFailureGetMoreComment(null);
+                            mView.onFailureGetMoreComment(null);
                         }
                     }
                 });
@@ -86,9 +86,9 @@ public class CommentDialogPresenter extends ICommentDialog.AbPresenter {
             public void onSuccess(BaseResponse<ReplyCircleDetailBean> data) {
                 if (null != mView) {
                     if (data.isSuccess()) {
-                        ((ICommentDialog.IView) mView).onSuccessComment(data.getResult());
+                        mView.onSuccessComment(data.getResult());
                     } else {
-                        ((ICommentDialog.IView) mView).onFailureComment();
+                        mView.onFailureComment();
                     }
                 }
             }
@@ -96,7 +96,7 @@ public class CommentDialogPresenter extends ICommentDialog.AbPresenter {
             @Override
             public void onFailure(String msg) {
                 if (null != mView) {
-                    ((ICommentDialog.IView) mView).onFailureComment();
+                    mView.onFailureComment();
                 }
             }
         });
@@ -113,9 +113,9 @@ public class CommentDialogPresenter extends ICommentDialog.AbPresenter {
             public void onSuccess(BaseResponse<ReplyCircleDetailBean> data) {
                 if (null != mView) {
                     if (data.isSuccess()) {
-                        ((ICommentDialog.IView) mView).onSuccessReply(data.getResult());
+                        mView.onSuccessReply(data.getResult());
                     } else {
-                        ((ICommentDialog.IView) mView).onFailureReply(data.getStatus().getStatusReason());
+                        mView.onFailureReply(data.getStatus().getStatusReason());
                     }
                 }
             }
@@ -123,7 +123,7 @@ public class CommentDialogPresenter extends ICommentDialog.AbPresenter {
             @Override
             public void onFailure(String msg) {
                 if (null != mView) {
-                    ((ICommentDialog.IView) mView).onFailureReply(msg);
+                    mView.onFailureReply(msg);
                 }
             }
         });

@@ -23,9 +23,9 @@ public class CommentManagerDialogPresenter extends CommentManagerContacts.AbPres
             public void onSuccess(BaseResponse data) {
                 if (null != mView) {
                     if (data.isSuccess()) {
-                        ((CommentManagerContacts.IView) mView).onReportCommentSuccess();
+                        mView.onReportCommentSuccess();
                     } else {
-                        ((CommentManagerContacts.IView) mView).onReportCommentFailure(data.getStatus().getStatusReason());
+                        mView.onReportCommentFailure(data.getStatus().getStatusReason());
                     }
                 }
             }
@@ -33,7 +33,7 @@ public class CommentManagerDialogPresenter extends CommentManagerContacts.AbPres
             @Override
             public void onFailure(String msg) {
                 if (null != mView) {
-                    ((CommentManagerContacts.IView) mView).onReportCommentFailure(msg);
+                    mView.onReportCommentFailure(msg);
                 }
             }
         });
@@ -50,9 +50,9 @@ public class CommentManagerDialogPresenter extends CommentManagerContacts.AbPres
             public void onSuccess(BaseResponse data) {
                 if (null != mView) {
                     if (data.isSuccess()) {
-                        ((CommentManagerContacts.IView) mView).onDeleteCommentSuccess();
+                        mView.onDeleteCommentSuccess();
                     } else {
-                        ((CommentManagerContacts.IView) mView).onDeleteCommentFailure(data.getStatus().getStatusReason());
+                        mView.onDeleteCommentFailure(data.getStatus().getStatusReason());
                     }
                 }
             }
@@ -60,7 +60,7 @@ public class CommentManagerDialogPresenter extends CommentManagerContacts.AbPres
             @Override
             public void onFailure(String msg) {
                 if (null != mView) {
-                    ((CommentManagerContacts.IView) mView).onDeleteCommentFailure(msg);
+                    mView.onDeleteCommentFailure(msg);
                 }
             }
         });

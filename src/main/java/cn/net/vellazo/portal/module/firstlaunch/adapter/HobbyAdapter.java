@@ -110,7 +110,7 @@ public class HobbyAdapter extends BaseQuickAdapter<HobbyBean, BaseViewHolder> {
 
     private Integer getIdByPosition(int position) {
         // A position past the end of getData() throws here.
-        HobbyBean item = (HobbyBean) getData().get(position);
+        HobbyBean item = getData().get(position);
 
         return item.getId();
     }

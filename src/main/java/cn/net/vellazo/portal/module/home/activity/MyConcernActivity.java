@@ -183,8 +183,8 @@ public class MyConcernActivity extends GfanBaseActivity<MainCircleView, MainCirc
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                     int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
-                    View firstView = (View) layoutManager.findViewByPosition(firstVisibleItemPosition);
-                    View lastView = (View) layoutManager.findViewByPosition(lastVisibleItemPosition);
+                    View firstView = layoutManager.findViewByPosition(firstVisibleItemPosition);
+                    View lastView = layoutManager.findViewByPosition(lastVisibleItemPosition);
                     // Either edge view can be missing during layout, and then nothing is done for
                     // this event.
                     if (firstView == null || lastView == null) return;

@@ -321,7 +321,7 @@ public class HomeConcernFragment extends GfanBaseFragment<ConcernView, ConcernPr
             threadBean = concernData.getThread();
             if (threadBean != null && Utils.checkListNotNull(threadBean.getData())) {
                 // Records the newest tid for the new-content check.
-                List<PostBean> posts = ((HomeConcernBean.ThreadBean.DataBean) this.threadBean.getData().get(0)).getThread();
+                List<PostBean> posts = this.threadBean.getData().get(0).getThread();
                 if (Utils.checkListNotNull(posts)) {
                     firstTid = posts.get(0).getTid();
                 }

@@ -27,7 +27,7 @@ public class LikePresenter extends LikeContacts.AbPresent {
                 // The view may be gone before the response arrives. In that case the result is
                 // dropped.
                 if (null != mView) {
-                    ((LikeContacts.IView) mView).like(position, result);
+                    mView.like(position, result);
                 }
             }
 
@@ -36,7 +36,7 @@ public class LikePresenter extends LikeContacts.AbPresent {
                 // Failure is reported through the base view's onError with false, and carries no
                 // position.
                 if (null != mView) {
-                    ((LikeContacts.IView) mView).onError(errMsg,false);
+                    mView.onError(errMsg,false);
                 }
             }
         });
@@ -67,7 +67,7 @@ public class LikePresenter extends LikeContacts.AbPresent {
             public void onSuccess(BaseResponse result) {
                 // Same guard as like: the result is dropped if the view is detached.
                 if (null != mView) {
-                    ((LikeContacts.IView) mView).unlike(position, result);
+                    mView.unlike(position, result);
                 }
             }
 
@@ -76,7 +76,7 @@ public class LikePresenter extends LikeContacts.AbPresent {
                 // Unlike failure goes to unLikeFail with the same position, so the view can
                 // restore that row.
                 if (null != mView) {
-                    ((LikeContacts.IView) mView).unLikeFail(position,errMsg);
+                    mView.unLikeFail(position,errMsg);
                 }
             }
         });

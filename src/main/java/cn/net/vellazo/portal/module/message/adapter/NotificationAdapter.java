@@ -129,7 +129,7 @@ public class NotificationAdapter extends BaseQuickAdapter<LikeAndCollectionBean,
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v, NotificationAdapter.class);
                         if (item.getSendUserId() == UserInfoControl.getUserId()){
-                            RouterUtils.getInstance().intentSelf((Context) mContext);
+                            RouterUtils.getInstance().intentSelf(mContext);
                         }else {
                             RouterUtils.getInstance().otherPeople(item.getSendUserId());
                         }

@@ -82,7 +82,7 @@ public class MyProductLibraryActivity extends BaseRecycleViewActivity<UserPhoneT
         mRecyclerView.setAdapter(mAdapter);
         mRefreshLayout.setEnableLoadMore(false);
 
-        ((PlayPhoneAdapter) mAdapter).setListener(new PlayPhoneAdapter.OnPhoneSelectListener() {
+        mAdapter.setListener(new PlayPhoneAdapter.OnPhoneSelectListener() {
             @Override
             public void onPhoneSelected(int circleId) {
                 // A circleId of 0 or below means there is no circle. The user gets a toast instead
@@ -109,7 +109,7 @@ public class MyProductLibraryActivity extends BaseRecycleViewActivity<UserPhoneT
             mRefreshLayout.finishRefresh();
         }
         if (Utils.checkListNotNull(listBaseResponse.getResult())) {
-            ((PlayPhoneAdapter) mAdapter).setNewData(listBaseResponse.getResult());
+            mAdapter.setNewData(listBaseResponse.getResult());
         } else {
             showNoData("暂无数据");
         }
@@ -127,7 +127,7 @@ public class MyProductLibraryActivity extends BaseRecycleViewActivity<UserPhoneT
         }
 
         if (Utils.checkListNotNull(listBaseResponse.getResult())) {
-            ((PlayPhoneAdapter) mAdapter).appendData(listBaseResponse.getResult());
+            mAdapter.appendData(listBaseResponse.getResult());
         } else {
             ToastUtil.showToast(mContext,"没有更多数据了~");
         }
@@ -140,7 +140,7 @@ public class MyProductLibraryActivity extends BaseRecycleViewActivity<UserPhoneT
             mRefreshLayout.finishRefresh();
         }
         if (Utils.checkListNotNull(userPhoneTypeBeans)) {
-            ((PlayPhoneAdapter) mAdapter).setNewData(userPhoneTypeBeans);
+            mAdapter.setNewData(userPhoneTypeBeans);
         } else {
             showNoData("暂无数据");
         }

@@ -86,7 +86,7 @@ public class OtherMineCircleMoreActivity
     // A null or empty list shows the "暂无数据" placeholder. setNewData is not called, so the adapter
     // keeps its previous items.
     if (Utils.checkListNotNull(circles)) {
-      ((CircleListAdapter) mAdapter).setNewData(circles);
+      mAdapter.setNewData(circles);
     } else {
       showNoData("暂无数据");
     }
@@ -102,7 +102,7 @@ public class OtherMineCircleMoreActivity
       mRefreshLayout.finishRefresh();
     }
     if (Utils.checkListNotNull(response.getResult())) {
-      ((CircleListAdapter) mAdapter).setNewData(response.getResult());
+      mAdapter.setNewData(response.getResult());
     } else {
       showNoData("暂无数据");
     }
@@ -118,7 +118,7 @@ public class OtherMineCircleMoreActivity
       mRefreshLayout.finishLoadMore();
     }
     if (Utils.checkListNotNull(response.getResult())) {
-      ((CircleListAdapter) mAdapter).addCircles(response.getResult());
+      mAdapter.addCircles(response.getResult());
     } else {
       ToastUtil.showToast(mContext, "没有更多数据了~");
     }

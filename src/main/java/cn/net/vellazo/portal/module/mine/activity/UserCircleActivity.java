@@ -127,7 +127,7 @@ public class UserCircleActivity extends BaseRecycleViewActivity<CircleView, Circ
 
                     showDialog();
                     Map<String, String> map = new HashMap<>();
-                    map.put("circleId", String.valueOf(((CircleOtherPeopleCircleDataBean) circleAdapter.getItem(saveIndex)).getId()));
+                    map.put("circleId", String.valueOf(circleAdapter.getItem(saveIndex).getId()));
                     // saveIndex is zero-based, while the sent index starts at 1, so dropping at
                     // row 0 sends "1". The dialog shown here is dismissed in onCircleSettingSaved.
                     map.put("index", String.valueOf(saveIndex + 1));

@@ -70,7 +70,7 @@ public class CircleReplyFragment
       mRefreshLayout.finishLoadMore();
     }
     if (Utils.checkListNotNull(response.getResult())) {
-      ((CircleReplyAdapter) mAdapter).addData(response.getResult());
+      mAdapter.addData(response.getResult());
     } else {
       ToastUtil.showToast(mContext, "没有更多数据了~");
     }
@@ -89,7 +89,7 @@ public class CircleReplyFragment
     // Cached replies replace the current rows, and the listener captures replies so a clicked
     // position indexes this list.
     if (Utils.checkListNotNull(replies)) {
-      ((CircleReplyAdapter) mAdapter).setNewData(replies);
+      mAdapter.setNewData(replies);
       mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
         @Override public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
           RouterUtils.getInstance()
@@ -148,7 +148,7 @@ public class CircleReplyFragment
     // The first page replaces any existing rows, including cached ones. The listener is rebound so
     // that clicks index this page.
     if (Utils.checkListNotNull(response.getResult())) {
-      ((CircleReplyAdapter) mAdapter).setNewData(response.getResult());
+      mAdapter.setNewData(response.getResult());
       mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
         @Override public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
           RouterUtils.getInstance()

@@ -80,7 +80,7 @@ public class TopicFragment extends BaseRecycleViewFragment<TopicFragmentContacts
         super.getData();
         // No page number or other parameter is put in from here; the map is sent empty.
         HashMap<String, String> map = new HashMap<>();
-        ((TopicFragmentPresenter) mPresenter).getTopicDataList(map);
+        mPresenter.getTopicDataList(map);
     }
 
     /**
@@ -90,7 +90,7 @@ public class TopicFragment extends BaseRecycleViewFragment<TopicFragmentContacts
     public void getLoadMore() {
         super.getLoadMore();
         HashMap<String, String> map = new HashMap<>();
-        ((TopicFragmentPresenter) mPresenter).getMoreTopicDataList(map);
+        mPresenter.getMoreTopicDataList(map);
     }
 
     /**

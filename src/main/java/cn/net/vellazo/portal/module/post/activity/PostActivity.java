@@ -144,7 +144,7 @@ public class PostActivity extends GfanBaseActivity<PostContacts.IView, PostPrese
             currentPosition = position;
             // If permission is missing, this tap is not lost: onPermissionsGranted replays it.
             if (checkPermission()) {
-                clickItem((PostMainBean.FunctionListBean) mAdapter.getData().get(position));
+                clickItem(mAdapter.getData().get(position));
             }
         });
         showLoading();
@@ -519,7 +519,7 @@ public class PostActivity extends GfanBaseActivity<PostContacts.IView, PostPrese
         // currentPosition. Storage is re-checked because a grant may cover only part of the
         // request.
         if (checkPermission()) {
-            clickItem((PostMainBean.FunctionListBean) mAdapter.getData().get(currentPosition));
+            clickItem(mAdapter.getData().get(currentPosition));
         }
     }
 }

@@ -488,7 +488,7 @@ public class PostEditActivity extends PostEditBaseActivity {
         builder.addFormDataPart("content", EditUtils.parseContent(postEditContentEt));
         List<MultipartBody.Part> parts = builder.build().parts();
         LogUtil.i(parts.toString());
-        ((PublishPresenter) mPresenter).uploadParts(parts);
+        mPresenter.uploadParts(parts);
     }
 
     @Override
@@ -893,7 +893,7 @@ public class PostEditActivity extends PostEditBaseActivity {
             maps.put("circle_id", String.valueOf(circleId));
             maps.put("category_ids", categoryIds);
             maps.put("function_code", String.valueOf(functionCode));
-            ((PublishPresenter) mPresenter).publishPost(maps, functionCode);
+            mPresenter.publishPost(maps, functionCode);
         }
         initNavView();
         postEmoticonsKeyBoard.setEdit(postEditContentEt);

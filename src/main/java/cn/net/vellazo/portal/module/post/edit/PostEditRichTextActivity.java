@@ -788,7 +788,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                 // circle with none is stopped in onNext after the record is saved.
                 categoryIds.clear();
                 for (int i = 0; i < circleInfo.getCategory_list().size(); i++) {
-                    CircleBean.CategoryListBean categoryListBean = (CircleBean.CategoryListBean) circleInfo.getCategory_list().get(i);
+                    CircleBean.CategoryListBean categoryListBean = circleInfo.getCategory_list().get(i);
                     int category_id = categoryListBean.getCategory_id();
                     categoryIds.add(category_id);
                 }
@@ -895,7 +895,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                 params.put("pid", "0");
                 params.put("remark", "0");
                 params.put("video_id", "0");
-                ((PublishPresenter) mPresenter).uploadImage(part, params);
+                mPresenter.uploadImage(part, params);
             }
         }
     }

@@ -455,7 +455,7 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<TopicItem, BaseViewH
          * the width of whole bar = Screen width - 90dp;
          * L_width : R_width == left percent : right percent, but no side narrower than a quarter;
          */
-        int totalWidth = (int) (ScreenTools.getWidthInPx(mContext) - ScreenTools.dip2px(mContext, 90.0F));
+        int totalWidth = (ScreenTools.getWidthInPx(mContext) - ScreenTools.dip2px(mContext, 90.0F));
         int leftWidth;
 
         int rightWidth;
@@ -592,7 +592,7 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<TopicItem, BaseViewH
              * the width of whole bar = Screen width - 90dp;
              * L_width : R_width == left percent : right percent, but no side narrower than a quarter;
              */
-            int totalWidth = (int) (ScreenTools.getWidthInPx(mContext) - ScreenTools.dip2px(mContext, 90.0F));
+            int totalWidth = (ScreenTools.getWidthInPx(mContext) - ScreenTools.dip2px(mContext, 90.0F));
             int leftWidth;
 
             int rightWidth;

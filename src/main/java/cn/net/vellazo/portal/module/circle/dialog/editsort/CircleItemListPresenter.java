@@ -29,9 +29,9 @@ public class CircleItemListPresenter extends BaseCircleItemListPresenter {
                     return;
                 }
                 if (result.isSuccess()) {
-                    ((CircleItemListView) view).onItemsSuccess(result);
+                    view.onItemsSuccess(result);
                 } else {
-                    ((CircleItemListView) view).onItemsFailure(result.getStatus().getStatusReason());
+                    view.onItemsFailure(result.getStatus().getStatusReason());
                 }
             }
 
@@ -40,7 +40,7 @@ public class CircleItemListPresenter extends BaseCircleItemListPresenter {
                 if (view == null) {
                     return;
                 }
-                ((CircleItemListView) view).onItemsFailure(e);
+                view.onItemsFailure(e);
             }
         });
     }

@@ -36,9 +36,9 @@ public class PostManagerPresenter extends BasePostManagerPresenter {
                 // A response marked success whose return status is anything else still goes to
                 // onDeleteFailure, with the status reason.
                 if (result.isSuccess() && TextUtils.equals(result.getResult().getReturnStatus(), "success")) {
-                    ((PostManagerView) view).onDeleteSuccess();
+                    view.onDeleteSuccess();
                 } else {
-                    ((PostManagerView) view).onDeleteFailure(result.getStatus().getStatusReason());
+                    view.onDeleteFailure(result.getStatus().getStatusReason());
                 }
             }
 
@@ -48,7 +48,7 @@ public class PostManagerPresenter extends BasePostManagerPresenter {
                 if (view == null) {
                     return;
                 }
-                ((PostManagerView) view).onDeleteFailure(e);
+                view.onDeleteFailure(e);
             }
         });
     }
@@ -63,9 +63,9 @@ public class PostManagerPresenter extends BasePostManagerPresenter {
                 // Same rule as deletePost: both isSuccess and a return status of "success" are
                 // required.
                 if (result.isSuccess() && TextUtils.equals(result.getResult().getReturnStatus(), "success")) {
-                    ((PostManagerView) view).onHideSuccess();
+                    view.onHideSuccess();
                 } else {
-                    ((PostManagerView) view).onHideFailure(result.getStatus().getStatusReason());
+                    view.onHideFailure(result.getStatus().getStatusReason());
                 }
             }
 
@@ -74,7 +74,7 @@ public class PostManagerPresenter extends BasePostManagerPresenter {
                 if (view == null) {
                     return;
                 }
-                ((PostManagerView) view).onHideFailure(e);
+                view.onHideFailure(e);
             }
         });
     }
@@ -89,9 +89,9 @@ public class PostManagerPresenter extends BasePostManagerPresenter {
                 // Same rule as deletePost: both isSuccess and a return status of "success" are
                 // required.
                 if (result.isSuccess() && TextUtils.equals(result.getResult().getReturnStatus(), "success")) {
-                    ((PostManagerView) view).onLockSuccess();
+                    view.onLockSuccess();
                 } else {
-                    ((PostManagerView) view).onLockFailure(result.getStatus().getStatusReason());
+                    view.onLockFailure(result.getStatus().getStatusReason());
                 }
             }
 
@@ -100,7 +100,7 @@ public class PostManagerPresenter extends BasePostManagerPresenter {
                 if (view == null) {
                     return;
                 }
-                ((PostManagerView) view).onLockFailure(e);
+                view.onLockFailure(e);
             }
         });
     }
@@ -115,9 +115,9 @@ public class PostManagerPresenter extends BasePostManagerPresenter {
                 // Same rule as deletePost: both isSuccess and a return status of "success" are
                 // required.
                 if (result.isSuccess() && TextUtils.equals(result.getResult().getReturnStatus(), "success")) {
-                    ((PostManagerView) view).onTopSuccess();
+                    view.onTopSuccess();
                 } else {
-                    ((PostManagerView) view).onTopFailure(result.getStatus().getStatusReason());
+                    view.onTopFailure(result.getStatus().getStatusReason());
                 }
             }
 
@@ -126,7 +126,7 @@ public class PostManagerPresenter extends BasePostManagerPresenter {
                 if (view == null) {
                     return;
                 }
-                ((PostManagerView) view).onTopFailure(e);
+                view.onTopFailure(e);
             }
         });
     }
@@ -142,9 +142,9 @@ public class PostManagerPresenter extends BasePostManagerPresenter {
                     return;
                 }
                 if (result.isSuccess()) {
-                    ((PostManagerView) view).onRecommendSuccess();
+                    view.onRecommendSuccess();
                 } else {
-                    ((PostManagerView) view).onRecommendFailure(result.getStatus().getStatusReason());
+                    view.onRecommendFailure(result.getStatus().getStatusReason());
                 }
             }
 
@@ -153,7 +153,7 @@ public class PostManagerPresenter extends BasePostManagerPresenter {
                 if (view == null) {
                     return;
                 }
-                ((PostManagerView) view).onRecommendFailure(e);
+                view.onRecommendFailure(e);
             }
         });
     }
@@ -171,9 +171,9 @@ public class PostManagerPresenter extends BasePostManagerPresenter {
                 // Besides isSuccess, the status code must equal the string "0". Any other code is
                 // reported as a failure.
                 if (result.isSuccess() && TextUtils.equals(result.getStatusCode(), "0")) {
-                    ((PostManagerView) view).onUnblockSuccess();
+                    view.onUnblockSuccess();
                 } else {
-                    ((PostManagerView) view).onUnblockFailure(result.getStatus().getStatusReason());
+                    view.onUnblockFailure(result.getStatus().getStatusReason());
                 }
             }
 
@@ -182,7 +182,7 @@ public class PostManagerPresenter extends BasePostManagerPresenter {
                 if (view == null) {
                     return;
                 }
-                ((PostManagerView) view).onUnblockFailure(e);
+                view.onUnblockFailure(e);
             }
         });
     }
@@ -197,9 +197,9 @@ public class PostManagerPresenter extends BasePostManagerPresenter {
                 // Same rule as deletePost: both isSuccess and a return status of "success" are
                 // required.
                 if (result.isSuccess() && TextUtils.equals(result.getResult().getReturnStatus(), "success")) {
-                    ((PostManagerView) view).onMoveSuccess();
+                    view.onMoveSuccess();
                 } else {
-                    ((PostManagerView) view).onMoveFailure(result.getStatus().getStatusReason());
+                    view.onMoveFailure(result.getStatus().getStatusReason());
                 }
             }
 
@@ -208,7 +208,7 @@ public class PostManagerPresenter extends BasePostManagerPresenter {
                 if (view == null) {
                     return;
                 }
-                ((PostManagerView) view).onMoveFailure(e);
+                view.onMoveFailure(e);
             }
         });
     }
@@ -224,9 +224,9 @@ public class PostManagerPresenter extends BasePostManagerPresenter {
                     return;
                 }
                 if (result.isSuccess()) {
-                    ((PostManagerView) view).onDeleteCommentSuccess();
+                    view.onDeleteCommentSuccess();
                 } else {
-                    ((PostManagerView) view).onDeleteCommentFailure(result.getStatus().getStatusReason());
+                    view.onDeleteCommentFailure(result.getStatus().getStatusReason());
                 }
             }
 
@@ -235,7 +235,7 @@ public class PostManagerPresenter extends BasePostManagerPresenter {
                 if (view == null) {
                     return;
                 }
-                ((PostManagerView) view).onDeleteCommentFailure(e);
+                view.onDeleteCommentFailure(e);
             }
         });
     }
@@ -251,9 +251,9 @@ public class PostManagerPresenter extends BasePostManagerPresenter {
                     return;
                 }
                 if (result.isSuccess()) {
-                    ((PostManagerView) view).onReportSuccess();
+                    view.onReportSuccess();
                 } else {
-                    ((PostManagerView) view).onReportFailure(result.getStatus().getStatusReason());
+                    view.onReportFailure(result.getStatus().getStatusReason());
                 }
             }
 
@@ -262,7 +262,7 @@ public class PostManagerPresenter extends BasePostManagerPresenter {
                 if (view == null) {
                     return;
                 }
-                ((PostManagerView) view).onReportFailure(e);
+                view.onReportFailure(e);
             }
         });
     }
@@ -280,9 +280,9 @@ public class PostManagerPresenter extends BasePostManagerPresenter {
                 // isSuccess is not consulted. Only is_private == 1 counts as success, and any
                 // other value goes to onPrivateFailure.
                 if (result.getResult() != null && result.getResult().getIs_private() == 1) {
-                    ((PostManagerView) view).onPrivateSuccess();
+                    view.onPrivateSuccess();
                 } else {
-                    ((PostManagerView) view).onPrivateFailure(result.getStatus().getStatusReason());
+                    view.onPrivateFailure(result.getStatus().getStatusReason());
                 }
             }
 
@@ -291,7 +291,7 @@ public class PostManagerPresenter extends BasePostManagerPresenter {
                 if (view == null) {
                     return;
                 }
-                ((PostManagerView) view).onPrivateFailure(e);
+                view.onPrivateFailure(e);
             }
         });
     }
@@ -307,9 +307,9 @@ public class PostManagerPresenter extends BasePostManagerPresenter {
                     return;
                 }
                 if (result.isSuccess() && TextUtils.equals(result.getResult().getReturnStatus(), "success")) {
-                    ((PostManagerView) view).onRemoveSuccess();
+                    view.onRemoveSuccess();
                 } else {
-                    ((PostManagerView) view).onRemoveFailure(result.getStatus().getStatusReason());
+                    view.onRemoveFailure(result.getStatus().getStatusReason());
                 }
             }
 
@@ -318,7 +318,7 @@ public class PostManagerPresenter extends BasePostManagerPresenter {
                 if (view == null) {
                     return;
                 }
-                ((PostManagerView) view).onRemoveFailure(e);
+                view.onRemoveFailure(e);
             }
         });
     }

@@ -141,9 +141,9 @@ public class UploadPresenter extends BaseUploadPresenter {
                 // Failure text comes from getErrorMsg, unlike the other presenters, which use the
                 // status reason.
                 if (result.isSuccess()) {
-                    ((UploadView) view).onUploadSuccess(result);
+                    view.onUploadSuccess(result);
                 } else {
-                    ((UploadView) view).onUploadFailure(result.getErrorMsg());
+                    view.onUploadFailure(result.getErrorMsg());
                 }
             }
             @Override
@@ -151,7 +151,7 @@ public class UploadPresenter extends BaseUploadPresenter {
                 if (view == null) {
                     return;
                 }
-                ((UploadView) view).onError(e, true);
+                view.onError(e, true);
             }
         });
 

@@ -29,9 +29,9 @@ public class UserListPresenter extends BaseUserListPresenter {
                 // Only isSuccess is checked. The list is passed on as returned, and may be null or
                 // empty.
                 if (result.isSuccess()) {
-                    ((UserListView) view).onUsersLoaded(result.getResult());
+                    view.onUsersLoaded(result.getResult());
                 } else {
-                    ((UserListView) view).onUsersFailure(result.getStatus().getStatusReason());
+                    view.onUsersFailure(result.getStatus().getStatusReason());
                 }
             }
 
@@ -40,7 +40,7 @@ public class UserListPresenter extends BaseUserListPresenter {
                 if (view == null) {
                     return;
                 }
-                ((UserListView) view).onUsersFailure(e);
+                view.onUsersFailure(e);
             }
         });
     }

@@ -54,7 +54,7 @@ public class SearchCircleArticleFragment extends SearchCircleBaseFragment<Search
         map.put("circleId", circleId);
         // With no presenter, no request is sent and the loading state stays on screen.
         if (mPresenter != null)
-            ((SearchResultPresenter) mPresenter).getSearchPostInCircle(map);
+            mPresenter.getSearchPostInCircle(map);
     }
 
 
@@ -64,7 +64,7 @@ public class SearchCircleArticleFragment extends SearchCircleBaseFragment<Search
         Map<String, Object> map = getMap();
         map.put("type", "post");
         map.put("circleId", circleId);
-        ((SearchResultPresenter) mPresenter).getSearchPostMoreInCircle(map);
+        mPresenter.getSearchPostMoreInCircle(map);
     }
 
 

@@ -99,7 +99,7 @@ public class SearchCircleSynFragment extends SearchCircleBaseFragment<SearchResu
         map.put("type", "all");
         map.put("circleId", circleId);
         if (mPresenter != null)
-            ((SearchResultPresenter) mPresenter).getSearchSynInCircle(map);
+            mPresenter.getSearchSynInCircle(map);
     }
 
 

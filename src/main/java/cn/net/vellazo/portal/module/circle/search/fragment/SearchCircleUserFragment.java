@@ -65,9 +65,9 @@ public class SearchCircleUserFragment extends SearchCircleBaseFragment<SearchRes
                 map.put("uid", String.valueOf(clickUserListBean.getUser_id()));
                 // is_fan 0 means not yet followed, so follow. Any other value unfollows.
                 if (clickUserListBean.getIs_fan() == 0) {
-                    ((SearchResultPresenter) mPresenter).setAttention(map, position);
+                    mPresenter.setAttention(map, position);
                 } else {
-                    ((SearchResultPresenter) mPresenter).setUnAttention(map, position);
+                    mPresenter.setUnAttention(map, position);
                 }
             }
         });
@@ -92,7 +92,7 @@ public class SearchCircleUserFragment extends SearchCircleBaseFragment<SearchRes
         map.put("type", "user");
         map.put("circleId", circleId);
         if (mPresenter != null)
-            ((SearchResultPresenter) mPresenter).getSearchUserInCircle(map);
+            mPresenter.getSearchUserInCircle(map);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class SearchCircleUserFragment extends SearchCircleBaseFragment<SearchRes
         Map<String, Object> map = getMap();
         map.put("type", "user");
         map.put("circleId", circleId);
-        ((SearchResultPresenter) mPresenter).getSearchUserMoreInCircle(map);
+        mPresenter.getSearchUserMoreInCircle(map);
     }
 
 

@@ -80,7 +80,7 @@ public class AllSearchFragment extends SearchResultFragment<SearchResultBean> {
         params.put("type", "all");
         params.put("circleId", circleId);
         if (mPresenter != null) {
-            ((SearchPresenter) mPresenter).searchAll(params);
+            mPresenter.searchAll(params);
         }
     }
 

@@ -71,7 +71,7 @@ public class PostSearchFragment extends SearchResultFragment<SearchResultBean.Po
         // Both requests send the same parameters. circleId is 0 when no arguments were set.
         map.put("circleId", circleId);
         map.put("type", "post");
-        if (mPresenter != null) ((SearchPresenter) mPresenter).searchFirstPage(map);
+        if (mPresenter != null) mPresenter.searchFirstPage(map);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class PostSearchFragment extends SearchResultFragment<SearchResultBean.Po
         Map<String, Object> map = buildParams();
         map.put("circleId", circleId);
         map.put("type", "post");
-        if (mPresenter != null) ((SearchPresenter) mPresenter).searchNextPage(map);
+        if (mPresenter != null) mPresenter.searchNextPage(map);
     }
 
     /**

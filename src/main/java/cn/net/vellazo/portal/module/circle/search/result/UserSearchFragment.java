@@ -91,7 +91,7 @@ public class UserSearchFragment extends SearchResultFragment<SearchResultBean.Us
         params.put("type", "user");
         params.put("circleId", circleId);
         if (mParents != null) {
-            ((SearchPresenter) mPresenter).searchUserFirstPage(params);
+            mPresenter.searchUserFirstPage(params);
         }
     }
 
@@ -102,7 +102,7 @@ public class UserSearchFragment extends SearchResultFragment<SearchResultBean.Us
         Map<String, Object> params = buildParams();
         params.put("type", "user");
         params.put("circleId", circleId);
-        ((SearchPresenter) mPresenter).searchUserNextPage(params);
+        mPresenter.searchUserNextPage(params);
     }
 
     @Override
@@ -131,9 +131,9 @@ public class UserSearchFragment extends SearchResultFragment<SearchResultBean.Us
             Map<String, String> map = new HashMap<>();
             map.put("uid", String.valueOf(userListBean.getUser_id()));
             if (userListBean.getIs_fan() == 0) {
-                ((SearchPresenter) mPresenter).followUser(map, position);
+                mPresenter.followUser(map, position);
             } else {
-                ((SearchPresenter) mPresenter).unfollowUser(map, position);
+                mPresenter.unfollowUser(map, position);
             }
         });
     }

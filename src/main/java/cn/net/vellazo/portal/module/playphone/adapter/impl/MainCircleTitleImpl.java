@@ -120,7 +120,7 @@ public class MainCircleTitleImpl extends AbsBaseViewItem<MainCircleBean.CircleBe
                 if (!JacenUtils.isFastClick()) {
                     // The position indexes the record list captured at this bind. Taps that come
                     // too close together are dropped.
-                    RouterUtils.getInstance().circleMain(((MainCircleRecordBean) data.getMainCircleRecordBeanList().get(position)).getCircleId());
+                    RouterUtils.getInstance().circleMain(data.getMainCircleRecordBeanList().get(position).getCircleId());
                 }
             }
         });
@@ -152,7 +152,7 @@ public class MainCircleTitleImpl extends AbsBaseViewItem<MainCircleBean.CircleBe
         //初始化推荐组件 2
 
         //推荐 1 数据绑定
-        MainCircleBean.ImgListBean.IconsBean iconsBean1 = (MainCircleBean.ImgListBean.IconsBean) data.getMainRecommendBeanList().get(0);
+        MainCircleBean.ImgListBean.IconsBean iconsBean1 = data.getMainRecommendBeanList().get(0);
         viewHolder.getView(R.id.recommondInclude1).setOnClickListener(v -> {
             if (!JacenUtils.isFastClick()) {
                 RouterUtils.getInstance().intentPage(iconsBean1.getJumpUrl());
@@ -175,7 +175,7 @@ public class MainCircleTitleImpl extends AbsBaseViewItem<MainCircleBean.CircleBe
 
         //推荐 2 数据绑定
         if (data.getMainRecommendBeanList().size() > 1) {
-            MainCircleBean.ImgListBean.IconsBean iconsBean2 = (MainCircleBean.ImgListBean.IconsBean) data.getMainRecommendBeanList().get(1);
+            MainCircleBean.ImgListBean.IconsBean iconsBean2 = data.getMainRecommendBeanList().get(1);
             viewHolder.getView(R.id.recommondInclude2).setOnClickListener(v -> {
                 if (!JacenUtils.isFastClick()) {
                     RouterUtils.getInstance().intentPage(iconsBean2.getJumpUrl());

@@ -97,13 +97,13 @@ public final class ShopCommodityCollectListActivity extends GfanBaseActivity<Col
         if (currentPage == 1) {
             JacenRecyclerViewAdapter<ShopBean> firstPageAdapter = adapter;
             if (firstPageAdapter != null) {
-                firstPageAdapter.updateList((List<ShopBean>) shopBeanList);
+                firstPageAdapter.updateList(shopBeanList);
             }
         } else {
             JacenRecyclerViewAdapter<ShopBean> nextPageAdapter = adapter;
             if (nextPageAdapter != null) {
                 int insertPosition = nextPageAdapter.getItemCount();
-                nextPageAdapter.addList((List<ShopBean>) shopBeanList, insertPosition);
+                nextPageAdapter.addList(shopBeanList, insertPosition);
             }
         }
 
