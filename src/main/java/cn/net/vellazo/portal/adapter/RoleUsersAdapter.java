@@ -2,10 +2,9 @@ package cn.net.vellazo.portal.adapter;
 
 import android.widget.ImageView;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.RoleUsersBean;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
-
-import cn.net.vellazo.portal.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -9,10 +9,9 @@ import android.view.Window;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.presenter3.BasePresenter;
 import cn.net.vellazo.portal.presenter3.PageView;
-
-import cn.net.vellazo.portal.R;
 
 /**
  * 全局sheetDialog

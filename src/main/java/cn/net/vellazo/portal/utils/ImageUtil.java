@@ -6,10 +6,9 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.widget.glide.GlideApp;
 import cn.net.vellazo.portal.widget.glide.GlideRequest;
-
-import cn.net.vellazo.portal.R;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;

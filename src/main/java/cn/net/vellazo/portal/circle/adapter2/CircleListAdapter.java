@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.SelectCircleBean;
 import cn.net.vellazo.portal.circle.callback.CategoryCallback;
 import cn.net.vellazo.portal.circle.callback.CircleJoinCallback;
@@ -13,8 +14,6 @@ import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ToastUtil;
 import cn.net.vellazo.portal.utils.dialog.PositiveNegativeDialog;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
-
-import cn.net.vellazo.portal.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

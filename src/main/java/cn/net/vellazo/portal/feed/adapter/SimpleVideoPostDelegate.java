@@ -3,14 +3,13 @@ package cn.net.vellazo.portal.feed.adapter;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.PostBean;
 import cn.net.vellazo.portal.module.video.SampleCoverVideo;
 import cn.net.vellazo.portal.utils.FileUtil;
 import cn.net.vellazo.portal.utils.JacenUtils;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.video.VideoPlayerManager;
-
-import cn.net.vellazo.portal.R;
 
 import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
 import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;

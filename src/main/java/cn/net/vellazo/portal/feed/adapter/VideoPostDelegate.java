@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.PostBean;
 import cn.net.vellazo.portal.eventbus.VideoRePlayEB;
 import cn.net.vellazo.portal.module.video.SampleCoverVideo;
@@ -14,8 +15,6 @@ import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.Util;
 import cn.net.vellazo.portal.video.VideoPlayerUtils;
 import cn.net.vellazo.portal.widget.video.VideoPlayerManager;
-
-import cn.net.vellazo.portal.R;
 
 import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
 import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;

@@ -12,9 +12,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import cn.net.vellazo.portal.widget.flowlayout.TagFlowLayout;
-
 import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.widget.flowlayout.TagFlowLayout;
 
 /**
  * Binds the activity's view fields by id and wires their clicks. addBtn and firstAddBtn both call

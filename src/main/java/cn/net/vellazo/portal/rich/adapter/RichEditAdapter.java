@@ -8,12 +8,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.module.post.rich.RichEditorCallback;
 import cn.net.vellazo.portal.module.post.rich.RichVo;
 import cn.net.vellazo.portal.utils.ScreenTools;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
-
-import cn.net.vellazo.portal.R;
 
 import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
 import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;

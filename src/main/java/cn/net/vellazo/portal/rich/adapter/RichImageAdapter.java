@@ -3,10 +3,9 @@ package cn.net.vellazo.portal.rich.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.module.post.rich.RichVo;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
-
-import cn.net.vellazo.portal.R;
 
 import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
 import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;

@@ -13,9 +13,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import cn.net.vellazo.portal.widget.ChartView;
-
 import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.widget.ChartView;
 
 /**
  * Binds fields and click handlers by view id. unbind clears every field and listener set here.

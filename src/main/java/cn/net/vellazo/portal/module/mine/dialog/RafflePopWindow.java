@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.BasePopWindow;
 import cn.net.vellazo.portal.bean.HomeRaffleBean;
 import cn.net.vellazo.portal.bean.RafflePopWindowPresenterBean;
@@ -22,8 +23,6 @@ import cn.net.vellazo.portal.presenter.mine.RafflePopPresenter;
 import cn.net.vellazo.portal.presenter.mine.RafflePopView;
 import cn.net.vellazo.portal.module.mine.view.NineLuckPan;
 import cn.net.vellazo.portal.utils.RouterUtils;
-
-import cn.net.vellazo.portal.R;
 
 import java.util.HashMap;
 import java.util.List;
