@@ -11,7 +11,7 @@ import com.squareup.picasso.Picasso;
 /**
  * Rounded-corner loading through Picasso, with GIFs passed to Glide.
  */
-public class PicssioUtils {
+public class PicassoUtils {
     public static void loadImageRound(Context context, String url, ImageView iv) {
         // Null context or empty url shows more_circle and starts no load.
         if (context == null || TextUtils.isEmpty(url)) {
