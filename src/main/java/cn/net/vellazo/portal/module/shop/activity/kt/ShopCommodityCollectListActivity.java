@@ -13,7 +13,6 @@ import cn.net.vellazo.portal.module.kepler.mvp.CollectListPresenter;
 import cn.net.vellazo.portal.module.kepler.mvp.CollectListPresenterBase;
 import cn.net.vellazo.portal.module.kepler.mvp.CollectListView;
 import cn.net.vellazo.portal.kepler.shop.SelectableShopItem;
-import cn.net.vellazo.portal.widget.header.NavView;
 import cn.net.vellazo.portal.widget.netempty.NetLoadView;
 import cn.net.vellazo.portal.widget.refresh.GfanRefreshHeader;
 
@@ -30,7 +29,6 @@ import com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter;
 import com.iswsc.view.animation.AnimationUtil;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -213,11 +211,8 @@ public final class ShopCommodityCollectListActivity extends GfanBaseActivity<Col
         AnimationUtil.translateOutToBottom(this, (RelativeLayout) this._$_findCachedViewById(R.id.mShopCollectRl), 8);
         TextView selectCountTv = (TextView) this._$_findCachedViewById(R.id.mShopSelectCountTv);
         // Nothing is selected after the reset, so the counter shows 0 and delete is disabled.
-        Object[] formatArgs = new Object[]{0};
-        String selectCountText = String.format("已选%d个", Arrays.copyOf(formatArgs, formatArgs.length));
-        selectCountTv.setText(selectCountText);
-        TextView deleteTv = (TextView) this._$_findCachedViewById(R.id.mShopDeleteTv);
-        deleteTv.setEnabled(false);
+        selectCountTv.setText(String.format("已选%d个", 0));
+        ((TextView) this._$_findCachedViewById(R.id.mShopDeleteTv)).setEnabled(false);
         JacenRecyclerViewAdapter<ShopBean> remainingAdapter = adapter;
         if (remainingAdapter != null) {
             int itemCount = remainingAdapter.getItemCount();
@@ -290,10 +285,8 @@ public final class ShopCommodityCollectListActivity extends GfanBaseActivity<Col
         ((RelativeLayout) this._$_findCachedViewById(R.id.rootView)).setBackgroundColor(this.getResources().getColor(R.color.shop_F5F5F5));
         this.mNavView.setBackgroundColor(this.getResources().getColor(R.color.shop_F5F5F5));
         ((RecyclerView) this._$_findCachedViewById(R.id.mRecyclerView)).setBackgroundColor(this.getResources().getColor(R.color.shop_F5F5F5));
-        NavView navView = this.mNavView;
-        navView.getRightTv().setText("管理");
-        navView = this.mNavView;
-        navView.getRightTv().setOnClickListener(new View.OnClickListener() {
+        this.mNavView.getRightTv().setText("管理");
+        this.mNavView.getRightTv().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ShopCommodityCollectListActivity.this._$_findCachedViewById(R.id.mSmartRefreshLayout);
@@ -326,11 +319,8 @@ public final class ShopCommodityCollectListActivity extends GfanBaseActivity<Col
                         }
 
                         TextView selectCountTv = (TextView) ShopCommodityCollectListActivity.this._$_findCachedViewById(R.id.mShopSelectCountTv);
-                        Object[] formatArgs = new Object[]{0};
-                        String selectCountText = String.format("已选%d个", Arrays.copyOf(formatArgs, formatArgs.length));
-                        selectCountTv.setText(selectCountText);
-                        TextView deleteTv = (TextView) ShopCommodityCollectListActivity.this._$_findCachedViewById(R.id.mShopDeleteTv);
-                        deleteTv.setEnabled(false);
+                        selectCountTv.setText(String.format("已选%d个", 0));
+                        ((TextView) ShopCommodityCollectListActivity.this._$_findCachedViewById(R.id.mShopDeleteTv)).setEnabled(false);
                         refreshLayout = (SmartRefreshLayout) ShopCommodityCollectListActivity.this._$_findCachedViewById(R.id.mSmartRefreshLayout);
                         currentSelection = ShopCommodityCollectListActivity.this.getSelection();
 
@@ -344,8 +334,7 @@ public final class ShopCommodityCollectListActivity extends GfanBaseActivity<Col
 
             }
         });
-        RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(R.id.mRecyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        ((RecyclerView) this._$_findCachedViewById(R.id.mRecyclerView)).setLayoutManager(new LinearLayoutManager(this));
         // The adapter and this listener share one SelectableShopItem. The adapter starts with a
         // null list until the first page arrives.
         this.selection = new SelectableShopItem();
@@ -356,16 +345,12 @@ public final class ShopCommodityCollectListActivity extends GfanBaseActivity<Col
                 @Override
                 public final void onSelectedCountChanged(int selectedCount) {
                     TextView selectCountTv = (TextView) ShopCommodityCollectListActivity.this._$_findCachedViewById(R.id.mShopSelectCountTv);
-                    Object[] formatArgs = new Object[]{selectedCount};
-                    String selectCountText = String.format("已选%s个", Arrays.copyOf(formatArgs, formatArgs.length));
-                    selectCountTv.setText(selectCountText);
-                    TextView deleteTv = (TextView) ShopCommodityCollectListActivity.this._$_findCachedViewById(R.id.mShopDeleteTv);
-                    deleteTv.setEnabled(selectedCount > 0);
+                    selectCountTv.setText(String.format("已选%s个", selectedCount));
+                    ((TextView) ShopCommodityCollectListActivity.this._$_findCachedViewById(R.id.mShopDeleteTv)).setEnabled(selectedCount > 0);
                 }
             });
         }
-        RecyclerView listView = (RecyclerView) this._$_findCachedViewById(R.id.mRecyclerView);
-        listView.setAdapter(adapter);
+        ((RecyclerView) this._$_findCachedViewById(R.id.mRecyclerView)).setAdapter(adapter);
         ((RecyclerView) this._$_findCachedViewById(R.id.mRecyclerView)).addItemDecoration(new CollectItemDecoration());
         this.initSmartRefresh();
         // The cached first page is shown before the first getData request.
@@ -387,8 +372,7 @@ public final class ShopCommodityCollectListActivity extends GfanBaseActivity<Col
                 Iterator idIterator = ShopCommodityCollectListActivity.this.getSelection().getSelectedIds().iterator();
 
                 while (idIterator.hasNext()) {
-                    Long id = (Long) idIterator.next();
-                    collectIds.add(id);
+                    collectIds.add((Long) idIterator.next());
                 }
 
                 CollectListPresenterBase presenter = ShopCommodityCollectListActivity.this.mPresenter;
