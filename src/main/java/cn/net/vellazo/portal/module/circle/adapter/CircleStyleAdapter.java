@@ -774,7 +774,7 @@ public class CircleStyleAdapter extends BaseMultiItemQuickAdapter<CircleStyleIte
                 item.setAdmired(1);
                 unLike.setLiked(false);
                 if (item.getAdmire_count() <= 0) {
-                    tvLikeCount.setText(String.valueOf("0"));
+                    tvLikeCount.setText("0");
                 } else {
                     tvLikeCount.setText(String.valueOf(item.getAdmire_count()));
                 }
@@ -791,7 +791,7 @@ public class CircleStyleAdapter extends BaseMultiItemQuickAdapter<CircleStyleIte
                 int count = item.getAdmire_count();
                 item.setAdmire_count(count - 1);
                 if (item.getAdmire_count() <= 0) {
-                    tvLikeCount.setText(String.valueOf("0"));
+                    tvLikeCount.setText("0");
                 } else {
                     tvLikeCount.setText(String.valueOf(item.getAdmire_count()));
                 }
@@ -819,7 +819,7 @@ public class CircleStyleAdapter extends BaseMultiItemQuickAdapter<CircleStyleIte
 
                 }
                 if (item.getAdmire_count() <= 0) {
-                    tvLikeCount.setText(String.valueOf("0"));
+                    tvLikeCount.setText("0");
                 } else {
                     tvLikeCount.setText(String.valueOf(item.getAdmire_count()));
                 }
@@ -839,7 +839,7 @@ public class CircleStyleAdapter extends BaseMultiItemQuickAdapter<CircleStyleIte
                 int count = item.getAdmire_count();
                 item.setAdmire_count(count + 1);
                 if (item.getAdmire_count() <= 0) {
-                    tvLikeCount.setText(String.valueOf("0"));
+                    tvLikeCount.setText("0");
                 } else {
                     tvLikeCount.setText(String.valueOf(item.getAdmire_count()));
                 }

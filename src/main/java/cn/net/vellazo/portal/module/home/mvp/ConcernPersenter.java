@@ -44,7 +44,7 @@ public class ConcernPersenter extends ConcernContacts.AbPresent {
     public void getNoLoginCircle(Map<String, String> mParams) {
         // The keys are written into the caller's map, so reusing that map carries them into later
         // requests.
-        mParams.put("page", String.valueOf("0"));
+        mParams.put("page", "0");
         mParams.put("pageSize", String.valueOf(mPageSize));
         startHttpTask(createApiRequestServiceLogin().getConMyInsCircle(RequestBodyUtils.getInstance().getRequestBody(mParams)), new ServerResponseCallBack<BaseResponse<List<ConInsCircleBean>>>() {
 
@@ -76,7 +76,7 @@ public class ConcernPersenter extends ConcernContacts.AbPresent {
 
     @Override
     public void getMyCircle(Map<String, String> mParams) {
-        mParams.put("page", String.valueOf("0"));
+        mParams.put("page", "0");
         mParams.put("pageSize", String.valueOf(mPageSize));
         startHttpTask(createApiRequestServiceLogin().getConMyCircle(RequestBodyUtils.getInstance().getRequestBody(mParams)), new ServerResponseCallBack<BaseResponse<List<ConInsCircleBean>>>() {
 

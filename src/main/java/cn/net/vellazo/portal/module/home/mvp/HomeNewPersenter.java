@@ -83,7 +83,7 @@ public class HomeNewPersenter extends HomeNewContacts.AbPresent {
     @Override
     public void getNoLoginCircle(Map<String, String> mParams) {
         // The page is fixed at "0" and the result is not cached, unlike getMyCircle.
-        mParams.put("page", String.valueOf("0"));
+        mParams.put("page", "0");
         mParams.put("pageSize", String.valueOf(mPageSize));
         startHttpTask(createApiRequestServiceLogin().getConMyInsCircle(RequestBodyUtils.getInstance().getRequestBody(mParams)), new ServerResponseCallBack<BaseResponse<List<ConInsCircleBean>>>() {
 
@@ -111,7 +111,7 @@ public class HomeNewPersenter extends HomeNewContacts.AbPresent {
 
     @Override
     public void getMyCircle(Map<String, String> mParams) {
-        mParams.put("page", String.valueOf("0"));
+        mParams.put("page", "0");
         mParams.put("pageSize", String.valueOf(mPageSize));
         startHttpTask(createApiRequestServiceLogin().getConMyCircle(RequestBodyUtils.getInstance().getRequestBody(mParams)), new ServerResponseCallBack<BaseResponse<List<ConInsCircleBean>>>() {
 

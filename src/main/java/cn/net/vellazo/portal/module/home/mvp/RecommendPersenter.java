@@ -91,7 +91,7 @@ public class RecommendPersenter extends RecommendContacts.AbPresent {
     public void getGxqCircle(Map<String, String> params) {
         // This request always asks for page "0" with the shared page size. It neither reads nor
         // moves mPageIndex.
-        params.put("page", String.valueOf("0"));
+        params.put("page", "0");
         params.put("pageSize", String.valueOf(mPageSize));
         startHttpTask(createApiRequestServiceLogin().getConMyInsCircle(RequestBodyUtils.getInstance().getRequestBody(params)),
                 new ServerResponseCallBack<BaseResponse<List<ConInsCircleBean>>>() {

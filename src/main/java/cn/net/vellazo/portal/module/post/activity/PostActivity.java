@@ -391,7 +391,7 @@ public class PostActivity extends GfanBaseActivity<PostContacts.IView, PostPrese
         checkFunctionList(bean.getFunction_list());
         PostMainBean.CalendarInfoBean calendarInfoBean = bean.getCalendar_info();
         if (calendarInfoBean != null) {
-            mPostLinarAtv.setText(String.valueOf("农历   " + calendarInfoBean.getChinese_calendar()));
+            mPostLinarAtv.setText("农历   " + calendarInfoBean.getChinese_calendar());
             mPostDayAtv.setText(String.valueOf(calendarInfoBean.getDate()));
             // The text is the week, then a newline, then month/year.
             mPostYearAtv.setText(String.valueOf(calendarInfoBean.getWeek() + "\n" + calendarInfoBean.getMonth() + "/" + calendarInfoBean.getYear()));

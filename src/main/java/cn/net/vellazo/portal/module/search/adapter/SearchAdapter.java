@@ -128,7 +128,7 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchMultipleItem,
                     }
                     // The topic name is wrapped in '#', e.g. "abc" shows as "#abc#". A null topic
                     // binds nothing and keeps whatever the recycled views held.
-                    titleTv.setText(String.valueOf("#" + topicListBean.getTopic_name() + "#"));
+                    titleTv.setText("#" + topicListBean.getTopic_name() + "#");
                     cL1.setOnClickListener((v) -> {
                         if (mOnclickItemClickListener != null) {
                             mOnclickItemClickListener.onItemClick(23, topicListBean.getTopic_name(), topicListBean);

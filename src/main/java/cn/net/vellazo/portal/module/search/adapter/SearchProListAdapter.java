@@ -32,7 +32,7 @@ public class SearchProListAdapter extends BaseQuickAdapter<SearchResultBean.Prod
         tv.setText(String.valueOf(item.getProduct_name()));
         // Joins OS and screen size into one line with fixed labels. Each field goes through
         // Utils.getText before joining.
-        sysTv.setText(String.valueOf("系统 : " + Utils.getText(item.getOs()) + "    屏幕 : " + Utils.getText(item.getMain_screen_size())));
+        sysTv.setText("系统 : " + Utils.getText(item.getOs()) + "    屏幕 : " + Utils.getText(item.getMain_screen_size()));
         headerTv.setText(String.valueOf(Utils.getText(item.getCamera())));
 
         // The bar's maximum is 10, so the grade is read against a scale of 10. The same raw grade

@@ -18,6 +18,6 @@ public class SearchTopicAdapter extends BaseQuickAdapter<SearchResultBean.TopicL
     protected void convert(BaseViewHolder holder, SearchResultBean.TopicListBean item) {
         TextView topicTv = holder.getView(R.id.topicTv);
         // An empty prefix and suffix frame the name, e.g. "News" shows as "# News #".
-        topicTv.setText(String.valueOf("# " + Utils.getText(item.getTopic_name()) + " #"));
+        topicTv.setText("# " + Utils.getText(item.getTopic_name()) + " #");
     }
 }
