@@ -54,12 +54,12 @@ public class GlideImageLoader2 {
     public static void loadResourceImage(Context context, int resId, ImageView imageView) {
         GlideApp.with(context)
                 .asGif()
-                .load(Integer.valueOf(resId))
+                .load(resId)
                 .into(imageView);
     }
 
     public static void loadResourceImageSimple(Context context, ImageView imageView, int id) {
-        Glide.with(context).load(Integer.valueOf(id)).into(imageView);
+        Glide.with(context).load(id).into(imageView);
     }
 
     /**
@@ -250,7 +250,7 @@ public class GlideImageLoader2 {
               地址为空时加载错误占位图
               */
             Glide.with(context)
-                    .load(Integer.valueOf(errorId))
+                    .load(errorId)
                     .into(view);
             return;
         } else if (TextUtils.isEmpty(loadImg) && r_error != 0) {
@@ -258,7 +258,7 @@ public class GlideImageLoader2 {
              地址为空时加载传入的资源图
              */
             Glide.with(context)
-                    .load(Integer.valueOf(r_error))
+                    .load(r_error)
                     .into(view);
             return;
         }
@@ -408,7 +408,7 @@ public class GlideImageLoader2 {
             view.setTag(view.getId(), loadImg);
         } else {
             GlideApp.with(context)
-                    .load(Integer.valueOf(r_error))
+                    .load(r_error)
                     .fitCenter()
                     .into(view);
             // The resource id is stored as a string so it compares the same way as URL tags.
@@ -437,7 +437,7 @@ public class GlideImageLoader2 {
               地址为空时加载错误占位图
               */
             Glide.with(context)
-                    .load(Integer.valueOf(errorId))
+                    .load(errorId)
                     .into(view);
             return;
         } else if (TextUtils.isEmpty(loadImg) && r_error != 0) {
@@ -445,7 +445,7 @@ public class GlideImageLoader2 {
              地址为空时加载传入的资源图
              */
             Glide.with(context)
-                    .load(Integer.valueOf(r_error))
+                    .load(r_error)
                     .into(view);
             return;
         }
@@ -543,7 +543,7 @@ public class GlideImageLoader2 {
             view.setTag(view.getId(), loadImg);
         } else {
             GlideApp.with(context)
-                    .load(Integer.valueOf(r_error))
+                    .load(r_error)
                     .fitCenter()
                     .into(view);
             view.setTag(view.getId(), r_error + "");
@@ -621,7 +621,7 @@ public class GlideImageLoader2 {
               地址为空时加载错误占位图
               */
             Glide.with(context)
-                    .load(Integer.valueOf(errorId))
+                    .load(errorId)
                     .into(view);
             return;
         } else if (TextUtils.isEmpty(loadImg) && r_error != 0) {
@@ -629,7 +629,7 @@ public class GlideImageLoader2 {
              地址为空时加载传入的资源图
              */
             Glide.with(context)
-                    .load(Integer.valueOf(r_error))
+                    .load(r_error)
                     .into(view);
             return;
         }
@@ -752,7 +752,7 @@ public class GlideImageLoader2 {
             view.setTag(view.getId(), loadImg);
         } else {
             GlideApp.with(context)
-                    .load(Integer.valueOf(r_error))
+                    .load(r_error)
                     .fitCenter()
                     .into(view);
             view.setTag(view.getId(), r_error + "");
