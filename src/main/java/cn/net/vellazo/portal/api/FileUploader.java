@@ -53,8 +53,7 @@ public class FileUploader {
         MediaMetadataRetriever retr = new MediaMetadataRetriever();
         try {
             retr.setDataSource(path);
-            long dur = Long.parseLong(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-            return dur;
+            return Long.parseLong(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

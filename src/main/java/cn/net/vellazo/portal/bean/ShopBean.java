@@ -153,8 +153,7 @@ public class ShopBean implements IViewItem, Parcelable {
             // Arrays.asList returns a fixed-size list, so add or remove on the result throws.
             // split drops trailing empty entries ("a,b," gives two items), but an empty field
             // gives a list holding one empty string.
-            List<String> result = Arrays.asList(small_images.split(","));
-            return result;
+            return Arrays.asList(small_images.split(","));
         } catch (Exception e) {
             e.printStackTrace();
             // Reached when small_images is null, so callers must handle a null list.

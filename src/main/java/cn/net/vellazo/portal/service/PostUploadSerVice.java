@@ -620,8 +620,7 @@ public class PostUploadSerVice extends Service {
         MediaMetadataRetriever retr = new MediaMetadataRetriever();
         try {
             retr.setDataSource(activityVideo);
-            long videoDuration = Long.parseLong(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-            return videoDuration;
+            return Long.parseLong(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
         } catch (Exception e) {
             e.printStackTrace();
             return 0;

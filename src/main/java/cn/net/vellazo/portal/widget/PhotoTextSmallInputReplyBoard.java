@@ -134,8 +134,7 @@ public class PhotoTextSmallInputReplyBoard extends AutoHeightLayout implements V
     }
 
     protected View createFuncView() {
-        View view = inflater.inflate(R.layout.layout_keyboard, null);
-        return view;
+        return inflater.inflate(R.layout.layout_keyboard, null);
     }
 
     /**

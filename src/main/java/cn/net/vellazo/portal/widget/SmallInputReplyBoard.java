@@ -132,8 +132,7 @@ public class SmallInputReplyBoard extends AutoHeightLayout implements View.OnCli
     }
 
     protected View createFuncView() {
-        View view = inflater.inflate(R.layout.layout_keyboard, null);
-        return view;
+        return inflater.inflate(R.layout.layout_keyboard, null);
     }
 
     /**

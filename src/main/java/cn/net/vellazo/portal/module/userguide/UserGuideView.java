@@ -245,8 +245,7 @@ public class UserGuideView extends RelativeLayout implements
             int[] sizes=this.getTargetViewSize();
             // Half the diagonal, so the circle reaches the corners: 60×80 gives a diagonal of 100
             // and a radius of 50.
-            int r=((int) (Math.sqrt(sizes[0]*sizes[0]+sizes[1]*sizes[1])/2));
-            return r;
+            return ((int) (Math.sqrt(sizes[0]*sizes[0]+sizes[1]*sizes[1])/2));
         }else{
             // -1 means the target has not been measured yet.
             return -1;

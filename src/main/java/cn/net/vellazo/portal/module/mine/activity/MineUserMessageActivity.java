@@ -482,8 +482,7 @@ public class MineUserMessageActivity extends GfanBaseActivity<UserInfoView, User
 
     private String formatDate(Date date) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String format = simpleDateFormat.format(date);
-        return format;
+        return simpleDateFormat.format(date);
     }
 
     private void showLocationPicker() {

@@ -135,12 +135,10 @@ public abstract class HeaderRecyclerAndFooterWrapperAdapter extends RecyclerView
         // The view type alone decides the row kind. Anything that is neither a header nor a footer
         // goes to the inner adapter.
         if (mHeaderDatas.get(viewType) != null) {
-            final RecyclerView.ViewHolder holder = ViewHolder.get(
+            return ViewHolder.get(
                     parent.getContext(), null, parent, mHeaderDatas.get(viewType).keyAt(0), -1);
-            return holder;
         } else if (mFooterViews.get(viewType) != null) {
-            final RecyclerView.ViewHolder holder = new ViewHolder(parent.getContext(), mFooterViews.get(viewType));
-            return holder;
+            return new ViewHolder(parent.getContext(), mFooterViews.get(viewType));
         }
         return mInnerAdapter.onCreateViewHolder(parent, viewType);
     }
