@@ -358,8 +358,7 @@ public class GfanApplication extends Application {
                 // Missing "url" or "badge" keys give null, and a null url is passed on to
                 // MainActivity as is.
                 String jumpUrl = msg.extra.get("url");
-                String s = msg.extra.get("badge");
-                Log.i("lscxd", "badge===" + s);
+                Log.i("lscxd", "badge===" + msg.extra.get("badge"));
                 Intent intent = new Intent(context, MainActivity.class);
                 intent.putExtra("url", jumpUrl);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -161,8 +161,7 @@ public class EmojiPanelHelper implements OnItemSelectListener, ViewTreeObserver.
 
             for (int k = 0; k < pageSize; k++) {
                 int index = i * pageSize + k;
-                Object obj = smileyIds[index];
-                list.add(obj);
+                list.add(smileyIds[index]);
                 // Stops early on the last page so the index never runs past the final id.
                 if (smileyIds.length - 1 == index) break;
             }

@@ -74,8 +74,7 @@ public class LookedPostStore {
         if (TextUtils.isEmpty(looked)) {
             return false;
         } else {
-            String[] temp = looked.split(",");
-            List<String> tt = Arrays.asList(temp);
+            List<String> tt = Arrays.asList(looked.split(","));
             // The lookup is an exact string match against the stored ids.
             return tt.contains(String.valueOf(postId));
         }

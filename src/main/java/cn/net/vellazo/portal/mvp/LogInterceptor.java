@@ -56,8 +56,7 @@ public class LogInterceptor implements Interceptor {
             return chain.proceed(request);
         }
 
-        Level level1 = Level.BODY;
-        boolean logBody = level == level1;
+        boolean logBody = level == Level.BODY;
         boolean logHeaders = (level == Level.BODY || level == Level.HEADERS);
         RequestBody requestBody = request.body();
         boolean hasRequestBody = requestBody != null;

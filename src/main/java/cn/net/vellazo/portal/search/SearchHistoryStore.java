@@ -71,8 +71,7 @@ public class SearchHistoryStore {
         if (array.length == 0) {
             builder.append(result);
         } else {
-            List<String> list1 = Arrays.asList(array);
-            List<String> list2 = new ArrayList<>(list1);
+            List<String> list2 = new ArrayList<>(Arrays.asList(array));
             if (list2.size() > 20) {
                 list2.remove(0);
             }

@@ -243,8 +243,7 @@ public class RetrievePasswordActivity extends GfanBaseActivity<VerifyCodeView, V
      */
     void getVerityCode() {
         phone = mEtPhone.getText().toString().trim();
-        boolean falg = Util.isChinaPhoneLegal(phone);
-        if (falg) {
+        if (Util.isChinaPhoneLegal(phone)) {
             sendSmsCode(phone);
         } else {
             ToastUtil.showToast(this, "手机号不合法!");

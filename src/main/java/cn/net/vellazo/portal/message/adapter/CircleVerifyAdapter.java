@@ -84,8 +84,7 @@ public class CircleVerifyAdapter extends BaseQuickAdapter<LikeAndCollectionBean,
                 } else {
                     // Any non-zero status other than 1 reads as rejected, e.g. 2 and 3 both show
                     // the rejected text.
-                    String result = bean.getAuditStatus() == 1 ? "已同意" : "已拒绝";
-                    verifyResult.setText(result);
+                    verifyResult.setText(bean.getAuditStatus() == 1 ? "已同意" : "已拒绝");
                     verifyResult.setVisibility(View.VISIBLE);
                     handlerLayout.setVisibility(View.GONE);
                     // INVISIBLE rather than GONE keeps the divider's space, so the row's spacing
@@ -108,8 +107,7 @@ public class CircleVerifyAdapter extends BaseQuickAdapter<LikeAndCollectionBean,
                     LikeManager.getInstance().verifyCircle(1, bean.getSendUserId(), bean.getId(), bean.getCircleId(), "我是" + bean.getUserNickname() + "申请加入此圈！");
                 });
                 handlerAgree.setOnClickListener(v -> {
-                    String result = "已同意";
-                    verifyResult.setText(result);
+                    verifyResult.setText("已同意");
                     verifyResult.setVisibility(View.VISIBLE);
                     handlerLayout.setVisibility(View.GONE);
                     mview.setVisibility(View.INVISIBLE);

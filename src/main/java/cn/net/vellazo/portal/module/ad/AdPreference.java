@@ -45,8 +45,7 @@ public class AdPreference {
         editor.putString("image_url", dto.getImage_url());
         Gson gson = new Gson();
         // ext is stored as one JSON string; every other field is a plain int or string.
-        String s = gson.toJson(dto.getExt());
-        editor.putString("ext", s);
+        editor.putString("ext", gson.toJson(dto.getExt()));
         // apply() updates the in-memory values at once and writes to disk in the background.
         editor.apply();
     }
@@ -69,8 +68,7 @@ public class AdPreference {
         dto.setOpen_url(sp.getString("open_url", ""));
         dto.setImage_url(sp.getString("image_url", ""));
         Gson gson = new Gson();
-        String s = sp.getString("ext", "");
-        dto.setExt(gson.fromJson(s, BnfStartupAdPageDto.ExtBean.class));
+        dto.setExt(gson.fromJson(sp.getString("ext", ""), BnfStartupAdPageDto.ExtBean.class));
         return dto;
     }
 

@@ -79,7 +79,6 @@ public class AddCircleDialog extends BaseCenterDialog {
      * Passes the text exactly as typed, including empty text, and leaves the dialog open.
      */
     public void onViewClicked() {
-        String str = String.valueOf(editTextNewCircleAddDialog.getText());
-        callback.onResult(str);
+        callback.onResult(String.valueOf(editTextNewCircleAddDialog.getText()));
     }
 }

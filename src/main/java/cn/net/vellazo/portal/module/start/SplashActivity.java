@@ -355,8 +355,7 @@ public class SplashActivity extends GfanBaseActivity {
         hideSystemUi();
         // When an existing task was brought to front, the splash closes at once and handler stays
         // null.
-        boolean b = (getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0;
-        if (b) {
+        if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             finish();
             return;
         }

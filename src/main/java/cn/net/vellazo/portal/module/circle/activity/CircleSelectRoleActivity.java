@@ -208,8 +208,7 @@ public class CircleSelectRoleActivity extends GfanBaseActivity<SpecialRoleView, 
             // checked.
             roleSelectAdapter.setOnItemClickListener((adapter, view, position) -> {
                 CheckBox checkBox = view.findViewById(R.id.select_box);
-                boolean result = checkBox.isChecked();
-                checkBox.setChecked(!result);
+                checkBox.setChecked(!checkBox.isChecked());
                 uncheckOthers(position);
             });
             rolesRV.setAdapter(roleSelectAdapter);

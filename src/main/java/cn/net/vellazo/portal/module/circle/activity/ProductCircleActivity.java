@@ -243,8 +243,7 @@ public class ProductCircleActivity extends GfanBaseActivity<CircleDetailView, Ci
 		if (list!=null&&list.size()>0) {
 
 			int size = list.size();
-			int size1 = rates.size();
-			if (size >= size1) {
+			if (size >= rates.size()) {
 				for (int i = 0; i < rates.size(); i++) {
 					TextView textView = rates.get(i);
 					textView.setText(list.get(i).getTag_name() + "(" + list.get(i).getUsers() + ")");
@@ -280,8 +279,7 @@ public class ProductCircleActivity extends GfanBaseActivity<CircleDetailView, Ci
 		{
 
 			int size = list.size();
-			int size1 = tips.size();
-			if (size>=size1){
+			if (size>=tips.size()){
 				for (int i = 0; i < tips.size(); i++) {
 					TextView textView = tips.get(i);
 

@@ -204,8 +204,7 @@ public class TransCircleToUserActivity extends GfanBaseActivity<UserListView, Us
                 // Only the CL018 power code is stored in the session. Other codes in the list are
                 // ignored.
                 if ("CL018".equals(powerCode)) {
-                    String powersStr = powerCode;
-                    UserSession.saveExitCircle(powersStr);
+                    UserSession.saveExitCircle(powerCode);
                 }
             }
         }

@@ -858,8 +858,7 @@ public class CircleStyleAdapter extends BaseMultiItemQuickAdapter<CircleStyleIte
                     return;
                 }
                 LikeManager.getInstance().collect(item.getTid());
-                String str = collect.getText().toString();
-                int count = Integer.parseInt(str);
+                int count = Integer.parseInt(collect.getText().toString());
                 collect.setText(String.valueOf(count + 1));
                 item.setCollected(1);
             }
@@ -872,8 +871,7 @@ public class CircleStyleAdapter extends BaseMultiItemQuickAdapter<CircleStyleIte
                     return;
                 }
                 LikeManager.getInstance().collect(item.getTid());
-                String str = collect.getText().toString();
-                int count = Integer.parseInt(str);
+                int count = Integer.parseInt(collect.getText().toString());
                 collect.setText(String.valueOf(count - 1));
                 item.setCollected(0);
             }

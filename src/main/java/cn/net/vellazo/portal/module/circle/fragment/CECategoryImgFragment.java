@@ -81,8 +81,7 @@ public class CECategoryImgFragment extends Fragment {
                 CrashTrail.getInstance().onClickEventEnter(v, CECategoryImgFragment.class);
                 // Toggling through setChecked also fires the listener, so checking the box by
                 // tapping the image posts the event too.
-                boolean chk = checkBox.isChecked();
-                if (chk) {
+                if (checkBox.isChecked()) {
                     checkBox.setChecked(false);
                 } else {
                     checkBox.setChecked(true);

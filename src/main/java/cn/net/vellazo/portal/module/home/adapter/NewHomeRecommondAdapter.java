@@ -751,8 +751,7 @@ public class NewHomeRecommondAdapter extends BaseMultiItemQuickAdapter<NewHomeRe
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // A URL without a scheme is swallowed: returning true stops the WebView from loading
             // it, and nothing else happens.
-            Uri uri1 = Uri.parse(url);
-            if (TextUtils.isEmpty(uri1.getScheme())) {
+            if (TextUtils.isEmpty(Uri.parse(url).getScheme())) {
                 return true;
             }
             // Hosts are matched by substring anywhere in the URL. A match loads in this same

@@ -278,8 +278,7 @@ public class SettingAdviseActivity extends GfanBaseActivity<SettingView, Setting
             setSpacing(new SimpleSpaceDecoration(ScreenUtil.dip2px(5)));
             photoAdapter.setNewData(selectedPhotos);
             photoAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
-                List<String> data1 = photoAdapter.getData();
-                if (data1.get(position).equals("POST_EDIT_PHOTO")) {
+                if (photoAdapter.getData().get(position).equals("POST_EDIT_PHOTO")) {
                     //添加图片事件
                     setPick();
                 }
