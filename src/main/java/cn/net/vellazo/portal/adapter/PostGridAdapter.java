@@ -67,13 +67,12 @@ public class PostGridAdapter extends BaseQuickAdapter<List<PostBean>, BaseViewHo
         if (item.size() > 10) {
             return;
         }
-        List<PostBean> temp = item;
         // Slots below item.size() are made visible here; later slots are hidden after the loop.
-        for (int i = 0; i < temp.size(); i++) {
+        for (int i = 0; i < item.size(); i++) {
             RelativeLayout linearLayout = helper.getView(containerIds[i]);
             linearLayout.setVisibility(View.VISIBLE);
 
-            final PostBean post = temp.get(i);
+            final PostBean post = item.get(i);
             ImageView imageView = helper.getView(imageIds[i]);
             // Type 1 shows the first image's thumbnail and type 2 the video thumbnail; any other
             // type clears the image.
@@ -194,7 +193,7 @@ public class PostGridAdapter extends BaseQuickAdapter<List<PostBean>, BaseViewHo
                 }
             });
         }
-        for (int i = temp.size(); i < containerIds.length; i++) {
+        for (int i = item.size(); i < containerIds.length; i++) {
             View slot = helper.getView(containerIds[i]);
             slot.setVisibility(View.INVISIBLE);
         }

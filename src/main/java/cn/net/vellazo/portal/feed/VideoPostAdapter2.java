@@ -119,23 +119,21 @@ public class VideoPostAdapter2 extends AbsBaseViewItem<PostBean, BaseViewHolder>
                 if (restartPlayback) {
                     VideoPlayerManager.getInstance().setNeedMute(true);
                 }
-                SampleCoverVideo coverVideo1 = post_gSYVideoPlayer;
-                coverVideo1.findViewById(R.id.thread_like_layout).setVisibility(View.GONE);
+                post_gSYVideoPlayer.findViewById(R.id.thread_like_layout).setVisibility(View.GONE);
                 post_title.setVisibility(View.GONE);
                 holder.setVisibility(R.id.video_layout, View.GONE);
                 videoTime.setVisibility(View.GONE);
-                coverVideo1.setTopContainerBackground(R.drawable.video_top_bg);
+                post_gSYVideoPlayer.setTopContainerBackground(R.drawable.video_top_bg);
             }
 
             @Override
             public void onComplete(String url, Object... objects) {
                 super.onComplete(url, objects);
-                SampleCoverVideo coverVideo1 = post_gSYVideoPlayer;
-                coverVideo1.findViewById(R.id.thread_like_layout).setVisibility(View.VISIBLE);
+                post_gSYVideoPlayer.findViewById(R.id.thread_like_layout).setVisibility(View.VISIBLE);
                 post_title.setVisibility(View.VISIBLE);
                 holder.setVisibility(R.id.video_layout, View.VISIBLE);
                 videoTime.setVisibility(View.VISIBLE);
-                coverVideo1.setTopContainerBackground(R.drawable.video_top_bg_transparent);
+                post_gSYVideoPlayer.setTopContainerBackground(R.drawable.video_top_bg_transparent);
             }
 
             @Override

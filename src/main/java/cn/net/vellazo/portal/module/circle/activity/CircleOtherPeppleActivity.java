@@ -470,9 +470,8 @@ public class CircleOtherPeppleActivity extends GfanBaseActivity<CircleOtherPeppl
             // "123". Shorter text throws, the catch only prints it, and nothing is copied.
             String gfId = mGfId.getText().toString().trim().substring(6);
             ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-            String content = gfId;
             // 将文本内容放到系统剪贴板里。
-            cm.setPrimaryClip(ClipData.newPlainText("simple text",content));
+            cm.setPrimaryClip(ClipData.newPlainText("simple text",gfId));
             ToastUtil.showToast(this, "机锋号已复制~");
         } catch (Exception e) {
             e.printStackTrace();
