@@ -112,8 +112,7 @@ class ShopSearchActivity : GfanBaseActivity<ShopSearchView, ShopSearchPresenter>
         })
         findViewById<TagFlowLayout>(R.id.mSearchHotTagList).setOnTagClickListener(object : TagFlowLayout.OnTagClickListener {
             override fun onTagClick(view: View?, position: Int, parent: FlowLayout?): Boolean {
-                val mSearchHotTagList2: TagFlowLayout = findViewById(R.id.mSearchHotTagList)
-                val hotAdapter = mSearchHotTagList2.getAdapter()
+                val hotAdapter = findViewById<TagFlowLayout>(R.id.mSearchHotTagList).getAdapter()
                 // Reads the adapter at click time because showShopSearchResult replaces it, so
                 // position indexes the latest result.hot list. Every item is expected to be a
                 // ShopSearchBean.
