@@ -62,7 +62,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
-import org.json.JSONObject;
 import com.google.gson.Gson;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -311,8 +310,7 @@ public class MineUserMessageActivity extends GfanBaseActivity<UserInfoView, User
                                 .into(new SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                        String bitmapToBase64 = UrlToBitmapUtil.bitmapToBase64(resource);
-                                        uploadPortrait(bitmapToBase64);
+                                        uploadPortrait(UrlToBitmapUtil.bitmapToBase64(resource));
                                     }
                                 });
                     }
@@ -470,8 +468,7 @@ public class MineUserMessageActivity extends GfanBaseActivity<UserInfoView, User
             JSONArray J = new JSONArray(json);
             Gson gson = new Gson();
             for (int i = 0; i < J.length(); i++) {
-                JSONObject o = J.optJSONObject(i);
-                list.add(gson.fromJson(o.toString(), CityBean.class));
+                list.add(gson.fromJson(J.optJSONObject(i).toString(), CityBean.class));
             }
         } catch (Exception e) {
             e.printStackTrace();
