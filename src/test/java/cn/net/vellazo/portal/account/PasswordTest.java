@@ -170,7 +170,7 @@ public class PasswordTest {
         SafetyActivity safety = Robolectric.buildActivity(SafetyActivity.class,
                 LoginTest.nextScreen(SafetyActivity.class)).setup().get();
         TestSupport.userPauses();
-        LoginTest.click(safety, R.id.safety_activity_click_view_0881);
+        LoginTest.click(safety, R.id.change_pwd_row);
         return Robolectric.buildActivity(screen, LoginTest.nextScreen(screen)).setup().get();
     }
 

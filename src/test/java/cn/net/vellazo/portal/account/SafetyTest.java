@@ -112,13 +112,13 @@ public class SafetyTest {
                 LoginTest.nextScreen(SafetyActivity.class)).setup().get();
         assertEquals("已绑定", LoginTest.text(safety, R.id.wechat_status));
 
-        LoginTest.click(safety, R.id.safety_activity_click_view_0894);   // the WeChat row
+        LoginTest.click(safety, R.id.wechat_row);   // the WeChat row
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
         LoginTest.waitForToast("解绑成功!");
         assertEquals("未绑定", LoginTest.text(safety, R.id.wechat_status));
         assertEquals("", u.wechat);
 
-        LoginTest.click(safety, R.id.safety_activity_click_view_0894);   // bind again: the stand-in has no WeChat
+        LoginTest.click(safety, R.id.wechat_row);   // bind again: the stand-in has no WeChat
         assertEquals("请安装微信客户端", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals("", u.wechat);
     }

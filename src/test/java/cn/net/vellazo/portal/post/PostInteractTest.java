@@ -58,7 +58,7 @@ public class PostInteractTest {
         Activity detail = openLoaded(p);
         EditText input = detail.findViewById(R.id.edit_panel_reply_et);
         input.setText("森海塞尔入门款不错");
-        detail.findViewById(R.id.circle_detail_activity_click_view_0b02).performClick();
+        detail.findViewById(R.id.tv_send_reply).performClick();
         TestSupport.waitUntil("the stored reply", inStore(() -> p.replies.size() == 1));
         synchronized (StandInBackend.store()) {
             assertEquals("森海塞尔入门款不错", p.replies.get(0).content);
@@ -75,7 +75,7 @@ public class PostInteractTest {
         Activity detail = openLoaded(p);
         EditText input = detail.findViewById(R.id.edit_panel_reply_et);
         input.setText("   ");
-        detail.findViewById(R.id.circle_detail_activity_click_view_0b02).performClick();
+        detail.findViewById(R.id.tv_send_reply).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("请输入评论内容~", ShadowToast.getTextOfLatestToast());
         synchronized (StandInBackend.store()) {
@@ -150,7 +150,7 @@ public class PostInteractTest {
         list.layout(0, 0, 1000, 2000);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         ((EditText) detail.findViewById(R.id.edit_panel_reply_et)).setText("你好呀");
-        detail.findViewById(R.id.circle_detail_activity_click_view_0b02).performClick();
+        detail.findViewById(R.id.tv_send_reply).performClick();
         TestSupport.waitUntil("the stored reply", inStore(() -> p.replies.size() == 2));
         synchronized (store) {
             assertEquals(comment.pid, p.replies.get(1).parentPid);

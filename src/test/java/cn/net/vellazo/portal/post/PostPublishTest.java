@@ -77,7 +77,7 @@ public class PostPublishTest {
         ((EditText) publish.findViewById(R.id.publish_content_et)).setText("随手拍的一张");
 
         TestSupport.userPauses();
-        publish.findViewById(R.id.publish_activity_click_view_0564).performClick();
+        publish.findViewById(R.id.publish_image_ll).performClick();
         ShadowLooper.idleMainLooper();
         ShadowActivity shadow = Shadows.shadowOf(publish);
         ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
@@ -121,7 +121,7 @@ public class PostPublishTest {
         PublishActivity publish = openPublish();
         ((EditText) publish.findViewById(R.id.publish_content_et)).setText("推荐一篇好文");
         TestSupport.userPauses();
-        publish.findViewById(R.id.publish_activity_click_view_056f).performClick();   // the link button
+        publish.findViewById(R.id.publish_link_ll).performClick();   // the link button
         Intent linkScreen = TestSupport.nextStarted();
         assertEquals(PublishLinkActivity.class.getName(), linkScreen.getComponent().getClassName());
         ShadowActivity shadow = Shadows.shadowOf(publish);
@@ -157,7 +157,7 @@ public class PostPublishTest {
                 .setPrimaryClip(ClipData.newPlainText("link", "https://example.com/copied.html"));
         PublishActivity publish = openPublish();
         TestSupport.userPauses();
-        publish.findViewById(R.id.publish_activity_click_view_056f).performClick();   // the link button
+        publish.findViewById(R.id.publish_link_ll).performClick();   // the link button
         PublishLinkActivity link = Robolectric.buildActivity(PublishLinkActivity.class, TestSupport.nextStarted()).setup().get();
         View prompt = link.findViewById(R.id.publish_link_copy_ll);
         assertTrue("the recently copied link is offered", prompt.isShown());

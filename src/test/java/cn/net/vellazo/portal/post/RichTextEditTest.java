@@ -81,7 +81,7 @@ public class RichTextEditTest {
 
         ((EditText) editor.findViewById(R.id.etTitleContent)).setText("一眨眼");
         TestSupport.userPauses();
-        editor.findViewById(R.id.id_059c).performClick();   // the toolbar's video
+        editor.findViewById(R.id.rich_video_tv).performClick();   // the toolbar's video
         ShadowLooper.idleMainLooper();
         ShadowActivity shadow = Shadows.shadowOf(editor);
         ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();

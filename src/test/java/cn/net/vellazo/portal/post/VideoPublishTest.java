@@ -71,7 +71,7 @@ public class VideoPublishTest {
         PublishActivity publish = PostPublishTest.openPublish();
         ((EditText) publish.findViewById(R.id.publish_title_et)).setText("海边一分钟");
         TestSupport.userPauses();
-        publish.findViewById(R.id.publish_activity_click_view_057e).performClick();
+        publish.findViewById(R.id.publish_video_ll).performClick();
         ShadowLooper.idleMainLooper();
         ShadowActivity shadow = Shadows.shadowOf(publish);
         ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();

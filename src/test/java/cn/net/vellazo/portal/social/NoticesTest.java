@@ -168,7 +168,7 @@ public class NoticesTest {
         a.findViewById(2131297492).performClick();   // 通知
         NoticeActivity list = Robolectric.buildActivity(NoticeActivity.class, TestSupport.nextStarted()).setup().get();
         TestSupport.userPauses();
-        list.findViewById(R.id.mall_message_activity_click_view_066e).performClick();   // 全部已读
+        list.findViewById(R.id.tv_all_read).performClick();   // 全部已读
         TestSupport.waitUntil("the notices read", () -> unread(me.getId(), "follow") + unread(me.getId(), "notice") == 0);
         RecyclerView rows = list.findViewById(R.id.recycleView);
         TestSupport.waitUntil("no row marked unread", () -> rows.getChildCount() == 2

@@ -193,7 +193,7 @@ public class WalletTest {
         TestSupport.waitUntil("signed in", () -> "签到成功！".equals(ShadowToast.getTextOfLatestToast()));
 
         TestSupport.userPauses();
-        tasks.findViewById(R.id.mine_task_center_activity_click_view).performClick();   // 收益明细
+        tasks.findViewById(R.id.tv_income_detail).performClick();   // 收益明细
         Intent intent = TestSupport.nextStarted();
         assertEquals(RecentIncomeActivity.class.getName(), intent.getComponent().getClassName());
         Activity income = Robolectric.buildActivity(RecentIncomeActivity.class, intent).setup().get();
@@ -222,7 +222,7 @@ public class WalletTest {
         }
         Activity a = openExchange("30");
         assertEquals("jewels to be had", "30", ((TextView) a.findViewById(R.id.tv_gold_diamonds_num)).getText().toString());
-        a.findViewById(R.id.g_coin_change_activity_click_view).performClick();
+        a.findViewById(R.id.tv_change).performClick();
         ShadowLooper.idleMainLooper();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
@@ -261,7 +261,7 @@ public class WalletTest {
     public void exchangingWithoutGCoinIsRefused() {
         long uid = user("13800034006", 10, false);
         Activity a = openExchange("0");
-        a.findViewById(R.id.g_coin_change_activity_click_view).performClick();
+        a.findViewById(R.id.tv_change).performClick();
         assertEquals("当前无可兑换金钻哦", ShadowToast.getTextOfLatestToast());
         assertEquals(10, jewels(uid));
     }

@@ -1388,7 +1388,7 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
             case R.id.publish_related_ib:
                 RouterUtils.getInstance().launchPostAbout(mContext);
                 break;
-            case R.id.publish_activity_click_view_057f:
+            case R.id.publish_video_play_iv:
                 //视频播放
                 RouterUtils.getInstance().launchVideoPlay(mContext, videoPath, false);
                 break;
@@ -1401,13 +1401,13 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
                 //进入web页面
                 RouterUtils.getInstance().intentPage(linkBean.getSourceUrl());
                 break;
-            case R.id.publish_activity_click_view:
+            case R.id.publish_circle_close_iv:
                 this.circleBean = null;
                 // showCircle(null) does not refresh the media buttons, hence the call after it.
                 showCircle(circleBean);
                 updateMediaButtons();
                 break;
-            case R.id.publish_activity_click_view_057e:
+            case R.id.publish_video_ll:
                 //添加视频
                 if (mPublishVideoIB.isEnabled()) {
                     pickVideo();
@@ -1429,21 +1429,21 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
                     showTipDialog(toastStr);
                 }
                 break;
-            case R.id.publish_activity_click_view_057a:
+            case R.id.publish_video_close_iv:
                 mPublishVideoRL.setVisibility(View.GONE);
                 //释放视频
                 videoPath = "";
                 mPublishVideoIB.setEnabled(true);
                 updateMediaButtons();
                 break;
-            case R.id.publish_activity_click_view_0567:
+            case R.id.publish_link_close_iv:
                 //移除链接
                 mPresenter.disposeAll();
                 linkBean = null;
                 updateLinkPreview(null);
                 updateMediaButtons();
                 break;
-            case R.id.publish_activity_click_view_056f:
+            case R.id.publish_link_ll:
                 if (mPublishLinkIB.isEnabled()) {
                     RouterUtils.getInstance().launchPublishLinkUI(this);
                 } else {
@@ -1467,7 +1467,7 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
             case R.id.publish_topic_close_ib:
                 setTopic(null);
                 break;
-            case R.id.publish_activity_click_view_0564:
+            case R.id.publish_image_ll:
                 //添加图片
                 if (mPublishImageIB.isEnabled()) {
                     // With images present, the count includes the tile, so max - count + 1 equals

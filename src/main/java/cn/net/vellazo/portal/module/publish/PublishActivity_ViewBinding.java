@@ -174,7 +174,7 @@ public class PublishActivity_ViewBinding implements Unbinder {
     });
     // From here on, the views are click sources only and have no field in PublishActivity. They
     // are still required, so a layout without them throws here.
-    view = Utils.findRequiredView(source, R.id.publish_activity_click_view, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.publish_circle_close_iv, "method 'onViewClicked'");
     view2131297626 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -182,7 +182,7 @@ public class PublishActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = Utils.findRequiredView(source, R.id.publish_activity_click_view_0564, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.publish_image_ll, "method 'onViewClicked'");
     view2131297636 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -190,7 +190,7 @@ public class PublishActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = Utils.findRequiredView(source, R.id.publish_activity_click_view_057e, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.publish_video_ll, "method 'onViewClicked'");
     view2131297662 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -198,7 +198,7 @@ public class PublishActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = Utils.findRequiredView(source, R.id.publish_activity_click_view_057f, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.publish_video_play_iv, "method 'onViewClicked'");
     view2131297663 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -206,7 +206,7 @@ public class PublishActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = Utils.findRequiredView(source, R.id.publish_activity_click_view_056f, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.publish_link_ll, "method 'onViewClicked'");
     view2131297647 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -214,7 +214,7 @@ public class PublishActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = Utils.findRequiredView(source, R.id.publish_activity_click_view_057a, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.publish_video_close_iv, "method 'onViewClicked'");
     view2131297658 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -222,7 +222,7 @@ public class PublishActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = Utils.findRequiredView(source, R.id.publish_activity_click_view_0567, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.publish_link_close_iv, "method 'onViewClicked'");
     view2131297639 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -204,7 +204,7 @@ public class CircleDetailActivity_ViewBinding implements Unbinder {
       }
     });
     // Bound for the click only; no field on the target refers to this view.
-    view = Utils.findRequiredView(source, R.id.circle_detail_activity_click_view, "method 'clickBack'");
+    view = Utils.findRequiredView(source, R.id.iv_detail_back, "method 'clickBack'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -212,7 +212,7 @@ public class CircleDetailActivity_ViewBinding implements Unbinder {
         target.clickBack();
       }
     });
-    view = Utils.findRequiredView(source, R.id.circle_detail_activity_click_view_0b02, "method 'clickSend'");
+    view = Utils.findRequiredView(source, R.id.tv_send_reply, "method 'clickSend'");
     sendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -220,7 +220,7 @@ public class CircleDetailActivity_ViewBinding implements Unbinder {
         target.clickSend();
       }
     });
-    view = Utils.findRequiredView(source, R.id.circle_detail_activity_click_view_0a1c, "method 'finishActivity'");
+    view = Utils.findRequiredView(source, R.id.iv_deleted_back, "method 'finishActivity'");
     finishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

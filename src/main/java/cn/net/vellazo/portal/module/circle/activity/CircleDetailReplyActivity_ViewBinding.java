@@ -114,7 +114,7 @@ public class CircleDetailReplyActivity_ViewBinding extends BaseRecycleViewActivi
         target.showInputView();
       }
     });
-    view = Utils.findRequiredView(source, R.id.circle_detail_reply_activity_click_view, "method 'clickBack'");
+    view = Utils.findRequiredView(source, R.id.reply_detail_back, "method 'clickBack'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,7 +122,7 @@ public class CircleDetailReplyActivity_ViewBinding extends BaseRecycleViewActivi
         target.clickBack();
       }
     });
-    view = Utils.findRequiredView(source, R.id.circle_detail_activity_click_view_0b02, "method 'clickSend'");
+    view = Utils.findRequiredView(source, R.id.tv_send_reply, "method 'clickSend'");
     sendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -116,7 +116,7 @@ public class CommentActivity_ViewBinding extends BaseRecycleViewActivity_ViewBin
         target.showInputView();
       }
     });
-    view = Utils.findRequiredView(source, R.id.comment_activity_click_view, "method 'clickClose'");
+    view = Utils.findRequiredView(source, R.id.iv_comment_close, "method 'clickClose'");
     viewClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +124,7 @@ public class CommentActivity_ViewBinding extends BaseRecycleViewActivity_ViewBin
         target.clickClose();
       }
     });
-    view = Utils.findRequiredView(source, R.id.circle_detail_activity_click_view_0b02, "method 'clickSend'");
+    view = Utils.findRequiredView(source, R.id.tv_send_reply, "method 'clickSend'");
     viewSend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

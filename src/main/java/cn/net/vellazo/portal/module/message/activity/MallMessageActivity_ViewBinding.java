@@ -27,7 +27,7 @@ public class MallMessageActivity_ViewBinding extends BaseRecycleViewActivity_Vie
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.mall_message_activity_click_view, "method 'goBack'");
+    view = Utils.findRequiredView(source, R.id.iv_msg_back, "method 'goBack'");
     view2131297186 = view;
     // DebouncingOnClickListener ignores taps that arrive before the main loop runs again, so a
     // quick double tap calls the target once.
@@ -37,7 +37,7 @@ public class MallMessageActivity_ViewBinding extends BaseRecycleViewActivity_Vie
         target.goBack();
       }
     });
-    view = Utils.findRequiredView(source, R.id.mall_message_activity_click_view_066e, "method 'allRead'");
+    view = Utils.findRequiredView(source, R.id.tv_all_read, "method 'allRead'");
     view2131297902 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -92,7 +92,7 @@ public class GCoinChangeActivity extends GfanBaseActivity<UserGBView, GbDataPres
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.g_coin_change_activity_click_view:
+            case R.id.tv_change:
                 // Only a positive count opens the confirm dialog; zero or a negative count shows
                 // the toast instead.
                 if(jewelNum > 0) {
@@ -101,7 +101,7 @@ public class GCoinChangeActivity extends GfanBaseActivity<UserGBView, GbDataPres
                     ToastUtil.showToast(this, "当前无可兑换金钻哦");
                 }
                 break;
-            case R.id.g_coin_change_activity_click_view_09fd:
+            case R.id.tv_change_rule:
                 RouterUtils.getInstance().launchWebView("兑换规则", "https://promo.portal.example/JF_activity/jf_web_2019_agreement/exchange_desc.html");
                 break;
         }

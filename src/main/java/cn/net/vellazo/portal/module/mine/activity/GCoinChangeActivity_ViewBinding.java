@@ -32,7 +32,7 @@ public class GCoinChangeActivity_ViewBinding implements Unbinder {
         target.llChange = Utils.findRequiredViewAsType(source, R.id.ll_change, "field 'llChange'", LinearLayout.class);
         // Both views route to onViewClicked, which switches on the view id. These ids must match
         // the cases there.
-        view = Utils.findRequiredView(source, R.id.g_coin_change_activity_click_view, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_change, "method 'onViewClicked'");
         exchangeView = view;
         // The debouncing listener drops rapid repeat clicks, so one tap cannot start two
         // exchanges.
@@ -42,7 +42,7 @@ public class GCoinChangeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.g_coin_change_activity_click_view_09fd, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_change_rule, "method 'onViewClicked'");
         rulesView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

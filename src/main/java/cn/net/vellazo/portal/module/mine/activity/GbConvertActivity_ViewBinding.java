@@ -30,7 +30,7 @@ public class GbConvertActivity_ViewBinding implements Unbinder {
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
     target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", XTabLayout.class);
     target.mGb = Utils.findRequiredViewAsType(source, R.id.gb, "field 'mGb'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.gb_convert_activity_click_view, "method 'goConversion'");
+    view = Utils.findRequiredView(source, R.id.tv_convert, "method 'goConversion'");
     convertView = view;
     // The debouncing listener drops rapid repeat taps on the conversion view.
     view.setOnClickListener(new DebouncingOnClickListener() {

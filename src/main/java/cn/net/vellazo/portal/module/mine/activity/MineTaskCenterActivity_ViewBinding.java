@@ -64,7 +64,7 @@ public class MineTaskCenterActivity_ViewBinding implements Unbinder {
     });
     target.rvSign = Utils.findRequiredViewAsType(source, R.id.rv_sign, "field 'rvSign'", RecyclerView.class);
     // This view has no field. Only its click handler is bound.
-    view = Utils.findRequiredView(source, R.id.mine_task_center_activity_click_view, "method 'onIncomeDetial'");
+    view = Utils.findRequiredView(source, R.id.tv_income_detail, "method 'onIncomeDetial'");
     view2131297473 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

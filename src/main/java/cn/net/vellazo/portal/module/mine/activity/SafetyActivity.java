@@ -318,7 +318,7 @@ public class SafetyActivity extends GfanBaseActivity<BindThirdView, ThirdBindPre
     public void onClick(View v) {
         String type = "";
         switch (v.getId()) {
-            case R.id.safety_activity_click_view_0894:
+            case R.id.wechat_row:
                 if (wechatBound) {
                     if (!(phoneBound || weiboBound || qqBound)) {
                         ToastUtil.showToast(mContext, "该账号是您目前登录的唯一方式，请绑定手机号之后进行解绑操作吧~");
@@ -330,12 +330,12 @@ public class SafetyActivity extends GfanBaseActivity<BindThirdView, ThirdBindPre
                     sendWechatAuth();
                 }
                 break;
-            case R.id.safety_activity_click_view_0888:
+            case R.id.phone_row:
                 if (!phoneBound) {
                     RouterUtils.getInstance().launchBindPhone();
                 }
                 break;
-            case R.id.safety_activity_click_view:
+            case R.id.qq_row:
                 if (qqBound) {
                     if (!(phoneBound || weiboBound || wechatBound)) {
                         ToastUtil.showToast(mContext, "该账号是您目前登录的唯一方式，请绑定手机号之后进行解绑操作吧~");
@@ -347,7 +347,7 @@ public class SafetyActivity extends GfanBaseActivity<BindThirdView, ThirdBindPre
                     startQqAuth();
                 }
                 break;
-            case R.id.safety_activity_click_view_0890:
+            case R.id.sina_row:
                 if (weiboBound) {
                     if (!(phoneBound || wechatBound || qqBound)) {
                         ToastUtil.showToast(mContext, "该账号是您目前登录的唯一方式，请绑定手机号之后进行解绑操作吧~");

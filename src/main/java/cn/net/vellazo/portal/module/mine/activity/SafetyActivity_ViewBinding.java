@@ -38,7 +38,7 @@ public class SafetyActivity_ViewBinding implements Unbinder {
     target.mSinaStatus = Utils.findRequiredViewAsType(source, R.id.sina_status, "field 'mSinaStatus'", TextView.class);
     // The change-password row calls gotoChangePwd; the other four rows all call onClick, which
     // switches on these same ids.
-    view = Utils.findRequiredView(source, R.id.safety_activity_click_view_0881, "method 'gotoChangePwd'");
+    view = Utils.findRequiredView(source, R.id.change_pwd_row, "method 'gotoChangePwd'");
     view2131298433 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class SafetyActivity_ViewBinding implements Unbinder {
         target.gotoChangePwd();
       }
     });
-    view = Utils.findRequiredView(source, R.id.safety_activity_click_view_0888, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.phone_row, "method 'onClick'");
     view2131298440 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class SafetyActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.safety_activity_click_view_0894, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.wechat_row, "method 'onClick'");
     view2131298452 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class SafetyActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.safety_activity_click_view, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.qq_row, "method 'onClick'");
     view2131298410 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class SafetyActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.safety_activity_click_view_0890, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.sina_row, "method 'onClick'");
     view2131298448 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -45,10 +45,10 @@ public class ReceiveGoldDialog extends BaseAlphaDialog {
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.receive_gold_dialog_click_view_00c9:
+            case R.id.tv_see_income:
                 RouterUtils.getInstance().launchIncomeDetail();
                 // 打开收益明细后同样关闭弹窗
-            case R.id.receive_gold_dialog_click_view:
+            case R.id.tv_got_it:
                 dismiss();
                 break;
         }

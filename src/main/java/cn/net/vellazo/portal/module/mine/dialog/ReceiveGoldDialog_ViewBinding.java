@@ -28,7 +28,7 @@ public class ReceiveGoldDialog_ViewBinding implements Unbinder {
 
     View view;
     target.tvGoldNum = Utils.findRequiredViewAsType(source, R.id.tv_gold_num, "field 'tvGoldNum'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.receive_gold_dialog_click_view, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_got_it, "method 'onViewClicked'");
     dismissView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,7 +36,7 @@ public class ReceiveGoldDialog_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.receive_gold_dialog_click_view_00c9, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_see_income, "method 'onViewClicked'");
     incomeDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

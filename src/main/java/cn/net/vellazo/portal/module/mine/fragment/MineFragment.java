@@ -635,38 +635,38 @@ public class MineFragment extends GfanBaseFragment<PersonalCenterView, MinePrese
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.mine_fragment_click_view_04e9:
-            case R.id.mine_fragment_click_view_0807:{//点击进入自己的详情页
+            case R.id.ll_user_home:
+            case R.id.ll_trends:{//点击进入自己的详情页
                 RouterUtils.getInstance().otherPeople((int) UserSession.getUserId());
                 break;
             }
-            case R.id.mine_fragment_click_view:{//点击金钻跳转页
+            case R.id.ll_my_diamond:{//点击金钻跳转页
                 RouterUtils.getInstance().launchGoldDiamond();
                 break;
             }
-            case R.id.mine_fragment_click_view_03eb:{//点击账号登录跳转页
+            case R.id.tv_account_login:{//点击账号登录跳转页
                 RouterUtils.getInstance().launchAccountLogin();
                 break;
             }
-            case R.id.mine_fragment_click_view_03ec:{//点击QQ登录跳转页
+            case R.id.tv_qq_login:{//点击QQ登录跳转页
                 if (!tencentAuth.isSessionValid()) {
                     tencentAuth.login(this, "get_user_info", qqLoginListener);
                 }
                 break;
             }
-            case R.id.mine_fragment_click_view_03ed:{//点击微信登录跳转页
+            case R.id.tv_wechat_login:{//点击微信登录跳转页
                 sendWechatAuth();
                 break;
             }
-            case R.id.mine_fragment_click_view_03ee:{//点击微博登录跳转页
+            case R.id.tv_weibo_login:{//点击微博登录跳转页
                 sinaAuthHandler.authorize(new SinaLoginListener());
                 break;
             }
-            case R.id.mine_fragment_click_view_04d4:{//跳转通知
+            case R.id.ll_notification:{//跳转通知
                 RouterUtils.getInstance().launchNotice();
                 break;
             }
-            case R.id.mine_fragment_click_view_05a6:{//点击我的订单
+            case R.id.ll_all_orders:{//点击我的订单
                 RouterUtils.getInstance().intentPage("https://web.example/JF_activity/jf_web_2019/shop_order_application.html");
                 break;
             }
@@ -689,27 +689,27 @@ public class MineFragment extends GfanBaseFragment<PersonalCenterView, MinePrese
                 });
                 break;
             }
-            case R.id.mine_fragment_click_view_04e5:
+            case R.id.ll_shop_message:
                 RouterUtils.getInstance().launchMallMessage();
                 break;
-            case R.id.mine_fragment_click_view_0425:
+            case R.id.tv_setting:
                 RouterUtils.getInstance().goSetting(personalCenter);
                 break;
-            case R.id.mine_fragment_click_view_04ba:
+            case R.id.ll_chat_message:
                 RouterUtils.getInstance().gotoMessage();
                 break;
-            case R.id.mine_fragment_click_view_04bd:
+            case R.id.ll_concern:
                 RouterUtils.getInstance().gotoMyAllConcerns();
                 break;
-            case R.id.mine_fragment_click_view_04c4:
+            case R.id.ll_fans:
                 ivFansRedPoint.setVisibility(View.GONE);
                 RouterUtils.getInstance().gotoMyFans();
                 break;
-            case R.id.mine_fragment_click_view_04e7:
+            case R.id.ll_team:
                 ivTeamRedPoint.setVisibility(View.GONE);
                 RouterUtils.getInstance().launchMyTeam();
                 break;
-            case R.id.mine_fragment_click_view_04c8:
+            case R.id.ll_like_collection:
                 RouterUtils.getInstance().launchMsgLikeCollection();
                 break;
 

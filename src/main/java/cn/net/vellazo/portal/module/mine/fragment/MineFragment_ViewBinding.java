@@ -156,7 +156,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     // Click-only views: the fragment has no field for them, so the reference stored here is the
     // only one kept.
-    view = Utils.findRequiredView(source, R.id.mine_fragment_click_view_04e9, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_user_home, "method 'onViewClicked'");
     view2131297513 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -164,7 +164,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.mine_fragment_click_view_05a6, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_all_orders, "method 'onViewClicked'");
     view2131297702 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -172,7 +172,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.mine_fragment_click_view_0807, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_trends, "method 'onViewClicked'");
     view2131298311 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -180,7 +180,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.mine_fragment_click_view_04bd, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_concern, "method 'onViewClicked'");
     view2131297469 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -188,7 +188,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.mine_fragment_click_view_04c4, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_fans, "method 'onViewClicked'");
     view2131297476 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -196,7 +196,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.mine_fragment_click_view_04e7, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_team, "method 'onViewClicked'");
     view2131297511 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -204,7 +204,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.mine_fragment_click_view_04c8, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_like_collection, "method 'onViewClicked'");
     view2131297480 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -212,7 +212,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.mine_fragment_click_view_04e5, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_shop_message, "method 'onViewClicked'");
     view2131297509 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -220,7 +220,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.mine_fragment_click_view_04d4, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_notification, "method 'onViewClicked'");
     view2131297492 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -228,7 +228,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.mine_fragment_click_view_04ba, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_chat_message, "method 'onViewClicked'");
     view2131297466 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -236,7 +236,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.mine_fragment_click_view_0425, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_setting, "method 'onViewClicked'");
     view2131297317 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -244,7 +244,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.mine_fragment_click_view_03eb, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_account_login, "method 'onViewClicked'");
     view2131297259 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -252,7 +252,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.mine_fragment_click_view_03ed, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_wechat_login, "method 'onViewClicked'");
     view2131297261 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -260,7 +260,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.mine_fragment_click_view_03ec, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_qq_login, "method 'onViewClicked'");
     view2131297260 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -268,7 +268,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.mine_fragment_click_view_03ee, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_weibo_login, "method 'onViewClicked'");
     view2131297262 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -276,7 +276,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.mine_fragment_click_view, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_my_diamond, "method 'onViewClicked'");
     view2131296650 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -285,7 +285,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     // The last handler gets no view argument, unlike the onViewClicked bindings above.
-    view = Utils.findRequiredView(source, R.id.mine_fragment_click_view_062f, "method 'launchWithdral'");
+    view = Utils.findRequiredView(source, R.id.tv_withdraw, "method 'launchWithdral'");
     view2131297839 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

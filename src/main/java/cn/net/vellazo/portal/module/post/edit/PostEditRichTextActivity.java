@@ -1075,13 +1075,13 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
             return;
         }
         switch (view.getId()) {
-            case R.id.id_0587: // @ member
+            case R.id.rich_at_tv: // @ member
                 RouterUtils.getInstance().launchAttentionListUI(this, false);
                 if (!postEmoticonsKeyBoard.isSoftKeyboardPop()) {
                     postEmoticonsKeyBoard.resetKeyboard();
                 }
                 break;
-            case R.id.id_059b: { // topic
+            case R.id.rich_topic_tv: { // topic
                 int topicCircleId = 0;
                 if (circleInfo != null) {
                     topicCircleId = circleInfo.getCircle_id();
@@ -1100,13 +1100,13 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                 }
                 break;
             }
-            case R.id.id_0590: // link
+            case R.id.rich_link_tv: // link
                 RouterUtils.getInstance().launchPostLink(PostEditRichTextActivity.this);
                 if (!postEmoticonsKeyBoard.isSoftKeyboardPop()) {
                     postEmoticonsKeyBoard.resetKeyboard();
                 }
                 break;
-            case R.id.id_0996: // clear topic
+            case R.id.topic_text_tv: // clear topic
                 topicTagBean = null;
                 topicTextTV.setText("");
                 topicTextTV.setVisibility(View.GONE);
@@ -1114,13 +1114,13 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                     postEmoticonsKeyBoard.resetKeyboard();
                 }
                 break;
-            case R.id.id_0588: // about
+            case R.id.rich_about_tv: // about
                 RouterUtils.getInstance().launchPostAbout(mContext);
                 if (!postEmoticonsKeyBoard.isSoftKeyboardPop()) {
                     postEmoticonsKeyBoard.resetKeyboard();
                 }
                 break;
-            case R.id.id_0594: { // close format bar
+            case R.id.rich_text_format_close_iv: { // close format bar
                 com.iswsc.view.animation.AnimationUtil.translateOutToLeft(this, mRichTextLL, 8);
                 com.iswsc.view.animation.AnimationUtil.fadeOut(mRichTextFormatCloseTV, 8);
                 com.iswsc.view.animation.AnimationUtil.alpha2Visible(this, mRichTextFormatTV);
@@ -1130,7 +1130,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                 break;
             }
 
-            case R.id.id_0595: { // open format bar
+            case R.id.rich_text_format_tv: { // open format bar
                 mRichTextFormatCloseTV.setVisibility(View.VISIBLE);
                 com.iswsc.view.animation.AnimationUtil.fadeIn(mRichTextFormatCloseTV);
                 com.iswsc.view.animation.AnimationUtil.translateInFromLeft(this, mRichTextLL, 0);
@@ -1140,14 +1140,14 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                 }
                 break;
             }
-            case R.id.id_058e: { // file
+            case R.id.rich_file_ll: { // file
                 openFilePicker();
                 if (!postEmoticonsKeyBoard.isSoftKeyboardPop()) {
                     postEmoticonsKeyBoard.resetKeyboard();
                 }
                 break;
             }
-            case R.id.id_059c: { // video
+            case R.id.rich_video_tv: { // video
                 if (!hasVideo()) {
                     pickMedia(true);
                 } else {
@@ -1159,14 +1159,14 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                 break;
             }
 
-            case R.id.id_058f: { // image
+            case R.id.rich_image_tv: { // image
                 requestImagePick(PostFormRules.getMaxImageCount());
                 if (!postEmoticonsKeyBoard.isSoftKeyboardPop()) {
                     postEmoticonsKeyBoard.resetKeyboard();
                 }
                 break;
             }
-            case R.id.id_058a: { // emoji
+            case R.id.rich_emoji_tv: { // emoji
                 EditText edit = currentEdit;
                 Log.i("wsc", "postEmoticonsKeyBoard.isSoftKeyboardPop() = " + postEmoticonsKeyBoard.isSoftKeyboardPop());
                 if (postEmoticonsKeyBoard.isSoftKeyboardPop())
@@ -1242,7 +1242,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
             // small exclude each other and bold, cite and list. Center excludes cite and list.
             // Cite and list remove every other style from the stored list.
             switch (buttonView.getId()) {
-                case R.id.id_0597: // large
+                case R.id.rich_text_large_tv: // large
                     // Large uses 18 and small uses 16. 15 is the plain size restored when either
                     // is unchecked.
                     currentView.setTextSize(isChecked ? 18 : 15);
@@ -1260,7 +1260,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                     if (isChecked)
                         richFontList.add(new RichFontRange(RichTextStyle.H2));
                     break;
-                case R.id.id_059a: // small
+                case R.id.rich_text_small_tv: // small
                     currentView.setTextSize(isChecked ? 16 : 15);
                     currentView.invalidate();
                     mRichTextLargeTV.setChecked(false);
@@ -1276,7 +1276,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                     if (isChecked)
                         richFontList.add(new RichFontRange(RichTextStyle.H3));
                     break;
-                case R.id.id_0591: // bold
+                case R.id.rich_text_bold_tv: // bold
                     currentView.setTextSize(15);
                     currentView.getPaint().setFakeBoldText(isChecked);
                     mRichTextLargeTV.setChecked(false);
@@ -1284,7 +1284,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                     richFontList.remove(new RichFontRange(RichTextStyle.H2));
                     richFontList.remove(new RichFontRange(RichTextStyle.H3));
                     break;
-                case R.id.id_0592: // center
+                case R.id.rich_text_center_tv: // center
                     currentView.setGravity(isChecked ? Gravity.CENTER : Gravity.LEFT);
                     mRichTextCiteTV.setChecked(false);
                     mRichTextListTV.setChecked(false);
@@ -1294,7 +1294,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                     if (isChecked)
                         richFontList.add(new RichFontRange(RichTextStyle.Center));
                     break;
-                case R.id.id_0593: // cite
+                case R.id.rich_text_cite_tv: // cite
                     currentView.setGravity(Gravity.LEFT);
                     mRichTextLargeTV.setChecked(false);
                     mRichTextSmallTV.setChecked(false);
@@ -1317,7 +1317,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                     if (isChecked)
                         richFontList.add(new RichFontRange(RichTextStyle.Cite));
                     break;
-                case R.id.id_0598: // list
+                case R.id.rich_text_list_tv: // list
                     currentView.setGravity(Gravity.LEFT);
                     mRichTextLargeTV.setChecked(false);
                     mRichTextSmallTV.setChecked(false);

@@ -31,22 +31,22 @@ public class PostEditRichTextActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rich_edit_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        target.mRichFileLL = Utils.findRequiredViewAsType(source, R.id.id_058e, "field 'mRichFileLL' and method 'onViewClicked'", LinearLayout.class);
-        target.mRichTextLargeTV = Utils.findRequiredViewAsType(source, R.id.id_0597, "field 'mRichTextLargeTV'", CheckBox.class);
-        target.mRichTextSmallTV = Utils.findRequiredViewAsType(source, R.id.id_059a, "field 'mRichTextSmallTV'", CheckBox.class);
-        target.mRichTextCenterTV = Utils.findRequiredViewAsType(source, R.id.id_0592, "field 'mRichTextCenterTV'", CheckBox.class);
-        target.mRichTextBoldTV = Utils.findRequiredViewAsType(source, R.id.id_0591, "field 'mRichTextBoldTV'", CheckBox.class);
-        target.mRichTextCiteTV = Utils.findRequiredViewAsType(source, R.id.id_0593, "field 'mRichTextCiteTV'", CheckBox.class);
-        target.mRichTextListTV = Utils.findRequiredViewAsType(source, R.id.id_0598, "field 'mRichTextListTV'", CheckBox.class);
+        target.mRichFileLL = Utils.findRequiredViewAsType(source, R.id.rich_file_ll, "field 'mRichFileLL' and method 'onViewClicked'", LinearLayout.class);
+        target.mRichTextLargeTV = Utils.findRequiredViewAsType(source, R.id.rich_text_large_tv, "field 'mRichTextLargeTV'", CheckBox.class);
+        target.mRichTextSmallTV = Utils.findRequiredViewAsType(source, R.id.rich_text_small_tv, "field 'mRichTextSmallTV'", CheckBox.class);
+        target.mRichTextCenterTV = Utils.findRequiredViewAsType(source, R.id.rich_text_center_tv, "field 'mRichTextCenterTV'", CheckBox.class);
+        target.mRichTextBoldTV = Utils.findRequiredViewAsType(source, R.id.rich_text_bold_tv, "field 'mRichTextBoldTV'", CheckBox.class);
+        target.mRichTextCiteTV = Utils.findRequiredViewAsType(source, R.id.rich_text_cite_tv, "field 'mRichTextCiteTV'", CheckBox.class);
+        target.mRichTextListTV = Utils.findRequiredViewAsType(source, R.id.rich_text_list_tv, "field 'mRichTextListTV'", CheckBox.class);
         target.mRichTextLL = Utils.findRequiredViewAsType(source, R.id.rich_text_format_ll, "field 'mRichTextLL'", LinearLayout.class);
-        target.mRichTextFormatTV = Utils.findRequiredViewAsType(source, R.id.id_0595, "field 'mRichTextFormatTV' and method 'onViewClicked'", TextView.class);
-        target.mRichTextFormatCloseTV = Utils.findRequiredViewAsType(source, R.id.id_0594, "field 'mRichTextFormatCloseTV' and method 'onViewClicked'", ImageView.class);
-        target.topicTextTV = Utils.findRequiredViewAsType(source, R.id.id_0996, "field 'topicTextTV' and method 'onViewClicked'", TextView.class);
+        target.mRichTextFormatTV = Utils.findRequiredViewAsType(source, R.id.rich_text_format_tv, "field 'mRichTextFormatTV' and method 'onViewClicked'", TextView.class);
+        target.mRichTextFormatCloseTV = Utils.findRequiredViewAsType(source, R.id.rich_text_format_close_iv, "field 'mRichTextFormatCloseTV' and method 'onViewClicked'", ImageView.class);
+        target.topicTextTV = Utils.findRequiredViewAsType(source, R.id.topic_text_tv, "field 'topicTextTV' and method 'onViewClicked'", TextView.class);
         target.postEmoticonsKeyBoard = Utils.findRequiredViewAsType(source, R.id.post_emoticons_keyboard, "field 'postEmoticonsKeyBoard'", PostEmoticonsKeyBoard.class);
 
         // @, topic, link, clear topic, about, close and open the format bar, file, video, image, emoji.
-        int[] ids = {R.id.id_0587, R.id.id_059b, R.id.id_0590, R.id.id_0996, R.id.id_0588, R.id.id_0594,
-                R.id.id_0595, R.id.id_058e, R.id.id_059c, R.id.id_058f, R.id.id_058a};
+        int[] ids = {R.id.rich_at_tv, R.id.rich_topic_tv, R.id.rich_link_tv, R.id.topic_text_tv, R.id.rich_about_tv, R.id.rich_text_format_close_iv,
+                R.id.rich_text_format_tv, R.id.rich_file_ll, R.id.rich_video_tv, R.id.rich_image_tv, R.id.rich_emoji_tv};
         clickViews = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
             View view = Utils.findRequiredView(source, ids[i], "method 'onViewClicked'");

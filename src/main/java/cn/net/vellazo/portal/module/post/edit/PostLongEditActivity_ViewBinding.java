@@ -85,7 +85,7 @@ public class PostLongEditActivity_ViewBinding implements Unbinder {
                 target.selectCircle();
             }
         });
-        view = Utils.findRequiredView(source, R.id.post_long_edit_activity_click_view, "method 'hindKeyboard'");
+        view = Utils.findRequiredView(source, R.id.hide_keyboard_view, "method 'hindKeyboard'");
         hideKeyboardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,7 +93,7 @@ public class PostLongEditActivity_ViewBinding implements Unbinder {
                 target.hindKeyboard();
             }
         });
-        view = Utils.findRequiredView(source, R.id.post_long_edit_activity_click_view_0757, "method 'photo'");
+        view = Utils.findRequiredView(source, R.id.add_photo_view, "method 'photo'");
         photoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
