@@ -177,9 +177,9 @@ public class CircleManageTest {
         TestSupport.userPauses();
         rows.getChildAt(0).performClick();
         NoticeDetailActivity notices = Robolectric.buildActivity(NoticeDetailActivity.class, TestSupport.nextStarted()).setup().get();
-        assertEquals("审批圈", ((NavView) notices.findViewById(R.id.nav_view_0699)).getTitleTV().getText().toString());
+        assertEquals("审批圈", ((NavView) notices.findViewById(R.id.notice_nav_view)).getTitleTV().getText().toString());
         assertNull("one title bar", notices.findViewById(R.id.nav_view));
-        RecyclerView list = notices.findViewById(R.id.recycler_view_07cf);   // the list the screen binds
+        RecyclerView list = notices.findViewById(R.id.notice_recycler_view);   // the list the screen binds
         TestSupport.waitUntil("the request listed", () -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         View row = list.getChildAt(0);
         assertEquals("用户0006", ((TextView) row.findViewById(R.id.apply_name)).getText().toString());

@@ -59,7 +59,7 @@ public class ChannelOrderTest {
     }
 
     static String name(RecyclerView grid, int position) {
-        return ((TextView) grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.text_view_09fe)).getText().toString();
+        return ((TextView) grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_channel_name)).getText().toString();
     }
 
     public static void touch(RecyclerView grid, int action, View at, long down) {

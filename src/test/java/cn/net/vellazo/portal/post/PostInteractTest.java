@@ -144,7 +144,7 @@ public class PostInteractTest {
             store.replies.put(comment.pid, comment);
         }
         Activity detail = openLoaded(p);
-        RecyclerView list = detail.findViewById(R.id.recycler_view_07cd);
+        RecyclerView list = detail.findViewById(R.id.reply_recycler_view);
         TestSupport.waitUntil("the comment", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
@@ -188,7 +188,7 @@ public class PostInteractTest {
             store.replies.put(answer.pid, answer);
         }
         Activity detail = openLoaded(p);
-        RecyclerView list = detail.findViewById(R.id.recycler_view_07cd);
+        RecyclerView list = detail.findViewById(R.id.reply_recycler_view);
         TestSupport.waitUntil("the comment", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);

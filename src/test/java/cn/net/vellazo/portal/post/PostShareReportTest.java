@@ -239,7 +239,7 @@ public class PostShareReportTest {
             before = StandInBackend.store().reports.size();
         }
         Activity detail = PostReadTest.openDetail(p.tid);
-        RecyclerView replies = detail.findViewById(R.id.recycler_view_07cd);
+        RecyclerView replies = detail.findViewById(R.id.reply_recycler_view);
         TestSupport.waitUntil("the comment", () -> replies.getAdapter() != null && replies.getAdapter().getItemCount() == 1);
         replies.measure(0, 0);
         replies.layout(0, 0, 1000, 2000);

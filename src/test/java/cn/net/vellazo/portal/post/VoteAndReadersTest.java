@@ -82,7 +82,7 @@ public class VoteAndReadersTest {
         Store.Topic t = poll();
         View row = openPoll(t);
         RecyclerView options = row.findViewById(R.id.rv_vote_list);
-        assertEquals("乙手机", ((TextView) options.getChildAt(1).findViewById(R.id.title_txt_0a78)).getText().toString());
+        assertEquals("乙手机", ((TextView) options.getChildAt(1).findViewById(R.id.vote_title_txt)).getText().toString());
 
         TestSupport.userPauses();
         options.getChildAt(1).performClick();

@@ -51,6 +51,6 @@ public class YouzanStoreTest {
         YouzanWebViewActivity page = ShopTest.open(YouzanWebViewActivity.class,
                 () -> goods.findViewHolderForAdapterPosition(0).itemView.performClick());
         assertEquals("https://shop.example/v2/goods/y7",
-                ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.view_0bc8)).getUrl());
+                ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.youzan_browser)).getUrl());
     }
 }

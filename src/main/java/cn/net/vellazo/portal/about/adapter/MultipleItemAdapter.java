@@ -57,7 +57,7 @@ public class MultipleItemAdapter extends BaseMultiItemQuickAdapter<AboutMultiple
         TagFlowLayout tagFlowLayout;
         switch (position) {
             case 11:
-                tvName = helper.getView(R.id.tv_name_0735);
+                tvName = helper.getView(R.id.tv_header_name);
                 tvName.setText(item.name);
                 break;
             case 12:
@@ -118,7 +118,7 @@ public class MultipleItemAdapter extends BaseMultiItemQuickAdapter<AboutMultiple
                 // Type 13 also arrives here. For that item the user views are only written when
                 // userBeans is set, and a null userBeans returns before any of them is used.
                 imgAvatar = helper.getView(R.id.img_user_avatar);
-                tvUserName = helper.getView(R.id.tv_user_name_074b);
+                tvUserName = helper.getView(R.id.tv_about_user_name);
                 tvUserTitle = helper.getView(R.id.tv_user_title);
                 tvUserPhoneModel = helper.getView(R.id.tv_user_phone_model);
                 if (item.userBeans == null) {
@@ -133,7 +133,7 @@ public class MultipleItemAdapter extends BaseMultiItemQuickAdapter<AboutMultiple
                 tvUserTitle.setVisibility(TextUtils.isEmpty(item.userBeans.getUser_title()) ? View.GONE : View.VISIBLE);
                 tvUserTitle.setText(item.userBeans.getUser_title());
                 tvUserPhoneModel.setText(item.userBeans.getPhone_model());
-                bindClick(helper.getView(R.id.related_link_0015), item.userBeans.getRelated_link(), 1, item.userBeans.getUsername(), item.userBeans);
+                bindClick(helper.getView(R.id.related_user_link), item.userBeans.getRelated_link(), 1, item.userBeans.getUsername(), item.userBeans);
                 break;
             case 15:
                 imgBg = helper.getView(R.id.img_category_logo);

@@ -26,7 +26,7 @@ public class UserAdapter extends BaseQuickAdapter<AboutBean.UserListBean, BaseVi
     protected void convert(BaseViewHolder helper, AboutBean.UserListBean item) {
 
         ImageView imgAvatar = helper.getView(R.id.img_user_avatar);
-        TextView tvUserName = helper.getView(R.id.tv_user_name_074b);
+        TextView tvUserName = helper.getView(R.id.tv_about_user_name);
         TextView tvUserTitle = helper.getView(R.id.tv_user_title);
         TextView tvUserPhoneModel = helper.getView(R.id.tv_user_phone_model);
         GlideImageLoader2.loadCircleImage(mContext, item.getAvatar(), imgAvatar, false);

@@ -71,7 +71,7 @@ public class CircleVerifyAdapter extends BaseQuickAdapter<LikeAndCollectionBean,
                 ///根据state显示按钮
                 LinearLayout handlerLayout = holder.getView(R.id.handle_layout);
                 View mview = holder.getView(com.netease.nim.uikit.R.id.line);
-                ImageView headIcon = (ImageView) holder.getView(R.id.iv_user_icon_044a);
+                ImageView headIcon = (ImageView) holder.getView(R.id.iv_user_head);
                 ImageUtil.loadImageCircle(mContext, bean.getUserIcon(), headIcon);
                 TextView verifyResult = (TextView) holder.getView(R.id.verify_result);
                 TextView handlerReject = (TextView) holder.getView(R.id.handle_reject);

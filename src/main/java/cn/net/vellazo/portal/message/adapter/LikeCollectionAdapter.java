@@ -302,8 +302,8 @@ public class LikeCollectionAdapter extends BaseQuickAdapter<LikeAndCollectionBea
                 // These ids are raw numbers, not R.id names. They have to match views in the
                 // layout registered for type 0.
                 holder.setText(R.id.user_name_text, bean.getUserNickname())
-                        .setText(R.id.tv_message_title_0678, bean.getMessageTitle())
-                        .setText(R.id.tv_date_0677, bean.getDate());
+                        .setText(R.id.tv_msg_title, bean.getMessageTitle())
+                        .setText(R.id.tv_msg_date, bean.getDate());
                 mImageViewHead = (ImageView) holder.getView(R.id.image_view_head);
                 ImageUtil.loadImageCircle(mContext, bean.getUserIcon(), mImageViewHead);
                 mImageViewHead.setOnClickListener(new View.OnClickListener() {

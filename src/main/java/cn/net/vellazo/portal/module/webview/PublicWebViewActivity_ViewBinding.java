@@ -24,7 +24,7 @@ public class PublicWebViewActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mContentRootView = Utils.findRequiredViewAsType(source, R.id.content_root_view, "field 'mContentRootView'", RelativeLayout.class);
-        target.mMyWebView = Utils.findRequiredViewAsType(source, R.id.web_view_07b5, "field 'mMyWebView'", MyWebView.class);
+        target.mMyWebView = Utils.findRequiredViewAsType(source, R.id.public_web_view, "field 'mMyWebView'", MyWebView.class);
         target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", RelativeLayout.class);
         target.mQrCodeBgIv = Utils.findRequiredViewAsType(source, R.id.qr_code_bg_iv, "field 'mQrCodeBgIv'", ImageView.class);
         target.mQrCodeIv = Utils.findRequiredViewAsType(source, R.id.qr_code_iv, "field 'mQrCodeIv'", ImageView.class);

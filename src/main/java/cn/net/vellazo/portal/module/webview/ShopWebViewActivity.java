@@ -180,7 +180,7 @@ public class ShopWebViewActivity extends GfanBaseActivity {
     }
 
     private void initNavView() {
-        navView = (NavView) findViewById(R.id.nav_view_07b4);
+        navView = (NavView) findViewById(R.id.shop_web_nav_view);
         navView.getLeftIV().setImageResource(R.drawable.ic_nav_back_black);
         navView.setBackgroundColor(getResources().getColor(R.color.shop_nav_bg));
         navView.getTitleTV().setVisibility(View.GONE);
@@ -256,8 +256,8 @@ public class ShopWebViewActivity extends GfanBaseActivity {
 
             }
         }
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar_07ae);
-        webView = (MyWebView) findViewById(R.id.web_view_07b5);
+        progressBar = (ProgressBar) findViewById(R.id.shop_web_progress_bar);
+        webView = (MyWebView) findViewById(R.id.public_web_view);
         initWebSettings();
         webView.setWebViewClient(new ShopWebClient());
         //设置带进度条的WebChromeClient

@@ -23,7 +23,7 @@ public class SearchProductGridAdapter extends BaseQuickAdapter<SearchResultBean.
 
     @Override
     protected void convert(BaseViewHolder helper, SearchResultBean.ProductListBean bean) {
-        View container = helper.getView(R.id.container_0bc9);
+        View container = helper.getView(R.id.search_product_container);
         TextView tvCircleName = helper.getView(R.id.tv_circle_name);
         ImageView ivCircleLogo = helper.getView(R.id.iv_circle_logo);
         ImageView bgFollow = helper.getView(R.id.bg_follow);

@@ -128,7 +128,7 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<SearchResultM
                 });
                 break;
             case 14:
-                View container = helper.getView(R.id.container_08b7);
+                View container = helper.getView(R.id.search_circle_container);
                 TextView tvCircleName = helper.getView(R.id.tv_circle_name);
                 ImageView ivCircleLogo = helper.getView(R.id.iv_circle_logo);
                 TextView tvCircleNum = helper.getView(R.id.tv_circle_num);

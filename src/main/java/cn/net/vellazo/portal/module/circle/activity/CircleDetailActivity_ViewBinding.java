@@ -87,8 +87,8 @@ public class CircleDetailActivity_ViewBinding implements Unbinder {
     target.flWeb = Utils.findRequiredViewAsType(source, R.id.fl_web, "field 'flWeb'", FrameLayout.class);
     target.tvImageIcon = Utils.findRequiredViewAsType(source, R.id.tv_image_icon, "field 'tvImageIcon'", TextView.class);
     target.llCircle = Utils.findRequiredViewAsType(source, R.id.ll_circle, "field 'llCircle'", LinearLayout.class);
-    target.tvTopicName = Utils.findRequiredViewAsType(source, R.id.tv_topic_name_0b56, "field 'tvTopicName'", TextView.class);
-    target.tvTopicDesc = Utils.findRequiredViewAsType(source, R.id.tv_topic_desc_0b55, "field 'tvTopicDesc'", TextView.class);
+    target.tvTopicName = Utils.findRequiredViewAsType(source, R.id.tv_post_topic_name, "field 'tvTopicName'", TextView.class);
+    target.tvTopicDesc = Utils.findRequiredViewAsType(source, R.id.tv_post_topic_desc, "field 'tvTopicDesc'", TextView.class);
     target.mRvRelated = Utils.findRequiredViewAsType(source, R.id.rv_related, "field 'mRvRelated'", RecyclerView.class);
     target.tvReplyCount = Utils.findRequiredViewAsType(source, R.id.tv_reply_count, "field 'tvReplyCount'", TextView.class);
     target.llEmptyReply = Utils.findRequiredViewAsType(source, R.id.ll_empty_reply, "field 'llEmptyReply'", LinearLayout.class);
@@ -137,11 +137,11 @@ public class CircleDetailActivity_ViewBinding implements Unbinder {
         target.clickDesc();
       }
     });
-    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time_0b4c, "field 'tvTime'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_detail_time, "field 'tvTime'", TextView.class);
     target.tvUserLabel = Utils.findRequiredViewAsType(source, R.id.tv_user_label, "field 'tvUserLabel'", TextView.class);
     target.llRelated = Utils.findRequiredViewAsType(source, R.id.ll_related, "field 'llRelated'", LinearLayout.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout_07d3, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_07cd, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.list_refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.reply_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
     target.htmlTextView = Utils.findRequiredViewAsType(source, R.id.html_text_view, "field 'htmlTextView'", TextView.class);
     target.mRlCommentTop = Utils.findRequiredViewAsType(source, R.id.rl_comment_top, "field 'mRlCommentTop'", RelativeLayout.class);
@@ -189,7 +189,7 @@ public class CircleDetailActivity_ViewBinding implements Unbinder {
         target.showFaceView();
       }
     });
-    target.rootView = Utils.findRequiredView(source, R.id.root_view_0864, "field 'rootView'");
+    target.rootView = Utils.findRequiredView(source, R.id.post_root_view, "field 'rootView'");
     target.mFaceImageRecyclerView = Utils.findRequiredViewAsType(source, R.id.face_image_recycler_view, "field 'mFaceImageRecyclerView'", RecyclerView.class);
     target.mLlInputPlace = Utils.findRequiredViewAsType(source, R.id.ll_input_place, "field 'mLlInputPlace'", LinearLayout.class);
     // Setting any listener makes the view clickable. Taps on the input panel are therefore taken

@@ -102,7 +102,7 @@ public class CircleDetailReplyActivity_ViewBinding extends BaseRecycleViewActivi
         target.showFaceView();
       }
     });
-    target.rootView = Utils.findRequiredView(source, R.id.root_view_0864, "field 'rootView'");
+    target.rootView = Utils.findRequiredView(source, R.id.post_root_view, "field 'rootView'");
     target.mFaceImageRecyclerView = Utils.findRequiredViewAsType(source, R.id.face_image_recycler_view, "field 'mFaceImageRecyclerView'", RecyclerView.class);
     // Bound only for the click; the activity keeps no field for this view. Both this view and
     // llPostReply open the input view.

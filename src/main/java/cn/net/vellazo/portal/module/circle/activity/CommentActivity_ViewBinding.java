@@ -105,7 +105,7 @@ public class CommentActivity_ViewBinding extends BaseRecycleViewActivity_ViewBin
         target.showFaceView();
       }
     });
-    target.rootView = Utils.findRequiredView(source, R.id.root_view_0864, "field 'rootView'");
+    target.rootView = Utils.findRequiredView(source, R.id.post_root_view, "field 'rootView'");
     target.mFaceImageRecyclerView = Utils.findRequiredViewAsType(source, R.id.face_image_recycler_view, "field 'mFaceImageRecyclerView'", RecyclerView.class);
     // This view and llPostReply both open the input panel through showInputView.
     view = Utils.findRequiredView(source, R.id.tv_input_place, "method 'showInputView'");

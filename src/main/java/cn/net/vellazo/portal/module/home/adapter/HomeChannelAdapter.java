@@ -27,7 +27,7 @@ public class HomeChannelAdapter extends BaseQuickAdapter<HomeChannelBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, HomeChannelBean item) {
-        TextView textView = helper.getView(R.id.text_view_09fe);
+        TextView textView = helper.getView(R.id.tv_channel_name);
         ImageView new_channel = helper.getView(R.id.new_channel);
         textView.setText(item.getName());
         new_channel.setVisibility(item.getIs_new() == 1 ? View.VISIBLE : View.GONE);

@@ -39,7 +39,7 @@ public class HomeTopSearchAdapter extends BaseMultiItemQuickAdapter<HomeTopSearc
      * happens when the item or its bean is null.
      */
     private void bindImage(BaseViewHolder helper, HomeTopSearchFragmentMultiple item) {
-        ImageView imageView = helper.getView(R.id.image_view_098a);
+        ImageView imageView = helper.getView(R.id.home_top_search_cover);
         if (item != null && item.getHomeTopSearchFragmentBean() != null) {
             GlideImageLoader2.loadImage(mContext, item.getHomeTopSearchFragmentBean().getCover(), 0, 3, true,
                     false, imageView, 3);
@@ -51,7 +51,7 @@ public class HomeTopSearchAdapter extends BaseMultiItemQuickAdapter<HomeTopSearc
     }
 
     private void bindTopic(BaseViewHolder helper, HomeTopSearchFragmentMultiple item) {
-        TextView textView = helper.getView(R.id.text_view_098c);
+        TextView textView = helper.getView(R.id.home_top_search_title);
         final TextView home_top_search_top_no = helper.getView(R.id.home_top_search_top_no);
         TextView home_top_search_trend = helper.getView(R.id.home_top_search_trend);
         HomeTopSearchBean.TopicListBean text = item.getHomeTopSearchFragmentBean();

@@ -24,11 +24,11 @@ public class MyCircleAdapter extends BaseQuickAdapter<MyCircleBean, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, MyCircleBean item) {
-        helper.setText(R.id.tv_circle_name_0aa9, item.getCircleName());
+        helper.setText(R.id.tv_my_circle_name, item.getCircleName());
         helper.setText(R.id.tv_circle_abstract, item.getCircleAbstract());
         // For example, 35 members gives "35成员".
         helper.setText(R.id.tv_leaguer_sum, item.getLeaguerSum() + "成员");
-        TextView textView = helper.getView(R.id.text_view_0aa7);
+        TextView textView = helper.getView(R.id.tv_join);
         // A status of "1" hides the button. "2" shows 已拒绝 and "0" shows 审核中, both dimmed and
         // disabled. Any other value, null included, shows an enabled 加入 at full alpha.
         if (TextUtils.equals("1", item.getCircleStatus())) {
@@ -50,14 +50,14 @@ public class MyCircleAdapter extends BaseQuickAdapter<MyCircleBean, BaseViewHold
             textView.setEnabled(true);
             textView.setText("加入");
             textView.setVisibility(View.VISIBLE);
-            helper.addOnClickListener(R.id.text_view_0aa7);
+            helper.addOnClickListener(R.id.tv_join);
         }
         // This is set for every state. Disabled views do not deliver clicks, so only the hidden
         // and join states are affected in practice.
         textView.setOnClickListener(v -> {
             RouterUtils.getInstance().circleMain(item.getId());
         });
-        ImageView imageView = helper.getView(R.id.image_view_03fc);
+        ImageView imageView = helper.getView(R.id.iv_my_circle_logo);
         GlideImageLoader2.loadRoundedImageDefault(mContext, imageView
                 , item.getCircleLogo(), 2);
     }

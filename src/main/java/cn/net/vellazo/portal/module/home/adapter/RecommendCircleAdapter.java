@@ -26,7 +26,7 @@ public class RecommendCircleAdapter extends BaseQuickAdapter<NewHomeCircleTopBea
 
     @Override
     protected void convert(BaseViewHolder helper, NewHomeCircleTopBean.RecommendBean.RecommendListBean item) {
-        TextView title = helper.getView(R.id.title_0ab8);
+        TextView title = helper.getView(R.id.recommend_title);
         TextView time = helper.getView(R.id.time);
         ImageView icon = helper.getView(R.id.icon);
         ImageView tag = helper.getView(R.id.tag);

@@ -42,7 +42,7 @@ public class RecommendUserAdapter extends BaseQuickAdapter<RecommendUserBean, Ba
         // For example, 8 fans gives "8粉丝".
         helper.setText(R.id.tv_fans_num, item.getFansCount() + "粉丝");
 
-        ImageView item_icon = helper.getView(R.id.iv_user_icon_044a);
+        ImageView item_icon = helper.getView(R.id.iv_user_head);
         GlideImageLoader2.loadCircleImage(mContext, item.getPortrait(), item_icon, true);
 
         final TextView follow = helper.getView(R.id.follow);

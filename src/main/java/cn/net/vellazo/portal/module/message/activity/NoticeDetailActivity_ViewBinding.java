@@ -25,9 +25,9 @@ public class NoticeDetailActivity_ViewBinding implements Unbinder {
   public NoticeDetailActivity_ViewBinding(NoticeDetailActivity target, View source) {
     this.target = target;
 
-    target.navView = Utils.findRequiredViewAsType(source, R.id.nav_view_0699, "field 'navView'", NavView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout_07d3, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_07cf, "field 'mRecyclerView'", RecyclerView.class);
+    target.navView = Utils.findRequiredViewAsType(source, R.id.notice_nav_view, "field 'navView'", NavView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.list_refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.notice_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     target.mLoadView = Utils.findRequiredViewAsType(source, R.id.load_view, "field 'mLoadView'", NetLoadView.class);
   }
 

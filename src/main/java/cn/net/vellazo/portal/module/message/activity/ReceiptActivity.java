@@ -30,7 +30,7 @@ public class ReceiptActivity extends GfanBaseActivity{
     TextView tvDetailAddress;
     @BindView(R.id.tv_remark)
     TextView tvRemark;
-    @BindView(R.id.nav_view_069a)
+    @BindView(R.id.receipt_nav_view)
     NavView navView;
     @Autowired
     String receipter;

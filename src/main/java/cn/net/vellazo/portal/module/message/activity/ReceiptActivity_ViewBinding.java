@@ -30,7 +30,7 @@ public class ReceiptActivity_ViewBinding implements Unbinder {
     target.tvDetailAddress = Utils.findRequiredViewAsType(source, R.id.tv_detail_address, "field 'tvDetailAddress'", TextView.class);
     target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
     // Looked up by the same numeric id that ReceiptActivity gives in its @BindView.
-    target.navView = Utils.findRequiredViewAsType(source, R.id.nav_view_069a, "field 'navView'", NavView.class);
+    target.navView = Utils.findRequiredViewAsType(source, R.id.receipt_nav_view, "field 'navView'", NavView.class);
     view = Utils.findRequiredView(source, R.id.tv_action, "method 'onViewClicked'");
     viewTvAction = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -24,9 +24,9 @@ public class YouzanWebViewActivity_ViewBinding implements Unbinder {
     @UiThread
     public YouzanWebViewActivity_ViewBinding(YouzanWebViewActivity target, View source) {
         this.target = target;
-        target.view = Utils.findRequiredViewAsType(source, R.id.view_0bc8, "field 'view'", YouzanBrowser.class);
+        target.view = Utils.findRequiredViewAsType(source, R.id.youzan_browser, "field 'view'", YouzanBrowser.class);
         target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
-        target.navView = Utils.findRequiredViewAsType(source, R.id.nav_view_0697, "field 'navView'", NavView.class);
+        target.navView = Utils.findRequiredViewAsType(source, R.id.youzan_nav_view, "field 'navView'", NavView.class);
     }
 
     @Override

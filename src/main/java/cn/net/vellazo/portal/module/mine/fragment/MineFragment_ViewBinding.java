@@ -85,7 +85,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     View view;
     // The quoted description is only used in the exception message when the id is missing or the
     // view has the wrong type. It does not affect the lookup.
-    target.ivUserIcon = Utils.findRequiredViewAsType(source, R.id.iv_user_icon_044a, "field 'ivUserIcon'", ImageView.class);
+    target.ivUserIcon = Utils.findRequiredViewAsType(source, R.id.iv_user_head, "field 'ivUserIcon'", ImageView.class);
     target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
     target.tvDiamondNumber = Utils.findRequiredViewAsType(source, R.id.tv_diamond_number, "field 'tvDiamondNumber'", TextView.class);
     target.tvDiamondMoney = Utils.findRequiredViewAsType(source, R.id.tv_diamond_money, "field 'tvDiamondMoney'", TextView.class);

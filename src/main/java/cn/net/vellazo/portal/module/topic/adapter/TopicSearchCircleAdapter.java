@@ -28,7 +28,7 @@ public class TopicSearchCircleAdapter extends com.chad.library.adapter.base.Base
 
     @Override
     protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, TopicSearchCircleBean item) {
-        helper.setText(R.id.tv_circle_name_0b57,item.getCircleName());
+        helper.setText(R.id.tv_label_name,item.getCircleName());
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -16,7 +16,7 @@ public class TopicTagAdapter extends com.chad.library.adapter.base.BaseQuickAdap
     @Override
     protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, TopicTagBean item) {
         // Wraps the name in hash marks, e.g. "abc" becomes "#abc#"; a null name gives "#null#".
-        helper.setText(R.id.tv_circle_name_0b57,("#")+item.getTopic_name()+"#");
+        helper.setText(R.id.tv_label_name,("#")+item.getTopic_name()+"#");
 
     }
 }

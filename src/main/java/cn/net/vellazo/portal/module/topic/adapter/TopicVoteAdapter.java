@@ -49,7 +49,7 @@ public class TopicVoteAdapter extends com.chad.library.adapter.base.BaseQuickAda
     @Override
     protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, NewTopicBean.TopListBean.ItemListBean item) {
         VotePercentView vpv = helper.getView(R.id.vpv);
-        TextView titleTxt = helper.getView(R.id.title_txt_0a78);
+        TextView titleTxt = helper.getView(R.id.vote_title_txt);
         ImageView possessImg = helper.getView(R.id.iv_possess);
         TextView presentNum = helper.getView(R.id.tv_num);
 
