@@ -252,7 +252,7 @@ public class CircleManageTest {
         CategoryActivity add = tapOpens(list.findViewById(R.id.add_category_cli), CategoryActivity.class);
         TextView save = ((NavView) add.findViewById(R.id.nav_title)).getRightTv();
         TestSupport.waitUntil("the category form", () -> "保存".contentEquals(save.getText()));
-        ((EditText) add.findViewById(R.id.category_name_et_00eb)).setText("攻略");
+        ((EditText) add.findViewById(R.id.category_name_et)).setText("攻略");
         member(c, me.getId(), "3");   // the owner takes the admin right away meanwhile
 
         TestSupport.userPauses();
@@ -276,7 +276,7 @@ public class CircleManageTest {
         TestSupport.waitUntil("the category", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
 
         CategoryActivity add = tapOpens(list.get().findViewById(R.id.add_category_cli), CategoryActivity.class);
-        EditText name = add.findViewById(R.id.category_name_et_00eb);
+        EditText name = add.findViewById(R.id.category_name_et);
         TextView save = ((NavView) add.findViewById(R.id.nav_title)).getRightTv();
         TestSupport.waitUntil("the category form", () -> "保存".contentEquals(save.getText()));
         assertTrue("one name field, on the screen, with its hint", TestSupport.onScreen(name) && name.getHint().length() > 0);
@@ -285,7 +285,7 @@ public class CircleManageTest {
         save.performClick();
         TestSupport.waitUntil("the name refused", () -> "主题分类名称已经存在，请更换！".equals(ShadowToast.getTextOfLatestToast()));
         name.setText("攻略");
-        RecyclerView roles = add.findViewById(R.id.permiss_rv_06f4);   // the form's roles below the owner: 管理员, 成员
+        RecyclerView roles = add.findViewById(R.id.permiss_rv);   // the form's roles below the owner: 管理员, 成员
         roles.measure(0, 0);
         roles.layout(0, 0, 720, 1280);
         TestSupport.userPauses();

@@ -134,7 +134,7 @@ public class CircleRolesTest {
         TestSupport.userPauses();
         role.findViewById(R.id.role_users_rl).performClick();
         RoleUserListActivity users = Robolectric.buildActivity(RoleUserListActivity.class, TestSupport.nextStarted()).setup().get();
-        RecyclerView members = users.findViewById(R.id.recycler_view_0b9b);
+        RecyclerView members = users.findViewById(R.id.rv_user_list);
         TestSupport.waitUntil("the circle's members", () -> members.getAdapter().getItemCount() == 2);   // "所有用户", then the member
         members.measure(0, 0);
         members.layout(0, 0, 1000, 1000);

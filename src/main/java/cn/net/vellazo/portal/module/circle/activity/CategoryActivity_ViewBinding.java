@@ -23,14 +23,14 @@ public class CategoryActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.categoryNavView = Utils.findRequiredViewAsType(source, R.id.nav_title, "field 'categoryNavView'", NavView.class);
-        target.categoryNameLabel = Utils.findRequiredViewAsType(source, R.id.category_name_label_00ec, "field 'categoryNameLabel'", RelativeLayout.class);
-        target.categoryShowLabel = Utils.findRequiredViewAsType(source, R.id.category_show_label_00ed, "field 'categoryShowLabel'", RelativeLayout.class);
-        target.permissLabel = Utils.findRequiredViewAsType(source, R.id.permiss_label_06f3, "field 'permissLabel'", RelativeLayout.class);
-        target.categoryNameET = Utils.findRequiredViewAsType(source, R.id.category_name_et_00eb, "field 'categoryNameET'", EditText.class);
-        target.categoryTablayout = Utils.findRequiredViewAsType(source, R.id.category_tablayout_00ee, "field 'categoryTablayout'", TabLayout.class);
+        target.categoryNameLabel = Utils.findRequiredViewAsType(source, R.id.category_name_label, "field 'categoryNameLabel'", RelativeLayout.class);
+        target.categoryShowLabel = Utils.findRequiredViewAsType(source, R.id.category_show_label, "field 'categoryShowLabel'", RelativeLayout.class);
+        target.permissLabel = Utils.findRequiredViewAsType(source, R.id.permiss_label, "field 'permissLabel'", RelativeLayout.class);
+        target.categoryNameET = Utils.findRequiredViewAsType(source, R.id.category_name_et, "field 'categoryNameET'", EditText.class);
+        target.categoryTablayout = Utils.findRequiredViewAsType(source, R.id.category_tablayout, "field 'categoryTablayout'", TabLayout.class);
         target.categoryViewPager = Utils.findRequiredViewAsType(source, R.id.category_view_pager, "field 'categoryViewPager'", ViewPager.class);
-        target.permissRV = Utils.findRequiredViewAsType(source, R.id.permiss_rv_06f4, "field 'permissRV'", RecyclerView.class);
-        target.rlAll = Utils.findRequiredViewAsType(source, R.id.rl_all_0805, "field 'rlAll'", RelativeLayout.class);
+        target.permissRV = Utils.findRequiredViewAsType(source, R.id.permiss_rv, "field 'permissRV'", RecyclerView.class);
+        target.rlAll = Utils.findRequiredViewAsType(source, R.id.rl_all, "field 'rlAll'", RelativeLayout.class);
     }
 
     @Override

@@ -26,8 +26,8 @@ public class RoleUserListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.navView = Utils.findRequiredViewAsType(source, R.id.nav_title, "field 'navView'", NavView.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_0b9b, "field 'mRecyclerView'", RecyclerView.class);
-    target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.et_search_025b, "field 'mEtSearch'", EditText.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_user_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mEtSearch'", EditText.class);
     target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.list_refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
   }
 
