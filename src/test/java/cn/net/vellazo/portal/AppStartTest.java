@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job: the app starts (hot-fix stand-in application -> GfanApplication.onCreate -> splash -> main screen). */
+/** The app starts (hot-fix stand-in application -> GfanApplication.onCreate -> splash -> main screen). */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -31,7 +31,7 @@ public final class TestSupport {
 
     /**
      * A user registered on the stand-in backend and kept in the app's session, as a log-in leaves it
-     * (for the jobs behind the log-in; the log-in job itself goes through its screen).
+     * (for the tests of what lies behind the log-in; the log-in test itself goes through its screen).
      */
     public static UserBean signIn(String mobile) {
         Store store = StandInBackend.store();

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 31: my following, my followers and the mutual follows. */
+/** My following, my followers and the mutual follows. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowsTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: log in / register with phone + SMS code or account + password. */
+/** Log in / register with phone + SMS code or account + password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

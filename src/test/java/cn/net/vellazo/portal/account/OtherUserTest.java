@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 28: another user's profile page: follow / unfollow, a private message once followed, report the user. */
+/** Another user's profile page: follow / unfollow, a private message once followed, report the user. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherUserTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: recover a forgotten password by SMS code, change the password. */
+/** Recover a forgotten password by SMS code, change the password. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 29: my profile (avatar, name, signature) edited from the settings' "edit profile", and the "my phone" page
+ * My profile (avatar, name, signature) edited from the settings' "edit profile", and the "my phone" page
  * (reached by a server link) showing the phone model the backend has for me.
  */
 @RunWith(RobolectricTestRunner.class)

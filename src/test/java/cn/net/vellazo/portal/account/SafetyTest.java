@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 6: bind a phone to the account; bind / unbind WeChat, QQ, Weibo on the account-safety screen. */
+/** Bind a phone to the account; bind / unbind WeChat, QQ, Weibo on the account-safety screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SafetyTest {
 

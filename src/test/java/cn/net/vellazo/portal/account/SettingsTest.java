@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 46 (settings and log-out, token expiry, push and feedback) and job 47 (about and app update). */
+/** Settings and log-out, token expiry, push and feedback; about and app update. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

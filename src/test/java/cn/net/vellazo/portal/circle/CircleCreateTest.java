@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: create a circle (logo, name, background) and land on its page as its owner. */
+/** Create a circle (logo, name, background) and land on its page as its owner. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleCreateTest {
 

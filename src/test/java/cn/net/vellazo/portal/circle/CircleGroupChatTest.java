@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 20: a circle's group chat, entered from the circle page through the IM stand-in, created and renamed. */
+/** A circle's group chat, entered from the circle page through the IM stand-in, created and renamed. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleGroupChatTest {
 
@@ -53,7 +53,7 @@ public class CircleGroupChatTest {
     public void memberEntersTheCirclesGroupChat() {
         TestSupport.backend();
         UserBean me = TestSupport.signIn("13800200001");
-        UserSession.saveUserToken(me.getToken());   // the IM token the log-in stores (job 4)
+        UserSession.saveUserToken(me.getToken());   // the IM token the log-in stores
         Store.Circle c = CirclePageTest.circle("聊天圈", "0");
         Store.Group g = group(c, "77001", "");
         CircleManageTest.member(c, me.getId(), "3");
@@ -124,7 +124,7 @@ public class CircleGroupChatTest {
     public void theOwnerCreatesAGroupChatWithANameAndASize() {
         TestSupport.backend();
         UserBean me = TestSupport.signIn("13800200003");
-        UserSession.saveUserToken(me.getToken());   // the IM token the log-in stores (job 4)
+        UserSession.saveUserToken(me.getToken());   // the IM token the log-in stores
         Store.Circle c = CirclePageTest.circle("建群圈", "0");
         CircleManageTest.member(c, me.getId(), "1");
         TestSupport.userPauses();

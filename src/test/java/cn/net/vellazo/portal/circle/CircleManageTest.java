@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 17: managing a circle from its manage screen (base info, notice, join requests, owner-only dissolving). */
+/** Managing a circle from its manage screen (base info, notice, join requests, owner-only dissolving). */
 @RunWith(RobolectricTestRunner.class)
 public class CircleManageTest {
 

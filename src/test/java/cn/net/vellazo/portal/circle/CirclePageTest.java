@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: the circle page (view, join, quit, categories). */
+/** The circle page (view, join, quit, categories). */
 @RunWith(RobolectricTestRunner.class)
 public class CirclePageTest {
 

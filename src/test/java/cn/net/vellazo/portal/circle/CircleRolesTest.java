@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 18: a circle's own titles (roles): the owner makes one, a member picks it on entering the circle. */
+/** A circle's own titles (roles): the owner makes one, a member picks it on entering the circle. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleRolesTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 27: searching within one circle finds that circle's posts only. */
+/** Searching within one circle finds that circle's posts only. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleSearchTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 8: reorder the home channels (long-press drag in the grid; a tap picks a channel). */
+/** Reorder the home channels (long-press drag in the grid; a tap picks a channel). */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelOrderTest {
 

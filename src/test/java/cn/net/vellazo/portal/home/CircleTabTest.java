@@ -45,7 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 10: the circle tab (joined circles and their posts, the tab's pop-up ad). */
+/** The circle tab (joined circles and their posts, the tab's pop-up ad). */
 @RunWith(RobolectricTestRunner.class)
 public class CircleTabTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: recommended users, the feed of what I follow, my circles. */
+/** Recommended users, the feed of what I follow, my circles. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowsAndCirclesTest {
 

@@ -49,7 +49,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 7: the home tab's feeds (recommend for everyone, follow for a signed-in user). */
+/** The home tab's feeds (recommend for everyone, follow for a signed-in user). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 1: onboarding, the sex step (-> hobbies) and the hobbies the log-in screen's skip opens (-> circles). */
+/** Onboarding, the sex step (-> hobbies) and the hobbies the log-in screen's skip opens (-> circles). */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
 

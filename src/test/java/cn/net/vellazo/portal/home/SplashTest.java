@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
-/** Jobs 2 and 3: the splash screen's permission dialogs, its ad and "no ad" paths; the start's ad, pop-up and version calls. */
+/** The splash screen's permission dialogs, its ad and "no ad" paths; the start's ad, pop-up and version calls. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 

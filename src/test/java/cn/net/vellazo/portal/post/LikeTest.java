@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 7: the like button of a post in the home feed, tapped by a signed-in user. */
+/** The like button of a post in the home feed, tapped by a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class LikeTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 30: my posts, made private and deleted from the "my content" screen, and listed on my own page. */
+/** My posts, made private and deleted from the "my content" screen, and listed on my own page. */
 @RunWith(RobolectricTestRunner.class)
 public class MyContentTest {
 

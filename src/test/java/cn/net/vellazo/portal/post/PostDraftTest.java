@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 14: a post left unfinished is kept as a draft, listed in the drafts box and reopened. */
+/** A post left unfinished is kept as a draft, listed in the drafts box and reopened. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDraftTest {
 

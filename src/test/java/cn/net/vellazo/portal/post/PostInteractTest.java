@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: comment on, like and collect a post from its detail screen. */
+/** Comment on, like and collect a post from its detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PostInteractTest {
 

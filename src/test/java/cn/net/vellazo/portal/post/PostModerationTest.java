@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 19: a circle's manager moderates a post from its manage menu (PostManagerDialog). */
+/** A circle's manager moderates a post from its manage menu (PostManagerDialog). */
 @RunWith(RobolectricTestRunner.class)
 public class PostModerationTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 13: publish a post with an image through the publish screen and the background upload service. */
+/** Publish a post with an image through the publish screen and the background upload service. */
 @RunWith(RobolectricTestRunner.class)
 public class PostPublishTest {
 

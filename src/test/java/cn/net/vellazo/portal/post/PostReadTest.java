@@ -35,11 +35,11 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 11: read a post (RouterUtils -> ARouter -> detail screen -> thread/detail). */
+/** Read a post (RouterUtils -> ARouter -> detail screen -> thread/detail). */
 @RunWith(RobolectricTestRunner.class)
 public class PostReadTest {
 
-    /** A post by a fresh author, stored as the publish job leaves it. */
+    /** A post by a fresh author, stored as publishing leaves it. */
     static Store.Post storePost(String title, String text) {
         Store store = StandInBackend.store();
         synchronized (store) {

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 43 and 44: the share dialog of a post, its poster and the report dialog it offers; a comment's report. */
+/** The share dialog of a post, its poster and the report dialog it offers; a comment's report. */
 @RunWith(RobolectricTestRunner.class)
 public class PostShareReportTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
-/** Job 13, rich text: the publish screen's "more" opens the rich-text editor, which publishes through the upload service. */
+/** Rich text: the publish screen's "more" opens the rich-text editor, which publishes through the upload service. */
 @RunWith(RobolectricTestRunner.class)
 public class RichTextEditTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
-/** Job 13: publish a post with one video through the publish screen and the background upload service. */
+/** Publish a post with one video through the publish screen and the background upload service. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPublishTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 12 (vote, trample) and job 11 (the atlas reader): voting in a topic page's poll, trampling a post from
+ * Voting, trampling and the atlas reader: voting in a topic page's poll, trampling a post from
  * "my likes", paging through a post's pictures opened from the follow feed.
  */
 @RunWith(RobolectricTestRunner.class)

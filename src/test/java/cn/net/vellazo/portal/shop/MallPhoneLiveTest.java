@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 40 (orders, jewels claimed), 41 (play-phone rankings of the stored phones) and 42 (a live from its thread's row: host, viewers, comments). */
+/** Orders and jewels claimed; play-phone rankings of the stored phones; a live from its thread's row (host, viewers, comments). */
 @RunWith(RobolectricTestRunner.class)
 public class MallPhoneLiveTest {
 

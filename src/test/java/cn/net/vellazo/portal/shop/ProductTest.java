@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 41: a product found from the play-phone search, its page, its reviews, and writing a review. */
+/** A product found from the play-phone search, its page, its reviews, and writing a review. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductTest {
 

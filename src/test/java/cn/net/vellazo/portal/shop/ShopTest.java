@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 37 (shop lists and their goods' pages, favourites, a copied Taobao password's goods), 38 (authorise a Taobao account) and 39 (commodity search). */
+/** Shop lists and their goods' pages, favourites, a copied Taobao password's goods; authorising a Taobao account; commodity search. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 40: Youzan goods found by the commodity search open in the Youzan store page. */
+/** Youzan goods found by the commodity search open in the Youzan store page. */
 @RunWith(RobolectricTestRunner.class)
 public class YouzanStoreTest {
 

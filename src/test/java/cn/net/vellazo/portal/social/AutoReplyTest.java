@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 22: the circle chat's auto-reply robot (AutoReplyList, EditAutoReply; RobotReply/*). */
+/** The circle chat's auto-reply robot (AutoReplyList, EditAutoReply; RobotReply/*). */
 @RunWith(RobolectricTestRunner.class)
 public class AutoReplyTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 21: chat through the IM stand-in (loginAndOpenSession, the session screen) and sharing into a chat. */
+/** Chat through the IM stand-in (loginAndOpenSession, the session screen) and sharing into a chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 25: create / edit a topic (CreateTopic) and pick a topic (TopicSearch). */
+/** Create / edit a topic (CreateTopic) and pick a topic (TopicSearch). */
 @RunWith(RobolectricTestRunner.class)
 public class CreateTopicTest {
 

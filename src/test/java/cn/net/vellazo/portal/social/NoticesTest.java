@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 23: messages and notices (likes and collections, the notice list, the notification tab). */
+/** Messages and notices (likes and collections, the notice list, the notification tab). */
 @RunWith(RobolectricTestRunner.class)
 public class NoticesTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 23 (push): a tapped push notification goes to the app's click handler and opens what it names. */
+/** Push: a tapped push notification goes to the app's click handler and opens what it names. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

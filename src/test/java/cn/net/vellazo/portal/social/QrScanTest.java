@@ -25,7 +25,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 49: scan a QR code (home's launchQrCode -> CaptureActivity, decoded with zxing). */
+/** Scan a QR code (home's launchQrCode -> CaptureActivity, decoded with zxing). */
 @RunWith(RobolectricTestRunner.class)
 public class QrScanTest {
     private static final int SIZE = 240;

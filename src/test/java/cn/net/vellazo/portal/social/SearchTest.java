@@ -35,7 +35,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 26: site-wide search (NewSearchMain -> NewSearchResult tabs, search history). */
+/** Site-wide search (NewSearchMain -> NewSearchResult tabs, search history). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

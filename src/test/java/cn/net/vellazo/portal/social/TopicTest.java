@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 24: topics (topic page /app/topic_main, follow; the login-gated topic square). */
+/** Topics (topic page /app/topic_main, follow; the login-gated topic square). */
 @RunWith(RobolectricTestRunner.class)
 public class TopicTest {
 

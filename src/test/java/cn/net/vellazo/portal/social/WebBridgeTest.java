@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Job 45: in-app web pages (/app/web_view) and the H5 bridge `window.Android`. */
+/** In-app web pages (/app/web_view) and the H5 bridge `window.Android`. */
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 32: task centre, daily sign-in and jewel rewards (MineTaskCenterActivity, /app/mine_task_center). */
+/** Task centre, daily sign-in and jewel rewards (MineTaskCenterActivity, /app/mine_task_center). */
 @RunWith(RobolectricTestRunner.class)
 public class TaskCenterTest {
 

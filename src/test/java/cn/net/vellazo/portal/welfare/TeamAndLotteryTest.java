@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 35 (invite team, /app/my_team) and 36 (raffles and join records of a stored lottery; the prize address from the winning notice). */
+/** The invite team (/app/my_team); raffles and join records of a stored lottery, and the prize address from the winning notice. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamAndLotteryTest {
 

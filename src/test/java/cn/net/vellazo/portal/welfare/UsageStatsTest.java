@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 50: usage statistics; the launch is reported, and the app's use-time record reports the half-hour task and its events. */
+/** Usage statistics; the launch is reported, and the app's use-time record reports the half-hour task and its events. */
 @RunWith(RobolectricTestRunner.class)
 public class UsageStatsTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 48: buying VIP from the mine tab's 开通会员 through /service/OpenVIPService (jewel channel on the server; WeChat Pay answers unpaid). */
+/** Buying VIP from the mine tab's 开通会员 through /service/OpenVIPService (jewel channel on the server; WeChat Pay answers unpaid). */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
 

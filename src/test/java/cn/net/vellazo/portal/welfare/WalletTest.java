@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 34: the wallet (/app/mine_gold_diamond), withdrawing jewels (/app/diamond_withdraw) and its record,
+ * The wallet (/app/mine_gold_diamond), withdrawing jewels (/app/diamond_withdraw) and its record,
  * the income record (/app/recent_income) and exchanging G-coin for jewels (/app/g_coin_change).
  */
 @RunWith(RobolectricTestRunner.class)

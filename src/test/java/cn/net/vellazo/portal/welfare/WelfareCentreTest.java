@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 33: the welfare tab of the main screen (the store's labels, the task centre page with its jewel ranking, a task's page). */
+/** The welfare tab of the main screen (the store's labels, the task centre page with its jewel ranking, a task's page). */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareCentreTest {
 

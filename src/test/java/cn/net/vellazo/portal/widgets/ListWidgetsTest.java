@@ -33,7 +33,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The list widgets the jobs rest on: pull to refresh / load more, the Jacen adapter's rows and their clicks. */
+/** The list widgets the screens rest on: pull to refresh / load more, the Jacen adapter's rows and their clicks. */
 @RunWith(RobolectricTestRunner.class)
 public class ListWidgetsTest {
 
