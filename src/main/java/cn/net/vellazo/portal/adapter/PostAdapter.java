@@ -154,63 +154,63 @@ public class PostAdapter extends RecyclerView.Adapter {
         // before it.
         try {
             PostBean post = posts.get(position);
-            PostViewHolder holder1 = (PostViewHolder) holder;
-            holder1.videoPlayer.setPlayPosition(position);
-            holder1.videoPlayer.setPlayTag(TAG);
+            PostViewHolder postHolder = (PostViewHolder) holder;
+            postHolder.videoPlayer.setPlayPosition(position);
+            postHolder.videoPlayer.setPlayTag(TAG);
             // The URL is prepared only when this player is not already playing, so a rebind during
             // playback does not restart it. The video is cached under FileUtil.getCacheDir().
-            if (!holder1.videoPlayer.getCurrentPlayer().isInPlayingState()) {
-                holder1.videoPlayer.setUpLazy(post.getVideo_info() != null ? post.getVideo_info().getVideo_url() : null, true, new File(FileUtil.getCacheDir()), null, post.getTitle());
+            if (!postHolder.videoPlayer.getCurrentPlayer().isInPlayingState()) {
+                postHolder.videoPlayer.setUpLazy(post.getVideo_info() != null ? post.getVideo_info().getVideo_url() : null, true, new File(FileUtil.getCacheDir()), null, post.getTitle());
             }
 
-            holder1.videoPlayer.getTitleTextView().setVisibility(View.GONE);
+            postHolder.videoPlayer.getTitleTextView().setVisibility(View.GONE);
             // Controls hide after 1000 ms.
-            holder1.videoPlayer.setDismissControlTime(1000);
-            holder1.videoPlayer.getBackButton().setVisibility(View.GONE);
-            holder1.videoPlayer.getFullscreenButton().setVisibility(View.GONE);
-            holder1.videoPlayer.setLooping(true);
-            holder1.videoPlayer.setAutoFullWithSize(true);
-            holder1.videoPlayer.setReleaseWhenLossAudio(true);
-            holder1.videoPlayer.setShowFullAnimation(true);
-            holder1.videoPlayer.setIsTouchWiget(false);
+            postHolder.videoPlayer.setDismissControlTime(1000);
+            postHolder.videoPlayer.getBackButton().setVisibility(View.GONE);
+            postHolder.videoPlayer.getFullscreenButton().setVisibility(View.GONE);
+            postHolder.videoPlayer.setLooping(true);
+            postHolder.videoPlayer.setAutoFullWithSize(true);
+            postHolder.videoPlayer.setReleaseWhenLossAudio(true);
+            postHolder.videoPlayer.setShowFullAnimation(true);
+            postHolder.videoPlayer.setIsTouchWiget(false);
             // The cover is visible only when the post has no position value.
-            holder1.videoPlayer.coverImage.setVisibility(TextUtils.isEmpty(post.getPosition()) ? View.VISIBLE : View.GONE);
-            holder1.videoPlayer.loadCoverImage(post.getVideo_info() != null ? post.getVideo_info().getThumb_url() : null);
+            postHolder.videoPlayer.coverImage.setVisibility(TextUtils.isEmpty(post.getPosition()) ? View.VISIBLE : View.GONE);
+            postHolder.videoPlayer.loadCoverImage(post.getVideo_info() != null ? post.getVideo_info().getThumb_url() : null);
             // These callbacks capture the bind-time position, and row 0 is exempt from re-showing
             // its cover below.
-            holder1.videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
+            postHolder.videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
                 @Override
                 public void onStartPrepared(String url, Object... objects) {
                     if (position != 0) {
-                        holder1.videoPlayer.coverImage.setVisibility(View.VISIBLE);
+                        postHolder.videoPlayer.coverImage.setVisibility(View.VISIBLE);
                     }
                 }
 
                 @Override
                 public void onPrepared(String url, Object... objects) {
-                    ImageLoadManager.loadCenterCrop(context, holder1.videoPlayer.coverImage);
+                    ImageLoadManager.loadCenterCrop(context, postHolder.videoPlayer.coverImage);
                     // This clears the mute flag held by the shared VideoPlayerManager instance.
                     VideoPlayerManager.getInstance().setNeedMute(false);
                 }
 
                 @Override
                 public void onComplete(String url, Object... objects) {
-                    holder1.videoPlayer.coverImage.setVisibility(View.VISIBLE);
+                    postHolder.videoPlayer.coverImage.setVisibility(View.VISIBLE);
                 }
             });
-            holder1.title.setText(post.getTitle());
+            postHolder.title.setText(post.getTitle());
             // The server flags use 1 for set. Any other value shows as unset.
-            holder1.collectButton.setLiked(post.getCollected() == 1);
-            holder1.likeButton.setLiked(post.getAdmired() == 1);
+            postHolder.collectButton.setLiked(post.getCollected() == 1);
+            postHolder.likeButton.setLiked(post.getAdmired() == 1);
 
             // The share button and the menu both pass a trimmed copy from copyPost. Only the
             // boolean differs: true here and false for the menu.
-            holder1.shareButton.setOnClickListener(v -> {
+            postHolder.shareButton.setOnClickListener(v -> {
                 PostBean postBean = copyPost(post);
                 ShareDispatcher.sharePost(postBean, true);
             });
 
-            holder1.menuButton.setOnClickListener(new View.OnClickListener() {
+            postHolder.menuButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     PostBean postBean = copyPost(post);
@@ -218,20 +218,20 @@ public class PostAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            holder1.commentButton.setOnClickListener(v -> {
+            postHolder.commentButton.setOnClickListener(v -> {
                 RouterUtils.getInstance().gotoCommmentPage(post.getTid(), post.getReply_count(), false);
             });
 
             // Both directions call collect(tid), and only the local collected flag records the new
             // state. When logged out, the button is reverted and login opens.
-            holder1.collectButton.setOnLikeListener(new OnLikeListener() {
+            postHolder.collectButton.setOnLikeListener(new OnLikeListener() {
                 @Override
                 public void liked(LikeButton likeButton) {
                     if (UserSession.isLogin()) {
                         LikeManager.getInstance().collect(post.getTid());
                         post.setCollected(1);
                     } else {
-                        holder1.collectButton.setLiked(false);
+                        postHolder.collectButton.setLiked(false);
                         RouterUtils.getInstance().launchLogin();
                     }
                 }
@@ -242,7 +242,7 @@ public class PostAdapter extends RecyclerView.Adapter {
                         LikeManager.getInstance().collect(post.getTid());
                         post.setCollected(0);
                     } else {
-                        holder1.collectButton.setLiked(true);
+                        postHolder.collectButton.setLiked(true);
                         RouterUtils.getInstance().launchLogin();
                     }
                 }
@@ -251,7 +251,7 @@ public class PostAdapter extends RecyclerView.Adapter {
             final boolean isFollow = post.getIs_follow() == 1;
             // This follows the same pattern as collect: like(tid) is called both ways, the local
             // admired flag is updated, and each change goes to EventTracker.
-            holder1.likeButton.setOnLikeListener(new OnLikeListener() {
+            postHolder.likeButton.setOnLikeListener(new OnLikeListener() {
                 @Override
                 public void liked(LikeButton likeButton) {
                     if (UserSession.isLogin()) {
@@ -260,7 +260,7 @@ public class PostAdapter extends RecyclerView.Adapter {
 
                         EventTracker.trackPraise(true, post.getTitle(), null, post.getCircle_name(), null, post.getUsername(), isFollow,"帖子");
                     } else {
-                        holder1.likeButton.setLiked(false);
+                        postHolder.likeButton.setLiked(false);
                         RouterUtils.getInstance().launchLogin();
                     }
                 }
@@ -273,7 +273,7 @@ public class PostAdapter extends RecyclerView.Adapter {
 
                         EventTracker.trackPraise(false, post.getTitle(), null, post.getCircle_name(), null, post.getUsername(), isFollow,"帖子");
                     } else {
-                        holder1.likeButton.setLiked(true);
+                        postHolder.likeButton.setLiked(true);
                         RouterUtils.getInstance().launchLogin();
                     }
                 }
@@ -283,14 +283,14 @@ public class PostAdapter extends RecyclerView.Adapter {
             // Only the first topic is shown. With a null or empty list, topicView is hidden.
             if (topicList != null && topicList.size() > 0) {
                 String topicName = topicList.get(0).getTopic_name();
-                TextViewUtils.setTextViewGoneWhenTextEmpty(holder1.topicView, topicName);
+                TextViewUtils.setTextViewGoneWhenTextEmpty(postHolder.topicView, topicName);
             } else {
-                holder1.topicView.setVisibility(View.GONE);
+                postHolder.topicView.setVisibility(View.GONE);
             }
 
-            TextViewUtils.setTextViewGoneWhenTextEmpty(holder1.circleName, post.getCircle_name());
-            GlideImageLoader2.loadTypedImage(context, holder1.avatar, post.getAvatar(), 1);
-            holder1.avatar.setOnClickListener(new View.OnClickListener() {
+            TextViewUtils.setTextViewGoneWhenTextEmpty(postHolder.circleName, post.getCircle_name());
+            GlideImageLoader2.loadTypedImage(context, postHolder.avatar, post.getAvatar(), 1);
+            postHolder.avatar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     RouterUtils.getInstance().otherPeople(post.getUid());
@@ -303,9 +303,9 @@ public class PostAdapter extends RecyclerView.Adapter {
             // The expand link appears only when both texts are non-empty. Otherwise the full text
             // is set as is, and null shows as empty.
             if (!TextUtils.isEmpty(shortContent) && !TextUtils.isEmpty(fullContent)) {
-                expandText(holder1.content, shortContent, fullContent, false);
+                expandText(postHolder.content, shortContent, fullContent, false);
             } else {
-                holder1.content.setText(fullContent);
+                postHolder.content.setText(fullContent);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -313,7 +313,7 @@ public class RolePermissionAdapter extends RecyclerView.Adapter<RolePermissionAd
         rolePowers.clear();
         Iterator<Map.Entry<Integer, String>> iterator = rolePowerMap.entrySet().iterator();
         while (iterator.hasNext()) {
-            JSONObject jsonObject1 = new JSONObject();
+            JSONObject rolePower = new JSONObject();
             JSONArray jsonArray = new JSONArray();
             Map.Entry<Integer, String> roleIdAndPermission = iterator.next();
             String permission = roleIdAndPermission.getValue();
@@ -326,9 +326,9 @@ public class RolePermissionAdapter extends RecyclerView.Adapter<RolePermissionAd
                 jsonObject.put("id", p);
                 jsonArray.add(jsonObject);
             }
-            jsonObject1.put("roleId", roleIdAndPermission.getKey());
-            jsonObject1.put("powerIds", jsonArray);
-            rolePowers.add(jsonObject1);
+            rolePower.put("roleId", roleIdAndPermission.getKey());
+            rolePower.put("powerIds", jsonArray);
+            rolePowers.add(rolePower);
         }
         return rolePowers;
     }

@@ -319,12 +319,12 @@ public class EmojiPanelHelper implements OnItemSelectListener, ViewTreeObserver.
             switch (requestCode) {
                 // 图片选择结果
                 case 91:
-                    ArrayList<String> data1 = (ArrayList<String>) ImagePicker.obtainPathResult(data);
+                    ArrayList<String> paths = (ArrayList<String>) ImagePicker.obtainPathResult(data);
 
-                    if (Utils.getListSize(data1)>0 && imageAdapter != null) {
+                    if (Utils.getListSize(paths)>0 && imageAdapter != null) {
                         // New paths are appended after the existing ones. The button is then
                         // refreshed so it greys out at 3.
-                        imageAdapter.addList(data1,imageAdapter.getItemCount());
+                        imageAdapter.addList(paths,imageAdapter.getItemCount());
                         updateAddButton();
                     }
 

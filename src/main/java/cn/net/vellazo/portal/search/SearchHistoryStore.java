@@ -71,15 +71,15 @@ public class SearchHistoryStore {
         if (array.length == 0) {
             builder.append(result);
         } else {
-            List<String> list2 = new ArrayList<>(Arrays.asList(array));
-            if (list2.size() > 20) {
-                list2.remove(0);
+            List<String> keptRecords = new ArrayList<>(Arrays.asList(array));
+            if (keptRecords.size() > 20) {
+                keptRecords.remove(0);
             }
-            for (int i = 0; i < list2.size(); i++) {
+            for (int i = 0; i < keptRecords.size(); i++) {
                 if (i != 0) {
                     builder.append("---");
                 }
-                builder.append(list2.get(i));
+                builder.append(keptRecords.get(i));
             }
         }
         Cfsp.getInstance().putString(Key_Search_Record, builder.toString());

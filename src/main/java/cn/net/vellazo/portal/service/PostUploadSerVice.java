@@ -558,10 +558,10 @@ public class PostUploadSerVice extends Service {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
                     BitmapFactory.decodeFile(path, options);
-                    File file1 = new File(path);
+                    File imageFile = new File(path);
                     long ssCl = options.outWidth * options.outHeight;
                     //每字节像素数大于8且文件小于1M时不压缩
-                    isNeedCompressImage = ssCl / file1.length() > 8 && file1.length() < 1024 * 1024 ? false : true;
+                    isNeedCompressImage = ssCl / imageFile.length() > 8 && imageFile.length() < 1024 * 1024 ? false : true;
                 } catch (Exception e) {
                     isNeedCompressImage = true;
                     e.printStackTrace();

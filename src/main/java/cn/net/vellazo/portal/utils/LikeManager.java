@@ -632,20 +632,20 @@ public class LikeManager {
         startHttpTask(createApiRequestServiceLogin().thread_collect(RequestBodyBuilder.getInstance().buildEncryptedMapBody(map)), new ResponseObserver<BaseResponse>() {
             @Override
             public void onFailure(String msg) {
-                TextActionCallback callback1 = callback.get();
-                if (callback1 != null) {
-                    callback1.onActionText(msg);
+                TextActionCallback textCallback = callback.get();
+                if (textCallback != null) {
+                    textCallback.onActionText(msg);
                 }
             }
 
             @Override
             public void onSuccess(BaseResponse result) {
-                TextActionCallback callback1 = callback.get();
-                if (callback1 != null) {
+                TextActionCallback textCallback = callback.get();
+                if (textCallback != null) {
                     if (result.isSuccess()) {
-                        callback1.onAction();
+                        textCallback.onAction();
                     } else {
-                        callback1.onActionText(result.getStatus().getStatusReason());
+                        textCallback.onActionText(result.getStatus().getStatusReason());
                     }
                 }
             }

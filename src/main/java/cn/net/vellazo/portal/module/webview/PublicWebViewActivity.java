@@ -879,16 +879,16 @@ public class PublicWebViewActivity extends GfanBaseActivity {
                 String method = jsonObject.getString("method");
                 Log.e("ls", "method=========" + method);
                 if ("makeShareInfo:".equals(method)) {
-                    JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                    shareUrl = jsonObject1.optString("url");
-                    shareContent = jsonObject1.optString("content");
-                    shareTitle = jsonObject1.optString("title");
-                    shareThumb = jsonObject1.optString("thumb");
-                    miniPath = jsonObject1.optString("mini_path");//两个参数为小程序分享跳转路径 以及分享icon图
-                    miniIcon = jsonObject1.optString("mini_icon");
-                    xcxQrcodeUrl = jsonObject1.optString("xcx_qrcode_url");
+                    JSONObject data = jsonObject.getJSONObject("data");
+                    shareUrl = data.optString("url");
+                    shareContent = data.optString("content");
+                    shareTitle = data.optString("title");
+                    shareThumb = data.optString("thumb");
+                    miniPath = data.optString("mini_path");//两个参数为小程序分享跳转路径 以及分享icon图
+                    miniIcon = data.optString("mini_icon");
+                    xcxQrcodeUrl = data.optString("xcx_qrcode_url");
 
-                    Log.e("oooooo", "jsonObject1=========" + jsonObject1);
+                    Log.e("oooooo", "jsonObject1=========" + data);
                     Log.e("oooooo", "shareurl=========" + shareUrl);
                     Log.e("oooooo", "shareContent=========" + shareContent);
                     Log.e("oooooo", "shareTitle=========" + shareTitle);
@@ -897,7 +897,7 @@ public class PublicWebViewActivity extends GfanBaseActivity {
                     Log.e("oooooo", "mini_path=========" + miniPath);
                     Log.e("oooooo", "xcx_qrcode_url=========" + xcxQrcodeUrl);
 
-                    JSONObject poster = jsonObject1.optJSONObject("poster");
+                    JSONObject poster = data.optJSONObject("poster");
                     if (poster != null) {
                         JSONObject conImg = poster.optJSONObject("conImg");
                         if (conImg != null) {

@@ -577,15 +577,15 @@ public class ShopWebViewActivity extends GfanBaseActivity {
                 String method = jsonObject.getString("method");
                 Log.e("ls", "method=========" + method);
                 if ("makeShareInfo:".equals(method)) {
-                    JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                    shareUrl = jsonObject1.optString("url");
-                    shareContent = jsonObject1.optString("content");
-                    shareTitle = jsonObject1.optString("title");
-                    shareThumb = jsonObject1.optString("thumb");
-                    miniPath = jsonObject1.optString("mini_path");
-                    miniIcon = jsonObject1.optString("mini_icon");
-                    xcxQrcodeUrl = jsonObject1.optString("xcx_qrcode_url");
-                    Log.e("oooooo", "jsonObject1=========" + jsonObject1);
+                    JSONObject data = jsonObject.getJSONObject("data");
+                    shareUrl = data.optString("url");
+                    shareContent = data.optString("content");
+                    shareTitle = data.optString("title");
+                    shareThumb = data.optString("thumb");
+                    miniPath = data.optString("mini_path");
+                    miniIcon = data.optString("mini_icon");
+                    xcxQrcodeUrl = data.optString("xcx_qrcode_url");
+                    Log.e("oooooo", "jsonObject1=========" + data);
                     Log.e("oooooo", "shareurl=========" + shareUrl);
                     Log.e("oooooo", "shareContent=========" + shareContent);
                     Log.e("oooooo", "shareTitle=========" + shareTitle);
@@ -602,8 +602,8 @@ public class ShopWebViewActivity extends GfanBaseActivity {
                 } else if ("gotoLogin".equals(method)) {
                     RouterUtils.getInstance().launchLogin();
                 } else if ("getPageTitle".equals(method)) {
-                    JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                    final String title = jsonObject1.optString("pageTitle");
+                    JSONObject data = jsonObject.getJSONObject("data");
+                    final String title = data.optString("pageTitle");
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -611,18 +611,18 @@ public class ShopWebViewActivity extends GfanBaseActivity {
                         }
                     });
                 } else if ("gotoPage".equals(method)) {
-                    JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                    Log.e("ls", "shareClick_data===" + jsonObject1);
-                    String page = jsonObject1.optString("page");
+                    JSONObject data = jsonObject.getJSONObject("data");
+                    Log.e("ls", "shareClick_data===" + data);
+                    String page = data.optString("page");
                     if ("awardRecord".equals(page)) {
                         RouterUtils.getInstance().goToUserGbList(1);
                     } else if ("otherLottery".equals(page)) {
                         ShopWebViewActivity.this.finish();
                     } else if ("qrCode".equals(page)) {
-                        String url = jsonObject1.optString("url");
+                        String url = data.optString("url");
                         ShopWebViewActivity.start(ShopWebViewActivity.this, url, 9);
                     } else if ("gotoGCoinExchange".equals(page)) {
-                        String url = jsonObject1.optString("url");
+                        String url = data.optString("url");
                         ShopWebViewActivity.start(ShopWebViewActivity.this, url, 7);
                     } else if ("gotoAccount".equals(page)) {
                         RouterUtils.getInstance().goToUserGbList(1);
@@ -630,17 +630,17 @@ public class ShopWebViewActivity extends GfanBaseActivity {
                         RouterUtils.getInstance().intentMainPage(3);
                         ShopWebViewActivity.this.finish();
                     } else if ("joinPersonRecord".equals(page)) {
-                        String url = jsonObject1.optString("url");
+                        String url = data.optString("url");
                         ShopWebViewActivity.start(ShopWebViewActivity.this, url, 14);
                     } else if ("address".equals(page)) {
-                        String url = jsonObject1.optString("url");
+                        String url = data.optString("url");
                         ShopWebViewActivity.start(ShopWebViewActivity.this, url, 4);
                     } else if ("address_list".equals(page)) {
-                        String url = jsonObject1.optString("url");
-                        String add_url = jsonObject1.optString("add_url");
+                        String url = data.optString("url");
+                        String add_url = data.optString("add_url");
                         ShopWebViewActivity.startWithSecondUrl(ShopWebViewActivity.this, url, add_url, 10);
                     } else if ("chat_nim".equals(page)) {
-                        String other_uid = jsonObject1.optString("other_uid");
+                        String other_uid = data.optString("other_uid");
                         if (!StringUtils.isBlank(UserSession.getToken2())) {
                             NimSessionHelper.loginAndOpenSession(ShopWebViewActivity.this, String.valueOf(other_uid));
                         } else {
@@ -649,13 +649,13 @@ public class ShopWebViewActivity extends GfanBaseActivity {
                     } else if ("save_address".equals(page)) {
                         ShopWebViewActivity.this.finish();
                     } else if ("edit_address".equals(page)) {
-                        String url = jsonObject1.optString("url");
+                        String url = data.optString("url");
                         ShopWebViewActivity.start(ShopWebViewActivity.this, url, 6);
                     } else if ("shopShare".equals(page)) {
-                        ShopBean shopBean = JsonUtils.fromJson(jsonObject1.optJSONObject("commodityInfo").toString(), ShopBean.class);
+                        ShopBean shopBean = JsonUtils.fromJson(data.optJSONObject("commodityInfo").toString(), ShopBean.class);
                         RouterUtils.getInstance().gotoTaoBaoKeShareUI(shopBean);
                     } else if ("jumpModule".equals(page)) {
-                        String url = jsonObject1.optString("url");
+                        String url = data.optString("url");
                         RouterUtils.getInstance().intentPage(url);
                     }
                 } else if ("shareInfo".equals(method)) {
@@ -669,9 +669,9 @@ public class ShopWebViewActivity extends GfanBaseActivity {
                     bean.setXcx_qrcode_url(xcxQrcodeUrl);
                     ShareDispatcher.shareBean(bean);
                 } else if ("shareClick:".equals(method)) {
-                    JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                    Log.e("ls", "shareClick=========" + jsonObject1);
-                    String thirdName = jsonObject1.optString("thirdName");
+                    JSONObject data = jsonObject.getJSONObject("data");
+                    Log.e("ls", "shareClick=========" + data);
+                    String thirdName = data.optString("thirdName");
                     if ("qq".equals(thirdName)) {
                         shareToQq();
                     } else if ("wechat".equals(thirdName)) {
@@ -687,8 +687,8 @@ public class ShopWebViewActivity extends GfanBaseActivity {
                         shareToWeibo();
                     }
                 } else if ("saveImg".equals(method)) {
-                    JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                    String imgUrl = jsonObject1.optString("imgUrl");
+                    JSONObject data = jsonObject.getJSONObject("data");
+                    String imgUrl = data.optString("imgUrl");
                     Log.e("lscxd", "imgUrl=========" + imgUrl);
                     saveBase64Image(imgUrl);
                 }
@@ -716,17 +716,17 @@ public class ShopWebViewActivity extends GfanBaseActivity {
                 filePath,
                 System.currentTimeMillis() + ".png");
         String path = file.toString();
-        byte[] byte1 = Base64.decode(base64, Base64.DEFAULT);
-        for (int i = 0; i < byte1.length; ++i) {
-            if (byte1[i] < 0) {
+        byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
+        for (int i = 0; i < bytes.length; ++i) {
+            if (bytes[i] < 0) {
                 // adjust abnormal data
-                byte1[i] += 256;
+                bytes[i] += 256;
             }
         }
         OutputStream os = null;
         try {
             os = new FileOutputStream(path);
-            os.write(byte1);
+            os.write(bytes);
             os.flush();
             os.close();
             // 更新gallery

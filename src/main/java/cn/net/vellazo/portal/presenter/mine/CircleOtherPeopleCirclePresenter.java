@@ -90,10 +90,10 @@ public class CircleOtherPeopleCirclePresenter extends CircleBasePresenter {
         // Builds the key the same way as loadFirstPage, so it reads the entry for whichever user
         // id Cfsp holds now.
         int othersUserId = Cfsp.getInstance().getInt("othersUserId");
-        String cache1 = cache.getValue(SpKeys.POST_OTHER_MINE_CIRCLE + othersUserId);
+        String cachedJson = cache.getValue(SpKeys.POST_OTHER_MINE_CIRCLE + othersUserId);
         if (view != null) {
-            if (!TextUtils.isEmpty(cache1)) {
-                view.showCachedCircles(JsonUtils.fromJsonList(cache1, CircleOtherPeopleCircleDataBean.class));
+            if (!TextUtils.isEmpty(cachedJson)) {
+                view.showCachedCircles(JsonUtils.fromJsonList(cachedJson, CircleOtherPeopleCircleDataBean.class));
             }
         }
     }

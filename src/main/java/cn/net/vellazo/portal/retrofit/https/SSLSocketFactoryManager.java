@@ -66,10 +66,10 @@ public class SSLSocketFactoryManager {
             trustManagerFactory.init(keyStore);
 
             // 使用TLS
-            SSLContext context0 = SSLContext.getInstance("TLS");
-            context0.init(null, trustManagerFactory.getTrustManagers(), new SecureRandom());
+            SSLContext sslContext = SSLContext.getInstance("TLS");
+            sslContext.init(null, trustManagerFactory.getTrustManagers(), new SecureRandom());
 
-            ssfFactory = context0.getSocketFactory();
+            ssfFactory = sslContext.getSocketFactory();
         } catch (Exception e) {
             return null;
         }

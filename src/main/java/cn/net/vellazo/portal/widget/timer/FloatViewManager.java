@@ -175,17 +175,17 @@ public class FloatViewManager {
                 mViewHolder.mRedFlickerv.setVisibility(View.VISIBLE);
 
                 mViewHolder.mRedFlickerv.clearAnimation();
-                TranslateAnimation animation1 = new TranslateAnimation(0, mViewHolder
+                TranslateAnimation sweepAnimation = new TranslateAnimation(0, mViewHolder
                         .mRedFlickerv.getWidth
                                 ()
                         , 0, 0);
-                animation1.setDuration(200);
+                sweepAnimation.setDuration(200);
                 // One repeat means the sweep plays twice, 2 × 200 ms = 400 ms, before the image is
                 // hidden.
-                animation1.setRepeatCount(1);
-                mViewHolder.mRedFlickerv.setAnimation(animation1);
+                sweepAnimation.setRepeatCount(1);
+                mViewHolder.mRedFlickerv.setAnimation(sweepAnimation);
 
-                animation1.setAnimationListener(new Animation.AnimationListener() {
+                sweepAnimation.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
 

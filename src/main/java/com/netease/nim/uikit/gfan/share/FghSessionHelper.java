@@ -92,9 +92,9 @@ public class FghSessionHelper extends MsgViewHolderBase {
             case 0:
                 // The url is encoded because it travels as a query parameter inside the scheme
                 // link.
-                Intent intent1 = new Intent("android.intent.action.VIEW",
+                Intent circleIntent = new Intent("android.intent.action.VIEW",
                         Uri.parse("scheme://mainHost/circleMain?url=" + Uri.encode(attachment.getUrl())));
-                context.startActivity(intent1);
+                context.startActivity(circleIntent);
 
 
                 break;
@@ -102,34 +102,34 @@ public class FghSessionHelper extends MsgViewHolderBase {
             case 1:
                 // A link_mode other than the three listed opens nothing.
                 if ("common".equals(link_mode)) {
-                    Intent intent2 = new Intent("android.intent.action.VIEW",
+                    Intent postIntent = new Intent("android.intent.action.VIEW",
                             Uri.parse("scheme://mainHost/circleDetail?url=" + Uri.encode(attachment.getUrl())));
-                    context.startActivity(intent2);
+                    context.startActivity(postIntent);
                 } else if ("rich_text".equals(link_mode)) {
 
-                    Intent intent2 = new Intent("android.intent.action.VIEW",
+                    Intent postIntent = new Intent("android.intent.action.VIEW",
                             Uri.parse("scheme://mainHost/richText?url=" + Uri.encode(attachment.getUrl())));
-                    context.startActivity(intent2);
+                    context.startActivity(postIntent);
                 } else if ("long_text".equals(link_mode)) {
-                    Intent intent2 = new Intent("android.intent.action.VIEW",
+                    Intent postIntent = new Intent("android.intent.action.VIEW",
                             Uri.parse("scheme://mainHost/photoText?url=" + Uri.encode(attachment.getUrl())));
-                    context.startActivity(intent2);
+                    context.startActivity(postIntent);
                 }
 
                 break;
             //话题详情
             case 2:
-                Intent intent4 = new Intent("android.intent.action.VIEW",
+                Intent topicIntent = new Intent("android.intent.action.VIEW",
                         Uri.parse("scheme://mainHost/topicMain?url=" + Uri.encode(attachment.getUrl())));
-                context.startActivity(intent4);
+                context.startActivity(topicIntent);
 
                 break;
             //个人详情
             case 3:
                 // For a person share the url field carries the user id, which is sent as uid.
-                Intent intent3 = new Intent("android.intent.action.VIEW",
+                Intent userIntent = new Intent("android.intent.action.VIEW",
                         Uri.parse("scheme://mainHost/otheruser?uid=" + Uri.encode(attachment.getUrl())));
-                context.startActivity(intent3);
+                context.startActivity(userIntent);
                 break;
         }
 

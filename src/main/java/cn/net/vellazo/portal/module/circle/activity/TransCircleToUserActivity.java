@@ -141,9 +141,9 @@ public class TransCircleToUserActivity extends GfanBaseActivity<UserListView, Us
             mRefreshLayout.finishLoadMore();
         }
         // Appends type-1 rows after those already listed, with no second header row.
-        UserListBean userListBean1 = btr.getResult();
-        if (Utils.checkListNotNull(userListBean1.getList())) {
-            for (UserListBean.ListBeanX user : userListBean1.getList()) {
+        UserListBean userListBean = btr.getResult();
+        if (Utils.checkListNotNull(userListBean.getList())) {
+            for (UserListBean.ListBeanX user : userListBean.getList()) {
                 if (UserSession.getUserId() != user.getUid()) {
                     userItems.add(new UserListItem(1, user));
                 }
@@ -243,9 +243,9 @@ public class TransCircleToUserActivity extends GfanBaseActivity<UserListView, Us
             mRefreshLayout.finishLoadMore();
         }
         // Search paging appends to userItems and hands the whole list to the adapter again.
-        UserListBean userListBean1 = btr.getResult();
-        if (Utils.checkListNotNull(userListBean1.getList())) {
-            for (UserListBean.ListBeanX user : userListBean1.getList()) {
+        UserListBean userListBean = btr.getResult();
+        if (Utils.checkListNotNull(userListBean.getList())) {
+            for (UserListBean.ListBeanX user : userListBean.getList()) {
                 userItems.add(new UserListItem(1, user));
             }
             userAdapter.setNewData(userItems);

@@ -229,10 +229,10 @@ public class CircleCategoryPermissAdapter extends RecyclerView.Adapter<CircleCat
             }
 
             for (int i = 0; i < visibleList.size(); i++) {
-                CECategoryInitBean.PowersBean powersBean1 = powers.get(i);
-                visibleList.get(i).setOnCheckedChangeListener(new PermissionCheckListener(powersBean1.getId(), 0, visibleList.get(i), postList.get(i), commentList.get(i)));
-                postList.get(i).setOnCheckedChangeListener(new PermissionCheckListener(powersBean1.getId(), 1, visibleList.get(i), postList.get(i), commentList.get(i)));
-                commentList.get(i).setOnCheckedChangeListener(new PermissionCheckListener(powersBean1.getId(), 2, visibleList.get(i), postList.get(i), commentList.get(i)));
+                CECategoryInitBean.PowersBean power = powers.get(i);
+                visibleList.get(i).setOnCheckedChangeListener(new PermissionCheckListener(power.getId(), 0, visibleList.get(i), postList.get(i), commentList.get(i)));
+                postList.get(i).setOnCheckedChangeListener(new PermissionCheckListener(power.getId(), 1, visibleList.get(i), postList.get(i), commentList.get(i)));
+                commentList.get(i).setOnCheckedChangeListener(new PermissionCheckListener(power.getId(), 2, visibleList.get(i), postList.get(i), commentList.get(i)));
             }
         }
     }
@@ -252,11 +252,11 @@ public class CircleCategoryPermissAdapter extends RecyclerView.Adapter<CircleCat
             String value = next.getValue();
             if (value.contains("-")) {
                 // split drops the trailing empty piece, so "CT001-" yields only "CT001".
-                String[] roleIds = value.split("-");
-                for (int i = 0; i < roleIds.length; i++) {
-                    JSONObject jsonObject2 = new JSONObject();
-                    jsonObject2.put("id", roleIds[i]);
-                    jsonArray.add(jsonObject2);
+                String[] powerIds = value.split("-");
+                for (int i = 0; i < powerIds.length; i++) {
+                    JSONObject powerId = new JSONObject();
+                    powerId.put("id", powerIds[i]);
+                    jsonArray.add(powerId);
                 }
                 jsonObject.put("roleId", next.getKey());
                 jsonObject.put("powerIds", jsonArray);

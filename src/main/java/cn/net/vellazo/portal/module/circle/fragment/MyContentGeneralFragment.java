@@ -78,8 +78,8 @@ public class MyContentGeneralFragment extends BaseRecycleViewFragment<CircleMyCo
             // TC08 uses a two-column grid, TC09 a three-column grid, and TC07 a two-column
             // vertical staggered grid. Any other style gets a linear list.
             if (TextUtils.equals("TC08", style)) {
-                GridLayoutManager layoutManager9 = new GridLayoutManager(mContext, 2);
-                mRecyclerView.setLayoutManager(layoutManager9);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
+                mRecyclerView.setLayoutManager(gridLayoutManager);
             } else if (TextUtils.equals("TC09", style)) {
                 //九宫格
                 RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) mRecyclerView.getLayoutParams();
@@ -88,16 +88,16 @@ public class MyContentGeneralFragment extends BaseRecycleViewFragment<CircleMyCo
                     layoutParams1.rightMargin = ScreenTools.dip2px(mContext, 12f);
                     mRecyclerView.setLayoutParams(layoutParams1);
                 }
-                GridLayoutManager layoutManager9 = new GridLayoutManager(mContext, 3);
-                mRecyclerView.setLayoutManager(layoutManager9);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
+                mRecyclerView.setLayoutManager(gridLayoutManager);
             } else if (TextUtils.equals("TC07", style)) {
                 //瀑布流
                 StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(
                         2, StaggeredGridLayoutManager.VERTICAL);
                 mRecyclerView.setLayoutManager(staggeredGridLayoutManager);
             } else if (TextUtils.equals("TC09", style)) {
-                GridLayoutManager layoutManager9 = new GridLayoutManager(mContext, 3);
-                mRecyclerView.setLayoutManager(layoutManager9);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
+                mRecyclerView.setLayoutManager(gridLayoutManager);
             } else {
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
                 mRecyclerView.setLayoutManager(layoutManager);

@@ -199,16 +199,16 @@ public class MyConcernActivity extends GfanBaseActivity<MainCircleView, MainCirc
                         // position throws here and is only logged.
                         int item_type = adapter.getData().get(firstVisibleItemPosition).getAtt_type();
                         if (firstJzvd != null && item_type == 2) {
-                            int[] ints1 = new int[2];
-                            firstJzvd.getLocationOnScreen(ints1);
+                            int[] videoLocation = new int[2];
+                            firstJzvd.getLocationOnScreen(videoLocation);
                             // A top edge above screen y = 100 counts as scrolled off. Returning
                             // here means no auto-play is tried in the same idle event.
-                            if (ints1[1] < 100 && firstJzvd.isInPlayingState()) {
+                            if (videoLocation[1] < 100 && firstJzvd.isInPlayingState()) {
                                 firstJzvd.setNeedReleaseSurface(true);
                                 firstJzvd.release();
                                 return;
                             }
-                            Log.i("wsc", String.format("onScrollStateChanged firstVisibleItem =  %s %s ", firstVisibleItemPosition, ints1[1]));
+                            Log.i("wsc", String.format("onScrollStateChanged firstVisibleItem =  %s %s ", firstVisibleItemPosition, videoLocation[1]));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -218,11 +218,11 @@ public class MyConcernActivity extends GfanBaseActivity<MainCircleView, MainCirc
                         int item_type = adapter.getData().get(lastVisibleItemPosition).getAtt_type();
                         // The last row's top divided by GfanApplication.screenHeight. For example, a top at
                         // 1700 with a screen height of 2000 gives 0.85.
-                        float fraction1 = (float) ints[1] / (float) GfanApplication.screenHeight;
+                        float lastRowFraction = (float) ints[1] / (float) GfanApplication.screenHeight;
                         if (lastJzvd != null && item_type == 2) {
-                            int[] ints1 = new int[2];
-                            lastJzvd.getLocationOnScreen(ints1);
-                            float fraction = (float) ints1[1] / (float) GfanApplication.screenHeight;
+                            int[] videoLocation = new int[2];
+                            lastJzvd.getLocationOnScreen(videoLocation);
+                            float fraction = (float) videoLocation[1] / (float) GfanApplication.screenHeight;
                             // A playing video whose top is past 0.8 of the screen height is released instead of
                             // left running near the bottom.
                             if (fraction > 0.8 && lastJzvd.isInPlayingState()) {
@@ -230,11 +230,11 @@ public class MyConcernActivity extends GfanBaseActivity<MainCircleView, MainCirc
                                 lastJzvd.release();
                                 return;
                             }
-                            Log.i("wsc", String.format("onScrollStateChanged lastVisibleItem =  %s %s %s %s", lastVisibleItemPosition, ints1[1], GfanApplication.screenHeight, fraction));
+                            Log.i("wsc", String.format("onScrollStateChanged lastVisibleItem =  %s %s %s %s", lastVisibleItemPosition, videoLocation[1], GfanApplication.screenHeight, fraction));
                         }
-                        // While triggered is false this reduces to fraction1 > 0.8. When it is
+                        // While triggered is false this reduces to lastRowFraction > 0.8. When it is
                         // true, the window is 0.7 to 0.9.
-                        if ((fraction1 > 0.7 && fraction1 < 0.9 && triggered) || (fraction1 > 0.8 && triggered == false)) {
+                        if ((lastRowFraction > 0.7 && lastRowFraction < 0.9 && triggered) || (lastRowFraction > 0.8 && triggered == false)) {
                             // The position check keeps lastVisibleItemPosition - 1 from becoming
                             // -1.
                             if (lastVisibleItemPosition != 0 && adapter.getData().get(lastVisibleItemPosition - 1).getAtt_type() == 2) {
@@ -307,12 +307,12 @@ public class MyConcernActivity extends GfanBaseActivity<MainCircleView, MainCirc
         if (mSmartRefreshLayout.isLoading()) {
             mSmartRefreshLayout.finishLoadMore();
         }
-        List<PostBean> data2 = data.getResult().getThreadDetailDtos();
-        int size = data2.size();
+        List<PostBean> posts = data.getResult().getThreadDetailDtos();
+        int size = posts.size();
         if (size > 0) {
             mSmartRefreshLayout.setEnableLoadMore(true);
             for (int i = 0; i < size; i++) {
-                PostBean bean = data2.get(i);
+                PostBean bean = posts.get(i);
                 // A null view_mode throws NullPointerException from the string switch.
                 switch (bean.getView_mode()) {
                     case "TD13":
@@ -328,7 +328,7 @@ public class MyConcernActivity extends GfanBaseActivity<MainCircleView, MainCirc
                         bean.setType(4);
                 }
             }
-            adapter.updateList(data2);
+            adapter.updateList(posts);
             pageNo++;
         } else if (!hasCachedData) {
             showNoData("暂无数据～");
@@ -347,12 +347,12 @@ public class MyConcernActivity extends GfanBaseActivity<MainCircleView, MainCirc
         if (mSmartRefreshLayout.isLoading()) {
             mSmartRefreshLayout.finishLoadMore();
         }
-        List<PostBean> data2 = data.getResult().getThreadDetailDtos();
-        int size = data2.size();
+        List<PostBean> posts = data.getResult().getThreadDetailDtos();
+        int size = posts.size();
         if (size > 0) {
             mSmartRefreshLayout.setEnableLoadMore(true);
             for (int i = 0; i < size; i++) {
-                PostBean bean = data2.get(i);
+                PostBean bean = posts.get(i);
                 switch (bean.getView_mode()) {
                     case "TD13":
                         bean.setType(1);
@@ -367,7 +367,7 @@ public class MyConcernActivity extends GfanBaseActivity<MainCircleView, MainCirc
                         bean.setType(4);
                 }
             }
-            adapter.addList(data2, adapter.getItemCount());
+            adapter.addList(posts, adapter.getItemCount());
             canLoadMore = true;
             pageNo++;
         } else {

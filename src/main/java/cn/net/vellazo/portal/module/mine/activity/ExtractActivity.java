@@ -171,8 +171,8 @@ public class ExtractActivity extends GfanBaseActivity<DiamondsView, DiamondsPres
                     }
                 }
                 List<ExtractDataBean.NormalWithdrawalBean> datas = commonAdapter.getData();
-                for (ExtractDataBean.NormalWithdrawalBean data1 : datas) {
-                    data1.setChecked(false);
+                for (ExtractDataBean.NormalWithdrawalBean item : datas) {
+                    item.setChecked(false);
                 }
                 commonAdapter.notifyDataSetChanged();
                 activityAdapter.notifyDataSetChanged();
@@ -214,8 +214,8 @@ public class ExtractActivity extends GfanBaseActivity<DiamondsView, DiamondsPres
                 }
 
 
-                for (ExtractDataBean.ActivityWithdrawalBean data1 : data) {
-                    data1.setChecked(false);
+                for (ExtractDataBean.ActivityWithdrawalBean item : data) {
+                    item.setChecked(false);
                 }
 
 

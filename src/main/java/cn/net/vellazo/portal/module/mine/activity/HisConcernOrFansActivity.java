@@ -307,9 +307,9 @@ public class HisConcernOrFansActivity extends BaseRecycleViewActivity<HisView, H
             map.put("uid", otherUserId);
             mPresenter.loadConcerns(map, false);
         }else if(concernOrFans == 2){
-            Map<String, Object> map1 = new HashMap<>();
-            map1.put("uid", otherUserId);
-            mPresenter.loadFans(map1, false);
+            Map<String, Object> map = new HashMap<>();
+            map.put("uid", otherUserId);
+            mPresenter.loadFans(map, false);
         }
     }
 
@@ -354,9 +354,9 @@ public class HisConcernOrFansActivity extends BaseRecycleViewActivity<HisView, H
                     map.put("uid", otherUserId);
                     mPresenter.loadConcerns(map, true);
                 }else {
-                    Map<String, Object> map1 = new HashMap<>();
-                    map1.put("uid", otherUserId);
-                    mPresenter.loadFans(map1, true);
+                    Map<String, Object> map = new HashMap<>();
+                    map.put("uid", otherUserId);
+                    mPresenter.loadFans(map, true);
                 }
             }
         });

@@ -138,13 +138,13 @@ public class MineTaskCenterActivity extends GfanBaseActivity<TaskView, TaskCente
         }
         // The new count starts from the number now shown. Empty text counts as 0, and text that
         // cannot be parsed leaves 0. For example, "12" with a reward of 5 goes to 17.
-        String diamond1 = mDiamondCountTv.getText().toString();
-        if (TextUtils.isEmpty(diamond1)){
-            diamond1 = "0";
+        String diamondText = mDiamondCountTv.getText().toString();
+        if (TextUtils.isEmpty(diamondText)){
+            diamondText = "0";
         }
         int oldValue = 0;
         try {
-            oldValue = Integer.parseInt(diamond1);
+            oldValue = Integer.parseInt(diamondText);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -173,13 +173,13 @@ public class MineTaskCenterActivity extends GfanBaseActivity<TaskView, TaskCente
         if (diamondAnimator != null) {
             diamondAnimator.end();
         }
-        String diamond1 = mDiamondCountTv.getText().toString();
-        if (TextUtils.isEmpty(diamond1)){
-            diamond1 = "0";
+        String diamondText = mDiamondCountTv.getText().toString();
+        if (TextUtils.isEmpty(diamondText)){
+            diamondText = "0";
         }
         int oldValue = 0;
         try {
-            oldValue = Integer.parseInt(diamond1);
+            oldValue = Integer.parseInt(diamondText);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -120,23 +120,23 @@ public class GbMyGbFragment extends BaseRecycleViewFragment<GbView, MyGbPresente
 		showCompleted();
 		loadCompleted();
 		mRefreshLayout.finishRefresh();
-		List<GbMyGbBean> result1 = result.getResult();
-		if (result1 != null) {
+		List<GbMyGbBean> gbs = result.getResult();
+		if (gbs != null) {
 			// An empty first page disables load-more, shows the empty view and returns before
 			// pageNum is bumped.
-			if (result1.size() == 0) {
+			if (gbs.size() == 0) {
 				mRefreshLayout.setEnableLoadMore(false);
 				showNoData(null);
 				return;
 			}
 			// A short page is taken as the last one. With 15 rows load-more stays on, and with 14
 			// it turns off.
-			if (result1.size() < 15) {
+			if (gbs.size() < 15) {
 				mRefreshLayout.setEnableLoadMore(false);
 			} else {
 				mRefreshLayout.setEnableLoadMore(true);
 			}
-			adapter.setNewData(result1);
+			adapter.setNewData(gbs);
 			adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 				@Override
 				public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -165,8 +165,8 @@ public class GbMyGbFragment extends BaseRecycleViewFragment<GbView, MyGbPresente
 	 * Handles an appended page. It ends load-more, not refresh, and adds the rows to the adapter.
 	 */
 	@Override
-	public void onGbsRefreshed(BaseResponse<List<GbMyGbBean>> result1) {
-		List<GbMyGbBean> result = result1.getResult();
+	public void onGbsRefreshed(BaseResponse<List<GbMyGbBean>> response) {
+		List<GbMyGbBean> result = response.getResult();
 		if (result != null) {
 			// An empty page still reaches addData, after the no-more toast.
 			if (result.size() == 0) {

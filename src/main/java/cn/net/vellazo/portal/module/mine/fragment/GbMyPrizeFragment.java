@@ -50,8 +50,8 @@ public class GbMyPrizeFragment extends BaseRecycleViewFragment<GbView, MyGbPrese
 	 * fewer than 15 rows arrive.
 	 */
 	@Override
-	public void onPrizesLoaded(BaseResponse<List<GbMyPrizeBean>> result1) {
-		List<GbMyPrizeBean> result = result1.getResult();
+	public void onPrizesLoaded(BaseResponse<List<GbMyPrizeBean>> response) {
+		List<GbMyPrizeBean> result = response.getResult();
 		if (result != null) {
 			// An empty page still reaches addData, after the no-more toast.
 			if (result.size() == 0) {
@@ -173,12 +173,12 @@ public class GbMyPrizeFragment extends BaseRecycleViewFragment<GbView, MyGbPrese
 	 * A first-page response. It ends refresh and replaces the adapter rows with the result.
 	 */
 	@Override
-	public void onPrizesRefreshed(BaseResponse<List<GbMyPrizeBean>> result1) {
+	public void onPrizesRefreshed(BaseResponse<List<GbMyPrizeBean>> response) {
 		dismissDialog();
 		showCompleted();
 		loadCompleted();
 		mRefreshLayout.finishRefresh();
-		List<GbMyPrizeBean> result = result1.getResult();
+		List<GbMyPrizeBean> result = response.getResult();
 		if (result != null) {
 			if (result.size() == 0) {
 				mRefreshLayout.setEnableLoadMore(false);

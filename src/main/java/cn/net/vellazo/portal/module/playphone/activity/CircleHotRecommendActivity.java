@@ -127,11 +127,11 @@ public class CircleHotRecommendActivity extends GfanBaseActivity<CircleHotRecomm
         // Opening the circle happens on every tap. The click event is only sent when the item is
         // non-null and the id is positive.
         mHotRemListAdapter.setOnItemClickListener((adapter, view, position) -> {
-            int id1 = mHotRemListAdapter.getData().get(position).socialCircleListsBean.getId();
-            RouterUtils.getInstance().circleMain(id1);
-            if (mHotRemListAdapter.getData().get(position) != null && id1 > 0) {
+            int circleId = mHotRemListAdapter.getData().get(position).socialCircleListsBean.getId();
+            RouterUtils.getInstance().circleMain(circleId);
+            if (mHotRemListAdapter.getData().get(position) != null && circleId > 0) {
                 Map<String, String> map = new HashMap<>();
-                map.put("circleId", String.valueOf(id1));
+                map.put("circleId", String.valueOf(circleId));
                 map.put("circleName", mHotRemListAdapter.getData().get(position).socialCircleListsBean.getCircleName());
                 map.put("clickSource", "圈子");
                 setOnClickState("chick_circle_detail", map);
@@ -151,10 +151,10 @@ public class CircleHotRecommendActivity extends GfanBaseActivity<CircleHotRecomm
                     mAddPop = new AddCirclePop(mContext);
                 }
                     if (mHotRemListAdapter.getData().get(position) != null) {
-                        String notice1 = mHotRemListAdapter.getData().get(position).socialCircleListsBean.getNotice();
+                        String notice = mHotRemListAdapter.getData().get(position).socialCircleListsBean.getNotice();
 
                         // An empty or null notice falls back to the default string resource.
-                        if (TextUtils.isEmpty(notice1)) {
+                        if (TextUtils.isEmpty(notice)) {
                             //为空时使用默认文案
                             mAddPop.setData(getResources().getString(R.string.add_circle_detail), new OnAddCircleClickListener() {
                                 @Override
@@ -170,13 +170,13 @@ public class CircleHotRecommendActivity extends GfanBaseActivity<CircleHotRecomm
                             });
                         } else {
                             //非空的传相应内容
-                            mAddPop.setData(notice1, () -> {
+                            mAddPop.setData(notice, () -> {
                                 if (mAddPop != null) {
                                     mAddPop.dismiss();
                                 }
-                                Map<String, Object> map1 = new HashMap<>();
-                                map1.put("id", mHotRemListAdapter.getData().get(position).socialCircleListsBean.getId());
-                                mPresenter.addCircle(map1);
+                                Map<String, Object> map = new HashMap<>();
+                                map.put("id", mHotRemListAdapter.getData().get(position).socialCircleListsBean.getId());
+                                mPresenter.addCircle(map);
                                 CircleHotRecommendActivity.this.showDialog();
                             });
                         }
@@ -290,8 +290,8 @@ public class CircleHotRecommendActivity extends GfanBaseActivity<CircleHotRecomm
         if (baseResponse.getResult() != null
                 && Utils.checkListNotNull(baseResponse.getResult().getSocialCircleLists())) {
             List<HotRemListMultipleItem> moreItems = new ArrayList<>();
-            for (CircleHotRecommendBean.SocialCircleListsBean circleListsBean1 : baseResponse.getResult().getSocialCircleLists()) {
-                moreItems.add(new HotRemListMultipleItem(1, circleListsBean1));
+            for (CircleHotRecommendBean.SocialCircleListsBean circle : baseResponse.getResult().getSocialCircleLists()) {
+                moreItems.add(new HotRemListMultipleItem(1, circle));
             }
             mHotRemListAdapter.addData(moreItems);
         } else {

@@ -132,11 +132,11 @@ public class DynamicFragment extends GfanBaseFragment<TopicPostView, TopicPostPr
         loadCompleted();
         dismissDialog();
         if (Utils.checkListNotNull(response.getResult())) {
-            List<TopicMultiItem> mData2 = new ArrayList<>();
+            List<TopicMultiItem> items = new ArrayList<>();
             for (PostBean dataBean : response.getResult()) {
-                mData2.add(new TopicMultiItem(threadViewType, dataBean));
+                items.add(new TopicMultiItem(threadViewType, dataBean));
             }
-            adapter.addData(mData2);
+            adapter.addData(items);
         } else {
             ToastUtil.showToast(mContext, "没有更多数据了～");
         }
@@ -287,11 +287,11 @@ public class DynamicFragment extends GfanBaseFragment<TopicPostView, TopicPostPr
         showCompleted();
         dismissDialog();
         if (Utils.checkListNotNull(response.getResult())) {
-            List<TopicMultiItem> mData2 = new ArrayList<>();
+            List<TopicMultiItem> items = new ArrayList<>();
             for (PostBean dataBean : response.getResult()) {
-                mData2.add(new TopicMultiItem(threadViewType, dataBean));//类型
+                items.add(new TopicMultiItem(threadViewType, dataBean));//类型
             }
-            adapter.setNewData(mData2);
+            adapter.setNewData(items);
             pageNo++;
         } else {
             showNoData("暂无数据");

@@ -528,7 +528,7 @@ public class TaskCenterFragment extends GfanBaseFragment<TaskView, TaskCenterPre
     @Override
     public void showSignInTasks(List<TaskSignInBean> taskSignInBeans) {
         ToastUtil.showToast(mContext, "签到成功！");
-        int item2 = 0;
+        int reward = 0;
 
         if (taskAdapter.getData() != null) {
             // Only the first task with jump type 4 is updated. Without one, the reward stays 0 and
@@ -542,7 +542,7 @@ public class TaskCenterFragment extends GfanBaseFragment<TaskView, TaskCenterPre
                     } else {
                         taskAdapter.getData(i).setStatus(3);
                         taskAdapter.getData(i).setStatusValue("已领取");
-                        item2 = taskAdapter.getData(i).getRewards();
+                        reward = taskAdapter.getData(i).getRewards();
                         taskAdapter.updateData(taskAdapter.getData(i), i);
                         break;
                     }
@@ -564,13 +564,13 @@ public class TaskCenterFragment extends GfanBaseFragment<TaskView, TaskCenterPre
         } catch (Exception e) {
             e.printStackTrace();
         }
-        diamondAnimator = com.iswsc.view.animation.AnimationUtil.countNumber(valueFrom, valueFrom + item2, "%s", mDiamondCountTv);
+        diamondAnimator = com.iswsc.view.animation.AnimationUtil.countNumber(valueFrom, valueFrom + reward, "%s", mDiamondCountTv);
         tvSign.setEnabled(false);
 
         // The sign-in info is reloaded so the day count and button state come from the server.
         mPresenter.fetchSignInInfo();
 
-        EventTracker.trackGoldCoinCollect(oneKeyClaim, item2, pendingAction, null);
+        EventTracker.trackGoldCoinCollect(oneKeyClaim, reward, pendingAction, null);
     }
 
     void onIncomeDetial() {
