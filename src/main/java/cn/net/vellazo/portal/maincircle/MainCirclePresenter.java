@@ -192,17 +192,17 @@ public class MainCirclePresenter extends BaseCirclePresenter {
             public void subscribe(ObservableEmitter<String> e) throws Exception {
                 records = DaoProvider.getInstance().getMainCircleRecordDao().findRecentByUserId(UserSession.getUserId());
 
-                String json1 = Cfsp.getInstance().getString("main_circle_" + UserSession.getUserId());
-                String json2 = Cfsp.getInstance().getString("main_circle_getRed" + UserSession.getUserId());
+                String circleJson = Cfsp.getInstance().getString("main_circle_" + UserSession.getUserId());
+                String iconsJson = Cfsp.getInstance().getString("main_circle_getRed" + UserSession.getUserId());
 
                 // With no cached circle JSON, circles keeps its earlier value, null on first use,
                 // and that is what showCircles receives.
-                if (!TextUtils.isEmpty(json1)) {
-                    MainCircleBean bean = JsonUtils.fromJson(json1, MainCircleBean.class);
+                if (!TextUtils.isEmpty(circleJson)) {
+                    MainCircleBean bean = JsonUtils.fromJson(circleJson, MainCircleBean.class);
                     circles = bean.getList();
                 }
-                if (!TextUtils.isEmpty(json2)) {
-                    MainCircleBean.ImgListBean bean = JsonUtils.fromJson(json2, MainCircleBean.ImgListBean.class);
+                if (!TextUtils.isEmpty(iconsJson)) {
+                    MainCircleBean.ImgListBean bean = JsonUtils.fromJson(iconsJson, MainCircleBean.ImgListBean.class);
                     icons = bean.getIcons();
                     img = bean.getImg();
                 } else {

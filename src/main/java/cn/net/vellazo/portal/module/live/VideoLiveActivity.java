@@ -125,14 +125,14 @@ public class VideoLiveActivity extends GfanBaseActivity<LiveView, LivePresenter>
      * videoLive is set first because the click listeners, the follow event handlers and the title
      * flag in bindLiveInfo all read it.
      */
-    private void bindVideo(VideoLiveBean bean0) {
-        videoLive = bean0;
-        String live_cover = bean0.getLive_cover();
+    private void bindVideo(VideoLiveBean live) {
+        videoLive = live;
+        String live_cover = live.getLive_cover();
         Glide.with(this).load(live_cover).into(mIvThumb);
         mIvUserIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouterUtils.getInstance().gotoUserCenter(mContext, bean0.getUid());
+                RouterUtils.getInstance().gotoUserCenter(mContext, live.getUid());
             }
         });
         mTvAttention.setOnClickListener(new View.OnClickListener() {
@@ -163,11 +163,11 @@ public class VideoLiveActivity extends GfanBaseActivity<LiveView, LivePresenter>
                 .setAutoFullWithSize(false)
                 .setShowFullAnimation(false)
                 .setNeedLockFull(false)
-                .setUrl(bean0.getPlay_url())
+                .setUrl(live.getPlay_url())
                 .setCacheWithPlay(false)
                 .setNeedShowWifiTip(true)
                 .setIsTouchWigetFull(true)
-                .setVideoTitle(bean0.getLive_name())
+                .setVideoTitle(live.getLive_name())
                 .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
                     public void onAutoComplete(String url, Object... objects) {

@@ -147,16 +147,16 @@ public class AllSearchFragment extends BaseSearchFragment<SearchResultBean> {
                     }
                     break;
                 case 14:
-                    SearchResultBean.CircleListBean bean1 = (SearchResultBean.CircleListBean) entity;
-                    RouterUtils.getInstance().circleMain(bean1.getCircle_id());
+                    SearchResultBean.CircleListBean circle = (SearchResultBean.CircleListBean) entity;
+                    RouterUtils.getInstance().circleMain(circle.getCircle_id());
                     break;
                 case 13:
-                    SearchResultBean.ProductListBean bean2 = (SearchResultBean.ProductListBean) entity;
+                    SearchResultBean.ProductListBean product = (SearchResultBean.ProductListBean) entity;
                     // Same rule as the product tab: without a circle only a toast is shown.
-                    if (bean2.getCircle_id() <= 0) {
+                    if (product.getCircle_id() <= 0) {
                         ToastUtil.showToast(mContext, R.string.none_product_circle);
                     } else {
-                        RouterUtils.getInstance().gotoProductCircle(bean2.getProduct_id());
+                        RouterUtils.getInstance().gotoProductCircle(product.getProduct_id());
                     }
                     break;
                 case 12:

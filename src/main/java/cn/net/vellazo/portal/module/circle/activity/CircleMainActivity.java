@@ -481,8 +481,8 @@ public class CircleMainActivity extends GfanBaseActivity<CircleMainContacts.IVie
 
     //圈子新手引导
     private void startGuide() {
-        UserGuideView guideView2 = UserGuideViewUtil.createInstance(CircleMainActivity.this, chatBtn);
-        guideView2.setNextStepOffsetY(ScreenUtil.dip2px(250f))
+        UserGuideView chatGuideView = UserGuideViewUtil.createInstance(CircleMainActivity.this, chatBtn);
+        chatGuideView.setNextStepOffsetY(ScreenUtil.dip2px(250f))
                 .setTargetOffsetY(ScreenUtil.dip2px(3f))
                 .setTargetOffsetX(ScreenUtil.dip2px(20f))
                 .setTDirection(UserGuideView.Direction.BOTTOM)
@@ -491,16 +491,16 @@ public class CircleMainActivity extends GfanBaseActivity<CircleMainContacts.IVie
                     @Override
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v, CircleMainActivity.class);
-                        guideView2.hide();
+                        chatGuideView.hide();
                         ManagerFactory.getInstance().getCacheInfoManager().saveOrUpdate(CfSpUtils.SP_CIRCLEMAIN_GUIDE, "1");
                     }
                 });
-        guideView2.setShape(UserGuideView.MyShape.CIRCULAR)
+        chatGuideView.setShape(UserGuideView.MyShape.CIRCULAR)
                 .setRadius(60)
                 .setTipView(R.drawable.guideview_chat)
                 .setNextStepView(R.drawable.guideview_known);
-        UserGuideView guideView1 = UserGuideViewUtil.createInstance(CircleMainActivity.this, manageBtn);
-        guideView1.setNextStepOffsetY(ScreenUtil.dip2px(250f))
+        UserGuideView manageGuideView = UserGuideViewUtil.createInstance(CircleMainActivity.this, manageBtn);
+        manageGuideView.setNextStepOffsetY(ScreenUtil.dip2px(250f))
                 .setTargetOffsetY(ScreenUtil.dip2px(3f))
                 .setTargetOffsetX(ScreenUtil.dip2px(30f))
                 .setTDirection(UserGuideView.Direction.BOTTOM)
@@ -509,11 +509,11 @@ public class CircleMainActivity extends GfanBaseActivity<CircleMainContacts.IVie
                     @Override
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v, CircleMainActivity.class);
-                        guideView1.hide();
-                        guideView2.show();
+                        manageGuideView.hide();
+                        chatGuideView.show();
                     }
                 });
-        guideView1.setShape(UserGuideView.MyShape.RECTANGULAR)
+        manageGuideView.setShape(UserGuideView.MyShape.RECTANGULAR)
                 .setTipView(R.drawable.guideview_manage)
                 .setNextStepView(R.drawable.guideview_nextstep);
         UserGuideView guideView = UserGuideViewUtil.createInstance(CircleMainActivity.this, joinView);
@@ -527,7 +527,7 @@ public class CircleMainActivity extends GfanBaseActivity<CircleMainContacts.IVie
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v, CircleMainActivity.class);
                         guideView.hide();
-                        guideView1.show();
+                        manageGuideView.show();
                     }
                 });
         guideView.setShape(UserGuideView.MyShape.RECTANGULAR)
@@ -1091,11 +1091,11 @@ public class CircleMainActivity extends GfanBaseActivity<CircleMainContacts.IVie
         List<CircleBaseBean.ListDtBean> listDt = bean.getListDt();
         if (listDt != null && listDt.size() > 0) {
             for (CircleBaseBean.ListDtBean listDtBean : listDt) {
-                CircleManagerBean.ListDtBean bean1 = new CircleManagerBean.ListDtBean();
-                bean1.setDtName(listDtBean.getDtname());
-                bean1.setStyleId(listDtBean.getStyleId());
-                bean1.setThemeId(listDtBean.getThemeId());
-                listDtBeans.add(bean1);
+                CircleManagerBean.ListDtBean managerDtBean = new CircleManagerBean.ListDtBean();
+                managerDtBean.setDtName(listDtBean.getDtname());
+                managerDtBean.setStyleId(listDtBean.getStyleId());
+                managerDtBean.setThemeId(listDtBean.getThemeId());
+                listDtBeans.add(managerDtBean);
             }
         }
         circleManagerBean.setListDtBeans(listDtBeans);
@@ -1278,17 +1278,17 @@ public class CircleMainActivity extends GfanBaseActivity<CircleMainContacts.IVie
         int color = Color.parseColor(colorCode);
         // A color that parses to 0 leaves the default tints untouched.
         if (color != 0) {
-            Drawable background1 = tvChangeColorNotice.getBackground();
-            if (background1 != null) {
-                background1.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+            Drawable noticeBackground = tvChangeColorNotice.getBackground();
+            if (noticeBackground != null) {
+                noticeBackground.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
             }
             Drawable background = postBack.getBackground();
             if (background != null) {
                 background.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
             }
-            Drawable background2 = tvTopping.getBackground();
-            if (background2 != null) {
-                background2.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+            Drawable toppingBackground = tvTopping.getBackground();
+            if (toppingBackground != null) {
+                toppingBackground.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
             }
             tabCircleMain.setSelectedTabIndicatorColor(color);
             tabCircleMain.setTabTextColors(getResources().getColor(R.color.color_grey_555555), color);

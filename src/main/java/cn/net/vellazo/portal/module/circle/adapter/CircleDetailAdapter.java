@@ -514,10 +514,10 @@ public class CircleDetailAdapter extends BaseQuickAdapter<CircleDetailBean, Base
                 List<CircleDetailBean.ImageListBeanX> imageListBeanXES = item.getImage_list();
                 if (imageListBeanXES != null && imageListBeanXES.size() > 0) {
                     for (CircleDetailBean.ImageListBeanX beanX : imageListBeanXES) {
-                        ImageOrVideoBean.ImageListBean bean1 = new ImageOrVideoBean.ImageListBean();
-                        bean1.setImage_url(beanX.getImage_url());
-                        bean1.setThumb_url(beanX.getThumb_url());
-                        imageListBeans.add(bean1);
+                        ImageOrVideoBean.ImageListBean imageBean = new ImageOrVideoBean.ImageListBean();
+                        imageBean.setImage_url(beanX.getImage_url());
+                        imageBean.setThumb_url(beanX.getThumb_url());
+                        imageListBeans.add(imageBean);
                     }
                 }
                 bean.setImage_list(imageListBeans);

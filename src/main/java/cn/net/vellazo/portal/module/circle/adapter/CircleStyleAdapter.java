@@ -1192,10 +1192,10 @@ public class CircleStyleAdapter extends BaseMultiItemQuickAdapter<CircleStyleIte
         List<CircleCategoryBean.ImageListBean> imageList = bean.getImage_list();
         if (imageList != null && imageList.size() > 0) {
             for (CircleCategoryBean.ImageListBean circleImageListBean : imageList) {
-                ImageOrVideoBean.ImageListBean bean1 = new ImageOrVideoBean.ImageListBean();
-                bean1.setImage_url(circleImageListBean.getImage_url());
-                bean1.setThumb_url(circleImageListBean.getThumb_url());
-                imageListBeans.add(bean1);
+                ImageOrVideoBean.ImageListBean imageBean = new ImageOrVideoBean.ImageListBean();
+                imageBean.setImage_url(circleImageListBean.getImage_url());
+                imageBean.setThumb_url(circleImageListBean.getThumb_url());
+                imageListBeans.add(imageBean);
             }
         }
         imageOrVideoBean.setImage_list(imageListBeans);
@@ -1256,14 +1256,14 @@ public class CircleStyleAdapter extends BaseMultiItemQuickAdapter<CircleStyleIte
         shareImageBean.setContentPublishTime(bean.getPub_time());
         List<ShareImageBean.SimpleShareImageBean> images = new ArrayList<>();
         if (bean.getImage_list() != null) {
-            for (CircleCategoryBean.ImageListBean bean1 : bean.getImage_list()
+            for (CircleCategoryBean.ImageListBean image : bean.getImage_list()
             ) {
                 ShareImageBean.SimpleShareImageBean share = new ShareImageBean.SimpleShareImageBean();
                 // The type depends on the post, not on the image, so every entry gets the same
                 // type. It is 2 when the post has a video url and 1 otherwise.
                 boolean noVideo = bean.getVideo_info() == null || TextUtils.isEmpty(bean.getVideo_info().getVideo_url());
                 share.setType(noVideo ? 1 : 2);
-                share.setImageUrl(bean1.getImage_url());
+                share.setImageUrl(image.getImage_url());
                 images.add(share);
             }
         }

@@ -87,10 +87,10 @@ public class CircleSelectActivity extends GfanBaseActivity<SelectCirContacts.IVi
      */
     public void initData() {
 
-        List<SelectCirItem> circleList1 = new ArrayList<>();
+        List<SelectCirItem> items = new ArrayList<>();
 
-        // Holds the label name of the previous entry, despite its name.
-        String labelId = "";
+        // The label name of the previous entry.
+        String labelName = "";
         boolean isIn = true;
         int count = 0;
         // 每个标签先加一个标题项，其下的圈子项数到上限后跳过该标签余下的圈子
@@ -99,7 +99,7 @@ public class CircleSelectActivity extends GfanBaseActivity<SelectCirContacts.IVi
             // While a label is full, its later entries are skipped; the first entry with another
             // label name starts a new group.
             if (!isIn) {
-                if (labelId.equals(circle.getLabelName())) {
+                if (labelName.equals(circle.getLabelName())) {
                     continue;
                 } else {
                     isIn = true;
@@ -107,9 +107,9 @@ public class CircleSelectActivity extends GfanBaseActivity<SelectCirContacts.IVi
             }
             // A label name that reappears after a different one gets a second header, since only
             // the previous entry is compared.
-            if (!labelId.equals(circle.getLabelName())) {
-                labelId = circle.getLabelName();
-                circleList1.add(new SelectCirItem(1, circle.getLabelName(),circle.getLabelId()));
+            if (!labelName.equals(circle.getLabelName())) {
+                labelName = circle.getLabelName();
+                items.add(new SelectCirItem(1, circle.getLabelName(),circle.getLabelId()));
                 SelectCirBean circleTmp = new SelectCirBean();
                 circleTmp.setCircleLogo(circle.getCircleLogo());
                 circleTmp.setId(circle.getId());
@@ -119,7 +119,7 @@ public class CircleSelectActivity extends GfanBaseActivity<SelectCirContacts.IVi
                 // The header and first circle together set count to 2; two more circles bring it
                 // to 4 and close the label. For example, 5 circles under one label give a header
                 // plus 3 circles.
-                circleList1.add(new SelectCirItem(2, circleTmp,circle.getLabelId()));
+                items.add(new SelectCirItem(2, circleTmp,circle.getLabelId()));
                 count = 2;
             } else {
                 SelectCirBean circleTmp = new SelectCirBean();
@@ -128,7 +128,7 @@ public class CircleSelectActivity extends GfanBaseActivity<SelectCirContacts.IVi
                 circleTmp.setCircleName(circle.getCircleName());
                 circleTmp.setCircleAbstract(circle.getCircleAbstract());
                 circleTmp.setLeaguerSum(circle.getLeaguerSum());
-                circleList1.add(new SelectCirItem(2, circleTmp,circle.getLabelId()));
+                items.add(new SelectCirItem(2, circleTmp,circle.getLabelId()));
                 count += 1;
                 if (count >= 4) {
                     isIn = false;
@@ -136,7 +136,7 @@ public class CircleSelectActivity extends GfanBaseActivity<SelectCirContacts.IVi
             }
 
         }
-        mReserved3Adapter = new Reserved3Adapter(this, circleList1, selectFinishTV);
+        mReserved3Adapter = new Reserved3Adapter(this, items, selectFinishTV);
         // Three columns per row; the span lookup below decides how wide each item is.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {

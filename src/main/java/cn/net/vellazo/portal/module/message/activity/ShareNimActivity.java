@@ -42,9 +42,9 @@ public class ShareNimActivity  extends AppCompatActivity {
                 NimSessionHelper.sendShareMessage(ShareNimActivity.this, selects.get(0), null,shareBean, shareFlag);
             }
         } else {
-            ArrayList<String> selects2 = i.getStringArrayListExtra(ContactSelectActivity.RESULT_DATA);
-            if (selects2 != null && !selects2.isEmpty()) {
-                NimSessionHelper.sendShareMessage(ShareNimActivity.this, null,selects2.get(0),shareBean, shareFlag);
+            ArrayList<String> selects = i.getStringArrayListExtra(ContactSelectActivity.RESULT_DATA);
+            if (selects != null && !selects.isEmpty()) {
+                NimSessionHelper.sendShareMessage(ShareNimActivity.this, null,selects.get(0),shareBean, shareFlag);
             }
         }
 

@@ -327,8 +327,8 @@ public class PostEditActivity extends PostEditBaseActivity {
                 pageView.setNumColumns(pageSet.getRow());
                 pageSet.setRootView(pageView);
                 try {
-                    EmoticonGridAdapter adapter1 = new EmoticonGridAdapter(mContext, pageSet, onEmoticonsClickListener);
-                    pageView.getEmoticonsGridView().setAdapter(adapter1);
+                    EmoticonGridAdapter gridAdapter = new EmoticonGridAdapter(mContext, pageSet, onEmoticonsClickListener);
+                    pageView.getEmoticonsGridView().setAdapter(gridAdapter);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -60,37 +60,37 @@ public class SearchSynFragment extends SearchBaseFragment<SearchResultBean> {
                     }
                     break;
                 case 12:
-                    SearchResultBean.TopicListBean bean1 = (SearchResultBean.TopicListBean) data;
-                    RouterUtils.getInstance().gotoTopicMainPage(bean1.getTopic_id());
+                    SearchResultBean.TopicListBean topic = (SearchResultBean.TopicListBean) data;
+                    RouterUtils.getInstance().gotoTopicMainPage(topic.getTopic_id());
                     break;
                 case 13:
-                    SearchResultBean.ProductListBean bean2 = (SearchResultBean.ProductListBean) data;
-                    if (bean2.getCircle_id() <= 0) {
+                    SearchResultBean.ProductListBean product = (SearchResultBean.ProductListBean) data;
+                    if (product.getCircle_id() <= 0) {
                         ToastUtil.showToast(mContext, R.string.toast_msg_pro_cir_no_exit);
                         // This return leaves only the lambda. A product without a circle shows a
                         // toast and opens nothing.
                         return;
                     }
-                    RouterUtils.getInstance().gotoProductCircle(bean2.getProduct_id());
+                    RouterUtils.getInstance().gotoProductCircle(product.getProduct_id());
                     break;
                 case 14:
-                    SearchResultBean.CircleListBean bean3 = (SearchResultBean.CircleListBean) data;
-                    RouterUtils.getInstance().circleMain(bean3.getCircle_id());
+                    SearchResultBean.CircleListBean circle = (SearchResultBean.CircleListBean) data;
+                    RouterUtils.getInstance().circleMain(circle.getCircle_id());
                     break;
                 case 15:
-                    SearchResultBean.UserListBean bean4 = (SearchResultBean.UserListBean) data;
+                    SearchResultBean.UserListBean user = (SearchResultBean.UserListBean) data;
                     // Tapping one's own user row opens the self page instead of the other-user
                     // page.
-                    if (bean4.getUser_id() == UserInfoControl.getUserId()) {
+                    if (user.getUser_id() == UserInfoControl.getUserId()) {
                         RouterUtils.getInstance().intentSelf(getContext());
                     } else {
-                        RouterUtils.getInstance().otherPeople(bean4.getUser_id());
+                        RouterUtils.getInstance().otherPeople(user.getUser_id());
                     }
                     break;
                 case 16:
-                    SearchResultBean.PostListBean bean5 = (SearchResultBean.PostListBean) data;
-                    ThreadDetailUtils.gotoThreadDetail(bean5.getLink_mode(),
-                            Integer.parseInt(bean5.getPost_id()),true,false);
+                    SearchResultBean.PostListBean post = (SearchResultBean.PostListBean) data;
+                    ThreadDetailUtils.gotoThreadDetail(post.getLink_mode(),
+                            Integer.parseInt(post.getPost_id()),true,false);
                     break;
                 default:
                     break;

@@ -131,8 +131,8 @@ public class CreateTopicActivity extends GfanBaseActivity<TopicCircleView, Topic
         navView.getRightTv().setOnClickListener(v -> submitTopic());
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRvCircle.setLayoutManager(layoutManager);
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        mRvRelatedTopic.setLayoutManager(layoutManager2);
+        LinearLayoutManager relatedTopicLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        mRvRelatedTopic.setLayoutManager(relatedTopicLayoutManager);
         circleAdapter = new TopicSearchCircleAdapter(circles);
         tagAdapter = new TopicTagAdapter(selectedTags);
         mRvCircle.setAdapter(circleAdapter);
