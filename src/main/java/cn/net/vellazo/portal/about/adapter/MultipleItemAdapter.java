@@ -35,9 +35,8 @@ public class MultipleItemAdapter extends BaseMultiItemQuickAdapter<AboutMultiple
 
     @Override
     protected void convert(BaseViewHolder helper, AboutMultipleItem item) {
-        // Despite its name, this holds the item view type (11 to 16), not the row position, and
-        // the switch keys on it.
-        int position = helper.getItemViewType();
+        // The item view type (11 to 16); the switch keys on it.
+        int viewType = helper.getItemViewType();
         ImageView imgBg;
         ImageView imgAvatar;
         ImageView imgCover;
@@ -55,7 +54,7 @@ public class MultipleItemAdapter extends BaseMultiItemQuickAdapter<AboutMultiple
         TextView tvProductName;
         TextView tvProductContent;
         TagFlowLayout tagFlowLayout;
-        switch (position) {
+        switch (viewType) {
             case 11:
                 tvName = helper.getView(R.id.tv_header_name);
                 tvName.setText(item.name);

@@ -575,14 +575,14 @@ public class CircleStyleAdapter extends BaseMultiItemQuickAdapter<CircleStyleIte
         final TextView description = helper.getView(R.id.circle_style_sta_item_tv_des);//标题
         final TextView time = helper.getView(R.id.circle_style_sta_item_tv_time);//发布时间
 
-        // Despite its name, this value is the fixed base height. The random part is added below.
-        int randomHeight = ScreenTools.dip2px(mContext, 200);
+        // The fixed base height. The random part is added below.
+        int baseHeight = ScreenTools.dip2px(mContext, 200);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
         // The height is 200dp in pixels plus a random 0 to just under 400 pixels, which gives the
         // staggered grid uneven tiles. Example: at a density of 3 the result is 600 + [0, 400), so
         // 600 to 999 px. It is recomputed on every bind, so the same post can get a different
         // height when it is rebound.
-        layoutParams.height = (int) (randomHeight + (400 * Math.random()));
+        layoutParams.height = (int) (baseHeight + (400 * Math.random()));
         imageView.setLayoutParams(layoutParams);
 
         int attType = bean.getAtt_type();

@@ -267,23 +267,23 @@ public class GfanCarefullyChosenFragment extends GfanBaseFragment<CarefullyChose
                     }
                     if (lastVisibleItem < bannerAdapter.getItemCount()+advertisementAdapter.getItemCount()) return;
                     //最后一个可见条目的顶部在屏幕高度的一定比例内时，自动播放上一个条目的视频
-                    int[] firstItem = new int[2];
-                    lastView.getLocationOnScreen(firstItem);
+                    int[] lastItemLocation = new int[2];
+                    lastView.getLocationOnScreen(lastItemLocation);
                     // Top of the last visible row as a fraction of screen height, e.g. y 1600 on a
                     // 2000 px screen gives 0.8.
-                    float firstItemTop = (float) (firstItem[1]) / GfanApplication.screenHeight;
+                    float lastItemTop = (float) (lastItemLocation[1]) / GfanApplication.screenHeight;
                     try {
                         View listItem = layoutManager.findViewByPosition(lastVisibleItem - 1);
                         if (listItem != null) {
                             SampleCoverVideo landLayoutVideo = listItem.findViewById(R.id.video_player);
                             if (landLayoutVideo != null) {
-                                double num1 = firstItemTop;
+                                double topFraction = lastItemTop;
                                 // Scrolling down plays between 0.7 and 0.9; scrolling up needs
                                 // more than 0.8, so 0.8 plays only on a downward scroll. A nonzero
                                 // network state is required, and the video must not already be
                                 // playing.
-                                if (((num1 > 0.7 && num1 < 0.9 && scrollDown)
-                                        || (num1 > 0.8 && !scrollDown))
+                                if (((topFraction > 0.7 && topFraction < 0.9 && scrollDown)
+                                        || (topFraction > 0.8 && !scrollDown))
                                         && Util.getNetState(mContext) != 0
                                         && (!landLayoutVideo.isInPlayingState() || !landLayoutVideo.getGSYVideoManager().isPlaying())) {
                                     // The current media player is released before the new one

@@ -134,12 +134,10 @@ public class HomeNewRecommendFragment extends GfanBaseFragment<HomeNewRecommendC
                 Log.i("wsc", String.format("onScrollStateChanged firstVisibleItem = %s lastVisibleItem = %s", firstVisibleItem, lastVisibleItem));
 
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    // Despite the names, last holds the first visible position and slast the last
-                    // visible one.
-                    int last = mLinearLayoutManager.findFirstVisibleItemPosition();
-                    int slast = mLinearLayoutManager.findLastVisibleItemPosition();
-                    View sfirstView = mLinearLayoutManager.findViewByPosition(last);
-                    View slastView = mLinearLayoutManager.findViewByPosition(slast);
+                    int firstPosition = mLinearLayoutManager.findFirstVisibleItemPosition();
+                    int lastPosition = mLinearLayoutManager.findLastVisibleItemPosition();
+                    View sfirstView = mLinearLayoutManager.findViewByPosition(firstPosition);
+                    View slastView = mLinearLayoutManager.findViewByPosition(lastPosition);
 
                     // Either view is null while the layout has not placed that position, and
                     // nothing is judged then.
@@ -148,15 +146,15 @@ public class HomeNewRecommendFragment extends GfanBaseFragment<HomeNewRecommendC
                     }
                     int[] location = new int[2];
                     slastView.getLocationOnScreen(location);
-                    Log.i("wsc", String.format("onScrollStateChanged lastView =  %s %s ", slast, location[1]));
+                    Log.i("wsc", String.format("onScrollStateChanged lastView =  %s %s ", lastPosition, location[1]));
                     SampleCoverVideo firstVideo = sfirstView.findViewById(R.id.video_item_player);
                     SampleCoverVideo lastVideo = slastView.findViewById(R.id.video_item_player);
                     // Each block has its own try, so an index or null-chain exception on the first
                     // item does not skip the release and autoplay checks for the last one.
                     try {
                         // Only items whose att_type is 2 are treated as playable here.
-                        int lastVideoType = newHomeRecommondAdapter.getData().get(last).getNewHomeRecommondBean().getThreadDetailDto().getAtt_type();
-                        if (firstVideo != null && lastVideoType == 2) {
+                        int firstVideoType = newHomeRecommondAdapter.getData().get(firstPosition).getNewHomeRecommondBean().getThreadDetailDto().getAtt_type();
+                        if (firstVideo != null && firstVideoType == 2) {
                             int[] firstLocation = new int[2];
                             firstVideo.getLocationOnScreen(firstLocation);
                             // A playing video whose top is within 100 px of the screen top is
@@ -166,14 +164,14 @@ public class HomeNewRecommendFragment extends GfanBaseFragment<HomeNewRecommendC
                                 firstVideo.release();
                                 return;
                             }
-                            Log.i("wsc", String.format("onScrollStateChanged firstVisibleItem =  %s %s ", last, firstLocation[1]));
+                            Log.i("wsc", String.format("onScrollStateChanged firstVisibleItem =  %s %s ", firstPosition, firstLocation[1]));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     try {
 
-                        int lastVideoType = newHomeRecommondAdapter.getData().get(slast).getNewHomeRecommondBean().getThreadDetailDto().getAtt_type();
+                        int lastVideoType = newHomeRecommondAdapter.getData().get(lastPosition).getNewHomeRecommondBean().getThreadDetailDto().getAtt_type();
                         // Ratio of the last visible item's top to screen height. A top at 1500 px
                         // on a 2000 px screen gives 0.75.
                         float lastVisibleItemPositionPercent = (float) location[1] / GfanApplication.screenHeight;
@@ -187,7 +185,7 @@ public class HomeNewRecommendFragment extends GfanBaseFragment<HomeNewRecommendC
                                 lastVideo.release();
                                 return;
                             }
-                            Log.i("wsc", String.format("onScrollStateChanged lastVisibleItem =  %s %s %s %s", slast, lastLocation[1], GfanApplication.screenHeight, percent));
+                            Log.i("wsc", String.format("onScrollStateChanged lastVisibleItem =  %s %s %s %s", lastPosition, lastLocation[1], GfanApplication.screenHeight, percent));
                         }
 
 
@@ -197,12 +195,12 @@ public class HomeNewRecommendFragment extends GfanBaseFragment<HomeNewRecommendC
                         // qualifies either way; a top at 1500 px (0.75) qualifies only on an
                         // upward scroll.
                         if ((lastVisibleItemPositionPercent > 0.7 && lastVisibleItemPositionPercent < 0.9 && isScrollUp) || lastVisibleItemPositionPercent > 0.8 && !isScrollUp) {
-                            if (slast != 0) {
+                            if (lastPosition != 0) {
                                 // The player started is the one in the item just above the last
-                                // visible one, at slast - 1, not in the last item itself.
-                                if (newHomeRecommondAdapter.getData().get(slast - 1).getNewHomeRecommondBean().getThreadDetailDto().getAtt_type() == 2) {
+                                // visible one, at lastPosition - 1, not in the last item itself.
+                                if (newHomeRecommondAdapter.getData().get(lastPosition - 1).getNewHomeRecommondBean().getThreadDetailDto().getAtt_type() == 2) {
                                     if (Util.getNetState(mContext) != 0) {
-                                        View ssecondLastView = mLinearLayoutManager.findViewByPosition(slast - 1);
+                                        View ssecondLastView = mLinearLayoutManager.findViewByPosition(lastPosition - 1);
                                         SampleCoverVideo video = (SampleCoverVideo) ssecondLastView.findViewById(R.id.video_item_player);
                                         // 判断是否在播放 在播放就不管 不在就开始播放
                                         if (!video.isInPlayingState() || !video.getGSYVideoManager().isPlaying()) {

@@ -53,9 +53,8 @@ public class MyProductLibraryAdapter extends BaseQuickAdapter<UserPhoneTypeBean,
                 CrashTrail.getInstance().onClickEventEnter(view, MyProductLibraryAdapter.class);
 
                 if(mOnClickListener != null){
-                    // Despite its name, this holds the product's id, not the row position.
-                    int position = item.getId();
-                    mOnClickListener.onClick(position);
+                    int productId = item.getId();
+                    mOnClickListener.onClick(productId);
                 }
             }
         });

@@ -67,12 +67,12 @@ public class RafflePopWindow extends BasePopWindow<RafflePopView, RafflePopPrese
     private void startAnimation(int target) {
         animating = true;
         pending = true;
-        PropertyValuesHolder holder1 = PropertyValuesHolder.ofFloat(View.SCALE_X, 1.0f, 0f);
-        PropertyValuesHolder holder2 = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0f, 0f);
-        PropertyValuesHolder holder5 = PropertyValuesHolder.ofFloat(View.ALPHA,1.0f,0f);
-        ObjectAnimator rotation = ObjectAnimator.ofPropertyValuesHolder(rafflePanel, holder1, holder2, holder5);
-        rotation.setDuration(300);
-        rotation.addListener(new AnimatorListenerAdapter() {
+        PropertyValuesHolder shrinkScaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, 1.0f, 0f);
+        PropertyValuesHolder shrinkScaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0f, 0f);
+        PropertyValuesHolder shrinkAlpha = PropertyValuesHolder.ofFloat(View.ALPHA,1.0f,0f);
+        ObjectAnimator shrinkAnimator = ObjectAnimator.ofPropertyValuesHolder(rafflePanel, shrinkScaleX, shrinkScaleY, shrinkAlpha);
+        shrinkAnimator.setDuration(300);
+        shrinkAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -83,11 +83,11 @@ public class RafflePopWindow extends BasePopWindow<RafflePopView, RafflePopPrese
             }
         });
 
-        PropertyValuesHolder holder3 = PropertyValuesHolder.ofFloat(View.SCALE_X, 0f, 1.0f);
-        PropertyValuesHolder holder4 = PropertyValuesHolder.ofFloat(View.SCALE_Y, 0f, 1.0f);
-        PropertyValuesHolder holder6 = PropertyValuesHolder.ofFloat(View.ALPHA,0f,1.0f);
-        ObjectAnimator rotation1 = ObjectAnimator.ofPropertyValuesHolder(resultPanel, holder6, holder3, holder4);
-        rotation1.setDuration(300);
+        PropertyValuesHolder growScaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, 0f, 1.0f);
+        PropertyValuesHolder growScaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 0f, 1.0f);
+        PropertyValuesHolder growAlpha = PropertyValuesHolder.ofFloat(View.ALPHA,0f,1.0f);
+        ObjectAnimator growAnimator = ObjectAnimator.ofPropertyValuesHolder(resultPanel, growAlpha, growScaleX, growScaleY);
+        growAnimator.setDuration(300);
 
         // This runs outside the set, so the count from 0 to target overlaps the 600 ms panel swap.
         // With target 50, the text reaches 50 at 1000 ms, 400 ms after the result panel is fully
@@ -104,10 +104,10 @@ public class RafflePopWindow extends BasePopWindow<RafflePopView, RafflePopPrese
         valueAnimator.start();
 
         animatorSet = new AnimatorSet();
-        PropertyValuesHolder pulseHolder1 = PropertyValuesHolder.ofFloat(View.SCALE_X, 1.0f, 0.7f, 1f);
-        PropertyValuesHolder pulseHolder2 = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0f, 0.7f, 1f);
-        PropertyValuesHolder pulseHolder3 = PropertyValuesHolder.ofFloat(View.ALPHA, 1.0f, 0.6f, 1f);
-        ObjectAnimator firstPulseAnimator = ObjectAnimator.ofPropertyValuesHolder(firstPulseImage, pulseHolder1, pulseHolder2, pulseHolder3);
+        PropertyValuesHolder pulseScaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, 1.0f, 0.7f, 1f);
+        PropertyValuesHolder pulseScaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0f, 0.7f, 1f);
+        PropertyValuesHolder pulseAlpha = PropertyValuesHolder.ofFloat(View.ALPHA, 1.0f, 0.6f, 1f);
+        ObjectAnimator firstPulseAnimator = ObjectAnimator.ofPropertyValuesHolder(firstPulseImage, pulseScaleX, pulseScaleY, pulseAlpha);
         // The second image pulses every 2000 ms, so the two pulses stay out of step and line up
         // again only every 6000 ms.
         firstPulseAnimator.setDuration(3000L);
@@ -128,7 +128,7 @@ public class RafflePopWindow extends BasePopWindow<RafflePopView, RafflePopPrese
             }
         });
 
-        ObjectAnimator secondPulseAnimator = ObjectAnimator.ofPropertyValuesHolder(secondPulseImage, pulseHolder1, pulseHolder2, pulseHolder3);
+        ObjectAnimator secondPulseAnimator = ObjectAnimator.ofPropertyValuesHolder(secondPulseImage, pulseScaleX, pulseScaleY, pulseAlpha);
         secondPulseAnimator.setDuration(2000L);
         secondPulseAnimator.setRepeatCount(ObjectAnimator.INFINITE);
 
@@ -142,8 +142,8 @@ public class RafflePopWindow extends BasePopWindow<RafflePopView, RafflePopPrese
 
         // The order is shrink, then grow, then three animators together. Those three repeat
         // infinitely, so the set never ends by itself and dismiss() has to cancel it.
-        animatorSet.play(rotation).before(rotation1);
-        animatorSet.play(rotation1).before(firstPulseAnimator);
+        animatorSet.play(shrinkAnimator).before(growAnimator);
+        animatorSet.play(growAnimator).before(firstPulseAnimator);
         animatorSet.play(firstPulseAnimator).with(secondPulseAnimator).with(buttonObjAnimator);
         animatorSet.start();
     }

@@ -29,8 +29,7 @@ public class AboutTzAdapter extends BaseQuickAdapter<AboutBean.ThreadListBean, B
         TextView tzClassifyTv = helper.getView(R.id.postAboutTzClasTv);
         TextView tzCirNameTv = helper.getView(R.id.postAboutTzCirNameTv);
         TextView tzNamelTv = helper.getView(R.id.postAboutTzNameTv);
-        // Despite its name, this view shows the publish time.
-        TextView tzNameflag = helper.getView(R.id.postAboutTzTimeTv);
+        TextView tzTimeTv = helper.getView(R.id.postAboutTzTimeTv);
         TextView tzTitleTv = helper.getView(R.id.postAboutTzTitleTv);
         TextView tzCommentsTv = helper.getView(R.id.postAboutTzCommentsTv);
         GlideUtils.loadImage(mContext, item.getCategory_logo(), cirIv);
@@ -39,7 +38,7 @@ public class AboutTzAdapter extends BaseQuickAdapter<AboutBean.ThreadListBean, B
         tzClassifyTv.setText(item.getCategory_name());
         tzCirNameTv.setText(item.getCircle_name());
         tzNamelTv.setText(item.getUsername());
-        tzNameflag.setText(item.getPub_time());
+        tzTimeTv.setText(item.getPub_time());
         // String.valueOf is required: setText(int) would look up a string resource and throw
         // Resources.NotFoundException for a plain count.
         tzCommentsTv.setText(String.valueOf(item.getReplies()));
