@@ -18,10 +18,10 @@ public class EditTextUtils {
     public static void setEditTextInhibitInputSpace(EditText editText) {
         InputFilter filter = new InputFilter() {
             @Override
-            public CharSequence filter(CharSequence charSequence, int i, int i1, Spanned spanned, int i2, int i3) {
+            public CharSequence filter(CharSequence charSequence, int start, int end, Spanned spanned, int dstart, int dend) {
                 // Spaces are dropped from every insertion, typed or pasted. Returning null keeps
                 // the input unchanged.
-                String text = charSequence.subSequence(i, i1).toString();
+                String text = charSequence.subSequence(start, end).toString();
                 if (text.contains(" ")) {// 空格
                     return text.replace(" ", "");
                 }
@@ -38,8 +38,8 @@ public class EditTextUtils {
     public static void setEditTextInhibitInputSpace(EditText editText, int maxLen) {
         InputFilter filter = new InputFilter() {
             @Override
-            public CharSequence filter(CharSequence charSequence, int i, int i1, Spanned spanned, int i2, int i3) {
-                String text = charSequence.subSequence(i, i1).toString();
+            public CharSequence filter(CharSequence charSequence, int start, int end, Spanned spanned, int dstart, int dend) {
+                String text = charSequence.subSequence(start, end).toString();
                 if (text.contains(" ")) {// 空格
                     return text.replace(" ", "");
                 }

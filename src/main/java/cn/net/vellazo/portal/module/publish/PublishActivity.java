@@ -399,17 +399,17 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
      * Null clears both the field and the label and keeps 8 dp of right padding. A topic sets the
      * right padding to 0 while the close button is shown.
      */
-    private void setTopic(TopicTagBean topicTagBean1) {
+    private void setTopic(TopicTagBean topic) {
         int paddingRight = ScreenTools.dip2px(mContext, 8);
-        if (topicTagBean1 == null) {
+        if (topic == null) {
             this.topicTagBean = null;
             mPublishTopicTV.setText("# 关联话题");
             mPublishTopicCloseIB.setVisibility(View.GONE);
             mPublishTopicTV.setTextColor(getResources().getColor(R.color.sort_selected));
             mPublishTopicLL1.setBackgroundResource(R.drawable.shape_topic_selected);
         } else {
-            this.topicTagBean = topicTagBean1;
-            mPublishTopicTV.setText(String.format("#%s", topicTagBean1.getTopic_name()));
+            this.topicTagBean = topic;
+            mPublishTopicTV.setText(String.format("#%s", topic.getTopic_name()));
             mPublishTopicCloseIB.setVisibility(View.VISIBLE);
             mPublishTopicTV.setTextColor(getResources().getColor(R.color.link_blue));
             mPublishTopicLL1.setBackgroundResource(R.drawable.shape_topic_normal);

@@ -143,10 +143,10 @@ public class CameraVideoView extends FrameLayout implements SensorEventListener,
         }
 
         @Override
-        public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+        public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
             // The surface size must reach the controller before preview restarts or the camera
             // opens. Both run on every surface change, not only the first.
-            cameraController.setSurface(surfaceHolder, i1, i2);
+            cameraController.setSurface(surfaceHolder, width, height);
             if (cameraController.isOpened()) {
                 cameraController.startPreview();
             }

@@ -180,11 +180,11 @@ public class CECategoryActivity extends GfanBaseActivity<CECategoryContacts.IVie
         categoryTablayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         // The starting tab is styled by hand because the selection listener below is not
         // registered yet and will not fire for it.
-        final TabLayout.Tab tabAt0 = categoryTablayout.getTabAt(currentPosition);
-        GlideUtils.loadImage(this, urlsselect.get(currentPosition), tabAt0.getCustomView().findViewById(R.id.imageViewTab));
-        TextView tv = (TextView) tabAt0.getCustomView().findViewById(R.id.textViewTab);
+        final TabLayout.Tab startTab = categoryTablayout.getTabAt(currentPosition);
+        GlideUtils.loadImage(this, urlsselect.get(currentPosition), startTab.getCustomView().findViewById(R.id.imageViewTab));
+        TextView tv = (TextView) startTab.getCustomView().findViewById(R.id.textViewTab);
         tv.setTextColor(Color.parseColor("#00b4b4"));
-        tabAt0.getCustomView().setBackgroundResource(R.drawable.shape_category_tab_bg_select);
+        startTab.getCustomView().setBackgroundResource(R.drawable.shape_category_tab_bg_select);
         categoryTablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -247,35 +247,35 @@ public class CECategoryActivity extends GfanBaseActivity<CECategoryContacts.IVie
         // as a subList view of powerList.
         CCPA = new CircleCategoryPermissAdapter(this, powerList.subList(1, powerList.size()), isAdd, categoryNameET);
         permissRV.setAdapter(CCPA);
-        CECategoryInitBean.PowersBean pow0 = powerList.get(0);
+        CECategoryInitBean.PowersBean allPower = powerList.get(0);
         final ImageView aNarrow = (ImageView) allrelayout.findViewById(R.id.updownNarrow);
         aNarrow.setVisibility(View.VISIBLE);
         TextView roleTV = (TextView) allrelayout.findViewById(R.id.leftCenterTV);
         roleTV.setVisibility(View.VISIBLE);
-        roleTV.setText(pow0.getRoleName());
-        RelativeLayout relayout1 = (RelativeLayout) allrelayout.findViewById(R.id.relayout1);
-        final LinearLayout layout3 = (LinearLayout) allrelayout.findViewById(R.id.layout3);
-        layout3.setVisibility(View.VISIBLE);
-        relayout1.setVisibility(View.VISIBLE);
+        roleTV.setText(allPower.getRoleName());
+        RelativeLayout allHeader = (RelativeLayout) allrelayout.findViewById(R.id.relayout1);
+        final LinearLayout allColumns = (LinearLayout) allrelayout.findViewById(R.id.layout3);
+        allColumns.setVisibility(View.VISIBLE);
+        allHeader.setVisibility(View.VISIBLE);
         // Clicking the "all" header expands or collapses its column cells and flips the arrow to
         // match.
-        relayout1.setOnClickListener(new View.OnClickListener() {
+        allHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, CECategoryActivity.class);
                 // Toggle the expanded "all" permission row
-                if (layout3.getVisibility() == View.VISIBLE) {
+                if (allColumns.getVisibility() == View.VISIBLE) {
                     aNarrow.setBackgroundResource(R.drawable.circle_category_downnarrow);
-                    layout3.setVisibility(View.GONE);
+                    allColumns.setVisibility(View.GONE);
                 } else {
                     aNarrow.setBackgroundResource(R.drawable.circle_category_upnarrow);
-                    layout3.setVisibility(View.VISIBLE);
+                    allColumns.setVisibility(View.VISIBLE);
                 }
             }
         });
-        c0_all = (LinearLayout) layout3.findViewById(R.id.re1);
-        c1_all = (LinearLayout) layout3.findViewById(R.id.re2);
-        c2_all = (LinearLayout) layout3.findViewById(R.id.re3);
+        c0_all = (LinearLayout) allColumns.findViewById(R.id.re1);
+        c1_all = (LinearLayout) allColumns.findViewById(R.id.re2);
+        c2_all = (LinearLayout) allColumns.findViewById(R.id.re3);
         // Each listener is bound to a fixed column index, 0 to 2.
         c0_all.setOnClickListener(new ALL(0));
         c1_all.setOnClickListener(new ALL(1));

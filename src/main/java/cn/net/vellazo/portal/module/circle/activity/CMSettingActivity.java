@@ -111,7 +111,7 @@ public class CMSettingActivity extends GfanBaseActivity<CMSettingContacts.IView,
     private CMSetCategoryAdapter1 cmsCA;
     private CMSettingMarkAdapter1 cmsMA;
     private TopicTagBean tagBean;
-    private TextView textView4;
+    private TextView addTopicTV;
     /**
      * Each flag is set once the response for its section arrives, whether it succeeded or failed.
      */
@@ -142,9 +142,9 @@ public class CMSettingActivity extends GfanBaseActivity<CMSettingContacts.IView,
      * reassignments.
      */
     private void initCategoryData() {
-        RelativeLayout relayout1 = categoryRV.findViewById(R.id.relayout1);
-        relayout1.setVisibility(View.VISIBLE);
-        relayout1.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout addCategoryLayout = categoryRV.findViewById(R.id.relayout1);
+        addCategoryLayout.setVisibility(View.VISIBLE);
+        addCategoryLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, CMSettingActivity.class);
@@ -174,10 +174,10 @@ public class CMSettingActivity extends GfanBaseActivity<CMSettingContacts.IView,
      * non-empty list. A click opens the topic page by its topic id.
      */
     private void initMarkData() {
-        TextView textView3 = markLabel.findViewById(R.id.textView);
-        textView3.setText("置顶话题设置");
-        textView4 = markRV.findViewById(R.id.textView3);
-        textView4.setText("添加话题");
+        TextView markTitle = markLabel.findViewById(R.id.textView);
+        markTitle.setText("置顶话题设置");
+        addTopicTV = markRV.findViewById(R.id.textView3);
+        addTopicTV.setText("添加话题");
         TextView bottomTip = markRV.findViewById(R.id.bottomTip);
         addTopicLayout = markRV.findViewById(R.id.relayout1);
         addTopicLayout.setOnClickListener(new View.OnClickListener() {
@@ -210,12 +210,12 @@ public class CMSettingActivity extends GfanBaseActivity<CMSettingContacts.IView,
      * section. Those texts therefore appear only after roles have loaded from cache or server.
      */
     private void initRoleData() {
-        TextView textView2 = categoryLabel.findViewById(R.id.textView);
-        textView2.setText("主题分类");
-        TextView textView3 = categoryRV.findViewById(R.id.textView3);
-        textView3.setText("添加分类");
-        TextView bottomTip1 = categoryRV.findViewById(R.id.bottomTip);
-        bottomTip1.setText("这些主题分类将会在圈子首页展示，圈子成员可快速筛选查看主题分类下的话题,也可自行添加标签。");
+        TextView categoryTitle = categoryLabel.findViewById(R.id.textView);
+        categoryTitle.setText("主题分类");
+        TextView addCategoryTV = categoryRV.findViewById(R.id.textView3);
+        addCategoryTV.setText("添加分类");
+        TextView categoryBottomTip = categoryRV.findViewById(R.id.bottomTip);
+        categoryBottomTip.setText("这些主题分类将会在圈子首页展示，圈子成员可快速筛选查看主题分类下的话题,也可自行添加标签。");
         //角色部分
         TextView payLab = roleLabel.findViewById(R.id.textView);
         payLab.setText("头衔管理");
@@ -223,8 +223,8 @@ public class CMSettingActivity extends GfanBaseActivity<CMSettingContacts.IView,
         rightRVLab.setText("添加头衔");
         TextView bottomTip = roleRV.findViewById(R.id.bottomTip);
         bottomTip.setText("这些头衔将会在圈子成员昵称后展示，圈主可自行给圈子成员头衔，头衔名称可自行添加。");
-        RelativeLayout relayout1 = roleRV.findViewById(R.id.relayout1);
-        relayout1.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout addRoleLayout = roleRV.findViewById(R.id.relayout1);
+        addRoleLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, CMSettingActivity.class);
@@ -256,8 +256,8 @@ public class CMSettingActivity extends GfanBaseActivity<CMSettingContacts.IView,
      */
     private void initForbidden() {
 
-        TextView textView5 = banLabel.findViewById(R.id.textView);
-        textView5.setText("其他设置");
+        TextView otherTitle = banLabel.findViewById(R.id.textView);
+        otherTitle.setText("其他设置");
         switcherOne = banRL.findViewById(R.id.rightSwitch);
         switcherOne.setVisibility(View.VISIBLE);
         switcherOne.setOnCheckedChangeListener(null);
@@ -282,9 +282,9 @@ public class CMSettingActivity extends GfanBaseActivity<CMSettingContacts.IView,
                 }
             }
         });
-        TextView textView6 = banRL.findViewById(R.id.leftCenterTV);
-        textView6.setVisibility(View.VISIBLE);
-        textView6.setText("全员群聊禁言");
+        TextView banTitle = banRL.findViewById(R.id.leftCenterTV);
+        banTitle.setVisibility(View.VISIBLE);
+        banTitle.setText("全员群聊禁言");
 
         switcherTwo = selectRoleRL.findViewById(R.id.rightSwitch);
         switcherTwo.setVisibility(View.VISIBLE);
@@ -306,9 +306,9 @@ public class CMSettingActivity extends GfanBaseActivity<CMSettingContacts.IView,
                 mPresenter.setSelectRolePermission(map);
             }
         });
-        TextView textView7 = selectRoleRL.findViewById(R.id.leftCenterTV);
-        textView7.setVisibility(View.VISIBLE);
-        textView7.setText("入圈强制选择头衔");
+        TextView selectRoleTitle = selectRoleRL.findViewById(R.id.leftCenterTV);
+        selectRoleTitle.setVisibility(View.VISIBLE);
+        selectRoleTitle.setText("入圈强制选择头衔");
     }
 
 

@@ -85,7 +85,7 @@ public class CMSettingOnSetActivity extends GfanBaseActivity<CMSettingContacts.I
     RelativeLayout relayout2;
     private TopicTagBean tagBean;
 
-    private TextView textView4;
+    private TextView addTopicTV;
     private RecyclerView markRecyView,categoryRecyView,roleRecyView;
 
     @Override
@@ -98,9 +98,9 @@ public class CMSettingOnSetActivity extends GfanBaseActivity<CMSettingContacts.I
      * fresh adapter before the empty check, so an empty list clears earlier rows.
      */
     private void initCategoryData() {
-        RelativeLayout relayout1 = categoryRV.findViewById(R.id.relayout1);
-        relayout1.setVisibility(View.VISIBLE);
-        relayout1.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout addCategoryLayout = categoryRV.findViewById(R.id.relayout1);
+        addCategoryLayout.setVisibility(View.VISIBLE);
+        addCategoryLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, CMSettingOnSetActivity.class);
@@ -166,8 +166,8 @@ public class CMSettingOnSetActivity extends GfanBaseActivity<CMSettingContacts.I
 
     private void initMarkData() {
         ((TextView) markLabel.findViewById(R.id.textView)).setText("置顶话题设置");
-        textView4 = markRV.findViewById(R.id.textView3);
-        textView4.setText("添加话题");
+        addTopicTV = markRV.findViewById(R.id.textView3);
+        addTopicTV.setText("添加话题");
         TextView bottomTip = markRV.findViewById(R.id.bottomTip);
         // Replaces the bound field with the add row inside the mark section, because that section
         // has its own relayout1.
@@ -185,8 +185,8 @@ public class CMSettingOnSetActivity extends GfanBaseActivity<CMSettingContacts.I
 
         markRecyView = markRV.findViewById(R.id.reclyView);
         markRecyView.setNestedScrollingEnabled(false);
-        LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(this);
-        markRecyView.setLayoutManager(mLayoutManager2);
+        LinearLayoutManager markLayoutManager = new LinearLayoutManager(this);
+        markRecyView.setLayoutManager(markLayoutManager);
         markRV.findViewById(R.id.relayout1).setVisibility(View.GONE);
         // Same rebuild rule as the category section: a fresh adapter is attached before the empty
         // check.
@@ -230,8 +230,8 @@ public class CMSettingOnSetActivity extends GfanBaseActivity<CMSettingContacts.I
 
         roleRecyView = roleRV.findViewById(R.id.reclyView);
         roleRecyView.setNestedScrollingEnabled(false);
-        LinearLayoutManager mLayoutManager3 = new LinearLayoutManager(this);
-        roleRecyView.setLayoutManager(mLayoutManager3);
+        LinearLayoutManager roleLayoutManager = new LinearLayoutManager(this);
+        roleRecyView.setLayoutManager(roleLayoutManager);
         roleRV.findViewById(R.id.relayout1).setVisibility(View.GONE);
 
         cmsRA = new CMSettingRoleAdapter1(true);

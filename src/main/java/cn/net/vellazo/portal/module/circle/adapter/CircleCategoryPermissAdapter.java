@@ -112,8 +112,8 @@ public class CircleCategoryPermissAdapter extends RecyclerView.Adapter<CircleCat
 
 
         // 展开按钮
-        RelativeLayout relayout1 = itemView.findViewById(R.id.relayout1);
-        relayout1.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout expandButton = itemView.findViewById(R.id.relayout1);
+        expandButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, CircleCategoryPermissAdapter.class);

@@ -115,9 +115,9 @@ public class HobbyActivity extends GfanBaseActivity<HobbyContacts.IView, HobbyPr
         hobbyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CheckBox checkBox1 = view.findViewById(R.id.checkBox1);
+                CheckBox checkBox = view.findViewById(R.id.checkBox1);
                 // Only toggles the checkbox; the selected IDs are later read from the adapter.
-                checkBox1.setChecked(!checkBox1.isChecked());
+                checkBox.setChecked(!checkBox.isChecked());
             }
         });
     }

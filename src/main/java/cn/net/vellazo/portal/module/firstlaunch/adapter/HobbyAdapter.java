@@ -49,13 +49,13 @@ public class HobbyAdapter extends BaseQuickAdapter<HobbyBean, BaseViewHolder> {
         textView.setText(item.getLabelName());
 
 
-        CheckBox checkbox1 = helper.getView(R.id.checkBox1);
-        checkbox1.setOnCheckedChangeListener(null);
+        CheckBox checkBox = helper.getView(R.id.checkBox1);
+        checkBox.setOnCheckedChangeListener(null);
         boolean checked = mCheckStates.get(helper.getLayoutPosition(), false);
-        checkbox1.setChecked(checked);
+        checkBox.setChecked(checked);
         helper.getView(R.id.id_hobby_item).setBackgroundResource(checked ? R.drawable.bg_hobby_item_select : R.drawable.bg_hobby_item_noselect);
         // Each bind replaces the row's previous listener.
-        checkbox1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {

@@ -32,12 +32,12 @@ public class CircleTopAdapter extends BaseQuickAdapter<NewHomeCircleTopBean.Circ
     protected void convert(BaseViewHolder helper, NewHomeCircleTopBean.CircleBean.CircleListBean item) {
         ImageView imageView = helper.getView(R.id.image_view);
         TextView textView = helper.getView(R.id.text_view);
-        TextView textView1 = helper.getView(R.id.text_view1);
+        TextView abstractView = helper.getView(R.id.text_view1);
         ImageView close = helper.getView(R.id.close);
         // With a null item, the texts and image are not updated and keep whatever the reused row
         // showed.
         if (item != null) {
-            textView1.setText(Utils.getText(item.getCircleAbstract()));
+            abstractView.setText(Utils.getText(item.getCircleAbstract()));
             textView.setText(Utils.getText(item.getCircleName()));
             GlideImageLoader2.loadRoundedImageDefault(mContext
                     , imageView, item.getCircleLogo(), 2);

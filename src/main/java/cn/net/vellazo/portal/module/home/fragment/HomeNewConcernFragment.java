@@ -128,16 +128,16 @@ public class HomeNewConcernFragment extends GfanBaseFragment<HomeNewConcernConta
                         // can go out of range, which is why this sits in try.
                         int type = mAdapter.getData().get(first).getAtt_type();
                         if (videoFirst != null && type == 2) {
-                            int[] location0 = new int[2];
-                            videoFirst.getLocationOnScreen(location0);
+                            int[] firstVideoLocation = new int[2];
+                            videoFirst.getLocationOnScreen(firstVideoLocation);
                             // A player whose top is within 100 px of the screen top and still
                             // playing is released. Returning skips the autoplay check for this
                             // idle event.
-                            if (location0[1] < 100 && videoFirst.isInPlayingState()) {
+                            if (firstVideoLocation[1] < 100 && videoFirst.isInPlayingState()) {
                                 videoFirst.release();
                                 return;
                             }
-                            Log.i("wsc", String.format("onScrollStateChanged firstVisibleItem =  %s %s ", first, location0[1]));
+                            Log.i("wsc", String.format("onScrollStateChanged firstVisibleItem =  %s %s ", first, firstVideoLocation[1]));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -151,17 +151,17 @@ public class HomeNewConcernFragment extends GfanBaseFragment<HomeNewConcernConta
                         float num = (float) location[1] / GfanApplication.screenHeight;
 
                         if (videoLast != null && type == 2) {
-                            int[] location2 = new int[2];
-                            videoLast.getLocationOnScreen(location2);
+                            int[] lastVideoLocation = new int[2];
+                            videoLast.getLocationOnScreen(lastVideoLocation);
 
-                            float num0 = (float) location2[1] / GfanApplication.screenHeight;
+                            float lastVideoFraction = (float) lastVideoLocation[1] / GfanApplication.screenHeight;
                             // A playing video whose player starts in the lowest fifth of the
                             // screen is released rather than left running.
-                            if (num0 > 0.8 && videoLast.isInPlayingState()) {
+                            if (lastVideoFraction > 0.8 && videoLast.isInPlayingState()) {
                                 videoLast.release();
                                 return;
                             }
-                            Log.i("wsc", String.format("onScrollStateChanged lastVisibleItem =  %s %s %s %s", last, location2[1], GfanApplication.screenHeight, num0));
+                            Log.i("wsc", String.format("onScrollStateChanged lastVisibleItem =  %s %s %s %s", last, lastVideoLocation[1], GfanApplication.screenHeight, lastVideoFraction));
                         }
 
                         // Autoplays the item above the last one once the last item's top is far

@@ -39,7 +39,7 @@ public class CollectFmAdapter extends BaseQuickAdapter<IssueCollectBean, BaseVie
         ImageView headImg = helper.getView(R.id.circle_style_iv_img);
         ImageView userImg = helper.getView(R.id.circle_style_iv_user_head_portrait);
         TextView userName = helper.getView(R.id.circle_style_tv_user_name);
-        TextView date1 = helper.getView(R.id.circle_style_tv_time);
+        TextView time = helper.getView(R.id.circle_style_tv_time);
         TextView commitNum = helper.getView(R.id.circle_style_commit_num);
         // These two views are always hidden in this list, whatever the post's data.
         viewTv.setVisibility(View.GONE);
@@ -74,7 +74,7 @@ public class CollectFmAdapter extends BaseQuickAdapter<IssueCollectBean, BaseVie
             }
         });
         userName.setText(date.getNickname());
-        date1.setText(date.getPub_time());
+        time.setText(date.getPub_time());
         commitNum.setText(date.getReply_count() + "");
 
         final TextView likeCount = helper.getView(R.id.circle_style_praise_num);

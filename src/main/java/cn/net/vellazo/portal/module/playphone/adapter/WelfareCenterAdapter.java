@@ -59,7 +59,7 @@ public class WelfareCenterAdapter extends BaseMultiItemQuickAdapter<WelfareCente
             case WelfareCenterItem.RECOMMENDED_ACTIVITY:
                 ((LinearLayout) helper.getView(R.id.ll_text_bg)).getBackground().setAlpha(135);
                 TextView textView = helper.getView(R.id.tv_welfare_item_join_count);
-                TextView textView1 = helper.getView(R.id.tv_welfare_item_desc1);
+                TextView descTv = helper.getView(R.id.tv_welfare_item_desc1);
                 TextViewBorder textViewBorder = helper.getView(R.id.tv_welfare_item_type_tag);
                 textViewBorder.setText(item.getWelfareDataBean().getType_name());
                 // Both colour strings must be in a form Color.parseColor accepts, such as
@@ -80,15 +80,15 @@ public class WelfareCenterAdapter extends BaseMultiItemQuickAdapter<WelfareCente
                 if (item.getWelfareDataBean().getStatus() == 3) {
                     Drawable openAward = mContext.getResources().getDrawable(R.drawable.open_award_img);
                     openAward.setBounds(0, 0, openAward.getMinimumWidth(), openAward.getMinimumHeight());
-                    textView1.setCompoundDrawables(openAward, null, null, null);
-                    textView1.setCompoundDrawablePadding(20);
+                    descTv.setCompoundDrawables(openAward, null, null, null);
+                    descTv.setCompoundDrawablePadding(20);
                 } else {
                     Drawable openAward = mContext.getResources().getDrawable(R.drawable.open_award_time_img);
                     openAward.setBounds(0, 0, openAward.getMinimumWidth(), openAward.getMinimumHeight());
-                    textView1.setCompoundDrawables(openAward, null, null, null);
-                    textView1.setCompoundDrawablePadding(20);
+                    descTv.setCompoundDrawables(openAward, null, null, null);
+                    descTv.setCompoundDrawablePadding(20);
                 }
-                textView1.setText(item.getWelfareDataBean().getDesc1());
+                descTv.setText(item.getWelfareDataBean().getDesc1());
                 // The listener is set again on each bind, so a recycled row opens the URL of its
                 // current item.
                 helper.itemView.setOnClickListener(new View.OnClickListener() {

@@ -105,10 +105,10 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchMultipleItem,
                 break;
 
             case 23:
-                View cL1 = helper.getView(R.id.aboutTzCl);
+                View topicRow = helper.getView(R.id.aboutTzCl);
                 TextView titleTv = helper.getView(R.id.homeRecomTitleOneTV);
                 ImageView iv = helper.getView(R.id.homeRecomUpOneIv);
-                View bgView1 = helper.getView(R.id.viewLineBg);
+                View bgViewBottom = helper.getView(R.id.viewLineBg);
                 View bgViewTop = helper.getView(R.id.viewLineBgOne);
                 iv.setVisibility(View.GONE);
                 SearchBean.HostTopicsBean topicListBean = item.topicListBean;
@@ -116,20 +116,20 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchMultipleItem,
                     // isBootom 1 shows viewLineBg, 2 shows viewLineBgOne, and anything else hides
                     // both. Both are set on every bind so a recycled row never keeps the old line.
                     if (item.isBootom == 1) {
-                        bgView1.setVisibility(View.VISIBLE);
+                        bgViewBottom.setVisibility(View.VISIBLE);
                         bgViewTop.setVisibility(View.GONE);
                     } else if (item.isBootom == 2) {
                         bgViewTop.setVisibility(View.VISIBLE);
-                        bgView1.setVisibility(View.GONE);
+                        bgViewBottom.setVisibility(View.GONE);
                     } else {
-                        bgView1.setVisibility(View.GONE);
+                        bgViewBottom.setVisibility(View.GONE);
                         bgViewTop.setVisibility(View.GONE);
 
                     }
                     // The topic name is wrapped in '#', e.g. "abc" shows as "#abc#". A null topic
                     // binds nothing and keeps whatever the recycled views held.
                     titleTv.setText("#" + topicListBean.getTopic_name() + "#");
-                    cL1.setOnClickListener((v) -> {
+                    topicRow.setOnClickListener((v) -> {
                         if (mOnclickItemClickListener != null) {
                             mOnclickItemClickListener.onItemClick(23, topicListBean.getTopic_name(), topicListBean);
                         }

@@ -304,12 +304,12 @@ public class TopicCommentFragment extends GfanBaseFragment<ReplyCircleDetailView
         if (refresh){
             pageNo=1;
         }
-        Map<String,String> params1 = new HashMap<>();
-        params1.put("tid", String.valueOf(topicId));
-        params1.put("page_no", String.valueOf(pageNo));
-        params1.put("page_size", String.valueOf(15));
-        params1.put("order_by", String.valueOf(orderType));
-        mPresenter.requestReplyList(params1);
+        Map<String,String> params = new HashMap<>();
+        params.put("tid", String.valueOf(topicId));
+        params.put("page_no", String.valueOf(pageNo));
+        params.put("page_size", String.valueOf(15));
+        params.put("order_by", String.valueOf(orderType));
+        mPresenter.requestReplyList(params);
     }
 
     /**

@@ -236,7 +236,7 @@ public class PackDownManager
      * There is no duplicate check, so starting the same packName twice queues two beans.
      */
     public PackDownBean startDown(String packName, String appName, String logoUrl, String remoteFileSize, String
-            downUrl, LoadingDialog2 dialog2)
+            downUrl, LoadingDialog2 dialog)
     {
         PackDownBean downBean = new PackDownBean();
         downBean.setPackName(packName);
@@ -245,10 +245,10 @@ public class PackDownManager
         downBean.setRemoteFileSize(remoteFileSize);
         downBean.setDownStatus(DownStatus.downWaiting);
         downBean.setDownUrl(downUrl);
-        downBean.setCustomDialog(dialog2);
+        downBean.setCustomDialog(dialog);
         // Only beans without a dialog are written to disk, so after a restart a bean that had a
         // dialog comes back with just its packName.
-        if(dialog2 == null)
+        if(dialog == null)
         {
             downBean.saveBean();
         }

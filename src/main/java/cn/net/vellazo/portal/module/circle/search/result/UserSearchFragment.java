@@ -77,11 +77,11 @@ public class UserSearchFragment extends SearchResultFragment<SearchResultBean.Us
      * leaves the converted response's result as convertResponse set it.
      */
     private BaseResponse<List<SearchResultBean.UserListBean>> extractUsers(BaseResponse<SearchResultBean> response) {
-        BaseResponse<List<SearchResultBean.UserListBean>> response1 = convertResponse(response);
+        BaseResponse<List<SearchResultBean.UserListBean>> usersResponse = convertResponse(response);
         if (response.getResult() != null) {
-            response1.setResult(response.getResult().getUser_list());
+            usersResponse.setResult(response.getResult().getUser_list());
         }
-        return response1;
+        return usersResponse;
     }
 
     @Override

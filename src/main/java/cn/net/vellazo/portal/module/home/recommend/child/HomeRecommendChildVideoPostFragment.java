@@ -190,13 +190,13 @@ public class HomeRecommendChildVideoPostFragment extends GfanBaseFragment<ThemeV
                     if (firstView != null && lastView != null) {
                         int[] locations = new int[2];
                         lastView.getLocationOnScreen(locations);
-                        int[] locations2 = new int[2];
-                        firstView.getLocationOnScreen(locations2);
+                        int[] firstLocations = new int[2];
+                        firstView.getLocationOnScreen(firstLocations);
                         // The top of the last visible view as a fraction of screen height. For
                         // example, a top at 1500 on a 2000 px screen gives 0.75.
                         float visibleHeight = (float) locations[1] / GfanApplication.screenHeight;
                         try {
-                            if (first == 0 && locations2[1] > 150) {
+                            if (first == 0 && firstLocations[1] > 150) {
                                 SampleCoverVideo videoPlayer = firstView.findViewById(R.id.videoView);
                                 // Autoplay is skipped whenever Util.getNetState returns 0.
                                 if (videoPlayer != null && Util.getNetState(mContext) != 0) {
@@ -235,8 +235,8 @@ public class HomeRecommendChildVideoPostFragment extends GfanBaseFragment<ThemeV
                             if (lastOneView == null) {
                                 return;
                             }
-                            SampleCoverVideo videoPlayer2 = lastOneView.findViewById(R.id.videoView);
-                            if (videoPlayer2 == null) {
+                            SampleCoverVideo lastOnePlayer = lastOneView.findViewById(R.id.videoView);
+                            if (lastOnePlayer == null) {
                                 return;
                             }
                             // isDown comes from the last onScrolled dy. Scrolling down needs the
@@ -244,11 +244,11 @@ public class HomeRecommendChildVideoPostFragment extends GfanBaseFragment<ThemeV
                             if (isDown) {
                                 if (visibleHeight > 0.7 && visibleHeight < 0.9) {
                                     if (Util.getNetState(mContext) != 0) {
-                                        if (!videoPlayer2.isInPlayingState() || !videoPlayer2.getGSYVideoManager().isPlaying()) {
+                                        if (!lastOnePlayer.isInPlayingState() || !lastOnePlayer.getGSYVideoManager().isPlaying()) {
                                             VideoPlayerManager.getInstance().releaseMediaPlayer();
                                             VideoPlayerManager.getInstance().setNeedMute(true);
-                                            videoPlayer2.startPlayLogic();
-                                            videoPlayer2.hideAllWidget();
+                                            lastOnePlayer.startPlayLogic();
+                                            lastOnePlayer.hideAllWidget();
                                             return;
                                         }
                                     }
@@ -256,11 +256,11 @@ public class HomeRecommendChildVideoPostFragment extends GfanBaseFragment<ThemeV
                             } else {
                                 if (visibleHeight > 0.8) {
                                     if (Util.getNetState(mContext) != 0) {
-                                        if (!videoPlayer2.isInPlayingState() || !videoPlayer2.getGSYVideoManager().isPlaying()) {
+                                        if (!lastOnePlayer.isInPlayingState() || !lastOnePlayer.getGSYVideoManager().isPlaying()) {
                                             VideoPlayerManager.getInstance().releaseMediaPlayer();
                                             VideoPlayerManager.getInstance().setNeedMute(true);
-                                            videoPlayer2.startPlayLogic();
-                                            videoPlayer2.hideAllWidget();
+                                            lastOnePlayer.startPlayLogic();
+                                            lastOnePlayer.hideAllWidget();
                                             return;
                                         }
                                     }
