@@ -210,15 +210,14 @@ public class GfanApplication extends Application {
             // warning as already shown. On releases without that field or method, the exception is
             // swallowed and nothing changes.
             boolean mHiddenApiWarningShown = true;
-            // Despite the variable name, this holds ActivityThread, not VMRuntime.
-            Class<?> vmRuntimeClass = Class.forName("android.app.ActivityThread");
+            Class<?> activityThreadClass = Class.forName("android.app.ActivityThread");
             // 获取 原函数
-            Method currentActivityThreadMethod = vmRuntimeClass
+            Method currentActivityThreadMethod = activityThreadClass
                     .getDeclaredMethod("currentActivityThread");
             currentActivityThreadMethod.setAccessible(true);
             // 执行原函数
             Object container = currentActivityThreadMethod.invoke(null);
-            Field mHiddenApiWarningShownField = vmRuntimeClass
+            Field mHiddenApiWarningShownField = activityThreadClass
                     .getDeclaredField("mHiddenApiWarningShown");
             mHiddenApiWarningShownField.setAccessible(true);
             // 暴力设置 mHiddenApiWarningShown 字段值 为true
