@@ -38,7 +38,7 @@ public interface PersonalCenterView extends PageView<PersonalCenterBean> {
      * isSuccess.
      */
     void showMineData(List<MineBottomBean> mineBottomBeanList, PersonalCenterBean mPersonalCenterBean,
-                      DiamondsDataBean diamondsDataBean, List<ActListInfoBean> data, MyOrderNumBean data1, boolean isSuccess);
+                      DiamondsDataBean diamondsDataBean, List<ActListInfoBean> actList, MyOrderNumBean orderNum, boolean isSuccess);
 
     void showMsgCount(MsgCountBean data);
 

@@ -47,9 +47,9 @@ public class CCreateBgAdapter extends TagAdapter<CircleBackgroundBean.ListsBean>
     @Override
     public void onSelected(int position, View view) {
         super.onSelected(position, view);
-        ImageView img1 = view.findViewById(R.id.imageViewCenter);
+        ImageView checkIcon = view.findViewById(R.id.imageViewCenter);
         backgroundid = getDatas().get(position).getId();
-        img1.setImageResource(R.drawable.ic_check_white_18dp);
+        checkIcon.setImageResource(R.drawable.ic_check_white_18dp);
     }
 
     public Integer getSelectId() {

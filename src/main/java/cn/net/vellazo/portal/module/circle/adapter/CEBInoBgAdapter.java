@@ -51,9 +51,9 @@ public class CEBInoBgAdapter extends TagAdapter<CEBaseinfoBean.ListBean> {
     @Override
     public void onSelected(int position, View view) {
         super.onSelected(position, view);
-        ImageView img1 = view.findViewById(R.id.imageViewCenter);
+        ImageView checkIcon = view.findViewById(R.id.imageViewCenter);
         backgroundid = getDatas().get(position).getId();
-        img1.setImageResource(R.drawable.ic_check_white_18dp);
+        checkIcon.setImageResource(R.drawable.ic_check_white_18dp);
 
         String bgMaxImg = getDatas().get(position).getBgMaxImg();
         EventBus.getDefault().post(new BgSelectColorEB(bgMaxImg));

@@ -111,8 +111,8 @@ public class SettingPresenter extends SettingContacts.AbPresenter {
         // list.
         List<File> mList = new ArrayList<>();
         mList.clear();
-        for (String path1 : path)
-            mList.add(new File(path1));
+        for (String filePath : path)
+            mList.add(new File(filePath));
 
         // All inputs are compressed with the same settings, and the output goes under outPath.
         Luban.compress(mList, new File(outPath))

@@ -87,8 +87,8 @@ public class CreateTopicPresenter extends CreateTopicContacts.AbPresenter {
         // Paths map one-to-one to File objects, in input order.
         List<File> childImg = new ArrayList<>();
         childImg.clear();
-        for (String path1 : path) {
-            childImg.add(new File(path1));
+        for (String filePath : path) {
+            childImg.add(new File(filePath));
         }
         // Compresses into targetDir with a maximum size of 200, using the custom gear.
         Luban.compress(childImg, new File(targetDir))
