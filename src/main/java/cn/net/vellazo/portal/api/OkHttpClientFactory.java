@@ -87,7 +87,7 @@ public class OkHttpClientFactory {
     public static OkHttpClient getClient() {
         // The custom SSL factory is used only above API 21 and when one exists. Once set, it stays
         // on the shared builder for later builds too.
-        if (SSLSocketFactoryManager.getSSLSocketFactory() != null && Build.VERSION.SDK_INT > 21) {
+        if (SSLSocketFactoryManager.getSSLSocketFactory() != null && Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             clientBuilder.sslSocketFactory(SSLSocketFactoryManager.getSSLSocketFactory(), new HttpsTrustManager());
         }
         return clientBuilder.build();

@@ -101,7 +101,7 @@ public class EmojiPanelHelper implements OnItemSelectListener, ViewTreeObserver.
         smileyTexts = context.getResources().getStringArray(R.array.smiley_texts);
         if (rootView != null)
             rootView.getViewTreeObserver().addOnGlobalLayoutListener(this);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getStatusBarHeight();
         }
 

@@ -172,7 +172,7 @@ public class CameraVideoView extends FrameLayout implements SensorEventListener,
             // Returning false here makes the gesture detector drop the rest of this gesture while
             // the camera is closed.
             if (!cameraController.isOpened()) return false;
-            if (android.os.Build.VERSION.SDK_INT >= 14) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 // Removing the pending hide before posting a new one means only the latest tap's
                 // 1.5 s timer can hide the box.
                 focusView.removeCallbacks(hideFocusTask);

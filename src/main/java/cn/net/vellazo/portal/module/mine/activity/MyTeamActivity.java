@@ -68,7 +68,7 @@ public class MyTeamActivity extends BaseRecycleViewActivity<MyTeamView, MyTeamPr
     // On API 24 and up, the popup height is set to the space left below tvMyPrize. For example,
     // heightPixels 1920 with rect.bottom 400 gives 1520. Below 24, the height SortPopupWindow set
     // is kept.
-    if (Build.VERSION.SDK_INT >= 24) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       Rect rect = new Rect();
       tvMyPrize.getGlobalVisibleRect(rect);
       int h =
