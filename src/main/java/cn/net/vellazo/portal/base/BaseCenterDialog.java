@@ -53,12 +53,12 @@ public abstract class BaseCenterDialog<V extends PageView, P extends BasePresent
         Window window = this.getWindow();
         // Window features must be requested before setContentView below, otherwise the window
         // throws.
-        window.requestFeature(1);
+        window.requestFeature(Window.FEATURE_NO_TITLE);
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = window.getAttributes();
-        // -1 is MATCH_PARENT for full width, and -2 is WRAP_CONTENT for height.
-        lp.width = -1;
-        lp.height = -2;
+        // Full width, and height wrapping the content.
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.windowAnimations = R.style.CenterDialogAnim;
         lp.gravity = Gravity.CENTER;
         this.getWindow().setAttributes(lp);

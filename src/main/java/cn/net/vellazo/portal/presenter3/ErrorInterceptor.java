@@ -71,7 +71,7 @@ public class ErrorInterceptor implements Interceptor {
             }
         }
             BufferedSource source = responseBody.source();
-        source.request(  9223372036854775807L /* Long.MAX_VALUE */);
+        source.request(Long.MAX_VALUE);
             Buffer buffer = source.buffer();
 
             Charset charset = utf8Charset;

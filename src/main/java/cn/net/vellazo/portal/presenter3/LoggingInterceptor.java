@@ -197,7 +197,7 @@ public class LoggingInterceptor implements Interceptor {
                     logger.log("<-- END HTTP (encoded body omitted)");
                 } else {
                     BufferedSource source = responseBody.source();
-                    source.request(  9223372036854775807L /* Long.MAX_VALUE */);
+                    source.request(Long.MAX_VALUE);
                     Buffer buffer = source.buffer();
 
                     Charset charset = utf8Charset;

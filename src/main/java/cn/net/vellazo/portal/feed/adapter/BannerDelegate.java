@@ -6,6 +6,7 @@ import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.MyBanner;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader;
 
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
@@ -32,10 +33,10 @@ public class BannerDelegate extends AbsBaseViewItem<HomeChildContentBean.BannerB
         // setDelayTime(5000) means pages advance every 5000 ms, which is 5 seconds.
         banner.setImages(bannerImages).needPadding(true).setOnBannerListener(position1 -> {
             RouterUtils.getInstance().intentPage(bannerList.get(position1).getJumpUrl());
-        }).setBannerStyle(1).
+        }).setBannerStyle(BannerConfig.CIRCLE_INDICATOR).
                 setImageLoader(new GlideImageLoader()).
                 setBannerAnimation(Transformer.Default)
-                .setDelayTime(5000).setIndicatorGravity(7).start();
+                .setDelayTime(5000).setIndicatorGravity(BannerConfig.RIGHT).start();
     }
 
     @Override

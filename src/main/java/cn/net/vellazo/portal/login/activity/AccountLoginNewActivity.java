@@ -733,11 +733,11 @@ public class AccountLoginNewActivity extends GfanBaseActivity<UserInfoView, User
         // Runs for every result, so the dialog from loginQq or loginWeibo is closed even when the
         // result is not forwarded.
         dismissDialog();
-        // Only a result code of -1 with non-null data is forwarded to the Tencent SDK, and only
+        // Only RESULT_OK with non-null data is forwarded to the Tencent SDK, and only
         // once both loginQq and setupInputs have set their fields. Every other request code goes
         // to the Weibo handler.
         if (requestCode == 11101) {
-            if (resultCode == -1 && data != null) {
+            if (resultCode == RESULT_OK && data != null) {
                 if (null != tencentListener && null != tencentAuth) {
                     /*腾讯登录的回调地址*/
                     Tencent.onActivityResultData(requestCode, resultCode, data, tencentListener);

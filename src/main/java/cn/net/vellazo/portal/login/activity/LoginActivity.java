@@ -685,9 +685,9 @@ public class LoginActivity extends GfanBaseActivity<LoginContacts.IView, LoginPr
         dismissDialog();
         // 11101: QQ login request code
         if (requestCode == 11101) {
-            // -1 is Activity.RESULT_OK; cancelled or failed results and a null intent end here
+            // Cancelled or failed results and a null intent end here
             // with only the dialog dismissed.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (data == null) {
                     return;
                 }

@@ -207,9 +207,9 @@ public class LoginNewActivity extends GfanBaseActivity<UserUpdateView, UserPrese
         // Only request code 11101 takes the QQ path; every other code, of any result, goes to
         // ssoHandler.
         if (requestCode == 11101) {
-            // -1 is Activity.RESULT_OK, so cancelled QQ results are dropped here without calling
+            // Cancelled QQ results are dropped here without calling
             // the listener.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 // tencent is only assigned in startQqLogin, so this branch does nothing unless
                 // that ran first.
                 if (data != null && qqLoginListener != null && tencent != null) {

@@ -86,14 +86,14 @@ public class SearchMultipleAdapter extends BaseMultiItemQuickAdapter<SearchMulti
                 layout.setAdapter(adapter);
 
                 // The real height exists only after layout, so the check is posted. A cloud taller
-                // than 114dp is clamped to 114dp at full width (-1 is MATCH_PARENT). For example,
+                // than 114dp is clamped to 114dp at full width. For example,
                 // at density 3 the limit is about 342px.
                 layout.post(() -> {
                     LogUtil.i("height ===>>> " + layout.getHeight());
                     ViewGroup.LayoutParams params = layout.getLayoutParams();
                     if (layout.getHeight() > ScreenTools.dip2px(mContext, 114)) {
                         params.height = ScreenTools.dip2px(mContext, 114);
-                        params.width = -1;
+                        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                         layout.setLayoutParams(params);
                     }
                 });

@@ -8,6 +8,7 @@ import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader;
 
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
@@ -51,11 +52,11 @@ public class WelfareBannerDelegate extends AbsBaseViewItem<WelfareBean, BaseView
             }
             String redirectUrl = imagePaths.get(position).getRedirectUrl();
             RouterUtils.getInstance().intentPage(redirectUrl);
-        }).needPadding(true).setBannerStyle(1)
+        }).needPadding(true).setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                 .setImageLoader(new GlideImageLoader())
                 .setBannerAnimation(Transformer.Default)
                 .setDelayTime(3000)
-                .setIndicatorGravity(7).start();
+                .setIndicatorGravity(BannerConfig.RIGHT).start();
     }
 
 

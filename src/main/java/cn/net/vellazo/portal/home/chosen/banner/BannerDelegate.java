@@ -7,6 +7,7 @@ import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.MyBanner;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader;
 
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
@@ -35,11 +36,11 @@ public class BannerDelegate extends AbsBaseViewItem<GfanCarefullyChosenBean.Bann
                     EventTracker.trackResourceClick(String.valueOf(list.get(position1).getId()), list.get(position1).getTitle(), list.get(position1).getTitle(), "banner", "top", "main", String.valueOf(position1));
                     RouterUtils.getInstance().intentPage(list.get(position1).getJumpUrl());
                 })
-                .setBannerStyle(1)
+                .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                 .setImageLoader(new GlideImageLoader())
                 .setBannerAnimation(Transformer.Default)
                 .setDelayTime(5000)
-                .setIndicatorGravity(7)
+                .setIndicatorGravity(BannerConfig.RIGHT)
                 .start();
     }
 }

@@ -291,7 +291,7 @@ public class ALittleInfomationActivity extends GfanBaseActivity<PostDetailView2,
         webSettings.setBlockNetworkImage(false);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
         String dir = this.getApplicationContext().getDir("db", 0).getPath();

@@ -1,6 +1,7 @@
 package cn.net.vellazo.portal.module.circle.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -151,7 +152,7 @@ public class CMSettingOnSetActivity extends GfanBaseActivity<CMSettingContacts.I
             // as index 1, and at position 3 as index 4.
             @Override
             public void onTouchUp(View view, int position) {
-                view.setBackgroundColor(0);
+                view.setBackgroundColor(Color.TRANSPARENT);
                 view.findViewById(R.id.dev11).setVisibility(View.VISIBLE);
                 //提交排序变更
                 HashMap<String, Object> params = new HashMap<>();

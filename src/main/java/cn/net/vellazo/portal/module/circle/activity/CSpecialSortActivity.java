@@ -1,5 +1,6 @@
 package cn.net.vellazo.portal.module.circle.activity;
 
+import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -122,7 +123,7 @@ public class CSpecialSortActivity extends GfanBaseActivity<CSpecialSortContacts.
             public void onTouchUp(View viewByPosition, int pos) {
                 // Undoes what onTouchDown changed: the move background and the hidden dev11
                 // divider.
-                viewByPosition.setBackgroundColor(0);
+                viewByPosition.setBackgroundColor(Color.TRANSPARENT);
                 viewByPosition.findViewById(R.id.dev11).setVisibility(View.VISIBLE);
                 HashMap<String, Object> map = new HashMap<>();
                 // The order sent is the adapter's order after the drop. It is sent on every drop,

@@ -1,5 +1,6 @@
 package cn.net.vellazo.portal.module.circle.activity;
 
+import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -67,7 +68,7 @@ public class PersonalizeSortActivity extends GfanBaseActivity<SpecialSortView, S
 
       @Override
       public void onTouchUp(View itemView, int parentId) {
-        itemView.setBackgroundColor(0);
+        itemView.setBackgroundColor(Color.TRANSPARENT);
         itemView.findViewById(R.id.item_sort_iv).setVisibility(View.VISIBLE);
         HashMap<String, Object> map = new HashMap<>();
         map.put("themeIds", getThemeIds(adapter.getData()));

@@ -1,6 +1,7 @@
 package cn.net.vellazo.portal.module.circle.activity;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -125,8 +126,8 @@ public class TopicListOnSetActivity extends GfanBaseActivity<CircleModuleView, C
 
                 @Override
                 public void onTouchUp(View v, int position) {
-                    // 0 is a fully transparent color, which clears the drag highlight.
-                    v.setBackgroundColor(0);
+                    // A fully transparent color clears the drag highlight.
+                    v.setBackgroundColor(Color.TRANSPARENT);
                     v.findViewById(R.id.topic_list_on_set_activity_view).setVisibility(View.VISIBLE);
                     if (adapter != null) {
                         HashMap<String, Object> params = new HashMap<>();

@@ -76,13 +76,13 @@ public class CircleSearchAdapter extends BaseMultiItemQuickAdapter<SearchMultipl
                 SearchRecentTagAdapter recentTagAdapter = new SearchRecentTagAdapter(item.recenterList);
                 tagLayout.setAdapter(recentTagAdapter);
                 // Posting waits for layout so getHeight() is the measured height. Taller blocks
-                // are capped at 114dp, for example 342px at density 3. Width -1 is MATCH_PARENT.
+                // are capped at 114dp, for example 342px at density 3.
                 tagLayout.post(() -> {
                     LogUtil.i("height ===>>> "+tagLayout.getHeight());
                     if (tagLayout.getHeight() > ScreenTools.dip2px(mContext,114)) {
                         ViewGroup.LayoutParams layoutParams = tagLayout.getLayoutParams();
                         layoutParams.height = ScreenTools.dip2px(mContext,114);
-                        layoutParams.width = -1;
+                        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                         tagLayout.setLayoutParams(layoutParams);
                     }
                 });

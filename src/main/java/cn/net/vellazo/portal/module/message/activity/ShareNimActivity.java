@@ -30,9 +30,9 @@ public class ShareNimActivity  extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent i) {
         super.onActivityResult(requestCode, resultCode, i);
-        // -1 is Activity.RESULT_OK. Any other result, such as leaving the selector, closes the
+        // Any result other than RESULT_OK, such as leaving the selector, closes the
         // page without sharing.
-        if (resultCode != -1) {
+        if (resultCode != RESULT_OK) {
             finish();
             return;
         } else if (requestCode == 1) {

@@ -207,7 +207,7 @@ public class MineUserMessageActivity extends GfanBaseActivity<UserInfoView, User
         pvTime.setCancelText("");
         pvTime.setSubmitText("");
         pvTime.setSubmitColor(Color.parseColor(""));
-        pvTime.setCancelColor(-7829368);
+        pvTime.setCancelColor(Color.GRAY);
         pvTime.isCenterLabel(false);
         TimePickerView timePickerView = pvTime.build();
         birthdayCalendar = Calendar.getInstance();
@@ -258,7 +258,7 @@ public class MineUserMessageActivity extends GfanBaseActivity<UserInfoView, User
             pvOptions.setSubmitText("");
             pvOptions.isCenterLabel(false);
             pvOptions.setSubmitColor(Color.parseColor(""));
-            pvOptions.setCancelColor(-7829368);
+            pvOptions.setCancelColor(Color.GRAY);
             OptionsPickerView pickerView = pvOptions.build();
             boolean selectedSex = "".equals(mSex.getText());
             pickerView.setPicker(sexOptions);
@@ -506,7 +506,7 @@ public class MineUserMessageActivity extends GfanBaseActivity<UserInfoView, User
         pvOptions.setLabels(null, "", null);
         pvOptions.isCenterLabel(false);
         pvOptions.setSubmitColor(Color.parseColor(""));
-        pvOptions.setCancelColor(-7829368);
+        pvOptions.setCancelColor(Color.GRAY);
         OptionsPickerView pickerView = pvOptions.build();
         pickerView.setPicker(cities, districts);
         pickerView.setSelectOptions(cityIndex, districtIndex);

@@ -81,6 +81,7 @@ import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -263,11 +264,11 @@ public class MineFragment extends GfanBaseFragment<PersonalCenterView, MinePrese
                         }
                     })
                     .needPadding(true)
-                    .setBannerStyle(1)
+                    .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                     .setImageLoader(new GlideImageLoader())
                     .setBannerAnimation(Transformer.Default)
                     .setDelayTime(5000)
-                    .setIndicatorGravity(7)
+                    .setIndicatorGravity(BannerConfig.RIGHT)
                     .start();
         } else {
             clBanner.setVisibility(View.GONE);

@@ -14,6 +14,7 @@ import com.bonree.agent.android.harvest.crash.CrashTrail;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
@@ -51,13 +52,13 @@ public class HotRemListAdapter extends BaseMultiItemQuickAdapter<HotRemListMulti
                 // The banner gets its own copy, so later changes to list_path don't reach it.
                 List<String> final_list_path = new ArrayList<>();
                 final_list_path.addAll(list_path);
-                banner.setBannerStyle(1);
+                banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                 banner.setImageLoader(new GlideImageLoader());
                 banner.setImages(final_list_path);
                 banner.setBannerAnimation(Transformer.Default);
                 // 5000 ms, so each image stays for 5 s.
                 banner.setDelayTime(5000);
-                banner.setIndicatorGravity(7);
+                banner.setIndicatorGravity(BannerConfig.RIGHT);
                 // The banner position indexes the same list as the images, so tapping image i
                 // opens entry i's jumpUrl.
                 banner.setOnBannerListener(position -> {

@@ -1050,9 +1050,9 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. Back opens the exit dialog and super is skipped, so the page
+        // Back opens the exit dialog and super is skipped, so the page
         // isn't closed directly.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             showExitDialog();
             return false;
         }

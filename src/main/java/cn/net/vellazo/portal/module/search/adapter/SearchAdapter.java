@@ -83,13 +83,13 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchMultipleItem,
                 TagFlowLayout tagFlowLayout = helper.getView(R.id.postAboutRecentTag);
                 tagFlowLayout.setAdapter(new SearchRecentTagAdapter(item.recenterList));
                 // Height is only known after layout, so the check runs in a posted task. A taller
-                // row is clamped to 114dp, and width is set to match parent (-1).
+                // row is clamped to 114dp, and width is set to match parent.
                 tagFlowLayout.post(() -> {
                     LogUtil.i("height ===>>> " + tagFlowLayout.getHeight());
                     if (tagFlowLayout.getHeight() > ScreenTools.dip2px(mContext, 114)) {
                         ViewGroup.LayoutParams layoutParam = tagFlowLayout.getLayoutParams();
                         layoutParam.height = ScreenTools.dip2px(mContext, 114);
-                        layoutParam.width = -1;
+                        layoutParam.width = ViewGroup.LayoutParams.MATCH_PARENT;
                         tagFlowLayout.setLayoutParams(layoutParam);
                     }
                 });

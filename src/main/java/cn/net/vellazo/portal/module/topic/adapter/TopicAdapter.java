@@ -29,6 +29,7 @@ import cn.net.vellazo.portal.widget.flowlayout.TagFlowLayout;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader;
 
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -155,11 +156,11 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<TopicItem, BaseViewH
             }
 
             banner.setImages(images);
-            banner.setBannerStyle(1);
+            banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             banner.setImageLoader(new GlideImageLoader());
             banner.setBannerAnimation(Transformer.Default);
             banner.setDelayTime(5000);
-            banner.setIndicatorGravity(7);
+            banner.setIndicatorGravity(BannerConfig.RIGHT);
             banner.start();
 
             // The video icon starts from the first entry's type and then follows each selected

@@ -5,6 +5,7 @@ import android.support.constraint.ConstraintLayout
 import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.ImageView
@@ -141,9 +142,9 @@ class ShopSearchActivity : GfanBaseActivity<ShopSearchView, ShopSearchPresenter>
         })
         findViewById<EditText>(R.id.mSearchContentEt).setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(textView: TextView, actionId: Int, event: KeyEvent?): Boolean {
-                // 3 is EditorInfo.IME_ACTION_SEARCH. Returning false leaves the default editor
+                // Returning false leaves the default editor
                 // handling in place.
-                if (actionId == 3) { //搜索键
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) { //搜索键
                     val text = findViewById<EditText>(R.id.mSearchContentEt).text.toString()
                     submitSearch(text)
                 }

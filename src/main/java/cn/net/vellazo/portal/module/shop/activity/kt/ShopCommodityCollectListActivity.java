@@ -276,8 +276,8 @@ public final class ShopCommodityCollectListActivity extends GfanBaseActivity<Col
         statusBar.statusBarDarkFont(true);
         statusBar.init();
         NetLoadView loadingPager = (NetLoadView) this._$_findCachedViewById(R.id.loading_pager);
-        // 0 is View.VISIBLE; the loading pager is shown before the first request.
-        loadingPager.setVisibility(0);
+        // The loading pager is shown before the first request.
+        loadingPager.setVisibility(View.VISIBLE);
         this.showLoading();
         this.setTitle("我的商品");
         this.enableSliding = true;
