@@ -27,6 +27,7 @@ import android.widget.ImageView;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.SpanModel;
+import cn.net.vellazo.portal.common.Contacts;
 import cn.net.vellazo.portal.manager.ActivityManager2;
 import cn.net.vellazo.portal.api.FileUploader;
 import cn.net.vellazo.portal.utils.EditUtils;
@@ -135,7 +136,7 @@ public class EmojiPanelHelper implements OnItemSelectListener, ViewTreeObserver.
                         // 设置图片加载器
                         imagePickerConfig.imageEngine(new GlideImageLoader());
                         // 启动
-                        imagePickerConfig.forResult(91);
+                        imagePickerConfig.forResult(Contacts.REQUEST_CODE_PHOTO);
                     }
                 });
     }
@@ -318,7 +319,7 @@ public class EmojiPanelHelper implements OnItemSelectListener, ViewTreeObserver.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // 图片选择结果
-                case 91:
+                case Contacts.REQUEST_CODE_PHOTO:
                     ArrayList<String> paths = (ArrayList<String>) ImagePicker.obtainPathResult(data);
 
                     if (Utils.getListSize(paths)>0 && imageAdapter != null) {
@@ -331,7 +332,7 @@ public class EmojiPanelHelper implements OnItemSelectListener, ViewTreeObserver.
                     break;
 
                 // @好友选择结果
-                case 1003:
+                case RouterUtils.REQUEST_CODE_ATTENTION_LIST:
                     if (data != null) {
                         int type;
                         String linkUrl = "";

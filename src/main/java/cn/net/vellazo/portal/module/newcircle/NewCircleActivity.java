@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.net.vellazo.portal.callback.PairMessageCallback;
+import cn.net.vellazo.portal.common.Contacts;
 import cn.net.vellazo.portal.session.UserSession;
 import cn.net.vellazo.portal.analytics.EventTracker;
 import cn.net.vellazo.portal.base.BaseResponse;
@@ -514,7 +515,7 @@ public class NewCircleActivity extends GfanBaseActivity<NewCircleView, NewCircle
         if (RESULT_OK == resultCode) {
             // Only request code 91 with RESULT_OK is handled. The first picked path goes to the
             // profile dialog if one has been created.
-            if (requestCode == 91) {
+            if (requestCode == Contacts.REQUEST_CODE_PHOTO) {
                 if (data == null) {
                     return;
                 }

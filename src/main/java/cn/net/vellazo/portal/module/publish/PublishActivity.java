@@ -42,6 +42,7 @@ import cn.net.vellazo.portal.bean.PublishLinkBean;
 import cn.net.vellazo.portal.bean.RichModel;
 import cn.net.vellazo.portal.bean.SpanModel;
 import cn.net.vellazo.portal.bean.TopicTagBean;
+import cn.net.vellazo.portal.common.Contacts;
 import cn.net.vellazo.portal.dao.PostEditInfo;
 import cn.net.vellazo.portal.dao.access.DaoProvider;
 import cn.net.vellazo.portal.eventbus.OnHomeChangeToCircleTabEvent;
@@ -390,7 +391,7 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
                         imagePickerConfig.enablePreview(true);
                         imagePickerConfig.theme(R.style.Matisse_Gf);
                         imagePickerConfig.imageEngine(new GlideImageLoader());
-                        imagePickerConfig.forResult(91);
+                        imagePickerConfig.forResult(Contacts.REQUEST_CODE_PHOTO);
                     }
                 }));
     }
@@ -1014,20 +1015,20 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
         // example, the picker uses 91 for images and 92 for video.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1002:
+                case RouterUtils.REQUEST_CODE_PUBLISH_LINK:
                     if (data != null) {
                         String url = data.getStringExtra("url");
                         updateLinkPreview(url);
                         mPresenter.fetchLinkInfo(url);
                     }
                     break;
-                case 90:
+                case Contacts.REQUEST_CODE_SELECTER_CIRCLE:
                     if (data != null) {
                         circleBean = data.getParcelableExtra("INTENT_SLECT_DATA");
                         showCircle(circleBean);
                     }
                     break;
-                case 92:
+                case Contacts.REQUEST_CODE_VIDEO:
                     ArrayList<String> vData = (ArrayList<String>) ImagePicker.obtainPathResult(data);
                     if (vData != null && vData.size() > 0) {
                         File selectFile = new File(vData.get(0));
@@ -1040,13 +1041,13 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
                         setVideo(vData);
                     }
                     break;
-                case 91:
+                case Contacts.REQUEST_CODE_PHOTO:
                     List<String> imageList = ImagePicker.obtainPathResult(data);
                     if (Utils.getListSize(imageList) > 0) {
                         addImages((ArrayList<String>) imageList);
                     }
                     break;
-                case 94:
+                case Contacts.REQUEST_CODE_POST_LINK:
                     if (data != null) {
                         SpanModel tag = data.getParcelableExtra("INTENT_DATA");
                         if (tag != null) {
@@ -1058,7 +1059,7 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
                         }
                     }
                     break;
-                case 93:
+                case Contacts.REQUEST_CODE_POST_ABOUT:
                     if (data != null) {
                         int type = data.getIntExtra("INTENT_DATA", 0);
                         // Results of type 12 are ignored.
@@ -1077,7 +1078,7 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
                         }
                     }
                     break;
-                case 95:
+                case Contacts.TOPIC_SEARCH_REQUEST_CODE:
                     if (data != null) {
                         Bundle bundle = data.getBundleExtra("bundle");
                         if (bundle != null) {
@@ -1093,7 +1094,7 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
                         }
                     }
                     break;
-                case 1003:
+                case RouterUtils.REQUEST_CODE_ATTENTION_LIST:
                     if (data != null) {
                         int type = data.getIntExtra("type", 0);
                         String linkUrl = data.getStringExtra("linkUrl");
@@ -1265,7 +1266,7 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
                 imagePickerConfig.restrictOrientation(-1);
                 imagePickerConfig.thumbnailScale(0.85f);
                 imagePickerConfig.imageEngine(new GlideImageLoader());
-                imagePickerConfig.forResult(92);
+                imagePickerConfig.forResult(Contacts.REQUEST_CODE_VIDEO);
             } else {
                 ToastUtil.showToast(mContext, R.string.permission_read_write);
             }

@@ -21,6 +21,7 @@ import cn.net.vellazo.portal.bean.CircleBaseBean;
 import cn.net.vellazo.portal.bean.CircleMarkAddBean;
 import cn.net.vellazo.portal.bean.TopicTagBean;
 import cn.net.vellazo.portal.common.CfSpUtils;
+import cn.net.vellazo.portal.common.Contacts;
 import cn.net.vellazo.portal.dao.manager.ManagerFactory;
 import cn.net.vellazo.portal.eventbus.CMCategoryEB;
 import cn.net.vellazo.portal.eventbus.CMRoleEB;
@@ -320,7 +321,7 @@ public class CMSettingActivity extends GfanBaseActivity<CMSettingContacts.IView,
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 95 is handled. A null data or a missing "bundle" extra throws inside
         // the try and is only logged, so no mark is added.
-        if (requestCode == 95) {
+        if (requestCode == Contacts.TOPIC_SEARCH_REQUEST_CODE) {
             try {
                 Bundle bundle = data.getBundleExtra("bundle");
                 // Kept in a field because onOkAddMark reads the topic id and name from it when the

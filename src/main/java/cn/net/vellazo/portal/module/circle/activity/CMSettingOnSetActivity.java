@@ -20,6 +20,7 @@ import cn.net.vellazo.portal.bean.CircleBaseBean;
 import cn.net.vellazo.portal.bean.CircleMarkAddBean;
 import cn.net.vellazo.portal.bean.TopicTagBean;
 import cn.net.vellazo.portal.common.CfSpUtils;
+import cn.net.vellazo.portal.common.Contacts;
 import cn.net.vellazo.portal.dao.manager.ManagerFactory;
 import cn.net.vellazo.portal.eventbus.OnChangeCircleBottomInfoEvent;
 import cn.net.vellazo.portal.eventbus.OnChangeCircleTopInfoEvent;
@@ -278,7 +279,7 @@ public class CMSettingOnSetActivity extends GfanBaseActivity<CMSettingContacts.I
         super.onActivityResult(requestCode, resultCode, data);
         // Result from the topic search. If data or its bundle is null, the exception is caught and
         // no link is added.
-        if (requestCode == 95) {//从搜索话题返回
+        if (requestCode == Contacts.TOPIC_SEARCH_REQUEST_CODE) {//从搜索话题返回
             try {
                 Bundle bundle = data.getBundleExtra("bundle");
                 tagBean = bundle.getParcelable("topic");

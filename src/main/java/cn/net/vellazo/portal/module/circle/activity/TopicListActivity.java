@@ -10,6 +10,7 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.GfanBaseActivity;
 import cn.net.vellazo.portal.bean.CircleModuleitemBen;
 import cn.net.vellazo.portal.bean.TopicTagBean;
+import cn.net.vellazo.portal.common.Contacts;
 import cn.net.vellazo.portal.eventbus.OnChangeCircleTopInfoEvent;
 import cn.net.vellazo.portal.eventbus.OnUpdateCircleMainModuleEvent;
 import cn.net.vellazo.portal.adapter.ModuleItemAdapter;
@@ -109,7 +110,7 @@ public class TopicListActivity extends GfanBaseActivity<CircleModuleView, Circle
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 95 is handled. A null data or a missing bundle throws inside the try,
         // so no request is sent.
-        if (requestCode == 95) {
+        if (requestCode == Contacts.TOPIC_SEARCH_REQUEST_CODE) {
             try {
                 Bundle bundleExtra = data.getBundleExtra("bundle");
                 topicTagBean = bundleExtra.getParcelable("topic");

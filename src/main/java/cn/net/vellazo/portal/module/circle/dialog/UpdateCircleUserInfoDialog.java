@@ -24,6 +24,7 @@ import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.bean.UploadBean;
 import cn.net.vellazo.portal.bean.UserInfoBean;
 import cn.net.vellazo.portal.callback.PairMessageCallback;
+import cn.net.vellazo.portal.common.Contacts;
 import cn.net.vellazo.portal.session.UserSession;
 import cn.net.vellazo.portal.manager.PostFormRules;
 import cn.net.vellazo.portal.module.circle.dialog.editsort.UploadPresenter;
@@ -127,7 +128,7 @@ public class UpdateCircleUserInfoDialog extends BaseDialog<UploadView, UploadPre
                     config.enablePreview(true);
                     config.theme(R.style.Matisse_Zhihu);
                     config.imageEngine(new GlideImageLoader());
-                    config.forResult(91);
+                    config.forResult(Contacts.REQUEST_CODE_PHOTO);
                 }
             });
     }

@@ -15,6 +15,7 @@ import cn.net.vellazo.portal.base.GfanBaseActivity;
 import cn.net.vellazo.portal.bean.SettingLookBean;
 import cn.net.vellazo.portal.bean.UploadBean;
 import cn.net.vellazo.portal.bean.VerUpdateBean;
+import cn.net.vellazo.portal.common.Contacts;
 import cn.net.vellazo.portal.manager.PostFormRules;
 import cn.net.vellazo.portal.presenter.mine.SettingView;
 import cn.net.vellazo.portal.presenter.mine.SettingPresenter;
@@ -362,7 +363,7 @@ public class SettingAdviseActivity extends GfanBaseActivity<SettingView, Setting
                 .originalEnable(true)
                 .theme(R.style.Matisse_Gf)
                 .imageEngine(new GlideImageLoader())
-                .forResult(91);
+                .forResult(Contacts.REQUEST_CODE_PHOTO);
     }
 
 }

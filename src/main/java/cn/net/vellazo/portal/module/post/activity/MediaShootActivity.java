@@ -6,6 +6,7 @@ import android.widget.Button;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.GfanBaseActivity;
+import cn.net.vellazo.portal.common.Contacts;
 import cn.net.vellazo.portal.presenter3.BasePresenter;
 import cn.net.vellazo.portal.utils.LogUtil;
 import cn.net.vellazo.portal.utils.RouterUtils;
@@ -138,7 +139,7 @@ public class MediaShootActivity extends GfanBaseActivity {
         if (data == null) {
             return;
         }
-        if (requestCode == 89) {
+        if (requestCode == Contacts.REQUEST_CODE_PLAY) {
             boolean isRecord = data.getBooleanExtra("INTENT_SHOOT_IS_RECORD", false);
             String videoPath = data.getStringExtra("INTENT_SHOOT_VIDEO_PATH");
             if (!isRecord) finishWithResult("INTENT_SHOOT_VIDEO_PATH", videoPath);

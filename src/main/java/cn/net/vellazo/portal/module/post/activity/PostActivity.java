@@ -24,6 +24,7 @@ import cn.net.vellazo.portal.base.GfanBaseActivity;
 import cn.net.vellazo.portal.bean.PostEditBean;
 import cn.net.vellazo.portal.bean.PostMainBean;
 import cn.net.vellazo.portal.bean.TopicTagBean;
+import cn.net.vellazo.portal.common.Contacts;
 import cn.net.vellazo.portal.manager.PostEditInitDataManager;
 import cn.net.vellazo.portal.module.mine.UserInfoControl;
 import cn.net.vellazo.portal.module.post.adapter.PostMainAdapter;
@@ -219,7 +220,7 @@ public class PostActivity extends GfanBaseActivity<PostContacts.IView, PostPrese
                         .showSingleMediaType(true)
                         .theme(R.style.Matisse_Zhihu)
                         .imageEngine(new GlideImageLoader())
-                        .forResult(91);
+                        .forResult(Contacts.REQUEST_CODE_PHOTO);
             } else {
                 //视频限制
                 ImagePicker.from(mContext)
@@ -234,7 +235,7 @@ public class PostActivity extends GfanBaseActivity<PostContacts.IView, PostPrese
                         .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                         .thumbnailScale(0.85f)
                         .imageEngine(new GlideImageLoader())
-                        .forResult(92);
+                        .forResult(Contacts.REQUEST_CODE_VIDEO);
             }
         } else {
             EasyPermissions.requestPermissions(this, getString(R.string.permission_read_write),
@@ -452,7 +453,7 @@ public class PostActivity extends GfanBaseActivity<PostContacts.IView, PostPrese
         // A cancelled picker leaves the page open and does nothing.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 91:
+                case Contacts.REQUEST_CODE_PHOTO:
                     // The path list may be null. It is passed to the editor as is.
                     ArrayList<String> pathResultImage = (ArrayList<String>) ImagePicker.obtainPathResult(data);
                     LogUtil.i("path ======>>>>>" + (pathResultImage != null ? pathResultImage.toString() : ""));
@@ -461,7 +462,7 @@ public class PostActivity extends GfanBaseActivity<PostContacts.IView, PostPrese
                     RouterUtils.getInstance().launchVideoEdit(mContext, circle_id, category_ids, mData, pathResultImage, code, null, topicTagBean);
                     finish();
                     break;
-                case 92:
+                case Contacts.REQUEST_CODE_VIDEO:
                     ArrayList<String> pathResultVideo = (ArrayList<String>) ImagePicker.obtainPathResult(data);
                     LogUtil.i("pathVideo ======>>>>>" + (pathResultVideo != null ? pathResultVideo.toString() : ""));
                     RouterUtils.getInstance().launchVideoEdit(mContext, circle_id, category_ids, mData, pathResultVideo, code, null, topicTagBean);

@@ -9,6 +9,7 @@ import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.bean.PostEditBean;
 import cn.net.vellazo.portal.bean.RichModel;
 import cn.net.vellazo.portal.bean.SpanModel;
+import cn.net.vellazo.portal.common.Contacts;
 import cn.net.vellazo.portal.module.post.edit.PostEditBaseActivity;
 import cn.net.vellazo.portal.utils.EditUtils;
 import cn.net.vellazo.portal.utils.RouterUtils;
@@ -167,13 +168,13 @@ public class ReplyActivity extends PostEditBaseActivity {
         // carries a type with url and text, and type 12 adds nothing. A null data intent is
         // ignored in both cases.
         if (resultCode != RESULT_OK) return;
-        if (requestCode == 94) {
+        if (requestCode == Contacts.REQUEST_CODE_POST_LINK) {
             if (data == null) return;
 
             SpanModel model = data.getParcelableExtra("INTENT_DATA");
             //insert to edit text
             EditUtils.insertMention(mContext, model, editPanelReplyEt);
-        } else if (requestCode == 93) {
+        } else if (requestCode == Contacts.REQUEST_CODE_POST_ABOUT) {
             if (data == null) return;
             int type = data.getIntExtra("INTENT_DATA", 0);
             if (type != 12) {

@@ -27,6 +27,7 @@ import cn.net.vellazo.portal.bean.PostEditBean;
 import cn.net.vellazo.portal.bean.RichModel;
 import cn.net.vellazo.portal.bean.SpanModel;
 import cn.net.vellazo.portal.bean.TopicTagBean;
+import cn.net.vellazo.portal.common.Contacts;
 import cn.net.vellazo.portal.dao.PostEditInfo;
 import cn.net.vellazo.portal.dao.access.DaoProvider;
 import cn.net.vellazo.portal.about.adapter.PhotoAdapter;
@@ -250,7 +251,7 @@ public class PostEditActivity extends PostEditBaseActivity {
                         config.imageEngine(new GlideImageLoader());
                         // Request codes 91 (photos) and 92 (videos) are matched in
                         // onActivityResult.
-                        config.forResult(91);
+                        config.forResult(Contacts.REQUEST_CODE_PHOTO);
 
                     } else {
                         ImagePickerConfig config = ImagePicker.from(this).choose(PostFormRules.getVideoTypes());
@@ -264,7 +265,7 @@ public class PostEditActivity extends PostEditBaseActivity {
                         config.restrictOrientation(-1);
                         config.thumbnailScale(.85f);
                         config.imageEngine(new GlideImageLoader());
-                        config.forResult(92);
+                        config.forResult(Contacts.REQUEST_CODE_VIDEO);
                     }
                 } else {
                     ToastUtil.showToast(mContext, R.string.cannot_open_permission);
@@ -711,7 +712,7 @@ public class PostEditActivity extends PostEditBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 91: //选中的图片
+                case Contacts.REQUEST_CODE_PHOTO: //选中的图片
                     ArrayList<String> pathList = (ArrayList<String>) ImagePicker.obtainPathResult(data);
                     LogUtil.i("path ======>>>>>" + (pathList != null ? pathList.toString() : ""));
                     if (pathList != null && pathList.size() > 0) {
@@ -730,7 +731,7 @@ public class PostEditActivity extends PostEditBaseActivity {
                         }
                     }
                     break;
-                case 92:  //选中的视频
+                case Contacts.REQUEST_CODE_VIDEO:  //选中的视频
                     ArrayList<String> pathListVideo = (ArrayList<String>) ImagePicker.obtainPathResult(data);
                     LogUtil.i("pathVideo ======>>>>>" + (pathListVideo != null ? pathListVideo.toString() : ""));
                     if (pathListVideo != null && pathListVideo.size() > 0) {
@@ -744,7 +745,7 @@ public class PostEditActivity extends PostEditBaseActivity {
                         }
                     }
                     break;
-                case 93:  //插入链接
+                case Contacts.REQUEST_CODE_POST_ABOUT:  //插入链接
                     if (data != null) {
                         int type = data.getIntExtra("INTENT_DATA", 0);
                         // Type 12 inserts nothing. Any other type becomes a link span at the
@@ -760,7 +761,7 @@ public class PostEditActivity extends PostEditBaseActivity {
                         }
                     }
                     break;
-                case 94:  //插入相关内容
+                case Contacts.REQUEST_CODE_POST_LINK:  //插入相关内容
                     if (data != null) {
                         SpanModel model = data.getParcelableExtra("INTENT_DATA");
                         if (model != null) {
@@ -768,7 +769,7 @@ public class PostEditActivity extends PostEditBaseActivity {
                         }
                     }
                     break;
-                case 90:  //选择圈子
+                case Contacts.REQUEST_CODE_SELECTER_CIRCLE:  //选择圈子
                     if (data != null) {
                         // The result may carry no circle, in which case showCircle falls back to
                         // the "select circle" prompt.
@@ -776,7 +777,7 @@ public class PostEditActivity extends PostEditBaseActivity {
                         showCircle(circle);
                     }
                     break;
-                case 95:  //选择话题
+                case Contacts.TOPIC_SEARCH_REQUEST_CODE:  //选择话题
                     if (data != null) {
                         Bundle bundle = data.getBundleExtra("bundle");
                         if (bundle != null) {

@@ -33,6 +33,7 @@ import cn.net.vellazo.portal.bean.SpanModel;
 import cn.net.vellazo.portal.bean.TopicTagBean;
 import cn.net.vellazo.portal.bean.UploadBean;
 import cn.net.vellazo.portal.about.RichTextStyle;
+import cn.net.vellazo.portal.common.Contacts;
 import cn.net.vellazo.portal.rich.adapter.CircleHeaderItemDelegate;
 import cn.net.vellazo.portal.rich.adapter.FileEditItemDelegate;
 import cn.net.vellazo.portal.rich.adapter.ImageEditItemDelegate;
@@ -238,7 +239,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
         if (resultCode == Activity.RESULT_OK) {
             RichVo richVo;
             switch (requestCode) {
-                case 90:
+                case Contacts.REQUEST_CODE_SELECTER_CIRCLE:
                     if (intent != null) {
                         circleInfo = (CircleBean) intent.getParcelableExtra("INTENT_SLECT_DATA");//圈子
                         editModel.setCircle(circleInfo, draftCode);
@@ -246,7 +247,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                         richAdapter.notifyItemChanged(0);
                     }
                     break;
-                case 1003:
+                case RouterUtils.REQUEST_CODE_ATTENTION_LIST:
                     if (intent != null) {
                         int type = intent.getIntExtra("type", 0);
                         String url = intent.getStringExtra("linkUrl");
@@ -262,7 +263,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                     }
                     break;
 
-                case 91://图片回调
+                case Contacts.REQUEST_CODE_PHOTO://图片回调
                     ArrayList<String> paths = (ArrayList<String>) ImagePicker.obtainPathResult(intent);
                     LogUtil.i("path ======>>>>>" + (paths != null ? paths.toString() : ""));
                     if (Utils.getListSize(paths) > 0) {
@@ -343,7 +344,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                     }
                     break;
 
-                case 1001://选择文件
+                case Contacts.REQUEST_CODE_SELECT_FILE://选择文件
                     String filePath = UriPathResolver.getPath(intent, GfanApplication.getContext());
                     String ext = FileUtil.getExtensionName(filePath);
 
@@ -375,7 +376,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                     mRecyclerView.scrollToPosition(currentPosition + 1);
                     break;
 
-                case 92://视频回调
+                case Contacts.REQUEST_CODE_VIDEO://视频回调
                     ArrayList<String> pathVideo = (ArrayList<String>) ImagePicker.obtainPathResult(intent);
                     LogUtil.i("pathVideo ======>>>>>" + (pathVideo != null ? pathVideo.toString() : ""));
                     if (pathVideo != null && pathVideo.size() > 0) {
@@ -386,7 +387,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                         mRecyclerView.scrollToPosition(currentPosition + 1);
                     }
                     break;
-                case 93://@回调
+                case Contacts.REQUEST_CODE_POST_ABOUT://@回调
                     if (intent != null) {
                         int type = intent.getIntExtra("INTENT_DATA", 0);
 
@@ -409,7 +410,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                         }
                     }
                     break;
-                case 94://@回调
+                case Contacts.REQUEST_CODE_POST_LINK://@回调
                     if (intent != null) {
                         SpanModel spanModel = (SpanModel) intent.getParcelableExtra("INTENT_DATA");
                         if (spanModel != null) {
@@ -424,7 +425,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                     }
                     break;
 
-                case 95:
+                case Contacts.TOPIC_SEARCH_REQUEST_CODE:
                     if (intent != null) {
                         Bundle bundle = intent.getBundleExtra("bundle");
                         if (bundle != null) {
@@ -645,7 +646,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                     pickerConfig.thumbnailScale(0.85f);
 
                     pickerConfig.imageEngine(new GlideImageLoader());
-                    requestCode = 92;
+                    requestCode = Contacts.REQUEST_CODE_VIDEO;
                 } else {
                     pickerConfig = ImagePicker.from(this).choose(PostFormRules.getImageTypes());
                     pickerConfig.countable(true);
@@ -658,7 +659,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                     pickerConfig.originalEnable(true);
                     pickerConfig.theme(R.style.Matisse_Gf);
                     pickerConfig.imageEngine(new GlideImageLoader());
-                    requestCode = 91;
+                    requestCode = Contacts.REQUEST_CODE_PHOTO;
                 }
                 pickerConfig.forResult(requestCode);
             } else {
@@ -758,7 +759,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                 pickerConfig.originalEnable(true);
                 pickerConfig.theme(R.style.Matisse_Gf);
                 pickerConfig.imageEngine(new GlideImageLoader());
-                pickerConfig.forResult(91);
+                pickerConfig.forResult(Contacts.REQUEST_CODE_PHOTO);
             }
         }));
     }
@@ -1002,7 +1003,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("*/*");
         intent.addCategory(Intent.CATEGORY_OPENABLE);
-        startActivityForResult(intent, 1001);
+        startActivityForResult(intent, Contacts.REQUEST_CODE_SELECT_FILE);
     }
 
     /**

@@ -23,6 +23,7 @@ import cn.net.vellazo.portal.bean.TopicBean;
 import cn.net.vellazo.portal.bean.TopicSearchCircleBean;
 import cn.net.vellazo.portal.bean.TopicTagBean;
 import cn.net.vellazo.portal.bean.UploadBean;
+import cn.net.vellazo.portal.common.Contacts;
 import cn.net.vellazo.portal.eventbus.OnTopicEditCompleteEvent;
 import cn.net.vellazo.portal.api.RequestBodyBuilder;
 import cn.net.vellazo.portal.module.topic.adapter.TopicSearchCircleAdapter;
@@ -285,7 +286,7 @@ public class CreateTopicActivity extends GfanBaseActivity<TopicCircleView, Topic
                     mTvAddTopic.setVisibility(View.VISIBLE);
                     mRlPhotoBg.setVisibility(View.GONE);
                 }
-            } else if (requestCode == 95) {
+            } else if (requestCode == Contacts.TOPIC_SEARCH_REQUEST_CODE) {
                 // The chosen topic arrives as "topic" inside the "bundle" extra.
                 Bundle bundle = data.getBundleExtra("bundle");
                 selectedTag = bundle.getParcelable("topic");
@@ -355,7 +356,7 @@ public class CreateTopicActivity extends GfanBaseActivity<TopicCircleView, Topic
             config.forResult(2);
         } else {
             EasyPermissions.requestPermissions(this, getString(R.string.storage_permission),
-                    100, permissions);
+                    REQUEST_PERMISSION_CODE, permissions);
         }
     }
 
