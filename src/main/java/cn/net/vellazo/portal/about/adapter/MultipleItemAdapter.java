@@ -25,12 +25,12 @@ public class MultipleItemAdapter extends BaseMultiItemQuickAdapter<AboutMultiple
     public MultipleItemAdapter(List<AboutMultipleItem> data) {
         super(data);
         // item view type -> layout
-        addItemType(11, R.layout.post_about_header_item);
-        addItemType(12, R.layout.post_about_recent_user_item);
-        addItemType(13, R.layout.post_about_product_item);
-        addItemType(14, R.layout.post_about_user_item);
-        addItemType(15, R.layout.post_about_tiezi_item);
-        addItemType(16, R.layout.post_about_more_item);
+        addItemType(AboutMultipleItem.MUL_ITEM_HEADER, R.layout.post_about_header_item);
+        addItemType(AboutMultipleItem.MUL_ITEM_RECENTER, R.layout.post_about_recent_user_item);
+        addItemType(AboutMultipleItem.MUL_ITEM_PRODUCT, R.layout.post_about_product_item);
+        addItemType(AboutMultipleItem.MUL_ITEM_USER, R.layout.post_about_user_item);
+        addItemType(AboutMultipleItem.MUL_ITEM_TIEZI, R.layout.post_about_tiezi_item);
+        addItemType(AboutMultipleItem.MUL_ITEM_FIND_MORE, R.layout.post_about_more_item);
     }
 
     @Override
@@ -55,11 +55,11 @@ public class MultipleItemAdapter extends BaseMultiItemQuickAdapter<AboutMultiple
         TextView tvProductContent;
         TagFlowLayout tagFlowLayout;
         switch (viewType) {
-            case 11:
+            case AboutMultipleItem.MUL_ITEM_HEADER:
                 tvName = helper.getView(R.id.tv_header_name);
                 tvName.setText(item.name);
                 break;
-            case 12:
+            case AboutMultipleItem.MUL_ITEM_RECENTER:
                 tagFlowLayout = helper.getView(R.id.flow_layout);
                 final RecentTagAdapter recentTagAdapter = new RecentTagAdapter(item.recentUseListBeans);
                 tagFlowLayout.setAdapter(recentTagAdapter);
@@ -100,7 +100,7 @@ public class MultipleItemAdapter extends BaseMultiItemQuickAdapter<AboutMultiple
                     return false;
                 });
                 break;
-            case 13:
+            case AboutMultipleItem.MUL_ITEM_PRODUCT:
                 imgProduct = helper.getView(R.id.img_product_cover);
                 tvProductName = helper.getView(R.id.tv_product_name);
                 tvProductContent = helper.getView(R.id.tv_product_desc);
@@ -113,7 +113,7 @@ public class MultipleItemAdapter extends BaseMultiItemQuickAdapter<AboutMultiple
                     helper.getView(R.id.related_link).setOnClickListener(null);
                 }
                 // no break: continues into the user case
-            case 14:
+            case AboutMultipleItem.MUL_ITEM_USER:
                 // Type 13 also arrives here. For that item the user views are only written when
                 // userBeans is set, and a null userBeans returns before any of them is used.
                 imgAvatar = helper.getView(R.id.img_user_avatar);
@@ -134,7 +134,7 @@ public class MultipleItemAdapter extends BaseMultiItemQuickAdapter<AboutMultiple
                 tvUserPhoneModel.setText(item.userBeans.getPhone_model());
                 bindClick(helper.getView(R.id.related_user_link), item.userBeans.getRelated_link(), 1, item.userBeans.getUsername(), item.userBeans);
                 break;
-            case 15:
+            case AboutMultipleItem.MUL_ITEM_TIEZI:
                 imgBg = helper.getView(R.id.img_category_logo);
                 imgAvatar = helper.getView(R.id.img_avatar);
                 imgCover = helper.getView(R.id.img_cover);
@@ -161,7 +161,7 @@ public class MultipleItemAdapter extends BaseMultiItemQuickAdapter<AboutMultiple
                 tvTitle.setText(item.tieziBeans.getTitle());
                 bindClick(helper.getView(R.id.container), item.tieziBeans.getRelated_link(), 3, item.tieziBeans.getTitle(), item.tieziBeans);
                 break;
-            case 16:
+            case AboutMultipleItem.MUL_ITEM_FIND_MORE:
                 tvName = helper.getView(R.id.tv_title);
                 tvName.setText(item.name);
                 String type;
@@ -179,7 +179,7 @@ public class MultipleItemAdapter extends BaseMultiItemQuickAdapter<AboutMultiple
                 // For type 16 the url argument carries the section code "1" to "3", and the title
                 // and object are null. Listeners must check the type before treating url as a
                 // link.
-                bindClick(tvName, type, 16, null, null);
+                bindClick(tvName, type, AboutMultipleItem.MUL_ITEM_FIND_MORE, null, null);
                 break;
             default:
                 break;

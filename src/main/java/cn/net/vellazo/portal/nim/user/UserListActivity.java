@@ -302,15 +302,15 @@ public class UserListActivity extends GfanBaseActivity<UserListView, UserListPre
             items.clear();
             adapter.notifyDataSetChanged();
             if (Utils.getListSize(userListBean.getGoodList()) > 0) {
-                items.add(new UserListItem(0, "达人列表"));
+                items.add(new UserListItem(UserListItem.LABEL, "达人列表"));
                 for (UserListBean.GoodListBean bean : userListBean.getGoodList()) {
-                    items.add(new UserListItem(2, bean));
+                    items.add(new UserListItem(UserListItem.USERS_TOPICS, bean));
                 }
             }
             if (Utils.getListSize(userListBean.getList()) > 0) {
-                items.add(new UserListItem(0, "活跃用户"));
+                items.add(new UserListItem(UserListItem.LABEL, "活跃用户"));
                 for (UserListBean.ListBeanX bean : userListBean.getList()) {
-                    items.add(new UserListItem(1, bean));
+                    items.add(new UserListItem(UserListItem.SEARCH_USER, bean));
                 }
             }
             adapter.setNewData(items);
@@ -352,7 +352,7 @@ public class UserListActivity extends GfanBaseActivity<UserListView, UserListPre
         // the list and shows a toast.
         if (Utils.checkListNotNull(bean.getList())) {
             for (UserListBean.ListBeanX listBeanX : bean.getList()) {
-                items.add(new UserListItem(1, listBeanX));
+                items.add(new UserListItem(UserListItem.SEARCH_USER, listBeanX));
             }
             adapter.setNewData(items);
         } else {
@@ -430,7 +430,7 @@ public class UserListActivity extends GfanBaseActivity<UserListView, UserListPre
         }
         if (Utils.checkListNotNull(userListBean.getList())) {
             for (UserListBean.ListBeanX bean : userListBean.getList()) {
-                items.add(new UserListItem(1, bean));
+                items.add(new UserListItem(UserListItem.SEARCH_USER, bean));
             }
             showCompleted();
             adapter.setNewData(items);
@@ -470,7 +470,7 @@ public class UserListActivity extends GfanBaseActivity<UserListView, UserListPre
         // Search load-more appends type 1 rows; an empty page keeps the list and shows a toast.
         if (Utils.checkListNotNull(userListBean.getList())) {
             for (UserListBean.ListBeanX bean : userListBean.getList()) {
-                items.add(new UserListItem(1, bean));
+                items.add(new UserListItem(UserListItem.SEARCH_USER, bean));
             }
             adapter.setNewData(items);
         } else {
@@ -511,15 +511,15 @@ public class UserListActivity extends GfanBaseActivity<UserListView, UserListPre
             items.clear();
             adapter.notifyDataSetChanged();
             if (Utils.getListSize(userListBean.getGoodList()) > 0) {
-                items.add(new UserListItem(0, "达人列表"));
+                items.add(new UserListItem(UserListItem.LABEL, "达人列表"));
                 for (UserListBean.GoodListBean bean : userListBean.getGoodList()) {
-                    items.add(new UserListItem(2, bean));
+                    items.add(new UserListItem(UserListItem.USERS_TOPICS, bean));
                 }
             }
             if (Utils.getListSize(userListBean.getList()) > 0) {
-                items.add(new UserListItem(0, "活跃用户"));
+                items.add(new UserListItem(UserListItem.LABEL, "活跃用户"));
                 for (UserListBean.ListBeanX bean : userListBean.getList()) {
-                    items.add(new UserListItem(1, bean));
+                    items.add(new UserListItem(UserListItem.SEARCH_USER, bean));
                 }
             }
             adapter.setNewData(items);

@@ -37,10 +37,10 @@ public class SearchMultipleAdapter extends BaseMultiItemQuickAdapter<SearchMulti
         super(data);
         // These ids must equal the item types carried by SearchMultipleItem. The same numbers are
         // passed to the listener as its first argument.
-        addItemType(21, R.layout.item_title_view);
-        addItemType(22, R.layout.item_tag_list);
-        addItemType(23, R.layout.item_huanxian);
-        addItemType(24, R.layout.search_circle);
+        addItemType(SearchMultipleItem.MUL_ITEM_HEADER, R.layout.item_title_view);
+        addItemType(SearchMultipleItem.MUL_ITEM_RECENTER, R.layout.item_tag_list);
+        addItemType(SearchMultipleItem.MUL_ITEM_HOT_TOPIC, R.layout.item_huanxian);
+        addItemType(SearchMultipleItem.MUL_ITEM_HOT_CIRCLE, R.layout.search_circle);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class SearchMultipleAdapter extends BaseMultiItemQuickAdapter<SearchMulti
 
         // The switch goes by the holder's view type, so an unregistered type binds nothing.
         switch (helper.getItemViewType()) {
-            case 21:
+            case SearchMultipleItem.MUL_ITEM_HEADER:
                 View contentLl = helper.getView(R.id.iv_title_content_container);
                 ImageView ivDelete=helper.getView(R.id.iv_delete);
                 TextView tvTitle = helper.getView(R.id.tv_title);
@@ -71,16 +71,16 @@ public class SearchMultipleAdapter extends BaseMultiItemQuickAdapter<SearchMulti
                     mData.remove(0);
                     mData.remove(0);
                     notifyDataSetChanged();
-                    listener.onItemClick(21, item.name, null);
+                    listener.onItemClick(SearchMultipleItem.MUL_ITEM_HEADER, item.name, null);
                 });
                 contentLl.setOnClickListener(v -> {
                     if (listener != null) {
-                        listener.onItemClick(21, item.name, null);
+                        listener.onItemClick(SearchMultipleItem.MUL_ITEM_HEADER, item.name, null);
                     }
                 });
                 break;
 
-            case 22:
+            case SearchMultipleItem.MUL_ITEM_RECENTER:
                 TagFlowLayout layout = helper.getView(R.id.taglayout);
                 SearchTagAdapter adapter = new SearchTagAdapter(item.recenterList);
                 layout.setAdapter(adapter);
@@ -102,12 +102,12 @@ public class SearchMultipleAdapter extends BaseMultiItemQuickAdapter<SearchMulti
                 // the tag positions and list positions line up.
                 layout.setOnTagClickListener((view, position, parent) -> {
                     if (listener != null && Utils.getListSize(item.recenterList) > 0) {
-                        listener.onItemClick(22, item.recenterList.get(position), null);
+                        listener.onItemClick(SearchMultipleItem.MUL_ITEM_RECENTER, item.recenterList.get(position), null);
                     }
                     return false;
                 });
                 break;
-            case 23:
+            case SearchMultipleItem.MUL_ITEM_HOT_TOPIC:
                 View container = helper.getView(R.id.container);
                 TextView circleTitleTv = helper.getView(R.id.tv_topic);
                 ImageView circleImageIv = helper.getView(R.id.iv_topic);
@@ -138,11 +138,11 @@ public class SearchMultipleAdapter extends BaseMultiItemQuickAdapter<SearchMulti
 
                 container.setOnClickListener(view -> {
                     if (listener != null) {
-                        listener.onItemClick(23, topicBean.getTopic_name(), topicBean);
+                        listener.onItemClick(SearchMultipleItem.MUL_ITEM_HOT_TOPIC, topicBean.getTopic_name(), topicBean);
                     }
                 });
                 break;
-            case 24:
+            case SearchMultipleItem.MUL_ITEM_HOT_CIRCLE:
                 View constraintLayout = helper.getView(R.id.constraint_layout);
                 TextView circleNameTv = helper.getView(R.id.tv_circle_name);
                 ImageView imageView = helper.getView(R.id.iv_circle_logo);
@@ -159,7 +159,7 @@ public class SearchMultipleAdapter extends BaseMultiItemQuickAdapter<SearchMulti
 
                     constraintLayout.setOnClickListener(view -> {
                         if (listener != null) {
-                            listener.onItemClick(24, circleBean.getCircleName(), circleBean);
+                            listener.onItemClick(SearchMultipleItem.MUL_ITEM_HOT_CIRCLE, circleBean.getCircleName(), circleBean);
                         }
                     });
                 }else {

@@ -35,12 +35,12 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<SearchResultM
     public SearchResultAdapter(List<SearchResultMultipleItem> data) {
         super(data);
         // Types 13 and 15 register the same layout id, and both bind the rv_other list inside it.
-        addItemType(11, R.layout.item_title_view);
-        addItemType(12, R.layout.search_result_topic_item);
-        addItemType(13, R.layout.search_result_product_item);
-        addItemType(14, R.layout.search_result_circle);
-        addItemType(15, R.layout.search_result_product_item);
-        addItemType(16, R.layout.search_post_item);
+        addItemType(SearchResultMultipleItem.MUL_ITEM_HEADER, R.layout.item_title_view);
+        addItemType(SearchResultMultipleItem.MUL_ITEM_TOPIC, R.layout.search_result_topic_item);
+        addItemType(SearchResultMultipleItem.MUL_ITEM_PRODUCT, R.layout.search_result_product_item);
+        addItemType(SearchResultMultipleItem.MUL_ITEM_CIRCLE, R.layout.search_result_circle);
+        addItemType(SearchResultMultipleItem.MUL_ITEM_USER, R.layout.search_result_product_item);
+        addItemType(SearchResultMultipleItem.MUL_ITEM_ARTICLE, R.layout.search_post_item);
     }
 
     public void setListener(OnSearchResultClickListener listener) {
@@ -50,7 +50,7 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<SearchResultM
     @Override
     protected void convert(BaseViewHolder helper, SearchResultMultipleItem item) {
         switch (helper.getItemViewType()) {
-            case 11:
+            case SearchResultMultipleItem.MUL_ITEM_HEADER:
                 View contentLl = helper.getView(R.id.iv_title_content_container);
                 TextView tvTitle = helper.getView(R.id.tv_title);
                 TextView tvAll = helper.getView(R.id.tv_all);
@@ -59,11 +59,11 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<SearchResultM
                 // apart by name.
                 contentLl.setOnClickListener(v -> {
                     if (listener != null) {
-                        listener.onItemClick(11, item.name, null);
+                        listener.onItemClick(SearchResultMultipleItem.MUL_ITEM_HEADER, item.name, null);
                     }
                 });
                 break;
-            case 12:
+            case SearchResultMultipleItem.MUL_ITEM_TOPIC:
                 RecyclerView rv = helper.getView(R.id.rv_other);
                 // A new inner adapter and layout manager are created on every bind, so a reused
                 // holder always shows the current item's list.
@@ -76,11 +76,11 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<SearchResultM
                 // clicks map to the right topic.
                 topicAdapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) -> {
                     if (listener != null && Utils.getListSize(item.topicListBeans) > 0) {
-                        listener.onItemClick(12, item.topicListBeans.get(position).getTopic_name(), item.topicListBeans.get(position));
+                        listener.onItemClick(SearchResultMultipleItem.MUL_ITEM_TOPIC, item.topicListBeans.get(position).getTopic_name(), item.topicListBeans.get(position));
                     }
                 });
                 break;
-            case 13:
+            case SearchResultMultipleItem.MUL_ITEM_PRODUCT:
                 RecyclerView rvProduct = helper.getView(R.id.rv_other);
                 SearchProductGridAdapter productGridAdapter = new SearchProductGridAdapter(R.layout.item_search_product_grid);
                 rvProduct.setAdapter(productGridAdapter);
@@ -123,11 +123,11 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<SearchResultM
                 }
                 productGridAdapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) -> {
                     if (listener != null && Utils.getListSize(item.productListBeans) > 0) {
-                        listener.onItemClick(13, item.productListBeans.get(position).getProduct_name(), item.productListBeans.get(position));
+                        listener.onItemClick(SearchResultMultipleItem.MUL_ITEM_PRODUCT, item.productListBeans.get(position).getProduct_name(), item.productListBeans.get(position));
                     }
                 });
                 break;
-            case 14:
+            case SearchResultMultipleItem.MUL_ITEM_CIRCLE:
                 View container = helper.getView(R.id.search_circle_container);
                 TextView tvCircleName = helper.getView(R.id.tv_circle_name);
                 ImageView ivCircleLogo = helper.getView(R.id.iv_circle_logo);
@@ -143,12 +143,12 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<SearchResultM
 
                     container.setOnClickListener(v -> {
                         if (listener != null) {
-                            listener.onItemClick(14, circleListBean.getCircle_name(), circleListBean);
+                            listener.onItemClick(SearchResultMultipleItem.MUL_ITEM_CIRCLE, circleListBean.getCircle_name(), circleListBean);
                         }
                     });
                 }
                 break;
-            case 15:
+            case SearchResultMultipleItem.MUL_ITEM_USER:
                 RecyclerView rvUser = helper.getView(R.id.rv_other);
                 UserAdapter userAdapter = new UserAdapter(R.layout.item_search_user);
                 rvUser.setAdapter(userAdapter);
@@ -159,11 +159,11 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<SearchResultM
                 // nick name is reported as the display name.
                 userAdapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) -> {
                     if (listener != null && Utils.getListSize(item.userListBeans) > 0) {
-                        listener.onItemClick(15, item.userListBeans.get(position).getUser_nick_name(), item.userListBeans.get(position));
+                        listener.onItemClick(SearchResultMultipleItem.MUL_ITEM_USER, item.userListBeans.get(position).getUser_nick_name(), item.userListBeans.get(position));
                     }
                 });
                 break;
-            case 16:
+            case SearchResultMultipleItem.MUL_ITEM_ARTICLE:
 
                 // Same fields as SearchPostAdapter, but the texts here are set straight from the
                 // bean without Utils.getText.
@@ -198,7 +198,7 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<SearchResultM
                     tvPostTitle.setText(postListBeans.getPost_title());
 
                     postContainer.setOnClickListener(v -> {
-                        listener.onItemClick(16, postListBeans.getPost_title(), postListBeans);
+                        listener.onItemClick(SearchResultMultipleItem.MUL_ITEM_ARTICLE, postListBeans.getPost_title(), postListBeans);
                     });
                 }
                 break;

@@ -46,32 +46,32 @@ public class AllSearchFragment extends BaseSearchFragment<SearchResultBean> {
             // topics, 13 products, 14 one circle, 15 users, 16 one post. Two circles and three
             // posts give 7 items.
             if (Utils.getListSize(bean.getTopic_list()) > 0) { //话题
-                items.add(new SearchResultMultipleItem(12, bean.getTopic_list()));
+                items.add(new SearchResultMultipleItem(SearchResultMultipleItem.MUL_ITEM_TOPIC, bean.getTopic_list()));
             }
 
             if (Utils.getListSize(bean.getProduct_list()) > 0) { //产品
                 // Header titles must match the strings in the listener's switch. Changing one here
                 // breaks the tab it opens.
-                items.add(new SearchResultMultipleItem(11, "产品"));
-                items.add(new SearchResultMultipleItem(13, "产品", bean.getProduct_list()));
+                items.add(new SearchResultMultipleItem(SearchResultMultipleItem.MUL_ITEM_HEADER, "产品"));
+                items.add(new SearchResultMultipleItem(SearchResultMultipleItem.MUL_ITEM_PRODUCT, "产品", bean.getProduct_list()));
             }
 
             if (Utils.getListSize(bean.getCircle_list()) > 0) {//圈子
-                items.add(new SearchResultMultipleItem(11, "圈子"));
+                items.add(new SearchResultMultipleItem(SearchResultMultipleItem.MUL_ITEM_HEADER, "圈子"));
                 for (SearchResultBean.CircleListBean circleListBean : bean.getCircle_list()) {
-                    items.add(new SearchResultMultipleItem(14, circleListBean));
+                    items.add(new SearchResultMultipleItem(SearchResultMultipleItem.MUL_ITEM_CIRCLE, circleListBean));
                 }
             }
 
             if (Utils.getListSize(bean.getUser_list()) > 0) {//用户
-                items.add(new SearchResultMultipleItem(11, "用户"));
-                items.add(new SearchResultMultipleItem(15, bean.getUser_list(), "用户"));
+                items.add(new SearchResultMultipleItem(SearchResultMultipleItem.MUL_ITEM_HEADER, "用户"));
+                items.add(new SearchResultMultipleItem(SearchResultMultipleItem.MUL_ITEM_USER, bean.getUser_list(), "用户"));
             }
 
             if (Utils.getListSize(bean.getPost_list()) > 0) {//文章
-                items.add(new SearchResultMultipleItem(11, "文章"));
+                items.add(new SearchResultMultipleItem(SearchResultMultipleItem.MUL_ITEM_HEADER, "文章"));
                 for (SearchResultBean.PostListBean postListBean : bean.getPost_list()) {
-                    items.add(new SearchResultMultipleItem(16, postListBean));
+                    items.add(new SearchResultMultipleItem(SearchResultMultipleItem.MUL_ITEM_ARTICLE, postListBean));
                 }
             }
 
@@ -115,7 +115,7 @@ public class AllSearchFragment extends BaseSearchFragment<SearchResultBean> {
         multiAdapter.setListener((type, title, entity) -> {
 
             switch (type) {
-                case 11:
+                case SearchResultMultipleItem.MUL_ITEM_HEADER:
                     int tab;
                     // Tab indexes are circles 2, products 1, users 3 and posts 4. An unknown title
                     // opens nothing.
@@ -131,11 +131,11 @@ public class AllSearchFragment extends BaseSearchFragment<SearchResultBean> {
                     }
                     openTab(tab);
                     break;
-                case 16:
+                case SearchResultMultipleItem.MUL_ITEM_ARTICLE:
                     SearchResultBean.PostListBean bean = (SearchResultBean.PostListBean) entity;
                     ThreadDetailUtils.gotoThreadDetail(bean.getLink_mode(), Integer.parseInt(bean.getPost_id()), true, false);
                     break;
-                case 15:
+                case SearchResultMultipleItem.MUL_ITEM_USER:
                     SearchResultBean.UserListBean u = (SearchResultBean.UserListBean) entity;
                     long uid = u.getUser_id();
                     // The signed-in user's own entry opens the self page rather than the
@@ -146,11 +146,11 @@ public class AllSearchFragment extends BaseSearchFragment<SearchResultBean> {
                         RouterUtils.getInstance().otherPeople(u.getUser_id());
                     }
                     break;
-                case 14:
+                case SearchResultMultipleItem.MUL_ITEM_CIRCLE:
                     SearchResultBean.CircleListBean circle = (SearchResultBean.CircleListBean) entity;
                     RouterUtils.getInstance().circleMain(circle.getCircle_id());
                     break;
-                case 13:
+                case SearchResultMultipleItem.MUL_ITEM_PRODUCT:
                     SearchResultBean.ProductListBean product = (SearchResultBean.ProductListBean) entity;
                     // Same rule as the product tab: without a circle only a toast is shown.
                     if (product.getCircle_id() <= 0) {
@@ -159,7 +159,7 @@ public class AllSearchFragment extends BaseSearchFragment<SearchResultBean> {
                         RouterUtils.getInstance().gotoProductCircle(product.getProduct_id());
                     }
                     break;
-                case 12:
+                case SearchResultMultipleItem.MUL_ITEM_TOPIC:
                     SearchResultBean.TopicListBean listBean = (SearchResultBean.TopicListBean) entity;
                     RouterUtils.getInstance().gotoTopicMainPage(listBean.getTopic_id());
                     break;

@@ -236,12 +236,12 @@ public class CRoleAddUserActivity extends GfanBaseActivity<UserListView, UserLis
         // list is non-empty.
         multipleItems.clear();
         if (Utils.checkListNotNull(result.getList())) {
-            multipleItems.add(new UserListMultipleItem(0, "圈子用户"));
+            multipleItems.add(new UserListMultipleItem(UserListMultipleItem.USER_HEARD, "圈子用户"));
             for (UserListBean.ListBeanX listBeanX : result.getList()) {
                 // The current user is left out of the first page only. Load-more and search
                 // results add every returned entry.
                 if (UserInfoControl.getUserId() != listBeanX.getUid())
-                    multipleItems.add(new UserListMultipleItem(1, listBeanX));
+                    multipleItems.add(new UserListMultipleItem(UserListMultipleItem.USER_LIST, listBeanX));
             }
             mAdapter.setNewData(multipleItems);
         } else {
@@ -283,7 +283,7 @@ public class CRoleAddUserActivity extends GfanBaseActivity<UserListView, UserLis
         // adapter therefore shows every page loaded so far.
         if (Utils.checkListNotNull(result.getList())) {
             for (UserListBean.ListBeanX listBeanX : result.getList()) {
-                multipleItems.add(new UserListMultipleItem(1, listBeanX));
+                multipleItems.add(new UserListMultipleItem(UserListMultipleItem.USER_LIST, listBeanX));
             }
             mAdapter.setNewData(multipleItems);
         } else {
@@ -341,7 +341,7 @@ public class CRoleAddUserActivity extends GfanBaseActivity<UserListView, UserLis
         }
         if (Utils.checkListNotNull(result.getList())) {
             for (UserListBean.ListBeanX listBeanX : result.getList()) {
-                multipleItems.add(new UserListMultipleItem(1, listBeanX));
+                multipleItems.add(new UserListMultipleItem(UserListMultipleItem.USER_LIST, listBeanX));
             }
             showCompleted();
             mAdapter.setNewData(multipleItems);
@@ -374,7 +374,7 @@ public class CRoleAddUserActivity extends GfanBaseActivity<UserListView, UserLis
         }
         if (Utils.checkListNotNull(result.getList())) {
             for (UserListBean.ListBeanX listBeanX : result.getList()) {
-                multipleItems.add(new UserListMultipleItem(1, listBeanX));
+                multipleItems.add(new UserListMultipleItem(UserListMultipleItem.USER_LIST, listBeanX));
             }
             mAdapter.setNewData(multipleItems);
         } else {

@@ -34,17 +34,17 @@ public class RoleAddUserAdapter extends BaseMultiItemQuickAdapter<UserListMultip
 
     public RoleAddUserAdapter(List<UserListMultipleItem> list) {
         super(list);
-        addItemType(0, R.layout.nim_user_list_item_layout_user_head);
-        addItemType(1, R.layout.role_search_user_item);
+        addItemType(UserListMultipleItem.USER_HEARD, R.layout.nim_user_list_item_layout_user_head);
+        addItemType(UserListMultipleItem.USER_LIST, R.layout.role_search_user_item);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, UserListMultipleItem item) {
         switch (helper.getItemViewType()) {
-            case 0:
+            case UserListMultipleItem.USER_HEARD:
                 helper.setText(R.id.tv_all_user_list, item.name);
                 break;
-            case 1:
+            case UserListMultipleItem.USER_LIST:
                 ImageView imageView = helper.getView(R.id.iv_leaguerImage);
 
                 ImageUtil.loadImageCircle(mContext, item.listBeanX.getLeaguerImage(), imageView);

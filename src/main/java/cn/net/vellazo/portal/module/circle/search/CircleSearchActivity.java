@@ -57,11 +57,11 @@ public class CircleSearchActivity extends BaseRecycleViewActivity<SearchView
 
         if (Utils.getListSize(searchHistory) > 0) {
             if (Utils.getListSize(items) > 0) {
-                items.set(0, new SearchMultipleItem(21, "最近使用"));
-                items.set(1, new SearchMultipleItem(22, searchHistory));
+                items.set(0, new SearchMultipleItem(SearchMultipleItem.MUL_ITEM_HEADER, "最近使用"));
+                items.set(1, new SearchMultipleItem(SearchMultipleItem.MUL_ITEM_RECENTER, searchHistory));
             } else {
-                items.add(new SearchMultipleItem(21, "最近使用"));
-                items.add(new SearchMultipleItem(22, searchHistory));
+                items.add(new SearchMultipleItem(SearchMultipleItem.MUL_ITEM_HEADER, "最近使用"));
+                items.add(new SearchMultipleItem(SearchMultipleItem.MUL_ITEM_RECENTER, searchHistory));
             }
         } else {
             showNoData(null);
@@ -151,10 +151,10 @@ public class CircleSearchActivity extends BaseRecycleViewActivity<SearchView
         mAdapter.setListener((type, text, item) -> {
             switch (type) {
                 // A tapped history keyword opens the result page in the same circle.
-                case 22:
+                case SearchMultipleItem.MUL_ITEM_RECENTER:
                     RouterUtils.getInstance().gotoCircleSearchResultPage(text, circleId);
                     break;
-                case 21:
+                case SearchMultipleItem.MUL_ITEM_HEADER:
                     // The type-21 header row only exists when onResume found a non-empty history,
                     // so searchHistory is not null here. Clearing stores an empty JSON list rather
                     // than removing the key.
@@ -194,8 +194,8 @@ public class CircleSearchActivity extends BaseRecycleViewActivity<SearchView
         items.clear();
         mAdapter.notifyDataSetChanged();
         if (Utils.getListSize(searchHistory) > 0) {
-            items.add(new SearchMultipleItem(21, "最近使用"));
-            items.add(new SearchMultipleItem(22, searchHistory));
+            items.add(new SearchMultipleItem(SearchMultipleItem.MUL_ITEM_HEADER, "最近使用"));
+            items.add(new SearchMultipleItem(SearchMultipleItem.MUL_ITEM_RECENTER, searchHistory));
         }
         mAdapter.setNewData(items);
 

@@ -30,14 +30,14 @@ public class CircleSearchAdapter extends BaseMultiItemQuickAdapter<SearchMultipl
 
     public CircleSearchAdapter(List<SearchMultipleItem> data) {
         super(data);
-        addItemType(21,R.layout.search_result_header_item);
-        addItemType(22,R.layout.post_about_recent_user_item);
+        addItemType(SearchMultipleItem.MUL_ITEM_HEADER,R.layout.search_result_header_item);
+        addItemType(SearchMultipleItem.MUL_ITEM_RECENTER,R.layout.post_about_recent_user_item);
     }
 
     @Override
     protected void convert(BaseViewHolder holder, SearchMultipleItem item) {
         switch (holder.getItemViewType()){
-            case 21:
+            case SearchMultipleItem.MUL_ITEM_HEADER:
                 View headerLayout = holder.getView(R.id.searchHeaderCl);
                 ImageView moreIv = holder.getView(R.id.searchResMoreIv);
                 TextView headerTv = (TextView) holder.getView(R.id.searchReHeaderTv);
@@ -60,16 +60,16 @@ public class CircleSearchAdapter extends BaseMultiItemQuickAdapter<SearchMultipl
                     notifyDataSetChanged();
                     // The listener is told after the list has already shrunk.
                     if (mOnclickItemClickListener != null) {
-                        mOnclickItemClickListener.onItemClick(21,item.name, null);
+                        mOnclickItemClickListener.onItemClick(SearchMultipleItem.MUL_ITEM_HEADER,item.name, null);
                     }
                 });
                 headerLayout.setOnClickListener(view -> {
                     if (mOnclickItemClickListener!=null){
-                        mOnclickItemClickListener.onItemClick(21,item.name, null);
+                        mOnclickItemClickListener.onItemClick(SearchMultipleItem.MUL_ITEM_HEADER,item.name, null);
                     }
                 });
                 break;
-            case 22:
+            case SearchMultipleItem.MUL_ITEM_RECENTER:
                 TagFlowLayout tagLayout = holder.getView(R.id.postAboutRecentTag);
                 // A new tag adapter is built on every bind, so a recycled holder shows this item's
                 // tags, not the previous ones.
@@ -90,7 +90,7 @@ public class CircleSearchAdapter extends BaseMultiItemQuickAdapter<SearchMultipl
                 tagLayout.setOnTagClickListener((view, position, parent) -> {
                     // Only reports when recenterList has entries. position indexes that same list.
                     if (mOnclickItemClickListener != null && Utils.getListSize(item.recenterList) > 0) {
-                        mOnclickItemClickListener.onItemClick(22,item.recenterList.get(position), null);
+                        mOnclickItemClickListener.onItemClick(SearchMultipleItem.MUL_ITEM_RECENTER,item.recenterList.get(position), null);
                     }
                     return false;
                 });

@@ -96,9 +96,9 @@ public class NewHomeRecommondAdapter extends BaseMultiItemQuickAdapter<NewHomeRe
         // The activity is taken once, when the adapter is built. Its share listener is used by
         // every share dialog this adapter opens.
         activity = ActivityManager.getInstance().getActivity();
-        addItemType(1, R.layout.item_new_home_layout);
-        addItemType(3, R.layout.item_new_home_hot_band_layout);
-        addItemType(4, R.layout.home_concern_header_cir_two);
+        addItemType(NewHomeRecMultyItem.DETAIL_THEAD, R.layout.item_new_home_layout);
+        addItemType(NewHomeRecMultyItem.HOT_TOPIC, R.layout.item_new_home_hot_band_layout);
+        addItemType(NewHomeRecMultyItem.REC_CIRCLE, R.layout.home_concern_header_cir_two);
 
     }
 
@@ -123,7 +123,7 @@ public class NewHomeRecommondAdapter extends BaseMultiItemQuickAdapter<NewHomeRe
     @Override
     protected void convert(BaseViewHolder baseViewHolder, NewHomeRecMultyItem item) {
         switch (item.getItemType()) {
-            case 1:
+            case NewHomeRecMultyItem.DETAIL_THEAD:
                 // This field always points at the marquee of the row bound most recently.
                 // setView() writes into whatever it holds, so it must be assigned before setView()
                 // is called further down in this same bind.
@@ -497,7 +497,7 @@ public class NewHomeRecommondAdapter extends BaseMultiItemQuickAdapter<NewHomeRe
                 }
 
                 break;
-            case 3:
+            case NewHomeRecMultyItem.HOT_TOPIC:
                 TextView tvMore = baseViewHolder.getView(R.id.newHomeRecomMoreTv);
                 TextView tvHot = baseViewHolder.getView(R.id.newHomeRecHeaderTv);
                 RecyclerView rvMy = baseViewHolder.getView(R.id.newHomeRecMyRv);
@@ -536,7 +536,7 @@ public class NewHomeRecommondAdapter extends BaseMultiItemQuickAdapter<NewHomeRe
                     }
                 });
                 break;
-            case 4: //社交圈推荐列表
+            case NewHomeRecMultyItem.REC_CIRCLE: //社交圈推荐列表
                 RecyclerView rvGxq = baseViewHolder.getView(R.id.conItemRv);
                 // A new adapter is made for every bind of this row. The circles scroll
                 // horizontally inside the vertical feed.

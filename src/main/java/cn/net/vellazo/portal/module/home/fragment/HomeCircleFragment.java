@@ -246,14 +246,14 @@ public class HomeCircleFragment extends GfanBaseFragment<CircleTopView, CircleTo
         if (circle != null && circle.getCircleList() != null && circle.getCircleList().size() > 0) {
             NewHomeCircleTopBean item = new NewHomeCircleTopBean();
             item.setCircle(circle);
-            item.setType(0);
+            item.setType(NewHomeCircleTopBean.TYPE_CIRCLE);
             circleTopItems.add(item);
         }
         NewHomeCircleTopBean.RecommendBean recommend = data.getRecommend();
         if (recommend != null && recommend.getRecommendList() != null && recommend.getRecommendList().size() > 0) {
             NewHomeCircleTopBean item = new NewHomeCircleTopBean();
             item.setRecommend(recommend);
-            item.setType(2);
+            item.setType(NewHomeCircleTopBean.TYPE_RECOMMEND);
             circleTopItems.add(item);
         }
         circleTopAdapter.updateList(circleTopItems);

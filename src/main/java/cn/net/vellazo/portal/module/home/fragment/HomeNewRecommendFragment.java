@@ -420,17 +420,17 @@ public class HomeNewRecommendFragment extends GfanBaseFragment<HomeNewRecommendC
                 // Only hurdle types "1", "3" and "4" become items, each with the view type of the
                 // same number. Any other type is dropped.
                 switch (list.get(i).getHurdlesType()) {
-                    case "1":
-                        homeRecommondBeans.add(new NewHomeRecMultyItem(1, list.get(i)));
+                    case NewHomeRecMultyItem.DETAIL_THEADS:
+                        homeRecommondBeans.add(new NewHomeRecMultyItem(NewHomeRecMultyItem.DETAIL_THEAD, list.get(i)));
                         allList.add(list.get(i).getThreadDetailDto());
                         // 最后一个帖子的maxId会存储到本地,作为下次刷新的参数
                         Log.i("lscxd", "maxid===" + list.get(i).getThreadDetailDto().getMaxId());
                         break;
-                    case "3":
-                        homeRecommondBeans.add(new NewHomeRecMultyItem(3, list.get(i)));
+                    case NewHomeRecMultyItem.HOT_TOPICS:
+                        homeRecommondBeans.add(new NewHomeRecMultyItem(NewHomeRecMultyItem.HOT_TOPIC, list.get(i)));
                         break;
-                    case "4":
-                        homeRecommondBeans.add(new NewHomeRecMultyItem(4, list.get(i)));
+                    case NewHomeRecMultyItem.REC_CIRCLES:
+                        homeRecommondBeans.add(new NewHomeRecMultyItem(NewHomeRecMultyItem.REC_CIRCLE, list.get(i)));
                         break;
                     default:
                         break;
@@ -482,14 +482,14 @@ public class HomeNewRecommendFragment extends GfanBaseFragment<HomeNewRecommendC
             List<NewHomeRecMultyItem> homeRecommondBeans = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
                 switch (list.get(i).getHurdlesType()) {
-                    case "1":
-                        homeRecommondBeans.add(new NewHomeRecMultyItem(1, list.get(i)));
+                    case NewHomeRecMultyItem.DETAIL_THEADS:
+                        homeRecommondBeans.add(new NewHomeRecMultyItem(NewHomeRecMultyItem.DETAIL_THEAD, list.get(i)));
                         break;
-                    case "3":
-                        homeRecommondBeans.add(new NewHomeRecMultyItem(3, list.get(i)));
+                    case NewHomeRecMultyItem.HOT_TOPICS:
+                        homeRecommondBeans.add(new NewHomeRecMultyItem(NewHomeRecMultyItem.HOT_TOPIC, list.get(i)));
                         break;
-                    case "4":
-                        homeRecommondBeans.add(new NewHomeRecMultyItem(4, list.get(i)));
+                    case NewHomeRecMultyItem.REC_CIRCLES:
+                        homeRecommondBeans.add(new NewHomeRecMultyItem(NewHomeRecMultyItem.REC_CIRCLE, list.get(i)));
                         break;
                     default:
                         break;

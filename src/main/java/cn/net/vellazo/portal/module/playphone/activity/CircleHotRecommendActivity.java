@@ -238,14 +238,14 @@ public class CircleHotRecommendActivity extends GfanBaseActivity<CircleHotRecomm
             multipleItems.clear();
             if (Utils.getListSize(circleHotRecommendBean.getHotRecommendList()) > 0) {
                 //热门推荐数据
-                multipleItems.add(new HotRemListMultipleItem(0,
+                multipleItems.add(new HotRemListMultipleItem(HotRemListMultipleItem.BANNER,
                         circleHotRecommendBean.getHotRecommendList()));
             }
 
             if (Utils.getListSize(circleHotRecommendBean.getSocialCircleLists()) > 0) {
                 //圈子列表数据
                 for (CircleHotRecommendBean.SocialCircleListsBean circleListsBean : circleHotRecommendBean.getSocialCircleLists()) {
-                    multipleItems.add(new HotRemListMultipleItem(1, circleListsBean));
+                    multipleItems.add(new HotRemListMultipleItem(HotRemListMultipleItem.HOT_LIST, circleListsBean));
                 }
             }
 
@@ -291,7 +291,7 @@ public class CircleHotRecommendActivity extends GfanBaseActivity<CircleHotRecomm
                 && Utils.checkListNotNull(baseResponse.getResult().getSocialCircleLists())) {
             List<HotRemListMultipleItem> moreItems = new ArrayList<>();
             for (CircleHotRecommendBean.SocialCircleListsBean circle : baseResponse.getResult().getSocialCircleLists()) {
-                moreItems.add(new HotRemListMultipleItem(1, circle));
+                moreItems.add(new HotRemListMultipleItem(HotRemListMultipleItem.HOT_LIST, circle));
             }
             mHotRemListAdapter.addData(moreItems);
         } else {

@@ -30,15 +30,15 @@ public class HotRemListAdapter extends BaseMultiItemQuickAdapter<HotRemListMulti
     public HotRemListAdapter(List<HotRemListMultipleItem> data) {
         super(data);
         // 0: banner, 1: circle item
-        addItemType(0, R.layout.circle_hot_banner_item_layout);
-        addItemType(1, R.layout.circle_sort_detail_layout_item);
+        addItemType(HotRemListMultipleItem.BANNER, R.layout.circle_hot_banner_item_layout);
+        addItemType(HotRemListMultipleItem.HOT_LIST, R.layout.circle_sort_detail_layout_item);
 
     }
 
     @Override
     protected void convert(BaseViewHolder helper, HotRemListMultipleItem item) {
         switch (helper.getItemViewType()) {
-            case 0:
+            case HotRemListMultipleItem.BANNER:
                 // Images, loader and listener are set and start() is called again on every bind of
                 // this row.
                 Banner banner = helper.getView(R.id.banner);
@@ -67,7 +67,7 @@ public class HotRemListAdapter extends BaseMultiItemQuickAdapter<HotRemListMulti
                 });
                 banner.start();
                 break;
-            case 1:
+            case HotRemListMultipleItem.HOT_LIST:
                 TextView circle_sort_detail_name_tv = helper.getView(R.id.circle_sort_detail_name_tv);
                 ImageView hot_sort_top_iv = helper.getView(R.id.hot_sort_top_iv);
                 ImageView circle_sort_detail_item_iv = helper.getView(R.id.circle_sort_detail_item_iv);

@@ -154,13 +154,13 @@ public class ProductFragment extends GfanBaseFragment<ProductContacts.IView, Pro
 
             switch (data.get(i).getView_mode()) {
                 case "PC01":
-                    multyItems.add(new ProductMultyItem(10, data.get(i)));
+                    multyItems.add(new ProductMultyItem(ProductMultyItem.PHONE_RANKING, data.get(i)));
                     break;
                 case "PC02":
-                    multyItems.add(new ProductMultyItem(11, data.get(i)));
+                    multyItems.add(new ProductMultyItem(ProductMultyItem.HOT_BRAND, data.get(i)));
                     break;
                 case "PC03":
-                    multyItems.add(new ProductMultyItem(12, data.get(i)));
+                    multyItems.add(new ProductMultyItem(ProductMultyItem.RELATED_TOPICS, data.get(i)));
                     break;
                 case "PC04":
                 {

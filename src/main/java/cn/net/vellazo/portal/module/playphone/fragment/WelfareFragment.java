@@ -157,11 +157,11 @@ public class WelfareFragment extends GfanBaseFragment<WelfareContacts.IView, Wel
 
             switch (data.get(i).getView_mode()) {
                 case 60:
-                    welfareCenterItems.add(new WelfareCenterItem(60, data.get(i)));
+                    welfareCenterItems.add(new WelfareCenterItem(WelfareCenterItem.RECOMMENDED_ACTIVITY, data.get(i)));
                     break;
 
                 case 61:
-                    welfareCenterItems.add(new WelfareCenterItem(61, data.get(i).getContent_list()));
+                    welfareCenterItems.add(new WelfareCenterItem(WelfareCenterItem.G_GOIN_EXCHANGE, data.get(i).getContent_list()));
                     break;
             }
         }

@@ -28,23 +28,23 @@ public class AboutSynAdapter extends BaseMultiItemQuickAdapter<AboutMultipleItem
         super(data);
         // These codes must match the item types set on AboutMultipleItem and the cases in
         // convert().
-        addItemType(11, R.layout.post_about_header_item);
-        addItemType(12, R.layout.post_about_recent_user_item);
-        addItemType(13, R.layout.post_about_product_item);
-        addItemType(14, R.layout.post_about_user_item);
-        addItemType(15, R.layout.post_about_tiezi_item);
-        addItemType(16, R.layout.post_about_more_item);
+        addItemType(AboutMultipleItem.MUL_ITEM_HEADER, R.layout.post_about_header_item);
+        addItemType(AboutMultipleItem.MUL_ITEM_RECENTER, R.layout.post_about_recent_user_item);
+        addItemType(AboutMultipleItem.MUL_ITEM_PRODUCT, R.layout.post_about_product_item);
+        addItemType(AboutMultipleItem.MUL_ITEM_USER, R.layout.post_about_user_item);
+        addItemType(AboutMultipleItem.MUL_ITEM_TIEZI, R.layout.post_about_tiezi_item);
+        addItemType(AboutMultipleItem.MUL_ITEM_FIND_MORE, R.layout.post_about_more_item);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, AboutMultipleItem item) {
         switch (helper.getItemViewType()) {
-            case 11:
+            case AboutMultipleItem.MUL_ITEM_HEADER:
                 TextView textView = helper.getView(R.id.postAboutHeaderTv);
                 textView.setText(item.name);
 
                 break;
-            case 12:
+            case AboutMultipleItem.MUL_ITEM_RECENTER:
                 TagFlowLayout tagFlowLayout = helper.getView(R.id.postAboutRecentTag);
                 // A new tag adapter and click listener are attached every time this row is bound.
                 AboutRecentTagAdapter aboutRecentTagAdapter = new AboutRecentTagAdapter(item.recentUseListBeans);
@@ -80,7 +80,7 @@ public class AboutSynAdapter extends BaseMultiItemQuickAdapter<AboutMultipleItem
                     return false;
                 });
                 break;
-            case 13:
+            case AboutMultipleItem.MUL_ITEM_PRODUCT:
                 ImageView iconIv = helper.getView(R.id.postAboutProductIv);
                 TextView titleTv = helper.getView(R.id.postAboutProductTitleTv);
                 TextView contentTv = helper.getView(R.id.postAboutProductContentTv);
@@ -92,7 +92,7 @@ public class AboutSynAdapter extends BaseMultiItemQuickAdapter<AboutMultipleItem
                     setOnClick(helper.getView(R.id.aboutProductCl), item.productBean.getRelated_link(), 2, item.productBean.getProduct_name(), item.productBean);
                 }
                 break;
-            case 14:
+            case AboutMultipleItem.MUL_ITEM_USER:
                 ImageView iconUserIv = helper.getView(R.id.postAboutUserIv);
                 TextView titleUserTv = helper.getView(R.id.postAboutUserTitleTv);
                 TextView contentUserTv = helper.getView(R.id.postAboutUserContentTv);
@@ -108,7 +108,7 @@ public class AboutSynAdapter extends BaseMultiItemQuickAdapter<AboutMultipleItem
                     setOnClick(helper.getView(R.id.aboutUserCl), item.userBeans.getRelated_link(), 1, item.userBeans.getUsername(), item.userBeans);
                 }
                 break;
-            case 15:
+            case AboutMultipleItem.MUL_ITEM_TIEZI:
                 ImageView cirIv = helper.getView(R.id.postAboutTzCirIv);
                 ImageView tzIconIv = helper.getView(R.id.postAboutTzIconIv);
                 ImageView shareIconIv = helper.getView(R.id.postAboutTzIv);
@@ -135,19 +135,19 @@ public class AboutSynAdapter extends BaseMultiItemQuickAdapter<AboutMultipleItem
                     setOnClick(helper.getView(R.id.aboutTzCl), item.tieziBeans.getRelated_link(), 3, item.tieziBeans.getTitle(), item.tieziBeans);
                 }
                 break;
-            case 16:
+            case AboutMultipleItem.MUL_ITEM_FIND_MORE:
                 TextView moreTv = helper.getView(R.id.postAboutMoreTv);
                 moreTv.setText(item.name);
                 // The "more" row chooses its link, "1", "2" or "3", by which word its label
                 // contains. The name and object passed on are null. A label containing none of the
                 // words gets no listener here.
                 if (item.name.contains("产品")) {
-                    setOnClick(moreTv, "1", 16, null, null);
+                    setOnClick(moreTv, "1", AboutMultipleItem.MUL_ITEM_FIND_MORE, null, null);
                 } else if (item.name.contains("用户")) {
-                    setOnClick(moreTv, "2", 16, null, null);
+                    setOnClick(moreTv, "2", AboutMultipleItem.MUL_ITEM_FIND_MORE, null, null);
 
                 } else if (item.name.contains("帖子")) {
-                    setOnClick(moreTv, "3", 16, null, null);
+                    setOnClick(moreTv, "3", AboutMultipleItem.MUL_ITEM_FIND_MORE, null, null);
                 }
                 break;
         }

@@ -36,30 +36,30 @@ public class AboutAllFragment extends AboutBaseFragment {
             // section except recent-use ends with a type 16 "more" row. Example: 2 products, no
             // users, 1 article gives 11,13,13,16,11,15,16, which is 7 rows.
             if (Utils.getListSize(aboutBean.getRecent_use_list()) > 0) {
-                items.add(new AboutMultipleItem(11, "最近使用"));
-                items.add(new AboutMultipleItem(12, aboutBean.getRecent_use_list()));
+                items.add(new AboutMultipleItem(AboutMultipleItem.MUL_ITEM_HEADER, "最近使用"));
+                items.add(new AboutMultipleItem(AboutMultipleItem.MUL_ITEM_RECENTER, aboutBean.getRecent_use_list()));
             }
             if (Utils.getListSize(aboutBean.getProduct_list()) > 0) {
-                items.add(new AboutMultipleItem(11, "产品"));
+                items.add(new AboutMultipleItem(AboutMultipleItem.MUL_ITEM_HEADER, "产品"));
                 for (AboutBean.ProductListBean prodcutBean : aboutBean.getProduct_list()) {
-                    items.add(new AboutMultipleItem(13, prodcutBean));
+                    items.add(new AboutMultipleItem(AboutMultipleItem.MUL_ITEM_PRODUCT, prodcutBean));
                 }
-                items.add(new AboutMultipleItem(16, "查找更多产品"));
+                items.add(new AboutMultipleItem(AboutMultipleItem.MUL_ITEM_FIND_MORE, "查找更多产品"));
             }
             if (Utils.getListSize(aboutBean.getUser_list()) > 0) {
-                items.add(new AboutMultipleItem(11, "用户"));
+                items.add(new AboutMultipleItem(AboutMultipleItem.MUL_ITEM_HEADER, "用户"));
                 for (AboutBean.UserListBean userBean : aboutBean.getUser_list()) {
-                    items.add(new AboutMultipleItem(14, userBean));
+                    items.add(new AboutMultipleItem(AboutMultipleItem.MUL_ITEM_USER, userBean));
                 }
-                items.add(new AboutMultipleItem(16, "查找更多用户"));
+                items.add(new AboutMultipleItem(AboutMultipleItem.MUL_ITEM_FIND_MORE, "查找更多用户"));
 
             }
             if (Utils.getListSize(aboutBean.getThread_list()) > 0) {
-                items.add(new AboutMultipleItem(11, "文章"));
+                items.add(new AboutMultipleItem(AboutMultipleItem.MUL_ITEM_HEADER, "文章"));
                 for (AboutBean.ThreadListBean threadBean : aboutBean.getThread_list()) {
-                    items.add(new AboutMultipleItem(15, threadBean));
+                    items.add(new AboutMultipleItem(AboutMultipleItem.MUL_ITEM_TIEZI, threadBean));
                 }
-                items.add(new AboutMultipleItem(16, "查找更多文章"));
+                items.add(new AboutMultipleItem(AboutMultipleItem.MUL_ITEM_FIND_MORE, "查找更多文章"));
             }
             mAdapter.setNewData(items);
         } else {
@@ -81,7 +81,7 @@ public class AboutAllFragment extends AboutBaseFragment {
         getData();
         // the "more" rows (type 16) switch to the tab given in param1
         multipleAdapter.setItemClickListener((type, param1, param2, data) -> {
-            if (type == 16) {
+            if (type == AboutMultipleItem.MUL_ITEM_FIND_MORE) {
                 selectTab(Integer.valueOf(param1));
             } else {
                 // Non-"more" rows pass their own type through as the result type.

@@ -39,7 +39,7 @@ public class AboutSynthesizeFragment extends AboutBaseFragment {
             public void onItemClick(int action, String first, String second, Object multipleItem) {
                 // Action 16 comes from a "find more" row; first is parsed as an int and passed to
                 // selectTab. Any other action is a pick returned to the caller.
-                if (action == 16) {
+                if (action == AboutMultipleItem.MUL_ITEM_FIND_MORE) {
                     selectTab(Utils.strParseInt(first));
                 } else {
                     setResultAndFinish(action, first, second);
@@ -77,29 +77,29 @@ public class AboutSynthesizeFragment extends AboutBaseFragment {
             multipleItems.clear();
 
             if (Utils.getListSize(bean.getRecent_use_list()) > 0) {
-                multipleItems.add(new AboutMultipleItem(11, "最近使用"));
-                multipleItems.add(new AboutMultipleItem(12, bean.getRecent_use_list()));
+                multipleItems.add(new AboutMultipleItem(AboutMultipleItem.MUL_ITEM_HEADER, "最近使用"));
+                multipleItems.add(new AboutMultipleItem(AboutMultipleItem.MUL_ITEM_RECENTER, bean.getRecent_use_list()));
             }
             if (Utils.getListSize(bean.getProduct_list()) > 0) {
-                multipleItems.add(new AboutMultipleItem(11, "产品"));
+                multipleItems.add(new AboutMultipleItem(AboutMultipleItem.MUL_ITEM_HEADER, "产品"));
                 for (AboutBean.ProductListBean productListBean : bean.getProduct_list()) {
-                    multipleItems.add(new AboutMultipleItem(13, productListBean));
+                    multipleItems.add(new AboutMultipleItem(AboutMultipleItem.MUL_ITEM_PRODUCT, productListBean));
                 }
-                multipleItems.add(new AboutMultipleItem(16, "查找更多产品"));
+                multipleItems.add(new AboutMultipleItem(AboutMultipleItem.MUL_ITEM_FIND_MORE, "查找更多产品"));
             }
             if (Utils.getListSize(bean.getUser_list()) > 0) {
-                multipleItems.add(new AboutMultipleItem(11, "用户"));
+                multipleItems.add(new AboutMultipleItem(AboutMultipleItem.MUL_ITEM_HEADER, "用户"));
                 for (AboutBean.UserListBean userListBean : bean.getUser_list()) {
-                    multipleItems.add(new AboutMultipleItem(14, userListBean));
+                    multipleItems.add(new AboutMultipleItem(AboutMultipleItem.MUL_ITEM_USER, userListBean));
                 }
-                multipleItems.add(new AboutMultipleItem(16, "查找更多用户"));
+                multipleItems.add(new AboutMultipleItem(AboutMultipleItem.MUL_ITEM_FIND_MORE, "查找更多用户"));
             }
             if (Utils.getListSize(bean.getThread_list()) > 0) {
-                multipleItems.add(new AboutMultipleItem(11, "文章"));
+                multipleItems.add(new AboutMultipleItem(AboutMultipleItem.MUL_ITEM_HEADER, "文章"));
                 for (AboutBean.ThreadListBean threadListBean : bean.getThread_list()) {
-                    multipleItems.add(new AboutMultipleItem(15, threadListBean));
+                    multipleItems.add(new AboutMultipleItem(AboutMultipleItem.MUL_ITEM_TIEZI, threadListBean));
                 }
-                multipleItems.add(new AboutMultipleItem(16, "查找更多文章"));
+                multipleItems.add(new AboutMultipleItem(AboutMultipleItem.MUL_ITEM_FIND_MORE, "查找更多文章"));
             }
             // The list is cleared and refilled in place before setNewData, so rows from the last
             // response do not remain.

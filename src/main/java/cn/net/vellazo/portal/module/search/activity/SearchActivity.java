@@ -151,7 +151,7 @@ public class SearchActivity extends BaseRecycleViewActivity<SearchView, SearchPr
             switch (type) {
                 // For headers, the header text picks the action. The topics header opens circleId.
                 // The recent header empties the history and saves the empty list.
-                case 21:
+                case SearchMultipleItem.MUL_ITEM_HEADER:
                     //标题点击事件
                     if ("热门话题".equals(header)) {
                         RouterUtils.getInstance().circleMain(circleId);
@@ -161,15 +161,15 @@ public class SearchActivity extends BaseRecycleViewActivity<SearchView, SearchPr
                         Cfsp.getInstance().putString(SpKeys.SEARCH_KEYWORDS, JsonUtils.toJson(searchHistory));
                     }
                     break;
-                case 22:
+                case SearchMultipleItem.MUL_ITEM_RECENTER:
                     // For history rows, header carries the tapped term.
                     RouterUtils.getInstance().launchSearchResult(mContext, header, 0);
                     break;
-                case 23:
+                case SearchMultipleItem.MUL_ITEM_HOT_TOPIC:
                     SearchBean.HostTopicsBean searchBean = (SearchBean.HostTopicsBean) bean;
                     RouterUtils.getInstance().gotoTopicMainPage(searchBean.getTopic_id());
                     break;
-                case 24:
+                case SearchMultipleItem.MUL_ITEM_HOT_CIRCLE:
                     // 热门圈子点击事件
                     SearchBean.HostCirclesBean circlesBean = (SearchBean.HostCirclesBean) bean;
                     RouterUtils.getInstance().circleMain(circlesBean.getCircleId());
@@ -202,30 +202,30 @@ public class SearchActivity extends BaseRecycleViewActivity<SearchView, SearchPr
             items.clear();
             mAdapter.notifyDataSetChanged();
             if (Utils.getListSize(searchHistory) > 0) {
-                items.add(new SearchMultipleItem(21, "最近使用"));
-                items.add(new SearchMultipleItem(22, searchHistory));
+                items.add(new SearchMultipleItem(SearchMultipleItem.MUL_ITEM_HEADER, "最近使用"));
+                items.add(new SearchMultipleItem(SearchMultipleItem.MUL_ITEM_RECENTER, searchHistory));
             }
             if (Utils.getListSize(bean.getHostTopics()) > 0) {
-                items.add(new SearchMultipleItem(21, "热门话题"));
+                items.add(new SearchMultipleItem(SearchMultipleItem.MUL_ITEM_HEADER, "热门话题"));
                 //话题
                 for (int i = 0; i < bean.getHostTopics().size(); i++) {
                     // Position flag is 1 for the first topic, 2 for the last and 0 otherwise. A
                     // single topic gets 1, because the first check wins.
                     if (i == 0) {
-                        items.add(new SearchMultipleItem(23, bean.getHostTopics().get(i), 1));
+                        items.add(new SearchMultipleItem(SearchMultipleItem.MUL_ITEM_HOT_TOPIC, bean.getHostTopics().get(i), 1));
                     } else if (i == bean.getHostTopics().size() - 1) {
-                        items.add(new SearchMultipleItem(23, bean.getHostTopics().get(i), 2));
+                        items.add(new SearchMultipleItem(SearchMultipleItem.MUL_ITEM_HOT_TOPIC, bean.getHostTopics().get(i), 2));
                     } else {
-                        items.add(new SearchMultipleItem(23, bean.getHostTopics().get(i),0));
+                        items.add(new SearchMultipleItem(SearchMultipleItem.MUL_ITEM_HOT_TOPIC, bean.getHostTopics().get(i),0));
                     }
                 }
             }
             if (Utils.getListSize(bean.getHostCircles()) > 0) {
-                items.add(new SearchMultipleItem(21, "热门圈子"));
+                items.add(new SearchMultipleItem(SearchMultipleItem.MUL_ITEM_HEADER, "热门圈子"));
                 //圈子
                 for (SearchBean.HostCirclesBean circleItem :
                         bean.getHostCircles()) {
-                    items.add(new SearchMultipleItem(24, circleItem));
+                    items.add(new SearchMultipleItem(SearchMultipleItem.MUL_ITEM_HOT_CIRCLE, circleItem));
                 }
             }
         } else {
@@ -235,11 +235,11 @@ public class SearchActivity extends BaseRecycleViewActivity<SearchView, SearchPr
             mAdapter.notifyDataSetChanged();
             if (Utils.getListSize(searchHistory) > 0) {
                 if (Utils.getListSize(items) > 0) {
-                    items.set(0, new SearchMultipleItem(21, "最近使用"));
-                    items.set(1, new SearchMultipleItem(22, searchHistory));
+                    items.set(0, new SearchMultipleItem(SearchMultipleItem.MUL_ITEM_HEADER, "最近使用"));
+                    items.set(1, new SearchMultipleItem(SearchMultipleItem.MUL_ITEM_RECENTER, searchHistory));
                 } else {
-                    items.add(new SearchMultipleItem(21, "最近使用"));
-                    items.add(new SearchMultipleItem(22, searchHistory));
+                    items.add(new SearchMultipleItem(SearchMultipleItem.MUL_ITEM_HEADER, "最近使用"));
+                    items.add(new SearchMultipleItem(SearchMultipleItem.MUL_ITEM_RECENTER, searchHistory));
                 }
             } else {
                 showNoData(null);

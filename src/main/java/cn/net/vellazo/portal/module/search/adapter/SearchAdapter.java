@@ -30,16 +30,16 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchMultipleItem,
         super(data);
         // These codes must match the item types SearchMultipleItem reports and the case labels in
         // convert. An unregistered type has no layout.
-        addItemType(21, R.layout.search_result_header_item);
-        addItemType(22, R.layout.post_about_recent_user_item);
-        addItemType(23, R.layout.search_topic_item);
-        addItemType(24, R.layout.search_circle);
+        addItemType(SearchMultipleItem.MUL_ITEM_HEADER, R.layout.search_result_header_item);
+        addItemType(SearchMultipleItem.MUL_ITEM_RECENTER, R.layout.post_about_recent_user_item);
+        addItemType(SearchMultipleItem.MUL_ITEM_HOT_TOPIC, R.layout.search_topic_item);
+        addItemType(SearchMultipleItem.MUL_ITEM_HOT_CIRCLE, R.layout.search_circle);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, SearchMultipleItem item) {
         switch (helper.getItemViewType()) {
-            case 21:
+            case SearchMultipleItem.MUL_ITEM_HEADER:
                 View cL = helper.getView(R.id.searchHeaderCl);
                 ImageView moreIv = helper.getView(R.id.searchResMoreIv);
                 TextView title = helper.getView(R.id.searchReHeaderTv);
@@ -66,7 +66,7 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchMultipleItem,
                     // The listener is called after the list has changed, with type 21 and the
                     // header text.
                     if (mOnclickItemClickListener != null) {
-                        mOnclickItemClickListener.onItemClick(21, item.name, null);
+                        mOnclickItemClickListener.onItemClick(SearchMultipleItem.MUL_ITEM_HEADER, item.name, null);
                     }
 
                 });
@@ -74,12 +74,12 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchMultipleItem,
                 //点击监听
                 cL.setOnClickListener(v -> {
                     if (mOnclickItemClickListener != null) {
-                        mOnclickItemClickListener.onItemClick(21, item.name, null);
+                        mOnclickItemClickListener.onItemClick(SearchMultipleItem.MUL_ITEM_HEADER, item.name, null);
                     }
                 });
 
                 break;
-            case 22:
+            case SearchMultipleItem.MUL_ITEM_RECENTER:
                 TagFlowLayout tagFlowLayout = helper.getView(R.id.postAboutRecentTag);
                 tagFlowLayout.setAdapter(new SearchRecentTagAdapter(item.recenterList));
                 // Height is only known after layout, so the check runs in a posted task. A taller
@@ -98,13 +98,13 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchMultipleItem,
                     // position indexes recenterList, the same list the tag adapter was built from,
                     // so both must stay in step.
                     if (mOnclickItemClickListener != null && Utils.getListSize(item.recenterList) > 0) {
-                        mOnclickItemClickListener.onItemClick(22, item.recenterList.get(position), null);
+                        mOnclickItemClickListener.onItemClick(SearchMultipleItem.MUL_ITEM_RECENTER, item.recenterList.get(position), null);
                     }
                     return false;
                 });
                 break;
 
-            case 23:
+            case SearchMultipleItem.MUL_ITEM_HOT_TOPIC:
                 View topicRow = helper.getView(R.id.aboutTzCl);
                 TextView titleTv = helper.getView(R.id.homeRecomTitleOneTV);
                 ImageView iv = helper.getView(R.id.homeRecomUpOneIv);
@@ -131,14 +131,14 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchMultipleItem,
                     titleTv.setText("#" + topicListBean.getTopic_name() + "#");
                     topicRow.setOnClickListener((v) -> {
                         if (mOnclickItemClickListener != null) {
-                            mOnclickItemClickListener.onItemClick(23, topicListBean.getTopic_name(), topicListBean);
+                            mOnclickItemClickListener.onItemClick(SearchMultipleItem.MUL_ITEM_HOT_TOPIC, topicListBean.getTopic_name(), topicListBean);
                         }
                     });
                 }
 
                 break;
 
-            case 24:
+            case SearchMultipleItem.MUL_ITEM_HOT_CIRCLE:
                 View cl = helper.getView(R.id.searchCircleCl);
                 TextView cirTv = helper.getView(R.id.homeConMyCirItemTv);
                 ImageView cirIv = helper.getView(R.id.homeConMyCirItemIv);
@@ -154,7 +154,7 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchMultipleItem,
                             cirIv, 4);
                     cl.setOnClickListener(v -> {
                         if (mOnclickItemClickListener != null) {
-                            mOnclickItemClickListener.onItemClick(24, circleListBean.getCircleName(), circleListBean);
+                            mOnclickItemClickListener.onItemClick(SearchMultipleItem.MUL_ITEM_HOT_CIRCLE, circleListBean.getCircleName(), circleListBean);
                         }
                     });
                 }

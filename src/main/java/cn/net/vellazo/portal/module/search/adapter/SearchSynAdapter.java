@@ -32,12 +32,12 @@ public class SearchSynAdapter extends BaseMultiItemQuickAdapter<SearchResultMult
         super(data);
         // Types 13 and 15 share one layout. Both bind a horizontal RecyclerView under
         // R.id.recyclerView and differ only in the inner adapter.
-        addItemType(11, R.layout.search_result_header_item);
-        addItemType(12, R.layout.search_result_topic_item);
-        addItemType(13, R.layout.search_result_product_item);
-        addItemType(14, R.layout.search_result_circle);
-        addItemType(15, R.layout.search_result_product_item);
-        addItemType(16, R.layout.search_post_item);
+        addItemType(SearchResultMultipleItem.MUL_ITEM_HEADER, R.layout.search_result_header_item);
+        addItemType(SearchResultMultipleItem.MUL_ITEM_TOPIC, R.layout.search_result_topic_item);
+        addItemType(SearchResultMultipleItem.MUL_ITEM_PRODUCT, R.layout.search_result_product_item);
+        addItemType(SearchResultMultipleItem.MUL_ITEM_CIRCLE, R.layout.search_result_circle);
+        addItemType(SearchResultMultipleItem.MUL_ITEM_USER, R.layout.search_result_product_item);
+        addItemType(SearchResultMultipleItem.MUL_ITEM_ARTICLE, R.layout.search_post_item);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class SearchSynAdapter extends BaseMultiItemQuickAdapter<SearchResultMult
         // The switch uses the holder's view type, so a new item type must be registered with
         // addItemType and also get a case here. Otherwise it binds nothing.
         switch (holder.getItemViewType()){
-            case 11:
+            case SearchResultMultipleItem.MUL_ITEM_HEADER:
                 View clHeader = holder.getView(R.id.searchHeaderCl);
                 TextView searchReHeader = holder.getView(R.id.searchReHeaderTv);
                 TextView searchMore = holder.getView(R.id.searchResMoreTv);
@@ -54,11 +54,11 @@ public class SearchSynAdapter extends BaseMultiItemQuickAdapter<SearchResultMult
                     if(mOnclickItemClickListener != null){
                         // Header rows pass only the name. The object argument is always null for
                         // type 11.
-                        mOnclickItemClickListener.onItemClick(11,item.name,null);
+                        mOnclickItemClickListener.onItemClick(SearchResultMultipleItem.MUL_ITEM_HEADER,item.name,null);
                     }
                 });
                 break;
-                case 12:
+                case SearchResultMultipleItem.MUL_ITEM_TOPIC:
                     RecyclerView recyclerView = holder.getView(R.id.recyclerView);
                     // The inner adapter and layout manager are rebuilt on every bind, so the
                     // nested list never keeps state from a recycled holder.
@@ -71,11 +71,11 @@ public class SearchSynAdapter extends BaseMultiItemQuickAdapter<SearchResultMult
                         // given to setNewData. The size check skips clicks when that list is null
                         // or empty.
                         if(mOnclickItemClickListener != null &&Utils.getListSize(item.topicListBeans)> 0){
-                            mOnclickItemClickListener.onItemClick(12,item.topicListBeans.get(position).getTopic_name(), item.topicListBeans.get(position));
+                            mOnclickItemClickListener.onItemClick(SearchResultMultipleItem.MUL_ITEM_TOPIC,item.topicListBeans.get(position).getTopic_name(), item.topicListBeans.get(position));
                         }
                     });
                     break;
-                case 13:
+                case SearchResultMultipleItem.MUL_ITEM_PRODUCT:
                     RecyclerView recyclerViewP = holder.getView(R.id.recyclerView);
                     SearchProductAdapter searchProductAdapter = new SearchProductAdapter(R.layout.search_product_item);
                     recyclerViewP.setAdapter(searchProductAdapter);
@@ -108,11 +108,11 @@ public class SearchSynAdapter extends BaseMultiItemQuickAdapter<SearchResultMult
                     }
                     searchProductAdapter.setOnItemClickListener((adapter, view, position) -> {
                         if(mOnclickItemClickListener != null &&Utils.getListSize(item.productListBeans)> 0){
-                            mOnclickItemClickListener.onItemClick(13,item.productListBeans.get(position).getProduct_name(), item.productListBeans.get(position));
+                            mOnclickItemClickListener.onItemClick(SearchResultMultipleItem.MUL_ITEM_PRODUCT,item.productListBeans.get(position).getProduct_name(), item.productListBeans.get(position));
                         }
                     });
                     break;
-                case 14:
+                case SearchResultMultipleItem.MUL_ITEM_CIRCLE:
                     View searchResultCircle = holder.getView(R.id.searchResultCircle);
                     TextView homeConMyCirItemTv = holder.getView(R.id.homeConMyCirItemTv);
                     ImageView homeConMyCirItemIv = holder.getView(R.id.homeConMyCirItemIv);
@@ -133,12 +133,12 @@ public class SearchSynAdapter extends BaseMultiItemQuickAdapter<SearchResultMult
                         }
                         searchResultCircle.setOnClickListener(v -> {
                             if(mOnclickItemClickListener != null){
-                                mOnclickItemClickListener.onItemClick(14,circleListBean.getCircle_name(),circleListBean);
+                                mOnclickItemClickListener.onItemClick(SearchResultMultipleItem.MUL_ITEM_CIRCLE,circleListBean.getCircle_name(),circleListBean);
                             }
                         });
                     }
                     break;
-                case 15:
+                case SearchResultMultipleItem.MUL_ITEM_USER:
                     RecyclerView recyclerViewU = holder.getView(R.id.recyclerView);
                     SearchUserAdapter searchUserAdapter = new SearchUserAdapter(R.layout.search_user_item);
                     recyclerViewU.setAdapter(searchUserAdapter);
@@ -146,11 +146,11 @@ public class SearchSynAdapter extends BaseMultiItemQuickAdapter<SearchResultMult
                     searchUserAdapter.setNewData(item.userListBeans);
                     searchUserAdapter.setOnItemClickListener((adapter, view, position) -> {
                         if(mOnclickItemClickListener != null &&Utils.getListSize(item.userListBeans)> 0){
-                            mOnclickItemClickListener.onItemClick(15,item.userListBeans.get(position).getUser_nick_name(), item.userListBeans.get(position));
+                            mOnclickItemClickListener.onItemClick(SearchResultMultipleItem.MUL_ITEM_USER,item.userListBeans.get(position).getUser_nick_name(), item.userListBeans.get(position));
                         }
                     });
                     break;
-                case 16:
+                case SearchResultMultipleItem.MUL_ITEM_ARTICLE:
                     LikeView searchResultLikeViewLk = holder.getView(R.id.searchResultLikeViewLk);
                     // Likes are shown as a count only; tapping cannot change them here.
                     searchResultLikeViewLk.setLikeEnable(false);
@@ -180,7 +180,7 @@ public class SearchSynAdapter extends BaseMultiItemQuickAdapter<SearchResultMult
                         postAboutTzTitleTv.setText(postListBeans.getPost_title());
                         searchResultPost.setOnClickListener(v -> {
                             if(mOnclickItemClickListener != null){
-                                mOnclickItemClickListener.onItemClick(16,postListBeans.getPost_title(),postListBeans);
+                                mOnclickItemClickListener.onItemClick(SearchResultMultipleItem.MUL_ITEM_ARTICLE,postListBeans.getPost_title(),postListBeans);
                             }
                         });
                     }

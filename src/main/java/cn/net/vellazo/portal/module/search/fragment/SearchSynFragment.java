@@ -45,7 +45,7 @@ public class SearchSynFragment extends SearchBaseFragment<SearchResultBean> {
         // 11: section header, 12: topics, 13: products, 14: circle, 15: users, 16: post
         adapter.setOnclickItemClickListener(((type, text, data) -> {
             switch (type) {
-                case 11:
+                case SearchResultMultipleItem.MUL_ITEM_HEADER:
                     // Header taps switch tabs by matching label text: products 1, circles 2, users
                     // 3, posts 4. These strings must stay identical to the header labels built in
                     // onSuccessSyn, or the tap does nothing.
@@ -59,11 +59,11 @@ public class SearchSynFragment extends SearchBaseFragment<SearchResultBean> {
                         setSelect(4);
                     }
                     break;
-                case 12:
+                case SearchResultMultipleItem.MUL_ITEM_TOPIC:
                     SearchResultBean.TopicListBean topic = (SearchResultBean.TopicListBean) data;
                     RouterUtils.getInstance().gotoTopicMainPage(topic.getTopic_id());
                     break;
-                case 13:
+                case SearchResultMultipleItem.MUL_ITEM_PRODUCT:
                     SearchResultBean.ProductListBean product = (SearchResultBean.ProductListBean) data;
                     if (product.getCircle_id() <= 0) {
                         ToastUtil.showToast(mContext, R.string.toast_msg_pro_cir_no_exit);
@@ -73,11 +73,11 @@ public class SearchSynFragment extends SearchBaseFragment<SearchResultBean> {
                     }
                     RouterUtils.getInstance().gotoProductCircle(product.getProduct_id());
                     break;
-                case 14:
+                case SearchResultMultipleItem.MUL_ITEM_CIRCLE:
                     SearchResultBean.CircleListBean circle = (SearchResultBean.CircleListBean) data;
                     RouterUtils.getInstance().circleMain(circle.getCircle_id());
                     break;
-                case 15:
+                case SearchResultMultipleItem.MUL_ITEM_USER:
                     SearchResultBean.UserListBean user = (SearchResultBean.UserListBean) data;
                     // Tapping one's own user row opens the self page instead of the other-user
                     // page.
@@ -87,7 +87,7 @@ public class SearchSynFragment extends SearchBaseFragment<SearchResultBean> {
                         RouterUtils.getInstance().otherPeople(user.getUser_id());
                     }
                     break;
-                case 16:
+                case SearchResultMultipleItem.MUL_ITEM_ARTICLE:
                     SearchResultBean.PostListBean post = (SearchResultBean.PostListBean) data;
                     ThreadDetailUtils.gotoThreadDetail(post.getLink_mode(),
                             Integer.parseInt(post.getPost_id()),true,false);
@@ -121,26 +121,26 @@ public class SearchSynFragment extends SearchBaseFragment<SearchResultBean> {
             // lists are skipped along with their header. Products and users go in as one row
             // holding the whole list, while circles and posts get one row per entry.
             if (Utils.getListSize(bean.getTopic_list()) > 0) {
-                multipleItems.add(new SearchResultMultipleItem(12, bean.getTopic_list()));
+                multipleItems.add(new SearchResultMultipleItem(SearchResultMultipleItem.MUL_ITEM_TOPIC, bean.getTopic_list()));
             }
             if (Utils.getListSize(bean.getProduct_list()) > 0) {
-                multipleItems.add(new SearchResultMultipleItem(11, "\u4ea7\u54c1"));
-                multipleItems.add(new SearchResultMultipleItem(13, "\u4ea7\u54c1", bean.getProduct_list()));
+                multipleItems.add(new SearchResultMultipleItem(SearchResultMultipleItem.MUL_ITEM_HEADER, "\u4ea7\u54c1"));
+                multipleItems.add(new SearchResultMultipleItem(SearchResultMultipleItem.MUL_ITEM_PRODUCT, "\u4ea7\u54c1", bean.getProduct_list()));
             }
             if (Utils.getListSize(bean.getCircle_list()) > 0) {
-                multipleItems.add(new SearchResultMultipleItem(11, "\u5708\u5b50"));
+                multipleItems.add(new SearchResultMultipleItem(SearchResultMultipleItem.MUL_ITEM_HEADER, "\u5708\u5b50"));
                 for (SearchResultBean.CircleListBean b : bean.getCircle_list()) {
-                    multipleItems.add(new SearchResultMultipleItem(14, b));
+                    multipleItems.add(new SearchResultMultipleItem(SearchResultMultipleItem.MUL_ITEM_CIRCLE, b));
                 }
             }
             if (Utils.getListSize(bean.getUser_list()) > 0) {
-                multipleItems.add(new SearchResultMultipleItem(11, "\u7528\u6237"));
-                multipleItems.add(new SearchResultMultipleItem(15, bean.getUser_list(), "\u7528\u6237"));
+                multipleItems.add(new SearchResultMultipleItem(SearchResultMultipleItem.MUL_ITEM_HEADER, "\u7528\u6237"));
+                multipleItems.add(new SearchResultMultipleItem(SearchResultMultipleItem.MUL_ITEM_USER, bean.getUser_list(), "\u7528\u6237"));
             }
             if (Utils.getListSize(bean.getPost_list()) > 0) {
-                multipleItems.add(new SearchResultMultipleItem(11, "\u6587\u7ae0"));
+                multipleItems.add(new SearchResultMultipleItem(SearchResultMultipleItem.MUL_ITEM_HEADER, "\u6587\u7ae0"));
                 for (SearchResultBean.PostListBean item : bean.getPost_list()) {
-                    multipleItems.add(new SearchResultMultipleItem(16, item));
+                    multipleItems.add(new SearchResultMultipleItem(SearchResultMultipleItem.MUL_ITEM_ARTICLE, item));
                 }
             }
             mAdapter.setNewData(multipleItems);

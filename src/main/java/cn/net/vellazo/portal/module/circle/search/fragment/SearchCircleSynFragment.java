@@ -56,7 +56,7 @@ public class SearchCircleSynFragment extends SearchCircleBaseFragment<SearchResu
         // item types: 11 = title, 15 = user list, 16 = post
         adapter.setOnclickItemClickListener((i, s, o) -> {
             switch (i) {
-                case 11:
+                case SearchResultMultipleItem.MUL_ITEM_HEADER:
                     // A section title switches to the tab for its label (产品 1, 圈子 2, 用户 3, 文章 4).
                     // Any other label does nothing.
                     if (("圈子").equals(s)) {
@@ -69,7 +69,7 @@ public class SearchCircleSynFragment extends SearchCircleBaseFragment<SearchResu
                         setSelect(4);
                     }
                     break;
-                case 15:
+                case SearchResultMultipleItem.MUL_ITEM_USER:
                     SearchResultBean.UserListBean clickUserListBean = (SearchResultBean.UserListBean) o;
                     // Tapping your own entry opens your own page. Any other user opens that
                     // person's profile.
@@ -79,7 +79,7 @@ public class SearchCircleSynFragment extends SearchCircleBaseFragment<SearchResu
                         RouterUtils.getInstance().otherPeople(clickUserListBean.getUser_id());
                     }
                     break;
-                case 16:
+                case SearchResultMultipleItem.MUL_ITEM_ARTICLE:
                     SearchResultBean.PostListBean postListBean = (SearchResultBean.PostListBean) o;
                     // Integer.parseInt throws NumberFormatException if the text is not a plain
                     // integer.
@@ -122,14 +122,14 @@ public class SearchCircleSynFragment extends SearchCircleBaseFragment<SearchResu
             // type-16 item each. Each section starts with a type-11 title, e.g. 2 users and 3
             // posts give 6 items.
             if (Utils.getListSize(result.getUser_list()) > 0) {
-                multipleItems.add(new SearchResultMultipleItem(11, "用户"));
-                multipleItems.add(new SearchResultMultipleItem(15, result.getUser_list(), "用户"));
+                multipleItems.add(new SearchResultMultipleItem(SearchResultMultipleItem.MUL_ITEM_HEADER, "用户"));
+                multipleItems.add(new SearchResultMultipleItem(SearchResultMultipleItem.MUL_ITEM_USER, result.getUser_list(), "用户"));
             }
 
             if (Utils.getListSize(result.getPost_list()) > 0) {
-                multipleItems.add(new SearchResultMultipleItem(11, "文章"));
+                multipleItems.add(new SearchResultMultipleItem(SearchResultMultipleItem.MUL_ITEM_HEADER, "文章"));
                 for (SearchResultBean.PostListBean postListBean : result.getPost_list()) {
-                    multipleItems.add(new SearchResultMultipleItem(16, postListBean));
+                    multipleItems.add(new SearchResultMultipleItem(SearchResultMultipleItem.MUL_ITEM_ARTICLE, postListBean));
                 }
             }
             mAdapter.setNewData(multipleItems);

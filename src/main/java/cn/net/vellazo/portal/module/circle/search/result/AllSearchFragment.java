@@ -60,13 +60,13 @@ public class AllSearchFragment extends SearchResultFragment<SearchResultBean> {
             // row, and each post gets its own row. Example: 3 users and 2 posts give 1 + 1 + 1 + 2
             // = 5 rows.
             if (Utils.getListSize(result.getUser_list()) > 0) {
-                items.add(new SearchResultMultipleItem(11, "用户"));
-                items.add(new SearchResultMultipleItem(15, result.getUser_list(), "用户"));
+                items.add(new SearchResultMultipleItem(SearchResultMultipleItem.MUL_ITEM_HEADER, "用户"));
+                items.add(new SearchResultMultipleItem(SearchResultMultipleItem.MUL_ITEM_USER, result.getUser_list(), "用户"));
             }
             if (Utils.getListSize(result.getPost_list()) > 0) {
-                items.add(new SearchResultMultipleItem(11, "文章"));
+                items.add(new SearchResultMultipleItem(SearchResultMultipleItem.MUL_ITEM_HEADER, "文章"));
                 for (SearchResultBean.PostListBean bean : result.getPost_list()) {
-                    items.add(new SearchResultMultipleItem(16, bean));
+                    items.add(new SearchResultMultipleItem(SearchResultMultipleItem.MUL_ITEM_ARTICLE, bean));
                 }
             }
             mAdapter.setNewData(items);
@@ -99,7 +99,7 @@ public class AllSearchFragment extends SearchResultFragment<SearchResultBean> {
         getData();
         searchAdapter.setListener((itemType, title, item) -> {
             switch (itemType) {
-                case 11: // section title: jump to the matching tab
+                case SearchResultMultipleItem.MUL_ITEM_HEADER: // section title: jump to the matching tab
                     // This fragment only adds the titles "用户" and "文章". Any title not listed below
                     // leaves index at -1, and the click is ignored.
                     int index = -1;
@@ -117,7 +117,7 @@ public class AllSearchFragment extends SearchResultFragment<SearchResultBean> {
                     }
                     selectTab(index);
                     break;
-                case 15: // user
+                case SearchResultMultipleItem.MUL_ITEM_USER: // user
                     SearchResultBean.UserListBean userListBean = (SearchResultBean.UserListBean) item;
                     long userId = userListBean.getUser_id();
                     // Tapping your own entry opens your own page rather than the other-user page.
@@ -127,7 +127,7 @@ public class AllSearchFragment extends SearchResultFragment<SearchResultBean> {
                         RouterUtils.getInstance().otherPeople(userListBean.getUser_id());
                     }
                     break;
-                case 16: // post
+                case SearchResultMultipleItem.MUL_ITEM_ARTICLE: // post
                     SearchResultBean.PostListBean postListBean = (SearchResultBean.PostListBean) item;
                     // The post id text must parse as an int, otherwise Integer.parseInt throws
                     // NumberFormatException.
