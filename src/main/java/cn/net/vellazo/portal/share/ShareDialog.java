@@ -242,19 +242,19 @@ public class ShareDialog extends BaseDialog<ShareView, SharePresenter> implement
     private void shareTo(int type) {
         String reportSource = null;
         switch (type) {
-            case 0:
+            case ShareConstant.SHARE_TO_GROUP_CHAT:
                 shareToChat();
                 reportSource = "分享到群聊";
                 break;
-            case 1:
+            case ShareConstant.SHARE_TO_WE_CHAT:
                 shareByChannel();
                 reportSource = "分享到微信";
                 break;
-            case 2:
+            case ShareConstant.SHARE_TO_FIREND_CIRCLE:
                 shareWebpageToWx(true);
                 reportSource = "分享到朋友圈";
                 break;
-            case 3:
+            case ShareConstant.SHARE_TO_SINA:
                 if (isWeiboInstalled(mContext)) {
                     shareToWeibo();
                 } else {
@@ -263,20 +263,20 @@ public class ShareDialog extends BaseDialog<ShareView, SharePresenter> implement
                 }
                 reportSource = "分享到微博";
                 break;
-            case 4:
+            case ShareConstant.SHARE_TO_QQ:
                 shareToQq();
                 reportSource = "分享到QQ";
                 break;
-            case 5:
+            case ShareConstant.SHARE_GENERAL_IMAGE:
                 generateImage();
                 return;
-            case 6:
+            case ShareConstant.SHARE_TO_COPY_LINK:
                 copyLink();
                 return;
-            case 7:
+            case ShareConstant.SHARE_TO_OPEN_BORWER:
                 openInBrowser();
                 return;
-            case 8:
+            case ShareConstant.SHARE_TO_REPORT:
                 report();
                 return;
             default:
