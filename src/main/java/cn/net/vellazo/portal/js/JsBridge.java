@@ -8,6 +8,7 @@ import android.webkit.JavascriptInterface;
 import cn.net.vellazo.portal.bean.ImagesBean;
 import cn.net.vellazo.portal.module.circle.activity.DownLoadImgActivity;
 import cn.net.vellazo.portal.module.webview.PublicWebViewActivity;
+import cn.net.vellazo.portal.module.webview.WebContans;
 import cn.net.vellazo.portal.utils.RouterUtils;
 
 import com.google.gson.Gson;
@@ -47,10 +48,10 @@ public class JsBridge {
 
                 }else if ("qrCode".equals(page)) {
                     String url = data.optString("url");
-                    PublicWebViewActivity.startWithTitleType(context,url,9);
+                    PublicWebViewActivity.startWithTitleType(context,url,WebContans.QR_CODE);
                 } else if ("gotoGCoinExchange".equals(page)) {
                     String url = data.optString("url");
-                    PublicWebViewActivity.startWithTitleType(context,url,7);
+                    PublicWebViewActivity.startWithTitleType(context,url,WebContans.G_COIN_EXCHANGE);
                 } else if ("gotoAccount".equals(page)) {
                     RouterUtils.getInstance().goToUserGbList(1);
                 } else if ("gotoTaskCenter".equals(page)) {
@@ -58,19 +59,19 @@ public class JsBridge {
                     ((Activity) context).finish();
                 } else if ("joinPersonRecord".equals(page)) {
                     String url = data.optString("url");
-                    PublicWebViewActivity.startWithTitleType(context,url,14);//跳转页面
+                    PublicWebViewActivity.startWithTitleType(context,url,WebContans.JOJIN_PERSON_RECORD);//跳转页面
                 } else if ("address".equals(page)) {
                     String url = data.optString("url");
-                    PublicWebViewActivity.startWithTitleType(context,url,4);
+                    PublicWebViewActivity.startWithTitleType(context,url,WebContans.DEFULT_ADDRESS_SETTING);
                 } else if ("address_list".equals(page)){
                     String url = data.optString("url");
                     String add_url=data.optString("add_url");
-                    PublicWebViewActivity.startWithSecondUrl(context,url,add_url,10);
+                    PublicWebViewActivity.startWithSecondUrl(context,url,add_url,WebContans.DEFULT_ADDRESS_LIST);
                 }else if ("save_address".equals(page)){
                     ((Activity) context).finish();
                 }else if ("edit_address".equals(page)){
                     String url = data.optString("url");
-                    PublicWebViewActivity.startWithTitleType(context,url,6);
+                    PublicWebViewActivity.startWithTitleType(context,url,WebContans.EDIT_ADDRESS);
                 }else if ("jumpModule".equals(page)){
                     String url = data.optString("url");
                     RouterUtils.getInstance().intentPage(url);//跳转页面

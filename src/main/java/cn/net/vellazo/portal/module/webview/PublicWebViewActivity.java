@@ -450,58 +450,58 @@ public class PublicWebViewActivity extends GfanBaseActivity {
             navView.getTitleTV().setText(title);
         } else {
             switch (titleType) {
-                case 1:
+                case WebContans.PUT_AWARD:
                     navView.getTitleTV().setText("抽奖");
                     break;
-                case 2:
+                case WebContans.READ_PROFITS:
                     navView.getTitleTV().setText("阅读收益");
                     break;
-                case 3:
+                case WebContans.NEW_PERSON_GIFT:
                     navView.getTitleTV().setText("新人专享");
                     break;
-                case 4:
+                case WebContans.DEFULT_ADDRESS_SETTING:
                     navView.getTitleTV().setText("完善收货地址");
                     break;
-                case 5:
+                case WebContans.ADD_ADDRESS:
                     navView.getTitleTV().setText("添加收货地址");
                     break;
-                case 6:
+                case WebContans.EDIT_ADDRESS:
                     navView.getTitleTV().setText("编辑收货地址");
                     break;
-                case 7:
+                case WebContans.G_COIN_EXCHANGE:
                     navView.getTitleTV().setText("G币兑换");
                     break;
-                case 8:
+                case WebContans.INVITE_FRIEDNS:
                     navView.getTitleTV().setText("邀请好友");
                     break;
-                case 9:
+                case WebContans.QR_CODE:
                     navView.getTitleTV().setText("二维码邀请");
                     break;
-                case 10:
+                case WebContans.DEFULT_ADDRESS_LIST:
                     navView.getRightTv().setText("添加");
                     navView.getRightTv().setTextColor(getResources().getColor(R.color.c999999));
                     navView.getRightTv().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            startWithTitleType(PublicWebViewActivity.this, secondUrl, 5);
+                            startWithTitleType(PublicWebViewActivity.this, secondUrl, WebContans.ADD_ADDRESS);
                         }
                     });
                     navView.getTitleTV().setVisibility(View.VISIBLE);
                     navView.getTitleTV().setText("完善收货地址");
                     break;
-                case 11:
+                case WebContans.WELFARE_RULE:
                     navView.getTitleTV().setText("福利规则");
                     break;
-                case 12:
+                case WebContans.ORDER_DETAIL:
                     navView.getTitleTV().setText("订单详情");
                     break;
-                case 13:
+                case WebContans.AWARD_DETAIL:
                     navView.getTitleTV().setText("抽奖详情");
                     break;
-                case 14:
+                case WebContans.JOJIN_PERSON_RECORD:
                     navView.getTitleTV().setText("全部抽奖");
                     break;
-                case 15:
+                case WebContans.SCAN_RESULT:
                     navView.getTitleTV().setText("扫描结果");
                     break;
                 default:
@@ -942,10 +942,10 @@ public class PublicWebViewActivity extends GfanBaseActivity {
                         finish();
                     } else if ("qrCode".equals(thirdName)) {
                         String qrcodeurl = data.optString("url");
-                        startWithTitleType(PublicWebViewActivity.this, qrcodeurl, 9);
+                        startWithTitleType(PublicWebViewActivity.this, qrcodeurl, WebContans.QR_CODE);
                     } else if ("gotoGCoinExchange".equals(thirdName)) {
                         String qrcodeurl = data.optString("url");
-                        startWithTitleType(PublicWebViewActivity.this, qrcodeurl, 7);
+                        startWithTitleType(PublicWebViewActivity.this, qrcodeurl, WebContans.G_COIN_EXCHANGE);
                     } else if ("gotoAccount".equals(thirdName)) {
                         //跳账户
                         RouterUtils.getInstance().goToUserGbList(1);
@@ -954,14 +954,14 @@ public class PublicWebViewActivity extends GfanBaseActivity {
                         finish();
                     } else if ("joinPersonRecord".equals(thirdName)) {
                         String joinPersonRecord = data.optString("url");
-                        startWithTitleType(PublicWebViewActivity.this, joinPersonRecord, 14);
+                        startWithTitleType(PublicWebViewActivity.this, joinPersonRecord, WebContans.JOJIN_PERSON_RECORD);
                     } else if ("address".equals(thirdName)) {
                         String address_info = data.optString("url");
-                        startWithTitleType(PublicWebViewActivity.this, address_info, 4);
+                        startWithTitleType(PublicWebViewActivity.this, address_info, WebContans.DEFULT_ADDRESS_SETTING);
                     } else if ("address_list".equals(thirdName)) {
                         String address_list = data.optString("url");
                         String add_address = data.optString("add_url");
-                        startWithSecondUrl(PublicWebViewActivity.this, address_list, add_address, 10);
+                        startWithSecondUrl(PublicWebViewActivity.this, address_list, add_address, WebContans.DEFULT_ADDRESS_LIST);
                     } else if ("chat_nim".equals(thirdName)) {
                         String other_uid = data.optString("other_uid");
                         if (UserSession.isLogin()) {
@@ -973,7 +973,7 @@ public class PublicWebViewActivity extends GfanBaseActivity {
                         finish();
                     } else if ("edit_address".equals(thirdName)) {
                         String address_edit = data.optString("url");
-                        startWithTitleType(PublicWebViewActivity.this, address_edit, 6);
+                        startWithTitleType(PublicWebViewActivity.this, address_edit, WebContans.EDIT_ADDRESS);
                     } else if ("shopShare".equals(thirdName)) {
                         ShopBean shopBean = JsonUtils.fromJson(data.optJSONObject("commodityInfo").toString(), ShopBean.class);
                         RouterUtils.getInstance().gotoTaoBaoKeShareUI(shopBean);

@@ -196,34 +196,34 @@ public class ShopWebViewActivity extends GfanBaseActivity {
             navView.getTitleTV().setText(title);
         } else {
             switch (pageType) {
-                case 1:
+                case WebContans.PUT_AWARD:
                     navView.getTitleTV().setText("抽奖");
                     break;
-                case 2:
+                case WebContans.READ_PROFITS:
                     navView.getTitleTV().setText("阅读收益");
                     break;
-                case 3:
+                case WebContans.NEW_PERSON_GIFT:
                     navView.getTitleTV().setText("新人专享");
                     break;
-                case 4:
+                case WebContans.DEFULT_ADDRESS_SETTING:
                     navView.getTitleTV().setText("完善收货地址");
                     break;
-                case 5:
+                case WebContans.ADD_ADDRESS:
                     navView.getTitleTV().setText("添加收货地址");
                     break;
-                case 6:
+                case WebContans.EDIT_ADDRESS:
                     navView.getTitleTV().setText("编辑收货地址");
                     break;
-                case 7:
+                case WebContans.G_COIN_EXCHANGE:
                     navView.getTitleTV().setText("G币兑换");
                     break;
-                case 8:
+                case WebContans.INVITE_FRIEDNS:
                     navView.getTitleTV().setText("邀请好友");
                     break;
-                case 9:
+                case WebContans.QR_CODE:
                     navView.getTitleTV().setText("二维码邀请");
                     break;
-                case 10:
+                case WebContans.DEFULT_ADDRESS_LIST:
                     navView.getTitleTV().setVisibility(View.VISIBLE);
                     navView.getTitleTV().setText("完善收货地址");
                     navView.getRightTv().setText("添加");
@@ -231,23 +231,23 @@ public class ShopWebViewActivity extends GfanBaseActivity {
                     navView.getRightTv().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ShopWebViewActivity.start(ShopWebViewActivity.this, url2, 5);
+                            ShopWebViewActivity.start(ShopWebViewActivity.this, url2, WebContans.ADD_ADDRESS);
                         }
                     });
                     break;
-                case 11:
+                case WebContans.WELFARE_RULE:
                     navView.getTitleTV().setText("福利规则");
                     break;
-                case 12:
+                case WebContans.ORDER_DETAIL:
                     navView.getTitleTV().setText("订单详情");
                     break;
-                case 13:
+                case WebContans.AWARD_DETAIL:
                     navView.getTitleTV().setText("抽奖详情");
                     break;
-                case 14:
+                case WebContans.JOJIN_PERSON_RECORD:
                     navView.getTitleTV().setText("全部抽奖");
                     break;
-                case 15:
+                case WebContans.SCAN_RESULT:
                     navView.getTitleTV().setText("扫描结果");
                     break;
                 default:
@@ -620,10 +620,10 @@ public class ShopWebViewActivity extends GfanBaseActivity {
                         ShopWebViewActivity.this.finish();
                     } else if ("qrCode".equals(page)) {
                         String url = data.optString("url");
-                        ShopWebViewActivity.start(ShopWebViewActivity.this, url, 9);
+                        ShopWebViewActivity.start(ShopWebViewActivity.this, url, WebContans.QR_CODE);
                     } else if ("gotoGCoinExchange".equals(page)) {
                         String url = data.optString("url");
-                        ShopWebViewActivity.start(ShopWebViewActivity.this, url, 7);
+                        ShopWebViewActivity.start(ShopWebViewActivity.this, url, WebContans.G_COIN_EXCHANGE);
                     } else if ("gotoAccount".equals(page)) {
                         RouterUtils.getInstance().goToUserGbList(1);
                     } else if ("gotoTaskCenter".equals(page)) {
@@ -631,14 +631,14 @@ public class ShopWebViewActivity extends GfanBaseActivity {
                         ShopWebViewActivity.this.finish();
                     } else if ("joinPersonRecord".equals(page)) {
                         String url = data.optString("url");
-                        ShopWebViewActivity.start(ShopWebViewActivity.this, url, 14);
+                        ShopWebViewActivity.start(ShopWebViewActivity.this, url, WebContans.JOJIN_PERSON_RECORD);
                     } else if ("address".equals(page)) {
                         String url = data.optString("url");
-                        ShopWebViewActivity.start(ShopWebViewActivity.this, url, 4);
+                        ShopWebViewActivity.start(ShopWebViewActivity.this, url, WebContans.DEFULT_ADDRESS_SETTING);
                     } else if ("address_list".equals(page)) {
                         String url = data.optString("url");
                         String add_url = data.optString("add_url");
-                        ShopWebViewActivity.startWithSecondUrl(ShopWebViewActivity.this, url, add_url, 10);
+                        ShopWebViewActivity.startWithSecondUrl(ShopWebViewActivity.this, url, add_url, WebContans.DEFULT_ADDRESS_LIST);
                     } else if ("chat_nim".equals(page)) {
                         String other_uid = data.optString("other_uid");
                         if (!StringUtils.isBlank(UserSession.getToken2())) {
@@ -650,7 +650,7 @@ public class ShopWebViewActivity extends GfanBaseActivity {
                         ShopWebViewActivity.this.finish();
                     } else if ("edit_address".equals(page)) {
                         String url = data.optString("url");
-                        ShopWebViewActivity.start(ShopWebViewActivity.this, url, 6);
+                        ShopWebViewActivity.start(ShopWebViewActivity.this, url, WebContans.EDIT_ADDRESS);
                     } else if ("shopShare".equals(page)) {
                         ShopBean shopBean = JsonUtils.fromJson(data.optJSONObject("commodityInfo").toString(), ShopBean.class);
                         RouterUtils.getInstance().gotoTaoBaoKeShareUI(shopBean);
