@@ -55,7 +55,7 @@ public class JsBridge {
                 } else if ("gotoAccount".equals(page)) {
                     RouterUtils.getInstance().goToUserGbList(1);
                 } else if ("gotoTaskCenter".equals(page)) {
-                    RouterUtils.getInstance().intentMainPage(3);
+                    RouterUtils.getInstance().intentMainPage(RouterUtils.MAIN_TAB_TASK);
                     ((Activity) context).finish();
                 } else if ("joinPersonRecord".equals(page)) {
                     String url = data.optString("url");

@@ -950,7 +950,7 @@ public class PublicWebViewActivity extends GfanBaseActivity {
                         //跳账户
                         RouterUtils.getInstance().goToUserGbList(1);
                     } else if ("gotoTaskCenter".equals(thirdName)) {
-                        RouterUtils.getInstance().intentMainPage(3);
+                        RouterUtils.getInstance().intentMainPage(RouterUtils.MAIN_TAB_TASK);
                         finish();
                     } else if ("joinPersonRecord".equals(thirdName)) {
                         String joinPersonRecord = data.optString("url");

@@ -599,7 +599,7 @@ public class NewHomeFragment extends GfanBaseFragment<HomeNewContacts.IView, Hom
             ConInsCircleBean bean = mConcernCircleAdapter.getData().get(position);
             if (bean != null) {
                 if (bean.getType() == 1) {//推荐
-                    RouterUtils.getInstance().intentMainPage(mContext, 1);
+                    RouterUtils.getInstance().intentMainPage(mContext, RouterUtils.MAIN_TAB_CIRCLE);
                 } else if (bean.getType() == 2) {//添加
                     // A cached phone number skips the server check. Otherwise onSucceedIsBindPhone
                     // or onFailIsBindPhone continues the flow and closes the loading dialog.
