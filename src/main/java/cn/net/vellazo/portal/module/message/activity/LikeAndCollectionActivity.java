@@ -16,6 +16,7 @@ import cn.net.vellazo.portal.base.BaseRecycleViewActivity;
 import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.bean.LikeAndCollectionBean;
 import cn.net.vellazo.portal.bean.RichModel;
+import cn.net.vellazo.portal.common.Contacts;
 import cn.net.vellazo.portal.eventbus.LikeAndCollectDialogDismissEvent;
 import cn.net.vellazo.portal.message.adapter.LikeCollectionAdapter;
 import cn.net.vellazo.portal.user.listener.OnItemMovedListener;
@@ -109,7 +110,7 @@ public class LikeAndCollectionActivity extends BaseRecycleViewActivity<LikeColle
                     return;
                 }
                 // Only actionType 1 inserts text. Other action types are ignored.
-                if (actionType == 1) {
+                if (actionType == Contacts.EMOTICON_CLICK_TEXT) {
                     String content = null;
                     if (o instanceof sj.keyboard.data.EmoticonEntity) {
                         content = ((sj.keyboard.data.EmoticonEntity) o).getContent();

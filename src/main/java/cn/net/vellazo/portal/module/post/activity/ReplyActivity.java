@@ -83,7 +83,7 @@ public class ReplyActivity extends PostEditBaseActivity {
                 if (object == null) {
                     return;
                 }
-                if (actionType == 1) {
+                if (actionType == Contacts.EMOTICON_CLICK_TEXT) {
                     String content = null;
                     if (object instanceof sj.keyboard.data.EmoticonEntity) {
                         sj.keyboard.data.EmoticonEntity emoticonEntity = (sj.keyboard.data.EmoticonEntity) object;

@@ -294,7 +294,7 @@ public class PostEditActivity extends PostEditBaseActivity {
                     return;
                 }
                 // 1 表示插入表情
-                if (actionType == 1) {
+                if (actionType == Contacts.EMOTICON_CLICK_TEXT) {
                     String content = null;
                     if (o instanceof sj.keyboard.data.EmoticonEntity) {
                         content = ((sj.keyboard.data.EmoticonEntity) o).getContent();

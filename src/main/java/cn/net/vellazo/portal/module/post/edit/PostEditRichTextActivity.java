@@ -690,7 +690,7 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                 PostEditBaseActivity.clearLastChar(currentEdit);
             } else {
                 if (bean == null) return;
-                if (action == 1) {
+                if (action == Contacts.EMOTICON_CLICK_TEXT) {
                     String content = null;
                     if (bean instanceof sj.keyboard.data.EmoticonEntity) {
                         content = ((sj.keyboard.data.EmoticonEntity) bean).getContent();

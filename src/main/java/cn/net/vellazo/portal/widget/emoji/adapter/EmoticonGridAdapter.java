@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.net.vellazo.portal.R;
+import cn.net.vellazo.portal.common.Contacts;
 
 public class EmoticonGridAdapter extends sj.keyboard.adpater.EmoticonsAdapter<sj.keyboard.data.EmoticonEntity> {
 
@@ -74,7 +75,7 @@ public class EmoticonGridAdapter extends sj.keyboard.adpater.EmoticonsAdapter<sj
             public void onClick(View v) {
                 //容错
                 if (mOnEmoticonClickListener != null) {
-                    mOnEmoticonClickListener.onEmoticonClick(emoticonEntity, 1, isDelBtn);
+                    mOnEmoticonClickListener.onEmoticonClick(emoticonEntity, Contacts.EMOTICON_CLICK_TEXT, isDelBtn);
                 }
             }
         });
