@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import cn.net.vellazo.portal.bean.RichModel;
 import cn.net.vellazo.portal.bean.SpanModel;
+import cn.net.vellazo.portal.common.Contacts;
 import cn.net.vellazo.portal.widget.Edit.RichTextEditor;
 import cn.net.vellazo.portal.widget.Edit.span.Mention;
 import cn.net.vellazo.portal.widget.Edit.span.MentionSpan;
@@ -160,22 +161,22 @@ public class EditUtils {
                 // Types 1 to 4 are wrapped as [url=...]. Type 1 adds "@" and types 2 to 4 add an
                 // image tag placeholder. Gap segments never set type here and fall to the else
                 // branch as raw text.
-                if (mentionModel.type == 1) {
+                if (mentionModel.type == Contacts.MEATION_USER) {
                     sb.append("[url=");
                     sb.append(mentionModel.url);
                     sb.append("]");
                     sb.append("@");
-                } else if (mentionModel.type == 4) {
+                } else if (mentionModel.type == Contacts.MEATION_LINK) {
                     sb.append("[url=");
                     sb.append(mentionModel.url);
                     sb.append("]");
                     sb.append("{tag_img:link}");
-                } else if (mentionModel.type == 3) {
+                } else if (mentionModel.type == Contacts.MEATION_TZ) {
                     sb.append("[url=");
                     sb.append(mentionModel.url);
                     sb.append("]");
                     sb.append("{tag_img:related}");
-                } else if (mentionModel.type == 2) {
+                } else if (mentionModel.type == Contacts.MEATION_PRODUCT) {
                     sb.append("[url=");
                     sb.append(mentionModel.url);
                     sb.append("]");

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.AboutBean;
 import cn.net.vellazo.portal.bean.AboutMultipleItem;
+import cn.net.vellazo.portal.common.Contacts;
 import cn.net.vellazo.portal.widget.flowlayout.TagFlowLayout;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 
@@ -77,16 +78,16 @@ public class MultipleItemAdapter extends BaseMultiItemQuickAdapter<AboutMultiple
                             String tagType = tagBean.getTag_type();
                             switch (tagType) {
                                 case "thread":
-                                    jumpType = 3;
+                                    jumpType = Contacts.MEATION_TZ;
                                     break;
                                 case "related":
-                                    jumpType = 2;
+                                    jumpType = Contacts.MEATION_PRODUCT;
                                     break;
                                 case "link":
-                                    jumpType = 4;
+                                    jumpType = Contacts.MEATION_LINK;
                                     break;
                                 case "at":
-                                    jumpType = 1;
+                                    jumpType = Contacts.MEATION_USER;
                                     break;
                                 default:
                                     jumpType = 12;
@@ -108,7 +109,7 @@ public class MultipleItemAdapter extends BaseMultiItemQuickAdapter<AboutMultiple
                     GlideImageLoader2.loadRoundedImageDefault(mContext, imgProduct, item.productBean.getProduct_cover(), 2);
                     tvProductName.setText(item.productBean.getProduct_name());
                     tvProductContent.setText(item.productBean.getProduct_desc());
-                    bindClick(helper.getView(R.id.related_link), item.productBean.getRelated_link(), 2, item.productBean.getProduct_name(), item.productBean);
+                    bindClick(helper.getView(R.id.related_link), item.productBean.getRelated_link(), Contacts.MEATION_PRODUCT, item.productBean.getProduct_name(), item.productBean);
                 } else {
                     helper.getView(R.id.related_link).setOnClickListener(null);
                 }
@@ -132,7 +133,7 @@ public class MultipleItemAdapter extends BaseMultiItemQuickAdapter<AboutMultiple
                 tvUserTitle.setVisibility(TextUtils.isEmpty(item.userBeans.getUser_title()) ? View.GONE : View.VISIBLE);
                 tvUserTitle.setText(item.userBeans.getUser_title());
                 tvUserPhoneModel.setText(item.userBeans.getPhone_model());
-                bindClick(helper.getView(R.id.related_user_link), item.userBeans.getRelated_link(), 1, item.userBeans.getUsername(), item.userBeans);
+                bindClick(helper.getView(R.id.related_user_link), item.userBeans.getRelated_link(), Contacts.MEATION_USER, item.userBeans.getUsername(), item.userBeans);
                 break;
             case AboutMultipleItem.MUL_ITEM_TIEZI:
                 imgBg = helper.getView(R.id.img_category_logo);
@@ -159,7 +160,7 @@ public class MultipleItemAdapter extends BaseMultiItemQuickAdapter<AboutMultiple
                 // which takes a resource id.
                 tvReplies.setText(String.valueOf(item.tieziBeans.getReplies()));
                 tvTitle.setText(item.tieziBeans.getTitle());
-                bindClick(helper.getView(R.id.container), item.tieziBeans.getRelated_link(), 3, item.tieziBeans.getTitle(), item.tieziBeans);
+                bindClick(helper.getView(R.id.container), item.tieziBeans.getRelated_link(), Contacts.MEATION_TZ, item.tieziBeans.getTitle(), item.tieziBeans);
                 break;
             case AboutMultipleItem.MUL_ITEM_FIND_MORE:
                 tvName = helper.getView(R.id.tv_title);

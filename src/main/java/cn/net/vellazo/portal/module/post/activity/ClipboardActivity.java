@@ -7,6 +7,7 @@ import android.widget.EditText;
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.GfanBaseActivity;
 import cn.net.vellazo.portal.bean.SpanModel;
+import cn.net.vellazo.portal.common.Contacts;
 import cn.net.vellazo.portal.module.post.pop.ClipboardPopWindow;
 import cn.net.vellazo.portal.presenter3.BasePresenter;
 import cn.net.vellazo.portal.utils.ScreenTools;
@@ -108,7 +109,7 @@ public class ClipboardActivity extends GfanBaseActivity {
         }
 
         SpanModel spanModel = new SpanModel();
-        spanModel.type = 4;
+        spanModel.type = Contacts.MEATION_LINK;
         spanModel.text = TextUtils.isEmpty(desc) ? url : desc;
         spanModel.url = url;
         returnSpan(spanModel);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.AboutBean;
 import cn.net.vellazo.portal.bean.AboutMultipleItem;
+import cn.net.vellazo.portal.common.Contacts;
 import cn.net.vellazo.portal.widget.flowlayout.TagFlowLayout;
 import cn.net.vellazo.portal.widget.glide.GlideUtils;
 
@@ -61,16 +62,16 @@ public class AboutSynAdapter extends BaseMultiItemQuickAdapter<AboutMultipleItem
                             if (!TextUtils.isEmpty(recentUseListBean.getTag_type())) {
                                 switch (recentUseListBean.getTag_type()) {
                                     case "thread":
-                                        type = 3;
+                                        type = Contacts.MEATION_TZ;
                                         break;
                                     case "related":
-                                        type = 2;
+                                        type = Contacts.MEATION_PRODUCT;
                                         break;
                                     case "link":
-                                        type = 4;
+                                        type = Contacts.MEATION_LINK;
                                         break;
                                     case "at":
-                                        type = 1;
+                                        type = Contacts.MEATION_USER;
                                         break;
                                 }
                             }
@@ -89,7 +90,7 @@ public class AboutSynAdapter extends BaseMultiItemQuickAdapter<AboutMultipleItem
                     titleTv.setText(item.productBean.getProduct_name());
                     contentTv.setText(item.productBean.getProduct_desc());
                     // The link types passed here follow the interface: 2 product, 1 user, 3 post.
-                    setOnClick(helper.getView(R.id.aboutProductCl), item.productBean.getRelated_link(), 2, item.productBean.getProduct_name(), item.productBean);
+                    setOnClick(helper.getView(R.id.aboutProductCl), item.productBean.getRelated_link(), Contacts.MEATION_PRODUCT, item.productBean.getProduct_name(), item.productBean);
                 }
                 break;
             case AboutMultipleItem.MUL_ITEM_USER:
@@ -105,7 +106,7 @@ public class AboutSynAdapter extends BaseMultiItemQuickAdapter<AboutMultipleItem
                     contentUserTv.setVisibility(!TextUtils.isEmpty(item.userBeans.getUser_title()) ? View.VISIBLE : View.GONE);
                     contentUserTv.setText(item.userBeans.getUser_title());
                     phTypeTv.setText(item.userBeans.getPhone_model());
-                    setOnClick(helper.getView(R.id.aboutUserCl), item.userBeans.getRelated_link(), 1, item.userBeans.getUsername(), item.userBeans);
+                    setOnClick(helper.getView(R.id.aboutUserCl), item.userBeans.getRelated_link(), Contacts.MEATION_USER, item.userBeans.getUsername(), item.userBeans);
                 }
                 break;
             case AboutMultipleItem.MUL_ITEM_TIEZI:
@@ -132,7 +133,7 @@ public class AboutSynAdapter extends BaseMultiItemQuickAdapter<AboutMultipleItem
                     // string resource id.
                     tzCommentsTv.setText(String.valueOf(item.tieziBeans.getReplies()));
                     tzTitleTv.setText(item.tieziBeans.getTitle());
-                    setOnClick(helper.getView(R.id.aboutTzCl), item.tieziBeans.getRelated_link(), 3, item.tieziBeans.getTitle(), item.tieziBeans);
+                    setOnClick(helper.getView(R.id.aboutTzCl), item.tieziBeans.getRelated_link(), Contacts.MEATION_TZ, item.tieziBeans.getTitle(), item.tieziBeans);
                 }
                 break;
             case AboutMultipleItem.MUL_ITEM_FIND_MORE:

@@ -9,6 +9,7 @@ import android.text.style.ForegroundColorSpan;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.SpanModel;
+import cn.net.vellazo.portal.common.Contacts;
 
 /**
  *  Rich text element entity class
@@ -41,7 +42,7 @@ public class MentionSpan implements Mention, SpanRemovalCheck {
 
         // Type 1 shows "@name". Other types show the type number, a space, then the name, for
         // example type 3 with name "abc" gives "3 abc".
-        return   type==1?("@"+name):(buildTypePrefix() + name);
+        return   type==Contacts.MEATION_USER?("@"+name):(buildTypePrefix() + name);
     }
 
     private CharSequence buildTypePrefix() {
@@ -62,15 +63,15 @@ public class MentionSpan implements Mention, SpanRemovalCheck {
         SpannableString str = new SpannableString(buildDisplayText());
 
         switch (type) {
-            case 1:
+            case Contacts.MEATION_USER:
                 break;
-            case 2:
+            case Contacts.MEATION_PRODUCT:
                 drawable = context.getResources().getDrawable(R.drawable.ic_mention_shop);
                 break;
-            case 3:
+            case Contacts.MEATION_TZ:
                 drawable = context.getResources().getDrawable(R.drawable.ic_mention_video);
                 break;
-            case 4:
+            case Contacts.MEATION_LINK:
                 drawable = context.getResources().getDrawable(R.drawable.ic_mention_link);
                 break;
 

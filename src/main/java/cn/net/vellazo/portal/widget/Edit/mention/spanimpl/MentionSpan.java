@@ -9,6 +9,7 @@ import android.text.style.ForegroundColorSpan;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.SpanModel;
+import cn.net.vellazo.portal.common.Contacts;
 
 /**
  * <p>MentionSpan</p>
@@ -43,13 +44,13 @@ public class MentionSpan implements IntegratedSpan , BreakableSpan {
         styleSpan = new ForegroundColorSpan((context.getResources().getColor(R.color.color_00B4B4)));    //设置颜色
         SpannableString spannableString = new SpannableString(getDisplayText());
         //设置前缀的图标
-        if (type == 1) {
+        if (type == Contacts.MEATION_USER) {
 
-        }else if(type == 2 ){
+        }else if(type == Contacts.MEATION_PRODUCT ){
             drawable = context.getResources().getDrawable(R.drawable.icon_edit_prodect);
-        }else if(type == 3 ){
+        }else if(type == Contacts.MEATION_TZ ){
             drawable = context.getResources().getDrawable(R.drawable.icon_edit_tiezi);
-        }else if(type == 4 ){
+        }else if(type == Contacts.MEATION_LINK ){
             drawable = context.getResources().getDrawable(R.drawable.icon_edit_link);
         }
         if (drawable != null) {
@@ -72,7 +73,7 @@ public class MentionSpan implements IntegratedSpan , BreakableSpan {
 
     private CharSequence getDisplayText() {
         // Type 1 shows "@name" and gets no icon.
-        if (type == 1) {
+        if (type == Contacts.MEATION_USER) {
             return "@" + name;
         }
 
