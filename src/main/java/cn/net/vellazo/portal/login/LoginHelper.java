@@ -59,7 +59,7 @@ public class LoginHelper {
         // Posted only after the session and cache are updated, so handlers see the logged-in
         // state.
         EventBus.getDefault().post(new OnIsLoginMessageEvent(true));
-        EventBus.getDefault().post(new LoginStateEvent(1));
+        EventBus.getDefault().post(new LoginStateEvent(LoginStateEvent.USER_STATE_LOGIN));
         EventBus.getDefault().post(new OnCloseCircleEvent());
 
         //绑定手机号验证，如果手机号为空，跳转到绑定手机号界面

@@ -764,7 +764,7 @@ public class LoginActivity extends GfanBaseActivity<LoginContacts.IView, LoginPr
         String alias = SystemUtil.getDeviceBrand() + " " + SystemUtil.getSystemModel();
         UMengUtil.getInstance().addTags(this, alias);
         EventBus.getDefault().post(new OnIsLoginMessageEvent(true));
-        EventBus.getDefault().post(new LoginStateEvent(1));
+        EventBus.getDefault().post(new LoginStateEvent(LoginStateEvent.USER_STATE_LOGIN));
         // When opened with a circle id, close the current circle screen and open that circle again
         // after login.
         if (mCircleid != -1) {

@@ -324,7 +324,7 @@ public class ResetPwdActivity extends GfanBaseActivity<AccountView, AccountPrese
         UMengUtil.addTags(this, SystemUtil.getDeviceBrand() + " " + SystemUtil.getSystemModel());
 
         EventBus.getDefault().post(new OnIsLoginMessageEvent(true));
-        EventBus.getDefault().post(new LoginStateEvent(1));
+        EventBus.getDefault().post(new LoginStateEvent(LoginStateEvent.USER_STATE_LOGIN));
         EventBus.getDefault().post(new OnCloseCircleEvent());
         // The bind-phone screen is only opened for a user with no phone. This screen still
         // finishes below in either case.

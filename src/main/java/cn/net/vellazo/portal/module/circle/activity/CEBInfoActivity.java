@@ -460,7 +460,7 @@ public class CEBInfoActivity extends GfanBaseActivity<CEBInfoContacts.IView, CEB
         CMMainEB cmMainEB = new CMMainEB(result);
         EventBus.getDefault().post(cmMainEB);
         EventBus.getDefault().post(new OnChangeCircleTopInfoEvent());
-        EventBus.getDefault().post(new LoginStateEvent(1));
+        EventBus.getDefault().post(new LoginStateEvent(LoginStateEvent.USER_STATE_LOGIN));
         finish();
     }
 

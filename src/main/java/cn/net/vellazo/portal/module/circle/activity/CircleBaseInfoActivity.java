@@ -168,7 +168,7 @@ public class CircleBaseInfoActivity
     CMMainEB cmMainEB = new CMMainEB(map);
     EventBus.getDefault().post(cmMainEB);
     EventBus.getDefault().post(new OnChangeCircleTopInfoEvent());
-    EventBus.getDefault().post(new LoginStateEvent(1));
+    EventBus.getDefault().post(new LoginStateEvent(LoginStateEvent.USER_STATE_LOGIN));
     finish();
   }
 

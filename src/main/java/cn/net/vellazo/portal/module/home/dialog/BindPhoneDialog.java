@@ -84,7 +84,7 @@ public class BindPhoneDialog extends Dialog {
                 Cfsp.getInstance().remove("portrait");
                 ToastUtil.showGfanToast(context, R.string.dialog_user_loginout_success);
                 // Subscribers such as GfanCarefullyChosenFragment reload their data on this event.
-                EventBus.getDefault().post(new LoginStateEvent(2));
+                EventBus.getDefault().post(new LoginStateEvent(LoginStateEvent.USER_STATE_LOGOUT));
                 dismiss();
             }
         });

@@ -496,7 +496,7 @@ public class HomeConcernFragment extends GfanBaseFragment<ConcernView, ConcernPr
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginStateEvent event) {
         // Only login state 2 reloads. Other states are ignored.
-        if (event != null && event.getLoginState() == 2) {
+        if (event != null && event.getLoginState() == LoginStateEvent.USER_STATE_LOGOUT) {
             getData();
         }
     }

@@ -252,7 +252,7 @@ public class MainTopicFragment extends GfanBaseFragment<MainTopicFragmentContact
 
         // Only state 1 counts as logged in. The header text changes at once, using the previous
         // mNumber until the reload succeeds.
-        mIsLogin = loginStateEvent.getLoginState() == 1;
+        mIsLogin = loginStateEvent.getLoginState() == LoginStateEvent.USER_STATE_LOGIN;
 
         changeAttentionText();
         if (mIsLogin) {

@@ -468,14 +468,14 @@ public class NewHomeFragment extends GfanBaseFragment<HomeNewContacts.IView, Hom
         // first-tab visibility follow the state carried by the event (1 means logged in). Both
         // cases jump to position 1.
         isUserLogin = UserInfoControl.isLogin();
-        boolean isLogin = loginStateEvent.getLoginState() == 1;
+        boolean isLogin = loginStateEvent.getLoginState() == LoginStateEvent.USER_STATE_LOGIN;
         mHomeConHeaderMoreIv.setVisibility(isLogin ? View.VISIBLE : View.GONE);
         mViewPager.setNoScroll(!isLogin);
         mCurrentPosition = 1;
         mViewPager.setCurrentItem(mCurrentPosition);
         XTabLayout.Tab tab = mXtabLayout.getTabAt(0);
         if (tab != null) {
-            tab.setVisible(loginStateEvent.getLoginState() == 1 ? View.VISIBLE : View.GONE);
+            tab.setVisible(loginStateEvent.getLoginState() == LoginStateEvent.USER_STATE_LOGIN ? View.VISIBLE : View.GONE);
         }
         getData();
         keepFragmentNotNull();

@@ -312,7 +312,7 @@ public class SettingActivity extends GfanBaseActivity<SettingView, SettingPresen
                     NIMClient.getService(AuthService.class).logout();
                     NimAccountStore.clear();
                     EventBus.getDefault().post(new OnMessageCountEvent(0));
-                    EventBus.getDefault().post(new LoginStateEvent(2));
+                    EventBus.getDefault().post(new LoginStateEvent(LoginStateEvent.USER_STATE_LOGOUT));
                     Cfsp.getInstance().remove("portrait");
                     SettingActivity.this.finish();
                 }

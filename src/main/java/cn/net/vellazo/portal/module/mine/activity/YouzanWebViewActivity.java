@@ -237,7 +237,7 @@ public class YouzanWebViewActivity extends GfanBaseActivity<YouzanShopView, Youz
     public void onMessageEvent(LoginStateEvent event) {
         // Only state 1 triggers a shop login; this completes the login started by launchLogin
         // above. Other states are ignored.
-        if (event != null && event.getLoginState() == 1) {
+        if (event != null && event.getLoginState() == LoginStateEvent.USER_STATE_LOGIN) {
             mPresenter.loginYouzan();
         }
     }

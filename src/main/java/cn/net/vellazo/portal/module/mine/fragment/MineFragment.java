@@ -800,7 +800,7 @@ public class MineFragment extends GfanBaseFragment<PersonalCenterView, MinePrese
     @Subscribe
     public void onMessageEvent(LoginStateEvent mLoginStateEvent) {
         if (mLoginStateEvent != null) {
-            isLoggedIn = mLoginStateEvent.getLoginState() == 1;
+            isLoggedIn = mLoginStateEvent.getLoginState() == LoginStateEvent.USER_STATE_LOGIN;
         }
         mPresenter.showCachedMine(isLoggedIn);
         getData();
