@@ -183,13 +183,13 @@ public class CEBInfoActivity extends GfanBaseActivity<CEBInfoContacts.IView, CEB
         // Every case uses originSelectPictureUtil, so it relies on a logo or cover click having
         // created it.
         switch (requestCode) {
-            case 32:
+            case SelectPictureActivityUtil.CAMERA:
                 originSelectPictureUtil.startCameraCut();
                 break;
-            case 33:
+            case SelectPictureActivityUtil.ALBUM:
                 originSelectPictureUtil.startAlbumCut(this, data);
                 break;
-            case 34:
+            case SelectPictureActivityUtil.CROP:
                 // The cropped image is only shown and marked 1 (chosen, not uploaded).
                 // currentIsLogo, set by the last click, decides whether it is the logo or the
                 // cover.

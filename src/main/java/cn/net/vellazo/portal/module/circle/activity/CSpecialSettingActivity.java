@@ -184,18 +184,15 @@ public class CSpecialSettingActivity extends GfanBaseActivity<CSpecialSettingCon
         // Camera and album results both lead on to cropping. Only the crop result sets
         // logoPathTemp.
         switch (requestCode) {
-            // camera result
-            case 32:
+            case SelectPictureActivityUtil.CAMERA:
                 // originSelectPictureUtil is created only in openMenuWindow, so these results
                 // assume the logo row was tapped first.
                 originSelectPictureUtil.startCameraCut();
                 break;
-            // album result
-            case 33:
+            case SelectPictureActivityUtil.ALBUM:
                 originSelectPictureUtil.startAlbumCut(this, data);
                 break;
-            // crop result
-            case 34:
+            case SelectPictureActivityUtil.CROP:
                 originSelectPictureUtil.returnCut(new SelectPictureActivityUtil.CutCallBack() {
                     @Override
                     public void bak(String path) {

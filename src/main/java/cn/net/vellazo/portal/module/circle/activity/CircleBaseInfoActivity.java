@@ -319,13 +319,13 @@ public class CircleBaseInfoActivity
     switch (requestCode) {
       // The camera result goes on to cropping, the album result goes to cropping with the chosen
       // image, and the crop result delivers the final path.
-      case 32:
+      case SelectPictureActivityUtil.CAMERA:
         pictureUtil.startCameraCut();
         break;
-      case 33:
+      case SelectPictureActivityUtil.ALBUM:
         pictureUtil.startAlbumCut(CircleBaseInfoActivity.this, data);
         break;
-      case 34:
+      case SelectPictureActivityUtil.CROP:
         pictureUtil.returnCut(new SelectPictureActivityUtil.CutCallBack() {
           @Override
           public void bak(String path) {

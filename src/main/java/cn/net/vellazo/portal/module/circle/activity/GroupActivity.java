@@ -335,13 +335,13 @@ public class GroupActivity extends GfanBaseActivity<GroupView, GroupPresenter> i
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 32:
+            case SelectPictureActivityUtil.CAMERA:
                 pictureSelector.startCameraCut();
                 break;
-            case 33:
+            case SelectPictureActivityUtil.ALBUM:
                 pictureSelector.startAlbumCut(this, data);
                 break;
-            case 34:
+            case SelectPictureActivityUtil.CROP:
                 pictureSelector.returnCut(new SelectPictureActivityUtil.CutCallBack() {
                     @Override
                     public void bak(String path) {

@@ -176,15 +176,15 @@ public class PersonalizeActivity extends GfanBaseActivity<CeBaseInfoView, Upload
         // from that menu.
         switch (requestCode) {
             // 调用本地图库裁剪
-            case 33:
+            case SelectPictureActivityUtil.ALBUM:
                 pictureUtil.startAlbumCut(this, data);
                 break;
             // 调用拍照裁剪
-            case 32:
+            case SelectPictureActivityUtil.CAMERA:
                 pictureUtil.startCameraCut();
                 break;
             // 裁剪后图片处理
-            case 34:
+            case SelectPictureActivityUtil.CROP:
                 pictureUtil.returnCut(new SelectPictureActivityUtil.CutCallBack() {
                     @Override
                     public void bak(String path) {

@@ -138,13 +138,13 @@ public class RealnameVerifyActivity extends GfanBaseActivity<UploadView2, Upload
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 32: // 拍照返回
+            case SelectPictureActivityUtil.CAMERA:
                 pictureSelectUtil.startCameraCut();
                 break;
-            case 33: // 选图返回
+            case SelectPictureActivityUtil.ALBUM:
                 pictureSelectUtil.startAlbumCut(this, data);
                 break;
-            case 34: // 裁剪返回
+            case SelectPictureActivityUtil.CROP:
                 pictureSelectUtil.returnCut(new SelectPictureActivityUtil.CutCallBack() {
                     @Override
                     public void bak(String imgPath) {

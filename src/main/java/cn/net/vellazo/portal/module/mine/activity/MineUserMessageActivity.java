@@ -291,15 +291,15 @@ public class MineUserMessageActivity extends GfanBaseActivity<UserInfoView, User
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 32://拍照，选取回调
+            case SelectPictureActivityUtil.CAMERA:
                 pictureSelector.startCameraCut();
                 break;
-            case 33://相册，选取回调
+            case SelectPictureActivityUtil.ALBUM:
                 if (data != null) {
                     pictureSelector.startAlbumCut(this, data);
                 }
                 break;
-            case 34://裁切，选取回调
+            case SelectPictureActivityUtil.CROP:
                 pictureSelector.returnCut(new SelectPictureActivityUtil.CutCallBack() {
                     @Override
                     public void bak(String path) {
