@@ -14,6 +14,7 @@ import cn.net.vellazo.portal.eventbus.LikeAndCollectDialogDismissEvent;
 import cn.net.vellazo.portal.callback.NumericTextCallback;
 import cn.net.vellazo.portal.user.listener.OnItemMovedListener;
 import cn.net.vellazo.portal.session.UserSession;
+import cn.net.vellazo.portal.module.message.adapter.MsgModelType;
 import cn.net.vellazo.portal.module.message.dialog.MsgBottomDialog;
 import cn.net.vellazo.portal.utils.ImageUtil;
 import cn.net.vellazo.portal.utils.LikeManager;
@@ -55,12 +56,12 @@ public class LikeCollectionAdapter extends BaseQuickAdapter<LikeAndCollectionBea
         com.chad.library.adapter.base.util.MultiTypeDelegate<LikeAndCollectionBean> typeDelegate =getMultiTypeDelegate();
         // Type 100 is registered but has no case in the bind switch, so those rows return before
         // any field or click listener is set.
-        typeDelegate.registerItemType(100, R.layout.msg_item_null);
-        typeDelegate.registerItemType(0, R.layout.msg_item_text_type_layput);
+        typeDelegate.registerItemType(MsgModelType.NO_NULL, R.layout.msg_item_null);
+        typeDelegate.registerItemType(MsgModelType.TEXT_TYPE, R.layout.msg_item_text_type_layput);
         // Types 1 and 2 are registered with the same layout, so both cases below read the same
         // view ids.
-        typeDelegate.registerItemType(1, R.layout.msg_item_pictrue_type_layput);
-        typeDelegate.registerItemType(2, R.layout.msg_item_pictrue_type_layput);
+        typeDelegate.registerItemType(MsgModelType.PICTRUE_TYPE, R.layout.msg_item_pictrue_type_layput);
+        typeDelegate.registerItemType(MsgModelType.VIDIO_TYPE, R.layout.msg_item_pictrue_type_layput);
         this.msgHandler = msgHandler;
     }
 
@@ -69,7 +70,7 @@ public class LikeCollectionAdapter extends BaseQuickAdapter<LikeAndCollectionBea
     protected void convert(BaseViewHolder holder, LikeAndCollectionBean bean) {
         View.OnClickListener onClickListener = null;
         switch (holder.getItemViewType()) {
-            case 2: {
+            case MsgModelType.VIDIO_TYPE: {
                 ImageView mImageView;
                 ImageView mImageViewHead;
                 int color;
@@ -182,7 +183,7 @@ public class LikeCollectionAdapter extends BaseQuickAdapter<LikeAndCollectionBea
                 };
             }
             break;
-            case 1: {
+            case MsgModelType.PICTRUE_TYPE: {
                 int color;
                 ImageView mImageViewHead;
                 TextView mOldConntent = (TextView) holder.getView(R.id.old_con);
@@ -278,7 +279,7 @@ public class LikeCollectionAdapter extends BaseQuickAdapter<LikeAndCollectionBea
                 };
                 break;
             }
-            case 0: {
+            case MsgModelType.TEXT_TYPE: {
                 // Type 0 puts the message in new_con instead of content and loads no cover image.
                 TextView new_con, old_con;
                 old_con = (TextView) holder.getView(R.id.old_con);
