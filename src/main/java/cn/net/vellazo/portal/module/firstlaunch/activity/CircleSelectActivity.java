@@ -109,7 +109,7 @@ public class CircleSelectActivity extends GfanBaseActivity<SelectCirContacts.IVi
             // the previous entry is compared.
             if (!labelName.equals(circle.getLabelName())) {
                 labelName = circle.getLabelName();
-                items.add(new SelectCirItem(1, circle.getLabelName(),circle.getLabelId()));
+                items.add(new SelectCirItem(SelectCirItem.TITLE, circle.getLabelName(),circle.getLabelId()));
                 SelectCirBean circleTmp = new SelectCirBean();
                 circleTmp.setCircleLogo(circle.getCircleLogo());
                 circleTmp.setId(circle.getId());
@@ -119,7 +119,7 @@ public class CircleSelectActivity extends GfanBaseActivity<SelectCirContacts.IVi
                 // The header and first circle together set count to 2; two more circles bring it
                 // to 4 and close the label. For example, 5 circles under one label give a header
                 // plus 3 circles.
-                items.add(new SelectCirItem(2, circleTmp,circle.getLabelId()));
+                items.add(new SelectCirItem(SelectCirItem.CONTENT, circleTmp,circle.getLabelId()));
                 count = 2;
             } else {
                 SelectCirBean circleTmp = new SelectCirBean();
@@ -128,7 +128,7 @@ public class CircleSelectActivity extends GfanBaseActivity<SelectCirContacts.IVi
                 circleTmp.setCircleName(circle.getCircleName());
                 circleTmp.setCircleAbstract(circle.getCircleAbstract());
                 circleTmp.setLeaguerSum(circle.getLeaguerSum());
-                items.add(new SelectCirItem(2, circleTmp,circle.getLabelId()));
+                items.add(new SelectCirItem(SelectCirItem.CONTENT, circleTmp,circle.getLabelId()));
                 count += 1;
                 if (count >= 4) {
                     isIn = false;
