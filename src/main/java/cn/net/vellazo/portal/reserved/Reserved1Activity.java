@@ -52,6 +52,7 @@ import cn.net.vellazo.portal.bean.ImagesBean;
 import cn.net.vellazo.portal.bean.ReplyCircleDetailBean;
 import cn.net.vellazo.portal.bean.ShareImageBean;
 import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.common.Contacts;
 import cn.net.vellazo.portal.eventbus.OnCircleTopThreadEvent;
 import cn.net.vellazo.portal.eventbus.OnCommentDeleteSuccessEvent;
 import cn.net.vellazo.portal.eventbus.OnCommentSuccessEvent;
@@ -1069,9 +1070,9 @@ public class Reserved1Activity extends GfanBaseActivity<PhotoTextDetailContacts.
         super.onActivityResult(requestCode, resultCode, data);
         ShareDialog shareDialog = DialogManager.getInstance().getShareDialog();
         if (shareDialog != null && shareDialog.isShowing()) {
-            if (shareDialog.getShareType() == 12) {
+            if (shareDialog.getShareType() == Contacts.SHARE_TO_TENCENT) {
                 Tencent.onActivityResultData(requestCode, resultCode, data, this);
-            } else if (shareDialog.getShareType() == 13) {
+            } else if (shareDialog.getShareType() == Contacts.SHARE_TO_WEIBO) {
                 shareDialog.getWbShareHandler().doResultIntent(data, shareDialog);
             }
         }

@@ -22,6 +22,7 @@ import cn.net.vellazo.portal.base.GfanBaseActivity;
 import cn.net.vellazo.portal.bean.ImageOrVideoBean;
 import cn.net.vellazo.portal.bean.PicturesItemBean;
 import cn.net.vellazo.portal.bean.ShareImageBean;
+import cn.net.vellazo.portal.common.Contacts;
 import cn.net.vellazo.portal.manager.DialogManager;
 import cn.net.vellazo.portal.module.circle.adapter.ImagePicturesAdapter;
 import cn.net.vellazo.portal.module.circle.listener.OnPhotoViewClickListener;
@@ -505,12 +506,11 @@ public class AtlasDetailActivity extends GfanBaseActivity<VideoDetailContacts.IV
         if (dialog != null) {
             // The result is forwarded to the share SDK only while the share dialog is open.
             if (dialog.isShowing()) {
-                // 12: QQ share, 13: Weibo share
                 switch (dialog.getShareType()) {
-                    case 12:
+                    case Contacts.SHARE_TO_TENCENT:
                         Tencent.onActivityResultData(requestCode, resultCode, data, this);
                         break;
-                    case 13:
+                    case Contacts.SHARE_TO_WEIBO:
                         dialog.getWbShareHandler().doResultIntent(data, dialog);
                         break;
                 }

@@ -34,6 +34,7 @@ import cn.net.vellazo.portal.bean.GroupIdBean;
 import cn.net.vellazo.portal.bean.MainCircleRecordBean;
 import cn.net.vellazo.portal.bean.ShareImageBean;
 import cn.net.vellazo.portal.bean.SpecialRoleBean;
+import cn.net.vellazo.portal.common.Contacts;
 import cn.net.vellazo.portal.common.CfSpUtils;
 import cn.net.vellazo.portal.dao.manager.ManagerFactory;
 import cn.net.vellazo.portal.eventbus.CMMainEB;
@@ -993,9 +994,9 @@ public class CircleMainActivity extends GfanBaseActivity<CircleMainContacts.IVie
             if (shareDialog.isShowing()) {
                 // Only an open share dialog gets the result. Share type 12 goes to the Tencent
                 // SDK, and type 13 goes to the dialog's Weibo handler.
-                if (shareDialog.getShareType() == 12) {
+                if (shareDialog.getShareType() == Contacts.SHARE_TO_TENCENT) {
                     Tencent.onActivityResultData(requestCode, resultCode, data, this);
-                } else if (shareDialog.getShareType() == 13) {
+                } else if (shareDialog.getShareType() == Contacts.SHARE_TO_WEIBO) {
                     shareDialog.getWbShareHandler().doResultIntent(data, shareDialog);
                 }
             }

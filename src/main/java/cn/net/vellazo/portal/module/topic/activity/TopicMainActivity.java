@@ -29,6 +29,7 @@ import cn.net.vellazo.portal.bean.PostBean;
 import cn.net.vellazo.portal.bean.ReplyCircleDetailBean;
 import cn.net.vellazo.portal.bean.TopicBean;
 import cn.net.vellazo.portal.bean.TopicTagBean;
+import cn.net.vellazo.portal.common.Contacts;
 import cn.net.vellazo.portal.eventbus.OnCommentSuccessEvent;
 import cn.net.vellazo.portal.eventbus.OnTopicEditCompleteEvent;
 import cn.net.vellazo.portal.eventbus.PostEditUpload;
@@ -915,9 +916,9 @@ public class TopicMainActivity extends BaseRecycleViewActivity<TopicMainContacts
         if (shareDialog != null && shareDialog.isShowing()) {
             // Share type 12 results go to the Tencent SDK, and type 13 results go to the Weibo
             // share handler. Results are handled only while the share dialog is still showing.
-            if (shareDialog.getShareType() == 12) {
+            if (shareDialog.getShareType() == Contacts.SHARE_TO_TENCENT) {
                 Tencent.onActivityResultData(requestCode, resultCode, data, this);
-            } else if (shareDialog.getShareType() == 13) {
+            } else if (shareDialog.getShareType() == Contacts.SHARE_TO_WEIBO) {
                 shareDialog.getWbShareHandler().doResultIntent(data, shareDialog);
             }
         }
