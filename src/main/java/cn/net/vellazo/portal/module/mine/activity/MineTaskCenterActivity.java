@@ -438,8 +438,7 @@ public class MineTaskCenterActivity extends GfanBaseActivity<TaskView, TaskCente
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final AppUserRecordEB message) {
-        // 30 * 60 = 1800 seconds of app use completes the task.
-        if (message.getUseAppSecond() >= 30 * 60) {
+        if (message.getUseAppSecond() >= AppRecordUtils.TOTAL_USE_TIME) {
             for (int i = 0; i < taskAdapter.getItemCount(); i++) {
                 TaskBean taskBean = taskAdapter.getData(i);
                 // Only the first matching task that is not already claimed becomes claimable.
@@ -458,7 +457,7 @@ public class MineTaskCenterActivity extends GfanBaseActivity<TaskView, TaskCente
                     if (taskBean.getStatus() == 1) { //未完成任务
                         // Stores the seconds still missing. For example, 1200 seconds used gives
                         // 600.
-                        taskBean.setFinishThreadCount(30 * 60 - message.getUseAppSecond());
+                        taskBean.setFinishThreadCount(AppRecordUtils.TOTAL_USE_TIME - message.getUseAppSecond());
                         taskAdapter.updateData(taskBean, i);
                     } else { // 已完成任务
                         // Recording stops only after the server list has arrived. A status that

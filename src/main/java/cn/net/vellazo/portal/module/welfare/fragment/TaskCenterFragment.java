@@ -336,7 +336,7 @@ public class TaskCenterFragment extends GfanBaseFragment<TaskView, TaskCenterPre
 
         // 1800 seconds of app use completes task TC1006. Only the first TC1006 that is not yet
         // claimed (status 3) becomes claimable, and its countdown is set to 0.
-        if (appUserRecordEB.getUseAppSecond() >= 1800) {
+        if (appUserRecordEB.getUseAppSecond() >= AppRecordUtils.TOTAL_USE_TIME) {
             for (int i = 0; i < taskAdapter.getItemCount(); i++) {
                 TaskBean taskBean = taskAdapter.getData(i);
 
@@ -356,7 +356,7 @@ public class TaskCenterFragment extends GfanBaseFragment<TaskView, TaskCenterPre
             if (TextUtils.equals(taskBean.getTaskCode(), "TC1006")) {
                 if (taskBean.getStatus() == 1) {
                     // Remaining seconds, e.g. 1200 used gives 600 left.
-                    taskBean.setFinishThreadCount(1800 - appUserRecordEB.getUseAppSecond());
+                    taskBean.setFinishThreadCount(AppRecordUtils.TOTAL_USE_TIME - appUserRecordEB.getUseAppSecond());
                     taskAdapter.updateData(taskBean, i);
                 } else if (taskListLoaded) {
                     AppRecordUtils.getInstance().finishRecord();
