@@ -738,7 +738,7 @@ public class TopicMainActivity extends BaseRecycleViewActivity<TopicMainContacts
     private ReplyCircleDetailBean mReplyBean = new ReplyCircleDetailBean();
 
     /**
-     * Always asks for 15 replies, matching DEFAULT_SIZE, in order 0. A refresh goes through
+     * Always asks for DEFAULT_SIZE replies, in order 0. A refresh goes through
      * getComment, which replaces the list; otherwise getMoreComment appends.
      */
     private void getReplyData(boolean isRefresh) {
@@ -748,7 +748,7 @@ public class TopicMainActivity extends BaseRecycleViewActivity<TopicMainContacts
         Map<String, String> map = new HashMap<>();
         map.put("tid", String.valueOf(mTopicBean.getTid()));
         map.put("page_no", String.valueOf(mPage));
-        map.put("page_size", "15");
+        map.put("page_size", String.valueOf(DEFAULT_SIZE));
         map.put("order_by", "0");
         if (isRefresh) {
             mPresenter.getComment(map);
