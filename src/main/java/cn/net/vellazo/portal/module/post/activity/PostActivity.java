@@ -128,10 +128,10 @@ public class PostActivity extends GfanBaseActivity<PostContacts.IView, PostPrese
         // These four codes are the ones initData skips in the server list, so they are never added
         // twice. The hide-view threshold of 4 counts on them.
         mAdapter = new PostMainAdapter(R.layout.recycler_post_item);
-        mAdapter.addData(new PostMainBean.FunctionListBean("image", "R.drawable.ic_post_type_image", "图片"));
-        mAdapter.addData(new PostMainBean.FunctionListBean("video", "R.drawable.ic_post_type_video", "视频"));
-        mAdapter.addData(new PostMainBean.FunctionListBean("notes", "R.drawable.ic_post_type_notes", "笔记"));
-        mAdapter.addData(new PostMainBean.FunctionListBean("rich_text", "R.drawable.ic_post_type_rich_text", "长文"));
+        mAdapter.addData(new PostMainBean.FunctionListBean("image", "2131231223", "图片"));
+        mAdapter.addData(new PostMainBean.FunctionListBean("video", "2131231226", "视频"));
+        mAdapter.addData(new PostMainBean.FunctionListBean("notes", "2131231224", "笔记"));
+        mAdapter.addData(new PostMainBean.FunctionListBean("rich_text", "2131231225", "长文"));
         LayoutAnimationController animationControllerGrid = AnimationUtils.loadLayoutAnimation(mContext, R.anim.grid_layout_animation_from_bottom);
         mRecyclerView.setLayoutAnimation(animationControllerGrid);
         mRecyclerView.setAdapter(mAdapter);
