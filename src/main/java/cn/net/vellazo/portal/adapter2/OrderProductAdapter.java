@@ -1,6 +1,5 @@
 package cn.net.vellazo.portal.adapter2;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;

@@ -1,6 +1,5 @@
 package cn.net.vellazo.portal.message.adapter;
 
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;

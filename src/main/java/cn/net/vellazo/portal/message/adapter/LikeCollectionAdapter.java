@@ -1,7 +1,6 @@
 package cn.net.vellazo.portal.message.adapter;
 
 import android.app.Activity;
-import android.content.Context;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;

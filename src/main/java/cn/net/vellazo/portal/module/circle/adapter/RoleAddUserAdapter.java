@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.RoleUsersBean;
-import cn.net.vellazo.portal.bean.UserListBean;
 import cn.net.vellazo.portal.nim.user.UserListMultipleItem;
 import cn.net.vellazo.portal.utils.ImageUtil;
 import cn.net.vellazo.portal.utils.Utils;

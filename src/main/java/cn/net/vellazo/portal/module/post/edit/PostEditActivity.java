@@ -33,7 +33,6 @@ import cn.net.vellazo.portal.dao.access.DaoProvider;
 import cn.net.vellazo.portal.about.adapter.PhotoAdapter;
 import cn.net.vellazo.portal.about.adapter.PhotoPreviewAdapter;
 import cn.net.vellazo.portal.about.adapter.TopicTagAdapter;
-import cn.net.vellazo.portal.presenter2.PublishPresenter;
 import cn.net.vellazo.portal.session.UserSession;
 import cn.net.vellazo.portal.manager.PostFormRules;
 import cn.net.vellazo.portal.module.post.pop.TwoButtonPopWindow;

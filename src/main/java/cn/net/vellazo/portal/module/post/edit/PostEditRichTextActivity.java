@@ -39,7 +39,6 @@ import cn.net.vellazo.portal.rich.adapter.FileEditItemDelegate;
 import cn.net.vellazo.portal.rich.adapter.ImageEditItemDelegate;
 import cn.net.vellazo.portal.rich.adapter.RichEditAdapter;
 import cn.net.vellazo.portal.rich.adapter.RichTextItemDelegate;
-import cn.net.vellazo.portal.presenter2.PublishPresenter;
 import cn.net.vellazo.portal.session.UserSession;
 import cn.net.vellazo.portal.dao.PostEditInfo;
 import cn.net.vellazo.portal.dao.access.DaoProvider;

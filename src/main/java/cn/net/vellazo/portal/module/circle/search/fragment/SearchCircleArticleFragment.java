@@ -8,7 +8,6 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.bean.SearchResultBean;
 import cn.net.vellazo.portal.module.search.adapter.SearchPostAdapter;
-import cn.net.vellazo.portal.module.search.mvp.SearchResultPresenter;
 
 import java.util.List;
 import java.util.Map;

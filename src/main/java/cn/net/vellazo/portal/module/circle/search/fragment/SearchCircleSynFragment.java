@@ -10,7 +10,6 @@ import cn.net.vellazo.portal.bean.SearchResultBean;
 import cn.net.vellazo.portal.bean.SearchResultMultipleItem;
 import cn.net.vellazo.portal.module.mine.UserInfoControl;
 import cn.net.vellazo.portal.module.search.adapter.SearchSynAdapter;
-import cn.net.vellazo.portal.module.search.mvp.SearchResultPresenter;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ThreadDetailUtils;
 import cn.net.vellazo.portal.utils.Utils;

@@ -9,7 +9,6 @@ import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.bean.SearchResultBean;
 import cn.net.vellazo.portal.module.mine.UserInfoControl;
 import cn.net.vellazo.portal.module.search.adapter.SearchUserListAdapter;
-import cn.net.vellazo.portal.module.search.mvp.SearchResultPresenter;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ToastUtil;
 

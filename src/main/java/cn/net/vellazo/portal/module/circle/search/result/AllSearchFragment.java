@@ -10,7 +10,6 @@ import cn.net.vellazo.portal.bean.SearchResultBean;
 import cn.net.vellazo.portal.bean.SearchResultMultipleItem;
 import cn.net.vellazo.portal.search.adapter.SearchResultAdapter;
 import cn.net.vellazo.portal.session.UserSession;
-import cn.net.vellazo.portal.module.circle.search.presenter.SearchPresenter;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ThreadDetailUtils;
 import cn.net.vellazo.portal.utils.Utils;

@@ -8,7 +8,6 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.bean.SearchResultBean;
 import cn.net.vellazo.portal.search.adapter.SearchPostAdapter;
-import cn.net.vellazo.portal.module.circle.search.presenter.SearchPresenter;
 import cn.net.vellazo.portal.utils.ThreadDetailUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -9,7 +9,6 @@ import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.bean.SearchResultBean;
 import cn.net.vellazo.portal.search.adapter.FollowUserAdapter;
 import cn.net.vellazo.portal.session.UserSession;
-import cn.net.vellazo.portal.module.circle.search.presenter.SearchPresenter;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ToastUtil;
 

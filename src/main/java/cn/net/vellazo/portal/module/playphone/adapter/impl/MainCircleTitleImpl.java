@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.bean.MainCircleBean;
-import cn.net.vellazo.portal.bean.MainCircleRecordBean;
 import cn.net.vellazo.portal.utils.JacenUtils;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.utils.ScreenTools;

@@ -16,7 +16,6 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.widget.gallery.internal.utils.AnimationSupport;
 import cn.net.vellazo.portal.widget.matisse.internal.entity.Album;
 
-
 /**
  * 专辑选择
  */
