@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.api.PortalApi;
 import cn.net.vellazo.portal.api.RequestBodyBuilder;
 import cn.net.vellazo.portal.api.ResponseObserver;
@@ -26,7 +27,6 @@ import cn.net.vellazo.portal.utils.dialog.VipPaySuccessDialog;
 import cn.net.vellazo.portal.widget.popup.VipPackagePopWindow;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import cn.net.vellazo.portal.R;
 
 import java.util.HashMap;
 import java.util.List;

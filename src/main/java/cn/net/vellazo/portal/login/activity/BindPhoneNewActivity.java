@@ -19,6 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.account.presenter.BindMobilePresenter;
 import cn.net.vellazo.portal.account.presenter.BindMobileView;
 import cn.net.vellazo.portal.analytics.EventTracker;
@@ -35,7 +36,6 @@ import cn.net.vellazo.portal.utils.Util;
 import cn.net.vellazo.portal.utils.dialog.PositiveNegativeDialog;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import cn.net.vellazo.portal.R;
 
 import com.gyf.barlibrary.ImmersionBar;
 

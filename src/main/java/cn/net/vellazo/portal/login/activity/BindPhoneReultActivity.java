@@ -5,6 +5,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.GfanBaseActivity;
 import cn.net.vellazo.portal.presenter3.BasePresenter;
 import cn.net.vellazo.portal.utils.Util;
@@ -12,7 +13,6 @@ import cn.net.vellazo.portal.utils.Util;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import cn.net.vellazo.portal.R;
 
 import com.gyf.barlibrary.ImmersionBar;
 

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.analytics.EventTracker;
 import cn.net.vellazo.portal.account.presenter.MobileCheckPresenter;
 import cn.net.vellazo.portal.account.presenter.MobileCheckView;
@@ -23,7 +24,6 @@ import cn.net.vellazo.portal.utils.Util;
 import cn.net.vellazo.portal.utils.dialog.PositiveNegativeDialog;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import cn.net.vellazo.portal.R;
 
 import com.gyf.barlibrary.ImmersionBar;
 

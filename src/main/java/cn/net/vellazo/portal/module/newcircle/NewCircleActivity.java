@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.callback.PairMessageCallback;
 import cn.net.vellazo.portal.common.Contacts;
 import cn.net.vellazo.portal.session.UserSession;
@@ -75,7 +76,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.androidkun.xtablayout.XTabLayout;
-import cn.net.vellazo.portal.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -30,6 +30,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.GfanApplication;
 import cn.net.vellazo.portal.analytics.EventTracker;
 import cn.net.vellazo.portal.base.BasePopWindow;
@@ -83,7 +84,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.netease.nim.uikit.common.util.sys.TimeUtil;
-import cn.net.vellazo.portal.R;
 
 import com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter;
 

@@ -10,13 +10,13 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.utils.LogUtil;
 import cn.net.vellazo.portal.widget.glide.GlideImageLoader2;
 import cn.net.vellazo.portal.widget.video.VideoBasePlayer;
 
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
-import cn.net.vellazo.portal.R;
 
 /**
  * 带封面的视频播放器

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.base.GfanBaseActivity;
 import cn.net.vellazo.portal.bean.AutoReplyBean;
@@ -32,7 +33,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import cn.net.vellazo.portal.R;
 
 import com.gyf.barlibrary.ImmersionBar;
 

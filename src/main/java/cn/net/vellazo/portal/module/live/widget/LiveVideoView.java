@@ -5,10 +5,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.utils.Util;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
-import cn.net.vellazo.portal.R;
 
 /**
  * 直播视频播放器，使用自定义布局和按钮图标

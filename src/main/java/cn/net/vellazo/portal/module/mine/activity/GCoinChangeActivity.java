@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.BasePopWindow;
 import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.base.GfanBaseActivity;
@@ -20,7 +21,6 @@ import cn.net.vellazo.portal.utils.Utils;
 import cn.net.vellazo.portal.utils.dialog.PositiveNegativeDialog;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import cn.net.vellazo.portal.R;
 
 import com.gyf.barlibrary.ImmersionBar;
 

@@ -3,6 +3,7 @@ package cn.net.vellazo.portal.module.mine.activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.base.GfanBaseActivity;
 import cn.net.vellazo.portal.bean.IssueCollectBean;
@@ -21,7 +22,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.androidkun.xtablayout.XTabLayout;
-import cn.net.vellazo.portal.R;
 
 import com.gyf.barlibrary.ImmersionBar;
 

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.base.GfanBaseActivity;
 import cn.net.vellazo.portal.bean.BindThirdBean;
@@ -27,7 +28,6 @@ import cn.net.vellazo.portal.utils.dialog.PositiveNegativeDialog;
 import cn.net.vellazo.portal.wxapi.WXEntryActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import cn.net.vellazo.portal.R;
 import com.sina.weibo.sdk.auth.AccessTokenKeeper;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.WbAuthListener;

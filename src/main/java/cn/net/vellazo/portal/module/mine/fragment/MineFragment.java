@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.analytics.EventTracker;
 import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.base.GfanBaseFragment;
@@ -67,7 +68,6 @@ import cn.net.vellazo.portal.wxapi.WXPayEntryActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
-import cn.net.vellazo.portal.R;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;

@@ -4,6 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.BaseRecycleViewActivity;
 import cn.net.vellazo.portal.bean.PostEditBean;
 import cn.net.vellazo.portal.bean.TopicTagBean;
@@ -21,7 +22,6 @@ import cn.net.vellazo.portal.utils.Utils;
 import cn.net.vellazo.portal.utils.dialog.PositiveNegativeDialog;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import cn.net.vellazo.portal.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.barlibrary.ImmersionBar;

@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.GfanApplication;
 import cn.net.vellazo.portal.analytics.EventTracker;
 import cn.net.vellazo.portal.api.RequestBodyBuilder;
@@ -75,7 +76,6 @@ import cn.net.vellazo.portal.widget.picker.ImagePickerConfig;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import cn.net.vellazo.portal.R;
 
 import java.io.File;
 import java.net.URLEncoder;

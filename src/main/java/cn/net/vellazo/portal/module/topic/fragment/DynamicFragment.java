@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.BaseResponse;
 import cn.net.vellazo.portal.base.GfanBaseFragment;
 import cn.net.vellazo.portal.bean.PostBean;
@@ -29,7 +30,6 @@ import cn.net.vellazo.portal.utils.Utils;
 import cn.net.vellazo.portal.utils.dialog.PositiveNegativeDialog;
 import cn.net.vellazo.portal.widget.refresh.GfanRefreshHeader;
 
-import cn.net.vellazo.portal.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
