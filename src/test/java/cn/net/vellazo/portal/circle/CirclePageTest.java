@@ -17,7 +17,9 @@ import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.CircleBaseBean;
 import cn.net.vellazo.portal.bean.MainCircleRecordBean;
 import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.dao.DaoMaster;
 import cn.net.vellazo.portal.dao.access.DaoProvider;
+import cn.net.vellazo.portal.dao.helper.DatabaseHelper;
 import cn.net.vellazo.portal.module.circle.activity.CircleDetailActivity;
 import cn.net.vellazo.portal.module.circle.activity.CircleManageMainActivity;
 import cn.net.vellazo.portal.module.newcircle.NewCircleActivity;
@@ -29,10 +31,12 @@ import cn.net.vellazo.portal.utils.RouterUtils;
 import java.util.Collections;
 import java.util.List;
 
+import org.greenrobot.greendao.database.Database;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -213,5 +217,19 @@ public class CirclePageTest {
             kept |= r.getCircleId() == c.id;
         }
         assertTrue("the first user's record of the circle", kept);
+    }
+
+    @Test
+    public void recentCirclesSurviveAnAppUpdateThatRaisesTheSchema() {
+        for (DaoMaster.OpenHelper helper : new DaoMaster.OpenHelper[]{
+                new DatabaseHelper(RuntimeEnvironment.getApplication(), "upgrade-a.db")}) {
+            Database db = helper.getWritableDb();
+            new DaoMaster(db).newSession().getMainCircleRecordBeanDao()
+                    .insert(new MainCircleRecordBean(null, "", "旅行圈", 3, 1L, 7, 1L));
+            helper.onUpgrade(db, DaoMaster.SCHEMA_VERSION, DaoMaster.SCHEMA_VERSION + 1);
+            List<MainCircleRecordBean> kept = new DaoMaster(db).newSession().getMainCircleRecordBeanDao().loadAll();
+            assertEquals(1, kept.size());
+            assertEquals("旅行圈", kept.get(0).getCircleName());
+        }
     }
 }
