@@ -20,6 +20,7 @@ import cn.net.vellazo.portal.bean.UserBean;
 import cn.net.vellazo.portal.dao.DaoMaster;
 import cn.net.vellazo.portal.dao.access.DaoProvider;
 import cn.net.vellazo.portal.dao.helper.DatabaseHelper;
+import cn.net.vellazo.portal.dao.helper.MySQLiteOpenHelper;
 import cn.net.vellazo.portal.module.circle.activity.CircleDetailActivity;
 import cn.net.vellazo.portal.module.circle.activity.CircleManageMainActivity;
 import cn.net.vellazo.portal.module.newcircle.NewCircleActivity;
@@ -222,7 +223,8 @@ public class CirclePageTest {
     @Test
     public void recentCirclesSurviveAnAppUpdateThatRaisesTheSchema() {
         for (DaoMaster.OpenHelper helper : new DaoMaster.OpenHelper[]{
-                new DatabaseHelper(RuntimeEnvironment.getApplication(), "upgrade-a.db")}) {
+                new DatabaseHelper(RuntimeEnvironment.getApplication(), "upgrade-a.db"),
+                new MySQLiteOpenHelper(RuntimeEnvironment.getApplication(), "upgrade-b.db")}) {
             Database db = helper.getWritableDb();
             new DaoMaster(db).newSession().getMainCircleRecordBeanDao()
                     .insert(new MainCircleRecordBean(null, "", "旅行圈", 3, 1L, 7, 1L));

@@ -5,6 +5,7 @@ import android.content.Context;
 import cn.net.vellazo.portal.dao.CacheInfoDao;
 import cn.net.vellazo.portal.dao.DaoMaster;
 import cn.net.vellazo.portal.dao.ImUserInfoDao;
+import cn.net.vellazo.portal.dao.MainCircleRecordBeanDao;
 import cn.net.vellazo.portal.dao.PostEditInfoDao;
 
 import org.greenrobot.greendao.database.Database;
@@ -34,6 +35,6 @@ public class MySQLiteOpenHelper extends DaoMaster.OpenHelper {
             public void onDropAllTables(Database db, boolean ifExists) {
                 DaoMaster.dropAllTables(db, ifExists);
             }
-        }, ImUserInfoDao.class,CacheInfoDao.class, PostEditInfoDao.class);
+        }, ImUserInfoDao.class,CacheInfoDao.class, PostEditInfoDao.class, MainCircleRecordBeanDao.class);
     }
 }
