@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
+import cn.net.vellazo.portal.account.presenter.BindThirdView;
+import cn.net.vellazo.portal.account.presenter.ThirdBindPresenter;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.login.activity.BindPhoneNewActivity;
@@ -14,6 +16,12 @@ import cn.net.vellazo.portal.module.mine.activity.SafetyActivity;
 import cn.net.vellazo.portal.session.UserSession;
 import cn.net.vellazo.portal.utils.Cfsp;
 import cn.net.vellazo.portal.utils.RouterUtils;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -121,5 +129,21 @@ public class SafetyTest {
         LoginTest.click(safety, R.id.wechat_row);   // bind again: the stand-in has no WeChat
         assertEquals("请安装微信客户端", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals("", u.wechat);
+    }
+
+    @Test
+    public void aRefusedUnbindReachesTheUnbindFailureCallback() {
+        List<String> calls = new ArrayList<>();
+        ThirdBindPresenter presenter = new ThirdBindPresenter(RuntimeEnvironment.getApplication());
+        presenter.setView((BindThirdView) Proxy.newProxyInstance(BindThirdView.class.getClassLoader(),
+                new Class<?>[]{BindThirdView.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return null;
+                }));
+        Map<String, String> paramsMap = new HashMap<>();
+        paramsMap.put("bindType", "qq");
+        presenter.bindSocialAccount(paramsMap);   // signed out: the server refuses
+        TestSupport.waitUntil("the reply", () -> !calls.isEmpty());
+        assertEquals("[onUnbindFailure]", calls.toString());
     }
 }

@@ -41,7 +41,7 @@ public class ThirdBindPresenter extends BaseBindThirdPresenter {
 
                 if (view != null) {
                     if (response.isSuccess()) {
-                        view.onUnbindFailure(response);
+                        view.onBindSuccess(response);
                     } else {
                         view.onBindFailure(response);
                     }
@@ -94,7 +94,7 @@ public class ThirdBindPresenter extends BaseBindThirdPresenter {
                     if (response.isSuccess()) {
                         view.onUnbindSuccess(response);
                     } else {
-                        view.onBindSuccess(response);
+                        view.onUnbindFailure(response);
                     }
                 }
             }

@@ -116,10 +116,10 @@ public class SafetyActivity extends GfanBaseActivity<BindThirdView, ThirdBindPre
     }
 
     /**
-     * Labels and bound flags are not updated on bind success.
+     * Labels and bound flags are not updated on unbind failure.
      */
     @Override
-    public void onBindSuccess(BaseResponse<BindThirdBean> data) {
+    public void onUnbindFailure(BaseResponse<BindThirdBean> data) {
 
     }
 
@@ -155,7 +155,7 @@ public class SafetyActivity extends GfanBaseActivity<BindThirdView, ThirdBindPre
     }
 
     @Override
-    public void onUnbindFailure(BaseResponse<BindThirdBean> data) {
+    public void onBindSuccess(BaseResponse<BindThirdBean> data) {
         if (data.isSuccess()) {
             ToastUtil.showToast(mContext, "绑定成功!");
             if ("weixin".equals(data.getResult().getType())) {
