@@ -22,8 +22,8 @@ import java.io.File;
  */
 public class SimpleVideoPostDelegate extends AbsBaseViewItem<PostBean, BaseViewHolder> {
     /**
-     * Nothing in this class clears this flag, so the onPrepared callback always marks the manager
-     * resumable.
+     * Nothing in this class clears this flag, so the onPrepared callback always mutes the
+     * manager.
      */
     private boolean shouldResume = true;
 

@@ -50,7 +50,7 @@ public class VideoPostDelegate extends AbsBaseViewItem<PostBean, BaseViewHolder>
                     return;
                 if (detailPlayer.isStatePlaying()) {
                     // Cleared before the handover, so until a tap starts playback again the onPrepared
-                    // callback no longer marks the manager resumable.
+                    // callback no longer mutes the manager that the detail page plays on.
                     shouldResume = false;
                     // Any failure while releasing or saving is only printed. The detail page still
                     // opens at the next step.
@@ -124,7 +124,7 @@ public class VideoPostDelegate extends AbsBaseViewItem<PostBean, BaseViewHolder>
 
             @Override
             public void onPrepared(String url, Object... objects) {
-                // The manager is marked resumable only while shouldResume is still set.
+                // The manager is muted only while shouldResume is still set.
                 if (shouldResume)
                     VideoPlayerManager.getInstance().setNeedMute(true);
                 detailPlayer.findViewById(R.id.layout_top).setVisibility(View.GONE);
