@@ -79,6 +79,16 @@ public class WebBridgeTest {
     }
 
     @Test
+    public void aLinkToAnOutsidePageOpensItWithoutTheUsersInfo() throws Exception {
+        TestSupport.backend();
+        TestSupport.signIn("13900004502");
+        TestSupport.userPauses();
+        RouterUtils.getInstance().intentPage("gfanapp://data?url=https://m.example.invalid/activity/42");
+        PublicWebViewActivity page = Robolectric.buildActivity(PublicWebViewActivity.class, TestSupport.nextStarted()).setup().get();
+        assertNull(callJs(page, "getInfoWithJS"));
+    }
+
+    @Test
     public void thePageSetsItsTitleAndSendsASignedOutUserToTheLogIn() throws Exception {
         String base = TestSupport.backend();
         UserSession.logout(org.robolectric.RuntimeEnvironment.getApplication());

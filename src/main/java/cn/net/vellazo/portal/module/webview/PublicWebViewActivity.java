@@ -149,6 +149,8 @@ public class PublicWebViewActivity extends GfanBaseActivity {
 
     private boolean pageError = false; // 加载页是否出错
 
+    private volatile boolean ownPage; // 显示的是应用自己的页面(WebContans.isOwnPage), js 桥才给出用户信息、处理页面的请求
+
     public QqShareListener qqShareListener;//qq分享的监听接口
 
     /**
@@ -603,6 +605,7 @@ public class PublicWebViewActivity extends GfanBaseActivity {
         });
 
         //加载新页面
+        ownPage = WebContans.isOwnPage(url);
         mMyWebView.loadUrl(url);
         if (!NetworkUtil.isNetAvailable(mContext)) {
             this.showError();
@@ -834,6 +837,9 @@ public class PublicWebViewActivity extends GfanBaseActivity {
 
         @JavascriptInterface
         public String getInfoWithJS() {
+            if (!ownPage) {
+                return null;
+            }
             JSONObject userInfo = null;
             try {
                 userInfo = new JSONObject();
@@ -873,6 +879,9 @@ public class PublicWebViewActivity extends GfanBaseActivity {
 
         @JavascriptInterface
         public void performProcess(String body) {
+            if (!ownPage) {
+                return;
+            }
             JSONObject jsonObject;
             try {
                 jsonObject = new JSONObject(body);

@@ -1,5 +1,12 @@
 package cn.net.vellazo.portal.module.webview;
 
+import android.net.Uri;
+import android.text.TextUtils;
+
+import cn.net.vellazo.portal.api.ApiConfig;
+
+import java.util.Locale;
+
 public class WebContans {
     public static final int PUT_AWARD=1;//领取红包
     public static final int READ_PROFITS=2;//提现
@@ -16,5 +23,29 @@ public class WebContans {
     public static final int AWARD_DETAIL=13;//红包详情
     public static final int JOJIN_PERSON_RECORD=14;//加入记录
     public static final int SCAN_RESULT=15;//二维码扫描结果
+
+    //应用自己的H5页面(协议、规则、商品、订单、淘宝授权回调)所在的域名, 子域名也算
+    private static final String[] PAGE_HOSTS = {"portal.example", "agreement.example", "help.example", "web.example",
+            "shop.example", "share.example", "activity.example", "auth.example"};
+
+    /**
+     * 是否应用自己的页面: 后台(ApiConfig)的主机或上面的域名。只有这些页面能经 js 桥拿到用户信息、发起操作
+     */
+    public static boolean isOwnPage(String url) {
+        String host = TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
+        if (TextUtils.isEmpty(host)) {
+            return false;
+        }
+        host = host.toLowerCase(Locale.ROOT);
+        if (host.equals(Uri.parse(ApiConfig.baseUrl).getHost()) || host.equals(Uri.parse(ApiConfig.pubHost).getHost())) {
+            return true;
+        }
+        for (String pageHost : PAGE_HOSTS) {
+            if (host.equals(pageHost) || host.endsWith("." + pageHost)) {
+                return true;
+            }
+        }
+        return false;
+    }
 
 }
