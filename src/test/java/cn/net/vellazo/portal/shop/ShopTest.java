@@ -8,6 +8,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -175,6 +176,18 @@ public class ShopTest {
         Method info = bridge.getClass().getMethod("getCommodityInfo");
         info.setAccessible(true);
         assertEquals(c.title, JsonUtils.fromJson((String) info.invoke(bridge), ShopBean.class).getTitle());
+    }
+
+    @Test
+    public void aLinkToAnOutsideGoodsPageOpensItWithoutTheUsersInfo() throws Exception {
+        TestSupport.backend();
+        TestSupport.signIn("13800037003");
+        ShopWebViewActivity page = open(ShopWebViewActivity.class,
+                () -> RouterUtils.getInstance().intentPage("/app/shop_web_view?url=" + Uri.encode("https://m.example.invalid/goods/1")));
+        Object bridge = Shadows.shadowOf(WebBridgeTest.pageView(page.getWindow().getDecorView())).getJavascriptInterface("Android");
+        Method info = bridge.getClass().getMethod("getInfoWithJS");
+        info.setAccessible(true);
+        assertNull(info.invoke(bridge));
     }
 
     @Test

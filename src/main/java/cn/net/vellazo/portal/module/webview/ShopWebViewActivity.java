@@ -340,6 +340,7 @@ public class ShopWebViewActivity extends GfanBaseActivity {
                 });
             }
         });
+        ownPage = WebContans.isOwnPage(url);
         webView.loadUrl(url);
     }
 
@@ -485,6 +486,8 @@ public class ShopWebViewActivity extends GfanBaseActivity {
 
     private boolean loadFailed = false;
 
+    private volatile boolean ownPage; // 显示的是应用自己的页面(WebContans.isOwnPage), js 桥才给出用户信息、处理页面的请求
+
     private void initShareSdk() {
         wxApi = WXAPIFactory.createWXAPI(getApplicationContext(), "YOUR_WECHAT_APP_ID");
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
@@ -539,6 +542,9 @@ public class ShopWebViewActivity extends GfanBaseActivity {
 
         @JavascriptInterface
         public String getInfoWithJS() {
+            if (!ownPage) {
+                return null;
+            }
             String string = null;
             try {
                 JSONObject json = new JSONObject();
@@ -572,6 +578,9 @@ public class ShopWebViewActivity extends GfanBaseActivity {
 
         @JavascriptInterface
         public void performProcess(String info) {
+            if (!ownPage) {
+                return;
+            }
             try {
                 JSONObject jsonObject = new JSONObject(info);
                 String method = jsonObject.getString("method");
