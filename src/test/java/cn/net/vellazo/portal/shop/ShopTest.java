@@ -191,6 +191,23 @@ public class ShopTest {
     }
 
     @Test
+    public void anOutsidePageTheGoodsPageGoesOnToGetsNoUsersInfo() throws Exception {
+        TestSupport.backend();
+        TestSupport.signIn("13800037004");
+        ShopWebViewActivity page = open(ShopWebViewActivity.class, () -> RouterUtils.getInstance()
+                .launchTaoBaoKeWebView("商品详情", "https://activity.example/JF_activity/jf_web_2019/shop_details.html?num_iid=1"));
+        android.webkit.WebView web = WebBridgeTest.pageView(page.getWindow().getDecorView());
+        Object bridge = Shadows.shadowOf(web).getJavascriptInterface("Android");
+        Method info = bridge.getClass().getMethod("getInfoWithJS");
+        info.setAccessible(true);
+        assertNotNull("the app's own goods page reads the user", info.invoke(bridge));
+        Shadows.shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        web.loadUrl("https://m.example.invalid/goods/2");   // a link on the page, which the page view loads itself
+        ShadowLooper.idleMainLooper();
+        assertNull(info.invoke(bridge));
+    }
+
+    @Test
     public void searchingGoodsOpensTheShopResultsAndKeepsTheWord() {
         TestSupport.backend();
         ShopSearchActivity search = open(ShopSearchActivity.class, () -> ARouter.getInstance().build("/app/shop_search").navigation());

@@ -756,6 +756,7 @@ public class PublicWebViewActivity extends GfanBaseActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            ownPage = WebContans.isOwnPage(url);
         }
 
         @Override

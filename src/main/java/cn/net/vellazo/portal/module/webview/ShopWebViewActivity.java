@@ -401,6 +401,7 @@ public class ShopWebViewActivity extends GfanBaseActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            ownPage = WebContans.isOwnPage(url);
         }
 
         // 旧版系统的加载错误回调
