@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
@@ -257,6 +258,26 @@ public class PostReadTest {
         RecyclerView rows = reader.findViewById(R.id.recyclerView);
         TestSupport.waitUntil("the reply", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
         assertTrue(TestSupport.onScreen(reader.findViewById(R.id.editPanelReplyET)));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aPhotoTextPostsPageOpensItsPicturesButNoOtherScreen() throws Exception {
+        String base = TestSupport.backend();
+        TestSupport.signIn("13800011011");
+        Store.Post p = storePost("图文：湖边", "看图");
+        synchronized (StandInBackend.store()) {
+            p.linkMode = "long_text";
+        }
+        FrameLayout page = openReader(PhotoTextDetailActivity.class, p).findViewById(R.id.fl_web_view);
+        TestSupport.waitUntil("the article page", () -> page.getChildCount() == 1
+                && Shadows.shadowOf((WebView) page.getChildAt(0)).getJavascriptInterface("Android") != null);
+        Object bridge = Shadows.shadowOf((WebView) page.getChildAt(0)).getJavascriptInterface("Android");
+        java.lang.reflect.Method process = bridge.getClass().getMethod("performProcess", String.class);
+        process.invoke(bridge, "{\"method\":\"gotoPage\",\"data\":{\"page\":\"qrCode\",\"url\":\"https://m.example.invalid/\"}}");
+        assertNull("the post opens no web page", Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        process.invoke(bridge, "{\"method\":\"photoBrowser:\",\"data\":{\"photos\":[\"" + base + "files/1.jpg\"],\"index\":0}}");
+        assertEquals(DownLoadImgActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
     }
 
     @Test

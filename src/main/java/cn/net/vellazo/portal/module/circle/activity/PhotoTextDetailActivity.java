@@ -64,9 +64,9 @@ import cn.net.vellazo.portal.callback.ErrorFinishCallback;
 import cn.net.vellazo.portal.callback.ValueCallback;
 import cn.net.vellazo.portal.presenter.PostDetailPresenter2;
 import cn.net.vellazo.portal.presenter.PostDetailView2;
-import cn.net.vellazo.portal.js.JsBridge;
 import cn.net.vellazo.portal.js.WebClient;
 import cn.net.vellazo.portal.module.circle.dialog.PostManagerDialog;
+import cn.net.vellazo.portal.module.common.CommonAndroidBridge;
 import cn.net.vellazo.portal.module.dialog.DialogView;
 import cn.net.vellazo.portal.share.ShareDispatcher;
 import cn.net.vellazo.portal.api.FileUploader;
@@ -616,8 +616,9 @@ public class PhotoTextDetailActivity
         }
     }
 
+    // 帖子内容是用户写的: 页面的脚本只能打开图片查看, 不能跳转页面
     private Object createJsBridge() {
-        return new JsBridge(this);
+        return new CommonAndroidBridge(this);
     }
 
     private void loadRelatedThreads() {

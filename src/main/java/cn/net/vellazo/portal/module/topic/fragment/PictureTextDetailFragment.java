@@ -9,8 +9,8 @@ import android.webkit.WebSettings;
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.base.GfanBaseFragment;
 import cn.net.vellazo.portal.bean.PostBean;
-import cn.net.vellazo.portal.js.JsBridge;
 import cn.net.vellazo.portal.js.WebClient;
+import cn.net.vellazo.portal.module.common.CommonAndroidBridge;
 import cn.net.vellazo.portal.presenter3.BasePresenter;
 import cn.net.vellazo.portal.widget.MyWebView;
 
@@ -58,8 +58,9 @@ public class PictureTextDetailFragment extends GfanBaseFragment {
         webView.addJavascriptInterface(object, "Android");
     }
 
+    // 帖子内容是用户写的: 页面的脚本只能打开图片查看, 不能跳转页面
     private Object createJsInterface() {
-        return new JsBridge(mContext);
+        return new CommonAndroidBridge(mContext);
     }
 
     @Override
