@@ -14,6 +14,7 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.bean.UploadBean;
 import cn.net.vellazo.portal.bean.UserBean;
 import cn.net.vellazo.portal.module.circle.activity.CircleManageSetActivity;
 import cn.net.vellazo.portal.module.circle.activity.EditGroupNameActivity;
@@ -24,6 +25,7 @@ import cn.net.vellazo.portal.module.circle.activity.InteractManageActivity;
 import cn.net.vellazo.portal.module.newcircle.NewCircleActivity;
 import cn.net.vellazo.portal.module.newcircle.manager.GroupListActivity;
 import cn.net.vellazo.portal.session.UserSession;
+import cn.net.vellazo.portal.utils.JsonUtils;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.header.CommonListItem;
 
@@ -272,6 +274,27 @@ public class CircleGroupChatTest {
                 store.groupCovers.clear();
                 store.groupCovers.addAll(covers);
             }
+        }
+    }
+
+    @Test
+    public void aSecondCustomCoverIsTheOneSaved() {
+        String base = TestSupport.backend();
+        UserBean me = TestSupport.signIn("13800200008");
+        Store.Circle c = CirclePageTest.circle("换封面圈", "0");
+        CircleManageTest.member(c, me.getId(), "1");
+        group(c, "77008", "换封面群");
+        TestSupport.userPauses();
+        RouterUtils.getInstance().gotoEditGroup(c.id, "换封面群", 500, null, 77008L, 1, true);
+        GroupActivity group = groupForm();
+        // the replies of two custom cover uploads, the second after the first made the fifth cover
+        group.showGroupUpload(JsonUtils.fromJson("{\"url\":\"" + base + "files/1.jpg\"}", UploadBean.class));
+        group.showGroupUpload(JsonUtils.fromJson("{\"url\":\"" + base + "files/2.jpg\"}", UploadBean.class));
+        TestSupport.userPauses();
+        group.findViewById(R.id.tv_create).performClick();
+        TestSupport.waitUntil("the group saved", group::isFinishing);
+        synchronized (StandInBackend.store()) {
+            assertEquals(base + "files/2.jpg", c.groups.get(0).url);
         }
     }
 

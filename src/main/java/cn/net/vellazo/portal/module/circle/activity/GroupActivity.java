@@ -249,6 +249,7 @@ public class GroupActivity extends GfanBaseActivity<GroupView, GroupPresenter> i
                 //已经有5张图片，此时此刻要替换第5张图片
                 fragments.get(4).setArguments(bundle);
                 tabTitles.set(4, "自定义");
+                groupCovers.get(4).setDataContent(url);
             } else {
                 //没有5张图片，增加一个Fragment
                 UrlImageFragment imageFragment = new UrlImageFragment();
