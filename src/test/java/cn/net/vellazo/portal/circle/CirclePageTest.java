@@ -5,7 +5,9 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Parcel;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -23,9 +25,11 @@ import cn.net.vellazo.portal.dao.helper.DatabaseHelper;
 import cn.net.vellazo.portal.dao.helper.MySQLiteOpenHelper;
 import cn.net.vellazo.portal.module.circle.activity.CircleDetailActivity;
 import cn.net.vellazo.portal.module.circle.activity.CircleManageMainActivity;
+import cn.net.vellazo.portal.module.circle.fragment.ImageWallFragment;
 import cn.net.vellazo.portal.module.newcircle.NewCircleActivity;
 import cn.net.vellazo.portal.module.newcircle.NewCircleModuleActivity;
 import cn.net.vellazo.portal.module.publish.PublishActivity;
+import cn.net.vellazo.portal.post.PostModerationTest;
 import cn.net.vellazo.portal.welfare.TeamAndLotteryTest;
 import cn.net.vellazo.portal.utils.RouterUtils;
 
@@ -38,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -186,6 +191,48 @@ public class CirclePageTest {
         TestSupport.waitUntil("quit", manage::isFinishing);
         assertEquals("成功退出", ShadowToast.getTextOfLatestToast());
         assertFalse(StandInBackend.store().circlesOf(me.getId()).contains(c));
+    }
+
+    @Test
+    public void stoppingNearTheImageWallsEndWhileItsNextPageLoadsAsksForItOnce() throws InterruptedException {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13800150005");
+        Store.Post first = PostModerationTest.postInCircle(me.getId(), "3", "TC08");   // the image wall
+        synchronized (StandInBackend.store()) {
+            for (int i = 1; i <= 10; i++) {   // eleven posts: a page of ten and a second page of one
+                Store.Post p = new Store.Post();
+                p.tid = StandInBackend.store().nextId();
+                p.uid = first.uid;
+                p.circleId = first.circleId;
+                p.categoryIds.addAll(first.categoryIds);
+                p.title = p.text = "图墙" + i;
+                StandInBackend.store().posts.put(p.tid, p);
+            }
+        }
+        NewCircleActivity a = open(first.circleId);
+        ImageWallFragment[] wall = new ImageWallFragment[1];
+        TestSupport.waitUntil("the image wall", () -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof ImageWallFragment) wall[0] = (ImageWallFragment) f;
+            return wall[0] != null && wall[0].getView() != null;
+        });
+        RecyclerView list = wall[0].getView().findViewById(R.id.recyclerview);
+        TestSupport.waitUntil("both pages", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        // 按点赞数量 loads the first page again, and its reply asks for the second at once
+        TestSupport.userPauses();
+        wall[0].getView().findViewById(R.id.tv_sort_hot).performClick();
+        ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 30_000;
+        while (list.getAdapter().getItemCount() != 1 && System.currentTimeMillis() < end) {   // one task at a time, up to the first page's reply
+            if (main.isIdle()) Thread.sleep(5); else main.runOneTask();
+        }
+        // the user stops scrolling near the end before the second page is back
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.smoothScrollBy(0, 1);
+        list.stopScroll();
+        TestSupport.waitUntil("the second page", () -> list.getAdapter().getItemCount() >= 2);
+        TestSupport.userPauses();
+        assertEquals("the second page, once", 2, list.getAdapter().getItemCount());
     }
 
     @Test

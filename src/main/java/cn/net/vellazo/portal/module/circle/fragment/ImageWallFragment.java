@@ -268,8 +268,8 @@ public class ImageWallFragment extends GfanBaseFragment<CirclePostsView, CircleP
         // After a first load pageNo is 1, so this makes the follow-up request ask for page 2.
         pageNo++;
         hasMore = true;
-        loadMore();
         loading = false;
+        loadMore();
     }
 
     /**
