@@ -295,6 +295,21 @@ public class CircleRolesTest {
     }
 
     @Test
+    public void aRefusedCategoryListEndsTheSortScreensLoading() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13800180010");
+        Store.Circle c = CirclePageTest.circle("离开圈", "0");
+        CircleManageTest.member(c, me.getId(), "3");
+        PersonalizeActivity card = CircleManageTest.tapOpens(CircleManageTest.openManage(c.id).findViewById(R.id.mycard), PersonalizeActivity.class);
+        synchronized (StandInBackend.store()) {
+            c.members.remove(me.getId());   // removed from the circle while the card is open
+        }
+        CSpecialSortActivity sort = CircleManageTest.tapOpens(card.findViewById(R.id.personalize_sort_rl), CSpecialSortActivity.class);
+        TestSupport.waitUntil("the refusal", () -> "圈子不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, sort.findViewById(R.id.nll_load_view).getVisibility());
+    }
+
+    @Test
     public void aMemberSavesTheNameOnTheirCircleCard() {
         TestSupport.backend();
         UserBean me = TestSupport.signIn("13800180009");

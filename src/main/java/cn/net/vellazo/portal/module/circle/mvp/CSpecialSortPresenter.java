@@ -65,7 +65,7 @@ public class CSpecialSortPresenter extends CSpecialSortContacts.AbPresenter {
                         if (response != null && response.getResult() != null && !response.getResult().isEmpty())
                             cacheInfoManager.saveOrUpdate(CfSpUtils.SP_CIRCLE_CATEGORY, JsonUtils.toJson(response.getResult()));//保存缓存
                     } else {
-                        mView.onNotOkSort(response.getErrorMsg());
+                        mView.onNotOkGetCategory(response.getErrorMsg());
                     }
                 }
             }
