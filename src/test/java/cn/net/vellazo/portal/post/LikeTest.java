@@ -2,7 +2,9 @@ package cn.net.vellazo.portal.post;
 
 import static org.junit.Assert.*;
 
+import android.app.Activity;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -10,13 +12,20 @@ import android.widget.TextView;
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.bean.CircleCategoryBean;
 import cn.net.vellazo.portal.bean.UserBean;
 import cn.net.vellazo.portal.dao.access.DaoProvider;
+import cn.net.vellazo.portal.module.circle.adapter.ImageWallAdapter;
 import cn.net.vellazo.portal.module.home.fragment.HomeNewRecommendFragment;
 import cn.net.vellazo.portal.module.start.MainActivity;
 import cn.net.vellazo.portal.session.UserSession;
+import cn.net.vellazo.portal.utils.JsonUtils;
 
 import com.like.LikeButton;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,5 +83,26 @@ public class LikeTest {
                 DaoProvider.getInstance().getCacheDao().get("SP_YOUZAN_ACCESS_TOKEN")));
         assertTrue(UserSession.isLogin());
         assertEquals(me.getId(), UserSession.getUserId());
+    }
+
+    @Test
+    public void aLikedImageWallPostStaysLikedWhenItsRowIsBoundAgain() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13800017002");
+        Store.Post p = PostReadTest.storePost("图墙的帖子", "点赞后滚回来");
+        List<List<CircleCategoryBean>> rows = new ArrayList<>();
+        rows.add(Collections.singletonList(JsonUtils.fromJson("{\"tid\":" + p.tid + "}", CircleCategoryBean.class)));
+        ImageWallAdapter adapter = new ImageWallAdapter(R.layout.item_image_wall, rows);
+        RecyclerView wall = new RecyclerView(Robolectric.buildActivity(Activity.class).setup().get());
+        wall.setLayoutManager(new LinearLayoutManager(wall.getContext()));
+        wall.setAdapter(adapter);
+        wall.measure(0, 0);
+        wall.layout(0, 0, 720, 100000);
+        wall.getChildAt(0).findViewById(R.id.item_image_wall_like_1).performClick();
+        TestSupport.waitUntil("the like stored", PostInteractTest.inStore(() -> p.admirers.contains(me.getId())));
+        adapter.notifyItemChanged(0);   // the row scrolled off and back on
+        wall.measure(0, 0);
+        wall.layout(0, 0, 720, 100000);
+        assertTrue(((LikeButton) wall.getChildAt(0).findViewById(R.id.item_image_wall_like_1)).isLiked());
     }
 }

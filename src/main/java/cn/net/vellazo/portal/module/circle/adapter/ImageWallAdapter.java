@@ -196,6 +196,7 @@ public class ImageWallAdapter extends BaseQuickAdapter<List<CircleCategoryBean>,
                         public void liked(LikeButton likeButton) {
                             if(Util.isUserLogin()) {
                                 LikeManager.getInstance().like(bean.getTid());
+                                bean.setAdmired(1);
                                 // The count is stored on the bean so a later bind shows it. The
                                 // display is clamped at zero, for example an unlike from 0 stores
                                 // -1 but shows "0".
@@ -215,6 +216,7 @@ public class ImageWallAdapter extends BaseQuickAdapter<List<CircleCategoryBean>,
                         public void unLiked(LikeButton likeButton) {
                             if(Util.isUserLogin()) {
                                 LikeManager.getInstance().like(bean.getTid());
+                                bean.setAdmired(0);
                                 int admire_count = bean.getAdmire_count();
                                 bean.setAdmire_count(admire_count - 1);
                                 if (bean.getAdmire_count() <= 0)
