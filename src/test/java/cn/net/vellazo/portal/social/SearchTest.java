@@ -15,6 +15,7 @@ import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.home.adapter.CircleAdapter;
 import cn.net.vellazo.portal.module.newcircle.NewCircleActivity;
 import cn.net.vellazo.portal.module.publish.PublishActivity;
 import cn.net.vellazo.portal.module.search.activity.SearchActivity;
@@ -142,6 +143,20 @@ public class SearchTest {
     }
 
     @Test
+    public void clearingTheHistoryLeavesOneAddCircleTile() {
+        TestSupport.backend();
+        SearchHistoryStore.saveSearchRecord("历史词qa");
+        TestSupport.userPauses();
+        RouterUtils.getInstance().gotoNewSearchMain("home", 0);
+        Activity main = Robolectric.buildActivity(NewSearchMainActivity.class, TestSupport.nextStarted()).setup().get();
+        View screen = main.getWindow().getDecorView();
+        TestSupport.waitUntil("the circle section", () -> adapter(screen, CircleAdapter.class) != null);
+        main.findViewById(R.id.btn_remove).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, adapter(screen, CircleAdapter.class).getData().stream().filter(c -> c.getCircle_id() == -1).count());
+    }
+
+    @Test
     public void aHotCircleRowOnTheHomeSearchPageOpensTheCircle() {
         TestSupport.backend();
         TestSupport.userPauses();
@@ -214,6 +229,22 @@ public class SearchTest {
         for (String shown : new String[]{"极光qzy第一夜", "极光qzy第二夜", "极光qzy第三夜"}) {
             assertTrue(shown + " on the first screen", TestSupport.onScreen(textView(tab, shown)));
         }
+    }
+
+    /** The adapter of the given type on a list under v, or null. */
+    static <A> A adapter(View v, Class<A> type) {
+        if (v instanceof android.support.v7.widget.RecyclerView && type.isInstance(((android.support.v7.widget.RecyclerView) v).getAdapter())) {
+            return type.cast(((android.support.v7.widget.RecyclerView) v).getAdapter());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                A found = adapter(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static View textView(View v, String text) {

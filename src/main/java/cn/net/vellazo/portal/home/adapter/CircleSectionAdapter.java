@@ -10,6 +10,7 @@ import cn.net.vellazo.portal.bean.NewSearchMainBean;
 import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
 import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class CircleSectionAdapter extends AbsBaseViewItem<NewSearchMainBean, BaseViewHolder> {
@@ -24,7 +25,7 @@ public class CircleSectionAdapter extends AbsBaseViewItem<NewSearchMainBean, Bas
         RecyclerView circleRecyclerView = helper.getView(R.id.section_recycler_view);
         TextView sectionTitle = helper.getView(R.id.tv_section_title);
         sectionTitle.setText(context.getResources().getString(R.string.join_circle));
-        List<NewSearchMainBean.CircleListBean> list = item.getCircleLists();
+        List<NewSearchMainBean.CircleListBean> list = new ArrayList<>(item.getCircleLists());
         // trailing "add circle" entry, marked by id -1
         NewSearchMainBean.CircleListBean circleListBean = new NewSearchMainBean.CircleListBean();
         circleListBean.setCircleName("");
