@@ -16,6 +16,7 @@ import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.UserBean;
 import cn.net.vellazo.portal.home.adapter.CircleAdapter;
+import cn.net.vellazo.portal.home.adapter.TopicAdapter;
 import cn.net.vellazo.portal.module.newcircle.NewCircleActivity;
 import cn.net.vellazo.portal.module.publish.PublishActivity;
 import cn.net.vellazo.portal.module.search.activity.SearchActivity;
@@ -154,6 +155,27 @@ public class SearchTest {
         main.findViewById(R.id.btn_remove).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(1, adapter(screen, CircleAdapter.class).getData().stream().filter(c -> c.getCircle_id() == -1).count());
+    }
+
+    @Test
+    public void clearingTheHistoryLeavesOneTopicSquareTile() {
+        TestSupport.backend();
+        SearchHistoryStore.saveSearchRecord("历史词qb");
+        TestSupport.userPauses();
+        RouterUtils.getInstance().gotoNewSearchMain("home", 0);
+        Activity main = Robolectric.buildActivity(NewSearchMainActivity.class, TestSupport.nextStarted()).setup().get();
+        View screen = main.getWindow().getDecorView();
+        android.support.v7.widget.RecyclerView sections = main.findViewById(R.id.rv_new_search_main_hot);
+        TestSupport.waitUntil("the topic section", () -> {
+            sections.scrollToPosition(sections.getAdapter().getItemCount() - 1);
+            return adapter(screen, TopicAdapter.class) != null;
+        });
+        sections.scrollToPosition(0);
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.btn_remove).performClick();
+        sections.scrollToPosition(sections.getAdapter().getItemCount() - 1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, adapter(screen, TopicAdapter.class).getData().stream().filter(t -> t.getTopic_id() == -1).count());
     }
 
     @Test

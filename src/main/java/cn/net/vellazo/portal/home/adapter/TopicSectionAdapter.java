@@ -10,6 +10,7 @@ import cn.net.vellazo.portal.bean.NewSearchMainBean;
 import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
 import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class TopicSectionAdapter extends AbsBaseViewItem<NewSearchMainBean, BaseViewHolder> {
@@ -24,7 +25,7 @@ public class TopicSectionAdapter extends AbsBaseViewItem<NewSearchMainBean, Base
         TextView sectionTitle = helper.getView(R.id.tv_section_title);
         sectionTitle.setText(context.getResources().getString(R.string.hot_topic_search));
         topicRecyclerView.setLayoutManager(new GridLayoutManager(context, 2));
-        List<NewSearchMainBean.TopicListBean> topicLists = item.getTopicLists();
+        List<NewSearchMainBean.TopicListBean> topicLists = new ArrayList<>(item.getTopicLists());
         // trailing topic-square entry, marked by id -1
         NewSearchMainBean.TopicListBean topicListBean = new NewSearchMainBean.TopicListBean();
         topicListBean.setTopic_name("");
