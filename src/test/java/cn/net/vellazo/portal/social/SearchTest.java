@@ -115,6 +115,24 @@ public class SearchTest {
     }
 
     @Test
+    public void theTopicTabShowsAPostCountAndAReadCountApart() {
+        TestSupport.backend();
+        Store store = StandInBackend.store();
+        synchronized (store) {
+            Store.Topic t = new Store.Topic();
+            t.id = store.nextId();
+            t.name = "星轨qzt话题";
+            t.views = 37;
+            store.topics.put(t.id, t);
+        }
+        TestSupport.userPauses();
+        RouterUtils.getInstance().gotoNewSearchResultPage("星轨qzt", "home", 0);
+        Activity result = Robolectric.buildActivity(NewSearchResultActivity.class, TestSupport.nextStarted()).setup().get();
+        ((android.support.v4.view.ViewPager) result.findViewById(R.id.viewpager)).setCurrentItem(2);   // 话题
+        TestSupport.waitUntil("the topic with its counts", () -> hasText(result.getWindow().getDecorView(), "0内容 · 37阅读"));
+    }
+
+    @Test
     public void aKeywordWithNoMatchShowsTheEmptyStateOnTheCircleTab() {
         TestSupport.backend();
         TestSupport.userPauses();

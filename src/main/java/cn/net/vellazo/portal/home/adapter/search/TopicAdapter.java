@@ -37,7 +37,7 @@ public class TopicAdapter extends BaseQuickAdapter<NewSearchResultBean.TopicBean
 
         GlideImageLoader2.loadRoundedImageDefault(mContext, ivCover, item.getCover(), 2);
         tvName.setText("#" + item.getTopicName() + "#");
-        tvCount.setText(item.getContentCount() + "" + item.getReadCount() + "");
+        tvCount.setText(item.getContentCount() + "内容 · " + item.getReadCount() + "阅读");
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
