@@ -24,6 +24,7 @@ import cn.net.vellazo.portal.dao.access.DaoProvider;
 import cn.net.vellazo.portal.dao.helper.DatabaseHelper;
 import cn.net.vellazo.portal.dao.helper.MySQLiteOpenHelper;
 import cn.net.vellazo.portal.module.circle.activity.CircleDetailActivity;
+import cn.net.vellazo.portal.module.circle.activity.CircleMainActivity;
 import cn.net.vellazo.portal.module.circle.activity.CircleManageMainActivity;
 import cn.net.vellazo.portal.module.circle.fragment.ImageWallFragment;
 import cn.net.vellazo.portal.module.newcircle.NewCircleActivity;
@@ -153,6 +154,17 @@ public class CirclePageTest {
         a.findViewById(R.id.rlPublish).performClick();
         assertEquals("a member posts in the category", PublishActivity.class.getName(),
                 TestSupport.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCircleLinkWithoutANumberOpensTheRoutedCircle() {
+        TestSupport.backend();
+        Store.Circle c = circle("星野圈", "0");
+        Intent link = new Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("scheme://mainHost/circleMain?url=abc"));
+        link.setClass(org.robolectric.RuntimeEnvironment.getApplication(), CircleMainActivity.class).putExtra("circleId", (int) c.id);
+        Activity a = Robolectric.buildActivity(CircleMainActivity.class, link).setup().get();
+        TextView name = a.findViewById(R.id.circle_main_top_tv_name);
+        TestSupport.waitUntil("the circle's name", () -> "星野圈".contentEquals(name.getText()));
     }
 
     @Test

@@ -306,10 +306,14 @@ public class CircleMainActivity extends GfanBaseActivity<CircleMainContacts.IVie
         String dataString = intent.getDataString();
         if (data != null && !TextUtils.isEmpty(dataString)) {
             // The whole data string is checked, and "url" takes precedence over "groupId". A
-            // non-numeric url value makes parseInt throw NumberFormatException.
+            // missing or non-numeric url value leaves circleId as injected.
             if (dataString.contains("url")) {
                 String url = data.getQueryParameter("url");
-                circleId = Integer.parseInt(url);
+                try {
+                    circleId = Integer.parseInt(url);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             } else if (dataString.contains("groupId")) {
                 groupid = data.getQueryParameter("groupId");
             }
