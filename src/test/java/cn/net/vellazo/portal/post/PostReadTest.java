@@ -111,6 +111,18 @@ public class PostReadTest {
     }
 
     @Test
+    public void aPostLinkWithoutANumberOpensTheRoutedPost() {
+        TestSupport.backend();
+        Store.Post p = storePost("山间小路", "雨后的石阶");
+        TestSupport.userPauses();
+        RouterUtils.getInstance().gotoCircleDetail((int) p.tid);
+        Intent link = TestSupport.nextStarted().setData(android.net.Uri.parse("scheme://mainHost/circleDetail?url=abc"));
+        Activity detail = Robolectric.buildActivity(CircleDetailActivity.class, link).setup().get();
+        TextView title = detail.findViewById(R.id.tv_content_title);
+        TestSupport.waitUntil("the post title", () -> "山间小路".contentEquals(title.getText()));
+    }
+
+    @Test
     public void aVideoPostAndAOnePicturePostShowTheirPictureInTheDetail() {
         TestSupport.backend();
         TestSupport.signIn("13800011006");

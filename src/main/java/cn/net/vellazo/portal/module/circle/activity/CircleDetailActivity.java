@@ -430,9 +430,12 @@ import org.greenrobot.eventbus.ThreadMode;
     if (uri != null && !TextUtils.isEmpty(s) && s.contains("url")) {
       String threadIdStr = uri.getQueryParameter("url");
       // This runs after ARouter injection, so a deep link's "url" query value replaces any id from
-      // the extras. A non-numeric value makes parseInt throw. A data string that contains "url"
-      // without such a query key gives null, which also throws.
-      threadId = Integer.parseInt(threadIdStr);
+      // the extras. A missing or non-numeric value leaves the routed id.
+      try {
+        threadId = Integer.parseInt(threadIdStr);
+      } catch (NumberFormatException e) {
+        e.printStackTrace();
+      }
     }
     // Both requests read threadId, so they must run only after the injection and deep-link steps
     // above have settled it.
