@@ -10,18 +10,21 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.bean.ConInsCircleBean;
 import cn.net.vellazo.portal.bean.PostBean;
 import cn.net.vellazo.portal.bean.UserBean;
 import cn.net.vellazo.portal.feed.LivePostAdapter;
 import cn.net.vellazo.portal.module.live.VideoLiveActivity;
 import cn.net.vellazo.portal.module.circle.activity.CircleDetailActivity;
 import cn.net.vellazo.portal.module.circle.activity.VideoDetailActivity;
+import cn.net.vellazo.portal.module.home.adapter.ConcernCircleAdapter;
 import cn.net.vellazo.portal.module.home.adapter.NewHomeGxqAdapter;
 import cn.net.vellazo.portal.module.home.adapter.NewHomeRecMultyItem;
 import cn.net.vellazo.portal.module.home.adapter.NewHomeRecommondAdapter;
@@ -258,6 +261,29 @@ public class HomeFeedTest {
         Intent next = TestSupport.nextStarted();
         assertEquals(NewCircleActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(c.id, next.getIntExtra("circleId", 0));
+    }
+
+    @Test
+    public void theSearchAndCreateCellsOfMyCirclesShowTheirOwnIcons() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        host.setContentView(list);
+        ConcernCircleAdapter adapter = new ConcernCircleAdapter(R.layout.home_concern_header_my_circle_item);
+        list.setAdapter(adapter);
+        ConInsCircleBean search = new ConInsCircleBean();
+        search.setType(1);
+        ConInsCircleBean create = new ConInsCircleBean();
+        create.setType(2);
+        // the cached list's search cell has no logo, and the create cell reuses that cell
+        for (ConInsCircleBean cell : new ConInsCircleBean[] {search, create}) {
+            adapter.setNewData(new ArrayList<>(Collections.singletonList(cell)));
+            ShadowLooper.idleMainLooper();
+            ImageView icon = list.getChildAt(0).findViewById(R.id.homeConMyCirItemIv);
+            assertNotNull("an icon", icon.getDrawable());
+            assertEquals(cell == search ? R.drawable.ic_con_search : R.drawable.ic_con_create,
+                    Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId());
+        }
     }
 
     @Test

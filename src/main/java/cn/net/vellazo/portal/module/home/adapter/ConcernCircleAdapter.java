@@ -28,17 +28,18 @@ public class ConcernCircleAdapter extends BaseQuickAdapter<ConInsCircleBean, Bas
         ImageView homeConMyCirItemIv = helper.getView(R.id.homeConMyCirItemIv);
         ImageView homeConMyCirTopItemIv = helper.getView(R.id.homeConMyCirTopItemIv);
         if (item.getType()==1) {
-            // The logo URL is stored as a tag under this view's id. The image is only reset when
-            // the tag differs, so a recycled cell that already shows this logo is not redrawn.
-            if (!TextUtils.equals(item.getCircleLogo(), (String) homeConMyCirItemIv.getTag(R.id.homeConMyCirItemIv))) {
+            // The shown logo URL (or, for a fixed cell, its icon's name) is stored as a tag under
+            // this view's id. The image is only reset when the tag differs, so a recycled cell that
+            // already shows this logo is not redrawn.
+            if (!TextUtils.equals("ic_con_search", (String) homeConMyCirItemIv.getTag(R.id.homeConMyCirItemIv))) {
                 homeConMyCirItemIv.setImageResource(R.drawable.ic_con_search);
-                homeConMyCirItemIv.setTag(R.id.homeConMyCirItemIv, item.getCircleLogo());
+                homeConMyCirItemIv.setTag(R.id.homeConMyCirItemIv, "ic_con_search");
             }
             homeConMyCirItemTv.setText("搜  索");
         } else  if (item.getType()==2){
-            if (!TextUtils.equals(item.getCircleLogo(), (String) homeConMyCirItemIv.getTag(R.id.homeConMyCirItemIv))) {
+            if (!TextUtils.equals("ic_con_create", (String) homeConMyCirItemIv.getTag(R.id.homeConMyCirItemIv))) {
                 homeConMyCirItemIv.setImageResource(R.drawable.ic_con_create);
-                homeConMyCirItemIv.setTag(R.id.homeConMyCirItemIv, item.getCircleLogo());
+                homeConMyCirItemIv.setTag(R.id.homeConMyCirItemIv, "ic_con_create");
             }
             homeConMyCirItemTv.setText("创建圈子");
         }else {
