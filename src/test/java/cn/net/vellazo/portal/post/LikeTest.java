@@ -17,6 +17,7 @@ import cn.net.vellazo.portal.bean.UserBean;
 import cn.net.vellazo.portal.dao.access.DaoProvider;
 import cn.net.vellazo.portal.module.circle.adapter.ImageWallAdapter;
 import cn.net.vellazo.portal.module.home.fragment.HomeNewRecommendFragment;
+import cn.net.vellazo.portal.module.like.LikeView;
 import cn.net.vellazo.portal.module.start.MainActivity;
 import cn.net.vellazo.portal.session.UserSession;
 import cn.net.vellazo.portal.utils.JsonUtils;
@@ -104,5 +105,20 @@ public class LikeTest {
         wall.measure(0, 0);
         wall.layout(0, 0, 720, 100000);
         assertTrue(((LikeButton) wall.getChildAt(0).findViewById(R.id.item_image_wall_like_1)).isLiked());
+    }
+
+    @Test
+    public void likingAndUnlikingInTheSearchLikeViewShowsTheStartingCountAgain() {
+        TestSupport.backend();
+        TestSupport.signIn("13800017002");
+        Store.Post p = PostReadTest.storePost("搜索里的帖子", "点赞再取消");
+        LikeView view = new LikeView(Robolectric.buildActivity(Activity.class).setup().get());
+        view.setParseNum(10, 0, 0, String.valueOf(p.tid));
+        LikeButton like = view.findViewById(R.id.like_button_second);
+        TextView count = view.findViewById(R.id.thread_item_btn_like_text);
+        like.performClick();
+        assertEquals("11", count.getText().toString());
+        like.performClick();
+        assertEquals("10", count.getText().toString());
     }
 }

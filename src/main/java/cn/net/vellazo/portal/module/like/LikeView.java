@@ -119,12 +119,11 @@ public class LikeView extends BaseFrameLayout<LikeView2, LikePresenter> implemen
                     RouterUtils.getInstance().launchLogin();
                     return;
                 }
-                    // likeCount itself never changes here. The shown number is relative to the
-                    // value last passed to setParseNum; for example, 10 shows 9 here and 11 in
-                    // unLiked.
-                    setParse(likeCount - 1);
+                    // likeCount keeps the shown number, so a tap and its undo end where they
+                    // began; for example, 10 shows 9 here and 10 again in unLiked.
+                    setParse(--likeCount);
                     clearSecondLike();
-                    setLikeListener(likeCount - 1);
+                    setLikeListener(likeCount);
 
                     Map<String, String> params = new HashMap<>();
                     params.put("tid", String.valueOf(targetId));
@@ -138,9 +137,9 @@ public class LikeView extends BaseFrameLayout<LikeView2, LikePresenter> implemen
                     RouterUtils.getInstance().launchLogin();
                     return;
                 }
-                    setParse(likeCount + 1);
+                    setParse(++likeCount);
                     clearSecondLike();
-                    setLikeListener(likeCount + 1);
+                    setLikeListener(likeCount);
                     Map<String, String> params = new HashMap<>();
                     params.put("tid", String.valueOf(targetId));
                     mPresenter.cancelLike(likeType, params);
@@ -156,9 +155,9 @@ public class LikeView extends BaseFrameLayout<LikeView2, LikePresenter> implemen
                     RouterUtils.getInstance().launchLogin();
                     return;
                 }
-                    setParse(likeCount + 1);
+                    setParse(++likeCount);
                     clearLike();
-                    setLikeListener(likeCount + 1);
+                    setLikeListener(likeCount);
                     Map<String, String> params = new HashMap<>();
                     params.put("tid", String.valueOf(targetId));
                     mPresenter.like(likeType, params);
@@ -172,9 +171,9 @@ public class LikeView extends BaseFrameLayout<LikeView2, LikePresenter> implemen
                     RouterUtils.getInstance().launchLogin();
                     return;
                 }
-                    setParse(likeCount - 1);
+                    setParse(--likeCount);
                     clearLike();
-                    setLikeListener(likeCount - 1);
+                    setLikeListener(likeCount);
                     Map<String, String> params = new HashMap<>();
                     params.put("tid", String.valueOf(targetId));
                     mPresenter.like(likeType, params);
