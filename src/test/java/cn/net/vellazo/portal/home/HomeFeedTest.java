@@ -28,6 +28,7 @@ import cn.net.vellazo.portal.module.home.adapter.ConcernCircleAdapter;
 import cn.net.vellazo.portal.module.home.adapter.NewHomeGxqAdapter;
 import cn.net.vellazo.portal.module.home.adapter.NewHomeRecMultyItem;
 import cn.net.vellazo.portal.module.home.adapter.NewHomeRecommondAdapter;
+import cn.net.vellazo.portal.module.home.dialog.LoadAppDialog;
 import cn.net.vellazo.portal.module.home.fragment.HomeNewConcernFragment;
 import cn.net.vellazo.portal.module.home.fragment.HomeNewRecommendFragment;
 import cn.net.vellazo.portal.module.home.fragment.NewHomeFragment;
@@ -39,6 +40,8 @@ import cn.net.vellazo.portal.utils.JsonUtils;
 import com.androidkun.xtablayout.XTabLayout;
 import com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -284,6 +287,25 @@ public class HomeFeedTest {
             assertEquals(cell == search ? R.drawable.ic_con_search : R.drawable.ic_con_create,
                     Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId());
         }
+    }
+
+    @Test
+    public void theAppDownloadDialogOfAnAdShowsTheAppsIcon() throws Exception {
+        String base = TestSupport.backend();
+        Store.Attachment png = new Store.Attachment();
+        png.data = Files.readAllBytes(Paths.get("src/main/res/drawable-xxhdpi/ic_con_create.png"));
+        png.contentType = "image/png";
+        synchronized (StandInBackend.store()) {
+            png.aid = StandInBackend.store().nextId();
+            StandInBackend.store().attachments.put(png.aid, png);
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LoadAppDialog dialog = new LoadAppDialog(host, base + "files/" + png.aid + ".png", "好玩的应用", "一款好玩的应用",
+                base + "files/0.apk", "好玩的应用");
+        dialog.show();
+        ImageView icon = dialog.findViewById(R.id.iv_dialog_load_app);
+        TestSupport.waitUntil("the app's icon", () -> icon.getDrawable() != null
+                && Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId() != R.drawable.user_header_default_big);
     }
 
     @Test

@@ -24,6 +24,7 @@ public class LoadAppDialog extends BaseCenterDialog {
     TextView tvDialogLoadAppDesc;
     TextView mTvLoadApk;
 
+    private String appIcon;
     private String appName;
     private String appDesc;
     private String downloadUrl;
@@ -33,8 +34,9 @@ public class LoadAppDialog extends BaseCenterDialog {
      * installing.
      */
     private boolean apkLoaded = false;
-    public LoadAppDialog(Context context, String officiaSiteUrl, String d_appName, String d_appDesc, String d_downloadUrl, String d_apkName) {
+    public LoadAppDialog(Context context, String d_appIcon, String d_appName, String d_appDesc, String d_downloadUrl, String d_apkName) {
         super(context);
+        appIcon = d_appIcon;
         appName = d_appName;
         appDesc = d_appDesc;
         downloadUrl = d_downloadUrl;
@@ -50,7 +52,7 @@ public class LoadAppDialog extends BaseCenterDialog {
 
     @Override
     protected void initContent() {
-        GlideImageLoader2.loadRoundedImageDefault(mContext, ivDialogLoadApp, appDesc, 1);
+        GlideImageLoader2.loadRoundedImageDefault(mContext, ivDialogLoadApp, appIcon, 1);
         tvDialogLoadAppName.setText(appName);
         tvDialogLoadAppDesc.setText(appDesc);
         // The same apkName + ".apk" file name is used here and in both click branches, so the
