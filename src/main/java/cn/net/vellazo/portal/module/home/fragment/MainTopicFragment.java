@@ -227,7 +227,7 @@ public class MainTopicFragment extends GfanBaseFragment<MainTopicFragmentContact
         ToastUtil.showToast(mContext, errorMessage);
     }
 
-    @OnClick(R.id.tv_topic_square)
+    @OnClick(R.id.tv_enter_topic_square)
     void gotoTopicSquare() {
         // Login is checked again at click time instead of relying on mIsLogin.
         if (UserInfoControl.isLogin()) {
