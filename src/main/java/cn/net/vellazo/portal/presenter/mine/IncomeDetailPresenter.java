@@ -40,7 +40,7 @@ public class IncomeDetailPresenter extends BaseCirclePresenter {
                         // and leaves page at 2, and the next load-more sends 2.
                         page++;
                     } else {
-                        view.onIncomeMoreFailed(result);
+                        view.onIncomeRefreshFailed(result);
                     }
                 }
             }
@@ -69,7 +69,7 @@ public class IncomeDetailPresenter extends BaseCirclePresenter {
                         view.onIncomeMoreLoaded(result);
                         page++;
                     } else {
-                        view.onIncomeRefreshFailed(result);
+                        view.onIncomeMoreFailed(result);
                     }
                 }
             }
