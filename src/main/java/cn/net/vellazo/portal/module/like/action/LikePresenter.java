@@ -37,7 +37,7 @@ public class LikePresenter extends LikeBasePresenter {
             @Override
             public void onSuccess(BaseResponse response) {
                 if (view != null) {
-                    view.showCancelLikeResult(pos, response);
+                    view.showLikeResult(pos, response);
                 }
 
             }
@@ -61,7 +61,7 @@ public class LikePresenter extends LikeBasePresenter {
             @Override
             public void onSuccess(BaseResponse response) {
                 if (view != null) {
-                    view.showLikeResult(pos, response);
+                    view.showCancelLikeResult(pos, response);
                 }
 
             }
