@@ -119,7 +119,7 @@ public class CollectPresenter extends BaseCollectPresenter {
                         page++;
                         view.showPraiseMore(data);
                     } else {
-                        view.showPraiseFailure(data);
+                        view.showPraiseMoreFail(data);
                     }
                 }
             }
@@ -145,7 +145,7 @@ public class CollectPresenter extends BaseCollectPresenter {
                         page++;
                         view.showPraiseFirstPage(data);
                     } else {
-                        view.showPraiseMoreFail(data);
+                        view.showPraiseFailure(data);
                     }
                 }
             }
