@@ -230,6 +230,25 @@ public class CircleGroupChatTest {
     }
 
     @Test
+    public void theGroupListDropsTheLastGroupOnceItIsGone() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13800200009");
+        Store.Circle c = CirclePageTest.circle("散群圈", "0");
+        CircleManageTest.member(c, me.getId(), "1");
+        Store.Group g = group(c, "77009", "要散的群");
+        TestSupport.userPauses();
+        RouterUtils.getInstance().gotoGroupChatListPage((int) c.id);
+        ActivityController<GroupListActivity> list = Robolectric.buildActivity(GroupListActivity.class, TestSupport.nextStarted()).setup();
+        RecyclerView rooms = list.get().findViewById(R.id.recyclerView);
+        TestSupport.waitUntil("the group listed", () -> rooms.getAdapter().getItemCount() == 1);
+        synchronized (StandInBackend.store()) {
+            c.groups.remove(g);   // the circle's only group is dismissed
+        }
+        list.pause().resume();   // and the user comes back to the list
+        TestSupport.waitUntil("the list emptied", () -> rooms.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
     public void aGroupChatNeedsANameFirst() {
         TestSupport.backend();
         UserBean me = TestSupport.signIn("13800200005");

@@ -58,10 +58,9 @@ public class GroupListActivity extends GfanBaseActivity<GroupRoomView, GroupRoom
     public void showGroupRooms(List<GroupRoonBean> mData) {
         showCompleted();
         groups = mData;
-        // When this check fails, the adapter keeps the rows it already had and no click listener
-        // is set.
+        adapter.setNewData(groups);
+        // When this check fails, the adapter shows no rows and no click listener is set.
         if (Utils.checkListNotNull(groups)) {
-            adapter.setNewData(groups);
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
