@@ -183,6 +183,46 @@ public class CircleCreateTest {
         assertFalse(first.members.containsKey(me.getId()));
     }
 
+    /** 圈子分类: backing out of one circle's 加入 and then joining another joins the other. */
+    @Test
+    public void joiningASortedCircleJoinsTheOneTapped() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13800160005");
+        Store.Circle first = CirclePageTest.circle("分类里先看的圈子", "0");
+        Store.Circle second = CirclePageTest.circle("分类里要加入的圈子", "0");
+        synchronized (StandInBackend.store()) {   // both under the first label, a second member each puts them at its top
+            for (Store.Circle c : new Store.Circle[]{first, second}) {
+                c.categories.get(0).name = "玩机";
+                Store.Member m = new Store.Member();
+                m.uid = StandInBackend.store().newUser(null).id;
+                m.role = "3";
+                c.members.put(m.uid, m);
+            }
+        }
+        TestSupport.userPauses();
+        RouterUtils.getInstance().intentPage("/app/circle_sort");
+        CircleSortActivity page = Robolectric.buildActivity(CircleSortActivity.class, TestSupport.nextStarted()).setup().get();
+        RecyclerView[] rows = new RecyclerView[1];
+        TestSupport.waitUntil("both circles", () -> {
+            for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+                RecyclerView list = f.getView() == null ? null : f.getView().findViewById(R.id.sort_detail_recycle);
+                if (list != null && row(list, first.name) != null && row(list, second.name) != null) rows[0] = list;
+            }
+            return rows[0] != null;
+        });
+        row(rows[0], first.name).findViewById(R.id.circle_sort_detail_not_jion_tv).performClick();
+        PopupWindow pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        pop.dismiss();   // the user backs out
+        row(rows[0], second.name).findViewById(R.id.circle_sort_detail_not_jion_tv).performClick();
+        assertTrue(pop.isShowing());
+        pop.getContentView().findViewById(R.id.pop_add_circle_confrim).performClick();
+        TestSupport.waitUntil("the list shows the circle joined", () -> row(rows[0], second.name) != null
+                && TeamAndLotteryTest.shows(row(rows[0], second.name), "已加入"));
+        assertTrue(second.members.containsKey(me.getId()));
+        assertFalse(first.members.containsKey(me.getId()));
+    }
+
     /** The circle page of the main screen's 玩机 tab. */
     static MainCircleFragment playPhoneCircles() {
         TestSupport.grantPermissions();

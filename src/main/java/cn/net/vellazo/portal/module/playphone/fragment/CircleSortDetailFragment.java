@@ -142,9 +142,10 @@ public class CircleSortDetailFragment extends GfanBaseFragment<CircleSortDetailC
                     return;
                 }
                 // The pop is built on the first join tap and reused afterwards. Its notice and
-                // click handler are set only at that point.
+                // click handler are set for the tapped row on every tap.
                 if (mAddPop == null) {
                     mAddPop = new AddCirclePop(mContext);
+                }
                     if (mCircleSortDetailAdapter.getData().get(position) != null) {
                         String mNotice = mCircleSortDetailAdapter.getData().get(position).getNotice();
                         // An empty or null notice falls back to the default join text.
@@ -182,7 +183,6 @@ public class CircleSortDetailFragment extends GfanBaseFragment<CircleSortDetailC
                                     });
                         }
                     }
-                }
                 // Guards against stacking a second show on the same pop.
                 if (!mAddPop.isShowing()) {
                     mAddPop.showAtLocation(mRecycleView, Gravity.CENTER, 0, 0);
