@@ -12,13 +12,19 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.bean.TaskBean;
 import cn.net.vellazo.portal.module.mine.activity.MineTaskCenterActivity;
 import cn.net.vellazo.portal.utils.RouterUtils;
+
+import com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter;
+
+import java.util.function.IntSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Task centre, daily sign-in and jewel rewards (MineTaskCenterActivity, /app/mine_task_center). */
@@ -120,5 +126,35 @@ public class TaskCenterTest {
             assertEquals("a like (2) and the bound phone (20)", 22, user(uid).jewel);
         }
         assertFalse("nothing left to claim", getAll.isEnabled());
+    }
+
+    @Test
+    public void returningToTheTaskCentreRefetchesTheTasksAfterJewelsToday() {
+        TestSupport.backend();
+        long uid = TestSupport.signIn("13800032004").getId();
+        synchronized (StandInBackend.store()) {
+            StandInBackend.store().addJewel(user(uid), 5, "签到第1天", 2, "TC1001");   // jewels earned today
+        }
+        TestSupport.userPauses();
+        RouterUtils.getInstance().launchTaskCenter(0);
+        ActivityController<MineTaskCenterActivity> screen =
+                Robolectric.buildActivity(MineTaskCenterActivity.class, TestSupport.nextStarted()).setup();
+        Activity a = screen.get();
+        TextView count = a.findViewById(R.id.tv_diamond_count);
+        JacenRecyclerViewAdapter<?> tasks = (JacenRecyclerViewAdapter<?>) ((RecyclerView) a.findViewById(R.id.rv_associawith)).getAdapter();
+        IntSupplier likeStatus = () -> {
+            for (int i = 0; i < tasks.getItemCount(); i++) {
+                TaskBean t = (TaskBean) tasks.getData(i);
+                if ("TC1004".equals(t.getTaskCode())) return t.getStatus();
+            }
+            return 0;
+        };
+        TestSupport.waitUntil("today's jewels", () -> count.getVisibility() == View.VISIBLE);
+        TestSupport.waitUntil("task list", () -> likeStatus.getAsInt() == 1);
+        synchronized (StandInBackend.store()) {
+            StandInBackend.store().progress(user(uid), "TC1004");   // liked something elsewhere
+        }
+        screen.pause().stop().restart().start().resume();
+        TestSupport.waitUntil("the like's task claimable", () -> likeStatus.getAsInt() == 2);
     }
 }

@@ -195,8 +195,7 @@ public class MineTaskCenterActivity extends GfanBaseActivity<TaskView, TaskCente
     @Override
     public void showDiamonds(DiamondsDataBean bean) {
         rankingsUrl = bean.getRankingsUrl();
-        // Overwrites the value passed in the intent. onResume checks this field to decide whether
-        // to refetch the task list.
+        // Overwrites the value passed in the intent.
         mDiamond = bean.getTodayJewel();
         // A zero total hides the counter.
         mDiamondCountTv.setVisibility(mDiamond > 0 ? View.VISIBLE : View.GONE);
@@ -510,14 +509,10 @@ public class MineTaskCenterActivity extends GfanBaseActivity<TaskView, TaskCente
     @Override
     public void onResume() {
         super.onResume();
-        // Sign-in info and diamonds are refreshed on every return to the screen.
+        // Sign-in info, diamonds and the task list are refreshed on every return to the screen.
         mPresenter.fetchSignInInfo();
         mPresenter.fetchDiamonds();
-        // The task list is refetched here only while mDiamond is zero. mDiamond comes from the
-        // intent or the last showDiamonds.
-        if (mDiamond == 0) {
-            mPresenter.fetchTaskList();
-        }
+        mPresenter.fetchTaskList();
     }
 
 
