@@ -95,9 +95,9 @@ public class MineFmAdapter extends RecyclerView.Adapter<MineFmAdapter.ViewHolder
     }
 
     public void setData(List<CircleOtherPeopleCircleDataBean> circleBeans) {
-        mData.addAll(mData.size() - 1, circleBeans);
-        notifyItemInserted(mData.size() - 1);
-        notifyItemRangeChanged(mData.size() - 1, mData.size());
+        int start = mData.size();
+        mData.addAll(circleBeans);
+        notifyItemRangeInserted(start, circleBeans.size());
     }
 
     /**
