@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The wallet (/app/mine_gold_diamond), withdrawing jewels (/app/diamond_withdraw) and its record,
@@ -264,5 +265,26 @@ public class WalletTest {
         a.findViewById(R.id.tv_change).performClick();
         assertEquals("当前无可兑换金钻哦", ShadowToast.getTextOfLatestToast());
         assertEquals(10, jewels(uid));
+    }
+
+    @Test
+    public void theGCoinLogsSecondPageFollowsTheFirst() {
+        long uid = user("13800034007", 0, false);
+        synchronized (StandInBackend.store()) {
+            Store.User u = StandInBackend.store().users.get(uid);
+            for (int i = 1; i <= 20; i++) StandInBackend.store().addJewel(u, i, "G币兑换金钻", 4, "");
+        }
+        TestSupport.userPauses();
+        RouterUtils.getInstance().goToUserGbList(2);   // G币明细
+        FragmentActivity gb = Robolectric.buildActivity(GbConvertActivity.class, TestSupport.nextStarted()).setup().get();
+        ShadowLooper.idleMainLooper();
+        View log = null;
+        for (Fragment f : gb.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GbMyGbFragment) log = f.getView();
+        }
+        RecyclerView list = log.findViewById(R.id.recycleView);
+        TestSupport.waitUntil("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 15);
+        ReflectionHelpers.callInstanceMethod(log.findViewById(R.id.refreshLayout), "startLoadMore");
+        TestSupport.waitUntil("the second page appended", () -> list.getAdapter().getItemCount() == 20);
     }
 }

@@ -30,7 +30,8 @@ public class GbMyGbFragment extends BaseRecycleViewFragment<GbView, MyGbPresente
 
 	private GbMyGbAdapter adapter;
 	/**
-	 * Set to 1 by a refresh. getLoadMore and each non-empty result handler add 1 to it.
+	 * Set to 1 by a refresh. Each non-empty result handler adds 1 to it, so getLoadMore sends the
+	 * next page.
 	 */
 	private int pageNum;
 
@@ -83,7 +84,6 @@ public class GbMyGbFragment extends BaseRecycleViewFragment<GbView, MyGbPresente
 	@Override
 	public void getLoadMore() {
 		super.getLoadMore();
-		pageNum++;
 		requestPage(false);
 	}
 
