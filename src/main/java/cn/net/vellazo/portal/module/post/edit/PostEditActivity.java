@@ -483,7 +483,7 @@ public class PostEditActivity extends PostEditBaseActivity {
         }
         builder.addFormDataPart("function_code", String.valueOf(functionCode));
 
-        builder.addFormDataPart("hidden_title", postEditTitleEt.getVisibility() == View.VISIBLE ? "1" : "0");
+        builder.addFormDataPart("hidden_title", postEditTitleEt.getVisibility() == View.VISIBLE ? "0" : "1");
         builder.addFormDataPart("title", postEditTitleEt.getText().toString());
         builder.addFormDataPart("content", EditUtils.parseContent(postEditContentEt));
         List<MultipartBody.Part> parts = builder.build().parts();
