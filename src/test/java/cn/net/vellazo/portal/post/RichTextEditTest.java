@@ -20,6 +20,7 @@ import cn.net.vellazo.portal.bean.UserBean;
 import cn.net.vellazo.portal.module.post.edit.PostEditRichTextActivity;
 import cn.net.vellazo.portal.module.publish.PublishActivity;
 import cn.net.vellazo.portal.service.PostUploadSerVice;
+import cn.net.vellazo.portal.utils.RouterUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -90,6 +91,25 @@ public class RichTextEditTest {
         TestSupport.userPauses();
         editor.findViewById(R.id.nav_right_text_view).performClick();
         assertFalse("the post carries the video", published(editor, me, "一眨眼").videoUrl.isEmpty());
+    }
+
+    @Test
+    public void aRichTextPostOpenedWithoutRulesIsPublished() {
+        TestSupport.backend();
+        TestSupport.grantPermissions();
+        UserBean me = TestSupport.signIn("13800013103");
+        TestSupport.userPauses();
+        RouterUtils.getInstance().launchRichEdit(null, null, null, null, "rich_text", null);
+        Intent next = TestSupport.nextStarted();
+        assertEquals(PostEditRichTextActivity.class.getName(), next.getComponent().getClassName());
+        PostEditRichTextActivity editor = Robolectric.buildActivity(PostEditRichTextActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        ((EditText) editor.findViewById(R.id.etTitleContent)).setText("清晨的湖");
+        ((EditText) editor.findViewById(R.id.etContent)).setText("薄雾还没散");
+        TestSupport.userPauses();
+        editor.findViewById(R.id.nav_right_text_view).performClick();
+        assertTrue(published(editor, me, "清晨的湖").text.contains("薄雾还没散"));
     }
 
     /** The publish screen's "more", then its rich-text action. */

@@ -776,6 +776,9 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
             // createTime is the key initData reloads a draft by. It is also handed to the upload
             // service as INTENT_DATA.
             postEditInfo.createTime = String.valueOf(System.currentTimeMillis());
+            if (postEditBean == null) {
+                postEditBean = new PostEditBean();
+            }
             postEditBean.setCircle_info(circleInfo);
             postEditInfo.code = draftCode;
             if (circleInfo != null) {
