@@ -39,11 +39,13 @@ public class ReportDialog extends BaseDialog<ReportView, ReportPresenter> implem
         this.contentId = contentId;
     }
     /**
-     * This constructor leaves contentType and contentId at 0, and those zeros are what initContent
-     * and submitReport then send.
+     * Reports the post the message is about: content type 1, as ShareDialog passes for a post,
+     * with the message's tid.
      */
     public ReportDialog(Context context, LikeAndCollectionBean shareBean) {
         super(context);
+        this.contentType = 1;
+        this.contentId = shareBean.getTId();
     }
 
     /**
