@@ -350,6 +350,9 @@ public class PostEditActivity extends PostEditBaseActivity {
             // An opened draft keeps its original createTime, so the saved entry stays tied to that
             // draft. A new post gets the current time as its key.
             info.createTime = draft != null ? draft.createTime : String.valueOf(System.currentTimeMillis());
+            if (postEditBean == null) {
+                postEditBean = new PostEditBean();
+            }
             postEditBean.setCircle_info(circle);
             info.code = functionCode;
             if (Utils.getListSize(topicTags) > 0) {
