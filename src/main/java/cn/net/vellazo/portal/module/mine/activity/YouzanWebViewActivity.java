@@ -102,7 +102,7 @@ public class YouzanWebViewActivity extends GfanBaseActivity<YouzanShopView, Youz
                 if (isNetAvailable) {
                     return super.shouldInterceptRequest(view, request);
                 } else {
-                    showNoData("当前无网络", R.drawable.ic_no_network);
+                    runOnUiThread(() -> showNoData("当前无网络", R.drawable.ic_no_network));
                 }
                 return null;
             }
