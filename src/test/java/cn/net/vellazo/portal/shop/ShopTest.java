@@ -107,6 +107,23 @@ public class ShopTest {
     }
 
     @Test
+    public void theJdListLoadedAgainAfterAFailedLoadIsNoLongerCoveredByTheLoadingView() {
+        TestSupport.backend();
+        ShopJdListActivity list = open(ShopJdListActivity.class,
+                () -> RouterUtils.getInstance().intentPage("/app/jd_commodity_list?eliteId=1&title=京东精选"));
+        RecyclerView goods = list.findViewById(R.id.mRecyclerView);
+        TestSupport.waitUntil("JD goods", () -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 2);
+        list.onError("网络连接失败", true);   // what the presenter reports when a load fails with the network down
+        android.view.View loading = list.findViewById(R.id.nll_load_view);
+        assertTrue(loading.isShown());
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = list.findViewById(R.id.mSmartRefreshLayout);
+        assertTrue(refresh.autoRefresh());   // the user pulls the list down to load it again
+        TestSupport.waitUntil("the goods again", () -> !refresh.isRefreshing());
+        assertEquals(2, goods.getAdapter().getItemCount());
+        assertFalse("the loading view is gone from over the goods", loading.isShown());
+    }
+
+    @Test
     public void favouritesNeedALogIn() {
         TestSupport.backend();
         UserSession.logout(RuntimeEnvironment.getApplication());

@@ -141,6 +141,7 @@ public class ShopJdListActivity extends GfanBaseActivity<TaobaokeTabView, MainSh
 
     @Override
     public void showShopList(List<ShopBean> list) {
+        showCompleted();
         mSmartRefreshLayout.finishLoadMore();
         mSmartRefreshLayout.finishRefresh();
         if (page == 1) {
