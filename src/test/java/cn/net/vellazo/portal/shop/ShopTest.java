@@ -26,6 +26,7 @@ import cn.net.vellazo.portal.module.post.pop.TaoBaoAuthDialog;
 import cn.net.vellazo.portal.module.post.pop.TaoBaoKeDiscountsDialog;
 import cn.net.vellazo.portal.module.shop.activity.ShopJdListActivity;
 import cn.net.vellazo.portal.module.shop.activity.ShopListActivity;
+import cn.net.vellazo.portal.module.shop.activity.ShopShareImageActivity;
 import cn.net.vellazo.portal.module.shop.activity.kt.ShopCommodityCollectListActivity;
 import cn.net.vellazo.portal.module.start.MainActivity;
 import cn.net.vellazo.portal.module.webview.ShopWebViewActivity;
@@ -46,11 +47,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Shop lists and their goods' pages, favourites, a copied Taobao password's goods; authorising a Taobao account; commodity search. */
+/** Shop lists and their goods' pages, favourites, a copied Taobao password's goods; authorising a Taobao account; commodity search; a goods share card. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 
@@ -121,6 +123,23 @@ public class ShopTest {
         TestSupport.waitUntil("the goods again", () -> !refresh.isRefreshing());
         assertEquals(2, goods.getAdapter().getItemCount());
         assertFalse("the loading view is gone from over the goods", loading.isShown());
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void theShareCardDrawsItsQrCodeAtTheSizeItIsShown() {
+        TestSupport.backend();
+        ShopBean goods = new ShopBean();
+        goods.setNum_iid(1);
+        goods.setTitle("无线蓝牙耳机");
+        goods.setZk_final_price("199.00");
+        goods.setArrivalPrice("149.00");
+        goods.setShareQRCodeUrl("https://shop.example/share/goods/1");
+        Activity card = open(ShopShareImageActivity.class, () -> ARouter.getInstance().build("/app/GFAN_TAOBAOKE_SHARE_IMAGE")
+                .withParcelable("shopBean", goods).withString("imageUrl", "").withInt("width", 600).navigation());
+        android.widget.ImageView qr = card.findViewById(R.id.share_image_scan_code_iv);
+        assertTrue(qr.getWidth() > 0);
+        assertEquals(qr.getWidth(), ((android.graphics.drawable.BitmapDrawable) qr.getDrawable()).getBitmap().getWidth());
     }
 
     @Test

@@ -142,7 +142,7 @@ public class ShopShareImageActivity extends GfanBaseActivity {
         mShareImageSourcePayTv.getPaint().setFlags(mShareImageSourcePayTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         GlideImageLoader2.loadImageSimple(this, mShareImageImageIv, imageUrl, 3);
         String shareText = shopBean.getShareQRCodeUrl();
-        mShareImageScanCodeIv.setImageBitmap(createQRCodeBitmap(shareText, mShareImageScanCodeIv.getWidth()));
+        mShareImageScanCodeIv.setImageBitmap(createQRCodeBitmap(shareText, mShareImageScanCodeIv.getLayoutParams().width));
         mShareImageCl.setVisibility(View.VISIBLE);
 
         Log.i("wsc", "time = " + (System.currentTimeMillis() - startTime));
