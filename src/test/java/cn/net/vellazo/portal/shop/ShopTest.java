@@ -109,6 +109,39 @@ public class ShopTest {
     }
 
     @Test
+    public void theJdListOpenedAgainShowsTheGoodsAsTheyAreNow() {
+        TestSupport.backend();
+        ShopJdListActivity first = open(ShopJdListActivity.class,
+                () -> RouterUtils.getInstance().intentPage("/app/jd_commodity_list?eliteId=1&title=京东精选"));
+        RecyclerView before = first.findViewById(R.id.mRecyclerView);
+        TestSupport.waitUntil("JD goods", () -> before.getAdapter() != null && before.getAdapter().getItemCount() == 2);
+        Store store = StandInBackend.store();
+        Store.Commodity c = new Store.Commodity();
+        synchronized (store) {
+            c.id = store.nextId();
+            c.title = "京东 移动硬盘 1T";
+            c.pict = "";
+            c.price = "399.00";
+            c.finalPrice = "349.00";
+            c.coupon = "50元券";
+            c.shop = "京东自营";
+            c.source = "jd";
+            c.category = 1;
+            store.commodities.put(c.id, c);
+        }
+        try {
+            ShopJdListActivity again = open(ShopJdListActivity.class,
+                    () -> RouterUtils.getInstance().intentPage("/app/jd_commodity_list?eliteId=1&title=京东精选"));
+            RecyclerView now = again.findViewById(R.id.mRecyclerView);
+            TestSupport.waitUntil("the JD goods as they are now", () -> now.getAdapter().getItemCount() == 3);
+        } finally {
+            synchronized (store) {
+                store.commodities.remove(c.id);   // the other tests count the catalogue's JD goods
+            }
+        }
+    }
+
+    @Test
     public void theJdListLoadedAgainAfterAFailedLoadIsNoLongerCoveredByTheLoadingView() {
         TestSupport.backend();
         ShopJdListActivity list = open(ShopJdListActivity.class,

@@ -94,8 +94,10 @@ public class ShopJdListActivity extends GfanBaseActivity<TaobaokeTabView, MainSh
         addGridAdapter(adapters);
         //所有适配器加入DelegateAdapter
         delegateAdapter.addAdapters(adapters);
-        // Cached list for this eliteId first, then the first network page.
+        // Cached list for this eliteId first, then the first network page, which replaces it
+        // (showing the cached list advanced page).
         mPresenter.loadCachedJdList(eliteId);
+        page = 1;
         getData();
     }
 
