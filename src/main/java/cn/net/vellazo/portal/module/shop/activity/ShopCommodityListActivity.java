@@ -85,6 +85,7 @@ public class ShopCommodityListActivity extends GfanBaseActivity<ShopListView, Sh
         mRecyclerView.setAdapter(commodityAdapter);
         // Requests the cached list first, then the first network page with page = 1.
         mPresenter.loadCachedCommodities(materialId);
+        page = 1;
         getData();
     }
 

@@ -77,6 +77,7 @@ public class ShopListActivity extends GfanBaseActivity<TaobaokeTabView, MainShop
         mRecyclerView.setAdapter(shopAdapter);
         // Cached list for the category first, then the first network page.
         mPresenter.loadCachedMainShop(categoryId);
+        page = 1;
         getData();
     }
 
@@ -111,6 +112,7 @@ public class ShopListActivity extends GfanBaseActivity<TaobaokeTabView, MainShop
 
     @Override
     public void showShopList(List<ShopBean> list) {
+        showCompleted();
         mSmartRefreshLayout.finishLoadMore();
         mSmartRefreshLayout.finishRefresh();
         if (page == 1) {

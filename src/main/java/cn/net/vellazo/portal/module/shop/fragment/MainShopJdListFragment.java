@@ -84,6 +84,7 @@ public class MainShopJdListFragment extends GfanBaseFragment<TaobaokeTabView, Ma
         adapters.add(jdAdapter);
         delegateAdapter.addAdapters(adapters);
         mPresenter.loadCachedJdList(eliteId);
+        page = 1;
         getData();
     }
 
