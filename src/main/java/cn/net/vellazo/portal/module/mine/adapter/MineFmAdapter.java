@@ -17,13 +17,14 @@ import cn.net.vellazo.portal.widget.glide.GlideUtils;
 
 import com.bonree.agent.android.harvest.crash.CrashTrail;
 
+import java.util.ArrayList;
 import java.util.List;
 
 //输出用户中心的圈子appAdapter
 public class MineFmAdapter extends RecyclerView.Adapter<MineFmAdapter.ViewHolder> {
     /**
      * This is the caller's list itself, not a copy, so notifyData changes are visible to the
-     * caller.
+     * caller. A null list from the caller is replaced by a new empty one.
      */
     private final List<CircleOtherPeopleCircleDataBean> mData;
     private final Context mContext;
@@ -34,7 +35,7 @@ public class MineFmAdapter extends RecyclerView.Adapter<MineFmAdapter.ViewHolder
      */
     public MineFmAdapter(Context context, List<CircleOtherPeopleCircleDataBean> data) {
         this.mContext = context;
-        this.mData = data;
+        this.mData = data == null ? new ArrayList<>() : data;
     }
 
     @NonNull
