@@ -171,6 +171,24 @@ public class ProfileTest {
     }
 
     @Test
+    public void aCancelledCropLeavesMyAvatarAsItWas() throws Exception {
+        TestSupport.grantPermissions();
+        MineUserMessageActivity screen = openMyProfile("13900031305");
+        LoginTest.click(screen, R.id.avatar_row);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.btn_pick_photo).performClick();
+        ShadowActivity shadow = Shadows.shadowOf(screen);
+        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+        File picked = new File(screen.getCacheDir(), "album/picked.png");
+        picture(picked);
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        android.widget.ImageView avatar = screen.findViewById(R.id.user_icon);
+        android.graphics.drawable.Drawable shown = avatar.getDrawable();
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertSame(shown, avatar.getDrawable());
+    }
+
+    @Test
     public void myPhonePageShowsMyPhoneModel() {
         TestSupport.signIn("13900031302");
         synchronized (StandInBackend.store()) {

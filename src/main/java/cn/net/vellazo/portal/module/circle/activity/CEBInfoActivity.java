@@ -180,6 +180,7 @@ public class CEBInfoActivity extends GfanBaseActivity<CEBInfoContacts.IView, CEB
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) return;
         // Every case uses originSelectPictureUtil, so it relies on a logo or cover click having
         // created it.
         switch (requestCode) {

@@ -181,6 +181,7 @@ public class CSpecialSettingActivity extends GfanBaseActivity<CSpecialSettingCon
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) return;
         // Camera and album results both lead on to cropping. Only the crop result sets
         // logoPathTemp.
         switch (requestCode) {

@@ -316,6 +316,7 @@ public class CircleBaseInfoActivity
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
+    if (resultCode != RESULT_OK) return;
     switch (requestCode) {
       // The camera result goes on to cropping, the album result goes to cropping with the chosen
       // image, and the crop result delivers the final path.

@@ -335,6 +335,7 @@ public class GroupActivity extends GfanBaseActivity<GroupView, GroupPresenter> i
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) return;
         switch (requestCode) {
             case SelectPictureActivityUtil.CAMERA:
                 pictureSelector.startCameraCut();

@@ -172,6 +172,7 @@ public class PersonalizeActivity extends GfanBaseActivity<CeBaseInfoView, Upload
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) return;
         // pictureUtil is assigned only in openMenuWindow, so these results follow a pick started
         // from that menu.
         switch (requestCode) {

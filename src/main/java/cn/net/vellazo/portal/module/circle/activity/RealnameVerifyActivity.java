@@ -137,6 +137,7 @@ public class RealnameVerifyActivity extends GfanBaseActivity<UploadView2, Upload
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) return;
         switch (requestCode) {
             case SelectPictureActivityUtil.CAMERA:
                 pictureSelectUtil.startCameraCut();

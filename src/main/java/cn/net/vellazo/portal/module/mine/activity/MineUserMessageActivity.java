@@ -290,6 +290,7 @@ public class MineUserMessageActivity extends GfanBaseActivity<UserInfoView, User
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) return;
         switch (requestCode) {
             case SelectPictureActivityUtil.CAMERA:
                 pictureSelector.startCameraCut();
