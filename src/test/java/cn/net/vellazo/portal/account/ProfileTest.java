@@ -189,6 +189,24 @@ public class ProfileTest {
     }
 
     @Test
+    public void myCityAndBirthdayAreChosenFromTheirPickers() throws Exception {
+        MineUserMessageActivity screen = openMyProfile("13900031306");
+        for (int row : new int[]{R.id.location_row, R.id.birthday_row}) {
+            TestSupport.userPauses();
+            LoginTest.click(screen, row);
+            android.widget.Button ok = ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
+                    .getButton(android.app.AlertDialog.BUTTON_POSITIVE);
+            assertTrue("确定".contentEquals(ok.getText()) && ok.isShown());
+            ok.performClick();
+        }
+        TestSupport.waitUntil("my city and birthday kept", () -> {
+            synchronized (StandInBackend.store()) {
+                return me.city.equals(LoginTest.text(screen, R.id.location)) && me.birthday.equals(LoginTest.text(screen, R.id.birthday));
+            }
+        });
+    }
+
+    @Test
     public void myPhonePageShowsMyPhoneModel() {
         TestSupport.signIn("13900031302");
         synchronized (StandInBackend.store()) {

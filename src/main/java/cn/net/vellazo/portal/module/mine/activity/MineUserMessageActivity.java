@@ -204,9 +204,9 @@ public class MineUserMessageActivity extends GfanBaseActivity<UserInfoView, User
             }
         });
         pvTime.setType(new boolean[]{true, true, true, false, false, false});
-        pvTime.setCancelText("");
-        pvTime.setSubmitText("");
-        pvTime.setSubmitColor(Color.parseColor(""));
+        pvTime.setCancelText("取消");
+        pvTime.setSubmitText("确定");
+        pvTime.setSubmitColor(Color.parseColor("#00b4b4"));
         pvTime.setCancelColor(Color.GRAY);
         pvTime.isCenterLabel(false);
         TimePickerView timePickerView = pvTime.build();
@@ -502,11 +502,11 @@ public class MineUserMessageActivity extends GfanBaseActivity<UserInfoView, User
                 mPresenter.modifyUserInfo(params);
             }
         });
-        pvOptions.setCancelText("");
-        pvOptions.setSubmitText("");
+        pvOptions.setCancelText("取消");
+        pvOptions.setSubmitText("确定");
         pvOptions.setLabels(null, "", null);
         pvOptions.isCenterLabel(false);
-        pvOptions.setSubmitColor(Color.parseColor(""));
+        pvOptions.setSubmitColor(Color.parseColor("#00b4b4"));
         pvOptions.setCancelColor(Color.GRAY);
         OptionsPickerView pickerView = pvOptions.build();
         pickerView.setPicker(cities, districts);
