@@ -413,7 +413,7 @@ public class PublicCircleCommitApplyActivity extends GfanBaseActivity<UploadView
                 imagePickerConfig.thumbnailScale(0.85f);
 
                 imagePickerConfig.enablePreview(true);
-                imagePickerConfig.theme(R.string.app_name);
+                imagePickerConfig.theme(R.style.Matisse_Gf);
                 imagePickerConfig.imageEngine(new GlideImageLoader());
 
                 imagePickerConfig.forResult(REQUEST_CODE_CHOOSE);
