@@ -22,6 +22,7 @@ import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.UserBean;
 import cn.net.vellazo.portal.dao.access.DaoProvider;
+import cn.net.vellazo.portal.module.post.edit.PostEditActivity;
 import cn.net.vellazo.portal.module.publish.PublishActivity;
 import cn.net.vellazo.portal.module.publish.PublishLinkActivity;
 import cn.net.vellazo.portal.module.publish.PublishTab;
@@ -174,6 +175,20 @@ public class PostPublishTest {
         assertFalse(publish.findViewById(R.id.nav_right_text_view).isEnabled());
         ((EditText) publish.findViewById(R.id.publish_content_et)).setText("有话说");
         assertTrue(publish.findViewById(R.id.nav_right_text_view).isEnabled());
+    }
+
+    @Test
+    public void aNoteStoppedForItsEmptyTitleKeepsPublishTappable() {
+        TestSupport.backend();
+        TestSupport.signIn("13800013005");
+        TestSupport.userPauses();
+        RouterUtils.getInstance().launchVideoEdit(null, null, null, null, null, "notes", null, null);
+        PostEditActivity edit = Robolectric.buildActivity(PostEditActivity.class, TestSupport.nextStarted()).setup().get();
+        ((EditText) edit.findViewById(R.id.post_edit_content_et)).setText("今天的笔记");
+        TextView publish = edit.findViewById(R.id.nav_right_text_view);
+        publish.performClick();
+        assertEquals("标题不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(publish.isEnabled());
     }
 
     @Test

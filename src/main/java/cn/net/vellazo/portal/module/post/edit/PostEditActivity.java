@@ -604,7 +604,9 @@ public class PostEditActivity extends PostEditBaseActivity {
                     ToastUtil.showToast(mContext, R.string.content_can_not_empty);
                 } else {
                     publishPost(false);
-                    publishTv.setEnabled(false);
+                    // Only a publish that closes the editor keeps the button off; one stopped by a
+                    // check stays tappable for another try.
+                    publishTv.setEnabled(!isFinishing());
                 }
             }
         });
