@@ -108,7 +108,7 @@ public class UserGuideView extends RelativeLayout implements
         LayoutParams arrowParams = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
         arrowParams.setMargins(0,this.center[1]+this.radius+10,0,0);
         if(this.contentView!=null&&this.arrowView!=null&&this.arrowPosition!=null&&this.tipPosition!=null){
-            int left=this.center[0]+this.targetWidth/2;
+            int left=this.center[0]-this.targetWidth/2;
             int right=this.center[0]+this.targetWidth/2;
             int top=this.center[1]-this.targetHeight/2;
             int bottom=this.center[1]+this.targetHeight/2;
