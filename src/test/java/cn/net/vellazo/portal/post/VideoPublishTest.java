@@ -5,8 +5,11 @@ import static org.junit.Assert.*;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,8 +19,10 @@ import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.module.post.activity.MediaShootActivity;
 import cn.net.vellazo.portal.module.publish.PublishActivity;
 import cn.net.vellazo.portal.service.PostUploadSerVice;
+import cn.net.vellazo.portal.utils.RouterUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,6 +39,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Publish a post with one video through the publish screen and the background upload service. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,5 +114,29 @@ public class VideoPublishTest {
             assertEquals("image/png", still.contentType);
             assertEquals("a still of the video's shape", 320 * 180, still.width * still.height);
         }
+    }
+
+    @Test
+    public void leavingTheShootScreenReleasesTheCamera() {
+        TestSupport.userPauses();
+        RouterUtils.getInstance().intentPage("/app/shoot?type=2");   // a url the server sends
+        Intent next = TestSupport.nextStarted();
+        assertEquals(MediaShootActivity.class.getName(), next.getComponent().getClassName());
+        org.robolectric.android.controller.ActivityController<MediaShootActivity> shoot =
+                Robolectric.buildActivity(MediaShootActivity.class, next).setup();
+        SurfaceView preview = shoot.get().findViewById(R.id.surface_view);
+        SurfaceHolder holder = preview.getHolder();
+        for (SurfaceHolder.Callback c : Shadows.shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            c.surfaceCreated(holder);
+            c.surfaceChanged(holder, 0, 720, 1280);
+        }
+        Camera camera = ReflectionHelpers.getField(ReflectionHelpers.getField(
+                shoot.get().findViewById(R.id.cameraVideoView), "cameraController"), "camera");
+        assertNotNull("the camera opens on the preview", camera);
+        shoot.pause().stop();
+        for (SurfaceHolder.Callback c : Shadows.shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            c.surfaceDestroyed(holder);
+        }
+        assertTrue("another app can have the camera", Shadows.shadowOf(camera).isReleased());
     }
 }

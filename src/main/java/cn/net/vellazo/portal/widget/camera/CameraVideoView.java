@@ -162,7 +162,7 @@ public class CameraVideoView extends FrameLayout implements SensorEventListener,
 
         @Override
         public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-
+            cameraController.closeCamera();
         }
     };
 
