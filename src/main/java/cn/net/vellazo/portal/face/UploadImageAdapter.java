@@ -101,8 +101,8 @@ public class UploadImageAdapter extends AbsBaseViewItem<UploadFileBean, BaseView
                             imagesBean.setIndex(index);
                         }
                         pictures.add(fileBean.getImage_url());
+                        index++;
                     }
-                    index++;
                 }
                 imagesBean.setPhotos(pictures);
                 DownLoadImgActivity.start(context, imagesBean);

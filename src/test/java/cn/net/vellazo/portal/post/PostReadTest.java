@@ -16,6 +16,7 @@ import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.ImagesBean;
+import cn.net.vellazo.portal.bean.UploadFileBean;
 import cn.net.vellazo.portal.bean.UserBean;
 import cn.net.vellazo.portal.module.circle.activity.ALittleInfomationActivity;
 import cn.net.vellazo.portal.module.circle.activity.CircleDetailActivity;
@@ -24,6 +25,7 @@ import cn.net.vellazo.portal.module.circle.activity.DownLoadImgActivity;
 import cn.net.vellazo.portal.module.circle.activity.PhotoTextDetailActivity;
 import cn.net.vellazo.portal.module.circle.activity.RichTextDetailActivity;
 import cn.net.vellazo.portal.module.circle.activity.VideoDetailActivity;
+import cn.net.vellazo.portal.utils.CommentImageUtils;
 import cn.net.vellazo.portal.utils.RouterUtils;
 import cn.net.vellazo.portal.widget.video.CustomVideoPlayer;
 
@@ -238,6 +240,26 @@ public class PostReadTest {
         assertEquals(DownLoadImgActivity.class.getName(), viewer.getComponent().getClassName());
         ImagesBean images = viewer.getParcelableExtra("imagesBean");
         assertEquals(base + "files/2.jpg", images.getPhotos().get(images.getIndex()));
+    }
+
+    @Test
+    public void aTapOnACommentsPictureAfterItsVideoOpensTheViewerOnIt() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView grid = new RecyclerView(page);
+        page.setContentView(grid);
+        java.util.List<UploadFileBean> files = new java.util.ArrayList<>();
+        for (int k = 0; k < 3; k++) {
+            UploadFileBean f = new UploadFileBean();
+            f.setFile_type(k == 0 ? 2 : 1);
+            f.setImage_url("http://127.0.0.1/" + k + ".png");
+            files.add(f);
+        }
+        CommentImageUtils.setCommentImageList(page, grid, files, 0);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 720, 1280);
+        grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_photo).performClick();
+        ImagesBean images = TestSupport.nextStarted().getParcelableExtra("imagesBean");
+        assertEquals("http://127.0.0.1/2.png", images.getPhotos().get(images.getIndex()));
     }
 
     @Test
