@@ -26,7 +26,7 @@ public class DownFileManager {
      * 获取下载文件，如果还未存在则新建
      * @param fileID 文件ID
      */
-    public DownFile getDownFile(String fileID) {
+    public synchronized DownFile getDownFile(String fileID) {
         // Repeated calls return the same instance. A new instance loads its saved state from
         // DownLog in its constructor.
         if (!downFileMap.containsKey(fileID)) {
@@ -58,7 +58,7 @@ public class DownFileManager {
     /**
      * After removal, getDownFile with the same ID builds a fresh DownFile.
      */
-    protected void removeDownFile(DownFile downFile) {
+    protected synchronized void removeDownFile(DownFile downFile) {
         downFileMap.remove(downFile.getFileID());
     }
 
