@@ -504,7 +504,7 @@ public abstract class GfanBaseActivity<V extends PageView, P extends BasePresent
     protected void showError() {
         if (mLoadViewNl != null) {
             mLoadViewNl.setVisibility(View.VISIBLE);
-            mLoadViewNl.showLoading();
+            mLoadViewNl.showErrorMessage(null);
         }
     }
 

@@ -403,7 +403,7 @@ public abstract class GfanBaseFragment<V extends PageView, P extends BasePresent
     protected void showError() {
         if (mLoadViewNl != null) {
             mLoadViewNl.setVisibility(View.VISIBLE);
-            mLoadViewNl.showLoading();
+            mLoadViewNl.showErrorMessage(null);
         }
     }
 

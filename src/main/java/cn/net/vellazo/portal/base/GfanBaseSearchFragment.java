@@ -399,7 +399,7 @@ public abstract class GfanBaseSearchFragment<V extends PageView, P extends BaseP
     protected void showError() {
         if (mLoadViewNl != null) {
             mLoadViewNl.setVisibility(View.VISIBLE);
-            mLoadViewNl.showLoading();
+            mLoadViewNl.showErrorMessage(null);
         }
     }
 

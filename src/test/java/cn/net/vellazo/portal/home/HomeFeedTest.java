@@ -356,6 +356,18 @@ public class HomeFeedTest {
         TestSupport.waitUntil("empty state", () -> load.isShown() && list.getAdapter().getItemCount() == 0);
     }
 
+    @Test
+    public void aFailedFollowFeedOffersTheRetryButton() {
+        TestSupport.backend();
+        TestSupport.signIn("13900000710");
+        MainActivity a = openMain();
+        ((XTabLayout) home(a).getView().findViewById(R.id.xtab_my_cicle_home_new)).getTabAt(0).getTabView().performClick();
+        View load = concern(a).getView().findViewById(R.id.load_view);
+        TestSupport.waitUntil("the empty first page", () -> load.findViewById(R.id.net_error_layout).isShown());
+        concern(a).onGetFirstPageFailure("网络连接失败");   // what the presenter reports when the feed fails with the network down
+        assertTrue(load.findViewById(R.id.net_error_button).isShown());
+    }
+
     static HomeNewConcernFragment concern(MainActivity a) {
         for (Fragment f : home(a).getChildFragmentManager().getFragments()) {
             if (f instanceof HomeNewConcernFragment) return (HomeNewConcernFragment) f;

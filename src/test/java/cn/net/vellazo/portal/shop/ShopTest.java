@@ -142,6 +142,17 @@ public class ShopTest {
     }
 
     @Test
+    public void aFailedLoadOfTheJdListOffersTheRetryButton() {
+        TestSupport.backend();
+        ShopJdListActivity list = open(ShopJdListActivity.class,
+                () -> RouterUtils.getInstance().intentPage("/app/jd_commodity_list?eliteId=1&title=京东精选"));
+        RecyclerView goods = list.findViewById(R.id.mRecyclerView);
+        TestSupport.waitUntil("JD goods", () -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 2);
+        list.onError("网络连接失败", true);   // what the presenter reports when a load fails with the network down
+        assertTrue(list.findViewById(R.id.nll_load_view).findViewById(R.id.net_error_button).isShown());
+    }
+
+    @Test
     public void theJdListLoadedAgainAfterAFailedLoadIsNoLongerCoveredByTheLoadingView() {
         TestSupport.backend();
         ShopJdListActivity list = open(ShopJdListActivity.class,

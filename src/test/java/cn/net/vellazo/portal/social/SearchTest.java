@@ -22,6 +22,7 @@ import cn.net.vellazo.portal.module.publish.PublishActivity;
 import cn.net.vellazo.portal.module.search.activity.SearchActivity;
 import cn.net.vellazo.portal.module.newsearch.activity.NewSearchMainActivity;
 import cn.net.vellazo.portal.module.newsearch.activity.NewSearchResultActivity;
+import cn.net.vellazo.portal.module.newsearch.fragment.NewSearchResultAllFragment;
 import cn.net.vellazo.portal.module.search.activity.SearchResultActivity;
 import cn.net.vellazo.portal.post.PostPublishTest;
 import cn.net.vellazo.portal.search.SearchHistoryStore;
@@ -143,6 +144,20 @@ public class SearchTest {
         android.support.v4.view.ViewPager pager = result.findViewById(R.id.viewpager);
         pager.setCurrentItem(1);
         TestSupport.waitUntil("the empty state", () -> hasText(result.getWindow().getDecorView(), "暂无结果"));
+    }
+
+    @Test
+    public void aFailedSearchOffersTheRetryButtonInsteadOfTheLoadingView() {
+        TestSupport.backend();
+        TestSupport.userPauses();
+        RouterUtils.getInstance().gotoNewSearchResultPage("无此内容qqzy", "home", 0);
+        android.support.v4.app.FragmentActivity result = (android.support.v4.app.FragmentActivity) Robolectric
+                .buildActivity(NewSearchResultActivity.class, TestSupport.nextStarted()).setup().get();
+        NewSearchResultAllFragment all = (NewSearchResultAllFragment) result.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NewSearchResultAllFragment).findFirst().get();   // 综合
+        TestSupport.waitUntil("the search reply", () -> all.getView().findViewById(R.id.load_view).getVisibility() == View.GONE);
+        all.showSearchResultError("网络连接失败");   // what the presenter reports when the search fails with the network down
+        assertTrue(all.getView().findViewById(R.id.load_view).findViewById(R.id.net_error_button).isShown());
     }
 
     @Test
