@@ -286,6 +286,64 @@ public class SearchTest {
         }
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h1000dp")   // the three sections on one screen
+    public void searchingAgainKeepsOneDividerBetweenTheCirclesOfTheOverview() {
+        View list = sectionList(overviewSearchedAgain("极昼a"), cn.net.vellazo.portal.home.adapter.search.CircleAdapter.class);
+        assertEquals(1, ((android.support.v7.widget.RecyclerView) list).getItemDecorationCount());
+    }
+
+    /**
+     * The overview tab once a topic, a circle and a user were found by key + "x", and then found again,
+     * with one circle more, by key: the user searches again on the results screen and each section is bound anew.
+     */
+    static View overviewSearchedAgain(String key) {
+        TestSupport.backend();
+        Store store = StandInBackend.store();
+        synchronized (store) {
+            for (String name : new String[]{key + "x圈", key + "圈"}) {
+                Store.Circle c = new Store.Circle();
+                c.id = store.nextId();
+                c.name = name;
+                store.circles.put(c.id, c);
+            }
+            Store.Topic t = new Store.Topic();
+            t.id = store.nextId();
+            t.name = key + "x话题";
+            store.topics.put(t.id, t);
+            store.newUser("1380002" + (6100 + key.charAt(key.length() - 1))).nickName = key + "x君";
+        }
+        TestSupport.userPauses();
+        RouterUtils.getInstance().gotoNewSearchResultPage(key + "x", "home", 0);
+        android.support.v4.app.FragmentActivity result = (android.support.v4.app.FragmentActivity) Robolectric
+                .buildActivity(NewSearchResultActivity.class, TestSupport.nextStarted()).setup().get();
+        View screen = result.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NewSearchResultAllFragment).findFirst().get().getView();   // 综合
+        TestSupport.waitUntil("the three sections", () -> hasText(screen, key + "x话题") && hasText(screen, key + "x圈")
+                && hasText(screen, key + "x君") && !hasText(screen, key + "圈"));
+        EditText box = result.findViewById(R.id.et);
+        box.setText(key);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.waitUntil("the circle found by the new search", () -> hasText(screen, key + "圈"));
+        return screen;
+    }
+
+    /** The list of the overview section whose rows the given adapter type draws. */
+    static View sectionList(View v, Class<?> type) {
+        if (v instanceof android.support.v7.widget.RecyclerView && type.isInstance(((android.support.v7.widget.RecyclerView) v).getAdapter())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = sectionList(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The adapter of the given type on a list under v, or null. */
     static <A> A adapter(View v, Class<A> type) {
         if (v instanceof android.support.v7.widget.RecyclerView && type.isInstance(((android.support.v7.widget.RecyclerView) v).getAdapter())) {

@@ -45,7 +45,9 @@ public class CircleSectionProvider extends AbsBaseViewItem<NewSearchResultBean, 
         DividerItemDecoration dividerItem = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
         Drawable drawable = ContextCompat.getDrawable(context, R.drawable.recycler_divider);
         dividerItem.setDrawable(Objects.requireNonNull(drawable));
-        recyclerView.addItemDecoration(dividerItem);
+        if (recyclerView.getItemDecorationCount() <= 0) {
+            recyclerView.addItemDecoration(dividerItem);
+        }
 
         CircleAdapter circleAdapter = new CircleAdapter(R.layout.circle_item_layout, circleBean.getCircleList());
         recyclerView.setAdapter(circleAdapter);
