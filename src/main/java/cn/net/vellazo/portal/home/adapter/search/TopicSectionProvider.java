@@ -38,7 +38,9 @@ public class TopicSectionProvider extends AbsBaseViewItem<NewSearchResultBean, c
         Drawable drawable = ContextCompat.getDrawable(context, R.drawable.recycler_divider);
 
         dividerItem.setDrawable(Objects.requireNonNull(drawable));
-        recyclerView.addItemDecoration(dividerItem);
+        if (recyclerView.getItemDecorationCount() <= 0) {
+            recyclerView.addItemDecoration(dividerItem);
+        }
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         TopicAdapter topicAdapter = new TopicAdapter(R.layout.item_topic, topicBean.getTopicList());
         recyclerView.setAdapter(topicAdapter);
