@@ -300,6 +300,13 @@ public class SearchTest {
         assertEquals(1, ((android.support.v7.widget.RecyclerView) list).getItemDecorationCount());
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h1000dp")   // the three sections on one screen
+    public void searchingAgainKeepsOneDividerBetweenTheUsersOfTheOverview() {
+        View list = sectionList(overviewSearchedAgain("极昼c"), cn.net.vellazo.portal.home.adapter.search.UserHorizontalAdapter.class);
+        assertEquals(1, ((android.support.v7.widget.RecyclerView) list).getItemDecorationCount());
+    }
+
     /**
      * The overview tab once a topic, a circle and a user were found by key + "x", and then found again,
      * with one circle more, by key: the user searches again on the results screen and each section is bound anew.

@@ -40,7 +40,9 @@ public class UserSectionProvider extends AbsBaseViewItem<NewSearchResultBean, co
         Drawable drawable = ContextCompat.getDrawable(context, R.drawable.recycler_divider);
 
         dividerItem.setDrawable(Objects.requireNonNull(drawable));
-        recyclerView.addItemDecoration(dividerItem);
+        if (recyclerView.getItemDecorationCount() <= 0) {
+            recyclerView.addItemDecoration(dividerItem);
+        }
         UserHorizontalAdapter userHorizontalAdapter = new UserHorizontalAdapter(R.layout.item_user_horizontal, userBean.getUserList());
         recyclerView.setAdapter(userHorizontalAdapter);
 
