@@ -60,9 +60,9 @@ public class ImageUtil {
         }
         GlideRequest<Drawable> drawableGlideRequest =GlideApp.with(context).load(path);
 
+        drawableGlideRequest.centerCrop();
         drawableGlideRequest.circleCrop();
         drawableGlideRequest.error(R.drawable.headpicture);
-        drawableGlideRequest.centerCrop();
         drawableGlideRequest.into(mImageView);
     }
 

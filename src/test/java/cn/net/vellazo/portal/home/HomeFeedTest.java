@@ -309,6 +309,37 @@ public class HomeFeedTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // pixels are drawn
+    public void theAuthorsHeadPictureInTheFollowFeedIsRound() throws Exception {
+        String base = TestSupport.backend();
+        Store.User followed = author("13900000711");
+        UserBean me = TestSupport.signIn("13900000712");
+        java.io.ByteArrayOutputStream square = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(60, 60, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", square);   // black
+        Store.Attachment png = new Store.Attachment();
+        png.data = square.toByteArray();
+        png.contentType = "image/png";
+        synchronized (StandInBackend.store()) {
+            png.aid = StandInBackend.store().nextId();
+            StandInBackend.store().attachments.put(png.aid, png);
+            followed.portrait = base + "files/" + png.aid + ".png";
+            StandInBackend.store().users.get(me.getId()).following.add(followed.id);
+        }
+        post(followed.id, "圆头像作者发的帖");
+        MainActivity a = openMain();
+        ((XTabLayout) home(a).getView().findViewById(R.id.xtab_my_cicle_home_new)).getTabAt(0).getTabView().performClick();
+        RecyclerView list = concern(a).getView().findViewById(R.id.recyclerView);
+        android.graphics.Bitmap[] head = new android.graphics.Bitmap[1];
+        TestSupport.waitUntil("the author's head picture", () -> {
+            ImageView v = list.findViewById(R.id.iv_item_new_home_user);
+            head[0] = v != null && v.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                    ? ((android.graphics.drawable.BitmapDrawable) v.getDrawable()).getBitmap() : null;
+            return head[0] != null && head[0].getPixel(head[0].getWidth() / 2, head[0].getHeight() / 2) == android.graphics.Color.BLACK;
+        });
+        assertEquals("a corner lies outside the circle", 0, android.graphics.Color.alpha(head[0].getPixel(0, 0)));
+    }
+
+    @Test
     public void signedOutThereIsNoFollowPage() {
         TestSupport.backend();
         signedOut();
