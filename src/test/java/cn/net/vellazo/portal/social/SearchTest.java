@@ -288,23 +288,12 @@ public class SearchTest {
 
     @Test
     @Config(qualifiers = "w360dp-h1000dp")   // the three sections on one screen
-    public void searchingAgainKeepsOneDividerBetweenTheCirclesOfTheOverview() {
-        View list = sectionList(overviewSearchedAgain("极昼a"), cn.net.vellazo.portal.home.adapter.search.CircleAdapter.class);
-        assertEquals(1, ((android.support.v7.widget.RecyclerView) list).getItemDecorationCount());
-    }
-
-    @Test
-    @Config(qualifiers = "w360dp-h1000dp")   // the three sections on one screen
-    public void searchingAgainKeepsOneDividerBetweenTheTopicsOfTheOverview() {
-        View list = sectionList(overviewSearchedAgain("极昼b"), cn.net.vellazo.portal.home.adapter.search.TopicAdapter.class);
-        assertEquals(1, ((android.support.v7.widget.RecyclerView) list).getItemDecorationCount());
-    }
-
-    @Test
-    @Config(qualifiers = "w360dp-h1000dp")   // the three sections on one screen
-    public void searchingAgainKeepsOneDividerBetweenTheUsersOfTheOverview() {
-        View list = sectionList(overviewSearchedAgain("极昼c"), cn.net.vellazo.portal.home.adapter.search.UserHorizontalAdapter.class);
-        assertEquals(1, ((android.support.v7.widget.RecyclerView) list).getItemDecorationCount());
+    public void searchingAgainKeepsOneDividerInEachSectionOfTheOverview() {
+        View screen = overviewSearchedAgain("极昼a");
+        for (Class<?> rows : new Class<?>[]{cn.net.vellazo.portal.home.adapter.search.CircleAdapter.class,
+                cn.net.vellazo.portal.home.adapter.search.TopicAdapter.class, cn.net.vellazo.portal.home.adapter.search.UserHorizontalAdapter.class}) {
+            assertEquals(rows.getSimpleName(), 1, ((android.support.v7.widget.RecyclerView) sectionList(screen, rows)).getItemDecorationCount());
+        }
     }
 
     /**
