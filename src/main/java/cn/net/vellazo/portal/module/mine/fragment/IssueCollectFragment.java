@@ -106,12 +106,14 @@ public class IssueCollectFragment extends BaseRecycleViewFragment<CollectView, C
         showCompleted();
         if (mRefreshLayout != null) {
             mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
         }
         ToastUtil.showToast(mContext, msg);
     }
 
     /**
-     * Both error handlers end only the refresh animation, not load-more, then toast the message.
+     * Ends only the refresh animation, then toasts the message. onLoadError also ends load-more,
+     * since a failed refresh and a failed load-more both report there.
      */
     @Override
     public void onRefreshError(String msg) {

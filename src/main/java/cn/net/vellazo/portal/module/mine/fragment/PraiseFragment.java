@@ -149,7 +149,9 @@ public class PraiseFragment
   @Override public void onLoadError(String message) {
     showCompleted();
     if (mRefreshLayout != null) {
+      // A failed refresh and a failed load-more both report here.
       mRefreshLayout.finishRefresh();
+      mRefreshLayout.finishLoadMore();
     }
     ToastUtil.showToast(mContext, message);
   }
