@@ -49,6 +49,7 @@ public class ThreadLinkPostAdapter extends AbsBaseViewItem<PostBean, BaseViewHol
         tv_nick_name.setText(postBean.getNickname());
         GlideImageLoader2.loadCircleImage(context, postBean.getAvatar(), iv_header, false);
         AttentionTextViewUtils.setAttentionStyle(context, tvIsFocus, postBean.getIs_follow() == 1);
+        PostActionBinder.bindFollowButton(context, tvIsFocus, postBean);
         TextViewUtils.setTextViewGoneWhenTextEmpty(tv_title, postBean.getTitle());
         holder.itemView.setOnClickListener(v -> {
             ThreadDetailUtils.gotoThreadDetail(postBean.getLink_mode(), postBean.getTid(), false, false);

@@ -21,6 +21,7 @@ import cn.net.vellazo.portal.bean.ConInsCircleBean;
 import cn.net.vellazo.portal.bean.PostBean;
 import cn.net.vellazo.portal.bean.UserBean;
 import cn.net.vellazo.portal.feed.LivePostAdapter;
+import cn.net.vellazo.portal.feed.ThreadLinkPostAdapter;
 import cn.net.vellazo.portal.module.live.VideoLiveActivity;
 import cn.net.vellazo.portal.module.circle.activity.CircleDetailActivity;
 import cn.net.vellazo.portal.module.circle.activity.VideoDetailActivity;
@@ -38,6 +39,8 @@ import cn.net.vellazo.portal.session.UserSession;
 import cn.net.vellazo.portal.utils.JsonUtils;
 
 import com.androidkun.xtablayout.XTabLayout;
+import com.iswsc.jacenrecyclerviewadapter.AbsBaseViewItem;
+import com.iswsc.jacenrecyclerviewadapter.BaseViewHolder;
 import com.iswsc.jacenrecyclerviewadapter.JacenRecyclerViewAdapter;
 
 import java.nio.file.Files;
@@ -431,5 +434,32 @@ public class HomeFeedTest {
         list.getChildAt(0).performClick();
         TestSupport.userPauses();
         assertNull("no live page opens", Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void tappingFollowOnALinkOrArticleRowFollowsItsAuthor() {
+        TestSupport.backend();
+        UserBean me = TestSupport.signIn("13900000713");
+        followsFrom(me, new ThreadLinkPostAdapter(), R.id.tv_is_focus, "13900000714");
+    }
+
+    /** Shows a post by a new author in this kind of row, taps its follow button and waits for the follow to be stored. */
+    static void followsFrom(UserBean me, AbsBaseViewItem<PostBean, BaseViewHolder> row, int button, String authorMobile) {
+        Store.User author = author(authorMobile);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        host.setContentView(list);
+        PostBean post = JsonUtils.fromJson("{\"tid\":1,\"uid\":" + author.id + ",\"is_follow\":0}", PostBean.class);
+        list.setAdapter(new JacenRecyclerViewAdapter<>(host, Collections.singletonList(post), row));
+        ShadowLooper.idleMainLooper();
+        TextView follow = list.getChildAt(0).findViewById(button);
+        follow.performClick();
+        assertEquals("已关注", follow.getText().toString());
+        TestSupport.waitUntil("the author followed", () -> {
+            synchronized (StandInBackend.store()) {
+                return StandInBackend.store().users.get(me.getId()).following.contains(author.id);
+            }
+        });
     }
 }
