@@ -54,6 +54,7 @@ public class ThreadPostAdapter extends AbsBaseViewItem<PostBean, BaseViewHolder>
         // Only an is_follow value of exactly 1 counts as followed. Any other value gets the
         // not-followed style.
         AttentionTextViewUtils.setAttentionStyle(context, add_attention, item.getIs_follow() == 1);
+        PostActionBinder.bindFollowButton(context, add_attention, item);
         TextViewUtils.setTextViewGoneWhenTextEmpty(title, item.getTitle());
 
         // A tap anywhere on the row opens the thread detail, except on child views that set their
