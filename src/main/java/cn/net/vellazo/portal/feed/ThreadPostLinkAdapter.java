@@ -46,6 +46,7 @@ public class ThreadPostLinkAdapter extends AbsBaseViewItem<PostBean, BaseViewHol
 
         // Only an is_follow value of exactly 1 counts as followed.
         AttentionTextViewUtils.setAttentionStyle(context, add_attention, item.getIs_follow() == 1);
+        PostActionBinder.bindFollowButton(context, add_attention, item);
         TextViewUtils.setTextViewGoneWhenTextEmpty(title, item.getTitle());
 
         // A tap on the row opens the thread detail. The link card and the action buttons take

@@ -23,6 +23,7 @@ import cn.net.vellazo.portal.bean.UserBean;
 import cn.net.vellazo.portal.feed.LivePostAdapter;
 import cn.net.vellazo.portal.feed.ThreadLinkPostAdapter;
 import cn.net.vellazo.portal.feed.ThreadPostAdapter;
+import cn.net.vellazo.portal.feed.ThreadPostLinkAdapter;
 import cn.net.vellazo.portal.module.live.VideoLiveActivity;
 import cn.net.vellazo.portal.module.circle.activity.CircleDetailActivity;
 import cn.net.vellazo.portal.module.circle.activity.VideoDetailActivity;
@@ -443,6 +444,7 @@ public class HomeFeedTest {
         UserBean me = TestSupport.signIn("13900000713");
         followsFrom(me, new ThreadLinkPostAdapter(), R.id.tv_is_focus, "13900000714");
         followsFrom(me, new ThreadPostAdapter(), R.id.thread_add_attention, "13900000715");
+        followsFrom(me, new ThreadPostLinkAdapter(), R.id.thread_add_attention, "13900000716");
     }
 
     /** Shows a post by a new author in this kind of row, taps its follow button and waits for the follow to be stored. */
