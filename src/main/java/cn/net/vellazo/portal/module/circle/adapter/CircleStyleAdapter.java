@@ -397,6 +397,7 @@ public class CircleStyleAdapter extends BaseMultiItemQuickAdapter<CircleStyleIte
         } else {
             topView.setVisibility(View.GONE);
         }
+        rootLayout.setVisibility(View.VISIBLE);
         int attType = bean.getAtt_type();
         if (attType == 1) {
             image.setVisibility(View.VISIBLE);
