@@ -393,7 +393,7 @@ public class CircleDetailAdapter extends BaseQuickAdapter<CircleDetailBean, Base
         String q = item.getContent();
         // The content is normalized to half-width and trimmed, then shown in at most three lines
         // with "详情" as the expand link. Tapping that link opens the thread detail.
-        String questionDesc = ToDBC(q).trim();
+        String questionDesc = q == null ? "" : ToDBC(q).trim();
         tvTitle.setMaxShowLines(3);
         tvTitle.setMyText(questionDesc, "详情");
         tvTitle.setOnAllSpanClickListener(new ShowAllSpan.OnAllSpanClickListener() {

@@ -973,8 +973,8 @@ public class CircleStyleAdapter extends BaseMultiItemQuickAdapter<CircleStyleIte
         // detail.
         details.setMaxShowLines(3);
         // ToDBC normalizes full-width letters and punctuation before trimming. A null content
-        // would throw there.
-        details.setMyText(ToDBC(content).trim(), "详情");
+        // shows no text.
+        details.setMyText(content == null ? "" : ToDBC(content).trim(), "详情");
         details.setOnAllSpanClickListener(new ShowAllSpan.OnAllSpanClickListener() {
             @Override
             public void onClick(View widget) {
