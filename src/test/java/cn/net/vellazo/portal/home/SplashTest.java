@@ -30,8 +30,11 @@ import cn.net.vellazo.portal.utils.JsonUtils;
 import cn.net.vellazo.portal.utils.PathUtil;
 import cn.net.vellazo.portal.utils.Util;
 import cn.net.vellazo.portal.utils.dialog.PermissDialog;
+import cn.net.vellazo.portal.utils.update.download.DownFile;
+import cn.net.vellazo.portal.utils.update.download.DownFileManager;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -243,6 +246,42 @@ public class SplashTest {
             synchronized (StandInBackend.store()) {
                 StandInBackend.store().versions.remove(newer);
             }
+        }
+    }
+
+    @Test
+    public void aPackageDownloadWhoseServerFallsSilentMidwayTriesThatPartAgainAndFinishes() throws Exception {
+        byte[] apk = new byte[150001];
+        java.util.concurrent.CountDownLatch silent = new java.util.concurrent.CountDownLatch(1);
+        java.util.concurrent.atomic.AtomicBoolean first = new java.util.concurrent.atomic.AtomicBoolean(true);
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
+        server.createContext("/", ex -> {   // serves the parts as the stand-in backend does; the first part stops halfway
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("bytes=(\\d+)-(\\d+)").matcher(String.valueOf(ex.getRequestHeaders().getFirst("Range")));
+            int from = m.matches() ? Integer.parseInt(m.group(1)) : 0, to = m.matches() ? Math.min(apk.length - 1, Integer.parseInt(m.group(2))) : apk.length - 1;
+            ex.sendResponseHeaders(m.matches() ? 206 : 200, to - from + 1);
+            try (java.io.OutputStream os = ex.getResponseBody()) {
+                if (m.matches() && first.getAndSet(false)) {
+                    os.write(apk, from, (to - from + 1) / 2);
+                    os.flush();
+                    silent.await(60, TimeUnit.SECONDS);
+                } else {
+                    os.write(apk, from, to - from + 1);
+                }
+            } catch (IOException | InterruptedException ignored) {
+            }
+        });
+        server.start();
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+        try {
+            String dir = PathUtil.getInstance().getPackPath();
+            DownFile down = DownFileManager.getInstance().getDownFile("silent-part");
+            down.startDownload("http://127.0.0.1:" + server.getAddress().getPort() + "/p.apk", dir, "silent.apk", null);
+            TestSupport.waitUntil("the package downloaded", () -> down.getDownStatus() == DownFile.Status.completed);
+            assertEquals(150001, new File(dir, "silent.apk").length());
+        } finally {
+            silent.countDown();
+            server.stop(0);
         }
     }
 }

@@ -63,6 +63,7 @@ public class DownThread extends Thread {
             conn = (HttpURLConnection) url.openConnection(); // 实例化URL连接
 
             conn.setConnectTimeout(5 * 1000); // 设置连接超时时间
+            conn.setReadTimeout(10 * 1000); // 设置读取超时时间，服务器中途停发时本次失败并重试
             conn.setRequestMethod("GET");    // 请求方式为get
             conn.setRequestProperty("Range", "bytes=" + startPos + "-" + endPos);  // 重要，设置下载区间（头参数）
 
