@@ -16,8 +16,21 @@ import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.login.activity.AccountLoginNewActivity;
 import cn.net.vellazo.portal.login.activity.LoginNewActivity;
 import cn.net.vellazo.portal.manager.ActivityManager2;
+import cn.net.vellazo.portal.retrofit.convert.AddCookiesInterceptor;
+import cn.net.vellazo.portal.retrofit.convert.ReceivedCookiesInterceptor;
 import cn.net.vellazo.portal.session.UserSession;
 import cn.net.vellazo.portal.utils.RouterUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -144,5 +157,26 @@ public class LoginTest {
         click(a, R.id.tv_login);
         TestSupport.waitUntil("signed in", UserSession::isLogin);
         assertEquals(u.id, UserSession.getUserId());
+    }
+
+    @Test
+    public void aCookieThatALaterAnswerSetsKeepsTheSessionCookieOfTheSignIn() throws Exception {
+        String[] answers = {"SESSION=s1; Path=/", "lang=zh; Path=/", "SESSION=s2; Path=/", null};
+        List<List<String>> sent = new ArrayList<>();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(new AddCookiesInterceptor())
+                .addInterceptor(new ReceivedCookiesInterceptor())
+                .addInterceptor(chain -> {   // the server: each answer sets the next cookie of the list
+                    String setCookie = answers[sent.size()];
+                    sent.add(chain.request().headers("Cookie"));
+                    Response.Builder r = new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                            .code(200).message("OK").body(ResponseBody.create(null, ""));
+                    return (setCookie == null ? r : r.header("Set-Cookie", setCookie)).build();
+                }).build();
+        for (int i = 0; i < answers.length; i++) {
+            client.newCall(new Request.Builder().url("http://127.0.0.1/").build()).execute().close();
+        }
+        assertEquals(new HashSet<>(Arrays.asList("SESSION=s1", "lang=zh")), new HashSet<>(sent.get(2)));
+        assertEquals("a new session replaces the old one", new HashSet<>(Arrays.asList("SESSION=s2", "lang=zh")), new HashSet<>(sent.get(3)));
     }
 }
