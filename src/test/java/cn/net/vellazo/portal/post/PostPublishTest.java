@@ -20,7 +20,9 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.bean.CircleBean;
 import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.dao.PostEditInfo;
 import cn.net.vellazo.portal.dao.access.DaoProvider;
 import cn.net.vellazo.portal.module.post.edit.PostEditActivity;
 import cn.net.vellazo.portal.module.publish.PublishActivity;
@@ -189,6 +191,47 @@ public class PostPublishTest {
         publish.performClick();
         assertEquals("标题不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(publish.isEnabled());
+    }
+
+    @Test
+    public void aNoteForACircleWithoutCategoriesIsKeptAndAsksForOne() {
+        TestSupport.backend();
+        TestSupport.signIn("13800013006");
+        TestSupport.userPauses();
+        RouterUtils.getInstance().launchVideoEdit(null, null, null, null, null, "notes", null, null);
+        PostEditActivity edit = Robolectric.buildActivity(PostEditActivity.class, TestSupport.nextStarted()).setup().get();
+        TestSupport.userPauses();
+        edit.findViewById(R.id.post_cir_layout).performClick();
+        CircleBean circle = new CircleBean();   // a circle the server lists without categories
+        circle.setCircle_id(7);
+        circle.setCircle_name("摄影圈");
+        Shadows.shadowOf(edit).receiveResult(TestSupport.nextStarted(), Activity.RESULT_OK,
+                new Intent().putExtra("INTENT_SLECT_DATA", circle));
+        ((EditText) edit.findViewById(R.id.post_edit_title_et)).setText("雨后");
+        ((EditText) edit.findViewById(R.id.post_edit_content_et)).setText("楼下的积水");
+        edit.findViewById(R.id.nav_right_text_view).performClick();
+        assertEquals(edit.getString(R.string.allow_add_category), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        boolean kept = false;
+        for (PostEditInfo d : DaoProvider.getInstance().getPostEditInfoRepository().loadAll()) kept |= "雨后".equals(d.title);
+        assertTrue("the note is kept as a draft", kept);
+    }
+
+    @Test
+    public void aPostForACircleWithoutCategoriesSaysItCannotGoThere() {
+        TestSupport.backend();
+        TestSupport.signIn("13800013007");
+        PublishActivity publish = openPublish();
+        TestSupport.userPauses();
+        publish.findViewById(R.id.publish_circle_ll).performClick();
+        CircleBean circle = new CircleBean();   // a circle the server lists without categories
+        circle.setCircle_id(7);
+        circle.setCircle_name("摄影圈");
+        Shadows.shadowOf(publish).receiveResult(TestSupport.nextStarted(), Activity.RESULT_OK,
+                new Intent().putExtra("INTENT_SLECT_DATA", circle));
+        ((EditText) publish.findViewById(R.id.publish_content_et)).setText("楼下的积水");
+        TestSupport.userPauses();
+        publish.findViewById(R.id.nav_right_text_view).performClick();
+        assertEquals(publish.getString(R.string.toast_msg_post_jurisdiction), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test

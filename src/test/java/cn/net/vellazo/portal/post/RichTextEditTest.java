@@ -16,6 +16,7 @@ import cn.net.vellazo.portal.R;
 import cn.net.vellazo.portal.TestSupport;
 import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
+import cn.net.vellazo.portal.bean.CircleBean;
 import cn.net.vellazo.portal.bean.UserBean;
 import cn.net.vellazo.portal.module.post.edit.PostEditRichTextActivity;
 import cn.net.vellazo.portal.module.publish.PublishActivity;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 
 /** Rich text: the publish screen's "more" opens the rich-text editor, which publishes through the upload service. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +112,28 @@ public class RichTextEditTest {
         TestSupport.userPauses();
         editor.findViewById(R.id.nav_right_text_view).performClick();
         assertTrue(published(editor, me, "清晨的湖").text.contains("薄雾还没散"));
+    }
+
+    @Test
+    public void aRichTextPostForACircleWithoutCategoriesSaysItCannotGoThere() {
+        TestSupport.backend();
+        TestSupport.grantPermissions();
+        TestSupport.signIn("13800013104");
+        PostEditRichTextActivity editor = openEditor();
+        TestSupport.userPauses();
+        editor.findViewById(R.id.instance).performClick();   // the header's circle
+        CircleBean circle = new CircleBean();   // a circle the server lists without categories
+        circle.setCircle_id(7);
+        circle.setCircle_name("摄影圈");
+        Shadows.shadowOf(editor).receiveResult(TestSupport.nextStarted(), Activity.RESULT_OK,
+                new Intent().putExtra("INTENT_SLECT_DATA", circle));
+        ((EditText) editor.findViewById(R.id.etTitleContent)).setText("雨后");
+        ((EditText) editor.findViewById(R.id.etContent)).setText("楼下的积水");
+        TestSupport.userPauses();
+        int toasts = ShadowToast.shownToastCount();
+        editor.findViewById(R.id.nav_right_text_view).performClick();
+        TestSupport.waitUntil("the answer", () -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(editor.getString(R.string.toast_msg_post_jurisdiction), ShadowToast.getTextOfLatestToast());
     }
 
     /** The publish screen's "more", then its rich-text action. */

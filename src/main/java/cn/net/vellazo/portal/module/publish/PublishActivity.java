@@ -580,8 +580,9 @@ public class PublishActivity extends GfanBaseActivity<LinkView, LinkPresenter> i
             }
             // categoryIds is rebuilt from the selected circle's categories, replacing ids passed
             // in by intent. With no circle, the incoming list is saved as it is, even when null.
+            // A circle without a category list adds none.
             categoryIds.clear();
-            for (int i = 0; i < circleBean.getCategory_list().size(); i++) {
+            for (int i = 0; i < Utils.getListSize(circleBean.getCategory_list()); i++) {
                 int cid = circleBean.getCategory_list().get(i).getCategory_id();
                 categoryIds.add(cid);
             }

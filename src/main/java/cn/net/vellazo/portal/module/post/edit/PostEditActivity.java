@@ -367,8 +367,8 @@ public class PostEditActivity extends PostEditBaseActivity {
                 }
                 categoryIds.clear();
                 // Category ids are rebuilt from the selected circle, replacing any passed in
-                // through the "category_ids" extra.
-                for (int i = 0; i < circle.getCategory_list().size(); i++) {
+                // through the "category_ids" extra. A circle without a category list adds none.
+                for (int i = 0; i < Utils.getListSize(circle.getCategory_list()); i++) {
                     int id = circle.getCategory_list().get(i).getCategory_id();
                     categoryIds.add(id);
                 }

@@ -788,9 +788,10 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                     categoryIds = new ArrayList<>();
                 }
                 // Category ids are rebuilt from the chosen circle on every submit. Publishing to a
-                // circle with none is stopped in onNext after the record is saved.
+                // circle with none, or without a category list, is stopped in onNext after the
+                // record is saved.
                 categoryIds.clear();
-                for (int i = 0; i < circleInfo.getCategory_list().size(); i++) {
+                for (int i = 0; i < Utils.getListSize(circleInfo.getCategory_list()); i++) {
                     CircleBean.CategoryListBean categoryListBean = circleInfo.getCategory_list().get(i);
                     int category_id = categoryListBean.getCategory_id();
                     categoryIds.add(category_id);
