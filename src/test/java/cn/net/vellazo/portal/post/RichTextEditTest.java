@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import cn.net.vellazo.portal.R;
@@ -18,6 +20,8 @@ import cn.net.vellazo.portal.backend.StandInBackend;
 import cn.net.vellazo.portal.backend.Store;
 import cn.net.vellazo.portal.bean.CircleBean;
 import cn.net.vellazo.portal.bean.UserBean;
+import cn.net.vellazo.portal.dao.PostEditInfo;
+import cn.net.vellazo.portal.dao.access.DaoProvider;
 import cn.net.vellazo.portal.module.post.edit.PostEditRichTextActivity;
 import cn.net.vellazo.portal.module.publish.PublishActivity;
 import cn.net.vellazo.portal.service.PostUploadSerVice;
@@ -134,6 +138,39 @@ public class RichTextEditTest {
         editor.findViewById(R.id.nav_right_text_view).performClick();
         TestSupport.waitUntil("the answer", () -> ShadowToast.shownToastCount() > toasts);
         assertEquals(editor.getString(R.string.toast_msg_post_jurisdiction), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aBoldRowStaysBoldInItsDraft() {
+        TestSupport.backend();
+        TestSupport.grantPermissions();
+        TestSupport.signIn("13800013105");
+        PostEditRichTextActivity editor = openEditor();
+        ((EditText) editor.findViewById(R.id.etTitleContent)).setText("要强调的草稿");
+        ((EditText) editor.findViewById(R.id.etContent)).setText("这一句加粗");
+        TestSupport.userPauses();
+        editor.findViewById(R.id.rich_text_format_tv).performClick();
+        TestSupport.userPauses();
+        editor.findViewById(R.id.rich_text_bold_tv).performClick();
+        editor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.confirm_tv).performClick();   // keep the draft
+        PostEditInfo[] draft = new PostEditInfo[1];
+        TestSupport.waitUntil("the draft", () -> {
+            for (PostEditInfo d : DaoProvider.getInstance().getPostEditInfoRepository().loadAll()) {
+                if ("要强调的草稿".equals(d.title)) draft[0] = d;
+            }
+            return draft[0] != null;
+        });
+
+        TestSupport.userPauses();
+        RouterUtils.getInstance().launchRichEdit(null, null, null, null, "rich_text", null, draft[0].createTime);
+        PostEditRichTextActivity again = Robolectric.buildActivity(PostEditRichTextActivity.class, TestSupport.nextStarted()).setup().get();
+        ShadowLooper.idleMainLooper();
+        EditText row = again.findViewById(R.id.etContent);
+        assertEquals("这一句加粗", row.getText().toString());
+        row.requestFocus();
+        assertTrue("the bold box shows the row's style", ((CheckBox) again.findViewById(R.id.rich_text_bold_tv)).isChecked());
     }
 
     /** The publish screen's "more", then its rich-text action. */

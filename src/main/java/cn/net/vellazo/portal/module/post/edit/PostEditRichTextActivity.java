@@ -1287,6 +1287,9 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                     mRichTextSmallTV.setChecked(false);
                     richFontList.remove(new RichFontRange(RichTextStyle.H2));
                     richFontList.remove(new RichFontRange(RichTextStyle.H3));
+                    richFontList.remove(new RichFontRange(RichTextStyle.Bold));
+                    if (isChecked)
+                        richFontList.add(new RichFontRange(RichTextStyle.Bold));
                     break;
                 case R.id.rich_text_center_tv: // center
                     currentView.setGravity(isChecked ? Gravity.CENTER : Gravity.LEFT);
