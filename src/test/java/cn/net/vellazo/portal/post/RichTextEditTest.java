@@ -173,6 +173,33 @@ public class RichTextEditTest {
         assertTrue("the bold box shows the row's style", ((CheckBox) again.findViewById(R.id.rich_text_bold_tv)).isChecked());
     }
 
+    @Test
+    public void aFriendChosenWhileTheRowIsScrolledAwayKeepsTheEditorOpen() {
+        TestSupport.backend();
+        TestSupport.grantPermissions();
+        TestSupport.signIn("13800013106");
+        PostEditInfo draft = new PostEditInfo();   // a long draft: forty paragraphs
+        draft.title = "长长的游记";
+        draft.createTime = String.valueOf(System.currentTimeMillis());
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 40; i++) rows.append(i == 1 ? "[" : ",").append("{\"type\":0,\"content\":\"第").append(i).append("段\"}");
+        draft.contentParseJson = rows.append("]").toString();
+        DaoProvider.getInstance().getPostEditInfoRepository().save(draft);
+        TestSupport.userPauses();
+        RouterUtils.getInstance().launchRichEdit(null, null, null, null, "rich_text", null, draft.createTime);
+        PostEditRichTextActivity editor = Robolectric.buildActivity(PostEditRichTextActivity.class, TestSupport.nextStarted()).setup().get();
+        RecyclerView list = editor.findViewById(R.id.rich_edit_recycler_view);
+        list.scrollToPosition(40);   // read on to the last paragraphs
+        ShadowLooper.idleMainLooper();
+        assertNull("the first paragraph is off the screen", list.getLayoutManager().findViewByPosition(1));
+
+        TestSupport.userPauses();
+        editor.findViewById(R.id.rich_at_tv).performClick();   // @ a friend
+        Shadows.shadowOf(editor).receiveResult(TestSupport.nextStarted(), Activity.RESULT_OK,
+                new Intent().putExtra("type", 1).putExtra("linkUrl", "https://example.com/u/7").putExtra("nickName", "小林"));
+        assertFalse(editor.isFinishing());
+    }
+
     /** The publish screen's "more", then its rich-text action. */
     private static PostEditRichTextActivity openEditor() {
         PublishActivity publish = PostPublishTest.openPublish();

@@ -256,9 +256,12 @@ public class PostEditRichTextActivity extends PostEditBaseActivity {
                         spanModel.type = type;
                         spanModel.text = text;
                         // The mention goes into the row at currentPosition. The layout manager
-                        // returns null for that position when the row isn't laid out.
-                        PostEditText currentView = (PostEditText) mRecyclerView.getLayoutManager().findViewByPosition(currentPosition).findViewById(R.id.etContent);
-                        EditUtils.insertMention(mContext, spanModel, currentView);
+                        // returns null for that position when the row isn't laid out, and the
+                        // mention is then dropped, as the about and link results below do.
+                        View currentRow = mRecyclerView.getLayoutManager().findViewByPosition(currentPosition);
+                        if (currentRow != null) {
+                            EditUtils.insertMention(mContext, spanModel, (PostEditText) currentRow.findViewById(R.id.etContent));
+                        }
                     }
                     break;
 
