@@ -82,6 +82,11 @@ public class PostUploadSerVice extends Service {
      * Set by the cancel action so that a pending image compression callback does not continue.
      */
     private boolean publishCancelled;
+    /**
+     * createTime of each publish started and not finished yet. The service stops only when the
+     * last of them ends, since onDestroy disposes the requests of any still running.
+     */
+    private final List<String> publishing = new ArrayList<>();
 
     /**
      * Acts only when the container exists. onDestroy calls this so that subscriptions registered
@@ -93,6 +98,14 @@ public class PostUploadSerVice extends Service {
                 disposables.dispose();
             }
             disposables.clear();
+        }
+    }
+
+    private void stopWhenDone(String createTime) {
+        publishing.remove(createTime);
+        if (publishing.isEmpty()) {
+            stopSelf();
+            stopForeground(true);
         }
     }
 
@@ -209,9 +222,9 @@ public class PostUploadSerVice extends Service {
                             EventBus.getDefault().post(new PostEditUploadInfo("3", baseResponse.getErrorMsg(), postInfo));
                             ToastUtil.showToast(getApplicationContext(), baseResponse.getErrorMsg() + "");
                         }
-                        // The service stops after either outcome, so one start publishes one post.
-                        stopSelf();
-                        stopForeground(true);
+                        // This publish ends after either outcome. The service stops once no other
+                        // publish is running.
+                        stopWhenDone(createTime);
                     }
 
                     @Override
@@ -219,8 +232,7 @@ public class PostUploadSerVice extends Service {
                         String msg = e.getMessage();
                         EventBus.getDefault().post(new PostEditUploadInfo("3", msg, postInfo));
                         ToastUtil.showToast(getApplicationContext(), msg);
-                        stopSelf();
-                        stopForeground(true);
+                        stopWhenDone(createTime);
                     }
 
                     @Override
@@ -354,15 +366,14 @@ public class PostUploadSerVice extends Service {
         }
 
         if (Utils.getListSize(publishPics) > 0) {
-            // On failure, status "3" is posted and the service stops. On success, the returned
+            // On failure, status "3" is posted and this publish ends. On success, the returned
             // beans are handed to publishPost.
             fileUploader.uploadFiles(publishPics, new FileUploader.UploadCallback() {
                 @Override
                 public void onUploadFailed() {
                     EventBus.getDefault().post(new PostEditUploadInfo("3", "发送失败", postInfo));
                     ToastUtil.showToast(getApplicationContext(), "发送失败");
-                    stopSelf();
-                    stopForeground(true);
+                    stopWhenDone(createTime);
                 }
 
                 @Override
@@ -444,15 +455,14 @@ public class PostUploadSerVice extends Service {
 
                         }
 
-                        // Status "3" is posted and the service stops, so no upload happens after a
+                        // Status "3" is posted and this publish ends, so no upload happens after a
                         // failed compression.
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
                             //上传失败
                             EventBus.getDefault().post(new PostEditUploadInfo("3", e.getMessage(), postInfo));
-                            stopSelf();
-                            stopForeground(true);
+                            stopWhenDone(createTime);
                         }
 
                         @Override
@@ -502,14 +512,13 @@ public class PostUploadSerVice extends Service {
                         EventBus.getDefault().post(new PostEditUploadInfo("3", e, postInfo));
                         ToastUtil.showToast(getApplicationContext(), e + "");
 
-                        stopSelf();
-                        stopForeground(true);
+                        stopWhenDone(createTime);
                     }
 
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
                         // Same outcome handling as publishPost: "0" and the draft deleted on
-                        // success, "3" otherwise, and the service stops in both cases.
+                        // success, "3" otherwise, and this publish ends in both cases.
                         if (baseResponse.isSuccess()) {
                             EventBus.getDefault().post(new PostEditUploadInfo("0", baseResponse.getErrorMsg(), postInfo));
                             ToastUtil.showToast(getApplicationContext(), "发布成功");
@@ -519,8 +528,7 @@ public class PostUploadSerVice extends Service {
                             EventBus.getDefault().post(new PostEditUploadInfo("3", baseResponse.getErrorMsg(), postInfo));
                             ToastUtil.showToast(getApplicationContext(), baseResponse.getErrorMsg() + "");
                         }
-                        stopSelf();
-                        stopForeground(true);
+                        stopWhenDone(createTime);
                     }
                 });
     }
@@ -604,8 +612,7 @@ public class PostUploadSerVice extends Service {
             public void onError(Throwable error) {
                 //此处应该显示失败状态
                 EventBus.getDefault().post(new PostEditUploadInfo("1", error.getMessage(), postInfo));
-                stopSelf();
-                stopForeground(true);
+                stopWhenDone(createTime);
             }
         });
         compressorBuilder.launch();
@@ -736,6 +743,7 @@ public class PostUploadSerVice extends Service {
             // createTime is the draft key. It is used both to load the draft and to delete it
             // after a successful publish.
             String createTime = intent.getStringExtra("INTENT_DATA");
+            publishing.add(createTime);
 
             draftDao = DaoProvider.getInstance().getPostEditInfoRepository();
             PostEditInfo postInfo = draftDao.findByCreateTime(createTime);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import cn.net.vellazo.portal.bean.CircleBean;
 import cn.net.vellazo.portal.bean.UserBean;
 import cn.net.vellazo.portal.dao.PostEditInfo;
 import cn.net.vellazo.portal.dao.access.DaoProvider;
+import cn.net.vellazo.portal.dao.access.PostEditInfoRepository;
 import cn.net.vellazo.portal.module.post.edit.PostEditActivity;
 import cn.net.vellazo.portal.module.publish.PublishActivity;
 import cn.net.vellazo.portal.module.publish.PublishLinkActivity;
@@ -42,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -115,6 +118,36 @@ public class PostPublishTest {
         }
         TestSupport.waitUntil("the local copy removed", () ->
                 DaoProvider.getInstance().getPostEditInfoRepository().findByCreateTime(createTime) == null);
+    }
+
+    @Test
+    public void aSecondPostKeepsUploadingWhenTheFirstIsDone() throws InterruptedException {
+        TestSupport.backend();
+        TestSupport.signIn("13800013009");
+        PostEditInfoRepository drafts = DaoProvider.getInstance().getPostEditInfoRepository();
+        ServiceController<PostUploadSerVice> upload = Robolectric.buildService(PostUploadSerVice.class).create();
+        String[] posts = new String[2];
+        for (int i = 0; i < 2; i++) {   // two notes sent one after the other, each saved first as the editor does
+            PostEditInfo draft = new PostEditInfo();
+            draft.title = "同时发的第" + (i + 1) + "篇";
+            draft.contentParseJson = "两篇一起发";
+            draft.hideTitle = "0";
+            draft.code = "notes";
+            draft.createTime = posts[i] = System.currentTimeMillis() + "" + i;
+            drafts.save(draft);
+            upload.withIntent(new Intent(RuntimeEnvironment.getApplication(), PostUploadSerVice.class)
+                    .putExtra("INTENT_DATA", posts[i])).startCommand(0, i + 1);
+        }
+        ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 30_000;
+        while (drafts.findByCreateTime(posts[0]) != null && drafts.findByCreateTime(posts[1]) != null) {   // until one is done
+            assertTrue("timed out waiting for a published post", System.currentTimeMillis() < end);
+            if (main.isIdle()) Thread.sleep(20);
+            else main.runOneTask();
+        }
+        assertFalse("the other post is still being sent", Shadows.shadowOf(upload.get()).isStoppedBySelf());
+        TestSupport.waitUntil("both published", () -> drafts.findByCreateTime(posts[0]) == null && drafts.findByCreateTime(posts[1]) == null);
+        assertTrue(Shadows.shadowOf(upload.get()).isStoppedBySelf());
     }
 
     @Test
