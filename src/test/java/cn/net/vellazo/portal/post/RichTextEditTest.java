@@ -32,6 +32,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,6 +117,26 @@ public class RichTextEditTest {
         TestSupport.userPauses();
         editor.findViewById(R.id.nav_right_text_view).performClick();
         assertTrue(published(editor, me, "清晨的湖").text.contains("薄雾还没散"));
+    }
+
+    @Test
+    public void enterStartsANewParagraph() {
+        TestSupport.backend();
+        TestSupport.grantPermissions();
+        UserBean me = TestSupport.signIn("13800013107");
+        PostEditRichTextActivity editor = openEditor();
+        ((EditText) editor.findViewById(R.id.etTitleContent)).setText("两段话");
+        EditText first = editor.findViewById(R.id.etContent);
+        first.setText("上山看日出");
+        first.setSelection(5);
+        first.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerView list = editor.findViewById(R.id.rich_edit_recycler_view);
+        ((EditText) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.etContent)).setText("下山吃早饭");
+        TestSupport.userPauses();
+        editor.findViewById(R.id.nav_right_text_view).performClick();
+        String text = published(editor, me, "两段话").text;
+        assertTrue(text, text.contains("上山看日出") && text.contains("下山吃早饭"));
     }
 
     @Test

@@ -23,11 +23,11 @@ public class RichVo implements IViewItem {
     }
 
     /**
-     * 图片项
+     * 文字项：回车在光标处分出的新一段
      */
-    public RichVo(String path) {
-        this.type = 1;
-        this.content = path;
+    public RichVo(String text) {
+        this.type = 0;
+        this.content = text;
     }
 
     @Override
