@@ -142,18 +142,7 @@ public class ShopTest {
     }
 
     @Test
-    public void aFailedLoadOfTheJdListOffersTheRetryButton() {
-        TestSupport.backend();
-        ShopJdListActivity list = open(ShopJdListActivity.class,
-                () -> RouterUtils.getInstance().intentPage("/app/jd_commodity_list?eliteId=1&title=京东精选"));
-        RecyclerView goods = list.findViewById(R.id.mRecyclerView);
-        TestSupport.waitUntil("JD goods", () -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 2);
-        list.onError("网络连接失败", true);   // what the presenter reports when a load fails with the network down
-        assertTrue(list.findViewById(R.id.nll_load_view).findViewById(R.id.net_error_button).isShown());
-    }
-
-    @Test
-    public void theJdListLoadedAgainAfterAFailedLoadIsNoLongerCoveredByTheLoadingView() {
+    public void aFailedLoadOfTheJdListOffersTheRetryButtonAndTheListLoadedAgainIsNoLongerCoveredByTheLoadingView() {
         TestSupport.backend();
         ShopJdListActivity list = open(ShopJdListActivity.class,
                 () -> RouterUtils.getInstance().intentPage("/app/jd_commodity_list?eliteId=1&title=京东精选"));
@@ -161,7 +150,7 @@ public class ShopTest {
         TestSupport.waitUntil("JD goods", () -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 2);
         list.onError("网络连接失败", true);   // what the presenter reports when a load fails with the network down
         android.view.View loading = list.findViewById(R.id.nll_load_view);
-        assertTrue(loading.isShown());
+        assertTrue(loading.findViewById(R.id.net_error_button).isShown());
         com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = list.findViewById(R.id.mSmartRefreshLayout);
         assertTrue(refresh.autoRefresh());   // the user pulls the list down to load it again
         TestSupport.waitUntil("the goods again", () -> !refresh.isRefreshing());
